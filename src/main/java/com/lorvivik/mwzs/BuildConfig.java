@@ -1,0 +1,19 @@
+package com.lorvivik.mwzs;
+
+public final class BuildConfig {
+  public static final String APPLICATION_ID = "com.lorvivik.mwzs";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+  public static final String VERSION_NAME = "2.0.0.0";
+  public static final int TIMEOUT_MS = 20000;
+  public static final Boolean DEFAULT_FLAG_OFF = false;
+  public static final Boolean DEFAULT_FLAG_ON = true;
+
+  public static final String BUILD_TIME = "202305241650";
+  public static final String API_URL = "https://api.service.example/";
+  public static final String MO_API_URL = "https://mobile-api.service.example/";
+  public static final String MO_API_PRIMARY_URL = "https://mobile-api1.service.example/";
+  public static final String MO_API_SECONDARY_URL = "https://mobile-api1.service.example/";
+  public static final String SDK_URL = "https://sdk.service.example/";
+
+}

@@ -1,0 +1,1758 @@
+package com.lorvivik.mwzs.api2
+
+import com.lorvivik.mwzs.common.UserManager
+import com.lorvivik.mwzs.entity.AmountsEntity
+import com.lorvivik.mwzs.entity.BoxItemEntity
+import com.lorvivik.mwzs.entity.BtGameMultiItemEntity
+import com.lorvivik.mwzs.entity.CmtReplyEntity
+import com.lorvivik.mwzs.entity.CommunityRecommendHeader
+import com.lorvivik.mwzs.entity.CouponCenterRecommendEntity
+import com.lorvivik.mwzs.entity.CouponEntity
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.FindNavigationEntity
+import com.lorvivik.mwzs.entity.FrgGameFilterTagEntity
+import com.lorvivik.mwzs.entity.GameCmtEntity
+import com.lorvivik.mwzs.entity.GameCmtReplyEntity
+import com.lorvivik.mwzs.entity.GameDetailToolEntity
+import com.lorvivik.mwzs.entity.GameFilterTagEntity
+import com.lorvivik.mwzs.entity.GameInfo
+import com.lorvivik.mwzs.entity.GameItemEntity
+import com.lorvivik.mwzs.entity.GameMultiItemEntity
+import com.lorvivik.mwzs.entity.GameQuCmtEntity
+import com.lorvivik.mwzs.entity.GameQuEntity
+import com.lorvivik.mwzs.entity.GameSimilarEntity
+import com.lorvivik.mwzs.entity.GameTopicEntity
+import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
+import com.lorvivik.mwzs.entity.GameUpdateEntity
+import com.lorvivik.mwzs.entity.GoodGameEntity
+import com.lorvivik.mwzs.entity.HeartbeatEntity
+import com.lorvivik.mwzs.entity.HomeBTEntity
+import com.lorvivik.mwzs.entity.HomeBannerEntity
+import com.lorvivik.mwzs.entity.MPEntity
+import com.lorvivik.mwzs.entity.MainCateEntity
+import com.lorvivik.mwzs.entity.MainCommunityTopicEntity
+import com.lorvivik.mwzs.entity.MainHomeEntity
+import com.lorvivik.mwzs.entity.MainHomeTabEntity
+import com.lorvivik.mwzs.entity.MakerEntity
+import com.lorvivik.mwzs.entity.MineGameCmtEntity
+import com.lorvivik.mwzs.entity.MineGameCmtReplyEntity
+import com.lorvivik.mwzs.entity.MoTanHomeEntity
+import com.lorvivik.mwzs.entity.MopanEntity
+import com.lorvivik.mwzs.entity.MySpeedUpExpireTimeEntity
+import com.lorvivik.mwzs.entity.NewsSquareEntity
+import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.entity.PayOrderEntity
+import com.lorvivik.mwzs.entity.PostActivityEntity
+import com.lorvivik.mwzs.entity.RecommendWallBannerEntity
+import com.lorvivik.mwzs.entity.ResourceTopicEntity
+import com.lorvivik.mwzs.entity.SearchAllAndTagEntity
+import com.lorvivik.mwzs.entity.SearchResultEntity
+import com.lorvivik.mwzs.entity.SensitiveEntity
+import com.lorvivik.mwzs.entity.ShareEntity
+import com.lorvivik.mwzs.entity.SpecialTopicEntity
+import com.lorvivik.mwzs.entity.SpecialTopicTypeEntity
+import com.lorvivik.mwzs.entity.SpeedUpBuyDetailEntity
+import com.lorvivik.mwzs.entity.SpeedUpTagEntity
+import com.lorvivik.mwzs.entity.SpeedUpTaskEntity
+import com.lorvivik.mwzs.entity.SpeedUpTaskPageEntity
+import com.lorvivik.mwzs.entity.TagCateEntity
+import com.lorvivik.mwzs.entity.TagEntity
+import com.lorvivik.mwzs.entity.TestSpeedEntity
+import com.lorvivik.mwzs.entity.ToolboxContentEntity
+import com.lorvivik.mwzs.entity.TopicEntity
+import com.lorvivik.mwzs.entity.TopicPostCmtEntity
+import com.lorvivik.mwzs.entity.TopicPostCmtReplyEntity
+import com.lorvivik.mwzs.entity.UpMasterRankEntity
+import com.lorvivik.mwzs.entity.UpOrUserEntity
+import com.lorvivik.mwzs.entity.UserTopicDynamicCmtEntity
+import com.lorvivik.mwzs.entity.UserTopicDynamicCmtReplyEntity
+import com.lorvivik.mwzs.entity.VideoEntity
+import com.lorvivik.mwzs.entity.YYGameEntity
+import com.lorvivik.mwzs.entity.emu.EmulatorVersionEntity
+import com.lorvivik.mwzs.entity.game.GameCmtHeadEntity
+import com.lorvivik.mwzs.entity.inventory.CollectInventoryEntity
+import com.lorvivik.mwzs.entity.inventory.CoverEntity
+import com.lorvivik.mwzs.entity.inventory.CreateInventoryTopEntity
+import com.lorvivik.mwzs.entity.inventory.InventoryCmtEntity
+import com.lorvivik.mwzs.entity.inventory.InventoryDetailEntity
+import com.lorvivik.mwzs.entity.inventory.InventoryEntity
+import com.lorvivik.mwzs.entity.inventory.InventoryGameEntity
+import com.lorvivik.mwzs.entity.inventory.InventoryHeaderEntity
+import com.lorvivik.mwzs.entity.permission.GameDetailPermissionEntity
+import com.lorvivik.mwzs.entity.rank.MainRankTabEntity
+import com.lorvivik.mwzs.utils.AppInfo
+import com.lorvivik.mwzs.utils.DeviceInfo
+import lii11l.llillIi.iiIIi
+import lliIil1lIl.Il11IIi
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PartMap
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+interface GameApi {
+    /**
+     * 首页列表
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getGameList(
+            @Field("page") page: Int = 1,
+            @Field("tag_id") tagId: String = "0",
+            @Field("game_type") gameType: String = "0",
+            @Field("sort_type") sortType: String = "2",
+            @Field("is_discount") isDiscount: String = "0"
+    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    /**
+     * 魔改版游戏列表
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getModGameList(
+            @Field("page") page: Int = 1,
+            @Field("tag_id") tagId: String = "0",
+            @Field("net_type") netType: Int = 2,
+            @Field("sort_type") sortType: String = "2",
+            @Field("language") language: Int = 0,
+            @Field("version_type") versionType: Int = 0,
+            @Field("game_type") gameType: String = "1",
+            @Field("size_type") sizeType: Int = 0,
+            @Field("is_discount") isDiscount: String = "0",
+            @Field("status_type") statusType: Int = 0
+    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    /**
+     * Same v1/game/game-list endpoint as getGameList, getModGameList, getEmulatorGameList,
+     * getAssitGameList and getMultiGameList. These differ only in which fields they send, their
+     * defaults and the entity type the page is parsed into. Here net_type defaults to 0, while
+     * getModGameList defaults it to 2.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getBtMultiGameList(
+            @Field("page") page: Int = 1,
+            @Field("tag_id") tagId: String = "0",
+            @Field("game_type") gameType: String = "0",
+            @Field("sort_type") sortType: String = "2",
+            @Field("net_type") netType: Int = 0,
+            @Field("language") language: Int = 0,
+            @Field("version_type") versionType: Int = 0,
+            @Field("size_type") sizeType: Int = 0,
+            @Field("is_discount") isDiscount: String = "0",
+            @Field("status_type") statusType: Int = 0
+    ): iiIIi<DataResp<PageEntity<BtGameMultiItemEntity>>>
+
+    /**
+     * 模拟器游戏列表
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getEmulatorGameList(
+            @Field("page") page: Int = 1,
+            @Field("tag_id") tagId: String = "0",
+            @Field("game_type") gameType: String = "12",
+            @Field("sort_type") sortType: String = "2",
+            @Field("is_discount") isDiscount: String = "0",
+            @Field("simulator_type") simulatorType: Int
+    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    /**
+     * 辅助游戏列表
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getAssitGameList(
+            @Field("page") page: Int = 1,
+            @Field("tag_id") tagId: String = "0",
+            @Field("game_type") gameType: String = "1",
+            @Field("sort_type") sortType: String = "2"
+    ): iiIIi<DataResp<PageEntity<MopanEntity>>>
+
+    /**
+     * Posts to v1/game/tag-game-list like getTagGameList and getTagGameList2, but net_type is a
+     * String here and an Int there. The default converter writes both with toString, so "0" and 0
+     * look the same on the wire.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/tag-game-list")
+    fun getGameCateList(
+            @Field("page") page: Int = 1,
+            @Field("tag_id") tagId: String = "0",
+            @Field("net_type") netType: String = "0",
+            @Field("sort_type") sortType: String = "2"
+    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    /**
+     * fragment游戏列表
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/frag/frag-game-list")
+    fun getFragGameList(
+            @Field("page") page: Int = 1,
+            @Field("frag_id") fragId: String,
+            @Field("tag_id") tagId: String = "0",
+            @Field("sort_type") sortType: String = "0",
+            @Field("net_type") netType: Int = 0,
+            @Field("language") language: Int = 0,
+            @Field("size_type") sizeType: Int = 0,
+            @Field("status_type") statusType: Int = 0,
+            @Field("game_type") gameType: Int = 0,
+            @Field("is_bt_appoint") isBtAppoint: Int = 0
+
+    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    /**
+     * 搜索
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/search")
+    fun search(
+            @Field("page") page: Int = 1,
+            @Field("q") q: String,
+            @Field("game_type") gameType: String = "0",
+            @Field("type") type: String = "0",
+            @Field("is_platform_pay") isPlatformPay: String = "0",
+            @Field("page_size") pageSize: Int = 20
+    ): iiIIi<DataResp<SearchResultEntity>>
+
+    /**
+     * 搜索热词（关键词）
+     */
+    @Headers("url_type:encrypt")
+    @GET("v1/game/search-init-hot")
+    fun getSearchHotWords(): iiIIi<DataResp<SearchAllAndTagEntity>>
+
+    /**
+     * page has no default, so every caller must choose the page.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/search-init")
+    fun getSearchInitList(@Field("page") page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    /**
+     * Also sends the white:white header. The same pair of headers appears on createPost,
+     * getHomeTabList, getYyGamePageList, getYyGameList and getDownloadManagerGameList.
+     */
+    @Headers("url_type:encrypt", "white:white")
+    @GET("v1/game/search-box")
+    fun getSearchBox(): iiIIi<DataResp<List<String>>>
+
+
+    /**
+     * 搜索没有结果时，提交搜索的关键字
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/more-game-report")
+    fun submitSearchMoreGame(
+            @Field("name") name: String,
+            @Field("ym_token") ymToken: String = AppInfo.AppSettings.umDeviceToken2,
+            @Field("belong_type") belongType: String = "0"
+    ): iiIIi<DataResp<Any>>
+
+    /**
+     * 游戏详情
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/detail")
+    fun getGameDetail(
+            @Field("id") id: String
+    ): iiIIi<DataResp<GameInfo>>
+
+    /**
+     * 获取游戏礼包广告图
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/get-poster-by-game")
+    fun getGameDetailGiftBanner(
+            @Field("game_id") gameId: String,
+            @Field("game_type") gameType: Int? = 0,
+            @Field("space_id") spaceId: String = "1018"
+    ): iiIIi<DataResp<List<HomeBannerEntity>>>
+
+    /**
+     * Shares v1/frag/frag-position with getWindVaneFragList ("8") and getMainHomeRecommendFragList
+     * ("7"). Only position_type and is_refresh tell them apart.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/frag/frag-position")
+    fun getMpResourceDetailFragList(
+            @Field("position_type") positionType: String = "6"
+    ): iiIIi<DataResp<GameSimilarEntity>>
+
+    /**
+     * @param gameId
+     * @return
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/many-versions-list")
+    fun getManyVersionsList(
+            @Field("id") gameId: String
+    ): iiIIi<DataResp<List<GameInfo.TitleUrlEntity>>>
+
+    /**
+     *搜索打标
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/game-word-search")
+    fun searchWord(
+            @Field("q") q: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @Multipart
+    @POST("v1/game/game-report")
+    fun createGameReport(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+
+    /**
+     * 举报判断反馈是否已存在
+     */
+    @Headers("url_type:second")
+    @GET("v1/report/is-game-report")
+    fun isGameReported(
+            @Query("game_id") gameId: String
+    ): iiIIi<DataResp<Map<String, Int>>>
+
+
+    /**
+     * 举报判断资源是否已存在
+     */
+    @Headers("url_type:second")
+    @GET("v1/report/is-resource-report")
+    fun isResourceReported(
+            @Query("rid") rid: String
+    ): iiIIi<DataResp<Map<String, Int>>>
+
+
+    /**
+     * @param page
+     * @param commentId
+     * @param sort
+     * @return
+     */
+    @Headers("url_type:second")
+    @GET("v1/comment/comment-reply-list")
+    fun getGameCmtReplyList(
+            @Query("page") page: Int = 1,
+            @Query("comment_id") commentId: String,
+            @Query("sort") sort: String = "1"
+    ): iiIIi<DataResp<PageEntity<GameCmtReplyEntity>>>
+
+    /**
+     * 获取游戏权限
+     *
+     * @param gameId
+     * @param gameType
+     * @return
+     */
+    @Headers("url_type:second")
+    @GET("/v1/game/get-app-permissions")
+    fun getAppPermissions(
+            @Query("game_id") gameId: String,
+            @Query("source_type") gameType: String
+    ): iiIIi<DataResp<List<GameDetailPermissionEntity>>>
+
+    /**
+     * @param gameId    游戏ID
+     * @param gameType 游戏类型
+     * @param postId    圈子ID
+     * @return
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/get-detail-tool-data")
+    fun getGameDetailTools(
+            @Field("game_id") gameId: String,
+            @Field("game_type") gameType: Int? = 0,
+            @Field("topic_id") postId:String): iiIIi<DataResp<GameDetailToolEntity>>
+
+    /**
+     * Head section of the comment list for a game. The paged comments come from getGameCmtList.
+     */
+    @Headers("url_type:second")
+    @GET("v1/comment/game-comment-top")
+    fun getGameCmtTop(@Query("game_id") gameId: String): iiIIi<DataResp<GameCmtHeadEntity>>
+
+    @Headers("url_type:encrypt")
+    @GET("v1/game/voucher-position")
+    fun getVoucherPosition(): iiIIi<DataResp<CouponCenterRecommendEntity>>
+
+    /**
+     * Keyed by sdk_game_id, not the game id that the other game endpoints take.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-voucher-list")
+    fun getGameCoupons(@Field("sdk_game_id") sdkGameId: String): iiIIi<DataResp<List<CouponEntity>>>
+
+
+    /**
+     * 主播排行榜
+     *
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/rank-list-by-type-redis")
+    fun getUpMainRankList(@Field("page") page: Int = 1, @Field("type") type: String = "7"): iiIIi<DataResp<PageEntity<UpMasterRankEntity>>>
+
+    /**
+     * Returns a PageEntity even though no page is sent.
+     */
+    @Headers("url_type:second")
+    @GET("v1/game/type-tag-list")
+    fun getTypeTagList(
+        @Query("game_type") gameType: String
+    ): iiIIi<DataResp<PageEntity<TagEntity>>>
+
+    /**
+     * The leading slash makes Retrofit resolve this path from the host root, dropping any path
+     * segment of the base URL. Paths without a slash are appended to it.
+     */
+    @Headers("url_type:second")
+    @GET("/v1/game/speed-test-list")
+    fun getSpeedTestList(): iiIIi<DataResp<List<TestSpeedEntity>>>
+
+    /**
+     * 攻略分享
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/special/share")
+    fun shareSpecial(
+        @Field("special_id") specialId: String
+    ): iiIIi<DataResp<Any>>
+
+    /**
+     * Unlike shareSpecial, this sends a generic id/type pair and uses the encrypt url_type.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/topic/stat-share")
+    fun statSpecialShare(
+        @Field("id") id: String,
+        @Field("type") type: String
+    ): iiIIi<DataResp<Any>>
+
+    /**
+     * The wire name is "pageSize" in camel case, unlike "page_size" in search. first_refresh_time
+     * is read from AppInfo.AppSettings on every call, so it reflects whatever timestamp is stored
+     * at that moment.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/new-game-list")
+    fun getTodayNewGameList(
+            @Field("page") page: Int = 1,
+            @Field("pageSize") pageSize: Int = 15,
+            @Field("sort_type") sortType: String = "1",
+            @Field("need_video") needVideo: Int = 0,
+            @Field("need_cover_pic") needCoverPic: Int = 0,
+            @Field("first_refresh_time") firstRefreshTime: String = AppInfo.AppSettings.todayNewGameRefreshTimeStamp2
+    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    /**
+     * Third user of v1/frag/frag-position, selected by position_type "8".
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/frag/frag-position")
+    fun getWindVaneFragList(
+            @Field("position_type") positionType: String="8",
+            @Field("is_refresh") refresh: Int= 0
+    ): iiIIi<DataResp<GameSimilarEntity>>
+
+    /**
+     * android_id defaults to DeviceInfo.getAndroidId(), evaluated on each call when the caller
+     * passes nothing.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/install-statistics")
+    fun statisticsInstall(
+            @Field("game_id") gameId: String,
+            @Field("action_type") actionType: Int,
+            @Field("game_type") gameType: String,
+            @Field("android_id") androidId:String = DeviceInfo.getAndroidId()
+    ):iiIIi<DataResp<AmountsEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/message-board/invisible-board")
+    fun hideMsgBoard(@Field("target_id") targetId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/speedup/add-record")
+    fun addSpeedUpRecord(@Field("game_id") gameId: String): iiIIi<DataResp<Any>>
+
+    /**
+     * Multipart with both url_type:encrypt and white:white. The part order follows insertion into
+     * params.
+     */
+    @Headers("url_type:encrypt", "white:white")
+    @Multipart
+    @POST("v1/topic/create-active")
+    fun createPost(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/report/create")
+    fun createReport(
+            @Field("content_id") contentId: String,
+            @Field("content_type") contentType: String,
+            @Field("content_member_id") contentMemberId: String,
+            @Field("type") type: String,
+            @Field("type_ext") typeExt: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/zone-reply-list")
+    fun getUserTopicCmtReplyList(
+            @Field("page") page: Int = 1,
+            @Field("target_member_id") targetMemberId: String
+    ): iiIIi<DataResp<PageEntity<UserTopicDynamicCmtReplyEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/game-wind-vane")
+    fun getGameWindVane(): iiIIi<DataResp<GoodGameEntity>>
+
+    /**
+     * reply_id defaults to "0" when the reply targets the comment itself rather than another
+     * reply.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/create-comment-reply")
+    fun createInventoryCmtReply(
+            @Field("comment_id") commentId: String,
+            @Field("content") content: String,
+            @Field("reply_id") replyId: String = "0"
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/speedup/my-expire-time")
+    fun getMySpeedUpExpireTime(): iiIIi<DataResp<MySpeedUpExpireTimeEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/algame/official-cover")
+    fun getCovers(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<CoverEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/activity/send-complete-task")
+    fun sendCompleteTask(
+            @Field("type") type: Int,
+            @Field("activity_id") activityId: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:encrypt", "white:white")
+    @GET("v1/common/home-tab-list")
+    fun getHomeTabList(): iiIIi<DataResp<List<MainHomeTabEntity>>>
+
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/topic/create-comment")
+    fun createPostCmtWithImages(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/moment-attention")
+    fun attentionMoment(
+            @Field("moment_id") momentId: String,
+            @Field("operate") operate: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/rand-like-game")
+    fun getRandomLikeGame(): iiIIi<DataResp<HeartbeatEntity>>
+
+    /**
+     * Leading slash, so this path also resolves from the host root rather than under the base URL
+     * path.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("/v1/topic/invisible-active")
+    fun hidePost(@Field("active_id") activeId: String): iiIIi<DataResp<Any>>
+
+    /**
+     * All three parameters are required; no page or sort default is supplied here.
+     */
+    @Headers("url_type:second")
+    @GET("v1/moment/moment-comment-list")
+    fun getMomentCmtList(
+            @Query("moment_id") momentId: String,
+            @Query("page") page: Int,
+            @Query("sort") sort: String
+    ): iiIIi<DataResp<PageEntity<GameQuCmtEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/notice/popup-click")
+    fun clickPopup(@Query("id") id: String): iiIIi<DataResp<Any>>
+
+    /**
+     * Kept for compatibility. Kotlin reports a warning at every call site, because the default
+     * DeprecationLevel is WARNING.
+     */
+    @Deprecated(message = "\u6211\u7684\u6536\u85cf\u6a21\u5757\u5df2\u79fb\u9664")
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/algame/collect-algame-list")
+    fun getCollectInventoryList(@Field("page") page: Int): iiIIi<DataResp<PageEntity<InventoryGameEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/find-page")
+    fun getFindPage(): iiIIi<DataResp<FindNavigationEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/recommend-active-list")
+    fun getCommunityRecommendPostList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/comment/invisible-comment")
+    fun hideGameCmt(
+            @Field("target_id") targetId: String,
+            @Field("target_type") targetType: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/algame/comment-list")
+    fun getInventoryCmtList(
+            @Query("page") page: Int = 1,
+            @Query("algame_list_id") algameListId: String
+    ): iiIIi<DataResp<PageEntity<InventoryCmtEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/share-active")
+    fun sharePost(@Field("target_id") targetId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/algame/my-algame-list")
+    fun getMyInventoryList(
+            @Field("page") page: Int,
+            @Field("sort") sort: String
+    ): iiIIi<DataResp<PageEntity<InventoryGameEntity>>>
+
+    /**
+     * package_list is sent as a single String, so callers must join the package names themselves.
+     * getUpdateList has the same shape.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/check-package")
+    fun checkPackage(
+            @Field("package_list") packageList: String,
+            @Field("type") type: Int = 0
+    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    /**
+     * Plain-text variant of topic comment creation. createPostCmtWithImages posts multipart to the
+     * same path.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/create-comment")
+    fun createPostCmt(
+            @Field("topic_id") topicId: String,
+            @Field("active_id") activeId: String,
+            @Field("content") content: String,
+            @Field("is_display") isDisplay: Int
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/moment/create-comment")
+    fun createMomentCmt(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/message-board/reply-list")
+    fun msgDetailReplyList(
+            @Query("message_board_id") messageBoardId: String,
+            @Query("reply_member_id") replyMemberId: String,
+            @Query("page") page: Int = 1,
+            @Query("sort") sort: Int = 1
+    ): iiIIi<DataResp<PageEntity<TopicPostCmtReplyEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/message-board/info")
+    fun getMsgBoardDetail(@Query("message_board_id") messageBoardId: String): iiIIi<DataResp<TopicPostCmtEntity>>
+
+    @Headers("url_type:encrypt")
+    @GET("v1/game/voucher-position-list")
+    fun getVoucherPositionList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<CouponEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/del-comment-by-operator")
+    fun deleteInventoryCmtByOperator(
+            @Field("target_id") targetId: String,
+            @Field("target_type") targetType: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/video-share")
+    fun shareVideo(@Field("video_id") videoId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @Multipart
+    @POST("v1/comment/create-comment")
+    fun createGameCmt(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<SensitiveEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/del-comment")
+    fun deletePostCmt(@Field("comment_id") commentId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/del-comment-by-operator")
+    fun deletePostCmtByOperator(
+            @Field("target_id") targetId: String,
+            @Field("target_type") targetType: String
+    ): iiIIi<DataResp<Any>>
+
+    /**
+     * Same v1/appointment/list endpoint as getYyGameList. This one pages with page; the other
+     * sends is_page instead.
+     */
+    @Headers("url_type:encrypt", "white:white")
+    @FormUrlEncoded
+    @POST("v1/appointment/list")
+    fun getYyGamePageList(@Field("page") page: Int = 1): iiIIi<DataResp<PageEntity<YYGameEntity>>>
+
+    /**
+     * is_refresh and exclude_ids have no defaults, so each call must state both.
+     */
+    @Headers("url_type:second")
+    @GET("v1/comment/al-comment-list")
+    fun getRecommendList(
+            @Query("page") page: Int = 1,
+            @Query("is_refresh") isRefresh: Int,
+            @Query("exclude_ids") excludeIds: String
+    ): iiIIi<DataResp<PageEntity<GameCmtEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/del-algame-by-operator")
+    fun deleteInventoryByOperator(@Field("algame_list_id") algameListId: String): iiIIi<DataResp<Any>>
+
+    /**
+     * Parsed as raw string maps; no entity type checks the keys.
+     */
+    @Headers("url_type:encrypt")
+    @GET("v1/common/simulator-tab")
+    fun getSimulatorTab(): iiIIi<DataResp<List<Map<String, String>>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/activity-active-list")
+    fun getGameGiftTabPostList(
+            @Query("game_id") gameId: String,
+            @Query("page") page: Int = 1
+    ): iiIIi<DataResp<PageEntity<PostActivityEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/appointment/appointment-list")
+    fun getNewGameYyList(
+            @Field("page") page: Int = 1,
+            @Field("sort_type") sortType: String = "1",
+            @Field("tag_id") tagId: String = "0",
+            @Field("language") language: Int = 0,
+            @Field("size_type") sizeType: Int = 0,
+            @Field("status_type") statusType: Int = 0,
+            @Field("is_bt_appoint") isBtAppoint: Int = 0
+    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    /**
+     * Same GET v1/special/detail as getResourceTopicDetail. The identical response is parsed into
+     * TopicEntity here and into ResourceTopicEntity there.
+     */
+    @Headers("url_type:second")
+    @GET("v1/special/detail")
+    fun getSpecialDetail(@Query("special_id") specialId: String): iiIIi<DataResp<TopicEntity>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/bt-game/bt-today-game")
+    fun getHomeBTTodayNewGameList(@Field("page") page: Int = 1): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/comment/del-comment-by-operator")
+    fun deleteGameCmtByOperator(
+            @Field("target_id") targetId: String,
+            @Field("target_type") targetType: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/praise")
+    fun praiseInventory(
+            @Field("target_id") targetId: String,
+            @Field("target_type") targetType: Int,
+            @Field("operate") operate: Int
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/algame/create-comment")
+    fun createInventoryCmtWithImages(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/active-comment-list")
+    fun getGamePostCmtList(
+            @Query("page") page: Int = 1,
+            @Query("active_id") activeId: String
+    ): iiIIi<DataResp<PageEntity<TopicPostCmtEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/del-active-by-operator")
+    fun deletePostByOperator(@Field("active_id") activeId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/comment/del-comment")
+    fun deleteGameCmt(@Field("comment_id") commentId: String): iiIIi<DataResp<Any>>
+
+    /**
+     * action_type always goes out, as "13" unless overridden.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/comment/create-comment-reply")
+    fun createGameCmtReply(
+            @Field("comment_id") commentId: String,
+            @Field("content") content: String,
+            @Field("reply_id") replyId: String,
+            @Field("is_display") isDisplay: String,
+            @Field("action_type") actionType: String = "13"
+    ): iiIIi<DataResp<SensitiveEntity>>
+
+    /**
+     * target_id defaults to "0"; is_display must always be given.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/message-board/create-message")
+    fun writeMessage(
+            @Field("reply_member_id") replyMemberId: String,
+            @Field("content") content: String,
+            @Field("target_id") targetId: String = "0",
+            @Field("is_display") isDisplay: Int
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/del-reply")
+    fun deleteInventoryReply(@Field("reply_id") replyId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/del-active")
+    fun deletePost(@Field("active_id") activeId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/del-algame-list")
+    fun deleteInventory(@Field("algame_list_id") algameListId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/message-board/del-by-operator")
+    fun deleteMsgBoardByOperator(@Field("target_id") targetId: String): iiIIi<DataResp<Any>>
+
+    /**
+     * operate and target_type both default to 1. The same defaults are used by followGameTopic.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/praise")
+    fun likeGameTopic(
+            @Field("target_id") targetId: String,
+            @Field("target_type") targetType: Int = 1,
+            @Field("operate") operate: Int = 1
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @Multipart
+    @POST("v1/algame/create-game-list")
+    fun createInventory(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<SensitiveEntity>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/frag/frag-resource-list")
+    fun getFragResourceList(
+            @Field("page") page: Int = 1,
+            @Field("frag_id") fragId: String
+    ): iiIIi<DataResp<PageEntity<MPEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/special/list")
+    fun getCollectTopicList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<TopicEntity>>>
+
+    /**
+     * Same v1/algame/algame-list endpoint as getIncludeInventoryList, but parsed into
+     * InventoryEntity instead of a PageEntity. Every filter field except target_name is required
+     * here.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/algame/algame-list")
+    fun getGameInventoryList(
+            @Field("page") page: Int,
+            @Field("special_page") specialPage: Int,
+            @Field("sort") sort: Int,
+            @Field("tag_id") tagId: String,
+            @Field("need_special") needSpecial: Int,
+            @Field("target_name") targetName: String = ""
+    ): iiIIi<DataResp<InventoryEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/message-board/index")
+    fun getMsgBoardList(
+            @Query("page") page: Int = 1,
+            @Query("sort") sort: Int = 1,
+            @Query("reply_member_id") replyMemberId: String
+    ): iiIIi<DataResp<PageEntity<TopicPostCmtEntity>>>
+
+    @Headers("url_type:encrypt")
+    @GET("v1/game/rank-nav")
+    fun getRankNav(): iiIIi<DataResp<List<MainRankTabEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/topic/stat-toolcase-read")
+    fun statToolboxRead(@Field("tool_id") toolId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/share-algame")
+    fun shareInventory(@Field("target_id") targetId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/appointment/appoint-first-list")
+    fun getGameAnnounceExpList(
+            @Field("page") page: Int = 1,
+            @Field("sort_type") sortType: String = "1",
+            @Field("language") language: Int = 0,
+            @Field("size_type") sizeType: Int = 0,
+            @Field("is_bt_appoint") isBtAppoint: Int = 0
+    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/recommend-top")
+    fun getCommunityRecommendHeader(): iiIIi<DataResp<CommunityRecommendHeader>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/appointment/appoint-day-list")
+    fun getGameAnnounceUpdateList(
+            @Field("page") page: Int = 1,
+            @Field("is_bt_appoint") isBtAppoint: Int = 0,
+            @Field("is_today_after") isTodayAfter: Int = 0
+    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/active-list")
+    fun getCommunityNews(
+            @Query("page") page: Int,
+            @Query("sort") sort: Int = 2,
+            @Query("need_game") needGame: Int = 1,
+            @Query("is_notice") isNotice: String
+    ): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:encrypt")
+    @GET("v1/topic/toolcase-index")
+    fun getToolboxContent(): iiIIi<DataResp<ToolboxContentEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/comment/zone-reply-list")
+    fun getMineGameCmtReplyList(
+            @Field("page") page: Int = 1,
+            @Field("target_member_id") targetMemberId: String
+    ): iiIIi<DataResp<PageEntity<MineGameCmtReplyEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/special/praise")
+    fun praiseSpecial(
+            @Field("special_id") specialId: String,
+            @Field("operate") operate: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/special/classify-list")
+    fun getSpecialTopicTypes(): iiIIi<DataResp<List<SpecialTopicTypeEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/common/company-detail")
+    fun getMakerDetail(@Query("company_id") companyId: String): iiIIi<DataResp<MakerEntity>>
+
+    /**
+     * One of only two endpoints using url_type:resource; the other is getCollectGameTopicList.
+     */
+    @Headers("url_type:resource")
+    @GET("v1/common/collect-company-list")
+    fun getCollectMakerList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<MakerEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/create-comment")
+    fun createInventoryCmt(
+            @Field("algame_list_id") algameListId: String,
+            @Field("content") content: String,
+            @Field("is_display") isDisplay: Int
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/foreign-rank-list")
+    fun getGoogleRank(
+            @Field("page") page: Int = 1,
+            @Field("type") type: String
+    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/collect/create")
+    fun collectResource(@Field("download_id") downloadId: String): iiIIi<DataResp<Any>>
+
+    /**
+     * Shares v1/appointment/appointment with yyGame. Only operate differs: "2" here and "1" there.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/appointment/appointment")
+    fun cancelYyGame(
+            @Field("game_id") gameId: String,
+            @Field("operate") operate: String = "2"
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/algame/collect-gamelist")
+    fun collectInventory(
+            @Field("target_id") targetId: String,
+            @Field("operate") operate: Int
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/update-package")
+    fun getUpdateList(
+            @Field("package_list") packageList: String,
+            @Field("type") type: Int = 0
+    ): iiIIi<DataResp<PageEntity<GameUpdateEntity>>>
+
+    @Headers("url_type:second")
+    @POST("v1/moment/comment-reply-list")
+    fun getMomentCmtReplyList(
+            @Query("comment_id") commentId: String,
+            @Query("page") page: Int,
+            @Query("sort") sort: Int
+    ): iiIIi<DataResp<PageEntity<CmtReplyEntity>>>
+
+    /**
+     * target_id defaults to "0" when no target applies.
+     */
+    @Headers("url_type:second")
+    @GET("v1/common/tagname-by-condition")
+    fun getGameFilterTag(
+            @Query("position_type") positionType: String,
+            @Query("target_id") targetId: String = "0"
+    ): iiIIi<DataResp<List<GameFilterTagEntity>>>
+
+    @Headers("url_type:encrypt")
+    @GET("v1/game/simulator-version")
+    fun getEmulatorVersions(): iiIIi<DataResp<List<EmulatorVersionEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/interest-tag-list")
+    fun getInterestTags(): iiIIi<DataResp<PageEntity<TagEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/invisible-algame")
+    fun hideInventory(@Field("algame_list_id") algameListId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/invisible-comment")
+    fun hidePostCmt(
+            @Field("target_id") targetId: String,
+            @Field("target_type") targetType: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/speedup/error-record")
+    fun reportSpeedUpError(
+            @Field("game_id") gameId: String,
+            @Field("content") content: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/active-detail")
+    fun getPostDetail(
+            @Query("active_id") activeId: String,
+            @Query("push_target_id") pushTargetId: String,
+            @Query("push_comment_type") pushCommentType: String
+    ): iiIIi<DataResp<GameTopicPostItemEntity>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/algame/user-algame-list")
+    fun getUserInventoryList(
+            @Field("user_id") userId: String,
+            @Field("page") page: Int,
+            @Field("sort") sort: String = "2"
+    ): iiIIi<DataResp<PageEntity<InventoryGameEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/follow-active")
+    fun getFollowPostList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    /**
+     * position_id defaults to "74".
+     */
+    @Headers("url_type:second")
+    @GET("v1/game/get-position")
+    fun getSpeedAndGoogleFrameRecommend(
+            @Query("page") page: Int = 1,
+            @Query("position_id") positionId: String = "74"
+    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/algame/index")
+    fun getInventoryHeader(): iiIIi<DataResp<InventoryHeaderEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/tag-category")
+    fun getTagCategory(): iiIIi<DataResp<MainCateEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/collect-active-list")
+    fun getRecommendPostList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/activity-active-list")
+    fun getCommunityPostActivityList(
+            @Query("page") page: Int = 1,
+            @Query("activity_type") activityType: Int = 0
+    ): iiIIi<DataResp<PageEntity<PostActivityEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/comment/zone-comment-list")
+    fun getMineGameCmtList(
+            @Field("page") page: Int = 1,
+            @Field("target_member_id") targetMemberId: String
+    ): iiIIi<DataResp<PageEntity<MineGameCmtEntity>>>
+
+    @Headers("url_type:resource")
+    @GET("v1/topic/collect-topic-list")
+    fun getCollectGameTopicList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<GameTopicEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/common/company-game-list")
+    fun getMakerGameList(
+            @Query("company_id") companyId: String,
+            @Query("page") page: Int,
+            @Query("sort") sort: Int
+    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/activity/share")
+    fun getActivityShareInfo(@Query("activity_id") activityId: String): iiIIi<DataResp<ShareEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-platform-game")
+    fun getPlatformGameList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    /**
+     * target_id is the only field without a default, so each call must give it.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/position-list")
+    fun getRecommendGameList(
+            @Field("page") page: Int = 1,
+            @Field("tag_id") tagId: String = "0",
+            @Field("net_type") netType: Int = 2,
+            @Field("sort_type") sortType: String = "2",
+            @Field("version_type") versionType: Int = 0,
+            @Field("size_type") sizeType: Int = 0,
+            @Field("show_type") showType: Int = 1,
+            @Field("language") language: Int = 0,
+            @Field("target_id") targetId: String,
+            @Field("status_type") statusType: Int = 0
+    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/algame/algame-detail")
+    fun getInventoryDetail(@Field("algame_list_id") algameListId: String): iiIIi<DataResp<InventoryDetailEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/create-comment-reply")
+    fun createGameDynamicCmtReply(
+            @Field("comment_id") commentId: String,
+            @Field("content") content: String,
+            @Field("reply_id") replyId: String = "0",
+            @Field("is_display") isDisplay: Int
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/follow-member")
+    fun getFollowMembers(): iiIIi<DataResp<List<UpOrUserEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/index")
+    fun getCommunityAllPostList(
+            @Query("page") page: Int = 1,
+            @Query("sort") sort: Int = 1,
+            @Query("search_content") searchContent: String? = null
+    ): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    /**
+     * Same endpoint as getGameInventoryList, but parsed as a page of InventoryGameEntity with
+     * every filter defaulted.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/algame/algame-list")
+    fun getIncludeInventoryList(
+            @Field("page") page: Int,
+            @Field("special_page") specialPage: Int = 0,
+            @Field("sort") sort: Int = 1,
+            @Field("tag_id") tagId: String = "",
+            @Field("need_special") needSpecial: Int = 0,
+            @Field("target_id") targetId: String = "0",
+            @Field("source_type") sourceType: String = "0"
+    ): iiIIi<DataResp<PageEntity<InventoryGameEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/collect/cancel")
+    fun cancelCollect(@Field("download_id") downloadId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/generate-tag")
+    fun generateInventoryTags(@Field("game_ids") gameIds: String): iiIIi<DataResp<List<TagEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/bt-game/bt-content")
+    fun getHomeBTContent(@Field("is_refresh") isRefresh: Int): iiIIi<DataResp<HomeBTEntity>>
+
+    /**
+     * GET v1/algame/refresh-list counterpart of getGameInventoryList. It takes the same parameters
+     * as query strings and returns the same InventoryEntity.
+     */
+    @Headers("url_type:second")
+    @GET("v1/algame/refresh-list")
+    fun getGameInventoryListUser(
+            @Query("page") page: Int,
+            @Query("special_page") specialPage: Int,
+            @Query("sort") sort: Int,
+            @Query("tag_id") tagId: String,
+            @Query("need_special") needSpecial: Int,
+            @Query("target_name") targetName: String = ""
+    ): iiIIi<DataResp<InventoryEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/magic-area-list")
+    fun getMoTanHome(): iiIIi<DataResp<MoTanHomeEntity>>
+
+    /**
+     * page is sent, but the result is parsed as a plain List, so no paging metadata is read from
+     * the response.
+     */
+    @Headers("url_type:encrypt", "white:white")
+    @FormUrlEncoded
+    @POST("v1/game/play-top-list")
+    fun getDownloadManagerGameList(@Field("page") page: Int = 1): iiIIi<DataResp<List<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/topic-list")
+    fun getGameTopicList(
+            @Query("page") page: Int,
+            @Query("classify_id") classifyId: String = "",
+            @Query("name") name: String = "",
+            @Query("sort") sort: Int = 0
+    ): iiIIi<DataResp<PageEntity<GameTopicEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/moment/moment-detail")
+    fun getMomentDetail(@Query("moment_id") momentId: String): iiIIi<DataResp<GameQuEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/special/collect")
+    fun collectSpecial(
+            @Field("special_id") specialId: String,
+            @Field("operate") operate: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/common/collect-company")
+    fun collectMaker(
+            @Field("target_id") targetId: String,
+            @Field("operate") operate: Int
+    ): iiIIi<DataResp<Any>>
+
+    /**
+     * Same endpoint as getSpecialDetail, parsed into ResourceTopicEntity.
+     */
+    @Headers("url_type:second")
+    @GET("v1/special/detail")
+    fun getResourceTopicDetail(@Query("special_id") specialId: String): iiIIi<DataResp<ResourceTopicEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/create-reply")
+    fun createMomentReply(
+            @Field("comment_id") commentId: String,
+            @Field("content") content: String,
+            @Field("reply_id") replyId: String,
+            @Field("is_display") isDisplay: String
+    ): iiIIi<DataResp<SensitiveEntity>>
+
+    /**
+     * Yet another v1/game/game-list caller. sort_type defaults to "3" here instead of "2", and
+     * net_type, language and size_type are Strings where the sibling methods use Ints.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getMultiGameList(
+            @Field("page") page: Int = 1,
+            @Field("tag_id") tagId: String = "0",
+            @Field("game_type") gameType: String = "0",
+            @Field("sort_type") sortType: String = "3",
+            @Field("is_discount") isDiscount: String = "0",
+            @Field("net_type") netType: String = "0",
+            @Field("language") language: String = "0",
+            @Field("size_type") sizeType: String = "0",
+            @Field("status_type") statusType: Int = 0
+    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/algame/activity-active")
+    fun getCreateInventoryTop(): iiIIi<DataResp<CreateInventoryTopEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/del-comment")
+    fun deleteInventoryCmt(@Field("comment_id") commentId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/topic-page")
+    fun getMainCommunityTopic(): iiIIi<DataResp<MainCommunityTopicEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/comment/game-comment-list")
+    fun getGameCmtList(
+            @Query("page") page: Int = 1,
+            @Query("game_id") gameId: String,
+            @Query("sort") sort: Int,
+            @Query("select_type") selectType: Int = 0
+    ): iiIIi<DataResp<PageEntity<GameCmtEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/magic-hot-list")
+    fun getHotDynamicList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/speedup/tag-list")
+    fun getSpeedUpTags(): iiIIi<DataResp<List<SpeedUpTagEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/algame/collect-algame-and-special")
+    fun getCollectInventoryAndSpecial(@Query("page") page: Int): iiIIi<DataResp<CollectInventoryEntity>>
+
+    /**
+     * No page is sent, yet the result is parsed as a PageEntity.
+     */
+    @Headers("url_type:second")
+    @GET("v1/speedup/my-records-list")
+    fun getMySpeedUpRecords(): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/get-share-info")
+    fun getGameShareInfo(@Field("id") id: String): iiIIi<DataResp<ShareEntity>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/recommend-index")
+    fun getMainHomeRecommendInfo(
+            @Field("position_page") positionPage: String = "",
+            @Field("update_page") updatePage: Int = 1
+    ): iiIIi<DataResp<MainHomeEntity>>
+
+    /**
+     * addBt defaults to 1 and is_speedup to 0; no other tag-game-list method sends these two
+     * fields.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/tag-game-list")
+    fun getTagGameList(
+            @Field("page") page: Int = 1,
+            @Field("tag_id") tagId: String = "0",
+            @Field("net_type") netType: Int = 2,
+            @Field("sort_type") sortType: String = "2",
+            @Field("version_type") versionType: Int = 0,
+            @Field("language") language: Int = 0,
+            @Field("addBt") addBt: Int = 1,
+            @Field("size_type") sizeType: Int = 0,
+            @Field("is_speedup") isSpeedup: Int = 0,
+            @Field("game_name") gameName: String = ""
+    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/del-reply")
+    fun deletePostReply(@Field("reply_id") replyId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/collect-topic")
+    fun followGameTopic(
+            @Field("target_id") targetId: String,
+            @Field("target_type") targetType: Int = 1,
+            @Field("operate") operate: Int = 1
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/info-square")
+    fun getNewsSquare(): iiIIi<DataResp<NewsSquareEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/banner-click")
+    fun clickBanner(@Query("banner_id") bannerId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/del-reply")
+    fun deleteMomentReply(@Field("reply_id") replyId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/message-board/del-board")
+    fun deleteMsgBoard(@Field("target_id") targetId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/frag/get-position-frag-name")
+    fun getPositionFragNames(@Query("position_type") positionType: String): iiIIi<DataResp<List<FrgGameFilterTagEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/invisible-comment")
+    fun hideInventoryCmt(
+            @Field("target_id") targetId: String,
+            @Field("target_type") targetType: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/frag/frag-position")
+    fun getMainHomeRecommendFragList(
+            @Field("position_type") positionType: String = "7",
+            @Field("is_refresh") isRefresh: Int = 0
+    ): iiIIi<DataResp<GameSimilarEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/special/list-by-classify")
+    fun getSpecialTopicListByType(
+            @Query("classify_id") classifyId: String,
+            @Query("page") page: Int = 1,
+            @Query("need_play_num") needPlayNum: Int = 0
+    ): iiIIi<DataResp<PageEntity<SpecialTopicEntity>>>
+
+    @Headers("url_type:encrypt")
+    @GET("v1/speedup/task")
+    fun getSpeedUpTasks(): iiIIi<DataResp<SpeedUpTaskPageEntity<SpeedUpTaskEntity>>>
+
+    /**
+     * Shares v1/appointment/list with getYyGamePageList. This one sends is_page (default 0)
+     * instead of page.
+     */
+    @Headers("url_type:encrypt", "white:white")
+    @FormUrlEncoded
+    @POST("v1/appointment/list")
+    fun getYyGameList(@Field("is_page") isPage: Int = 0): iiIIi<DataResp<PageEntity<YYGameEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/user-active-list")
+    fun getUserPostList(
+            @Query("page") page: Int = 1,
+            @Query("sort") sort: Int = 1,
+            @Query("member_id") memberId: String
+    ): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/comment/get-banner")
+    fun getRecommendWallBanner(): iiIIi<DataResp<RecommendWallBannerEntity>>
+
+    @Headers("url_type:second")
+    @GET
+    fun getTopicDynamicList(
+            @Url url: String,
+            @Query("page") page: Int = 1,
+            @Query("sort") sort: Int = 1,
+            @Query("topic_id") topicId: String
+    ): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/video-praise")
+    fun praiseVideo(
+            @Field("video_id") videoId: String,
+            @Field("operate") operate: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/zone-comment-list")
+    fun getUserTopicCmtList(
+            @Field("page") page: Int = 1,
+            @Field("target_member_id") targetMemberId: String
+    ): iiIIi<DataResp<PageEntity<UserTopicDynamicCmtEntity>>>
+
+    /**
+     * No url_type header. The query string in the path is kept on the URL, while the fields go in
+     * the form body. reportDownloadError posts similar data to v1/resource/download-fail.
+     */
+    @FormUrlEncoded
+    @POST("index.php?m=api&c=home&a=down_report")
+    fun reportDownloadErrorInfo(
+            @Field("id") id: String,
+            @Field("content") content: String,
+            @Field("item_type") itemType: Int = 2,
+            @Field("node_ip") nodeIp: String = ""
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/vote/click-active-vote")
+    fun clickVote(
+            @Field("vote_id") voteId: String,
+            @Field("option_id") optionId: String
+    ): iiIIi<DataResp<Any>>
+
+    /**
+     * operate defaults to "1"; cancelYyGame sends "2" to the same path. phone defaults to "" and
+     * is still sent.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/appointment/appointment")
+    fun yyGame(
+            @Field("game_id") gameId: String,
+            @Field("is_receive") isReceive: String,
+            @Field("phone") phone: String = "",
+            @Field("operate") operate: String = "1"
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/resource/hot-position")
+    fun getHotPositionList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/topic/toolcase-search")
+    fun searchToolbox(
+            @Field("page") page: Int,
+            @Field("title") title: String
+    ): iiIIi<DataResp<PageEntity<BoxItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/moment/comment-detail")
+    fun getMomentCmtDetail(@Query("comment_id") commentId: String): iiIIi<DataResp<GameQuCmtEntity>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/appointment/appointment-list")
+    fun getTodayYyNewGameList(
+            @Field("page") page: Int = 1,
+            @Field("sort_type") sortType: String = "1"
+    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/tag-game-list")
+    fun getTagGameList2(
+            @Field("page") page: Int = 1,
+            @Field("tag_id") tagId: String = "0",
+            @Field("net_type") netType: Int = 0,
+            @Field("game_type") gameType: String = "0",
+            @Field("sort_type") sortType: String = "2",
+            @Field("version_type") versionType: Int = 0,
+            @Field("language") language: Int = 0,
+            @Field("size_type") sizeType: Int = 0,
+            @Field("status_type") statusType: Int = 0
+    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/special/recommend-list")
+    fun getRecommendSpecialTopicList(
+            @Query("target_id") targetId: String = "0",
+            @Query("source_type") sourceType: String = "0",
+            @Query("page") page: Int = 1,
+            @Query("sort_type") sortType: Int = 1
+    ): iiIIi<DataResp<PageEntity<SpecialTopicEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/detail")
+    fun getGameTopicDetail(@Query("topic_id") topicId: String): iiIIi<DataResp<GameTopicEntity>>
+
+    /**
+     * uid defaults to the sdk_user_id of UserManager's current user, read at call time. A caller
+     * that omits uid therefore depends on a user being loaded.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/speedup/pay-card")
+    fun gameSpeedUpPay(
+            @Field("paytype") payType: Int,
+            @Field("goods_id") goodsId: String,
+            @Field("uid") uid: String = UserManager.getInstance().getUserInfo().sdk_user_id
+    ): iiIIi<DataResp<PayOrderEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/comment/del-reply")
+    fun deleteGameCmtReply(@Field("reply_id") replyId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/comment/comment-detail")
+    fun getGameCmtDetail(@Query("comment_id") commentId: String): iiIIi<DataResp<GameCmtEntity>>
+
+    /**
+     * uid is read from UserManager at call time, just as in gameSpeedUpPay.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/speedup/cards")
+    fun getGameSpeedUpBuyDetail(
+            @Field("uid") uid: String = UserManager.getInstance().getUserInfo().sdk_user_id
+    ): iiIIi<DataResp<SpeedUpBuyDetailEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/algame/tag-list")
+    fun getInventoryTagCates(): iiIIi<DataResp<List<TagCateEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/rank-list-by-type-redis")
+    fun getGameRankListNew(
+            @Field("page") page: Int = 1,
+            @Field("type") type: String
+    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/moment/create-moment")
+    fun createMoment(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/message-board/create-message")
+    fun writeMessageWithImages(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/del-comment")
+    fun deleteMomentCmt(@Field("comment_id") commentId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/moment-praise")
+    fun praiseMoment(
+            @Field("target_id") targetId: String,
+            @Field("operate") operate: String,
+            @Field("type") type: String
+    ): iiIIi<DataResp<Any>>
+
+    /**
+     * All filters are sent as query strings, defaulting to "0" except sort_type, which defaults to
+     * "2".
+     */
+    @Headers("url_type:second")
+    @GET("v1/game/video-list")
+    fun getVideoList(
+            @Query("tag_id") tagId: String = "0",
+            @Query("game_type") gameType: String = "0",
+            @Query("sort_type") sortType: String = "2",
+            @Query("current") current: String = "0",
+            @Query("language") language: String = "0",
+            @Query("net_type") netType: String = "0",
+            @Query("size_type") sizeType: String = "0"
+    ): iiIIi<DataResp<PageEntity<VideoEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/speedup/send-free-time")
+    fun sendSpeedUpFreeTime(@Field("detail_id") detailId: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/resource/download-fail")
+    fun reportDownloadError(
+            @Field("target_id") targetId: String,
+            @Field("msg_content") msgContent: String,
+            @Field("item_type") itemType: Int = 2,
+            @Field("code") code: String = ""
+    ): iiIIi<DataResp<Any>>
+
+    /**
+     * Plain Int constants from separate families that reuse the same numbers. TYPE_POST,
+     * OPERATE_ADD and SORT_NEWEST are all 1; TYPE_COMMENT and OPERATE_CANCEL are 2; TYPE_REPLY and
+     * SORT_RECOMMEND are 3. The compiler cannot catch one family passed where another is meant.
+     */
+    companion object {
+        const val TYPE_POST = 1
+        const val TYPE_DEFAULT = 0
+        // Matches the default operate of 1 in likeGameTopic and followGameTopic.
+        const val OPERATE_ADD = 1
+        const val SORT_NEWEST = 1
+        const val TYPE_COMMENT = 2
+        // Same value as the "2" that cancelYyGame sends as a String.
+        const val OPERATE_CANCEL = 2
+        const val TYPE_TOPIC = 4
+        const val TYPE_REPLY = 3
+        const val SORT_RECOMMEND = 3
+    }
+}

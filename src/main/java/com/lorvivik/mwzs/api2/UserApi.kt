@@ -1,0 +1,638 @@
+package com.lorvivik.mwzs.api2
+
+import com.lorvivik.mwzs.common.UserManager
+import com.lorvivik.mwzs.entity.AvatarListEntity
+import com.lorvivik.mwzs.entity.CancelAccountEntity
+import com.lorvivik.mwzs.entity.CollectGameEntity
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.DefaultQuestionEntity
+import com.lorvivik.mwzs.entity.FeedBackDialogueEntity
+import com.lorvivik.mwzs.entity.FeedbackQuDetailEntity
+import com.lorvivik.mwzs.entity.FeedbackQuEntity
+import com.lorvivik.mwzs.entity.FeedbackQuItemEntity
+import com.lorvivik.mwzs.entity.FollowUserEntity
+import com.lorvivik.mwzs.entity.GameItemEntity
+import com.lorvivik.mwzs.entity.GameQuEntity
+import com.lorvivik.mwzs.entity.IdCardAddictionEntity
+import com.lorvivik.mwzs.entity.IdCardInfoEntity
+import com.lorvivik.mwzs.entity.InviteEntity
+import com.lorvivik.mwzs.entity.InviteFriendEntity
+import com.lorvivik.mwzs.entity.InviteShareEntity
+import com.lorvivik.mwzs.entity.InviteUsageEntity
+import com.lorvivik.mwzs.entity.MemberEntity
+import com.lorvivik.mwzs.entity.MineCmtEntity
+import com.lorvivik.mwzs.entity.MineReplyEntity
+import com.lorvivik.mwzs.entity.MobileConflictEntity
+import com.lorvivik.mwzs.entity.ModifyUserInfoEntity
+import com.lorvivik.mwzs.entity.MoreDressUpEntity
+import com.lorvivik.mwzs.entity.MsgReadEntity
+import com.lorvivik.mwzs.entity.MyDressUpEntity
+import com.lorvivik.mwzs.entity.MyNavigationEntity
+import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.entity.ReceiveNoticeEntity
+import com.lorvivik.mwzs.entity.ReceiveReplyEntity
+import com.lorvivik.mwzs.entity.TagEntity
+import com.lorvivik.mwzs.entity.UpdateAppTaskTipsEntity
+import com.lorvivik.mwzs.entity.UserAttrEntity
+import com.lorvivik.mwzs.entity.UserHomeEntity
+import com.lorvivik.mwzs.entity.UserHomeInfo
+import com.lorvivik.mwzs.entity.UserInfo
+import com.lorvivik.mwzs.entity.UserInfoCheckEntity
+import com.lorvivik.mwzs.entity.WechatCheckEntity
+import com.lorvivik.mwzs.ui.user.BillEntity
+import com.lorvivik.mwzs.utils.AppInfo
+
+import lii11l.llillIi.iiIIi
+
+import lliIil1lIl.Il11IIi
+
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PartMap
+import retrofit2.http.Query
+
+/**
+ * Every call here carries a url_type header taken from its annotations. Most use "second", two use
+ * "resource" and three use "encrypt", so copying an annotation block brings that value along.
+ * Default arguments are evaluated when the call is made, not when the interface is created.
+ */
+interface UserApi {
+
+    companion object {
+        const val PAGE_ONE = 1
+        const val PAGE_TWO = 2
+        const val PAGE_TWO_TEXT = "2"
+        const val TYPE_ONE = 1
+        const val TYPE_TWO = 2
+        const val FLAG_ONE = 1
+        const val FLAG_TWO = 2
+        const val ZERO = 0
+        const val GROUP_ONE = 1
+    }
+
+    /**
+     * Same path as wechatQQLogin. Here the caller supplies every form field, so none of that
+     * method's defaults (group, invite_code, souce_ch, third_platform) are added.
+     */
+    @FormUrlEncoded
+    @POST("v1/user/wechat-login-reg")
+    @Headers("url_type:second")
+    fun wechatLoginReg(
+        @FieldMap map: MutableMap<String, String>
+    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+
+    @GET("v1/site/red-init")
+    @Headers("url_type:second")
+    fun getRedInit(): iiIIi<DataResp<MsgReadEntity>>
+
+    @GET("v1/site/avatar-list")
+    @Headers("url_type:second")
+    fun getAvatarList(@Query("type") type: Int): iiIIi<DataResp<AvatarListEntity>>
+
+    /**
+     * Parts are sent in the LinkedHashMap's insertion order, so the order callers fill this map is
+     * the order of the multipart body.
+     */
+    @POST("v1/user/member-attr-set")
+    @Multipart
+    @Headers("url_type:second")
+    fun setMemberAttr(
+        @PartMap map: LinkedHashMap<String, Il11IIi>
+    ): iiIIi<DataResp<Any>>
+
+    /**
+     * A HashMap gives no fixed part order, unlike the LinkedHashMap endpoints in this interface.
+     */
+    @POST("v1/member/member/edit")
+    @Multipart
+    @Headers("url_type:second")
+    fun editMemberInfo(
+        @PartMap map: HashMap<String, Il11IIi>
+    ): iiIIi<DataResp<ModifyUserInfoEntity>>
+
+    /**
+     * group defaults to "app", as in register, resetPwd, login and wechatQQLogin.
+     */
+    @FormUrlEncoded
+    @POST("v1/user/login")
+    @Headers("url_type:second")
+    fun loginByUsername(
+        @Field("username") username: String,
+        @Field("password") password: String,
+        @Field("group") group: String = "app"
+    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+
+    @FormUrlEncoded
+    @POST("v1/user/app-phone-login")
+    @Headers("url_type:second")
+    fun appPhoneLogin(
+        @Field("mobile_token") mobile_token: String,
+        @Field("verify_id") verify_id: String
+    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+
+    /**
+     * activity_id defaults to "", so the field is sent empty rather than omitted. Field names such
+     * as souce_ch are sent exactly as written and must keep that spelling.
+     */
+    @FormUrlEncoded
+    @POST("v1/user/mobile-login-reg")
+    @Headers("url_type:second")
+    fun login(
+        @Field("mobile") mobile: String,
+        @Field("code") code: String,
+        @Field("group") group: String = "app",
+        @Field("activity_id") activity_id: String? = "",
+        @Field("invite_code") invite_code: String = AppInfo.AppSettings.inviteCode2,
+        @Field("souce_ch") souce_ch: String = AppInfo.AppSettings.sourceChannel2
+    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+
+    /**
+     * A null mobile or code is left out of the form entirely. An empty string would be sent as an
+     * empty field instead. invite_code and souce_ch are read from AppInfo.AppSettings at each
+     * call, so later changes there are picked up.
+     */
+    @FormUrlEncoded
+    @POST("v1/user/wechat-login-reg")
+    @Headers("url_type:second")
+    fun wechatQQLogin(
+        @Field("third_id") third_id: String,
+        @Field("group") group: String = "app",
+        @Field("mobile") mobile: String? = null,
+        @Field("code") code: String? = null,
+        @Field("invite_code") invite_code: String = AppInfo.AppSettings.inviteCode2,
+        @Field("souce_ch") souce_ch: String = AppInfo.AppSettings.sourceChannel2,
+        @Field("third_platform") third_platform: String = "1"
+    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+
+    @FormUrlEncoded
+    @POST("v1/user/mobile-register")
+    @Headers("url_type:second")
+    fun register(
+        @Field("mobile") mobile: String,
+        @Field("code") code: String,
+        @Field("group") group: String = "app"
+    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+
+    /**
+     * is_grant has no default here, while getMoreDressUpList also requires it after an optional
+     * page.
+     */
+    @Headers("url_type:second")
+    @GET("v1/user/dress-up-list")
+    fun getDressUpList(
+        @Query("is_grant") is_grant: Int
+    ): iiIIi<DataResp<PageEntity<MyDressUpEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/dress-up-set")
+    fun setDressUp(
+        @Field("type") type: Int,
+        @Field("goods_id") goods_id: String
+    ): iiIIi<DataResp<Any>>
+
+    /**
+     * page has a default but is_grant after it does not. Callers who want page 1 must pass
+     * is_grant by name.
+     */
+    @Headers("url_type:second")
+    @GET("v1/user/more-dress-list")
+    fun getMoreDressUpList(
+        @Query("page") page: Int = 1,
+        @Query("is_grant") is_grant: Int
+    ): iiIIi<DataResp<PageEntity<MoreDressUpEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/moment/my-moment-list")
+    fun getMyMomentList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<GameQuEntity>>>
+
+    /**
+     * This POST has no form or multipart body, so it is sent with an empty body. The same holds
+     * for getNavList, getUpgradeTip and getInviteUsageList.
+     */
+    @Headers("url_type:second")
+    @POST("v1/user/home")
+    fun getUserHome(): iiIIi<DataResp<UserHomeEntity>>
+
+    @Headers("url_type:second")
+    @POST("v1/user/nav-list")
+    fun getNavList(): iiIIi<DataResp<MyNavigationEntity>>
+
+    @Headers("url_type:second")
+    @POST("v1/user/cancel-application")
+    @FormUrlEncoded
+    fun cancelApplication(@Field("status") status: Int): iiIIi<DataResp<Any>>
+
+
+    @Headers("url_type:second")
+    @GET("v1/user/my-assets")
+    fun getMyAssets(): iiIIi<DataResp<UserAttrEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/member/member/refresh-info")
+    fun refreshUserInfo(): iiIIi<DataResp<UserInfoCheckEntity>>
+
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/follow/follow-status-set")
+    fun setFollowStatus(
+        @Field("status") status: Int,
+        @Field("followed_id") followed_id: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/follow/follow-and-fans-list")
+    fun getFollowAndFansList(
+        @Query("page") page: Int,
+        @Query("type") type: Int,
+        @Query("target_id") target_id: String
+    ): iiIIi<DataResp<PageEntity<FollowUserEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/follow/individual-relation")
+    fun getIndividualRelation(@Query("target_id") target_id: String): iiIIi<DataResp<UserHomeInfo>>
+
+    @Headers("url_type:second")
+    @GET("v1/moment/my-attention-list")
+    fun getMyAttentionList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<GameQuEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/zone-reply-list")
+    fun getZoneReplyList(
+        @Field("page") page: Int,
+        @Field("target_member_id") target_member_id: String
+    ): iiIIi<DataResp<PageEntity<MineReplyEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/zone-comment-list")
+    fun getZoneCommentList(
+        @Field("page") page: Int,
+        @Field("target_member_id") target_member_id: String
+    ): iiIIi<DataResp<PageEntity<MineCmtEntity>>>
+
+    @GET("v1/game/message-notice-list")
+    @Headers("url_type:second")
+    fun getNoticeList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<ReceiveNoticeEntity>>>
+
+    @GET("v1/moment/moment-message-list")
+    @Headers("url_type:second")
+    fun getMomentMessageList(
+        @Query("page") page: Int,
+        @Query("operate_type") operate_type: Int
+    ): iiIIi<DataResp<PageEntity<ReceiveReplyEntity>>>
+
+    /**
+     * With message_id left null, the request carries only operate_type (3 by default) and
+     * belong_type ("0", sent as text). belong_type is a String, so callers pass text such as "0",
+     * not an Int.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/message-del")
+    fun delMsg(
+        @Field("message_id") message_id: String? = null,
+        @Field("operate_type") operate_type: Int = 3,
+        @Field("belong_type") belong_type: String = "0"
+    ): iiIIi<DataResp<Any>>
+
+    /**
+     * operate_type has no default here, unlike delMsg. A null message_id is likewise dropped from
+     * the form.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/message-read")
+    fun msgRead(
+        @Field("operate_type") operate_type: Int,
+        @Field("message_id") message_id: String? = null,
+        @Field("belong_type") belong_type: String = "0"
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/pwd-setting")
+    fun setPassword(
+        @Field("new_password") new_password: String,
+        @Field("password_repetition") password_repetition: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/pwd-update")
+    fun updatePassword(
+        @Field("password") password: String,
+        @Field("new_password") new_password: String,
+        @Field("password_repetition") password_repetition: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/pwd-reset")
+    fun resetPwd(
+        @Field("new_password") new_password: String,
+        @Field("password_repetition") password_repetition: String,
+        @Field("mobile") mobile: String,
+        @Field("code") code: String,
+        @Field("group") group: String = "app"
+    ): iiIIi<DataResp<Any>>
+
+
+    @Headers("url_type:second")
+    @POST("v1/report/create-report-suggest")
+    @Multipart
+    fun createReportSuggest(
+        @PartMap map: LinkedHashMap<String, Il11IIi>
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/check-mobile")
+    fun checkMobile(@Field("new_mobile") new_mobile: String): iiIIi<DataResp<MobileConflictEntity>>
+
+    /**
+     * bind_type defaults to 1 here but must be given in bindMobile. Both send usage "mobile_bind"
+     * and action_type 11 unless overridden.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/mobile-change")
+    fun updateMobile(
+        @Field("mobile") mobile: String,
+        @Field("code") code: String,
+        @Field("bind_type") bind_type: Int = 1,
+        @Field("usage") usage: String = "mobile_bind",
+        @Field("action_type") action_type: Int = 11
+    ): iiIIi<DataResp<Any>>
+
+    @GET("v1/user/upgrade-statistics")
+    @Headers("url_type:second")
+    fun getUpgradeStatistics(): iiIIi<DataResp<Any>>
+
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/sms-code")
+    fun sendSmsCode(
+        @Field("mobile") mobile: String,
+        @Field("usage") usage: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/sms-check")
+    fun checkSmsCode(
+        @Field("mobile") mobile: String,
+        @Field("code") code: String,
+        @Field("usage") usage: String
+    ): iiIIi<DataResp<Any>>
+
+    @GET("v1/question/question")
+    @Headers("url_type:second")
+    fun getQuestion(): iiIIi<DataResp<FeedbackQuEntity>>
+
+    @GET("v1/question/question-detail")
+    @Headers("url_type:second")
+    fun getQuestionDetail(@Query("id") id: String): iiIIi<DataResp<FeedbackQuDetailEntity>>
+
+    @GET("v1/question/question-list")
+    @Headers("url_type:second")
+    fun getQuestionList(
+        @Query("page") page: Int,
+        @Query("id") id: String
+    ): iiIIi<DataResp<PageEntity<FeedbackQuItemEntity>>>
+
+    @FormUrlEncoded
+    @POST("v1/question/useful")
+    @Headers("url_type:second")
+    fun markQuestionUseful(
+        @Field("question_id") question_id: String,
+        @Field("is_useful") is_useful: Int,
+        @Field("and_id") and_id: String
+    ): iiIIi<DataResp<Any>>
+
+    @GET("v1/report/suggest-list")
+    @Headers("url_type:second")
+    fun getFeedBackDialogueList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<FeedBackDialogueEntity>>>
+
+    /**
+     * usage and action_type match the updateMobile defaults, so a change to one usually belongs in
+     * both.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/mobile-bind")
+    fun bindMobile(
+        @Field("mobile") mobile: String,
+        @Field("code") code: String,
+        @Field("bind_type") bind_type: Int,
+        @Field("usage") usage: String = "mobile_bind",
+        @Field("action_type") action_type: Int = 11
+    ): iiIIi<DataResp<Any>>
+
+    @POST("v1/user/upgrade-tip")
+    @Headers("url_type:second")
+    fun getUpgradeTip(): iiIIi<DataResp<UpdateAppTaskTipsEntity>>
+
+    @GET("v1/user/cancel-status")
+    @Headers("url_type:second")
+    fun getCancelStatus(): iiIIi<DataResp<CancelAccountEntity>>
+
+    /**
+     * All three fields default to "" and are still sent as empty values. third_platform is text
+     * here, while unbindWechat takes it as an Int query value of 1.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/check-wechat-login")
+    fun checkWechatQQLogin(
+        @Field("wechat_code") wechat_code: String = "",
+        @Field("third_platform") third_platform: String = "1",
+        @Field("auth_info") auth_info: String = ""
+    ): iiIIi<DataResp<WechatCheckEntity>>
+
+    /**
+     * Uses the "resource" header value, unlike the account endpoints around it. banUserByOperator
+     * below does the same.
+     */
+    @FormUrlEncoded
+    @POST("v1/follow/player-report")
+    @Headers("url_type:resource")
+    fun reportPlayer(
+        @Field("target_id") target_id: String,
+        @Field("type") type: String,
+        @Field("type_text") type_text: String
+    ): iiIIi<DataResp<Any>>
+
+    @FormUrlEncoded
+    @POST("v1/member/member/banned-user-by-operator")
+    @Headers("url_type:resource")
+    fun banUserByOperator(
+        @Field("target_id") target_id: String,
+        @Field("type") type: String,
+        @Field("type_text") type_text: String
+    ): iiIIi<DataResp<Any>>
+
+    @POST("v1/game/app-report")
+    @Multipart
+    @Headers("url_type:second")
+    fun reportApp(
+        @PartMap map: LinkedHashMap<String, Il11IIi>
+    ): iiIIi<DataResp<Any>>
+
+    @GET("v1/member/member/invite-member-list")
+    @Headers("url_type:second")
+    fun getInviteFriendList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<InviteFriendEntity>>>
+
+    @Headers("url_type:second")
+    @POST("v1/invite-code/list")
+    fun getInviteUsageList(): iiIIi<DataResp<InviteUsageEntity>>
+
+    @GET("v1/member/member/invite-info")
+    @Headers("url_type:second")
+    fun getInviteInfo(): iiIIi<DataResp<InviteEntity>>
+
+    @GET("v1/member/member/click-invite")
+    @Headers("url_type:second")
+    fun clickInvite(): iiIIi<DataResp<InviteShareEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/collect/list")
+    fun getCollectGameList(@Field("page") page: Int = 1): iiIIi<DataResp<PageEntity<CollectGameEntity>>>
+
+    /**
+     * Sent with the "encrypt" header value, as are getPlayedGameList and getBillList. The other
+     * collect list (getCollectGameList) uses "second".
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/collect/game-list")
+    fun getCollectGameItemList(@Field("page") page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    /**
+     * The target_member_id default is read from UserManager.instance.user.id at call time, so it
+     * follows whoever is logged in at that moment. Because page comes after it with no default,
+     * using the default requires a named page argument.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/zone-game-history")
+    fun getPlayedGameList(@Field("target_member_id") target_member_id: String = UserManager.instance.user.id, @Field("page") page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/bind-wechat")
+    fun bindWechat(
+        @Field("wechat_code") wechat_code: String,
+        @Field("third_platform") third_platform: String = "1",
+        @Field("auth_info") auth_info: String = ""
+    ): iiIIi<DataResp<WechatCheckEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/user/unbind-wechat")
+    fun unbindWechat(@Query("third_platform") third_platform: Int = 1): iiIIi<DataResp<Any>>
+
+    /**
+     * Same path as createTagAndList. Only the expected response type differs, so a body that does
+     * not fit List<TagEntity> still succeeds through this method.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/my-tag/create")
+    fun createTag(@Field("tag") tag: String): iiIIi<DataResp<Any>>
+
+    /**
+     * The response data is parsed as a list of TagEntity from the same create call, saving a
+     * separate getTagList request.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/my-tag/create")
+    fun createTagAndList(@Field("tag") tag: String): iiIIi<DataResp<List<TagEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/my-tag/list")
+    fun getTagList(): iiIIi<DataResp<List<TagEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/del-game-history")
+    fun deleteGameHistory(@Field("game_id") game_id: String): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/open-teen-mode")
+    fun openTeenMode(@Field("password") password: String): iiIIi<DataResp<Any>>
+
+    /**
+     * Every field defaults to "", so omitted arguments are still posted as empty fields rather
+     * than left out. Callers fill either password or mobile plus code.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/off-teen-mode")
+    fun closeTeenModel(
+        @Field("password") password: String = "",
+        @Field("mobile") mobile: String = "",
+        @Field("code") code: String = ""
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/teen-pwd-reset")
+    fun resetTeenPassword(
+        @Field("mobile") mobile: String,
+        @Field("code") code: String,
+        @Field("new_password") new_password: String,
+        @Field("password_repetition") password_repetition: String
+    ): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/member/member/share-years-report")
+    fun getShareYearsReport(): iiIIi<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/report/auto-suggest-list")
+    fun getAutoSuggestList(): iiIIi<DataResp<DefaultQuestionEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/user/search")
+    fun searchUser(
+        @Query("page") page: Int,
+        @Query("q") q: String
+    ): iiIIi<DataResp<PageEntity<FollowUserEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/cards/order-list")
+    fun getBillList(@Field("page") page: Int = 1): iiIIi<DataResp<PageEntity<BillEntity>>>
+
+    @GET("v1/member/member/id-card-info")
+    @Headers("url_type:second")
+    fun getIdCardInfo(): iiIIi<DataResp<IdCardInfoEntity>>
+
+    /**
+     * uid is read from UserManager.instance.user.sdk_user_id at call time, not from user.id. appid
+     * and is_edit are sent as fixed text unless overridden. sign is passed in ready-made and is
+     * not computed here.
+     */
+    @FormUrlEncoded
+    @POST("v1/member/member/id-auth")
+    @Headers("url_type:second")
+    fun realName(
+        @Field("real_name") real_name: String,
+        @Field("id_card") id_card: String,
+        @Field("sign") sign: String,
+        @Field("appid") appid: String = "1000",
+        @Field("uid") uid: String = UserManager.instance.user.sdk_user_id,
+        @Field("is_edit") is_edit: String = "0"
+    ): iiIIi<DataResp<IdCardAddictionEntity>>
+}

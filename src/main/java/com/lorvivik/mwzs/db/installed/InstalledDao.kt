@@ -1,0 +1,48 @@
+package com.lorvivik.mwzs.db.installed
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import lii11l.llillIi.IilIl11ll
+
+@Dao
+interface InstalledDao {
+    companion object {
+        /**
+         * Room names the table after the entity class by default, so this must stay equal to
+         * InstalledEntity's class name.
+         */
+        const val TABLE_NAME = "InstalledEntity"
+    }
+
+    /**
+     * Newest first.
+     */
+    @Query("SELECT * FROM $TABLE_NAME ORDER BY time DESC")
+    fun getAllInstalled(): IilIl11ll<List<InstalledEntity>>
+
+    @Query("SELECT * FROM $TABLE_NAME WHERE id = :id")
+    fun getSearchHistoryById(id: String): IilIl11ll<InstalledEntity>
+
+    @Query("DELETE FROM $TABLE_NAME")
+    fun deleteAllInstalled(): IilIl11ll<Int>
+
+    @Query("DELETE FROM $TABLE_NAME  WHERE id = :id")
+    fun deleteInstalledById(id: String): IilIl11ll<Int>
+
+    /**
+     * Can remove several rows, since package_name is not the primary key.
+     */
+    @Query("DELETE FROM $TABLE_NAME  WHERE package_name = :package_name")
+    fun deleteInstalledByPackageName(package_name: String): IilIl11ll<Int>
+
+    @Delete
+    fun deleteInstalledList(vararg installedEntities: InstalledEntity): IilIl11ll<Int>
+
+    @Insert
+    fun insertInstalled(installedEntity: InstalledEntity): IilIl11ll<Long>
+
+    @Insert
+    fun insertInstalledList(vararg installedEntities: InstalledEntity): IilIl11ll<MutableList<Long>>
+}

@@ -1,0 +1,7 @@
+package com.lorvivik.mwzs.entity
+
+/**
+ * @className: IntegralShopTabEntity
+ */
+data class IntegralShopTabEntity(val categories_id:String,
+                                 val categories_name:String)

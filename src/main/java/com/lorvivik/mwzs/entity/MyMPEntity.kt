@@ -1,0 +1,69 @@
+package com.lorvivik.mwzs.entity
+
+import com.lorvivik.mwzs.utils.FileUtils2.readableFileSize
+
+data class MyMPEntity(val rid: String,
+                      val note: String,
+                      val down_num: String,
+                      val updated_at: String,
+                      val description: String,
+                      val type: String,
+
+                      var status: Int,
+                      val apk_info: ApkInfo?,
+                      var selected :Boolean = false) : DownloadEntity() {
+
+    override fun getRealDownloadUrl(): String {
+        // With no apk_info the download URL is an empty string, never null.
+        return apk_info?.apk_url ?: ""
+    }
+
+    override fun getDBFileSizeField(): String {
+        return apk_info?.filesize ?: ""
+    }
+
+
+    data class ApkInfo(
+        var apk_id: String,
+        val apk_url: String,
+        val filesize: String,
+        val size: Long
+    )
+
+    fun getShowFileSize(): Boolean {
+        val filesize = apk_info?.filesize
+        /**
+         * A missing or empty filesize, or the literal "未知", hides the size display.
+         */
+        if (filesize.isNullOrEmpty() || "未知"==filesize) return false
+        return true
+    }
+
+    fun getUserSize(): String {
+        // Uses the numeric size, not the filesize string; a missing apk_info formats as 0.
+        return readableFileSize(apk_info?.size ?: 0L)
+    }
+
+    // Status codes: 1 = passed, 2 = checking, 3 = not passed, 4 = invalid
+    fun isChecking(): Boolean {
+        return status == 2
+    }
+
+    fun isPass(): Boolean {
+        return status == 1
+    }
+
+    fun isNotPass(): Boolean {
+        return status == 3
+    }
+
+    fun isInvalid(): Boolean {
+        return status == 4
+    }
+
+    fun setChecking(){
+        // Only status 2 reads as checking, so every other status check turns false.
+        status = 2
+    }
+
+}

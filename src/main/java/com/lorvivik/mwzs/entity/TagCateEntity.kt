@@ -1,0 +1,12 @@
+package com.lorvivik.mwzs.entity
+
+/**
+ * thumb and thumb_gray are typed Any, so they may hold non-string JSON values.
+ */
+data class TagCateEntity(
+    val type_id: String="",
+    val type_name: String="",
+    val thumb: Any = "",
+    val thumb_gray: Any = "",
+    val list: List<TagEntity>? = null //标签列表
+)

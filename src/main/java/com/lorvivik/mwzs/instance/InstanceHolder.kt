@@ -1,0 +1,4 @@
+package com.lorvivik.mwzs.instance
+
+object InstanceHolder {
+}

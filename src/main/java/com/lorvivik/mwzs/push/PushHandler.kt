@@ -1,0 +1,7 @@
+package com.lorvivik.mwzs.push
+
+import android.content.Context
+
+interface PushHandler {
+    fun handle(context: Context, body: String?)
+}

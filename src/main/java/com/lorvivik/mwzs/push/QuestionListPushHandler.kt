@@ -1,0 +1,22 @@
+package com.lorvivik.mwzs.push
+
+import android.content.Context
+import com.lorvivik.mwzs.ui.user.feedback.QuestionListActivity
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Description: 问题列表
+ *
+ */
+class QuestionListPushHandler : PushHandler {
+    override fun handle(context: Context, body: String?) {
+        try {
+            val json = JSONObject(body)
+        QuestionListActivity.FACTORY.start(context,json.getString(""), json.getString("title"),translucent = true)
+
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+}

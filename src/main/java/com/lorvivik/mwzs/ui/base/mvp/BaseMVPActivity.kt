@@ -1,0 +1,33 @@
+package com.lorvivik.mwzs.ui.base.mvp
+
+import android.os.Bundle
+import com.lorvivik.mwzs.ui.base.BaseActivity
+
+/**
+ * BaseActivity for MVP
+ */
+abstract class BaseMVPActivity<P : Contract.Presenter> : BaseActivity(), Contract.View2 {
+
+    private val presenterLazy = lazy { createPresenter() }
+
+    val presenter: P
+        get() = presenterLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Attaching before super.onCreate means the presenter is created and bound before the base
+        // class setup runs.
+        presenter.attachView(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
+
+    /**
+     * 创建presenter，使用by lazy委托/初始化
+     */
+    abstract fun createPresenter(): P
+
+}

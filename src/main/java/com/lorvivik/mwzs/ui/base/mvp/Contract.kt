@@ -1,0 +1,55 @@
+package com.lorvivik.mwzs.ui.base.mvp
+
+import com.lorvivik.mwzs.api.observer.BaseObserver
+import lii11l.llillIi.iiIIi
+import lii11l.llillIi.lllll.Illlll_2
+
+interface Contract {
+    interface View2 {
+        fun showLoadingDialog(msg: String = "请稍候...")
+        fun showErrorView2()
+        fun dismissLoadingDialog()
+        fun showProgress()
+        fun hideProgress()
+        fun showEmptyView()
+        fun showContentView()
+        fun showToast(message: String)
+        /**
+         * BasePresenter.checkNetwork calls this after showToast when no connection is available.
+         */
+        fun onNetworkUnavailable()
+    }
+
+    interface Presenter {
+
+        /**
+         *  将view与Presenter绑定
+         *  @param view 要绑定的view
+         */
+        fun <V : View2> attachView(view: V)
+
+        /**
+         * 调用请求
+         * @param observable 被观察者
+         * @param observer 观察者
+         * @param <T>        数据的类型
+         */
+        fun <T> subscribe2(observable: iiIIi<T>, observer: BaseObserver<T>)
+
+        /**
+         * 添加disposable
+         * @param disposable disposable
+         */
+        fun addDisposable(disposable: Illlll_2)
+
+        /**
+         * 取消所有请求并解除与view的绑定
+         */
+        fun detachView()
+
+        /**
+         * 触发请求
+         */
+        fun start()
+    }
+}

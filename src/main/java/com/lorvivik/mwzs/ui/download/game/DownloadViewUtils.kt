@@ -1,0 +1,162 @@
+package com.lorvivik.mwzs.ui.download.game
+
+import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.ext.getColorRes
+import com.lorvivik.mwzs.ui.witget.DownloadButton
+import com.lorvivik.mwzs.utils.CommonUtils
+import com.lorvivik.mwzs.utils.LogUtils
+import com.lorvivik.mwzs.utils.SpanUtils
+
+object DownloadViewUtils {
+
+    const val TAG = "DownloadViewUtils"
+
+    fun showReservation(btnDownload: DownloadButton, reservationText: CharSequence = "预约") {
+        btnDownload.setCurrentStateAndText(5, reservationText)
+    }
+
+    fun showDownload(btnDownload: DownloadButton, text: String = "下载") {
+        btnDownload.setCurrentStateAndText(0, text)
+    }
+
+    fun showPending(btnDownload: DownloadButton, sofar: Long = 0, total: Long = 1, text: String = "等待中") {
+        LogUtils.info("updatePending", "sofar:$sofar;total:$total")
+        // -1 means the size is unknown, so an empty 0-of-1 bar is drawn instead of real progress.
+        if (total == -1L) {
+            LogUtils.info("updatePending", "sofar:$sofar;total:$total")
+            btnDownload.setProgress(0, 1)
+            btnDownload.setCurrentStateAndText(2, text)
+        } else {
+            LogUtils.info("updatePending", "sofar:$sofar;total:$total")
+            // A zero total is passed as 1, which keeps the denominator non-zero.
+            btnDownload.setProgress(sofar, if (total == 0L) 1 else total)
+            btnDownload.setCurrentStateAndText(2, text)
+        }
+    }
+
+    @JvmStatic
+    fun updateDownloading(
+        btnDownload: DownloadButton,
+        sofar: Long,
+        total: Long,
+        etagUnzipStr: String? = null,
+        serviceTotal: Long,
+        unzipProgressStr: String? = null,
+    ) {
+        // A total of -1 marks an unknown size and is replaced by serviceTotal. For example, sofar
+        // 50, total -1 and serviceTotal 200 shows 50 of 200.
+        val totalFinal = if (total == -1L) serviceTotal else total
+        val progressStr = CommonUtils.formatPercentLong(sofar, totalFinal)
+
+        com.lorvivik.mwzs.utils.LogUtils.info(
+            TAG, "updateDownloading:" +
+                    "sofar" + sofar + " ,total:" + total + " ," +
+                    "serviceTotal:" + serviceTotal + " ," +
+                    "percent:" + CommonUtils.formatPercentLong(sofar, totalFinal)
+        )
+
+        // Any Exception raised while updating the button is logged and swallowed, so it does not
+        // reach the caller.
+        try {
+            btnDownload.state = 1
+            btnDownload.setProgress(sofar, totalFinal)
+            val progress = if (unzipProgressStr == null) {
+                "null"
+            } else if (unzipProgressStr.isEmpty()) {
+                ""
+            } else {
+                unzipProgressStr
+            }
+            btnDownload.setCurrentText(
+                // 如果是解压事件
+                if (sofar > totalFinal) {
+                    if (etagUnzipStr.isNullOrEmpty()) "待安装" else "准备中"
+                } else {
+                    // 如果是下载事件
+                    if (etagUnzipStr.isNullOrEmpty()) {
+                        progressStr
+                    } else {
+                        // Only the unzip progress segment gets the color_FFA500 foreground. The
+                        // text reads: percent, "(", the etag string, the progress, then ")".
+                        SpanUtils.with(progressStr + "(" + etagUnzipStr)
+                            .append(progress)
+                            .setForegroundColor(getColorRes(R.color.color_FFA500))
+                            .append(")")
+                            .build()
+                    }
+                }
+            )
+        } catch (e: Exception) {
+            com.lorvivik.mwzs.utils.LogUtils.info(TAG, e.message.toString())
+        }
+    }
+
+    fun showPaused(btnDownload: DownloadButton, sofar: Long = 0, total: Long = 1, pausedText: String = "继续") {
+        LogUtils.info("updatePaused", total.toString())
+        // This follows the same rule as showPending: -1 draws 0 of 1, and 0 is passed as 1.
+        if (total == -1L) {
+            btnDownload.setProgress(0, 1)
+            btnDownload.setCurrentStateAndText(2, pausedText)
+        } else {
+            btnDownload.setProgress(sofar, if (total == 0L) 1 else total)
+            btnDownload.setCurrentStateAndText(2, pausedText)
+        }
+    }
+
+    fun showUnzipping(btnDownload: DownloadButton, text: String = "解压中...") {
+        // Progress is forced to a full 1 of 1 while unzipping, and showInstalling does the same.
+        btnDownload.setProgress(1, 1)
+        btnDownload.isEnabled = true
+        btnDownload.setCurrentStateAndText(6, text)
+    }
+
+    fun showPreparing(btnDownload: DownloadButton, text: String = "准备中") {
+        // Only the text and the enabled flag change here. The state is left as it was, unlike in
+        // the other show methods.
+        btnDownload.isEnabled = false
+        btnDownload.setCurrentText(text)
+    }
+
+    fun showReserved(btnDownload: DownloadButton, reservationText: String = "已预约") {
+        btnDownload.setCurrentStateAndText(8, reservationText)
+    }
+
+    fun showView(btnDownload: DownloadButton, text: String = "查看", isBlue: Boolean = true) {
+        btnDownload.isEnabled = true
+        btnDownload.setDetailNoCopyrightBgIsBlue(isBlue)
+        btnDownload.setCurrentStateAndText(9, text)
+    }
+
+    fun showUpdate(
+        btnDownload: DownloadButton,
+        text: String = "更新",
+        isAutoUpdate: Boolean = true,
+    ) {
+        btnDownload.isEnabled = false
+        btnDownload.setCurrentStateAndText(12, text)
+    }
+
+    /** 显示打开 */
+    fun showOpen(btnDownload: DownloadButton, text: String = "打开") {
+        btnDownload.isEnabled = true
+        btnDownload.setCurrentStateAndText(4, text)
+    }
+
+    fun showInstalling(btnDownload: DownloadButton, text: String = "安装中") {
+        btnDownload.setProgress(1, 1)
+        btnDownload.isEnabled = true
+        btnDownload.setCurrentStateAndText(11, text)
+    }
+
+    fun showSpeedUp(btnDownload: DownloadButton) {
+        LogUtils.info(TAG, "updateSpeedUp")
+        btnDownload.isEnabled = true
+        btnDownload.setCurrentStateAndText(13, "加速")
+    }
+
+    fun showInstall(btnDownload: DownloadButton) {
+        LogUtils.info(TAG, "updateCompleted")
+        btnDownload.isEnabled = true
+        btnDownload.setCurrentStateAndText(3, "安装")
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorvivik.mwzs.ui.game.detail
+
+import com.lorvivik.mwzs.entity.CouponEntity
+import kotlin.jvm.functions.Function1
+
+internal class CouponListHandler(private val activity: GameDetailActivity) :
+    Function1<List<CouponEntity>, Unit> {
+
+    override fun invoke(p1: List<CouponEntity>) = applyCouponList(p1)
+
+    fun applyCouponList(list: List<CouponEntity>) {
+        list.forEach {
+            it.game_name = activity.getGameInfo().title_one.toString()
+            it.package_name = activity.getGameInfo().package_name
+        }
+        activity.setCoupons(list)
+        activity.reloadPage()
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorvivik.mwzs.ui.game.detail
+
+import com.lorvivik.mwzs.entity.ShareEntity
+import kotlin.jvm.functions.Function1
+
+internal class ShareResultHandler(private val activity: GameDetailActivity) : Function1<ShareEntity, Unit> {
+    override fun invoke(p1: ShareEntity) {
+        // shareEntity is set first, and coupons load only after a share result arrives.
+        activity.shareEntity = p1
+        activity.loadCoupons()
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorvivik.mwzs.ui.game.detail.cmt.detail
+
+import com.lorvivik.mwzs.entity.GameCmtEntity
+import com.lorvivik.mwzs.ui.base.BaseActivity
+
+/**
+ * 点击删除评论
+ *
+ * @param entity 要删除的评论信息
+ */
+class CmtDeleteLauncher(
+    private val entity: GameCmtEntity,
+    private val activity: GameCmtDetailActivity
+) : (BaseActivity.LaunchScope<Any>) -> Unit {
+
+    override fun invoke(scope: BaseActivity.LaunchScope<Any>) {
+        launchDelete(scope)
+    }
+
+    /**
+     * The success callback is registered before the request. Both get the same entity, and the
+     * success step closes the activity.
+     */
+    private fun launchDelete(scope: BaseActivity.LaunchScope<Any>) {
+        scope.onSuccess(CmtDeleteSuccess(entity, activity))
+        scope.onRequest(CmtDeleteRequest(entity))
+    }
+}

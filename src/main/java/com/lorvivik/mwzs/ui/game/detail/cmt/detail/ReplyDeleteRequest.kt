@@ -1,0 +1,22 @@
+package com.lorvivik.mwzs.ui.game.detail.cmt.detail
+
+import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.GameCmtReplyEntity
+import lii11l.llillIi.iiIIi
+
+/**
+ * 删除回复
+ * @param position Int
+ */
+class ReplyDeleteRequest(
+    private val activity: GameCmtDetailActivity,
+    private val position: Int
+) : () -> iiIIi<DataResp<Any>> {
+    override fun invoke(): iiIIi<DataResp<Any>> {
+        // The reply is looked up by position when the request runs. That index must still hold a
+        // GameCmtReplyEntity, or the cast throws.
+        val data = activity.replyAdapter.data[position] as GameCmtReplyEntity
+        return ApiManager.instance.userService.deleteCmtReply(data.reply_id)
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorvivik.mwzs.ui.game.detail.google
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.net.ApiClient
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.GameMultiItemEntity
+import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.ui.game.GameMultiListFragment
+import io.reactivex.ab
+
+class GoogleFrameListFragment : GameMultiListFragment() {
+
+    override fun initView() {
+        super.initView()
+        view!!.findViewById<RecyclerView>(R.id.recyclerView).setBackgroundColor(ContextCompat.getColor(mContext, R.color.common_bg))
+    }
+
+    companion object {
+        private const val CHANNEL_ID: String = "211"
+
+        /**
+         * 获取Fragment
+         */
+        fun newInstance(): GoogleFrameListFragment {
+            return GoogleFrameListFragment()
+        }
+    }
+
+
+    override fun onFirstPageLoaded(firstPageData: MutableList<GameMultiItemEntity>) {
+        firstPageData.forEach { t -> t.list = false }
+        super.onFirstPageLoaded(firstPageData)
+    }
+
+    override fun onMoreDataLoaded(moreListData: MutableList<GameMultiItemEntity>) {
+        moreListData.forEach { t -> t.list = false }
+        super.onMoreDataLoaded(moreListData)
+    }
+
+    /**
+     * 请求接口
+     */
+    override fun requestPage(page: Int): ab<DataResp<PageEntity<GameMultiItemEntity>>> {
+        return ApiClient.ApiFactory.getInstance().getGameRepository().getGameList(page, "")
+    }
+}

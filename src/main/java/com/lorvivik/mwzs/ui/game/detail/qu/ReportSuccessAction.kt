@@ -1,0 +1,16 @@
+package com.lorvivik.mwzs.ui.game.detail.qu
+
+import com.lorvivik.mwzs.ext.showMessage
+
+class ReportSuccessAction(private val activity: GameQuOrCmtReportActivity) : () -> Unit {
+
+    /**
+     * The message is shown before the report screen closes.
+     */
+    override fun invoke() {
+
+        showMessage("举报成功！")
+
+        activity.finish()
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorvivik.mwzs.ui.game.detail.topic.detail
+
+import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.entity.DataResp
+import lii11l.llillIi.iiIIi
+
+/**
+ * Requests the comment list for postId, always asking for page "1".
+ */
+class LoadCommentsRequest(private val postId: String) : Function0<iiIIi<DataResp<Any>>> {
+    override fun invoke(): iiIIi<DataResp<Any>> =
+            ApiManager.instance.gameApi.getCommentList(postId, "1")
+}

@@ -1,0 +1,243 @@
+package com.lorvivik.mwzs.ui.game.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.http.RxSchedulers
+import com.lorvivik.mwzs.http.observer.ApiObserver
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.GameItemEntity
+import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.entity.SearchResultEntity
+import com.lorvivik.mwzs.entity.TagEntity
+import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
+import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
+import com.lorvivik.mwzs.ui.base.mvp.list.presenter.ListPageState
+import com.lorvivik.mwzs.ui.game.GameListFragment
+import com.lorvivik.mwzs.ui.game.adapter.GameVerAdapter
+import com.lorvivik.mwzs.ui.game.cate.TagGameFilterListFragment
+import com.lorvivik.mwzs.utils.AppLogger
+import io.reactivex.Observable
+
+/**
+ *
+ * @ClassName:      [SearchResultFragment]
+ * @Description:     搜索结果Fragment
+ */
+class SearchResultFragment : GameListFragment() {
+
+    private val emptyLayoutId: Int = R.layout.state_empty_search
+    private var refreshing = false
+
+    private var keyword = ""
+    //记录的搜索词
+    private var originalKeyword = ""
+    private var feedbackKeyword: String? = null
+    private lateinit var headerView: View
+    private var headerRecyclerView: RecyclerView? = null
+    private lateinit var tvEmptyTips: TextView
+
+    companion object {
+        private const val KEY_KEYWORD = "key_keyword"
+        private const val KEY_ORIGINAL_KEYWORD = "key_original_keyword"
+
+        fun newInstance(originalKeyword: String, keyword: String): SearchResultFragment {
+            val f = SearchResultFragment()
+            val bundle = Bundle()
+            bundle.putString(KEY_KEYWORD, keyword)
+            bundle.putString(KEY_ORIGINAL_KEYWORD, originalKeyword)
+            f.arguments = bundle
+            return f
+        }
+    }
+
+    /**
+     * 是否正在刷新
+     */
+    override fun isRefreshing(): Boolean {
+        return refreshing
+    }
+
+    override fun getEmptyLayoutId() = emptyLayoutId
+
+    override fun initArguments() {
+        super.initArguments()
+        // Missing arguments fall back to an empty string.
+        keyword = arguments?.getString(KEY_KEYWORD) ?: ""
+        originalKeyword = arguments?.getString(KEY_ORIGINAL_KEYWORD) ?: ""
+    }
+
+    override fun createQuickAdapter(): BaseQuickAdapter<GameItemEntity, BaseViewHolder> {
+
+        val adapter = object :
+            GameVerAdapter(R.layout.item_game_search_result, gameList) {
+            override fun convert(helper: BaseViewHolder, item: GameItemEntity) {
+                super.convert(helper, item)
+                // Each row shows either the game content or the feedback prompt, chosen by
+                // showEmptyFeedback.
+                helper.setGone(R.id.ctl_content, !item.showEmptyFeedback)
+                    .setGone(R.id.ll_feedback, item.showEmptyFeedback)
+                    .addOnClickListener(R.id.ll_feedback)
+                    .setText(R.id.tv_tips, "没有找到《${originalKeyword}》")
+
+            }
+
+            override fun onChildClick(view: View, position: Int) {
+                super.onChildClick(view, position)
+                when (view.id) {
+                    R.id.ll_feedback -> showFeedbackDialog()
+                }
+            }
+
+        }
+
+        // The view is not attached to recyclerView here because addHeaderView attaches it.
+        headerView = LayoutInflater.from(hostActivity).inflate(R.layout.header_search_result, recyclerView, false)
+        headerRecyclerView = headerView.findViewById<RecyclerView>(R.id.recyclerView).apply {
+            layoutManager = LinearLayoutManager(hostActivity)
+            // Nested scrolling is off so the tag list moves with the outer list rather than
+            // scrolling by itself.
+            isNestedScrollingEnabled = false
+            this.adapter = tagAdapter.apply {
+                setOnItemClickListener { adapter, view, position ->
+                    FrgContainerTitleActivity.start(
+                        hostActivity, TagGameFilterListFragment::class.java.name,
+                        tagAdapter.data[position].tag_name,
+                        TagGameFilterListFragment.newArgs(tagAdapter.data[position].tag_id)
+                    )
+                }
+            }
+        }
+        adapter.addHeaderView(headerView)
+        return adapter
+    }
+
+    override fun onFirstPageData(firstPageData: MutableList<GameItemEntity>) {
+        // The feedback row goes after the tenth result, or at the end when the first page has
+        // fewer than 10. For example, 25 results put it at index 10 and 3 results put it at index
+        // 3. Only the first page ever gets this row.
+        if (firstPageData.size < 10) {
+            firstPageData.add(GameItemEntity(showEmptyFeedback = true)) //添加反馈
+        } else {
+            firstPageData.add(10, GameItemEntity(showEmptyFeedback = true)) //添加反馈
+        }
+        quickAdapter.setNewData(firstPageData)
+        recyclerView.scrollToPosition(0)
+    }
+
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
+        // The view updates made inside this map are posted with runOnUiThread, so they run on the
+        // main thread whichever thread emits the response.
+        return RetrofitHelper.instance.api().searchGamesPage(page, keyword, refresh = "1").map {
+            showTagList(it.data.tag_list)
+            handleSearchResult(it.data)
+            DataResp(it.msg, it.status, PageEntity<GameItemEntity>(listData = it.data.list, hasMore = it.data.has_more))
+        }
+    }
+
+    private fun handleSearchResult(entity: SearchResultEntity) {
+        // The empty view is only considered on page 1, and only when both tags and games are
+        // empty. Tags alone keep the list visible, with the header showing them.
+        if ((presenter as ListPageState).currentPage == 1) {
+            //第一页
+            if (entity.tag_list.isNullOrEmpty() && entity.list.isEmpty()) {
+                //获取标签列表和游戏列表都为空
+                hostActivity.runOnUiThread { showEmptyView() }
+            }
+        }
+    }
+
+    private fun showTagList(tags: List<TagEntity>?) {
+        hostActivity.runOnUiThread {
+            headerView.findViewById<RecyclerView>(R.id.recyclerView).visibility =
+                if (tags.isNullOrEmpty()) View.GONE else View.VISIBLE
+            headerView.findViewById<View>(R.id.view_gradient).visibility =
+                if (tags.isNullOrEmpty()) View.GONE else View.VISIBLE
+            tagAdapter.setNewData(tags)
+        }
+    }
+
+    override fun showEmptyView() {
+        // This listener fills the tip only when the empty layout is first inflated (state 10003).
+        // On later searches the layout already exists, so the check below updates the captured
+        // view with the new keyword instead.
+        stateView.setOnInflateListener { viewState, view ->
+            AppLogger.log("showEmptyView", originalKeyword)
+            // 10003：空数据状态
+            when (viewState) {
+                10003 -> {
+                    tvEmptyTips = view.findViewById(R.id.tv_tips)
+                    tvEmptyTips.text = "没有找到《${originalKeyword}》"
+                    view.findViewById<LinearLayout>(R.id.ll_content).setOnClickListener {
+                        showFeedbackDialog()
+                    }
+                }
+            }
+        }
+        // tvEmptyTips is unset until the empty layout has been inflated once, so it is checked
+        // before use.
+        if (::tvEmptyTips.isInitialized) {
+            tvEmptyTips.text = "没有找到《${originalKeyword}》"
+        }
+        super.showEmptyView()
+    }
+
+    private fun showFeedbackDialog() {
+        FeedbackDialog(hostActivity, originalKeyword, object : FeedbackDialog.OnFeedbackListener {
+            override fun onFeedback(keyWord: String) {
+                if (keyword == feedbackKeyword) {
+                    showToast("您已反馈过该游戏！")
+                } else {
+                    submitKeyword(keyWord)
+                }
+            }
+        }).show()
+    }
+
+    private fun submitKeyword(keyword: String) {
+        AppLogger.log("submitKeyword", "submitKeyword:$keyword")
+        compositeDisposable.add(
+            RetrofitHelper.instance.api().searchGames(keyword)
+                .compose(RxSchedulers.io()).compose(RxSchedulers.main()).subscribeWith(object :
+                ApiObserver<Any>() {
+                override fun onSuccess() {
+                    // feedbackKeyword is only set on success, so a failed submission can be sent
+                    // again.
+                    feedbackKeyword = keyword
+                    showToast("反馈成功！")
+                }
+            })
+        )
+    }
+
+    /**
+     * originalKeyword is what the texts show, and keyword is what gets sent to the search API.
+     * Both are replaced before the list reloads.
+     */
+    fun search(originalKeyword: String, keyword: String) {
+        this.keyword = keyword
+        this.originalKeyword = originalKeyword
+        refreshData()
+        loadFirstPage()
+    }
+
+    private val tagAdapter: SearchTagAdapter by lazy { SearchTagAdapter() }
+
+    private inner class SearchTagAdapter :
+        BaseSingleItemAdapter<TagEntity>(R.layout.item_search_result_tag) {
+
+        override fun convert(helper: BaseViewHolder, item: TagEntity) {
+            helper.setText(R.id.tv_title, item.tag_name)
+                .setVisible(R.id.view_line, helper.adapterPosition != data.size - 1)
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.lorvivik.mwzs.ui.home.bt
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lorvivik.mwzs.common.StatisticReporter
+import com.lorvivik.mwzs.entity.FragEntity
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
+import com.lorvivik.mwzs.ui.home.recommend.adapter.GameEntityDiffCallback
+import com.lorvivik.mwzs.ui.home.recommend.adapter.GameHorAdapter
+import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
+
+/**
+ * 横向游戏列表
+ */
+private class GameHorSetup(
+    val entity: FragEntity,
+    val homeAdapter: MainHomeBTAdapter,
+    val section: FragEntity
+) : (RecyclerView) -> Unit by {
+  it.run {
+    // RecyclerView 预设间隔
+    if (itemDecorationCount <= 0) {
+      addItemDecoration(SpacesItemDecoration(14, 0))
+    }
+
+    val gameAdapter = GameHorAdapter()
+    val list = entity.list?.map { item -> item.download }
+    gameAdapter.setNewDiffData(GameEntityDiffCallback(list))
+
+    gameAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
+      section.run {
+        homeAdapter.recordVisit(id, show_name)
+
+        //跳转游戏详情
+        GameDetailActivity.start2(context, gameAdapter.data[position].id)
+        StatisticReporter.reportFragment(context, entity.target_type, id)
+      }
+    }
+    adapter = gameAdapter
+  }
+}

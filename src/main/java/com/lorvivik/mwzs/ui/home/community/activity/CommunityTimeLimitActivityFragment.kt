@@ -1,0 +1,34 @@
+package com.lorvivik.mwzs.ui.home.community.activity
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.entity.PostActivityEntity
+import com.lorvivik.mwzs.entity.event.Event
+import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
+import com.lorvivik.mwzs.utils.EventBusUtils
+import lii11l.llillIi.iiIIi
+
+/**
+ * 官方活动
+ */
+class CommunityTimeLimitActivityFragment : BaseLazyLoadListFragment<PostActivityEntity>() {
+
+    override fun refresh() {
+        super.refresh()
+        // Every refresh also posts event code 90. The all and forum activity lists post the same
+        // code.
+        EventBusUtils.postEvent(Event(90))
+    }
+    override fun createAdapter(): BaseQuickAdapter<PostActivityEntity, BaseViewHolder> {
+        return CommunityActivityAdapter()
+    }
+
+    override fun requestPage(p: Int): iiIIi<DataResp<PageEntity<PostActivityEntity>>> {
+        // The second argument is 1 here, compared with -1 in the all list and 0 in the forum list.
+        return ApiClient.getInstance().getCommunityApi().getPostActivityList(p, 1)
+    }
+
+}

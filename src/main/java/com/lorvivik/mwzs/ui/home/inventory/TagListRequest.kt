@@ -1,0 +1,17 @@
+package com.lorvivik.mwzs.ui.home.inventory
+
+import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.TagEntity
+import lii11l.llillIi.iiIIi
+
+/**
+ * Keyword is fixed at construction; a new search needs a new instance.
+ */
+internal class TagListRequest(
+    private val keyword: String,
+) : () -> iiIIi<DataResp<List<TagEntity>>> {
+
+    override fun invoke(): iiIIi<DataResp<List<TagEntity>>> =
+        ApiManager.getInstance().getUserService().getTagList(keyword)
+}

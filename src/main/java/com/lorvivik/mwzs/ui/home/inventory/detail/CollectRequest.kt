@@ -1,0 +1,15 @@
+package com.lorvivik.mwzs.ui.home.inventory.detail
+
+import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.entity.DataResp
+import lii11l.llillIi.iiIIi
+
+class CollectRequest(private val activity: InventoryDetailActivity) : () -> iiIIi<DataResp<Any>> {
+    override fun invoke(): iiIIi<DataResp<Any>> {
+        val gameApi = ApiManager.getInstance().userService
+        val id = InventoryDetailActivity.getEntityOf(activity)?.id.toString()
+        // Asks for the opposite of the current state: 0 removes the collect, 1 adds it; with no
+        // entity it sends 1.
+        return gameApi.collectInventory(id, if (InventoryDetailActivity.getEntityOf(activity)?.isCollect == true) 0 else 1);
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorvivik.mwzs.ui.home.inventory.detail
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.ext.gone
+import com.lorvivik.mwzs.ext.visible
+
+class CommentListError(private val activity: InventoryDetailActivity) : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // Swaps the empty layout for a retry prompt; the whole header becomes the tap target.
+        InventoryDetailActivity.getHeaderViewOf(activity).findViewById<LinearLayout>(R.id.ll_empty).gone()
+        InventoryDetailActivity.getHeaderViewOf(activity).findViewById<TextView>(R.id.tv_state_cmt).visible()
+        InventoryDetailActivity.getHeaderViewOf(activity).findViewById<TextView>(R.id.tv_state_cmt).text = "加载失败，点击重新加载"
+        InventoryDetailActivity.getHeaderViewOf(activity).setOnClickListener {
+            retryLoad(activity, it)
+        }
+    }
+
+    companion object {
+        /**
+         * The label changes before the reload starts, so the tap shows feedback at once.
+         */
+        private fun retryLoad(owner: InventoryDetailActivity, view: View) {
+            InventoryDetailActivity.getHeaderViewOf(owner).findViewById<TextView>(R.id.tv_state_cmt).text = "加载中，请稍后..."
+            InventoryDetailActivity.refreshCmtsOf(owner)
+        }
+    }
+}

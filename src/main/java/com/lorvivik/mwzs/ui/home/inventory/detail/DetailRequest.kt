@@ -1,0 +1,18 @@
+package com.lorvivik.mwzs.ui.home.inventory.detail
+
+import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.inventory.InventoryDetailEntity
+import kotlin.jvm.internal.Lambda
+import lii11l.llillIi.iiIIi
+
+class DetailRequest(
+    private val activity: InventoryDetailActivity
+) : Lambda<iiIIi<DataResp<InventoryDetailEntity>>>(0), () -> iiIIi<DataResp<InventoryDetailEntity>> {
+
+    override fun invoke(): iiIIi<DataResp<InventoryDetailEntity>> {
+        // Each invoke requests the detail again for activity.id in string form, so a retry reads
+        // the current id.
+        return ApiManager.instance.userService.getInventoryDetail(activity.id.toString())
+    }
+}

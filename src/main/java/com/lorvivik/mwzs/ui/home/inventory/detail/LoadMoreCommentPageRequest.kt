@@ -1,0 +1,16 @@
+package com.lorvivik.mwzs.ui.home.inventory.detail
+
+import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.entity.inventory.InventoryCmtEntity
+import lii11l.llillIi.iiIIi
+
+class LoadMoreCommentPageRequest(private val activity: InventoryDetailActivity) : () -> iiIIi<DataResp<PageEntity<InventoryCmtEntity>>> {
+    /**
+     * Same call as the first-page load; which page comes back depends only on the shared page
+     * counter.
+     */
+    override fun invoke(): iiIIi<DataResp<PageEntity<InventoryCmtEntity>>> =
+            ApiManager.getInstance().userService.getComments(InventoryDetailActivity.getPage(activity), InventoryDetailActivity.getIdOf(activity).toString())
+}

@@ -1,0 +1,15 @@
+package com.lorvivik.mwzs.ui.home.inventory.detail
+
+import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.entity.DataResp
+import lii11l.llillIi.iiIIi
+
+class PostCommentRequest(private val activity: InventoryDetailActivity, private val content: String) : () -> iiIIi<DataResp<Any>> {
+    override fun invoke(): iiIIi<DataResp<Any>> {
+        val gameApi = ApiManager.getInstance().userService
+        // The last argument is 1 when the activity reports replies are allowed, else 0; with no
+        // entity the id sent is "null".
+        return gameApi.postComment(InventoryDetailActivity.getEntityOf(activity)?.id.toString(), content, if (InventoryDetailActivity.isCanReply(activity)) 1 else 0)
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorvivik.mwzs.ui.home.more
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.GameMultiItemEntity
+import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.ui.game.BaseGameFilterListFragment
+import e.a.b0
+
+class RecommendGameListFragment : BaseGameFilterListFragment() {
+
+    override fun getLayoutId() = R.layout.activity_home_recommend_game_list
+
+    /**
+     * 初始化默认值
+     */
+    override fun applyDefaultFilter() {
+        setSortType("2")
+    }
+
+    /**
+     * 请求Page数据
+     */
+    override fun requestPage(page: Int): b0<DataResp<PageEntity<GameMultiItemEntity>>> {
+        return ApiClient.getInstance().getApiService().getFilterGameList(
+            page = page,
+            categoryId = getCategoryId(),
+            tagId = getTagId(),
+            sizeType = getSizeType(),
+            targetId = arguments?.getString("targetId").orEmpty(),
+            sortType = getSortType()
+        )
+    }
+
+    companion object {
+        // stored as a String because requestPage reads it with getString
+        fun newArguments(targetId: Int): Bundle = bundleOf("targetId" to "$targetId")
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorvivik.mwzs.ui.home.recommend
+
+import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.ext.getColorRes
+
+/**
+ * The color is looked up on each call, not when this property is initialised.
+ */
+internal val CommonBlueColorGetter: () -> Int = { getColorRes(R.color.common_blue) }

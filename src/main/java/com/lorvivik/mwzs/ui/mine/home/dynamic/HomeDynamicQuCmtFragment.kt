@@ -1,0 +1,38 @@
+package com.lorvivik.mwzs.ui.mine.home.dynamic
+
+import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.ext.bundleArgument
+import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
+import com.lorvivik.mwzs.ui.user.reply.MyQuCmtFragment
+import com.lorvivik.mwzs.ui.user.reply.MyQuCmtReplyFragment
+import com.lorvivik.mwzs.utils.FragmentHelper
+import kotlinx.android.synthetic.main.common_rg_with_framlayout.*
+
+class HomeDynamicQuCmtFragment : BaseLazyLoadFragment() {
+
+    /**
+     * 用户唯一标识
+     */
+    private var mMemberId: String by bundleArgument()
+
+    override fun lazyLoad() {
+        FragmentHelper.showFragment(this, MyQuCmtFragment::class.java.name, bundle = MyQuCmtFragment.newInstance(mMemberId))
+    }
+
+    override fun getLayoutId() = R.layout.common_rg_with_framlayout
+
+    companion object {
+        fun newInstance(memberId: String) = HomeDynamicQuCmtFragment().apply {
+            this.mMemberId = memberId
+        }
+    }
+
+    override fun initView() {
+        rg.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.rb_cmt -> FragmentHelper.showFragment(this, MyQuCmtFragment::class.java.name, bundle = MyQuCmtFragment.newInstance(mMemberId))
+                R.id.rb_reply -> FragmentHelper.showFragment(this, MyQuCmtReplyFragment::class.java.name, bundle = MyQuCmtReplyFragment.newInstance(mMemberId))
+            }
+        }
+    }
+}

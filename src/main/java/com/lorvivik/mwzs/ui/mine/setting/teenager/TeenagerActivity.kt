@@ -1,0 +1,58 @@
+package com.lorvivik.mwzs.ui.mine.setting.teenager
+
+import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.common.constant.AppConfig
+import com.lorvivik.mwzs.entity.InitConfigEntity
+import com.lorvivik.mwzs.ui.base.BaseActivity
+import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
+import com.lorvivik.mwzs.utils.FragmentNavigator
+
+/**
+ * 青少年模式
+ */
+class TeenagerActivity : BaseActivity() {
+
+    override val backEnabled: Boolean = true
+
+    override val layoutId: Int
+        get() = R.layout.layout_state_framelayout
+
+    override val stateView: SimpleMultiStateView?
+        get() = findViewById(R.id.stateView)
+
+    override fun initView() {
+        setToolbarTitle("青少年模式")
+        val teenModeOpen = AppConfig.teenModeOpen
+        // A non-null cached flag means the config was already fetched, so the fragment is shown
+        // without a network request.
+        if (teenModeOpen != null) {
+            showContentView()
+            FragmentNavigator.showFragment(this@TeenagerActivity, TeenagerOpenFragment::class.java.name)
+        } else {
+            loadConfig()
+        }
+    }
+
+    override fun onStateViewRetry() {
+        loadConfig()
+    }
+
+    private fun loadConfig() {
+        launch<InitConfigEntity> {
+            setLoadingEnabled(false)
+            onSuccess {
+                AppConfig.initConfig = it
+                // Caches the flag so the next visit skips the request.
+                AppConfig.teenModeOpen = it.teenModelOpen
+                showContentView()
+                FragmentNavigator.showFragment(mActivity, TeenagerOpenFragment::class.java.name)
+            }
+            onError {
+                // A failed load leaves the empty view; retrying runs loadConfig again.
+                showEmptyView()
+            }
+            request { ApiManager.instance.commonApi.initConfig() }
+        }
+    }
+}

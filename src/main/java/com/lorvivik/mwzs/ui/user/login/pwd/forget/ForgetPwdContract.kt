@@ -1,0 +1,19 @@
+package com.lorvivik.mwzs.ui.user.login.pwd.forget
+
+import com.lorvivik.mwzs.ui.base.mvp.contract.CountDownContract
+
+/**
+ * Forgot-password flow: send an SMS code, verify it, then open the set-password screen.
+ */
+interface ForgetPwdContract {
+
+    interface View : CountDownContract.View {
+        fun onCodeSent()
+        fun onVerifySuccess()
+    }
+
+    interface Presenter : CountDownContract.Presenter {
+        fun sendCode(mobile: String)
+        fun verifyCode(mobile: String, code: String)
+    }
+}

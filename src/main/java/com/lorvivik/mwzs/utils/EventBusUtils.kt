@@ -1,0 +1,29 @@
+package com.lorvivik.mwzs.utils
+
+import com.lorvivik.mwzs.entity.event.Event
+import org.greenrobot.eventbus.EventBus
+
+/**
+ *创建isSticky参数，是否使用粘性事件
+ */
+object EventBusUtils {
+
+    @JvmStatic
+    fun postEvent(event: Event<*>, isSticky: Boolean = false) {
+        // isSticky selects which EventBus call receives the event. The default, false, takes the
+        // non-sticky path.
+        if (isSticky) {
+            EventBus.lliIil1lIl().lIl1l(event)
+        } else {
+            EventBus.lliIil1lIl().Ilil1lIi11(event)
+        }
+    }
+
+    fun register(any: Any) {
+        EventBus.lliIil1lIl().iIIl(any)
+    }
+
+    fun unregister(any: Any) {
+        EventBus.lliIil1lIl().ll11IIlIIi(any)
+    }
+}

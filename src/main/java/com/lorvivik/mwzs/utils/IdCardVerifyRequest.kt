@@ -1,0 +1,28 @@
+package com.lorvivik.mwzs.utils
+
+import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.IdCardAddictionEntity
+import kotlin.jvm.internal.Ref
+import lii11l.llillIi.iiIIi
+
+class IdCardVerifyRequest(
+    val name: Ref.ObjectRef<String>,
+    val idNumber: String,
+    val signSource: String,
+    val deep: String
+) :
+    () -> iiIIi<DataResp<IdCardAddictionEntity>> {
+    /**
+     * The name is read from the ref at call time, so later changes to it are sent; the sign is the
+     * MD5 of signSource.
+     */
+    override fun invoke(): iiIIi<DataResp<IdCardAddictionEntity>> {
+        return ApiManager.instance.authService.realName(
+            name = name.element,
+            idCard = idNumber,
+            sign = Md5Util.MD5(signSource),
+            deep = deep
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.rensania.acceleratorsdk.bean;
+
+import com.rensania.acceleratorsdk.utils.GsonTool;
+
+import java.io.Serializable;
+
+import l11IIiI.l11IIiI.Ill11.iIIl.llillIi;
+import l11IIiI.l11IIiI.Ill11.l1i1I1l1;
+
+/**
+ * Response envelope: status and msg travel as text, and the payload stays raw in info until a
+ * caller asks for it.
+ */
+public class BaseEntity<DATA> implements Serializable {
+    private String status;
+    private String msg;
+    private l1i1I1l1 info;
+    private static final GsonTool gsonTool = new GsonTool();
+
+    /**
+     * Returns null when info is absent; otherwise re-parses info's text as DATA.
+     */
+    public DATA getBeanObject() {
+        if (info == null) {
+            return null;
+        } else {
+            llillIi<DATA> dataTypeToken = new llillIi<DATA>() {
+            };
+            return gsonTool.parseResultJson(info.toString(), dataTypeToken.getType());
+        }
+    }
+
+
+    public l1i1I1l1 getRawData() {
+        return info;
+    }
+
+    /**
+     * Returns status, which callers compare as the string "200".
+     */
+    public String getCode() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+}

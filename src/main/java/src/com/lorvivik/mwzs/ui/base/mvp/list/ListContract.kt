@@ -1,0 +1,58 @@
+package com.lorvivik.mwzs.ui.base.mvp.list
+
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.ui.base.mvp.Contract
+import lii11l.llillIi.iiIIi
+
+/**
+ * Contract between the paging presenter and the list screen that shows its results.
+ */
+interface ListContract {
+
+    interface PagingPresenter<E> : Contract.Presenter {
+
+        fun pageIndex(): Int
+
+        fun loadMoreList(observable: iiIIi<DataResp<PageEntity<E>>>)
+
+        fun refreshList(observable: iiIIi<DataResp<PageEntity<E>>>)
+    }
+
+    interface ListView<E> : Contract.View2 {
+
+        /**
+         * True forces the empty state on an empty first page even when headers exist.
+         */
+        fun shouldShowEmptyState(): Boolean
+
+        fun setData(firstPageData: List<E>)
+
+        fun appendData(moreListData: List<E>)
+
+        /**
+         * Receives the next page index to request, not the page just loaded.
+         */
+        fun updatePage(page: Int)
+
+        fun setRefreshing2(refreshing: Boolean)
+
+        fun hideRefresh()
+
+        fun onElapsed(elapsed: Long)
+
+        fun onNoReadTotal(total: Int)
+
+        fun getDataCount(): Int
+
+        fun getHeaderCount(): Int
+
+        fun onErrorCode(code: Int)
+
+        fun showLoadMoreComplete()
+
+        fun showLoadMoreEnd()
+
+        fun showLoadMoreFail()
+    }
+}
