@@ -12,26 +12,26 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.IiIIii.l11IIiI.llI1i11ll_2;
-import com.bumptech.glide.load.IlIliI.iIIl.lii11l_2;
-import com.bumptech.glide.load.IlIliI.ll11IIlIIi;
-import com.bumptech.glide.load.lIili1i1;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
 
 /**
  * Rounds each corner with its own radius. A radius of 0 leaves that corner square.
  */
-class RoundedCornersTransform implements lIili1i1<Bitmap> {
+class RoundedCornersTransform implements Transformation<Bitmap> {
 
 
-    private lii11l_2 bitmapPool;
+    private BitmapPool bitmapPool;
     private float topLeftRadius, bottomLeftRadius, topRightRadius, bottomRightRadius;
 
     private boolean hasTopLeftRadius, hasBottomLeftRadius, hasTopRightRadius, hasBottomRightRadius;
 
     public RoundedCornersTransform(Context context, float topLeftRadius, float bottomLeftRadius, float topRightRadius, float bottomRightRadius) {
-        this.bitmapPool = com.bumptech.glide.Illlll_2.l11IIiI(context).llI1i11ll();
+        this.bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         this.topLeftRadius = topLeftRadius;
         if (topLeftRadius != 0)
         this.hasTopLeftRadius = true;
@@ -47,13 +47,13 @@ class RoundedCornersTransform implements lIili1i1<Bitmap> {
     }
 
     @Override
-    public void Ill11(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 
     @NonNull
     @Override
-    public ll11IIlIIi<Bitmap> llillIi(@NonNull Context context, @NonNull ll11IIlIIi<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
 
         int finalWidth, finalHeight;
@@ -92,7 +92,7 @@ class RoundedCornersTransform implements lIili1i1<Bitmap> {
 
 
         // The pool may have no bitmap of this size, so a new one is created.
-        Bitmap toTransform =bitmapPool.lliIil1lIl(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
+        Bitmap toTransform =bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         if (toTransform==null){
             toTransform= Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888);
         }
@@ -125,6 +125,6 @@ class RoundedCornersTransform implements lIili1i1<Bitmap> {
         Path path = new Path();
         path.addRoundRect(rectF, radius, Path.Direction.CW);
         canvas.drawPath(path, paint);
-        return llI1i11ll_2.Illlll(toTransform, bitmapPool);
+        return BitmapResource.obtain(toTransform, bitmapPool);
     }
 }

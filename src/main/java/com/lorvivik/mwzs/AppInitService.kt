@@ -4,7 +4,7 @@ import android.app.IntentService
 import android.content.Context
 import android.content.Intent
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
-import com.lorvivik.libumeng.UMengHelper
+import com.lorvivik.libumeng.ShareHelper as UMengHelper
 import com.lorvivik.mwzs.utils.FileDownloadHelper
 import com.squareup.leakcanary.LeakCanary
 

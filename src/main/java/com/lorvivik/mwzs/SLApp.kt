@@ -12,7 +12,7 @@ import androidx.core.content.getSystemService
 import androidx.multidex.MultiDex
 
 import com.rousetime.android_startup.StartupManager
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.common.constant.GameConstants
 import com.lorvivik.mwzs.push.UmengPushHelper
 import com.lorvivik.mwzs.ui.splash.ad.AdSdkInitializer

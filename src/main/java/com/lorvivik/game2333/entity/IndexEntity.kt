@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.liulishuo.filedownloader.p0.h
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.utils.FileUtils
-import com.lorvivik.mwzs.utils.UrlUtils
+import com.lorvivik.mwzs.download.UrlUtils
 
 /**
  *  # 首页全部数据

@@ -10,7 +10,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.BaseActivity
-import com.lorvivik.mwzs.utils.CryptoUtils
+import com.lorvivik.mwzs.utils.crypto.AesUtils as CryptoUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import reward.extra.data.RewardExtra
 

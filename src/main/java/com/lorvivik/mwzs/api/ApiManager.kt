@@ -16,17 +16,17 @@ import com.lorvivik.mwzs.api2.SiteService
 import com.lorvivik.mwzs.api2.TradeService
 import com.lorvivik.mwzs.api2.UserApi
 import java.util.concurrent.TimeUnit
-import l11IIiI.l11IIiI.Ill11.llI1i11ll_2
-import llIlIIll.Ilil1lIi11.llillIi.iIlIiIIl_2
-import llIlIIll.lIili1i1
-import lliIil1lIl.liiI1
+import com.google.gson.GsonBuilder
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.Retrofit
+import okhttp3.OkHttpClient
 
 /**
  * Private constructor: the only instance is built through SingletonHolder, so every service below
  * shares one client, one interceptor chain and one converter setup.
  */
 class ApiManager private constructor() {
-    private var retrofit: lIili1i1
+    private var retrofit: Retrofit
     private val generalServiceLazy: Lazy<TradeService>
     private val userServiceLazy: Lazy<GameApi>
     private val configServiceLazy: Lazy<SiteService>
@@ -37,29 +37,29 @@ class ApiManager private constructor() {
 
     init {
         // 三个超时均为20秒
-        val okHttpClient = liiI1.Ill11()
-            .llI1i11ll(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .iiliiiI1i(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .IlIIIIiI(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            .llillIi(UrlRouteInterceptor())
-            .llillIi(AuthHeaderInterceptor())
-            .llillIi(CommonParamsInterceptor())
-            .llillIi(DownloadInterceptor())
-            .llillIi(DecryptInterceptor())
-            .llillIi(TokenOverdueInterceptor())
-            .l11IIiI()
+        val okHttpClient = OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .addInterceptor(UrlRouteInterceptor())
+            .addInterceptor(AuthHeaderInterceptor())
+            .addInterceptor(CommonParamsInterceptor())
+            .addInterceptor(DownloadInterceptor())
+            .addInterceptor(DecryptInterceptor())
+            .addInterceptor(TokenOverdueInterceptor())
+            .build()
 
         // Gson注册默认值适配器后作为转换器
-        retrofit = lIili1i1.Ill11()
-            .Illlll("https://api.example/")
-            .ll1I1lII(okHttpClient)
-            .Ill11(
+        retrofit = Retrofit.Builder()
+            .baseUrl("https://api.example/")
+            .client(okHttpClient)
+            .addConverterFactory(
                 GsonConverterFactory.create(
-                    llI1i11ll_2().lIili1i1().l1i1I1l1(DefaultValueAdapterFactory.createDefault()).l11IIiI()
+                    GsonBuilder().serializeNulls().registerTypeAdapterFactory(DefaultValueAdapterFactory.createDefault()).create()
                 )
             )
-            .llillIi(iIlIiIIl_2.l11IIiI())
-            .lii11l()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
 
         // Each service is created on first access of its getter, not here; all come from the
         // retrofit built above, so that must be assigned first.
@@ -76,7 +76,7 @@ class ApiManager private constructor() {
      * Called only from the lazy blocks, so each interface is created at most once per ApiManager.
      */
     private fun <T> getService(c: Class<T>): T {
-        return retrofit.llI1i11ll(c)
+        return retrofit.create(c)
     }
 
     val historyService: CardApi

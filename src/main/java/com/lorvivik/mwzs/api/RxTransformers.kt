@@ -1,11 +1,11 @@
 package com.lorvivik.mwzs.api
 
-import com.lorvivik.mwzs.api.error.ExceptionProcessor
-import lii11l.llillIi.IiIiiIill.l11IIiI.llillIi
-import lii11l.llillIi.iiIIi
-import lii11l.llillIi.i1l1i1I1.Ill11
-import lii11l.llillIi.li11
-import lii11l.llillIi.llillIIi.ililIIiI1i
+import com.lorvivik.mwzs.http.exception.ExceptionProcessor
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.ObservableTransformer
+import io.reactivex.functions.Function
 
 /**
  * The two transformers are separate: ioTransformer does no error handling and errorTransformer
@@ -16,37 +16,37 @@ object RxTransformers {
     /**
      * 将Observable的schedule运行在IO线程中
      */
-    fun <T> ioTransformer(): li11<T, T> = li11 { upstream ->
+    fun <T> ioTransformer(): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
         upstream.subscribeOnIoObserveMain()
     }
 
     /**
      * 错误统一处理
      */
-    fun <T> errorTransformer(): li11<T, T> = li11 { upstream ->
+    fun <T> errorTransformer(): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
         upstream.onErrorResume()
     }
 
     /**
      * 扩展subscribeOn ioSchedule和observeOn mainSchedule
      */
-    private fun <T> iiIIi<T>.subscribeOnIoObserveMain(): iiIIi<T> = this
-        .llill(Ill11.Illlll())
-        .lIlI11lI(llillIi.Ill11())
+    private fun <T> Observable<T>.subscribeOnIoObserveMain(): Observable<T> = this
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * 扩展onErrorResumeNext
      */
-    private fun <T> iiIIi<T>.onErrorResume(): iiIIi<T> = this
-        .i1i1liI11l(ErrorResumeFunction())
+    private fun <T> Observable<T>.onErrorResume(): Observable<T> = this
+        .onErrorResumeNext(ErrorResumeFunction())
 
     /**
      * 自定义ErrorResumeNext实现
      */
-    private class ErrorResumeFunction<T> : ililIIiI1i<Throwable, iiIIi<T>> {
+    private class ErrorResumeFunction<T> : Function<Throwable, Observable<T>> {
 
         // Every upstream failure goes through ExceptionProcessor.processException, and the resumed
         // stream is built from its result.
-        override fun apply(t: Throwable): iiIIi<T> = iiIIi.iIl1(ExceptionProcessor.processException(t))
+        override fun apply(t: Throwable): Observable<T> = Observable.error(ExceptionProcessor.processException(t))
     }
 }

@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.entity.SMCIsBuyEntity
 import com.lorvivik.mwzs.entity.SMCPayDetailEntity
 import com.lorvivik.mwzs.entity.SMCReceiveTodayPlatCoinEntity
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -52,7 +52,7 @@ interface CardApi {
     fun getSMCPayDetail(
             @Field("is_activity") isActivity: Int = 0,
             @Field("module_id") moduleId: String = ""
-    ): iiIIi<DataResp<SMCPayDetailEntity>>
+    ): Observable<DataResp<SMCPayDetailEntity>>
 
     /**
      * 查询是否已购买
@@ -60,7 +60,7 @@ interface CardApi {
     @Headers("url_type:encrypt")
     @POST("v1/cards/is-buy")
     fun isBuy(
-    ): iiIIi<DataResp<SMCIsBuyEntity>>
+    ): Observable<DataResp<SMCIsBuyEntity>>
 
     /**
      * 玩家卡购买页下单支付接口
@@ -79,7 +79,7 @@ interface CardApi {
             @Field("open_type") openType: Int,
             @Query("is_activity") isActivity: Int = 0 ,
             @Query("module_id") moduleId: String = ""
-    ): iiIIi<DataResp<PayOrderEntity>>
+    ): Observable<DataResp<PayOrderEntity>>
 
 
     /**
@@ -91,7 +91,7 @@ interface CardApi {
     @POST("v1/cards/pay-result")
     fun getPayResult(
             @Field("order_no") orderNo: String
-    ): iiIIi<DataResp<PayResultEntity>>
+    ): Observable<DataResp<PayResultEntity>>
 
     /**
      * 玩家卡首页接口
@@ -99,7 +99,7 @@ interface CardApi {
     @GET("v1/cards/cards-index")
     @Headers("url_type:encrypt")
     fun getSMCDetail(
-    ): iiIIi<DataResp<SMCDetailEntity>>
+    ): Observable<DataResp<SMCDetailEntity>>
 
 
     /**
@@ -111,7 +111,7 @@ interface CardApi {
     @POST("v1/cards/cards-order")
     fun getBuyRecordList(
             @Field("page") page: Int = 1
-    ): iiIIi<DataResp<PageEntity<SMCBuyRecordEntity>>>
+    ): Observable<DataResp<PageEntity<SMCBuyRecordEntity>>>
 
 
     /**
@@ -123,7 +123,7 @@ interface CardApi {
     @POST("v1/cards/currency-list")
     fun getPlatCoinGetRecordList(
             @Field("page") page: Int = 1
-    ): iiIIi<DataResp<PageEntity<SMCGetCoinRecordEntity>>>
+    ): Observable<DataResp<PageEntity<SMCGetCoinRecordEntity>>>
 
     /**
      * 点击立即领取接口
@@ -131,5 +131,5 @@ interface CardApi {
     @GET("v1/cards/get-currency")
     @Headers("url_type:encrypt")
     fun receiveTodayPlatCoin(
-    ): iiIIi<DataResp<SMCReceiveTodayPlatCoinEntity>>
+    ): Observable<DataResp<SMCReceiveTodayPlatCoinEntity>>
 }

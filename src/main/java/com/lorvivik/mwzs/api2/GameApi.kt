@@ -82,8 +82,8 @@ import com.lorvivik.mwzs.entity.permission.GameDetailPermissionEntity
 import com.lorvivik.mwzs.entity.rank.MainRankTabEntity
 import com.lorvivik.mwzs.utils.AppInfo
 import com.lorvivik.mwzs.utils.DeviceInfo
-import lii11l.llillIi.iiIIi
-import lliIil1lIl.Il11IIi
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -107,7 +107,7 @@ interface GameApi {
             @Field("game_type") gameType: String = "0",
             @Field("sort_type") sortType: String = "2",
             @Field("is_discount") isDiscount: String = "0"
-    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     /**
      * 魔改版游戏列表
@@ -126,7 +126,7 @@ interface GameApi {
             @Field("size_type") sizeType: Int = 0,
             @Field("is_discount") isDiscount: String = "0",
             @Field("status_type") statusType: Int = 0
-    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     /**
      * Same v1/game/game-list endpoint as getGameList, getModGameList, getEmulatorGameList,
@@ -148,7 +148,7 @@ interface GameApi {
             @Field("size_type") sizeType: Int = 0,
             @Field("is_discount") isDiscount: String = "0",
             @Field("status_type") statusType: Int = 0
-    ): iiIIi<DataResp<PageEntity<BtGameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<BtGameMultiItemEntity>>>
 
     /**
      * 模拟器游戏列表
@@ -163,7 +163,7 @@ interface GameApi {
             @Field("sort_type") sortType: String = "2",
             @Field("is_discount") isDiscount: String = "0",
             @Field("simulator_type") simulatorType: Int
-    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     /**
      * 辅助游戏列表
@@ -176,7 +176,7 @@ interface GameApi {
             @Field("tag_id") tagId: String = "0",
             @Field("game_type") gameType: String = "1",
             @Field("sort_type") sortType: String = "2"
-    ): iiIIi<DataResp<PageEntity<MopanEntity>>>
+    ): Observable<DataResp<PageEntity<MopanEntity>>>
 
     /**
      * Posts to v1/game/tag-game-list like getTagGameList and getTagGameList2, but net_type is a
@@ -191,7 +191,7 @@ interface GameApi {
             @Field("tag_id") tagId: String = "0",
             @Field("net_type") netType: String = "0",
             @Field("sort_type") sortType: String = "2"
-    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     /**
      * fragment游戏列表
@@ -211,7 +211,7 @@ interface GameApi {
             @Field("game_type") gameType: Int = 0,
             @Field("is_bt_appoint") isBtAppoint: Int = 0
 
-    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     /**
      * 搜索
@@ -226,14 +226,14 @@ interface GameApi {
             @Field("type") type: String = "0",
             @Field("is_platform_pay") isPlatformPay: String = "0",
             @Field("page_size") pageSize: Int = 20
-    ): iiIIi<DataResp<SearchResultEntity>>
+    ): Observable<DataResp<SearchResultEntity>>
 
     /**
      * 搜索热词（关键词）
      */
     @Headers("url_type:encrypt")
     @GET("v1/game/search-init-hot")
-    fun getSearchHotWords(): iiIIi<DataResp<SearchAllAndTagEntity>>
+    fun getSearchHotWords(): Observable<DataResp<SearchAllAndTagEntity>>
 
     /**
      * page has no default, so every caller must choose the page.
@@ -241,7 +241,7 @@ interface GameApi {
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/game/search-init")
-    fun getSearchInitList(@Field("page") page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    fun getSearchInitList(@Field("page") page: Int): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     /**
      * Also sends the white:white header. The same pair of headers appears on createPost,
@@ -249,7 +249,7 @@ interface GameApi {
      */
     @Headers("url_type:encrypt", "white:white")
     @GET("v1/game/search-box")
-    fun getSearchBox(): iiIIi<DataResp<List<String>>>
+    fun getSearchBox(): Observable<DataResp<List<String>>>
 
 
     /**
@@ -262,7 +262,7 @@ interface GameApi {
             @Field("name") name: String,
             @Field("ym_token") ymToken: String = AppInfo.AppSettings.umDeviceToken2,
             @Field("belong_type") belongType: String = "0"
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 游戏详情
@@ -272,7 +272,7 @@ interface GameApi {
     @POST("v1/game/detail")
     fun getGameDetail(
             @Field("id") id: String
-    ): iiIIi<DataResp<GameInfo>>
+    ): Observable<DataResp<GameInfo>>
 
     /**
      * 获取游戏礼包广告图
@@ -284,7 +284,7 @@ interface GameApi {
             @Field("game_id") gameId: String,
             @Field("game_type") gameType: Int? = 0,
             @Field("space_id") spaceId: String = "1018"
-    ): iiIIi<DataResp<List<HomeBannerEntity>>>
+    ): Observable<DataResp<List<HomeBannerEntity>>>
 
     /**
      * Shares v1/frag/frag-position with getWindVaneFragList ("8") and getMainHomeRecommendFragList
@@ -295,7 +295,7 @@ interface GameApi {
     @POST("v1/frag/frag-position")
     fun getMpResourceDetailFragList(
             @Field("position_type") positionType: String = "6"
-    ): iiIIi<DataResp<GameSimilarEntity>>
+    ): Observable<DataResp<GameSimilarEntity>>
 
     /**
      * @param gameId
@@ -306,7 +306,7 @@ interface GameApi {
     @POST("v1/game/many-versions-list")
     fun getManyVersionsList(
             @Field("id") gameId: String
-    ): iiIIi<DataResp<List<GameInfo.TitleUrlEntity>>>
+    ): Observable<DataResp<List<GameInfo.TitleUrlEntity>>>
 
     /**
      *搜索打标
@@ -316,12 +316,12 @@ interface GameApi {
     @POST("v1/game/game-word-search")
     fun searchWord(
             @Field("q") q: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:encrypt")
     @Multipart
     @POST("v1/game/game-report")
-    fun createGameReport(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+    fun createGameReport(@PartMap params: LinkedHashMap<String, RequestBody>): Observable<DataResp<Any>>
 
     /**
      * 举报判断反馈是否已存在
@@ -330,7 +330,7 @@ interface GameApi {
     @GET("v1/report/is-game-report")
     fun isGameReported(
             @Query("game_id") gameId: String
-    ): iiIIi<DataResp<Map<String, Int>>>
+    ): Observable<DataResp<Map<String, Int>>>
 
 
     /**
@@ -340,7 +340,7 @@ interface GameApi {
     @GET("v1/report/is-resource-report")
     fun isResourceReported(
             @Query("rid") rid: String
-    ): iiIIi<DataResp<Map<String, Int>>>
+    ): Observable<DataResp<Map<String, Int>>>
 
 
     /**
@@ -355,7 +355,7 @@ interface GameApi {
             @Query("page") page: Int = 1,
             @Query("comment_id") commentId: String,
             @Query("sort") sort: String = "1"
-    ): iiIIi<DataResp<PageEntity<GameCmtReplyEntity>>>
+    ): Observable<DataResp<PageEntity<GameCmtReplyEntity>>>
 
     /**
      * 获取游戏权限
@@ -369,7 +369,7 @@ interface GameApi {
     fun getAppPermissions(
             @Query("game_id") gameId: String,
             @Query("source_type") gameType: String
-    ): iiIIi<DataResp<List<GameDetailPermissionEntity>>>
+    ): Observable<DataResp<List<GameDetailPermissionEntity>>>
 
     /**
      * @param gameId    游戏ID
@@ -383,18 +383,18 @@ interface GameApi {
     fun getGameDetailTools(
             @Field("game_id") gameId: String,
             @Field("game_type") gameType: Int? = 0,
-            @Field("topic_id") postId:String): iiIIi<DataResp<GameDetailToolEntity>>
+            @Field("topic_id") postId:String): Observable<DataResp<GameDetailToolEntity>>
 
     /**
      * Head section of the comment list for a game. The paged comments come from getGameCmtList.
      */
     @Headers("url_type:second")
     @GET("v1/comment/game-comment-top")
-    fun getGameCmtTop(@Query("game_id") gameId: String): iiIIi<DataResp<GameCmtHeadEntity>>
+    fun getGameCmtTop(@Query("game_id") gameId: String): Observable<DataResp<GameCmtHeadEntity>>
 
     @Headers("url_type:encrypt")
     @GET("v1/game/voucher-position")
-    fun getVoucherPosition(): iiIIi<DataResp<CouponCenterRecommendEntity>>
+    fun getVoucherPosition(): Observable<DataResp<CouponCenterRecommendEntity>>
 
     /**
      * Keyed by sdk_game_id, not the game id that the other game endpoints take.
@@ -402,7 +402,7 @@ interface GameApi {
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/game/game-voucher-list")
-    fun getGameCoupons(@Field("sdk_game_id") sdkGameId: String): iiIIi<DataResp<List<CouponEntity>>>
+    fun getGameCoupons(@Field("sdk_game_id") sdkGameId: String): Observable<DataResp<List<CouponEntity>>>
 
 
     /**
@@ -412,7 +412,7 @@ interface GameApi {
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/game/rank-list-by-type-redis")
-    fun getUpMainRankList(@Field("page") page: Int = 1, @Field("type") type: String = "7"): iiIIi<DataResp<PageEntity<UpMasterRankEntity>>>
+    fun getUpMainRankList(@Field("page") page: Int = 1, @Field("type") type: String = "7"): Observable<DataResp<PageEntity<UpMasterRankEntity>>>
 
     /**
      * Returns a PageEntity even though no page is sent.
@@ -421,7 +421,7 @@ interface GameApi {
     @GET("v1/game/type-tag-list")
     fun getTypeTagList(
         @Query("game_type") gameType: String
-    ): iiIIi<DataResp<PageEntity<TagEntity>>>
+    ): Observable<DataResp<PageEntity<TagEntity>>>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path
@@ -429,7 +429,7 @@ interface GameApi {
      */
     @Headers("url_type:second")
     @GET("/v1/game/speed-test-list")
-    fun getSpeedTestList(): iiIIi<DataResp<List<TestSpeedEntity>>>
+    fun getSpeedTestList(): Observable<DataResp<List<TestSpeedEntity>>>
 
     /**
      * 攻略分享
@@ -439,7 +439,7 @@ interface GameApi {
     @POST("v1/special/share")
     fun shareSpecial(
         @Field("special_id") specialId: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * Unlike shareSpecial, this sends a generic id/type pair and uses the encrypt url_type.
@@ -450,7 +450,7 @@ interface GameApi {
     fun statSpecialShare(
         @Field("id") id: String,
         @Field("type") type: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * The wire name is "pageSize" in camel case, unlike "page_size" in search. first_refresh_time
@@ -467,7 +467,7 @@ interface GameApi {
             @Field("need_video") needVideo: Int = 0,
             @Field("need_cover_pic") needCoverPic: Int = 0,
             @Field("first_refresh_time") firstRefreshTime: String = AppInfo.AppSettings.todayNewGameRefreshTimeStamp2
-    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     /**
      * Third user of v1/frag/frag-position, selected by position_type "8".
@@ -478,7 +478,7 @@ interface GameApi {
     fun getWindVaneFragList(
             @Field("position_type") positionType: String="8",
             @Field("is_refresh") refresh: Int= 0
-    ): iiIIi<DataResp<GameSimilarEntity>>
+    ): Observable<DataResp<GameSimilarEntity>>
 
     /**
      * android_id defaults to DeviceInfo.getAndroidId(), evaluated on each call when the caller
@@ -492,17 +492,17 @@ interface GameApi {
             @Field("action_type") actionType: Int,
             @Field("game_type") gameType: String,
             @Field("android_id") androidId:String = DeviceInfo.getAndroidId()
-    ):iiIIi<DataResp<AmountsEntity>>
+    ):Observable<DataResp<AmountsEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/message-board/invisible-board")
-    fun hideMsgBoard(@Field("target_id") targetId: String): iiIIi<DataResp<Any>>
+    fun hideMsgBoard(@Field("target_id") targetId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/speedup/add-record")
-    fun addSpeedUpRecord(@Field("game_id") gameId: String): iiIIi<DataResp<Any>>
+    fun addSpeedUpRecord(@Field("game_id") gameId: String): Observable<DataResp<Any>>
 
     /**
      * Multipart with both url_type:encrypt and white:white. The part order follows insertion into
@@ -511,7 +511,7 @@ interface GameApi {
     @Headers("url_type:encrypt", "white:white")
     @Multipart
     @POST("v1/topic/create-active")
-    fun createPost(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+    fun createPost(@PartMap params: LinkedHashMap<String, RequestBody>): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -522,7 +522,7 @@ interface GameApi {
             @Field("content_member_id") contentMemberId: String,
             @Field("type") type: String,
             @Field("type_ext") typeExt: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -530,11 +530,11 @@ interface GameApi {
     fun getUserTopicCmtReplyList(
             @Field("page") page: Int = 1,
             @Field("target_member_id") targetMemberId: String
-    ): iiIIi<DataResp<PageEntity<UserTopicDynamicCmtReplyEntity>>>
+    ): Observable<DataResp<PageEntity<UserTopicDynamicCmtReplyEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/game/game-wind-vane")
-    fun getGameWindVane(): iiIIi<DataResp<GoodGameEntity>>
+    fun getGameWindVane(): Observable<DataResp<GoodGameEntity>>
 
     /**
      * reply_id defaults to "0" when the reply targets the comment itself rather than another
@@ -547,15 +547,15 @@ interface GameApi {
             @Field("comment_id") commentId: String,
             @Field("content") content: String,
             @Field("reply_id") replyId: String = "0"
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/speedup/my-expire-time")
-    fun getMySpeedUpExpireTime(): iiIIi<DataResp<MySpeedUpExpireTimeEntity>>
+    fun getMySpeedUpExpireTime(): Observable<DataResp<MySpeedUpExpireTimeEntity>>
 
     @Headers("url_type:second")
     @GET("v1/algame/official-cover")
-    fun getCovers(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<CoverEntity>>>
+    fun getCovers(@Query("page") page: Int = 1): Observable<DataResp<PageEntity<CoverEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -563,16 +563,16 @@ interface GameApi {
     fun sendCompleteTask(
             @Field("type") type: Int,
             @Field("activity_id") activityId: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:encrypt", "white:white")
     @GET("v1/common/home-tab-list")
-    fun getHomeTabList(): iiIIi<DataResp<List<MainHomeTabEntity>>>
+    fun getHomeTabList(): Observable<DataResp<List<MainHomeTabEntity>>>
 
     @Headers("url_type:second")
     @Multipart
     @POST("v1/topic/create-comment")
-    fun createPostCmtWithImages(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+    fun createPostCmtWithImages(@PartMap params: LinkedHashMap<String, RequestBody>): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -580,11 +580,11 @@ interface GameApi {
     fun attentionMoment(
             @Field("moment_id") momentId: String,
             @Field("operate") operate: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/game/rand-like-game")
-    fun getRandomLikeGame(): iiIIi<DataResp<HeartbeatEntity>>
+    fun getRandomLikeGame(): Observable<DataResp<HeartbeatEntity>>
 
     /**
      * Leading slash, so this path also resolves from the host root rather than under the base URL
@@ -593,7 +593,7 @@ interface GameApi {
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("/v1/topic/invisible-active")
-    fun hidePost(@Field("active_id") activeId: String): iiIIi<DataResp<Any>>
+    fun hidePost(@Field("active_id") activeId: String): Observable<DataResp<Any>>
 
     /**
      * All three parameters are required; no page or sort default is supplied here.
@@ -604,11 +604,11 @@ interface GameApi {
             @Query("moment_id") momentId: String,
             @Query("page") page: Int,
             @Query("sort") sort: String
-    ): iiIIi<DataResp<PageEntity<GameQuCmtEntity>>>
+    ): Observable<DataResp<PageEntity<GameQuCmtEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/notice/popup-click")
-    fun clickPopup(@Query("id") id: String): iiIIi<DataResp<Any>>
+    fun clickPopup(@Query("id") id: String): Observable<DataResp<Any>>
 
     /**
      * Kept for compatibility. Kotlin reports a warning at every call site, because the default
@@ -618,15 +618,15 @@ interface GameApi {
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/algame/collect-algame-list")
-    fun getCollectInventoryList(@Field("page") page: Int): iiIIi<DataResp<PageEntity<InventoryGameEntity>>>
+    fun getCollectInventoryList(@Field("page") page: Int): Observable<DataResp<PageEntity<InventoryGameEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/game/find-page")
-    fun getFindPage(): iiIIi<DataResp<FindNavigationEntity>>
+    fun getFindPage(): Observable<DataResp<FindNavigationEntity>>
 
     @Headers("url_type:second")
     @GET("v1/topic/recommend-active-list")
-    fun getCommunityRecommendPostList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+    fun getCommunityRecommendPostList(@Query("page") page: Int = 1): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -634,19 +634,19 @@ interface GameApi {
     fun hideGameCmt(
             @Field("target_id") targetId: String,
             @Field("target_type") targetType: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/algame/comment-list")
     fun getInventoryCmtList(
             @Query("page") page: Int = 1,
             @Query("algame_list_id") algameListId: String
-    ): iiIIi<DataResp<PageEntity<InventoryCmtEntity>>>
+    ): Observable<DataResp<PageEntity<InventoryCmtEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/topic/share-active")
-    fun sharePost(@Field("target_id") targetId: String): iiIIi<DataResp<Any>>
+    fun sharePost(@Field("target_id") targetId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -654,7 +654,7 @@ interface GameApi {
     fun getMyInventoryList(
             @Field("page") page: Int,
             @Field("sort") sort: String
-    ): iiIIi<DataResp<PageEntity<InventoryGameEntity>>>
+    ): Observable<DataResp<PageEntity<InventoryGameEntity>>>
 
     /**
      * package_list is sent as a single String, so callers must join the package names themselves.
@@ -666,7 +666,7 @@ interface GameApi {
     fun checkPackage(
             @Field("package_list") packageList: String,
             @Field("type") type: Int = 0
-    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     /**
      * Plain-text variant of topic comment creation. createPostCmtWithImages posts multipart to the
@@ -680,12 +680,12 @@ interface GameApi {
             @Field("active_id") activeId: String,
             @Field("content") content: String,
             @Field("is_display") isDisplay: Int
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @Multipart
     @POST("v1/moment/create-comment")
-    fun createMomentCmt(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+    fun createMomentCmt(@PartMap params: LinkedHashMap<String, RequestBody>): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/message-board/reply-list")
@@ -694,15 +694,15 @@ interface GameApi {
             @Query("reply_member_id") replyMemberId: String,
             @Query("page") page: Int = 1,
             @Query("sort") sort: Int = 1
-    ): iiIIi<DataResp<PageEntity<TopicPostCmtReplyEntity>>>
+    ): Observable<DataResp<PageEntity<TopicPostCmtReplyEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/message-board/info")
-    fun getMsgBoardDetail(@Query("message_board_id") messageBoardId: String): iiIIi<DataResp<TopicPostCmtEntity>>
+    fun getMsgBoardDetail(@Query("message_board_id") messageBoardId: String): Observable<DataResp<TopicPostCmtEntity>>
 
     @Headers("url_type:encrypt")
     @GET("v1/game/voucher-position-list")
-    fun getVoucherPositionList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<CouponEntity>>>
+    fun getVoucherPositionList(@Query("page") page: Int): Observable<DataResp<PageEntity<CouponEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -710,22 +710,22 @@ interface GameApi {
     fun deleteInventoryCmtByOperator(
             @Field("target_id") targetId: String,
             @Field("target_type") targetType: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/game/video-share")
-    fun shareVideo(@Field("video_id") videoId: String): iiIIi<DataResp<Any>>
+    fun shareVideo(@Field("video_id") videoId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:encrypt")
     @Multipart
     @POST("v1/comment/create-comment")
-    fun createGameCmt(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<SensitiveEntity>>
+    fun createGameCmt(@PartMap params: LinkedHashMap<String, RequestBody>): Observable<DataResp<SensitiveEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/topic/del-comment")
-    fun deletePostCmt(@Field("comment_id") commentId: String): iiIIi<DataResp<Any>>
+    fun deletePostCmt(@Field("comment_id") commentId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -733,7 +733,7 @@ interface GameApi {
     fun deletePostCmtByOperator(
             @Field("target_id") targetId: String,
             @Field("target_type") targetType: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * Same v1/appointment/list endpoint as getYyGameList. This one pages with page; the other
@@ -742,7 +742,7 @@ interface GameApi {
     @Headers("url_type:encrypt", "white:white")
     @FormUrlEncoded
     @POST("v1/appointment/list")
-    fun getYyGamePageList(@Field("page") page: Int = 1): iiIIi<DataResp<PageEntity<YYGameEntity>>>
+    fun getYyGamePageList(@Field("page") page: Int = 1): Observable<DataResp<PageEntity<YYGameEntity>>>
 
     /**
      * is_refresh and exclude_ids have no defaults, so each call must state both.
@@ -753,26 +753,26 @@ interface GameApi {
             @Query("page") page: Int = 1,
             @Query("is_refresh") isRefresh: Int,
             @Query("exclude_ids") excludeIds: String
-    ): iiIIi<DataResp<PageEntity<GameCmtEntity>>>
+    ): Observable<DataResp<PageEntity<GameCmtEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/algame/del-algame-by-operator")
-    fun deleteInventoryByOperator(@Field("algame_list_id") algameListId: String): iiIIi<DataResp<Any>>
+    fun deleteInventoryByOperator(@Field("algame_list_id") algameListId: String): Observable<DataResp<Any>>
 
     /**
      * Parsed as raw string maps; no entity type checks the keys.
      */
     @Headers("url_type:encrypt")
     @GET("v1/common/simulator-tab")
-    fun getSimulatorTab(): iiIIi<DataResp<List<Map<String, String>>>>
+    fun getSimulatorTab(): Observable<DataResp<List<Map<String, String>>>>
 
     @Headers("url_type:second")
     @GET("v1/topic/activity-active-list")
     fun getGameGiftTabPostList(
             @Query("game_id") gameId: String,
             @Query("page") page: Int = 1
-    ): iiIIi<DataResp<PageEntity<PostActivityEntity>>>
+    ): Observable<DataResp<PageEntity<PostActivityEntity>>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -785,7 +785,7 @@ interface GameApi {
             @Field("size_type") sizeType: Int = 0,
             @Field("status_type") statusType: Int = 0,
             @Field("is_bt_appoint") isBtAppoint: Int = 0
-    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     /**
      * Same GET v1/special/detail as getResourceTopicDetail. The identical response is parsed into
@@ -793,12 +793,12 @@ interface GameApi {
      */
     @Headers("url_type:second")
     @GET("v1/special/detail")
-    fun getSpecialDetail(@Query("special_id") specialId: String): iiIIi<DataResp<TopicEntity>>
+    fun getSpecialDetail(@Query("special_id") specialId: String): Observable<DataResp<TopicEntity>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/bt-game/bt-today-game")
-    fun getHomeBTTodayNewGameList(@Field("page") page: Int = 1): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    fun getHomeBTTodayNewGameList(@Field("page") page: Int = 1): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -806,7 +806,7 @@ interface GameApi {
     fun deleteGameCmtByOperator(
             @Field("target_id") targetId: String,
             @Field("target_type") targetType: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -815,29 +815,29 @@ interface GameApi {
             @Field("target_id") targetId: String,
             @Field("target_type") targetType: Int,
             @Field("operate") operate: Int
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @Multipart
     @POST("v1/algame/create-comment")
-    fun createInventoryCmtWithImages(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+    fun createInventoryCmtWithImages(@PartMap params: LinkedHashMap<String, RequestBody>): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/topic/active-comment-list")
     fun getGamePostCmtList(
             @Query("page") page: Int = 1,
             @Query("active_id") activeId: String
-    ): iiIIi<DataResp<PageEntity<TopicPostCmtEntity>>>
+    ): Observable<DataResp<PageEntity<TopicPostCmtEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/topic/del-active-by-operator")
-    fun deletePostByOperator(@Field("active_id") activeId: String): iiIIi<DataResp<Any>>
+    fun deletePostByOperator(@Field("active_id") activeId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/comment/del-comment")
-    fun deleteGameCmt(@Field("comment_id") commentId: String): iiIIi<DataResp<Any>>
+    fun deleteGameCmt(@Field("comment_id") commentId: String): Observable<DataResp<Any>>
 
     /**
      * action_type always goes out, as "13" unless overridden.
@@ -851,7 +851,7 @@ interface GameApi {
             @Field("reply_id") replyId: String,
             @Field("is_display") isDisplay: String,
             @Field("action_type") actionType: String = "13"
-    ): iiIIi<DataResp<SensitiveEntity>>
+    ): Observable<DataResp<SensitiveEntity>>
 
     /**
      * target_id defaults to "0"; is_display must always be given.
@@ -864,27 +864,27 @@ interface GameApi {
             @Field("content") content: String,
             @Field("target_id") targetId: String = "0",
             @Field("is_display") isDisplay: Int
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/algame/del-reply")
-    fun deleteInventoryReply(@Field("reply_id") replyId: String): iiIIi<DataResp<Any>>
+    fun deleteInventoryReply(@Field("reply_id") replyId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/topic/del-active")
-    fun deletePost(@Field("active_id") activeId: String): iiIIi<DataResp<Any>>
+    fun deletePost(@Field("active_id") activeId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/algame/del-algame-list")
-    fun deleteInventory(@Field("algame_list_id") algameListId: String): iiIIi<DataResp<Any>>
+    fun deleteInventory(@Field("algame_list_id") algameListId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/message-board/del-by-operator")
-    fun deleteMsgBoardByOperator(@Field("target_id") targetId: String): iiIIi<DataResp<Any>>
+    fun deleteMsgBoardByOperator(@Field("target_id") targetId: String): Observable<DataResp<Any>>
 
     /**
      * operate and target_type both default to 1. The same defaults are used by followGameTopic.
@@ -896,12 +896,12 @@ interface GameApi {
             @Field("target_id") targetId: String,
             @Field("target_type") targetType: Int = 1,
             @Field("operate") operate: Int = 1
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:encrypt")
     @Multipart
     @POST("v1/algame/create-game-list")
-    fun createInventory(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<SensitiveEntity>>
+    fun createInventory(@PartMap params: LinkedHashMap<String, RequestBody>): Observable<DataResp<SensitiveEntity>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -909,11 +909,11 @@ interface GameApi {
     fun getFragResourceList(
             @Field("page") page: Int = 1,
             @Field("frag_id") fragId: String
-    ): iiIIi<DataResp<PageEntity<MPEntity>>>
+    ): Observable<DataResp<PageEntity<MPEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/special/list")
-    fun getCollectTopicList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<TopicEntity>>>
+    fun getCollectTopicList(@Query("page") page: Int = 1): Observable<DataResp<PageEntity<TopicEntity>>>
 
     /**
      * Same v1/algame/algame-list endpoint as getIncludeInventoryList, but parsed into
@@ -930,7 +930,7 @@ interface GameApi {
             @Field("tag_id") tagId: String,
             @Field("need_special") needSpecial: Int,
             @Field("target_name") targetName: String = ""
-    ): iiIIi<DataResp<InventoryEntity>>
+    ): Observable<DataResp<InventoryEntity>>
 
     @Headers("url_type:second")
     @GET("v1/message-board/index")
@@ -938,21 +938,21 @@ interface GameApi {
             @Query("page") page: Int = 1,
             @Query("sort") sort: Int = 1,
             @Query("reply_member_id") replyMemberId: String
-    ): iiIIi<DataResp<PageEntity<TopicPostCmtEntity>>>
+    ): Observable<DataResp<PageEntity<TopicPostCmtEntity>>>
 
     @Headers("url_type:encrypt")
     @GET("v1/game/rank-nav")
-    fun getRankNav(): iiIIi<DataResp<List<MainRankTabEntity>>>
+    fun getRankNav(): Observable<DataResp<List<MainRankTabEntity>>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/topic/stat-toolcase-read")
-    fun statToolboxRead(@Field("tool_id") toolId: String): iiIIi<DataResp<Any>>
+    fun statToolboxRead(@Field("tool_id") toolId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/algame/share-algame")
-    fun shareInventory(@Field("target_id") targetId: String): iiIIi<DataResp<Any>>
+    fun shareInventory(@Field("target_id") targetId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -963,11 +963,11 @@ interface GameApi {
             @Field("language") language: Int = 0,
             @Field("size_type") sizeType: Int = 0,
             @Field("is_bt_appoint") isBtAppoint: Int = 0
-    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/topic/recommend-top")
-    fun getCommunityRecommendHeader(): iiIIi<DataResp<CommunityRecommendHeader>>
+    fun getCommunityRecommendHeader(): Observable<DataResp<CommunityRecommendHeader>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -976,7 +976,7 @@ interface GameApi {
             @Field("page") page: Int = 1,
             @Field("is_bt_appoint") isBtAppoint: Int = 0,
             @Field("is_today_after") isTodayAfter: Int = 0
-    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/topic/active-list")
@@ -985,11 +985,11 @@ interface GameApi {
             @Query("sort") sort: Int = 2,
             @Query("need_game") needGame: Int = 1,
             @Query("is_notice") isNotice: String
-    ): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
 
     @Headers("url_type:encrypt")
     @GET("v1/topic/toolcase-index")
-    fun getToolboxContent(): iiIIi<DataResp<ToolboxContentEntity>>
+    fun getToolboxContent(): Observable<DataResp<ToolboxContentEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -997,7 +997,7 @@ interface GameApi {
     fun getMineGameCmtReplyList(
             @Field("page") page: Int = 1,
             @Field("target_member_id") targetMemberId: String
-    ): iiIIi<DataResp<PageEntity<MineGameCmtReplyEntity>>>
+    ): Observable<DataResp<PageEntity<MineGameCmtReplyEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1005,22 +1005,22 @@ interface GameApi {
     fun praiseSpecial(
             @Field("special_id") specialId: String,
             @Field("operate") operate: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/special/classify-list")
-    fun getSpecialTopicTypes(): iiIIi<DataResp<List<SpecialTopicTypeEntity>>>
+    fun getSpecialTopicTypes(): Observable<DataResp<List<SpecialTopicTypeEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/common/company-detail")
-    fun getMakerDetail(@Query("company_id") companyId: String): iiIIi<DataResp<MakerEntity>>
+    fun getMakerDetail(@Query("company_id") companyId: String): Observable<DataResp<MakerEntity>>
 
     /**
      * One of only two endpoints using url_type:resource; the other is getCollectGameTopicList.
      */
     @Headers("url_type:resource")
     @GET("v1/common/collect-company-list")
-    fun getCollectMakerList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<MakerEntity>>>
+    fun getCollectMakerList(@Query("page") page: Int): Observable<DataResp<PageEntity<MakerEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1029,7 +1029,7 @@ interface GameApi {
             @Field("algame_list_id") algameListId: String,
             @Field("content") content: String,
             @Field("is_display") isDisplay: Int
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -1037,12 +1037,12 @@ interface GameApi {
     fun getGoogleRank(
             @Field("page") page: Int = 1,
             @Field("type") type: String
-    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/collect/create")
-    fun collectResource(@Field("download_id") downloadId: String): iiIIi<DataResp<Any>>
+    fun collectResource(@Field("download_id") downloadId: String): Observable<DataResp<Any>>
 
     /**
      * Shares v1/appointment/appointment with yyGame. Only operate differs: "2" here and "1" there.
@@ -1053,7 +1053,7 @@ interface GameApi {
     fun cancelYyGame(
             @Field("game_id") gameId: String,
             @Field("operate") operate: String = "2"
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -1061,7 +1061,7 @@ interface GameApi {
     fun collectInventory(
             @Field("target_id") targetId: String,
             @Field("operate") operate: Int
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1069,7 +1069,7 @@ interface GameApi {
     fun getUpdateList(
             @Field("package_list") packageList: String,
             @Field("type") type: Int = 0
-    ): iiIIi<DataResp<PageEntity<GameUpdateEntity>>>
+    ): Observable<DataResp<PageEntity<GameUpdateEntity>>>
 
     @Headers("url_type:second")
     @POST("v1/moment/comment-reply-list")
@@ -1077,7 +1077,7 @@ interface GameApi {
             @Query("comment_id") commentId: String,
             @Query("page") page: Int,
             @Query("sort") sort: Int
-    ): iiIIi<DataResp<PageEntity<CmtReplyEntity>>>
+    ): Observable<DataResp<PageEntity<CmtReplyEntity>>>
 
     /**
      * target_id defaults to "0" when no target applies.
@@ -1087,20 +1087,20 @@ interface GameApi {
     fun getGameFilterTag(
             @Query("position_type") positionType: String,
             @Query("target_id") targetId: String = "0"
-    ): iiIIi<DataResp<List<GameFilterTagEntity>>>
+    ): Observable<DataResp<List<GameFilterTagEntity>>>
 
     @Headers("url_type:encrypt")
     @GET("v1/game/simulator-version")
-    fun getEmulatorVersions(): iiIIi<DataResp<List<EmulatorVersionEntity>>>
+    fun getEmulatorVersions(): Observable<DataResp<List<EmulatorVersionEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/game/interest-tag-list")
-    fun getInterestTags(): iiIIi<DataResp<PageEntity<TagEntity>>>
+    fun getInterestTags(): Observable<DataResp<PageEntity<TagEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/algame/invisible-algame")
-    fun hideInventory(@Field("algame_list_id") algameListId: String): iiIIi<DataResp<Any>>
+    fun hideInventory(@Field("algame_list_id") algameListId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1108,7 +1108,7 @@ interface GameApi {
     fun hidePostCmt(
             @Field("target_id") targetId: String,
             @Field("target_type") targetType: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1116,7 +1116,7 @@ interface GameApi {
     fun reportSpeedUpError(
             @Field("game_id") gameId: String,
             @Field("content") content: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/topic/active-detail")
@@ -1124,7 +1124,7 @@ interface GameApi {
             @Query("active_id") activeId: String,
             @Query("push_target_id") pushTargetId: String,
             @Query("push_comment_type") pushCommentType: String
-    ): iiIIi<DataResp<GameTopicPostItemEntity>>
+    ): Observable<DataResp<GameTopicPostItemEntity>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -1133,11 +1133,11 @@ interface GameApi {
             @Field("user_id") userId: String,
             @Field("page") page: Int,
             @Field("sort") sort: String = "2"
-    ): iiIIi<DataResp<PageEntity<InventoryGameEntity>>>
+    ): Observable<DataResp<PageEntity<InventoryGameEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/topic/follow-active")
-    fun getFollowPostList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+    fun getFollowPostList(@Query("page") page: Int = 1): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
 
     /**
      * position_id defaults to "74".
@@ -1147,26 +1147,26 @@ interface GameApi {
     fun getSpeedAndGoogleFrameRecommend(
             @Query("page") page: Int = 1,
             @Query("position_id") positionId: String = "74"
-    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/algame/index")
-    fun getInventoryHeader(): iiIIi<DataResp<InventoryHeaderEntity>>
+    fun getInventoryHeader(): Observable<DataResp<InventoryHeaderEntity>>
 
     @Headers("url_type:second")
     @GET("v1/game/tag-category")
-    fun getTagCategory(): iiIIi<DataResp<MainCateEntity>>
+    fun getTagCategory(): Observable<DataResp<MainCateEntity>>
 
     @Headers("url_type:second")
     @GET("v1/topic/collect-active-list")
-    fun getRecommendPostList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+    fun getRecommendPostList(@Query("page") page: Int = 1): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/topic/activity-active-list")
     fun getCommunityPostActivityList(
             @Query("page") page: Int = 1,
             @Query("activity_type") activityType: Int = 0
-    ): iiIIi<DataResp<PageEntity<PostActivityEntity>>>
+    ): Observable<DataResp<PageEntity<PostActivityEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1174,11 +1174,11 @@ interface GameApi {
     fun getMineGameCmtList(
             @Field("page") page: Int = 1,
             @Field("target_member_id") targetMemberId: String
-    ): iiIIi<DataResp<PageEntity<MineGameCmtEntity>>>
+    ): Observable<DataResp<PageEntity<MineGameCmtEntity>>>
 
     @Headers("url_type:resource")
     @GET("v1/topic/collect-topic-list")
-    fun getCollectGameTopicList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<GameTopicEntity>>>
+    fun getCollectGameTopicList(@Query("page") page: Int): Observable<DataResp<PageEntity<GameTopicEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/common/company-game-list")
@@ -1186,15 +1186,15 @@ interface GameApi {
             @Query("company_id") companyId: String,
             @Query("page") page: Int,
             @Query("sort") sort: Int
-    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/activity/share")
-    fun getActivityShareInfo(@Query("activity_id") activityId: String): iiIIi<DataResp<ShareEntity>>
+    fun getActivityShareInfo(@Query("activity_id") activityId: String): Observable<DataResp<ShareEntity>>
 
     @Headers("url_type:second")
     @GET("v1/game/get-platform-game")
-    fun getPlatformGameList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    fun getPlatformGameList(@Query("page") page: Int): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     /**
      * target_id is the only field without a default, so each call must give it.
@@ -1213,12 +1213,12 @@ interface GameApi {
             @Field("language") language: Int = 0,
             @Field("target_id") targetId: String,
             @Field("status_type") statusType: Int = 0
-    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/algame/algame-detail")
-    fun getInventoryDetail(@Field("algame_list_id") algameListId: String): iiIIi<DataResp<InventoryDetailEntity>>
+    fun getInventoryDetail(@Field("algame_list_id") algameListId: String): Observable<DataResp<InventoryDetailEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1228,11 +1228,11 @@ interface GameApi {
             @Field("content") content: String,
             @Field("reply_id") replyId: String = "0",
             @Field("is_display") isDisplay: Int
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/topic/follow-member")
-    fun getFollowMembers(): iiIIi<DataResp<List<UpOrUserEntity>>>
+    fun getFollowMembers(): Observable<DataResp<List<UpOrUserEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/topic/index")
@@ -1240,7 +1240,7 @@ interface GameApi {
             @Query("page") page: Int = 1,
             @Query("sort") sort: Int = 1,
             @Query("search_content") searchContent: String? = null
-    ): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
 
     /**
      * Same endpoint as getGameInventoryList, but parsed as a page of InventoryGameEntity with
@@ -1257,22 +1257,22 @@ interface GameApi {
             @Field("need_special") needSpecial: Int = 0,
             @Field("target_id") targetId: String = "0",
             @Field("source_type") sourceType: String = "0"
-    ): iiIIi<DataResp<PageEntity<InventoryGameEntity>>>
+    ): Observable<DataResp<PageEntity<InventoryGameEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/collect/cancel")
-    fun cancelCollect(@Field("download_id") downloadId: String): iiIIi<DataResp<Any>>
+    fun cancelCollect(@Field("download_id") downloadId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/algame/generate-tag")
-    fun generateInventoryTags(@Field("game_ids") gameIds: String): iiIIi<DataResp<List<TagEntity>>>
+    fun generateInventoryTags(@Field("game_ids") gameIds: String): Observable<DataResp<List<TagEntity>>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/bt-game/bt-content")
-    fun getHomeBTContent(@Field("is_refresh") isRefresh: Int): iiIIi<DataResp<HomeBTEntity>>
+    fun getHomeBTContent(@Field("is_refresh") isRefresh: Int): Observable<DataResp<HomeBTEntity>>
 
     /**
      * GET v1/algame/refresh-list counterpart of getGameInventoryList. It takes the same parameters
@@ -1287,11 +1287,11 @@ interface GameApi {
             @Query("tag_id") tagId: String,
             @Query("need_special") needSpecial: Int,
             @Query("target_name") targetName: String = ""
-    ): iiIIi<DataResp<InventoryEntity>>
+    ): Observable<DataResp<InventoryEntity>>
 
     @Headers("url_type:second")
     @GET("v1/topic/magic-area-list")
-    fun getMoTanHome(): iiIIi<DataResp<MoTanHomeEntity>>
+    fun getMoTanHome(): Observable<DataResp<MoTanHomeEntity>>
 
     /**
      * page is sent, but the result is parsed as a plain List, so no paging metadata is read from
@@ -1300,7 +1300,7 @@ interface GameApi {
     @Headers("url_type:encrypt", "white:white")
     @FormUrlEncoded
     @POST("v1/game/play-top-list")
-    fun getDownloadManagerGameList(@Field("page") page: Int = 1): iiIIi<DataResp<List<GameItemEntity>>>
+    fun getDownloadManagerGameList(@Field("page") page: Int = 1): Observable<DataResp<List<GameItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/topic/topic-list")
@@ -1309,11 +1309,11 @@ interface GameApi {
             @Query("classify_id") classifyId: String = "",
             @Query("name") name: String = "",
             @Query("sort") sort: Int = 0
-    ): iiIIi<DataResp<PageEntity<GameTopicEntity>>>
+    ): Observable<DataResp<PageEntity<GameTopicEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/moment/moment-detail")
-    fun getMomentDetail(@Query("moment_id") momentId: String): iiIIi<DataResp<GameQuEntity>>
+    fun getMomentDetail(@Query("moment_id") momentId: String): Observable<DataResp<GameQuEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1321,7 +1321,7 @@ interface GameApi {
     fun collectSpecial(
             @Field("special_id") specialId: String,
             @Field("operate") operate: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1329,14 +1329,14 @@ interface GameApi {
     fun collectMaker(
             @Field("target_id") targetId: String,
             @Field("operate") operate: Int
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * Same endpoint as getSpecialDetail, parsed into ResourceTopicEntity.
      */
     @Headers("url_type:second")
     @GET("v1/special/detail")
-    fun getResourceTopicDetail(@Query("special_id") specialId: String): iiIIi<DataResp<ResourceTopicEntity>>
+    fun getResourceTopicDetail(@Query("special_id") specialId: String): Observable<DataResp<ResourceTopicEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1346,7 +1346,7 @@ interface GameApi {
             @Field("content") content: String,
             @Field("reply_id") replyId: String,
             @Field("is_display") isDisplay: String
-    ): iiIIi<DataResp<SensitiveEntity>>
+    ): Observable<DataResp<SensitiveEntity>>
 
     /**
      * Yet another v1/game/game-list caller. sort_type defaults to "3" here instead of "2", and
@@ -1365,20 +1365,20 @@ interface GameApi {
             @Field("language") language: String = "0",
             @Field("size_type") sizeType: String = "0",
             @Field("status_type") statusType: Int = 0
-    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/algame/activity-active")
-    fun getCreateInventoryTop(): iiIIi<DataResp<CreateInventoryTopEntity>>
+    fun getCreateInventoryTop(): Observable<DataResp<CreateInventoryTopEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/algame/del-comment")
-    fun deleteInventoryCmt(@Field("comment_id") commentId: String): iiIIi<DataResp<Any>>
+    fun deleteInventoryCmt(@Field("comment_id") commentId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/topic/topic-page")
-    fun getMainCommunityTopic(): iiIIi<DataResp<MainCommunityTopicEntity>>
+    fun getMainCommunityTopic(): Observable<DataResp<MainCommunityTopicEntity>>
 
     @Headers("url_type:second")
     @GET("v1/comment/game-comment-list")
@@ -1387,31 +1387,31 @@ interface GameApi {
             @Query("game_id") gameId: String,
             @Query("sort") sort: Int,
             @Query("select_type") selectType: Int = 0
-    ): iiIIi<DataResp<PageEntity<GameCmtEntity>>>
+    ): Observable<DataResp<PageEntity<GameCmtEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/topic/magic-hot-list")
-    fun getHotDynamicList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+    fun getHotDynamicList(@Query("page") page: Int = 1): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/speedup/tag-list")
-    fun getSpeedUpTags(): iiIIi<DataResp<List<SpeedUpTagEntity>>>
+    fun getSpeedUpTags(): Observable<DataResp<List<SpeedUpTagEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/algame/collect-algame-and-special")
-    fun getCollectInventoryAndSpecial(@Query("page") page: Int): iiIIi<DataResp<CollectInventoryEntity>>
+    fun getCollectInventoryAndSpecial(@Query("page") page: Int): Observable<DataResp<CollectInventoryEntity>>
 
     /**
      * No page is sent, yet the result is parsed as a PageEntity.
      */
     @Headers("url_type:second")
     @GET("v1/speedup/my-records-list")
-    fun getMySpeedUpRecords(): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    fun getMySpeedUpRecords(): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/game/get-share-info")
-    fun getGameShareInfo(@Field("id") id: String): iiIIi<DataResp<ShareEntity>>
+    fun getGameShareInfo(@Field("id") id: String): Observable<DataResp<ShareEntity>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -1419,7 +1419,7 @@ interface GameApi {
     fun getMainHomeRecommendInfo(
             @Field("position_page") positionPage: String = "",
             @Field("update_page") updatePage: Int = 1
-    ): iiIIi<DataResp<MainHomeEntity>>
+    ): Observable<DataResp<MainHomeEntity>>
 
     /**
      * addBt defaults to 1 and is_speedup to 0; no other tag-game-list method sends these two
@@ -1439,12 +1439,12 @@ interface GameApi {
             @Field("size_type") sizeType: Int = 0,
             @Field("is_speedup") isSpeedup: Int = 0,
             @Field("game_name") gameName: String = ""
-    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/topic/del-reply")
-    fun deletePostReply(@Field("reply_id") replyId: String): iiIIi<DataResp<Any>>
+    fun deletePostReply(@Field("reply_id") replyId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1453,29 +1453,29 @@ interface GameApi {
             @Field("target_id") targetId: String,
             @Field("target_type") targetType: Int = 1,
             @Field("operate") operate: Int = 1
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/topic/info-square")
-    fun getNewsSquare(): iiIIi<DataResp<NewsSquareEntity>>
+    fun getNewsSquare(): Observable<DataResp<NewsSquareEntity>>
 
     @Headers("url_type:second")
     @GET("v1/game/banner-click")
-    fun clickBanner(@Query("banner_id") bannerId: String): iiIIi<DataResp<Any>>
+    fun clickBanner(@Query("banner_id") bannerId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/moment/del-reply")
-    fun deleteMomentReply(@Field("reply_id") replyId: String): iiIIi<DataResp<Any>>
+    fun deleteMomentReply(@Field("reply_id") replyId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/message-board/del-board")
-    fun deleteMsgBoard(@Field("target_id") targetId: String): iiIIi<DataResp<Any>>
+    fun deleteMsgBoard(@Field("target_id") targetId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/frag/get-position-frag-name")
-    fun getPositionFragNames(@Query("position_type") positionType: String): iiIIi<DataResp<List<FrgGameFilterTagEntity>>>
+    fun getPositionFragNames(@Query("position_type") positionType: String): Observable<DataResp<List<FrgGameFilterTagEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1483,7 +1483,7 @@ interface GameApi {
     fun hideInventoryCmt(
             @Field("target_id") targetId: String,
             @Field("target_type") targetType: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -1491,7 +1491,7 @@ interface GameApi {
     fun getMainHomeRecommendFragList(
             @Field("position_type") positionType: String = "7",
             @Field("is_refresh") isRefresh: Int = 0
-    ): iiIIi<DataResp<GameSimilarEntity>>
+    ): Observable<DataResp<GameSimilarEntity>>
 
     @Headers("url_type:second")
     @GET("v1/special/list-by-classify")
@@ -1499,11 +1499,11 @@ interface GameApi {
             @Query("classify_id") classifyId: String,
             @Query("page") page: Int = 1,
             @Query("need_play_num") needPlayNum: Int = 0
-    ): iiIIi<DataResp<PageEntity<SpecialTopicEntity>>>
+    ): Observable<DataResp<PageEntity<SpecialTopicEntity>>>
 
     @Headers("url_type:encrypt")
     @GET("v1/speedup/task")
-    fun getSpeedUpTasks(): iiIIi<DataResp<SpeedUpTaskPageEntity<SpeedUpTaskEntity>>>
+    fun getSpeedUpTasks(): Observable<DataResp<SpeedUpTaskPageEntity<SpeedUpTaskEntity>>>
 
     /**
      * Shares v1/appointment/list with getYyGamePageList. This one sends is_page (default 0)
@@ -1512,7 +1512,7 @@ interface GameApi {
     @Headers("url_type:encrypt", "white:white")
     @FormUrlEncoded
     @POST("v1/appointment/list")
-    fun getYyGameList(@Field("is_page") isPage: Int = 0): iiIIi<DataResp<PageEntity<YYGameEntity>>>
+    fun getYyGameList(@Field("is_page") isPage: Int = 0): Observable<DataResp<PageEntity<YYGameEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/topic/user-active-list")
@@ -1520,11 +1520,11 @@ interface GameApi {
             @Query("page") page: Int = 1,
             @Query("sort") sort: Int = 1,
             @Query("member_id") memberId: String
-    ): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/comment/get-banner")
-    fun getRecommendWallBanner(): iiIIi<DataResp<RecommendWallBannerEntity>>
+    fun getRecommendWallBanner(): Observable<DataResp<RecommendWallBannerEntity>>
 
     @Headers("url_type:second")
     @GET
@@ -1533,7 +1533,7 @@ interface GameApi {
             @Query("page") page: Int = 1,
             @Query("sort") sort: Int = 1,
             @Query("topic_id") topicId: String
-    ): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1541,7 +1541,7 @@ interface GameApi {
     fun praiseVideo(
             @Field("video_id") videoId: String,
             @Field("operate") operate: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1549,7 +1549,7 @@ interface GameApi {
     fun getUserTopicCmtList(
             @Field("page") page: Int = 1,
             @Field("target_member_id") targetMemberId: String
-    ): iiIIi<DataResp<PageEntity<UserTopicDynamicCmtEntity>>>
+    ): Observable<DataResp<PageEntity<UserTopicDynamicCmtEntity>>>
 
     /**
      * No url_type header. The query string in the path is kept on the URL, while the fields go in
@@ -1562,7 +1562,7 @@ interface GameApi {
             @Field("content") content: String,
             @Field("item_type") itemType: Int = 2,
             @Field("node_ip") nodeIp: String = ""
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1570,7 +1570,7 @@ interface GameApi {
     fun clickVote(
             @Field("vote_id") voteId: String,
             @Field("option_id") optionId: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * operate defaults to "1"; cancelYyGame sends "2" to the same path. phone defaults to "" and
@@ -1584,11 +1584,11 @@ interface GameApi {
             @Field("is_receive") isReceive: String,
             @Field("phone") phone: String = "",
             @Field("operate") operate: String = "1"
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/resource/hot-position")
-    fun getHotPositionList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    fun getHotPositionList(@Query("page") page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -1596,11 +1596,11 @@ interface GameApi {
     fun searchToolbox(
             @Field("page") page: Int,
             @Field("title") title: String
-    ): iiIIi<DataResp<PageEntity<BoxItemEntity>>>
+    ): Observable<DataResp<PageEntity<BoxItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/moment/comment-detail")
-    fun getMomentCmtDetail(@Query("comment_id") commentId: String): iiIIi<DataResp<GameQuCmtEntity>>
+    fun getMomentCmtDetail(@Query("comment_id") commentId: String): Observable<DataResp<GameQuCmtEntity>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -1608,7 +1608,7 @@ interface GameApi {
     fun getTodayYyNewGameList(
             @Field("page") page: Int = 1,
             @Field("sort_type") sortType: String = "1"
-    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -1623,7 +1623,7 @@ interface GameApi {
             @Field("language") language: Int = 0,
             @Field("size_type") sizeType: Int = 0,
             @Field("status_type") statusType: Int = 0
-    ): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/special/recommend-list")
@@ -1632,11 +1632,11 @@ interface GameApi {
             @Query("source_type") sourceType: String = "0",
             @Query("page") page: Int = 1,
             @Query("sort_type") sortType: Int = 1
-    ): iiIIi<DataResp<PageEntity<SpecialTopicEntity>>>
+    ): Observable<DataResp<PageEntity<SpecialTopicEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/topic/detail")
-    fun getGameTopicDetail(@Query("topic_id") topicId: String): iiIIi<DataResp<GameTopicEntity>>
+    fun getGameTopicDetail(@Query("topic_id") topicId: String): Observable<DataResp<GameTopicEntity>>
 
     /**
      * uid defaults to the sdk_user_id of UserManager's current user, read at call time. A caller
@@ -1649,16 +1649,16 @@ interface GameApi {
             @Field("paytype") payType: Int,
             @Field("goods_id") goodsId: String,
             @Field("uid") uid: String = UserManager.getInstance().getUserInfo().sdk_user_id
-    ): iiIIi<DataResp<PayOrderEntity>>
+    ): Observable<DataResp<PayOrderEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/comment/del-reply")
-    fun deleteGameCmtReply(@Field("reply_id") replyId: String): iiIIi<DataResp<Any>>
+    fun deleteGameCmtReply(@Field("reply_id") replyId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/comment/comment-detail")
-    fun getGameCmtDetail(@Query("comment_id") commentId: String): iiIIi<DataResp<GameCmtEntity>>
+    fun getGameCmtDetail(@Query("comment_id") commentId: String): Observable<DataResp<GameCmtEntity>>
 
     /**
      * uid is read from UserManager at call time, just as in gameSpeedUpPay.
@@ -1668,11 +1668,11 @@ interface GameApi {
     @POST("v1/speedup/cards")
     fun getGameSpeedUpBuyDetail(
             @Field("uid") uid: String = UserManager.getInstance().getUserInfo().sdk_user_id
-    ): iiIIi<DataResp<SpeedUpBuyDetailEntity>>
+    ): Observable<DataResp<SpeedUpBuyDetailEntity>>
 
     @Headers("url_type:second")
     @GET("v1/algame/tag-list")
-    fun getInventoryTagCates(): iiIIi<DataResp<List<TagCateEntity>>>
+    fun getInventoryTagCates(): Observable<DataResp<List<TagCateEntity>>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -1680,22 +1680,22 @@ interface GameApi {
     fun getGameRankListNew(
             @Field("page") page: Int = 1,
             @Field("type") type: String
-    ): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:second")
     @Multipart
     @POST("v1/moment/create-moment")
-    fun createMoment(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+    fun createMoment(@PartMap params: LinkedHashMap<String, RequestBody>): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @Multipart
     @POST("v1/message-board/create-message")
-    fun writeMessageWithImages(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<Any>>
+    fun writeMessageWithImages(@PartMap params: LinkedHashMap<String, RequestBody>): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/moment/del-comment")
-    fun deleteMomentCmt(@Field("comment_id") commentId: String): iiIIi<DataResp<Any>>
+    fun deleteMomentCmt(@Field("comment_id") commentId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1704,7 +1704,7 @@ interface GameApi {
             @Field("target_id") targetId: String,
             @Field("operate") operate: String,
             @Field("type") type: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * All filters are sent as query strings, defaulting to "0" except sort_type, which defaults to
@@ -1720,12 +1720,12 @@ interface GameApi {
             @Query("language") language: String = "0",
             @Query("net_type") netType: String = "0",
             @Query("size_type") sizeType: String = "0"
-    ): iiIIi<DataResp<PageEntity<VideoEntity>>>
+    ): Observable<DataResp<PageEntity<VideoEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/speedup/send-free-time")
-    fun sendSpeedUpFreeTime(@Field("detail_id") detailId: String): iiIIi<DataResp<Any>>
+    fun sendSpeedUpFreeTime(@Field("detail_id") detailId: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -1735,7 +1735,7 @@ interface GameApi {
             @Field("msg_content") msgContent: String,
             @Field("item_type") itemType: Int = 2,
             @Field("code") code: String = ""
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * Plain Int constants from separate families that reuse the same numbers. TYPE_POST,

@@ -15,9 +15,9 @@ import com.lorvivik.mwzs.utils.DeviceInfo
 
 import java.util.LinkedHashMap
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
-import lliIil1lIl.Il11IIi
+import okhttp3.RequestBody
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -84,7 +84,7 @@ interface ResourceApi {
             @Field("page") page: Int,
             @Field("type") type: Int,
             @Field("sort_type") sortType: Int
-    ): iiIIi<DataResp<PageEntity<MPEntity>>>
+    ): Observable<DataResp<PageEntity<MPEntity>>>
 
     /**
      * 检测上传游戏文件大小
@@ -95,7 +95,7 @@ interface ResourceApi {
     @POST("v1/resource/check")
     fun getResourceMaxSize(
             @Field("type") type: Int
-    ): iiIIi<DataResp<ResourceMaxSizeEntity>>
+    ): Observable<DataResp<ResourceMaxSizeEntity>>
 
     /**
      * 玩家上传列表
@@ -110,7 +110,7 @@ interface ResourceApi {
             @Field("page") page: Int,
             @Field("status") status: Int,
             @Field("target_member_id") targetMemberId: String
-    ): iiIIi<DataResp<PageEntity<MyMPEntity>>>
+    ): Observable<DataResp<PageEntity<MyMPEntity>>>
 
     /**
      * 收藏管理列表
@@ -120,7 +120,7 @@ interface ResourceApi {
     @Headers("url_type:resource")
     fun getMyCollectList(
             @Query("page") page: Int
-    ): iiIIi<DataResp<PageEntity<MPEntity>>>
+    ): Observable<DataResp<PageEntity<MPEntity>>>
 
     /**
      * 安装记录统计
@@ -135,7 +135,7 @@ interface ResourceApi {
             @Field("rid") rid: String,
             @Field("package_name") packageName: String,
             @Field("android_id") androidId: String = DeviceInfo.androidId
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 收藏/取消收藏
@@ -148,7 +148,7 @@ interface ResourceApi {
     fun collectResource(
             @Field("rid") rid: String,
             @Field("operate") operate: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 别人的游戏
@@ -163,7 +163,7 @@ interface ResourceApi {
             @Field("page") page: Int,
             @Field("target_rid") targetRid: String,
             @Field("target_member_id") targetMemberId: String
-    ): iiIIi<DataResp<PageEntity<MPEntity>>>
+    ): Observable<DataResp<PageEntity<MPEntity>>>
 
     /**
      * 上传游戏
@@ -172,8 +172,8 @@ interface ResourceApi {
     @Headers("url_type:resource")
     @POST("v1/resource/create-resource")
     fun createResource(
-            @PartMap map: LinkedHashMap<String, Il11IIi>
-    ): iiIIi<DataResp<Any>>
+            @PartMap map: LinkedHashMap<String, RequestBody>
+    ): Observable<DataResp<Any>>
 
     /**
      * 编辑游戏
@@ -182,8 +182,8 @@ interface ResourceApi {
     @Headers("url_type:resource")
     @POST("v1/resource/edit")
     fun editResource(
-            @PartMap map: LinkedHashMap<String, Il11IIi>
-    ): iiIIi<DataResp<Any>>
+            @PartMap map: LinkedHashMap<String, RequestBody>
+    ): Observable<DataResp<Any>>
 
     /**
      * 删除游戏
@@ -194,7 +194,7 @@ interface ResourceApi {
     @POST("v1/resource/del-resource")
     fun deleteResource(
             @Field("rid") rid: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 发布评论
@@ -203,8 +203,8 @@ interface ResourceApi {
     @Headers("url_type:second")
     @POST("v1/resource/create-comment")
     fun createComment(
-            @PartMap map: LinkedHashMap<String, Il11IIi>
-    ): iiIIi<DataResp<SensitiveEntity>>
+            @PartMap map: LinkedHashMap<String, RequestBody>
+    ): Observable<DataResp<SensitiveEntity>>
 
     /**
      * 点赞
@@ -219,7 +219,7 @@ interface ResourceApi {
             @Field("target_id") targetId: String,
             @Field("operate") operate: String,
             @Field("type") type: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
 
     /**
@@ -234,7 +234,7 @@ interface ResourceApi {
             @Field("reply_id") replyId: String,
             @Field("is_display") isDisplay: String,
             @Field("action_type") actionType: String = "13"
-    ): iiIIi<DataResp<SensitiveEntity>>
+    ): Observable<DataResp<SensitiveEntity>>
 
     /**
      * 游戏评论列表
@@ -250,7 +250,7 @@ interface ResourceApi {
             @Query("rid") rid: String,
             @Query("is_all") isAll: Int,
             @Query("sort") sort: Int = 1
-    ): iiIIi<DataResp<PageEntity<ResourceCmtEntity>>>
+    ): Observable<DataResp<PageEntity<ResourceCmtEntity>>>
 
     /**
      * 获取评论回复列表
@@ -264,7 +264,7 @@ interface ResourceApi {
             @Query("comment_id") commentId: String,
             @Query("page") page: Int,
             @Query("sort") sort: String
-    ): iiIIi<DataResp<PageEntity<ResourceCmtReplyEntity>>>
+    ): Observable<DataResp<PageEntity<ResourceCmtReplyEntity>>>
 
     /**
      * 删除评论
@@ -275,7 +275,7 @@ interface ResourceApi {
     @POST("v1/resource/del-comment")
     fun deleteComment(
             @Field("comment_id") comment_id: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 删除回复
@@ -286,7 +286,7 @@ interface ResourceApi {
     @POST("v1/resource/del-reply")
     fun deleteReply(
             @Field("reply_id") reply_id: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 游戏评论详情
@@ -296,7 +296,7 @@ interface ResourceApi {
     @Headers("url_type:second")
     fun getCommentDetail(
             @Query("comment_id") commentId: String
-    ): iiIIi<DataResp<ResourceCmtEntity>>
+    ): Observable<DataResp<ResourceCmtEntity>>
 
     /**
      * 游戏详情
@@ -308,14 +308,14 @@ interface ResourceApi {
     fun getDetailInfo(
             @Query("rid") rid: String,
             @Query("from") from: Int = 0
-    ): iiIIi<DataResp<MPEntity>>
+    ): Observable<DataResp<MPEntity>>
 
     /**
      * 活动信息
      */
     @GET("v1/resource/activity")
     @Headers("url_type:second")
-    fun getActivity(): iiIIi<DataResp<ResourceActivityEntity>>
+    fun getActivity(): Observable<DataResp<ResourceActivityEntity>>
 
 
     /**
@@ -329,7 +329,7 @@ interface ResourceApi {
     fun search(
             @Field("page") page: Int,
             @Field("q") q: String
-    ): iiIIi<DataResp<PageEntity<MPEntity>>>
+    ): Observable<DataResp<PageEntity<MPEntity>>>
 
     /**
      * 搜索初始化
@@ -338,7 +338,7 @@ interface ResourceApi {
     @Headers("url_type:resource")
     fun getSearchInit(
             @Query("page") page: Int
-    ): iiIIi<DataResp<PageEntity<MPEntity>>>
+    ): Observable<DataResp<PageEntity<MPEntity>>>
 
     /**
      * 游戏排行
@@ -352,7 +352,7 @@ interface ResourceApi {
             @Query("page") page: Int,
             @Query("type") type: Int,
             @Query("rank_type") rankType: Int
-    ): iiIIi<DataResp<PageEntity<MPEntity>>>
+    ): Observable<DataResp<PageEntity<MPEntity>>>
 
     /**
      * 游戏上传列表
@@ -365,7 +365,7 @@ interface ResourceApi {
     fun getZoneResourceList(
             @Field("page") page: Int,
             @Field("target_member_id") targetMemberId: String
-    ): iiIIi<DataResp<PageEntity<MPEntity>>>
+    ): Observable<DataResp<PageEntity<MPEntity>>>
 
     /**
      * 个人空间游戏列表
@@ -378,7 +378,7 @@ interface ResourceApi {
             @Field("page") page: Int,
             @Field("status") status: Int,
             @Field("target_member_id") targetMemberId: String
-    ): iiIIi<DataResp<PageEntity<MyMPEntity>>>
+    ): Observable<DataResp<PageEntity<MyMPEntity>>>
 
     /**
      * 个人空间评论列表
@@ -390,7 +390,7 @@ interface ResourceApi {
     fun getMineCmtList(
             @Field("page") page: Int = 1,
             @Field("target_member_id") targetMemberId: String
-    ): iiIIi<DataResp<PageEntity<ResourceCmtEntity>>>
+    ): Observable<DataResp<PageEntity<ResourceCmtEntity>>>
 
     /**
      * 个人空间评论回复列表
@@ -402,7 +402,7 @@ interface ResourceApi {
     fun getMyCmtReplyList(
             @Field("page") page: Int = 1,
             @Field("target_member_id") targetMemberId: String
-    ): iiIIi<DataResp<PageEntity<MineResourceCmtReplyEntity>>>
+    ): Observable<DataResp<PageEntity<MineResourceCmtReplyEntity>>>
 
     /**
      * 达人列表
@@ -413,7 +413,7 @@ interface ResourceApi {
     fun getUserRankList(
             @Query("page") page: Int = 1,
             @Query("sort") sort: Int = MODE_SECOND
-    ): iiIIi<DataResp<PageEntity<MPUserRankEntity>>>
+    ): Observable<DataResp<PageEntity<MPUserRankEntity>>>
 
     /**
      * 打赏记录列表
@@ -425,7 +425,7 @@ interface ResourceApi {
     fun getRewordList(
             @Query("page") page: Int = 1,
             @Query("rid") rid: String
-    ): iiIIi<DataResp<PageEntity<MPEntity.Reword>>>
+    ): Observable<DataResp<PageEntity<MPEntity.Reword>>>
 
     /**
      * 打赏
@@ -442,7 +442,7 @@ interface ResourceApi {
             @Field("amounts") amounts: Int,
             @Field("reason") reason: String,
             @Field("to_member_id") toMemberId: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 游戏相关的举报
@@ -459,7 +459,7 @@ interface ResourceApi {
             @Field("type_list") typeList: String,
             @Field("note") note: String,
             @Field("belong_type") belongType: String = "0"
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 游戏相关举报，需要上传图片的
@@ -468,8 +468,8 @@ interface ResourceApi {
     @Multipart
     @POST("v1/resource/report")
     fun reportResourceWithImages(
-            @PartMap map: LinkedHashMap<String, Il11IIi>
-    ): iiIIi<DataResp<Any>>
+            @PartMap map: LinkedHashMap<String, RequestBody>
+    ): Observable<DataResp<Any>>
 
 
     /**
@@ -483,7 +483,7 @@ interface ResourceApi {
     fun checkPackage(
             @Field("package_name") packageName: String,
             @Field("file_md5") fileMD5: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 玩家上传列表
@@ -498,7 +498,7 @@ interface ResourceApi {
             @Field("page") page: Int,
             @Field("status") status: Int,
             @Field("target_member_id") targetMemberId: String
-    ): iiIIi<DataResp<PageEntity<MPEntity>>>
+    ): Observable<DataResp<PageEntity<MPEntity>>>
 
     /**
      * 上报上传失败
@@ -511,5 +511,5 @@ interface ResourceApi {
     fun reportUploadFail(
             @Field("content") content: String,
             @Field("filesize") filesize: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 }

@@ -7,7 +7,7 @@ import com.lorvivik.mwzs.entity.GameInfoByPkEntity
 import com.lorvivik.mwzs.entity.InitConfigEntity
 import com.lorvivik.mwzs.utils.DeviceInfo
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -59,7 +59,7 @@ interface SiteService {
      */
     @Headers("url_type:second")
     @GET("v1/notice/popup")
-    fun getPopupList(@Query("position_type") positionType: Int): iiIIi<DataResp<List<DialogShowEntity>>>
+    fun getPopupList(@Query("position_type") positionType: Int): Observable<DataResp<List<DialogShowEntity>>>
 
     /**
      * 浮动弹窗
@@ -67,7 +67,7 @@ interface SiteService {
      */
     @Headers("url_type:second")
     @GET("v1/notice/float-popup")
-    fun getFloatPopup(@Query("position_type") positionType: Int): iiIIi<DataResp<DialogShowEntity>>
+    fun getFloatPopup(@Query("position_type") positionType: Int): Observable<DataResp<DialogShowEntity>>
 
     /**
      * 点击统计
@@ -78,21 +78,21 @@ interface SiteService {
     @GET("v1/frag/click-frag")
     fun clickFragment(
         @Query("type") type: String, @Query("frag_id") frag_id: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 首页获取统计
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=count&a=chanel_game_stat")
-    fun reportGameStat(@Field("arg_data") logData: String): iiIIi<DataResp<Any>>
+    fun reportGameStat(@Field("arg_data") logData: String): Observable<DataResp<Any>>
 
     /**
      * 渠道包启动统计
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=count&a=chanel_package_stat")
-    fun reportPackageStat(@Field("arg_data") logData: String): iiIIi<DataResp<Any>>
+    fun reportPackageStat(@Field("arg_data") logData: String): Observable<DataResp<Any>>
 
     /**
      * 渠道包激活
@@ -107,41 +107,41 @@ interface SiteService {
         @Field("game_id") game_id: String,
         @Field("package_name") package_name: String = "",
         @Field("android_id") android_id: String = DeviceInfo.getAndroidId()
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 检测应用更新
      */
     @Headers("url_type:second")
     @GET("v1/site/check-app-update")
-    fun checkAppUpdate(): iiIIi<DataResp<AppLatestInfo>>
+    fun checkAppUpdate(): Observable<DataResp<AppLatestInfo>>
 
     /**
      * 任务
      */
     @FormUrlEncoded
     @POST("index.php?m=api&c=home&a=getPkTask")
-    fun getPkTask(@Field("arg_data") gameId: String): iiIIi<DataResp<GameInfoByPkEntity>>
+    fun getPkTask(@Field("arg_data") gameId: String): Observable<DataResp<GameInfoByPkEntity>>
 
     /**
      * 获取注册配置
      */
     @Headers("url_type:second")
     @GET("v1/site/register-setting")
-    fun getRegisterSetting(): iiIIi<DataResp<InitConfigEntity>>
+    fun getRegisterSetting(): Observable<DataResp<InitConfigEntity>>
 
     /**
      * 记录当前打开时间
      */
     @Headers("url_type:second")
     @GET("v1/site/add-last-opentime")
-    fun recordLastOpenTime(): iiIIi<DataResp<Any>>
+    fun recordLastOpenTime(): Observable<DataResp<Any>>
 
     /**
      * 获取福利页弹窗
      */
     @Headers("url_type:second")
     @GET("v1/activity/get-welfare-popup")
-    fun getWelfarePopup(): iiIIi<DataResp<DialogShowEntity>>
+    fun getWelfarePopup(): Observable<DataResp<DialogShowEntity>>
 
 }

@@ -12,9 +12,9 @@ import com.lorvivik.mwzs.entity.trade.TradeListEntity
 import com.lorvivik.mwzs.entity.trade.TradeSellProtocolEntity
 import com.lorvivik.mwzs.entity.trade.TradeSellSelectEntity
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
-import lliIil1lIl.Il11IIi
+import okhttp3.RequestBody
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -59,7 +59,7 @@ interface TradeService {
     fun getRecycleRecordList(
         @Query("page") page: Int = 1,
         @Query("type") type: Int
-    ): iiIIi<DataResp<PageEntity<RecycleEntity>>>
+    ): Observable<DataResp<PageEntity<RecycleEntity>>>
 
     /**
      * 搜索交易
@@ -69,7 +69,7 @@ interface TradeService {
     fun searchTrade(
         @Query("page") page: Int = 1,
         @Query("game_title") keyword: String
-    ): iiIIi<DataResp<PageEntity<TradeListEntity>>>
+    ): Observable<DataResp<PageEntity<TradeListEntity>>>
 
     /**
      * 我的交易列表
@@ -79,7 +79,7 @@ interface TradeService {
     fun getMyTradeList(
         @Query("page") page: Int = 1,
         @Query("type") type: Int
-    ): iiIIi<DataResp<PageEntity<TradeListEntity>>>
+    ): Observable<DataResp<PageEntity<TradeListEntity>>>
 
     /**
      * 获取交易平台动态
@@ -90,21 +90,21 @@ interface TradeService {
         @Query("page") page: Int = 1,
         @Query("sort") sort: Int = 3,
         @Query("status") status: Int = 2
-    ): iiIIi<DataResp<PageEntity<TradeListEntity>>>
+    ): Observable<DataResp<PageEntity<TradeListEntity>>>
 
     /**
      * 获取卖家协议
      */
     @Headers("url_type:second")
     @GET("v1/account/get-seller-notice")
-    fun getSellerNotice(): iiIIi<DataResp<TradeSellProtocolEntity>>
+    fun getSellerNotice(): Observable<DataResp<TradeSellProtocolEntity>>
 
     /**
      * 获取交易转让信息
      */
     @Headers("url_type:second")
     @GET("v1/account/transaction-detail")
-    fun getTradeDetail(@Query("id") id: String): iiIIi<DataResp<TradeDetailEntity>>
+    fun getTradeDetail(@Query("id") id: String): Observable<DataResp<TradeDetailEntity>>
 
     /**
      * 获取可回收账号列表
@@ -113,14 +113,14 @@ interface TradeService {
     @GET("v1/account/can-recovery-list")
     fun getRecycleList(
         @Query("page") page: Int = 1
-    ): iiIIi<DataResp<PageEntity<RecycleEntity>>>
+    ): Observable<DataResp<PageEntity<RecycleEntity>>>
 
     /**
      * 获取交易平台商品标签
      */
     @Headers("url_type:second")
     @GET("v1/account/trans-tag")
-    fun getTradeTags(): iiIIi<DataResp<ArrayList<TagEntity>>>
+    fun getTradeTags(): Observable<DataResp<ArrayList<TagEntity>>>
 
     /**
      * 提交转让信息
@@ -128,7 +128,7 @@ interface TradeService {
     @Headers("url_type:second")
     @Multipart
     @POST("v1/account/sell-account")
-    fun sellAccount(@PartMap params: LinkedHashMap<String, Il11IIi>): iiIIi<DataResp<SensitiveEntity>>
+    fun sellAccount(@PartMap params: LinkedHashMap<String, RequestBody>): Observable<DataResp<SensitiveEntity>>
 
     /**
      * 购买账号
@@ -145,7 +145,7 @@ interface TradeService {
         @Field("paytype") payType: Int,
         @Field("goods_id") goodsId: String,
         @Field("type") type: Int
-    ): iiIIi<DataResp<PayOrderEntity>>
+    ): Observable<DataResp<PayOrderEntity>>
 
     /**
      * 交易平台列表
@@ -156,14 +156,14 @@ interface TradeService {
         @Query("page") page: Int = 1,
         @Query("sort") sort: Int = 0,
         @Query("tag_id") tag_id: String? = null
-    ): iiIIi<DataResp<PageEntity<TradeListEntity>>>
+    ): Observable<DataResp<PageEntity<TradeListEntity>>>
 
     /**
      * 获取可转让的账号
      */
     @Headers("url_type:second")
     @GET("v1/account/user-game-list")
-    fun getUserGameList(): iiIIi<DataResp<TradeSellSelectEntity>>
+    fun getUserGameList(): Observable<DataResp<TradeSellSelectEntity>>
 
     /**
      * 申请回收账号
@@ -176,7 +176,7 @@ interface TradeService {
         @Field("sdk_app_uid") userId: String,
         @Field("game_service_id") gameServiceId: String,
         @Field("total_money") totalMoney: String
-    ): iiIIi<DataResp<SensitiveEntity>>
+    ): Observable<DataResp<SensitiveEntity>>
 
     /**
      * 删除自己发布的交易
@@ -187,7 +187,7 @@ interface TradeService {
     @POST("v1/account/delete-trans")
     fun deleteTrade(
         @Field("id") id: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 下架自己的交易
@@ -198,7 +198,7 @@ interface TradeService {
     @POST("v1/account/cancel-trans")
     fun cancelTrade(
         @Field("id") id: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * 修改账号转让价格
@@ -211,7 +211,7 @@ interface TradeService {
     fun editTradePrice(
         @Field("id") id: String,
         @Field("price") price: String
-    ): iiIIi<DataResp<TradeDetailEntity>>
+    ): Observable<DataResp<TradeDetailEntity>>
 
     /**
      * 获取公告
@@ -222,7 +222,7 @@ interface TradeService {
     @POST("v1/account/get-notice")
     fun getNotice(
         @Field("notice_name") noticeName: String
-    ): iiIIi<DataResp<Map<String, String>>>
+    ): Observable<DataResp<Map<String, String>>>
 
     /**
      * 获取支付结果
@@ -232,6 +232,6 @@ interface TradeService {
     @POST("v1/account/pay-result")
     fun getPayResult(
         @Field("order_no") orderNo: String
-    ): iiIIi<DataResp<PayResultEntity>>
+    ): Observable<DataResp<PayResultEntity>>
 
 }

@@ -42,9 +42,9 @@ import com.lorvivik.mwzs.entity.WechatCheckEntity
 import com.lorvivik.mwzs.ui.user.BillEntity
 import com.lorvivik.mwzs.utils.AppInfo
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
-import lliIil1lIl.Il11IIi
+import okhttp3.RequestBody
 
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -84,15 +84,15 @@ interface UserApi {
     @Headers("url_type:second")
     fun wechatLoginReg(
         @FieldMap map: MutableMap<String, String>
-    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+    ): Observable<DataResp<MemberEntity<UserInfo>>>
 
     @GET("v1/site/red-init")
     @Headers("url_type:second")
-    fun getRedInit(): iiIIi<DataResp<MsgReadEntity>>
+    fun getRedInit(): Observable<DataResp<MsgReadEntity>>
 
     @GET("v1/site/avatar-list")
     @Headers("url_type:second")
-    fun getAvatarList(@Query("type") type: Int): iiIIi<DataResp<AvatarListEntity>>
+    fun getAvatarList(@Query("type") type: Int): Observable<DataResp<AvatarListEntity>>
 
     /**
      * Parts are sent in the LinkedHashMap's insertion order, so the order callers fill this map is
@@ -102,8 +102,8 @@ interface UserApi {
     @Multipart
     @Headers("url_type:second")
     fun setMemberAttr(
-        @PartMap map: LinkedHashMap<String, Il11IIi>
-    ): iiIIi<DataResp<Any>>
+        @PartMap map: LinkedHashMap<String, RequestBody>
+    ): Observable<DataResp<Any>>
 
     /**
      * A HashMap gives no fixed part order, unlike the LinkedHashMap endpoints in this interface.
@@ -112,8 +112,8 @@ interface UserApi {
     @Multipart
     @Headers("url_type:second")
     fun editMemberInfo(
-        @PartMap map: HashMap<String, Il11IIi>
-    ): iiIIi<DataResp<ModifyUserInfoEntity>>
+        @PartMap map: HashMap<String, RequestBody>
+    ): Observable<DataResp<ModifyUserInfoEntity>>
 
     /**
      * group defaults to "app", as in register, resetPwd, login and wechatQQLogin.
@@ -125,7 +125,7 @@ interface UserApi {
         @Field("username") username: String,
         @Field("password") password: String,
         @Field("group") group: String = "app"
-    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+    ): Observable<DataResp<MemberEntity<UserInfo>>>
 
     @FormUrlEncoded
     @POST("v1/user/app-phone-login")
@@ -133,7 +133,7 @@ interface UserApi {
     fun appPhoneLogin(
         @Field("mobile_token") mobile_token: String,
         @Field("verify_id") verify_id: String
-    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+    ): Observable<DataResp<MemberEntity<UserInfo>>>
 
     /**
      * activity_id defaults to "", so the field is sent empty rather than omitted. Field names such
@@ -149,7 +149,7 @@ interface UserApi {
         @Field("activity_id") activity_id: String? = "",
         @Field("invite_code") invite_code: String = AppInfo.AppSettings.inviteCode2,
         @Field("souce_ch") souce_ch: String = AppInfo.AppSettings.sourceChannel2
-    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+    ): Observable<DataResp<MemberEntity<UserInfo>>>
 
     /**
      * A null mobile or code is left out of the form entirely. An empty string would be sent as an
@@ -167,7 +167,7 @@ interface UserApi {
         @Field("invite_code") invite_code: String = AppInfo.AppSettings.inviteCode2,
         @Field("souce_ch") souce_ch: String = AppInfo.AppSettings.sourceChannel2,
         @Field("third_platform") third_platform: String = "1"
-    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+    ): Observable<DataResp<MemberEntity<UserInfo>>>
 
     @FormUrlEncoded
     @POST("v1/user/mobile-register")
@@ -176,7 +176,7 @@ interface UserApi {
         @Field("mobile") mobile: String,
         @Field("code") code: String,
         @Field("group") group: String = "app"
-    ): iiIIi<DataResp<MemberEntity<UserInfo>>>
+    ): Observable<DataResp<MemberEntity<UserInfo>>>
 
     /**
      * is_grant has no default here, while getMoreDressUpList also requires it after an optional
@@ -186,7 +186,7 @@ interface UserApi {
     @GET("v1/user/dress-up-list")
     fun getDressUpList(
         @Query("is_grant") is_grant: Int
-    ): iiIIi<DataResp<PageEntity<MyDressUpEntity>>>
+    ): Observable<DataResp<PageEntity<MyDressUpEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -194,7 +194,7 @@ interface UserApi {
     fun setDressUp(
         @Field("type") type: Int,
         @Field("goods_id") goods_id: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * page has a default but is_grant after it does not. Callers who want page 1 must pass
@@ -205,11 +205,11 @@ interface UserApi {
     fun getMoreDressUpList(
         @Query("page") page: Int = 1,
         @Query("is_grant") is_grant: Int
-    ): iiIIi<DataResp<PageEntity<MoreDressUpEntity>>>
+    ): Observable<DataResp<PageEntity<MoreDressUpEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/moment/my-moment-list")
-    fun getMyMomentList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<GameQuEntity>>>
+    fun getMyMomentList(@Query("page") page: Int): Observable<DataResp<PageEntity<GameQuEntity>>>
 
     /**
      * This POST has no form or multipart body, so it is sent with an empty body. The same holds
@@ -217,25 +217,25 @@ interface UserApi {
      */
     @Headers("url_type:second")
     @POST("v1/user/home")
-    fun getUserHome(): iiIIi<DataResp<UserHomeEntity>>
+    fun getUserHome(): Observable<DataResp<UserHomeEntity>>
 
     @Headers("url_type:second")
     @POST("v1/user/nav-list")
-    fun getNavList(): iiIIi<DataResp<MyNavigationEntity>>
+    fun getNavList(): Observable<DataResp<MyNavigationEntity>>
 
     @Headers("url_type:second")
     @POST("v1/user/cancel-application")
     @FormUrlEncoded
-    fun cancelApplication(@Field("status") status: Int): iiIIi<DataResp<Any>>
+    fun cancelApplication(@Field("status") status: Int): Observable<DataResp<Any>>
 
 
     @Headers("url_type:second")
     @GET("v1/user/my-assets")
-    fun getMyAssets(): iiIIi<DataResp<UserAttrEntity>>
+    fun getMyAssets(): Observable<DataResp<UserAttrEntity>>
 
     @Headers("url_type:second")
     @GET("v1/member/member/refresh-info")
-    fun refreshUserInfo(): iiIIi<DataResp<UserInfoCheckEntity>>
+    fun refreshUserInfo(): Observable<DataResp<UserInfoCheckEntity>>
 
 
     @Headers("url_type:second")
@@ -244,7 +244,7 @@ interface UserApi {
     fun setFollowStatus(
         @Field("status") status: Int,
         @Field("followed_id") followed_id: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/follow/follow-and-fans-list")
@@ -252,15 +252,15 @@ interface UserApi {
         @Query("page") page: Int,
         @Query("type") type: Int,
         @Query("target_id") target_id: String
-    ): iiIIi<DataResp<PageEntity<FollowUserEntity>>>
+    ): Observable<DataResp<PageEntity<FollowUserEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/follow/individual-relation")
-    fun getIndividualRelation(@Query("target_id") target_id: String): iiIIi<DataResp<UserHomeInfo>>
+    fun getIndividualRelation(@Query("target_id") target_id: String): Observable<DataResp<UserHomeInfo>>
 
     @Headers("url_type:second")
     @GET("v1/moment/my-attention-list")
-    fun getMyAttentionList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<GameQuEntity>>>
+    fun getMyAttentionList(@Query("page") page: Int): Observable<DataResp<PageEntity<GameQuEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -268,7 +268,7 @@ interface UserApi {
     fun getZoneReplyList(
         @Field("page") page: Int,
         @Field("target_member_id") target_member_id: String
-    ): iiIIi<DataResp<PageEntity<MineReplyEntity>>>
+    ): Observable<DataResp<PageEntity<MineReplyEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -276,18 +276,18 @@ interface UserApi {
     fun getZoneCommentList(
         @Field("page") page: Int,
         @Field("target_member_id") target_member_id: String
-    ): iiIIi<DataResp<PageEntity<MineCmtEntity>>>
+    ): Observable<DataResp<PageEntity<MineCmtEntity>>>
 
     @GET("v1/game/message-notice-list")
     @Headers("url_type:second")
-    fun getNoticeList(@Query("page") page: Int): iiIIi<DataResp<PageEntity<ReceiveNoticeEntity>>>
+    fun getNoticeList(@Query("page") page: Int): Observable<DataResp<PageEntity<ReceiveNoticeEntity>>>
 
     @GET("v1/moment/moment-message-list")
     @Headers("url_type:second")
     fun getMomentMessageList(
         @Query("page") page: Int,
         @Query("operate_type") operate_type: Int
-    ): iiIIi<DataResp<PageEntity<ReceiveReplyEntity>>>
+    ): Observable<DataResp<PageEntity<ReceiveReplyEntity>>>
 
     /**
      * With message_id left null, the request carries only operate_type (3 by default) and
@@ -301,7 +301,7 @@ interface UserApi {
         @Field("message_id") message_id: String? = null,
         @Field("operate_type") operate_type: Int = 3,
         @Field("belong_type") belong_type: String = "0"
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     /**
      * operate_type has no default here, unlike delMsg. A null message_id is likewise dropped from
@@ -314,7 +314,7 @@ interface UserApi {
         @Field("operate_type") operate_type: Int,
         @Field("message_id") message_id: String? = null,
         @Field("belong_type") belong_type: String = "0"
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -322,7 +322,7 @@ interface UserApi {
     fun setPassword(
         @Field("new_password") new_password: String,
         @Field("password_repetition") password_repetition: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -331,7 +331,7 @@ interface UserApi {
         @Field("password") password: String,
         @Field("new_password") new_password: String,
         @Field("password_repetition") password_repetition: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -342,20 +342,20 @@ interface UserApi {
         @Field("mobile") mobile: String,
         @Field("code") code: String,
         @Field("group") group: String = "app"
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
 
     @Headers("url_type:second")
     @POST("v1/report/create-report-suggest")
     @Multipart
     fun createReportSuggest(
-        @PartMap map: LinkedHashMap<String, Il11IIi>
-    ): iiIIi<DataResp<Any>>
+        @PartMap map: LinkedHashMap<String, RequestBody>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/user/check-mobile")
-    fun checkMobile(@Field("new_mobile") new_mobile: String): iiIIi<DataResp<MobileConflictEntity>>
+    fun checkMobile(@Field("new_mobile") new_mobile: String): Observable<DataResp<MobileConflictEntity>>
 
     /**
      * bind_type defaults to 1 here but must be given in bindMobile. Both send usage "mobile_bind"
@@ -370,11 +370,11 @@ interface UserApi {
         @Field("bind_type") bind_type: Int = 1,
         @Field("usage") usage: String = "mobile_bind",
         @Field("action_type") action_type: Int = 11
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @GET("v1/user/upgrade-statistics")
     @Headers("url_type:second")
-    fun getUpgradeStatistics(): iiIIi<DataResp<Any>>
+    fun getUpgradeStatistics(): Observable<DataResp<Any>>
 
 
     @Headers("url_type:second")
@@ -383,7 +383,7 @@ interface UserApi {
     fun sendSmsCode(
         @Field("mobile") mobile: String,
         @Field("usage") usage: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -392,22 +392,22 @@ interface UserApi {
         @Field("mobile") mobile: String,
         @Field("code") code: String,
         @Field("usage") usage: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @GET("v1/question/question")
     @Headers("url_type:second")
-    fun getQuestion(): iiIIi<DataResp<FeedbackQuEntity>>
+    fun getQuestion(): Observable<DataResp<FeedbackQuEntity>>
 
     @GET("v1/question/question-detail")
     @Headers("url_type:second")
-    fun getQuestionDetail(@Query("id") id: String): iiIIi<DataResp<FeedbackQuDetailEntity>>
+    fun getQuestionDetail(@Query("id") id: String): Observable<DataResp<FeedbackQuDetailEntity>>
 
     @GET("v1/question/question-list")
     @Headers("url_type:second")
     fun getQuestionList(
         @Query("page") page: Int,
         @Query("id") id: String
-    ): iiIIi<DataResp<PageEntity<FeedbackQuItemEntity>>>
+    ): Observable<DataResp<PageEntity<FeedbackQuItemEntity>>>
 
     @FormUrlEncoded
     @POST("v1/question/useful")
@@ -416,11 +416,11 @@ interface UserApi {
         @Field("question_id") question_id: String,
         @Field("is_useful") is_useful: Int,
         @Field("and_id") and_id: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @GET("v1/report/suggest-list")
     @Headers("url_type:second")
-    fun getFeedBackDialogueList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<FeedBackDialogueEntity>>>
+    fun getFeedBackDialogueList(@Query("page") page: Int = 1): Observable<DataResp<PageEntity<FeedBackDialogueEntity>>>
 
     /**
      * usage and action_type match the updateMobile defaults, so a change to one usually belongs in
@@ -435,15 +435,15 @@ interface UserApi {
         @Field("bind_type") bind_type: Int,
         @Field("usage") usage: String = "mobile_bind",
         @Field("action_type") action_type: Int = 11
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @POST("v1/user/upgrade-tip")
     @Headers("url_type:second")
-    fun getUpgradeTip(): iiIIi<DataResp<UpdateAppTaskTipsEntity>>
+    fun getUpgradeTip(): Observable<DataResp<UpdateAppTaskTipsEntity>>
 
     @GET("v1/user/cancel-status")
     @Headers("url_type:second")
-    fun getCancelStatus(): iiIIi<DataResp<CancelAccountEntity>>
+    fun getCancelStatus(): Observable<DataResp<CancelAccountEntity>>
 
     /**
      * All three fields default to "" and are still sent as empty values. third_platform is text
@@ -456,7 +456,7 @@ interface UserApi {
         @Field("wechat_code") wechat_code: String = "",
         @Field("third_platform") third_platform: String = "1",
         @Field("auth_info") auth_info: String = ""
-    ): iiIIi<DataResp<WechatCheckEntity>>
+    ): Observable<DataResp<WechatCheckEntity>>
 
     /**
      * Uses the "resource" header value, unlike the account endpoints around it. banUserByOperator
@@ -469,7 +469,7 @@ interface UserApi {
         @Field("target_id") target_id: String,
         @Field("type") type: String,
         @Field("type_text") type_text: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @FormUrlEncoded
     @POST("v1/member/member/banned-user-by-operator")
@@ -478,35 +478,35 @@ interface UserApi {
         @Field("target_id") target_id: String,
         @Field("type") type: String,
         @Field("type_text") type_text: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @POST("v1/game/app-report")
     @Multipart
     @Headers("url_type:second")
     fun reportApp(
-        @PartMap map: LinkedHashMap<String, Il11IIi>
-    ): iiIIi<DataResp<Any>>
+        @PartMap map: LinkedHashMap<String, RequestBody>
+    ): Observable<DataResp<Any>>
 
     @GET("v1/member/member/invite-member-list")
     @Headers("url_type:second")
-    fun getInviteFriendList(@Query("page") page: Int = 1): iiIIi<DataResp<PageEntity<InviteFriendEntity>>>
+    fun getInviteFriendList(@Query("page") page: Int = 1): Observable<DataResp<PageEntity<InviteFriendEntity>>>
 
     @Headers("url_type:second")
     @POST("v1/invite-code/list")
-    fun getInviteUsageList(): iiIIi<DataResp<InviteUsageEntity>>
+    fun getInviteUsageList(): Observable<DataResp<InviteUsageEntity>>
 
     @GET("v1/member/member/invite-info")
     @Headers("url_type:second")
-    fun getInviteInfo(): iiIIi<DataResp<InviteEntity>>
+    fun getInviteInfo(): Observable<DataResp<InviteEntity>>
 
     @GET("v1/member/member/click-invite")
     @Headers("url_type:second")
-    fun clickInvite(): iiIIi<DataResp<InviteShareEntity>>
+    fun clickInvite(): Observable<DataResp<InviteShareEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/collect/list")
-    fun getCollectGameList(@Field("page") page: Int = 1): iiIIi<DataResp<PageEntity<CollectGameEntity>>>
+    fun getCollectGameList(@Field("page") page: Int = 1): Observable<DataResp<PageEntity<CollectGameEntity>>>
 
     /**
      * Sent with the "encrypt" header value, as are getPlayedGameList and getBillList. The other
@@ -515,7 +515,7 @@ interface UserApi {
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/collect/game-list")
-    fun getCollectGameItemList(@Field("page") page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    fun getCollectGameItemList(@Field("page") page: Int): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     /**
      * The target_member_id default is read from UserManager.instance.user.id at call time, so it
@@ -525,7 +525,7 @@ interface UserApi {
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/game/zone-game-history")
-    fun getPlayedGameList(@Field("target_member_id") target_member_id: String = UserManager.instance.user.id, @Field("page") page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>>
+    fun getPlayedGameList(@Field("target_member_id") target_member_id: String = UserManager.instance.user.id, @Field("page") page: Int): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -534,11 +534,11 @@ interface UserApi {
         @Field("wechat_code") wechat_code: String,
         @Field("third_platform") third_platform: String = "1",
         @Field("auth_info") auth_info: String = ""
-    ): iiIIi<DataResp<WechatCheckEntity>>
+    ): Observable<DataResp<WechatCheckEntity>>
 
     @Headers("url_type:second")
     @GET("v1/user/unbind-wechat")
-    fun unbindWechat(@Query("third_platform") third_platform: Int = 1): iiIIi<DataResp<Any>>
+    fun unbindWechat(@Query("third_platform") third_platform: Int = 1): Observable<DataResp<Any>>
 
     /**
      * Same path as createTagAndList. Only the expected response type differs, so a body that does
@@ -547,7 +547,7 @@ interface UserApi {
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/my-tag/create")
-    fun createTag(@Field("tag") tag: String): iiIIi<DataResp<Any>>
+    fun createTag(@Field("tag") tag: String): Observable<DataResp<Any>>
 
     /**
      * The response data is parsed as a list of TagEntity from the same create call, saving a
@@ -556,21 +556,21 @@ interface UserApi {
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/my-tag/create")
-    fun createTagAndList(@Field("tag") tag: String): iiIIi<DataResp<List<TagEntity>>>
+    fun createTagAndList(@Field("tag") tag: String): Observable<DataResp<List<TagEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/my-tag/list")
-    fun getTagList(): iiIIi<DataResp<List<TagEntity>>>
+    fun getTagList(): Observable<DataResp<List<TagEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/game/del-game-history")
-    fun deleteGameHistory(@Field("game_id") game_id: String): iiIIi<DataResp<Any>>
+    fun deleteGameHistory(@Field("game_id") game_id: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/user/open-teen-mode")
-    fun openTeenMode(@Field("password") password: String): iiIIi<DataResp<Any>>
+    fun openTeenMode(@Field("password") password: String): Observable<DataResp<Any>>
 
     /**
      * Every field defaults to "", so omitted arguments are still posted as empty fields rather
@@ -583,7 +583,7 @@ interface UserApi {
         @Field("password") password: String = "",
         @Field("mobile") mobile: String = "",
         @Field("code") code: String = ""
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -593,31 +593,31 @@ interface UserApi {
         @Field("code") code: String,
         @Field("new_password") new_password: String,
         @Field("password_repetition") password_repetition: String
-    ): iiIIi<DataResp<Any>>
+    ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/member/member/share-years-report")
-    fun getShareYearsReport(): iiIIi<DataResp<Any>>
+    fun getShareYearsReport(): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @GET("v1/report/auto-suggest-list")
-    fun getAutoSuggestList(): iiIIi<DataResp<DefaultQuestionEntity>>
+    fun getAutoSuggestList(): Observable<DataResp<DefaultQuestionEntity>>
 
     @Headers("url_type:second")
     @GET("v1/user/search")
     fun searchUser(
         @Query("page") page: Int,
         @Query("q") q: String
-    ): iiIIi<DataResp<PageEntity<FollowUserEntity>>>
+    ): Observable<DataResp<PageEntity<FollowUserEntity>>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/cards/order-list")
-    fun getBillList(@Field("page") page: Int = 1): iiIIi<DataResp<PageEntity<BillEntity>>>
+    fun getBillList(@Field("page") page: Int = 1): Observable<DataResp<PageEntity<BillEntity>>>
 
     @GET("v1/member/member/id-card-info")
     @Headers("url_type:second")
-    fun getIdCardInfo(): iiIIi<DataResp<IdCardInfoEntity>>
+    fun getIdCardInfo(): Observable<DataResp<IdCardInfoEntity>>
 
     /**
      * uid is read from UserManager.instance.user.sdk_user_id at call time, not from user.id. appid
@@ -634,5 +634,5 @@ interface UserApi {
         @Field("appid") appid: String = "1000",
         @Field("uid") uid: String = UserManager.instance.user.sdk_user_id,
         @Field("is_edit") is_edit: String = "0"
-    ): iiIIi<DataResp<IdCardAddictionEntity>>
+    ): Observable<DataResp<IdCardAddictionEntity>>
 }

@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.common;
 
 import android.app.Activity;
 
-import com.liulishuo.filedownloader.ll11IIlIIi;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.lorvivik.mwzs.download2.DownloadManager;
 import com.lorvivik.mwzs.ui.witget.video.BaseJzvdStd;
 import com.lorvivik.mwzs.utils.ActivityUtils;
@@ -138,7 +138,7 @@ public class ActivityStack {
         // Any exception in these steps skips finishAll, including an empty stack in
         // getTopActivity.
         try {
-            ll11IIlIIi.llI1i11ll().Iil1l1ll1l();
+            FileDownloader.getImpl().pauseAll();
             DownloadManager.get2().pauseAll();
             ActivityUtils.onAppExit(getTopActivity());
             BaseJzvdStd.release();

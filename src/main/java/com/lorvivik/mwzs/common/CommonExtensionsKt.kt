@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtensionsKt")
+
 package com.lorvivik.mwzs.common
 
 import android.annotation.SuppressLint
@@ -16,14 +18,14 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.load.DecodeFormat
-import com.bumptech.glide.load.IiIIii.l11IIiI.l1i1I1l1
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.RxUtils
+import com.lorvivik.mwzs.http.RxUtils
 import com.lorvivik.mwzs.entity.UserInfo
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ui.mine.home.MyHomeActivity
@@ -35,7 +37,7 @@ import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.TimeUtils
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
 import com.lorvivik.mwzs.utils.image.load.ImageLoader2
-import com.lorvivik.mwzs.utils.image.load.ImageLoaderDynamic
+import com.lorvivik.mwzs.utils.image.load.ImageLoaderApi as ImageLoaderDynamic
 import com.lorvivik.mwzs.utils.image.load.ImageLoadListener
 import com.lorvivik.mwzs.utils.image.load.RoundedCornersTransform
 import com.lorvivik.mwzs.utils.toast.ToastUtil
@@ -47,11 +49,11 @@ import java.util.Calendar
 import java.util.Date
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.I11I1lil
-import kotlinx.coroutines.IlilII11Il
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 fun ImageView.loadImage(url: Any?, placeholder: Int = R.color.image_placeholder,
                         useInstance: Boolean = false) {
@@ -102,7 +104,7 @@ fun ImageView.loadRoundedImage(url: Any?,
     val options = RequestOptions()
             .placeholder(placeholder)
             .error(placeholder)
-            .l1ii1(RoundedCornersTransform(radius, cornerType, borderWidth, borderColor))
+            .transform(RoundedCornersTransform(radius, cornerType, borderWidth, borderColor))
 
     val builder = ImageLoader.with(this)
             .load(url)
@@ -126,7 +128,7 @@ fun ImageView.loadTransformedImage(url: Any?, radius: Int = dp2pxWithoutContext(
             .transform(RoundedCorners(radius))
             .error(placeholder)
             .placeholder(placeholder)
-    options.ilIIll(l1i1I1l1(), RoundedCorners(radius))
+    options.transform(CenterCrop(), RoundedCorners(radius))
 
     ImageLoader.with(this)
             .load(url)
@@ -172,7 +174,7 @@ inline fun <reified T> Gson.parseJson(json: String): T {
  * 加载图片
  */
 fun ImageView.loadPlainImage(url: Any?) {
-    val options = RequestOptions().Ilil1lIi11()
+    val options = RequestOptions().circleCrop()
 
     ImageLoader.with(this)
             .load(url)
@@ -212,7 +214,7 @@ fun ImageView.loadCornerImage(url: Any?, placeholder: Int = R.color.divider) {
     val options = RequestOptions().apply {
         placeholder(placeholder)
         error(placeholder)
-        l1ii1(RoundedCorners(15))
+        transform(RoundedCorners(15))
     }
 
     ImageLoader.with(this)
@@ -459,7 +461,7 @@ fun ImageView.loadRoundedImageWithPlaceholder(url: Any?, placeholder: Int = R.dr
 fun ImageView.loadImageArgb(url: Any?) {
     // 使用ImageLoader加载图片
     val options = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.l11IIiI)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .format(DecodeFormat.PREFER_ARGB_8888)
 
     ImageLoader.with(this)
@@ -518,7 +520,7 @@ fun View.getOrCreateViewScope(): CoroutineScope {
         tag
     } else {
         // 创建新的Scope
-        val newScope = CoroutineScope(IlilII11Il.Illlll(null) + I11I1lil.Illlll())
+        val newScope = CoroutineScope(SupervisorJob(null) + Dispatchers.Main)
 
         // 使用Tag存储Scope实例，避免重复创建
         setTag(419369615, newScope)
@@ -579,7 +581,7 @@ fun currentUserInfo(): UserInfo {
 /**
  * 添加RxJava Transformer的扩展函数
  */
-fun <T> iiIIi<T>.applyRxTransformer(): iiIIi<T> {
+fun <T> Observable<T>.applyRxTransformer(): Observable<T> {
     // The exception transformer is composed before the IO transformer, in this order.
     return this.compose(RxUtils.exceptionTransformer<T>())
             .compose(RxUtils.ioTransformer<T>())

@@ -12,7 +12,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloader
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.api.RxUtils
+import com.lorvivik.mwzs.http.RxUtils
 import com.lorvivik.mwzs.api.observer.DefaultObserver
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.AntiAddictionManager
@@ -27,7 +27,7 @@ import com.lorvivik.mwzs.download.data.notification.DownloadNotificationItem
 import com.lorvivik.mwzs.download.data.notification.DownloadQueue
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.isAppInstalled
-import com.lorvivik.mwzs.ext.sendEvent
+import com.lorvivik.mwzs.ext.postEvent as sendEvent
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.ui.download.apks.ApksInstaller

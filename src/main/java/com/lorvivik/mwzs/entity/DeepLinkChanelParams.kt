@@ -1,6 +1,6 @@
 package com.lorvivik.mwzs.entity
 
-import com.lorvivik.mwzs.common.constant.Constant
+import com.lorvivik.mwzs.common.Constant
 import com.lorvivik.mwzs.utils.CommonUtils
 import com.lorvivik.mwzs.utils.DeviceInfo
 import com.lorvivik.mwzs.utils.SignUtils

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.liulishuo.filedownloader.util.FileDownloadUtils
 import com.lorvivik.mwzs.common.ImageLoader
-import com.lorvivik.mwzs.download.db.entity.DownloadTaskEntity
+import com.lorvivik.mwzs.download.data.dao.DownloadTaskEntity
 import com.lorvivik.mwzs.ui.game.service.UnzipIntentService
 import com.lorvivik.mwzs.utils.CommonUtils
 import com.lorvivik.mwzs.utils.FileUtils

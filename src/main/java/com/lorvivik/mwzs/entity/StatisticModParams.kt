@@ -1,6 +1,6 @@
 package com.lorvivik.mwzs.entity
 
-import com.lorvivik.mwzs.utils.DeviceUtils
+import com.lorvivik.mwzs.utils.DeviceInfo as DeviceUtils
 import com.lorvivik.mwzs.utils.MediaUtils
 
 /**

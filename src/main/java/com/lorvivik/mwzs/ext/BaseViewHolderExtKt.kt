@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
 import com.lorvivik.mwzs.utils.image.load.ImageLoader2
-import com.lorvivik.mwzs.utils.image.load.RoundCornerTransformation.CornerType
+import com.lorvivik.mwzs.utils.image.load.RoundedCornersTransform.CornerType
 
 /**
  * Null parts count as empty, so fullTitle's length is the title length plus the subtitle length.

@@ -45,7 +45,7 @@ fun GameItemEntity.setupGameTags(
                         .setImageResource(
                                 if (tagEntity.isHighlight()) R.drawable.ic_game_list_tag_bg_blue else R.drawable.ic_game_list_tag_bg
                         )
-                findViewById<RTextView>(R.id.tv_tag).helper.iI1i(textColor)
+                findViewById<RTextView>(R.id.tv_tag).helper.setTextColorNormal(textColor)
 
                 findViewById<RTextView>(R.id.tv_tag).text = tagEntity.getName()
                 findViewById<RTextView>(R.id.tv_tag).isSelected = tagEntity.isHighlight()

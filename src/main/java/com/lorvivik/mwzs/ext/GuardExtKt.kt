@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.Settings
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.ui.base.BaseActivity

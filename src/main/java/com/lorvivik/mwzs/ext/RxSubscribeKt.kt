@@ -1,24 +1,24 @@
 package com.lorvivik.mwzs.ext
 
-import lii11l.llillIi.IilIl11ll
-import lii11l.llillIi.Iii1
-import lii11l.llillIi.IiIiiIill.l11IIiI.llillIi
-import lii11l.llillIi.i1l1i1I1.Ill11
-import lii11l.llillIi.lllll.Illlll_2
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 /**
  *  订阅kotlin扩展函数
  */
-inline fun <T : Any> IilIl11ll<T>.subscribeSafely(
+inline fun <T : Any> Single<T>.subscribeSafely(
     crossinline onFailed: (Throwable) -> Unit = {},
-    crossinline onSubscribe: (Illlll_2) -> Unit = {},
+    crossinline onSubscribe: (Disposable) -> Unit = {},
     crossinline onSuccess: (T) -> Unit = {},
-): Iii1<T> =
-    liiI1l(Ill11.Illlll())
-        .IIi1l1I(llillIi.Ill11())
-        .l1IillIlil(object : Iii1<T> {
+): SingleObserver<T> =
+    subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(object : SingleObserver<T> {
             override fun onSuccess(result: T) = onSuccess.invoke(result)
-            override fun onSubscribe(d: Illlll_2) = onSubscribe.invoke(d)
+            override fun onSubscribe(d: Disposable) = onSubscribe.invoke(d)
             // The error is printed before onFailed runs, so with the default onFailed it is only
             // logged.
             override fun onError(e: Throwable) {

@@ -1,3 +1,5 @@
+@file:JvmName("StringExtKt")
+
 package com.lorvivik.mwzs.ext
 
 import android.content.ClipboardManager
@@ -9,7 +11,7 @@ import android.widget.Toast
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.CryptoUtils
+import com.lorvivik.mwzs.utils.crypto.AesUtils as CryptoUtils
 import com.lorvivik.mwzs.utils.toast.ToastUtil
 import java.util.regex.Pattern
 import okhttp3.MediaType

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ext
 import android.text.SpannableStringBuilder
 import android.widget.TextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.utils.SpanTypes.RoundBackgroundSpan
+import com.lorvivik.mwzs.utils.span.RoundBackgroundSpan
 import com.lorvivik.mwzs.utils.SpanUtils
 
 fun buildTitleSpan(title: String?, subtitle: String?, size: Float = 11f,

@@ -42,7 +42,7 @@ import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
-import com.lorvivik.mwzs.utils.image.RoundedCornerTransform
+import com.lorvivik.mwzs.utils.image.load.RoundedCornersTransform as RoundedCornerTransform
 import com.lorvivik.mwzs.utils.video.AutoPlayScrollListener
 import com.zzhoujay.richtext.ImageHolder
 import com.zzhoujay.richtext.RichText
@@ -78,17 +78,17 @@ fun TextView.setRichContent(
         innerRich = innerRich.substring(4)
     }
     LogUtils.info("handleRichContent", innerRich)
-    RichText.ll1I1lII(innerRich)
-        .iiliiiI1i(Int.MAX_VALUE, Int.MIN_VALUE)
-        .Iil1l1ll1l(false)
-        .l1i1I1l1(object : com.zzhoujay.richtext.llIlIIll.lIili1i1() {
-            override fun llillIi(holder: ImageHolder, imageWidth: Int, textSize: Int) {
-                holder.lI1IIlilil(
+    RichText.from(innerRich)
+        .size(Int.MAX_VALUE, Int.MIN_VALUE)
+        .showBorder(false)
+        .fix(object : SimpleImageFixCallback() {
+            override fun onImageReady(holder: ImageHolder, imageWidth: Int, textSize: Int) {
+                holder.setWidth(
                     DensityUtils.getScreenWidth(context)
                 )
             }
         })
-        .Ii1I1i1l { list, index ->
+        .imageClick { list, index ->
             val activity = context as Activity
             val previewInfoList = java.util.ArrayList<ImagePreviewInfo>()
             list?.forEach { url ->
@@ -96,16 +96,16 @@ fun TextView.setRichContent(
             }
             ImagePreviewActivity.start(activity, index, previewInfoList)
         }
-        .lIl1l { holder, un, _ ->
-            holder.iIIl(ContextCompat.getDrawable(context, R.drawable.placeholder_common_big_image))
+        .placeHolder { holder, un, _ ->
+            holder.setPlaceHolder(ContextCompat.getDrawable(context, R.drawable.placeholder_common_big_image))
             ContextCompat.getDrawable(context, R.drawable.placeholder_common_big_image)
         }
-        .iiIIi { url ->
+        .urlClick { url ->
             urlClick(url)
             true
         }
-        .l11IIiI(context)
-        .Ilil1lIi11(this)
+        .bind(context)
+        .into(this)
 }
 
 fun EditText.setTextAtEnd(text: String) {
@@ -236,7 +236,7 @@ fun RecyclerView.addVideoAutoPlay(context: Context) {
             val std = view.findViewById<BaseJzvdStd>(2131297219)
             if (std != null && std.visibility == View.VISIBLE) {
                 val current = Jzvd.CURRENT_JZVD
-                if (current != null && std.jzDataSource.containsTheUrl(current.jzDataSource.l11IIiI())) {
+                if (current != null && std.jzDataSource.containsTheUrl(current.jzDataSource.getCurrentUrl())) {
                     val playing = Jzvd.CURRENT_JZVD
                     if (playing != null && playing.screen != 1) {
                         Jzvd.goOnPlayOnPause()
@@ -295,7 +295,7 @@ fun ImageView.loadImage(imageUrl: Any?) {
         .load(imageUrl)
         .apply(
             RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.llillIi_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .format(DecodeFormat.PREFER_ARGB_8888)
         )
         .into(this)
@@ -317,8 +317,8 @@ fun ImageView.loadImageWithPlaceholder(imageUrl: Any?) {
         .load(imageUrl)
         .apply(
             RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.lii11l)
-                .iiIIi(R.color.image_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .error(R.color.image_placeholder)
         )
         .placeholder(R.color.image_placeholder)
         .into(this)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewPagerExtKt")
+
 package com.lorvivik.mwzs.ext
 
 import android.animation.Animator

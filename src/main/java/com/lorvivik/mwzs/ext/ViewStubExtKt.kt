@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewStub
 import androidx.databinding.ViewStubProxy
 import androidx.viewbinding.ViewBinding
-import com.hi.dhl.binding.lliIil1lIl_2
+import com.hi.dhl.binding.bindMethod
 
 /**
  * Only registers a listener; block runs after the stub inflates, with a binding for the inflated
@@ -12,7 +12,7 @@ import com.hi.dhl.binding.lliIil1lIl_2
  */
 inline fun <reified T: ViewBinding> ViewStubProxy.inflateWithBinding(crossinline block: (T)-> Unit) {
     setOnInflateListener { _, view ->
-        block(lliIil1lIl_2.llillIi(T::class.java).invoke(null, view) as T)
+        block(T::class.java.bindMethod().invoke(null, view) as T)
     }
 }
 

@@ -37,7 +37,7 @@ import com.lorvivik.mwzs.ext.isZipFile
 import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.launchTry
 import com.lorvivik.mwzs.ext.setGone
-import com.lorvivik.mwzs.ext.setTopDrawable
+import com.lorvivik.mwzs.ext.setDrawableTop as setTopDrawable
 import com.lorvivik.mwzs.ext.setVerticalLayoutManager
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone

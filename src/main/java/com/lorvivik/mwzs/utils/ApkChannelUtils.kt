@@ -5,9 +5,9 @@ import java.io.IOException
 import java.io.RandomAccessFile
 import java.nio.charset.Charset
 import kotlin.jvm.JvmStatic
-import l11IIiI.llI1i11ll.llillIi.llillIi.lii11l_2
-import l11IIiI.llI1i11ll.llillIi.llillIi.llIlIIll_2
-import l11IIiI.llI1i11ll.llillIi.llillIi.lliIil1lIl_2
+import com.meituan.android.walle.ChannelReader as WalleChannelReader
+import com.meituan.android.walle.SignatureNotFoundException
+import com.meituan.android.walle.ChannelWriter
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.FileHeader
 import net.lingala.zip4j.model.ZipParameters
@@ -38,7 +38,7 @@ object ApkChannelUtils {
      * @param isUsingV2 为 true 时直接按 v2 方式写入，否则根据 apk 的签名方案选择写入方式
      */
     @JvmStatic
-    @Throws(IOException::class, llIlIIll_2::class)
+    @Throws(IOException::class, SignatureNotFoundException::class)
     fun writeChannel(path: String, channel: Int, isUsingV2: Boolean = false) {
         if (isUsingV2) {
             writeZipComment(path, channel.toString())
@@ -133,9 +133,9 @@ object ApkChannelUtils {
      *
      * @param path
      */
-    @Throws(IOException::class, llIlIIll_2::class)
+    @Throws(IOException::class, SignatureNotFoundException::class)
     private fun writeZipComment(path: String, dataStr: String) {
-        lliIil1lIl_2.llillIi(File(path), dataStr)
+        ChannelWriter.put(File(path), dataStr)
     }
 
     /**
@@ -339,7 +339,7 @@ object ApkChannelUtils {
     fun readUmengChannel(path: String): String? {
         return try {
             // Any exception gives null.
-            val channelInfo = lii11l_2.llillIi(File(path)).Ill11()
+            val channelInfo = WalleChannelReader.get(File(path)).getExtraInfo()
             channelInfo["umeng_channel"]
         } catch (e: Exception) {
             null

@@ -12,7 +12,7 @@ import android.support.annotation.RequiresApi
 import android.support.v4.content.FileProvider
 import android.text.TextUtils
 import com.lorvivik.mwzs.entity.AppInfo
-import com.lorvivik.mwzs.manager.ActivityManager
+import com.lorvivik.mwzs.common.ActivityStack as ActivityManager
 import java.io.File
 
 /**

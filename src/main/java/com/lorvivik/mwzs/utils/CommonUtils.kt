@@ -15,8 +15,8 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.Ilil1lIi11.iIlIiIIl_2
-import com.liulishuo.filedownloader.l11IIiI_2
+import com.bumptech.glide.request.RequestOptions
+import com.liulishuo.filedownloader.DownloadTask
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.constant.AppConfig
@@ -211,16 +211,16 @@ object CommonUtils {
     @SuppressLint("CheckResult")
     fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
         ImageLoader.with(context!!)
-            .Iii1(iIlIiIIl_2().li11(6000000L).ililIIiI1i().iiIIi(R.color.common_blue))
-            .l1i1I1l1(url)
-            .ilIil1(imageView!!)
+            .setDefaultRequestOptions(RequestOptions().frame(6000000L).centerCrop().error(R.color.common_blue))
+            .load(url)
+            .into(imageView!!)
     }
 
     @SuppressLint("CheckResult")
     fun loadUriImage(context: Context?, uri: String?, imageView: ImageView?, time: Long) {
         ImageLoader.with(context!!)
-            .Ill11(Uri.parse(uri))
-            .ilIil1(imageView!!)
+            .load(Uri.parse(uri))
+            .into(imageView!!)
     }
 
     fun stripHtml(htmlStr: String?): String {
@@ -402,7 +402,7 @@ object CommonUtils {
         return ip
     }
 
-    fun setDownloadTaskId(downloadTask: l11IIiI_2, id: Int) {
+    fun setDownloadTaskId(downloadTask: DownloadTask, id: Int) {
         try {
             // The private field is looked up by name. If it is absent, the error is printed and
             // the task keeps its id.

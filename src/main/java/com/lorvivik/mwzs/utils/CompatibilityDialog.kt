@@ -17,7 +17,7 @@ class CompatibilityDialog(val title: CharSequence?, val content: String, val neg
         val pos = v.findViewById<RTextView>(R.id.tv_compatibility_pos)
         val blue = getColorRes(R.color.common_blue)
         val posHelp = pos.helper
-        posHelp.I11I1lil(blue)
+        posHelp.setBackgroundColorNormal(blue)
         // The title is hidden when null or empty; the content is hidden when empty.
         titleView.visibility = if (title != null && title.isNotEmpty()) View.VISIBLE else View.GONE
         titleView.text = title

@@ -30,7 +30,7 @@ class CustomerServiceDialog(private val context: Context) : CustomDialog.OnInfla
     tvKf.setOnClickListener { onContactClick(context, dialog, it) }
 
     tvUsableSpace.setTextColor(getColorRes(R.color.common_blue))
-    rtvDismiss.helper.I11I1lil(getColorRes(R.color.common_blue))
+    rtvDismiss.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
     // Usable space is read once, when the dialog inflates, and is not refreshed while it stays
     // open.
     tvUsableSpace.text = "可用空间(" + FileUtils2.getUsableSpaceText() + ")"

@@ -13,17 +13,17 @@ object EventBusUtils {
         // isSticky selects which EventBus call receives the event. The default, false, takes the
         // non-sticky path.
         if (isSticky) {
-            EventBus.lliIil1lIl().lIl1l(event)
+            EventBus.getDefault().postSticky(event)
         } else {
-            EventBus.lliIil1lIl().Ilil1lIi11(event)
+            EventBus.getDefault().post(event)
         }
     }
 
     fun register(any: Any) {
-        EventBus.lliIil1lIl().iIIl(any)
+        EventBus.getDefault().register(any)
     }
 
     fun unregister(any: Any) {
-        EventBus.lliIil1lIl().ll11IIlIIi(any)
+        EventBus.getDefault().unregister(any)
     }
 }

@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.entity.YYGameEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.entity.event.YYEventData
-import com.lorvivik.mwzs.ui.base.adapter.AdapterUtils
+import com.lorvivik.mwzs.ui.base.adapter.notifyItemPartChanged
 import com.lorvivik.mwzs.ui.download.game.DownloadViewUtils
 import com.lorvivik.mwzs.ui.witget.DownloadButton
 
@@ -154,7 +154,7 @@ object GameListEventHandler {
                         // The callback refreshes part of the row; the button below is set directly
                         // as well.
                         item.setYyGame(e.isYY) {
-                            AdapterUtils.notifyItemPartChanged(adapter, index)
+                            adapter.notifyItemPartChanged(index)
                         }
                         val downloadButton: DownloadButton =
                             adapter.getViewByPosition(

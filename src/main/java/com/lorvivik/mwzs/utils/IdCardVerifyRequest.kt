@@ -4,7 +4,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.IdCardAddictionEntity
 import kotlin.jvm.internal.Ref
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class IdCardVerifyRequest(
     val name: Ref.ObjectRef<String>,
@@ -12,12 +12,12 @@ class IdCardVerifyRequest(
     val signSource: String,
     val deep: String
 ) :
-    () -> iiIIi<DataResp<IdCardAddictionEntity>> {
+    () -> Observable<DataResp<IdCardAddictionEntity>> {
     /**
      * The name is read from the ref at call time, so later changes to it are sent; the sign is the
      * MD5 of signSource.
      */
-    override fun invoke(): iiIIi<DataResp<IdCardAddictionEntity>> {
+    override fun invoke(): Observable<DataResp<IdCardAddictionEntity>> {
         return ApiManager.instance.authService.realName(
             name = name.element,
             idCard = idNumber,

@@ -32,7 +32,7 @@ object JzvdHelper {
                     // Playback pauses only when this item's data source holds the URL that is
                     // playing now, so other items scrolling away leave it alone.
                     if (Jzvd.CURRENT_JZVD != null &&
-                        jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.l11IIiI())) {
+                        jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                         if (null != Jzvd.CURRENT_JZVD
                             && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                             // Fullscreen playback is exempt and keeps running after its list item

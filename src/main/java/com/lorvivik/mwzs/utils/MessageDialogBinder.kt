@@ -43,7 +43,7 @@ internal class MessageDialogBinder(
         tvMessage.movementMethod = LinkMovementMethod()
         tvMessage.setTextColor(getColorRes(textColor))
         rtvNegative.text = negativeText
-        rtvNegative.helper.I11I1lil(getColorRes(R.color.common_blue))
+        rtvNegative.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
         // The text is set even when the button is hidden, so it is ready if shown later.
         tvPositive.visibility = if (showPositive) View.VISIBLE else View.GONE
         tvPositive.text = positiveText

@@ -4,9 +4,9 @@ import android.content.DialogInterface
 import android.view.View
 import com.lorvivik.mwzs.databinding.DialogPackageInstallErrorBinding
 import com.lorvivik.mwzs.entity.ApksErrorEntity
-import com.lorvivik.mwzs.ext.getDrawableResWithDefaults
+import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ext.getTopActivity
-import com.lorvivik.mwzs.ext.setLeftDrawable
+import com.lorvivik.mwzs.ext.setDrawableLeft as setLeftDrawable
 import com.lorvivik.mwzs.ui.user.login.WeChatHelper
 
 class PackageInstallErrorDialog(val entity: ApksErrorEntity?) :

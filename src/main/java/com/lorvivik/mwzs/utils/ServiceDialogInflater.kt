@@ -30,7 +30,7 @@ class ServiceDialogInflater(
         tvNotTips.setOnClickListener { dismissAndResetApp(dialog, it) }
         tvTutorial.setTextColor(getColorRes(R.color.common_blue))
         tvTutorial.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getDrawableRes(R.drawable.ic_arrow_right_blue), null)
-        tvOkay.helper.I11I1lil(getColorRes(R.color.common_blue))
+        tvOkay.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
         tvOkay.setOnClickListener { dismissDialog(dialog, it) }
         tvTutorial.setOnClickListener { openQuestionDetail(context, dialog, it) }
         tvKf.setOnClickListener { openWechatService(context, dialog, it) }

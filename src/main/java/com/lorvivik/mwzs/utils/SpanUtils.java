@@ -34,7 +34,7 @@ import androidx.annotation.Nullable;
 
 import com.lorvivik.mwzs.SLApp;
 import com.lorvivik.mwzs.ui.witget.CenterImageSpan;
-import com.lorvivik.mwzs.utils.SpanTypes.RoundBackgroundSpan;
+import com.lorvivik.mwzs.utils.span.RoundBackgroundSpan;
 
 /**
  * 文本处理工具类

@@ -10,7 +10,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.copyToClipboard
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getDrawableRes
-import com.lorvivik.mwzs.ext.setLeftDrawable
+import com.lorvivik.mwzs.ext.setDrawableLeft as setLeftDrawable
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 
 /**

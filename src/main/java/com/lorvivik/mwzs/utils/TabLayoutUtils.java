@@ -29,18 +29,18 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.llillIi.Illlll_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.llillIi.l11IIiI_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.llillIi.llillIi;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.Ill11;
-import net.lucode.hackware.magicindicator.lii11l_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Static helpers that either fill TabLayout tabs with inflated custom views or build a
- * CommonNavigator for a MagicIndicator. In every navigator adapter below, llillIi() returns the
- * title count, or 0 when titles is null. Illlll(context, i) builds the view for index i, so i
+ * CommonNavigator for a MagicIndicator. In every navigator adapter below, getCount() returns the
+ * title count, or 0 when titles is null. getTitleView(context, i) builds the view for index i, so i
  * stays within titles.
  */
 public class TabLayoutUtils {
@@ -86,33 +86,33 @@ public class TabLayoutUtils {
      */
     public static void setupMainRankIndicator(Context content, MagicIndicator magicIndicator, ViewPager viewPager, List<String> titles) {
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setLineWidth(DensityUtils.dp(16f));
                 indicator.setLineHeight(DensityUtils.dp(2.5f));
                 indicator.setMode(2);
                 indicator.setColors(ContextCompat.getColor(context, R.color.common_blue));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 10d));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 final MainRankTitleView titleView = new MainRankTitleView(context, 1, true);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_999999));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.common_blue));
                 titleView.setTextSize(15);
-                titleView.setPadding(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 7), 0,
-                        net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 7), 0);
+                titleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 7), 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 7), 0);
                 titleView.setText(titles.get(i));
                 titleView.setOnClickListener(v -> viewPager.setCurrentItem(i));
                 return titleView;
@@ -123,7 +123,7 @@ public class TabLayoutUtils {
         commonNavigator.setSkimOver(false);
         commonNavigator.setAdjustMode(false);
         magicIndicator.setNavigator(commonNavigator);
-        lii11l_2.llillIi(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**
@@ -151,31 +151,31 @@ public class TabLayoutUtils {
     }
 
     /**
-     * Same rank titles as setupMainRankIndicator, but with no indicator line, since Ill11 returns
+     * Same rank titles as setupMainRankIndicator, but with no indicator line, since getIndicator returns
      * null. Text size is 20.
      */
     public static void setupTextRankIndicator(Context content, MagicIndicator magicIndicator, ViewPager viewPager, List<String> titles) {
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // Null here means no line is drawn under the selected title.
                 return null;
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 final MainRankTitleView titleView = new MainRankTitleView(context, 0.85f, false);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.text_color_tab_nor));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.text_color_main));
                 titleView.setTextSize(20);
-                titleView.setPadding(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 7), 0,
-                        net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 7), 0);
+                titleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 7), 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 7), 0);
                 titleView.setText(titles.get(i));
                 titleView.setOnClickListener(v -> viewPager.setCurrentItem(i));
                 return titleView;
@@ -184,7 +184,7 @@ public class TabLayoutUtils {
         commonNavigator.setSkimOver(false);
         commonNavigator.setAdjustMode(false);
         magicIndicator.setNavigator(commonNavigator);
-        lii11l_2.llillIi(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**
@@ -200,33 +200,33 @@ public class TabLayoutUtils {
      */
     public static void setupScaleIndicatorFull(Context content, MagicIndicator magicIndicator, ViewPager viewPager, List<String> titles, int textSize, int padding, float minScale) {
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setLineWidth(DensityUtils.dp(16f));
                 indicator.setLineHeight(DensityUtils.dp(2.5f));
                 indicator.setMode(2);
                 indicator.setColors(ContextCompat.getColor(context, R.color.common_blue));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 10d));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 final ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context, minScale);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.text_color_tab_nor));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.common_blue));
                 titleView.setTextSize(textSize);
-                titleView.setPadding(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, padding), 0,
-                        net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, padding), 0);
+                titleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, padding), 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, padding), 0);
                 titleView.setText(titles.get(i));
                 titleView.setOnClickListener(v -> viewPager.setCurrentItem(i));
                 return titleView;
@@ -235,7 +235,7 @@ public class TabLayoutUtils {
         commonNavigator.setSkimOver(false);
         commonNavigator.setAdjustMode(false);
         magicIndicator.setNavigator(commonNavigator);
-        lii11l_2.llillIi(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**
@@ -244,33 +244,33 @@ public class TabLayoutUtils {
      */
     public static void setupScaleIndicatorSized(Context content, MagicIndicator magicIndicator, ViewPager viewPager, List<String> titles, int textSize) {
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setLineWidth(DensityUtils.dp(16f));
                 indicator.setLineHeight(DensityUtils.dp(2.5f));
                 indicator.setMode(2);
                 indicator.setColors(ContextCompat.getColor(context, R.color.common_blue));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 10d));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 final ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context, 1);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.text_color_main));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.common_blue));
                 titleView.setTextSize(textSize);
-                titleView.setPadding(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 14), 0,
-                        net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 14), 0);
+                titleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 14), 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 14), 0);
                 titleView.setText(titles.get(i));
                 titleView.setOnClickListener(v -> viewPager.setCurrentItem(i));
                 return titleView;
@@ -279,7 +279,7 @@ public class TabLayoutUtils {
         commonNavigator.setSkimOver(false);
         commonNavigator.setAdjustMode(false);
         magicIndicator.setNavigator(commonNavigator);
-        lii11l_2.llillIi(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**
@@ -313,27 +313,27 @@ public class TabLayoutUtils {
      */
     public static void setupClickableIndicator(Context content, MagicIndicator magicIndicator, List<String> titles, OnTabSelectedListener listener) {
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setLineWidth(DensityUtils.dp(16f));
                 indicator.setLineHeight(DensityUtils.dp(2.5f));
                 indicator.setMode(2);
                 indicator.setColors(ContextCompat.getColor(context, R.color.common_blue));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 10d));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context, 0.85f);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.text_color_tab_nor));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.common_blue));
@@ -370,25 +370,25 @@ public class TabLayoutUtils {
      */
     public static void setupRankIndicatorWithCallback(Context content, MagicIndicator magicIndicator, ViewPager viewPager, List<String> titles, OnItemSelectedListener callback) {
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 final MainRankTitleView titleView = new MainRankTitleView(context, 0.85f, true);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.text_color_tab_nor));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.text_color_main));
                 titleView.setTextSize(20);
-                titleView.setPadding(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 14), 0,
-                        net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 4), 0);
+                titleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 14), 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4), 0);
                 titleView.setText(titles.get(i));
                 titleView.setOnClickListener(v -> {
                     // callback fires before setCurrentItem, so it runs ahead of any page-change
@@ -402,7 +402,7 @@ public class TabLayoutUtils {
         commonNavigator.setSkimOver(false);
         commonNavigator.setAdjustMode(false);
         magicIndicator.setNavigator(commonNavigator);
-        lii11l_2.llillIi(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**
@@ -462,27 +462,27 @@ public class TabLayoutUtils {
      */
     public static void setupClickableScaleIndicator(Context content, MagicIndicator magicIndicator, List<String> titles, OnTabSelectedListener listener) {
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setLineWidth(DensityUtils.dp(16f));
                 indicator.setLineHeight(DensityUtils.dp(2.5f));
                 indicator.setMode(2);
                 indicator.setColors(ContextCompat.getColor(context, R.color.common_blue));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 10d));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context, 0.85f);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_9F9F9F));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.common_blue));
@@ -511,20 +511,20 @@ public class TabLayoutUtils {
      */
     public static void setupMainRankLineIndicator(Context content, MagicIndicator magicIndicator, ViewPager viewPager, List<String> titles) {
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setLineHeight(DensityUtils.dp(2f));
                 indicator.setMode(2);
                 indicator.setLineWidth(DensityUtils.dp(21));
                 indicator.setColors(ContextCompat.getColor(context, R.color.common_blue));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 10d));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
 
@@ -532,14 +532,14 @@ public class TabLayoutUtils {
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int index) {
+            public IPagerTitleView getTitleView(final Context context, final int index) {
                 MainRankTitleView titleView = new MainRankTitleView(context, 0.9f);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_999999));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.text_color_main));
                 titleView.setTextSize(14);
                 titleView.setTypeface(Typeface.DEFAULT_BOLD);
-                titleView.setPadding(0, net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 5), 0,
-                        net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 15));
+                titleView.setPadding(0, net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 5), 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 15));
                 titleView.setText(titles.get(index));
                 titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
                 return titleView;
@@ -548,7 +548,7 @@ public class TabLayoutUtils {
         commonNavigator.setSkimOver(false);
         commonNavigator.setAdjustMode(true);
         magicIndicator.setNavigator(commonNavigator);
-        lii11l_2.llillIi(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**
@@ -583,27 +583,27 @@ public class TabLayoutUtils {
         // to the caller.
         RTextView textView = new RTextView(content);
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setLineWidth(DensityUtils.dp(16f));
                 indicator.setLineHeight(DensityUtils.dp(2.5f));
                 indicator.setMode(2);
                 indicator.setColors(ContextCompat.getColor(context, R.color.common_blue));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 10d));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 final ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.text_color_tab_nor));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.common_blue));
@@ -618,17 +618,17 @@ public class TabLayoutUtils {
                 if (i == position) {
                     // Counts below 10 get 3 side padding and 0.1 top and bottom. Larger counts get
                     // 2 and 0. For example, num 9 gives 3 and 0.1, and num 10 gives 2 and 0.
-                    textView.setPadding(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, num < 10 ? 3 : 2),
-                            net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, num < 10 ? 0.1 : 0),
-                            net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, num < 10 ? 3 : 2),
-                            net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, num < 10 ? 0.1 : 0));
+                    textView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, num < 10 ? 3 : 2),
+                            net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, num < 10 ? 0.1 : 0),
+                            net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, num < 10 ? 3 : 2),
+                            net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, num < 10 ? 0.1 : 0));
 
                     // Appending "" turns the int into its decimal text, e.g. 12 becomes "12".
                     textView.setText(num + "");
                     textView.setTextSize(8);
-                    textView.getHelper().I11I1lil(ContextCompat.getColor(context, R.color.color_F7F7F7));//设置背景颜色
+                    textView.getHelper().setBackgroundColorNormal(ContextCompat.getColor(context, R.color.color_F7F7F7));//设置背景颜色
                     // Also switches on num < 10: 20 for one digit, 12 otherwise.
-                    textView.getHelper().ilIIll(num < 10 ? 20 : 12);
+                    textView.getHelper().setCornerRadius(num < 10 ? 20 : 12);
                     textView.setTextColor(ContextCompat.getColor(context, R.color.text_color_option_light));//设置文字颜色
                     // Zero or negative counts hide the badge. Nothing here sets it VISIBLE again,
                     // so a caller that later raises the count must do that itself.
@@ -637,8 +637,8 @@ public class TabLayoutUtils {
                     }
 
                     badgePagerTitleView.setBadgeView(textView);
-                    badgePagerTitleView.setXBadgeRule(new Ill11(net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.llillIi.CONTENT_RIGHT, net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 3)));//设置X锚点，靠右
-                    badgePagerTitleView.setYBadgeRule(new Ill11(net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.llillIi.CONTENT_TOP, -net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 3)));//设置Y锚点，靠上
+                    badgePagerTitleView.setXBadgeRule(new BadgeRule(net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_RIGHT, net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3)));//设置X锚点，靠右
+                    badgePagerTitleView.setYBadgeRule(new BadgeRule(net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_TOP, -net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3)));//设置Y锚点，靠上
                 }
 
                 // Keeps the badge when its tab is selected instead of clearing it automatically.
@@ -649,7 +649,7 @@ public class TabLayoutUtils {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setSkimOver(false);
         magicIndicator.setNavigator(commonNavigator);
-        lii11l_2.llillIi(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         return textView;
     }
 
@@ -659,19 +659,19 @@ public class TabLayoutUtils {
      */
     public static void setupBoldIndicator(Context content, MagicIndicator magicIndicator, ViewPager viewPager, List<String> titles, int filterNum) {
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 BoldPagerTitleView titleView = new BoldPagerTitleView(context);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_AAAAAA));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.common_blue));
@@ -687,8 +687,8 @@ public class TabLayoutUtils {
 
                 // Only the first title gets left padding, and every title gets 14 on the right. So
                 // the row starts 14 in, and titles are 14 apart.
-                titleView.setPadding(i == 0 ? net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 14) : 0, 0,
-                        net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 14), 0);
+                titleView.setPadding(i == 0 ? net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 14) : 0, 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 14), 0);
                 titleView.setText(titles.get(i));
                 titleView.setOnClickListener(v -> viewPager.setCurrentItem(i));
                 return titleView;
@@ -697,7 +697,7 @@ public class TabLayoutUtils {
         commonNavigator.setSkimOver(false);
         commonNavigator.setAdjustMode(false);
         magicIndicator.setNavigator(commonNavigator);
-        lii11l_2.llillIi(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**
@@ -708,19 +708,19 @@ public class TabLayoutUtils {
         final CommonNavigator commonNavigator = new CommonNavigator(content);
         // Loaded once, and the same Drawable is given to every title's badge image.
         Drawable drawable = ContextCompat.getDrawable(content, R.drawable.ic_main_home_tab_badge_blue);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 // The first title gets a 15dp left inset and the rest 5dp, e.g. three titles start
                 // at 15, 5, 5.
@@ -735,7 +735,7 @@ public class TabLayoutUtils {
                 badgeTagIv.setImageDrawable(drawable);
                 textView.setText(titles.get(i));
                 commonPagerTitleView.setContentView(customLayout);
-                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.Ill11() {
+                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     // The scale of an unselected title. onLeave and onEnter move between this
                     // value and 1.
                     private final float minScale = 0.8f;
@@ -743,11 +743,11 @@ public class TabLayoutUtils {
                     @Override
                     public void onSelected(int index, int totalCount) {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
-                        ViewAnimator.iIlIiIIl(badgeTagIv)
-                                .llI1i11ll()
-                                .Ii1I1i1l(300)
-                                .iiIIi(() -> badgeTagIv.setVisibility(View.VISIBLE))
-                                .i1l1i1I1();
+                        ViewAnimator.animate(badgeTagIv)
+                                .bounceIn()
+                                .duration(300)
+                                .onStart(() -> badgeTagIv.setVisibility(View.VISIBLE))
+                                .start();
                     }
 
                     @Override
@@ -755,11 +755,11 @@ public class TabLayoutUtils {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.color_333333_5F));
                         // The badge ends INVISIBLE, not GONE, so its space is kept and the title
                         // does not shift.
-                        ViewAnimator.iIlIiIIl(badgeTagIv)
-                                .ililIIiI1i()
-                                .Ii1I1i1l(300)
-                                .liIl1ii(() -> badgeTagIv.setVisibility(View.INVISIBLE))
-                                .i1l1i1I1();
+                        ViewAnimator.animate(badgeTagIv)
+                                .fadeOut()
+                                .duration(300)
+                                .onStop(() -> badgeTagIv.setVisibility(View.INVISIBLE))
+                                .start();
                     }
 
                     @Override
@@ -791,7 +791,7 @@ public class TabLayoutUtils {
         commonNavigator.setSkimOver(false);
         commonNavigator.setAdjustMode(false);
         magicIndicator.setNavigator(commonNavigator);
-        lii11l_2.llillIi(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**
@@ -831,14 +831,14 @@ public class TabLayoutUtils {
      */
     public static void setupRankIndicatorSized(Context content, MagicIndicator magicIndicator, ViewPager viewPager, List<String> titles, float lineWidth, int padding) {
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setLineHeight(DensityUtils.dp(2.5f));
                 indicator.setMode(2);
@@ -846,13 +846,13 @@ public class TabLayoutUtils {
                 // Only an exact 0 selects the fallback. Any other float, however small, is used as
                 // given.
                 if (lineWidth != 0) {
-                    indicator.setLineWidth(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, lineWidth));
+                    indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, lineWidth));
                 } else {
-                    indicator.setLineWidth(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 14));
+                    indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 14));
                 }
 
                 indicator.setColors(ContextCompat.getColor(context, R.color.common_blue));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 10d));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
 
@@ -860,13 +860,13 @@ public class TabLayoutUtils {
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 MainRankTitleView titleView = new MainRankTitleView(context, 0.9f, false);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.text_color_main));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.common_blue));
                 titleView.setTextSize(18);
-                titleView.setPadding(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, padding), 0,
-                        net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, padding), 0);
+                titleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, padding), 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, padding), 0);
                 titleView.setText(titles.get(i));
                 titleView.setOnClickListener(v -> viewPager.setCurrentItem(i));
                 return titleView;
@@ -875,7 +875,7 @@ public class TabLayoutUtils {
         commonNavigator.setSkimOver(false);
         commonNavigator.setAdjustMode(false);
         magicIndicator.setNavigator(commonNavigator);
-        lii11l_2.llillIi(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**
@@ -891,27 +891,27 @@ public class TabLayoutUtils {
      */
     public static void setupCharSeqIndicatorFull(Context content, MagicIndicator magicIndicator, ViewPager viewPager, List<CharSequence> titles, float lineWidth, float textSizePx) {
         CommonNavigator commonNavigator = new CommonNavigator(content);
-        commonNavigator.setAdapter(new llillIi() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int llillIi() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public Illlll_2 Ill11(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setLineHeight(DensityUtils.dp(2.5f));
                 indicator.setMode(2);
 
                 indicator.setLineWidth(DensityUtils.dp(16f));
                 if (lineWidth != 0) {
-                    indicator.setLineWidth(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, lineWidth));
+                    indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, lineWidth));
                 } else {
-                    indicator.setLineWidth(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 14));
+                    indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 14));
                 }
 
                 indicator.setColors(ContextCompat.getColor(context, R.color.common_blue));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.llI1i11ll.Ill11.llillIi(context, 10d));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
 
@@ -919,7 +919,7 @@ public class TabLayoutUtils {
             }
 
             @Override
-            public l11IIiI_2 Illlll(final Context context, final int i) {
+            public IPagerTitleView getTitleView(final Context context, final int i) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.text_color_tab_nor));
                 titleView.setSelectedColor(ContextCompat.getColor(context, R.color.common_blue));
@@ -932,7 +932,7 @@ public class TabLayoutUtils {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setSkimOver(false);
         magicIndicator.setNavigator(commonNavigator);
-        lii11l_2.llillIi(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 }

@@ -131,13 +131,13 @@ object ViewUtils {
     }
 
     fun playPressAnimation(view: View) {
-        ViewAnimator.iIlIiIIl(view)
-            .IiIiiIill(0.9f)
-            .ililIIiI1i()
-            .llillIi()
-            .liiiliI1(200)
-            .Ilil1lIi11()
-            .lIili1i1 {
+        ViewAnimator.animate(view)
+            .scale(0.9f)
+            .fadeOut()
+            .accelerate()
+            .duration(200)
+            .start()
+            .onStop {
                 // When the first chain ends it starts restoreScale, which runs the same chain with
                 // 1f in place of 0.9f.
                 restoreScale(view)
@@ -145,12 +145,12 @@ object ViewUtils {
     }
 
     private fun restoreScale(view: View) {
-        ViewAnimator.iIlIiIIl(view)
-            .IiIiiIill(1f)
-            .lIili1i1()
-            .llillIi()
-            .liiiliI1(200)
-            .Ilil1lIi11()
+        ViewAnimator.animate(view)
+            .scale(1f)
+            .fadeIn()
+            .accelerate()
+            .duration(200)
+            .start()
     }
 
     fun disableRecyclerChangeAnimations(recyclerView: RecyclerView) {

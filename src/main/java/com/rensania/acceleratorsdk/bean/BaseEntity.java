@@ -4,8 +4,8 @@ import com.rensania.acceleratorsdk.utils.GsonTool;
 
 import java.io.Serializable;
 
-import l11IIiI.l11IIiI.Ill11.iIIl.llillIi;
-import l11IIiI.l11IIiI.Ill11.l1i1I1l1;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonElement;
 
 /**
  * Response envelope: status and msg travel as text, and the payload stays raw in info until a
@@ -14,7 +14,7 @@ import l11IIiI.l11IIiI.Ill11.l1i1I1l1;
 public class BaseEntity<DATA> implements Serializable {
     private String status;
     private String msg;
-    private l1i1I1l1 info;
+    private JsonElement info;
     private static final GsonTool gsonTool = new GsonTool();
 
     /**
@@ -24,14 +24,14 @@ public class BaseEntity<DATA> implements Serializable {
         if (info == null) {
             return null;
         } else {
-            llillIi<DATA> dataTypeToken = new llillIi<DATA>() {
+            TypeToken<DATA> dataTypeToken = new TypeToken<DATA>() {
             };
             return gsonTool.parseResultJson(info.toString(), dataTypeToken.getType());
         }
     }
 
 
-    public l1i1I1l1 getRawData() {
+    public JsonElement getRawData() {
         return info;
     }
 

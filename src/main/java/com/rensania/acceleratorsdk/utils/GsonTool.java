@@ -3,34 +3,34 @@ package com.rensania.acceleratorsdk.utils;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import l11IIiI.l11IIiI.Ill11.ll11IIlIIi;
-import l11IIiI.l11IIiI.Ill11.llI1i11ll_2;
-import l11IIiI.l11IIiI.Ill11.lliIil1lIl_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 
 /**
  * Wraps two parser instances. The "Anotation" methods use mGson, which is built differently; all
  * other methods use gson.
  */
 public class GsonTool {
-    private lliIil1lIl_2 gson;
-    private lliIil1lIl_2 mGson;
+    private Gson gson;
+    private Gson mGson;
 
     public GsonTool() {
         if (gson == null) {
-            gson = new lliIil1lIl_2();
+            gson = new Gson();
         }
         if (mGson == null) {
-            mGson = new llI1i11ll_2().ll1I1lII().l11IIiI();
+            mGson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
         }
     }
 
     /**
-     * A ll11IIlIIi exception yields null, so callers must null-check and not catch.
+     * A JsonSyntaxException exception yields null, so callers must null-check and not catch.
      */
     public String toJson(List bean) {
         try {
-            return gson.liiI1(bean);
-        } catch (ll11IIlIIi ex) {
+            return gson.toJson(bean);
+        } catch (JsonSyntaxException ex) {
             return null;
         }
     }
@@ -41,16 +41,16 @@ public class GsonTool {
     public <T> List<T> parseAnotationJsonArray(String json, Type type) {
         // The cast is unchecked, so element types are not verified here.
         try {
-            return (List<T>) mGson.ililIIiI1i(json, type);
-        } catch (ll11IIlIIi ex) {
+            return (List<T>) mGson.fromJson(json, type);
+        } catch (JsonSyntaxException ex) {
             return null;
         }
     }
 
     public <T> List<T> parseResultJsonArray(String json, Type type) {
         try {
-            return (List<T>) gson.ililIIiI1i(json, type);
-        } catch (ll11IIlIIi ex) {
+            return (List<T>) gson.fromJson(json, type);
+        } catch (JsonSyntaxException ex) {
             return null;
         }
     }
@@ -61,8 +61,8 @@ public class GsonTool {
      */
     public <T> T parseResultJson(String json, Type type) {
         try {
-            return (T) gson.ililIIiI1i(json, type);
-        } catch (ll11IIlIIi ex) {
+            return (T) gson.fromJson(json, type);
+        } catch (JsonSyntaxException ex) {
             return null;
         }
     }
@@ -77,8 +77,8 @@ public class GsonTool {
 
     public <T> T parseAnotationJson(String json, Class<T> classOfT) {
         try {
-            return mGson.lIili1i1(json, classOfT);
-        } catch (ll11IIlIIi ex) {
+            return mGson.fromJson(json, classOfT);
+        } catch (JsonSyntaxException ex) {
             return null;
         }
     }

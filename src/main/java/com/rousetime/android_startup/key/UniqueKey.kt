@@ -1,6 +1,6 @@
 package com.rousetime.android_startup.key
 
-import com.rousetime.android_startup.Illlll_2
+import com.rousetime.android_startup.Startup
 
 private const val defaultKeyPrefix = "com.rousetime.android_startup.defaultKey"
 
@@ -10,4 +10,4 @@ private const val defaultKeyPrefix = "com.rousetime.android_startup.defaultKey"
  */
 fun String.getUniqueKey(): String = "$defaultKeyPrefix:$this"
 
-fun Class<out Illlll_2<*>>.getUniqueKey(): String = "$defaultKeyPrefix:${this.name}"
+fun Class<out Startup<*>>.getUniqueKey(): String = "$defaultKeyPrefix:${this.name}"

@@ -6,7 +6,7 @@ import com.cmcm.cmgame.a_2
 import com.cmcm.cmgame.e_2
 import com.cmcm.cmgame.g_2
 import com.cmcm.cmgame.h_2
-import com.lorvivik.libumeng.EventTracker
+import com.lorvivik.libumeng.ShareHelper as EventTracker
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView

@@ -5,7 +5,7 @@ import androidx.annotation.IntDef
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvivik.game2333.ui.game.adapter.GameMultiAdapter2
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.GameMultiItemEntity2
 import com.lorvivik.mwzs.ui.home.mod.CateFilterPopup

@@ -3,10 +3,10 @@ package com.lorvivik.game2333.ui.game
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.game2333.ui.game.adapter.DownloadAdapter2
-import com.lorvivik.game2333.ui.game.adapter.GameEventDispatcher
+import com.lorvivik.mwzs.utils.GameListEventHandler as GameEventDispatcher
 import com.lorvivik.game2333.ui.game.adapter.GameMultiAdapter2
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.entity.GameMultiItemEntity2
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment

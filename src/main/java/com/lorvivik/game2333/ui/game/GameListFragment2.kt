@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.game2333.R
 import com.lorvivik.game2333.ui.game.adapter.DownloadAdapter2
 import com.lorvivik.game2333.ui.game.adapter.GameVerAdapter2
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
-import com.lorvivik.game2333.ui.widget.DownloadButton2
-import com.lorvivik.libumeng.UmengStats
-import com.lorvivik.mwzs.http.ApiClient
-import com.lorvivik.mwzs.http.RxTransformers
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
+import com.lorvivik.mwzs.ui.witget.DownloadButton as DownloadButton2
+import com.lorvivik.libumeng.ShareHelper as UmengStats
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.http.observer.ListObserver
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity

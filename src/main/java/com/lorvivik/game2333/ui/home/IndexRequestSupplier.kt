@@ -2,7 +2,7 @@ package com.lorvivik.game2333.ui.home
 
 import com.lorvivik.game2333.entity.IndexEntity
 import com.lorvivik.mwzs.entity.DataResp
-import com.lorvivik.mwzs.network.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import io.reactivex.Observable
 
 /**

@@ -9,30 +9,30 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.game2333.entity.IndexEntity
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
 import com.lorvivik.game2333.ui.home.more.RecommendGameListFragment2
 import com.lorvivik.game2333.ui.home.today.TodayNewGameListFragment2
 import com.lorvivik.game2333.ui.main.GameLogoAdapter
 import com.lorvivik.game2333.ui.main.MainActivity2
 import com.lorvivik.game2333.ui.search.SearchActivity2
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.constant.AppConstants
 import com.lorvivik.mwzs.common.loadImage
-import com.lorvivik.mwzs.common.loadImageUrl
+import com.lorvivik.mwzs.common.loadImage as loadImageUrl
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.gone
+import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.setImageUrl
-import com.lorvivik.mwzs.ext.visible
-import com.lorvivik.mwzs.network.api.ApiClient
+import com.lorvivik.mwzs.ext.setVisible as visible
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.FrgContainerActivity
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import com.lorvivik.mwzs.ui.base.mvp.list.CustomLoadMoreView
+import com.lorvivik.mwzs.ui.base.mvp.list.DefaultLoadMoreView as CustomLoadMoreView
 import com.lorvivik.mwzs.ui.download.manager.DownloadManagerActivity
 import com.lorvivik.mwzs.ui.game.cate.TagGameFilterListFragment
 import com.lorvivik.mwzs.ui.main.MainActivity
@@ -40,7 +40,7 @@ import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.ApkUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.ScreenUtils
+import com.lorvivik.mwzs.utils.DensityUtils as ScreenUtils
 import com.lorvivik.mwzs.utils.SpanBuilder
 import com.to.aboomy.banner.ScaleInTransformer
 import kotlinx.android.synthetic.main.fragment_main_home2.*

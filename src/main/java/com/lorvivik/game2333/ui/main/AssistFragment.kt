@@ -8,35 +8,35 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.common.ActivityManager
+import com.lorvivik.mwzs.common.ActivityStack as ActivityManager
 import com.lorvivik.mwzs.common.AppFlags
 import com.lorvivik.mwzs.common.ClickUtils
 import com.lorvivik.mwzs.common.LoginHelper
 import com.lorvivik.mwzs.common.StatsUtils
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.common.constant.ChannelConfig
-import com.lorvivik.mwzs.common.constant.Constant
+import com.lorvivik.mwzs.common.Constant
 import com.lorvivik.mwzs.entity.ChanelParams
 import com.lorvivik.mwzs.entity.event.DownloadErrorData
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.http.RxTransformers
-import com.lorvivik.mwzs.http.client.ApiClient
+import com.lorvivik.mwzs.api.RxTransformers
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.observer.BaseObserver
-import com.lorvivik.mwzs.http.observer.CodeSuccessObserver
-import com.lorvivik.mwzs.http.retrofit.RetrofitHolder
+import com.lorvivik.mwzs.api.observer.DataObserver as CodeSuccessObserver
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHolder
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.download.DownloadManager
 import com.lorvivik.mwzs.ui.main.init.InitRequestTimer
 import com.lorvivik.mwzs.utils.ChannelUtils
-import com.lorvivik.mwzs.utils.DeviceUtils
+import com.lorvivik.mwzs.utils.DeviceInfo as DeviceUtils
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.ReceiverHelper
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverHelper
 import com.lorvivik.mwzs.utils.ReplyTemplates
 import com.lorvivik.mwzs.utils.SignUtils
 import com.lorvivik.mwzs.utils.SmallGameHelper
-import com.lorvivik.mwzs.utils.local.TagLocalStore
-import com.lorvivik.mwzs.utils.prefs.AppSettings
+import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateManager as TagLocalStore
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 

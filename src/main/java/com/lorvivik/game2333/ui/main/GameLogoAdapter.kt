@@ -1,8 +1,8 @@
 package com.lorvivik.game2333.ui.main
 
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.ext.loadImage

@@ -10,21 +10,21 @@ import androidx.fragment.app.Fragment
 import com.ledong.lib.minigame.GameCenterHomeFragment
 import com.lorvivik.game2333.ui.game.library.MainGameLibFragment2
 import com.lorvivik.game2333.ui.home.MainHomeFragment2
-import com.lorvivik.game2333.ui.main.contract.MainPresenter
-import com.lorvivik.game2333.ui.main.contract.MainView
+import com.lorvivik.mwzs.ui.main.MainContract.Presenter as MainPresenter
+import com.lorvivik.mwzs.ui.main.MainContract.View as MainView
 import com.lorvivik.game2333.ui.mine.MainMineFragment2
 import com.lorvivik.game2333.ui.rank.MainRankFragment2
 import com.lorvivik.game2333.ui.search.SearchActivity2
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.constant.AppConstants
 import com.lorvivik.mwzs.entity.AppLatestInfo
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.setVisibleIf
-import com.lorvivik.mwzs.net.ApiClient
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.setVisibleOrGone as setVisibleIf
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.download.manager.DownloadManagerActivity
 import com.lorvivik.mwzs.ui.main.MainActivityBinder

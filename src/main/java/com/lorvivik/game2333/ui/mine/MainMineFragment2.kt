@@ -13,7 +13,7 @@ import com.lorvivik.game2333.ui.mine.update.GameUpdateFragment2
 import com.lorvivik.game2333.ui.search.SearchActivity2
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.ext.runAsync
+import com.lorvivik.mwzs.ext.launchCatching as runAsync
 import com.lorvivik.mwzs.db.AppDatabase
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
@@ -25,8 +25,8 @@ import com.lorvivik.mwzs.ui.mine.installed.InstalledGameFragment
 import com.lorvivik.mwzs.ui.mine.setting.SettingActivity
 import com.lorvivik.mwzs.ui.witget.indicator.titles.ScaleTransitionPagerTitleView
 import com.lorvivik.mwzs.utils.postEvent
-import com.lorvivik.mwzs.utils.ScreenUtils
-import com.lorvivik.mwzs.utils.settings.AppSettings
+import com.lorvivik.mwzs.utils.DensityUtils as ScreenUtils
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import kotlinx.android.synthetic.main.fragment_main_mine2.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

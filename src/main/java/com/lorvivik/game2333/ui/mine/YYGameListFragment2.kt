@@ -14,18 +14,18 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.game2333.ui.game.adapter.DownloadAdapter2
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.net.ApiClient
-import com.lorvivik.mwzs.net.RxTransformers
-import com.lorvivik.mwzs.net.rx.observer.CodeObserver
-import com.lorvivik.mwzs.ext.addOnTextChanged
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.api.RxTransformers
+import com.lorvivik.mwzs.api.observer.DataObserver as CodeObserver
+import com.lorvivik.mwzs.ext.addTextWatcher as addOnTextChanged
 import com.lorvivik.mwzs.ext.loadImage
 import com.lorvivik.mwzs.ext.setDrawables
-import com.lorvivik.mwzs.ext.visibleIf
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleIf
 import com.lorvivik.mwzs.common.ImageLoader
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.YYGameEntity
@@ -40,7 +40,7 @@ import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DateUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.ScreenUtils
+import com.lorvivik.mwzs.utils.DensityUtils as ScreenUtils
 
 import io.reactivex.Observable
 

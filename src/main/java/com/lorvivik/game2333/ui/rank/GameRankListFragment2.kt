@@ -20,14 +20,14 @@ import com.liulishuo.filedownloader.l0.d_2
 import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.game2333.ui.game.GameListFragment2
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
-import com.lorvivik.game2333.ui.widget.DownloadButton2
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
+import com.lorvivik.mwzs.ui.witget.DownloadButton as DownloadButton2
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.StatsUtils
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.common.checkDownloadUrl
 import com.lorvivik.mwzs.common.isNetworkAvailable
 import com.lorvivik.mwzs.common.isWifiConnected
@@ -41,12 +41,13 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.RankUpdateDateEntity
 import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.entity.event.YYEventData
-import com.lorvivik.mwzs.ext.textWatcher
-import com.lorvivik.mwzs.ext.visible
-import com.lorvivik.mwzs.network.client.ApiClient
-import com.lorvivik.mwzs.network.observer.BaseObserver
-import com.lorvivik.mwzs.network.observer.code.CodeObserver
-import com.lorvivik.mwzs.network.rx.RxTransformers
+import com.lorvivik.mwzs.ext.addTextWatcher as textWatcher
+import com.lorvivik.mwzs.ext.setVisible as visible
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visible
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.api.observer.BaseObserver
+import com.lorvivik.mwzs.api.observer.DataObserver as CodeObserver
+import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.download.ApksInstaller
@@ -63,8 +64,8 @@ import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.FileUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.PermissionUtils
-import com.lorvivik.mwzs.utils.ReceiverHelper
-import com.lorvivik.mwzs.utils.settings.AppSettings
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverHelper
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import download.game.app.widget.DownloadButtonHelper
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.header_rank2.view.*

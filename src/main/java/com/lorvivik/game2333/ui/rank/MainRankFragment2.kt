@@ -2,8 +2,8 @@ package com.lorvivik.game2333.ui.rank
 
 import android.view.View
 import app.widget.indicator.helper.MagicIndicatorHelper
-import com.lorvivik.game2333.ui.rank.contract.MainRankPresenter
-import com.lorvivik.game2333.ui.rank.contract.MainRankView
+import com.lorvivik.mwzs.ui.rank.MainRankContract.Presenter as MainRankPresenter
+import com.lorvivik.mwzs.ui.rank.MainRankContract.View as MainRankView
 import com.lorvivik.game2333.ui.search.SearchActivity2
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp

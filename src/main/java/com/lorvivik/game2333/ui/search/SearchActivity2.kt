@@ -23,11 +23,11 @@ import com.github.florent37.viewanimator.ViewAnimator
 import com.lihang.R as LihangR
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.game2333.ui.game.adapter.GameVerAdapter2
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
 import com.lorvivik.game2333.ui.game.tag.TagGameFilterListFragment2
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.inflate
+import com.lorvivik.mwzs.common.inflateLayout as inflate
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.db.AppDatabase
 import com.lorvivik.mwzs.db.search.SearchHistoryEntity
@@ -36,16 +36,16 @@ import com.lorvivik.mwzs.entity.HotSearchEntity
 import com.lorvivik.mwzs.entity.HotSearchEntityWrap
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.gone
+import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.subscribeDb
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.game.search.SearchContract
-import com.lorvivik.mwzs.ui.game.search.SearchPresenterImpl
+import com.lorvivik.mwzs.ui.game.search.SearchPresenter as SearchPresenterImpl
 import com.lorvivik.mwzs.utils.EditorUtils
-import com.lorvivik.mwzs.utils.EventBusUtils2
+import com.lorvivik.mwzs.utils.GameListEventHandler as EventBusUtils2
 import com.lorvivik.mwzs.utils.LogUtils
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter

@@ -16,9 +16,9 @@ import com.lorvivik.game2333.ui.game.GameListFragment2
 import com.lorvivik.game2333.ui.game.adapter.GameVerAdapter2
 import com.lorvivik.game2333.ui.game.tag.TagGameFilterListFragment2
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.http.RetrofitHelper
-import com.lorvivik.mwzs.http.RxTransformers
-import com.lorvivik.mwzs.http.observer.CodeSuccessObserver
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
+import com.lorvivik.mwzs.api.RxTransformers
+import com.lorvivik.mwzs.api.observer.DataObserver as CodeSuccessObserver
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
@@ -26,7 +26,7 @@ import com.lorvivik.mwzs.entity.SearchResultEntity
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import com.lorvivik.mwzs.ui.game.search.SearchDialog
+import com.lorvivik.mwzs.ui.game.search.SearchFeedbackDialog as SearchDialog
 import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.LogUtils

@@ -12,9 +12,9 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.text.ParseException
-import l11IIiI.l11IIiI.Ill11.IlIliI
-import l11IIiI.l11IIiI.Ill11.ll11IIlIIi
-import llIlIIll.iIlIiIIl_2
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
+import retrofit2.HttpException
 import org.json.JSONException
 
 /**
@@ -24,9 +24,9 @@ object ExceptionHandler {
 
     // 上报前去除堆栈中的这些关键字
     private fun reportException(e: Throwable) {
-        // ApiException, SocketTimeoutException and ll11IIlIIi are never reported; every other
+        // ApiException, SocketTimeoutException and JsonSyntaxException are never reported; every other
         // exception is posted with its full stack trace.
-        if (e !is ApiException && e !is SocketTimeoutException && e !is ll11IIlIIi) {
+        if (e !is ApiException && e !is SocketTimeoutException && e !is JsonSyntaxException) {
             val report = Log.getStackTraceString(e)
             // Each listed word is removed as plain text wherever it occurs, even inside class or
             // method names in the trace.
@@ -72,14 +72,14 @@ object ExceptionHandler {
         // Reporting happens before mapping, for every exception passed in, including ones that map
         // to a known message.
         reportException(e)
-        if (e is iIlIiIIl_2) {
+        if (e is HttpException) {
             result.msg = "服务器似乎开小差,请稍后再试~"
         } else if (e is NetworkOnMainThreadException || e is ConnectException || e is UnknownHostException) {
             result.msg = "当前的网络不给力，请检查网络连接！"
         } else if (e is ApiException) {
             result.msg = e.msg
             result.code = e.code
-        } else if (e is IlIliI
+        } else if (e is JsonParseException
             || e is JSONException
             || e is ParseException
             || e is MalformedJsonException

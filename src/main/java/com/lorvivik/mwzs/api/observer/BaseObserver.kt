@@ -5,12 +5,12 @@ import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.user.login.mobile.LoginByMobileActivity
-import lii11l.llillIi.i1iIi1l.lii11l_2
+import io.reactivex.observers.DisposableObserver
 
 /**
  *    Desc   : 观察者超类
  */
-abstract class BaseObserver<T> : lii11l_2<T>() {
+abstract class BaseObserver<T> : DisposableObserver<T>() {
     /**
      * A ServerErrorException shows its own message; a 401 or a token-invalid code also clears the
      * session and opens mobile login from the top activity.

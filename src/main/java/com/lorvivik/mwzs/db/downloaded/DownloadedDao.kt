@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import lii11l.llillIi.IilIl11ll
+import io.reactivex.Single
 
 /**
  * @ClassName DownloadedDao
@@ -20,30 +20,30 @@ interface DownloadedDao {
     }
 
     @Query("SELECT * FROM $TABLE_NAME ")
-    fun loadAllDownloaded(): IilIl11ll<List<DownloadedEntity>>
+    fun loadAllDownloaded(): Single<List<DownloadedEntity>>
 
     /**
      * Uses the default ABORT strategy, so a package_name already stored makes the whole vararg
      * insert fail, unlike insertDownloaded which replaces.
      */
     @Insert
-    fun insertDownloadedList(vararg downloaded: DownloadedEntity): IilIl11ll<List<Long>>
+    fun insertDownloadedList(vararg downloaded: DownloadedEntity): Single<List<Long>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertDownloaded(downloaded: DownloadedEntity): IilIl11ll<Long>
+    fun insertDownloaded(downloaded: DownloadedEntity): Single<Long>
 
     @Update
-    fun updateDownloaded(downloaded: DownloadedEntity): IilIl11ll<Int>
+    fun updateDownloaded(downloaded: DownloadedEntity): Single<Int>
 
     /**
      * package_name is the primary key, so at most one row matches.
      */
     @Query("SELECT * FROM $TABLE_NAME WHERE package_name = :packageName")
-    fun getDownloadedByPackageName(packageName: String): IilIl11ll<DownloadedEntity>
+    fun getDownloadedByPackageName(packageName: String): Single<DownloadedEntity>
 
     @Query("DELETE FROM $TABLE_NAME")
-    fun deleteAllDownloaded(): IilIl11ll<Int>
+    fun deleteAllDownloaded(): Single<Int>
 
     @Query("DELETE FROM $TABLE_NAME WHERE package_name = :packageName")
-    fun deleteDownloadedByPackageName(packageName: String): IilIl11ll<Int>
+    fun deleteDownloadedByPackageName(packageName: String): Single<Int>
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lii11l.llillIi.IilIl11ll;
+import io.reactivex.Single;
 
 /**
  * Each call wraps its database work in a Callable, so nothing touches the database until that
@@ -116,8 +116,8 @@ public final class DownloadedDao_Impl implements DownloadedDao {
   }
 
   @Override
-  public IilIl11ll<Long> insertDownloaded(final DownloadedEntity downloadedEntity) {
-    return IilIl11ll.lli11Iilii(new Callable<Long>() {
+  public Single<Long> insertDownloaded(final DownloadedEntity downloadedEntity) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // setTransactionSuccessful is reached only if the insert did not throw; endTransaction in
@@ -135,8 +135,8 @@ public final class DownloadedDao_Impl implements DownloadedDao {
   }
 
   @Override
-  public IilIl11ll<List<Long>> insertDownloadedList(final DownloadedEntity... appInfoList) {
-    return IilIl11ll.lli11Iilii(new Callable<List<Long>>() {
+  public Single<List<Long>> insertDownloadedList(final DownloadedEntity... appInfoList) {
+    return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -152,8 +152,8 @@ public final class DownloadedDao_Impl implements DownloadedDao {
   }
 
   @Override
-  public IilIl11ll<Integer> updateDownloaded(final DownloadedEntity downloadedEntity) {
-    return IilIl11ll.lli11Iilii(new Callable<Integer>() {
+  public Single<Integer> updateDownloaded(final DownloadedEntity downloadedEntity) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
@@ -171,8 +171,8 @@ public final class DownloadedDao_Impl implements DownloadedDao {
   }
 
   @Override
-  public IilIl11ll<Integer> deleteAllDownloaded() {
-    return IilIl11ll.lli11Iilii(new Callable<Integer>() {
+  public Single<Integer> deleteAllDownloaded() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is acquired before the transaction and released in finally, after
@@ -192,8 +192,8 @@ public final class DownloadedDao_Impl implements DownloadedDao {
   }
 
   @Override
-  public IilIl11ll<Integer> deleteDownloadedByPackageName(final String packageName) {
-    return IilIl11ll.lli11Iilii(new Callable<Integer>() {
+  public Single<Integer> deleteDownloadedByPackageName(final String packageName) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDownloadedByPackageName.acquire();
@@ -219,7 +219,7 @@ public final class DownloadedDao_Impl implements DownloadedDao {
   }
 
   @Override
-  public IilIl11ll<DownloadedEntity> getDownloadedByPackageName(final String packageName) {
+  public Single<DownloadedEntity> getDownloadedByPackageName(final String packageName) {
     final String _sql = "SELECT * FROM DownloadedEntity WHERE package_name = ?";
     // The query is acquired and bound when this method is called, not when the Callable runs; it
     // is released only in finalize, so it is held until the Callable is collected.
@@ -268,7 +268,7 @@ public final class DownloadedDao_Impl implements DownloadedDao {
   }
 
   @Override
-  public IilIl11ll<List<DownloadedEntity>> loadAllDownloaded() {
+  public Single<List<DownloadedEntity>> loadAllDownloaded() {
     // Reads every row with no ordering, so list order is whatever SQLite returns.
     final String _sql = "SELECT * FROM DownloadedEntity ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

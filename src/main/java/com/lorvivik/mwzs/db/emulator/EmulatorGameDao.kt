@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import lii11l.llillIi.IilIl11ll
+import io.reactivex.Single
 
 /**
  * @ClassName EmulatorGameDao
@@ -20,32 +20,32 @@ interface EmulatorGameDao {
     }
 
     @Query("SELECT * FROM $TABLE_NAME")
-    fun loadAll(): IilIl11ll<List<EmulatorGameEntity>>
+    fun loadAll(): Single<List<EmulatorGameEntity>>
 
     /**
      * Newest first by time; type takes the codes 1–6 checked in EmulatorGameEntity.
      */
     @Query("SELECT * FROM $TABLE_NAME WHERE type= :type ORDER BY time DESC")
-    fun loadByType(type: Int): IilIl11ll<List<EmulatorGameEntity>>
+    fun loadByType(type: Int): Single<List<EmulatorGameEntity>>
 
     /**
      * name is not unique, so if several rows share it only one is returned.
      */
     @Query("SELECT * FROM $TABLE_NAME WHERE name = :name")
-    fun getByName(name: String): IilIl11ll<EmulatorGameEntity>
+    fun getByName(name: String): Single<EmulatorGameEntity>
 
     /**
      * A row with the same id is overwritten rather than rejected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(game: EmulatorGameEntity): IilIl11ll<Long>
+    fun insert(game: EmulatorGameEntity): Single<Long>
 
     @Update
-    fun update(game: EmulatorGameEntity): IilIl11ll<Int>
+    fun update(game: EmulatorGameEntity): Single<Int>
 
     @Query("DELETE FROM $TABLE_NAME")
-    fun deleteAll(): IilIl11ll<Int>
+    fun deleteAll(): Single<Int>
 
     @Query("DELETE FROM $TABLE_NAME WHERE id = :id")
-    fun deleteById(id: Long): IilIl11ll<Int>
+    fun deleteById(id: Long): Single<Int>
 }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
-import lii11l.llillIi.IilIl11ll
+import io.reactivex.Single
 
 @Dao
 interface InstalledDao {
@@ -20,29 +20,29 @@ interface InstalledDao {
      * Newest first.
      */
     @Query("SELECT * FROM $TABLE_NAME ORDER BY time DESC")
-    fun getAllInstalled(): IilIl11ll<List<InstalledEntity>>
+    fun getAllInstalled(): Single<List<InstalledEntity>>
 
     @Query("SELECT * FROM $TABLE_NAME WHERE id = :id")
-    fun getSearchHistoryById(id: String): IilIl11ll<InstalledEntity>
+    fun getSearchHistoryById(id: String): Single<InstalledEntity>
 
     @Query("DELETE FROM $TABLE_NAME")
-    fun deleteAllInstalled(): IilIl11ll<Int>
+    fun deleteAllInstalled(): Single<Int>
 
     @Query("DELETE FROM $TABLE_NAME  WHERE id = :id")
-    fun deleteInstalledById(id: String): IilIl11ll<Int>
+    fun deleteInstalledById(id: String): Single<Int>
 
     /**
      * Can remove several rows, since package_name is not the primary key.
      */
     @Query("DELETE FROM $TABLE_NAME  WHERE package_name = :package_name")
-    fun deleteInstalledByPackageName(package_name: String): IilIl11ll<Int>
+    fun deleteInstalledByPackageName(package_name: String): Single<Int>
 
     @Delete
-    fun deleteInstalledList(vararg installedEntities: InstalledEntity): IilIl11ll<Int>
+    fun deleteInstalledList(vararg installedEntities: InstalledEntity): Single<Int>
 
     @Insert
-    fun insertInstalled(installedEntity: InstalledEntity): IilIl11ll<Long>
+    fun insertInstalled(installedEntity: InstalledEntity): Single<Long>
 
     @Insert
-    fun insertInstalledList(vararg installedEntities: InstalledEntity): IilIl11ll<MutableList<Long>>
+    fun insertInstalledList(vararg installedEntities: InstalledEntity): Single<MutableList<Long>>
 }

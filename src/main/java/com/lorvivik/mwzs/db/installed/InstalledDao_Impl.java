@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lii11l.llillIi.IilIl11ll;
+import io.reactivex.Single;
 
 public final class InstalledDao_Impl implements InstalledDao {
   private final RoomDatabase __db;
@@ -170,8 +170,8 @@ public final class InstalledDao_Impl implements InstalledDao {
   }
 
   @Override
-  public IilIl11ll<Long> insertInstalled(final InstalledEntity installedEntity) {
-    return IilIl11ll.lli11Iilii(new Callable<Long>() {
+  public Single<Long> insertInstalled(final InstalledEntity installedEntity) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -189,8 +189,8 @@ public final class InstalledDao_Impl implements InstalledDao {
   }
 
   @Override
-  public IilIl11ll<List<Long>> insertInstalledList(final InstalledEntity... appInfoList) {
-    return IilIl11ll.lli11Iilii(new Callable<List<Long>>() {
+  public Single<List<Long>> insertInstalledList(final InstalledEntity... appInfoList) {
+    return Single.fromCallable(new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
@@ -208,8 +208,8 @@ public final class InstalledDao_Impl implements InstalledDao {
   }
 
   @Override
-  public IilIl11ll<Integer> deleteInstalledList(final InstalledEntity... appInfoList) {
-    return IilIl11ll.lli11Iilii(new Callable<Integer>() {
+  public Single<Integer> deleteInstalledList(final InstalledEntity... appInfoList) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         __db.beginTransaction();
@@ -227,8 +227,8 @@ public final class InstalledDao_Impl implements InstalledDao {
   }
 
   @Override
-  public IilIl11ll<Integer> deleteAllInstalled() {
-    return IilIl11ll.lli11Iilii(new Callable<Integer>() {
+  public Single<Integer> deleteAllInstalled() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // The shared statement is acquired before the try. A failed acquire then leaves nothing to
@@ -250,8 +250,8 @@ public final class InstalledDao_Impl implements InstalledDao {
   }
 
   @Override
-  public IilIl11ll<Integer> deleteInstalledById(final String id) {
-    return IilIl11ll.lli11Iilii(new Callable<Integer>() {
+  public Single<Integer> deleteInstalledById(final String id) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInstalledById.acquire();
@@ -276,8 +276,8 @@ public final class InstalledDao_Impl implements InstalledDao {
   }
 
   @Override
-  public IilIl11ll<Integer> deleteInstalledByPackageName(final String package_name) {
-    return IilIl11ll.lli11Iilii(new Callable<Integer>() {
+  public Single<Integer> deleteInstalledByPackageName(final String package_name) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteInstalledByPackageName.acquire();
@@ -303,7 +303,7 @@ public final class InstalledDao_Impl implements InstalledDao {
   }
 
   @Override
-  public IilIl11ll<List<InstalledEntity>> getAllInstalled() {
+  public Single<List<InstalledEntity>> getAllInstalled() {
     // Newest time comes first. Rows with equal time have no defined relative order.
     final String _sql = "SELECT * FROM InstalledEntity ORDER BY time DESC";
     // The query is built once per call to this method, not once per run of the callable. Each run
@@ -393,7 +393,7 @@ public final class InstalledDao_Impl implements InstalledDao {
   }
 
   @Override
-  public IilIl11ll<InstalledEntity> getSearchHistoryById(final String id) {
+  public Single<InstalledEntity> getSearchHistoryById(final String id) {
     // The id is bound once, when this method is called. Later runs of the returned callable reuse
     // that value.
     final String _sql = "SELECT * FROM InstalledEntity WHERE id = ?";

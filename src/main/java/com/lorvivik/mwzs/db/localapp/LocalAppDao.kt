@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
-import lii11l.llillIi.IilIl11ll
+import io.reactivex.Single
 
 @Dao
 interface LocalAppDao {
@@ -13,23 +13,23 @@ interface LocalAppDao {
      * is inserted again.
      */
     @Insert
-    fun insertAppInfo(appInfo: LocalAppEntity): IilIl11ll<Long>
+    fun insertAppInfo(appInfo: LocalAppEntity): Single<Long>
 
     @Insert
-    fun insertAppInfoList(vararg appInfo: LocalAppEntity): IilIl11ll<List<Long>>
+    fun insertAppInfoList(vararg appInfo: LocalAppEntity): Single<List<Long>>
 
     @Delete
-    fun deleteAppInfoList(vararg appInfo: LocalAppEntity): IilIl11ll<Int>
+    fun deleteAppInfoList(vararg appInfo: LocalAppEntity): Single<Int>
 
     @Query("DELETE FROM $TABLE_NAME  WHERE pk_name = :pk_name")
-    fun deleteAppInfoByPkName(pk_name: String): IilIl11ll<Int>
+    fun deleteAppInfoByPkName(pk_name: String): Single<Int>
 
 
     @Query("DELETE FROM $TABLE_NAME")
-    fun deleteAllAppInfo(): IilIl11ll<Int>
+    fun deleteAllAppInfo(): Single<Int>
 
     @Query("SELECT * FROM $TABLE_NAME ORDER BY time DESC")
-    fun getAllAppInfo(): IilIl11ll<List<LocalAppEntity>>
+    fun getAllAppInfo(): Single<List<LocalAppEntity>>
 
 
     companion object {

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import lii11l.llillIi.IilIl11ll
+import io.reactivex.Single
 
 /**
  * desc   : 历史记录Dao
@@ -17,19 +17,19 @@ interface SearchHistoryDao {
      * repeated search moves to the top of loadAllHistory.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertHistory(history: SearchHistoryEntity): IilIl11ll<Long>
+    fun insertHistory(history: SearchHistoryEntity): Single<Long>
 
     @Query("SELECT * FROM $TABLE_NAME WHERE name = :name")
-    fun getSearchHistoryByName(name: String): IilIl11ll<SearchHistoryEntity>
+    fun getSearchHistoryByName(name: String): Single<SearchHistoryEntity>
 
     @Query("SELECT * FROM $TABLE_NAME ORDER BY id DESC")
-    fun loadAllHistory(): IilIl11ll<List<SearchHistoryEntity>>
+    fun loadAllHistory(): Single<List<SearchHistoryEntity>>
 
     @Query("DELETE FROM $TABLE_NAME WHERE name = :name")
-    fun deleteHistoryByName(name: String): IilIl11ll<Int>
+    fun deleteHistoryByName(name: String): Single<Int>
 
     @Query("DELETE FROM $TABLE_NAME")
-    fun deleteAllHistory(): IilIl11ll<Int>
+    fun deleteAllHistory(): Single<Int>
 
     companion object {
         private const val TABLE_NAME = "SearchHistoryEntity"

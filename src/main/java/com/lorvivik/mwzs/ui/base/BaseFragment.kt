@@ -14,16 +14,16 @@ import com.lorvivik.mwzs.api.observer.ProgressSubscriber
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.user.login.mobile.LoginByMobileActivity
 import com.lorvivik.mwzs.ui.witget.LoadingDialog
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.umeng.analytics.MobclickAgent
-import lii11l.llillIi.iiIIi
-import lii11l.llillIi.lllll.Ill11
-import lii11l.llillIi.lllll.Illlll_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -37,7 +37,7 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
     lateinit var mActivity: AppCompatActivity
     private var loadingDialog: LoadingDialog? = null
     private var stateView: SimpleMultiStateView? = null
-    val disposables by lazy { Ill11() }
+    val disposables by lazy { CompositeDisposable() }
 
     open val customView: View? = null
 
@@ -97,7 +97,7 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
         if (isLazyLoadEnabled) {
             EventBusUtils.unregister(this)
         }
-        disposables.l11IIiI()
+        disposables.clear()
     }
 
     override fun onPause() {
@@ -238,8 +238,8 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
             onCompleteBlock = block
         }
 
-        fun request(block: () -> iiIIi<DataResp<T>>) {
-            val observable = block().lilI1i11(RxTransformers.ioTransformer()).lilI1i11(RxTransformers.errorTransformer())
+        fun request(block: () -> Observable<DataResp<T>>) {
+            val observable = block().compose(RxTransformers.ioTransformer()).compose(RxTransformers.errorTransformer())
             val observer = if (useCodeObserver) {
                 object : ProgressSubscriber<T>() {
 
@@ -306,7 +306,7 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
             }
             // Kept in disposables so onDestroyView can act on it together with anything passed to
             // addDisposable.
-            disposables.Ill11(observable.llIlIl(observer))
+            disposables.add(observable.subscribeWith(observer))
         }
     }
 
@@ -317,8 +317,8 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
         block.invoke(RequestBuilder())
     }
 
-    fun addDisposable(disposable: Illlll_2) {
-        disposables.Ill11(disposable)
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     fun showToast2(msg: String) {

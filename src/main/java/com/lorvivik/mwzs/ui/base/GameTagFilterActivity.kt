@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.ui.home.mod.CateFilterPopup
 import com.lorvivik.mwzs.ui.user.yy.MyYYGameListActivity
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.activity_game_tag_filter.*
 
 /**

@@ -16,11 +16,11 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.api.ApiClient
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.entity.DialogShowEntity
 import com.lorvivik.mwzs.entity.MainCateEntity
 import com.lorvivik.mwzs.entity.TagCateEntity
@@ -30,13 +30,13 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import com.lorvivik.mwzs.ui.base.dialog.queue.DialogManager
+import com.lorvivik.mwzs.ui.base.dialog.queue.DialogQueue as DialogManager
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPFragment
 import com.lorvivik.mwzs.ui.cate.manager.TagManagerActivity
 import com.lorvivik.mwzs.ui.download.manager.DownloadManagerActivity
 import com.lorvivik.mwzs.ui.game.cate.TagGameFilterListFragment
 import com.lorvivik.mwzs.ui.game.search.SearchActivity
-import com.lorvivik.mwzs.ui.witget.SLLinearLayoutManager
+import com.lorvivik.mwzs.ui.witget.SmoothLinearLayoutManager as SLLinearLayoutManager
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.LogUtils

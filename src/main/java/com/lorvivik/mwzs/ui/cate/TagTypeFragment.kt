@@ -10,27 +10,27 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.libumeng.StatisticsRecorder
+import com.lorvivik.libumeng.ShareHelper as StatisticsRecorder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.entity.DialogShowEntity
 import com.lorvivik.mwzs.entity.MainCateEntity
 import com.lorvivik.mwzs.entity.TagCateEntity
 import com.lorvivik.mwzs.entity.TagCateRightEntity
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.argument
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.ext.createMutableLiveData as argument
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import com.lorvivik.mwzs.ui.base.dialog.queue.DialogHelper
+import com.lorvivik.mwzs.ui.base.dialog.queue.DialogQueue as DialogHelper
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPFragment
 import com.lorvivik.mwzs.ui.cate.contract.TagTypePresenter
 import com.lorvivik.mwzs.ui.cate.contract.TagTypeView
 import com.lorvivik.mwzs.ui.cate.manager.TagManagerActivity
 import com.lorvivik.mwzs.ui.game.cate.TagGameFilterListFragment
-import com.lorvivik.mwzs.ui.witget.SLLinearLayoutManager
+import com.lorvivik.mwzs.ui.witget.SmoothLinearLayoutManager as SLLinearLayoutManager
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.LogUtils

@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.ui.home.inventory.detail.InventoryDetailActivity
 import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity
 import com.lorvivik.mwzs.ui.mine.mopan.topic.MPResourceTopicDetailActivity
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.prefs.AppPrefs
+import com.lorvivik.mwzs.utils.sp.AppSettings as AppPrefs
 
 /**
  * Description:  深度链接中转页面

@@ -11,9 +11,9 @@ import com.aefyr.sai.c.a.c.d_2
 import com.aefyr.sai.c.b.c_2
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.isAlive
-import com.lorvivik.mwzs.ext.toast
-import com.lorvivik.mwzs.net.rx.RxSchedulers
-import com.lorvivik.mwzs.net.service.provider.ApiProvider
+import com.lorvivik.mwzs.common.showToast as toast
+import com.lorvivik.mwzs.http.RxSchedulers
+import com.lorvivik.mwzs.api.ApiManager as ApiProvider
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.LogUtils

@@ -6,7 +6,7 @@ import com.liulishuo.filedownloader.FileDownloadConnectListener
 import com.liulishuo.filedownloader.FileDownloadLargeFileListener
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.util.FileDownloadUtils
-import com.lorvivik.libumeng.UMengHelper
+import com.lorvivik.libumeng.ShareHelper as UMengHelper
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.download.db.DLTaskEntity

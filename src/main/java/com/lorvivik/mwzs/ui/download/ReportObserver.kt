@@ -1,6 +1,6 @@
 package com.lorvivik.mwzs.ui.download
 
-import com.lorvivik.mwzs.net.observer.BaseObserver
+import com.lorvivik.mwzs.api.observer.BaseObserver
 
 /**
  * It adds nothing to BaseObserver. It is only used to subscribe to error reports.

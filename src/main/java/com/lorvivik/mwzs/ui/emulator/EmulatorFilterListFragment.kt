@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.ext.createLiveData
 import com.lorvivik.mwzs.ui.game.FilterRefreshListener
 import com.lorvivik.mwzs.ui.game.GameMultiListFragment
 import kotlinx.android.synthetic.main.fragment_game_tag_filter_list.recyclerView
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class EmulatorFilterListFragment : GameMultiListFragment(), FilterRefreshListener{
     companion object {
@@ -46,7 +46,7 @@ class EmulatorFilterListFragment : GameMultiListFragment(), FilterRefreshListene
         dataLoaded = true
     }
 
-    override fun requestPage(pageIndex: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> {
+    override fun requestPage(pageIndex: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         // Falls back to version "1" when not hosted by EmulatorFilterListActivity; an unset mType
         // is sent as type 0.
         val version = (activity as? EmulatorFilterListActivity)?.getVersion() ?: "1"

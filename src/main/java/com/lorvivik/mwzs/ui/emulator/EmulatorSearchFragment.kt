@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.hi.dhl.binding.iIlIiIIl.Illlll_2
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.databinding.FragmentToolboxSearchBinding
@@ -17,11 +17,11 @@ import com.lorvivik.mwzs.ext.getStringRes
 import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
 import com.lorvivik.mwzs.ext.textChangesFlow
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.game.GameListFragment
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import kotlinx.coroutines.delay
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class EmulatorSearchFragment : GameListFragment() {
 
@@ -29,7 +29,7 @@ class EmulatorSearchFragment : GameListFragment() {
 
 
     private var dataLoaded = false
-    private val binding: FragmentToolboxSearchBinding by Illlll_2(FragmentToolboxSearchBinding::class.java, this)
+    private val binding: FragmentToolboxSearchBinding by FragmentViewBinding(FragmentToolboxSearchBinding::class.java, this)
 
     private fun onSearchClick(v: View) {
         val text = binding.etSearch.text
@@ -130,14 +130,14 @@ class EmulatorSearchFragment : GameListFragment() {
 
     }
 
-    override fun requestPage(pageIndex: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(pageIndex: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
 
         // The keyword is read from the field on every page request, so later pages use whatever
         // text is currently entered; is_mg is fixed at "12" and pages hold up to 100 items.
         return ApiManager.instance.userService.searchGame(
                 page= pageIndex,
                 keyword = binding.etSearch.text.toString(), is_mg = "12",limit=100
-        ).i1iiilll {
+        ).map {
 
             // Reshapes the search result into the page form the list expects: msg and status are
             // kept, and only list and has_more are carried over from data.

@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.YYGameEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.YYEventData
-import com.lorvivik.mwzs.ui.base.adapter.AdapterUtils
+import com.lorvivik.mwzs.ui.base.adapter.notifyItemPartChanged
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.adapter.GameVerNewAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
@@ -142,7 +142,7 @@ open class GameListFragment : BaseLazyLoadListFragment<GameItemEntity>() {
             mAdapter.data.forEachIndexed { index, it ->
                 if (it.id == gameId) {
                     it.setYyGame(eventData.isYY) {
-                        AdapterUtils.notifyItemPartChanged(mAdapter, index)
+                        mAdapter.notifyItemPartChanged(index)
                     }
                     // Stops at the first item with a matching id.
                     return@onEventBus

@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.GameTagFilterActivity
 import com.lorvivik.mwzs.utils.SpanUtils
 import kotlinx.android.synthetic.main.fragment_game_tag_filter_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class GameTagFilterListFragment : GameMultiListFragment(),FilterRefreshListener {
 
@@ -83,7 +83,7 @@ class GameTagFilterListFragment : GameMultiListFragment(),FilterRefreshListener 
 
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
 
         // Filters are read from the host activity on every page request, so each refresh sends the
         // latest selections. Under any other host the defaults apply.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.lorvivik.mwzs.entity.DataRespEntity
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.ListPagerEntity
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 
 import io.reactivex.Observable
 

@@ -15,7 +15,7 @@ import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.adapter.BtGameMultiAdapter
 import com.lorvivik.mwzs.utils.SpanUtils
 import kotlinx.android.synthetic.main.fragment_game_tag_filter_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class LittleGameTagFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>(),FilterRefreshListener{
 
@@ -82,7 +82,7 @@ class LittleGameTagFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItem
         updateTypeOneFlag()
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<BtGameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<BtGameMultiItemEntity>>> {
 
         // Read on every page so the latest filter choices are sent. The defaults apply when the
         // host is another activity.

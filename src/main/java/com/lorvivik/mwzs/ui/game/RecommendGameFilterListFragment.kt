@@ -5,7 +5,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.net.di.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import io.reactivex.Observable
 
 class RecommendGameFilterListFragment : BaseGameFilterListFragment() {

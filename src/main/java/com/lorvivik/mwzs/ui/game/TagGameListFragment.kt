@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.net.di.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import io.reactivex.Observable
 
 /**

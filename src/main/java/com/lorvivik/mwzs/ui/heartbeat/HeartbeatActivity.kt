@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.entity.event.YYEventData
 import com.lorvivik.mwzs.ext.getDrawableRes
 import com.lorvivik.mwzs.ext.setInvisible
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
-import com.lorvivik.mwzs.ext.showToastMessage
+import com.lorvivik.mwzs.common.showToast as showToastMessage
 import com.lorvivik.mwzs.ext.smoothScrollToItem
 import com.lorvivik.mwzs.ext.trackActivityEventData
 import com.lorvivik.mwzs.ui.base.BaseActivity
@@ -27,7 +27,7 @@ import com.lorvivik.mwzs.ui.download.manager.DownloadManagerActivity
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.mine.collect.MineCollectActivity
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
-import com.lorvivik.mwzs.utils.AppInfo.AppSettings
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import kotlinx.android.synthetic.main.activity_heartbeat.*
 import kotlin.properties.Delegates
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Ilil1lIi11.l1i1I1l1.lIili1i1
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
@@ -286,7 +286,7 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
         inner class ScreenshotTarget(
             private val imageView: ImageView,
             private val adapter: ScreenshotAdapter
-        ) : lIili1i1<Bitmap>() {
+        ) : SimpleTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
 
             }
@@ -338,8 +338,8 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
             tvTag.text = tagEntity.tag_name
             // This must match the literal checked in the tag click listener in convert.
             if (tagEntity.tag_name == "全局加速") {
-                tvTag.helper.I11I1lil(getColorRes(R.color.common_blue))
-                tvTag.helper.iI1i(getColorRes(R.color.white))
+                tvTag.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+                tvTag.helper.setTextColorNormal(getColorRes(R.color.white))
             }
             return tvTag
         }

@@ -173,10 +173,10 @@ class HeartbeatChooseTagDialog(val activity: BaseActivity, private val mSelected
             .animate(changeImg)
             .rotation(360f)
             .duration(360L)
-            .iiIIi {
+            .onStart {
                 refreshTags()
             }
-            .liIl1ii {
+            .onStop {
                 resetChangeIconRotation()
             }
             .start()

@@ -25,7 +25,7 @@ import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
 import com.lorvivik.mwzs.ext.trackFragmentEvent
 import com.lorvivik.mwzs.ext.trackFragmentEventData
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.download.manager.DownloadManagerActivity
@@ -39,7 +39,7 @@ import com.lorvivik.mwzs.ui.splash.SplashActivity
 import com.lorvivik.mwzs.ui.user.login.WeChatHelper
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.fragment_main_home.*
 import java.io.Serializable
 

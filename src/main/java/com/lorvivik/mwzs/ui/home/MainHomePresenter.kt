@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.home
 
 import com.lorvivik.mwzs.entity.MainHomeEntity
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.http.RxUtils
 import com.lorvivik.mwzs.http.observer.DataObserver
 import com.lorvivik.mwzs.ui.base.mvp.BasePresenter

@@ -25,7 +25,7 @@ import com.lorvivik.mwzs.ui.mine.GameManagerActivity
 import com.lorvivik.mwzs.ui.mine.update.GameUpdateFragment
 import com.lorvivik.mwzs.ui.witget.download.DownloadUtils
 import com.lorvivik.mwzs.utils.AppUtils2
-import com.lorvivik.mwzs.utils.CryptoUtils
+import com.lorvivik.mwzs.utils.crypto.AesUtils as CryptoUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.cache.CacheStore
 import com.lorvivik.mwzs.utils.postEvent

@@ -3,30 +3,30 @@ package com.lorvivik.mwzs.ui.main
 import android.os.Handler
 import android.view.View
 import com.github.florent37.viewanimator.ViewAnimator
-import com.lorvivik.libumeng.UmengEventTracker
+import com.lorvivik.libumeng.ShareHelper as UmengEventTracker
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.common.UserInfoManager
-import com.lorvivik.mwzs.common.loadHeader
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
+import com.lorvivik.mwzs.common.loadAvatar as loadHeader
 import com.lorvivik.mwzs.entity.AppLatestInfo
 import com.lorvivik.mwzs.entity.UserInfoCheckEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.ApiObserver
+import com.lorvivik.mwzs.http.observer.DataObserver as ApiObserver
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.dialog.DialogBuilder
 import com.lorvivik.mwzs.ui.mine.setting.AboutActivity
 import com.lorvivik.mwzs.ui.mine.setting.SettingActivity
 import com.lorvivik.mwzs.ui.user.MineInfoEditActivity
 import com.lorvivik.mwzs.ui.user.feedback.QuestionFeedbackActivity
-import com.lorvivik.mwzs.ui.user.invite.InviteCodeActivity
+import com.lorvivik.mwzs.ui.user.InviteCodeActivity
 import com.lorvivik.mwzs.ui.user.login.username.LoginByUsernameActivity
 import com.lorvivik.mwzs.ui.user.qu.MineFollowQuActivity
 import com.lorvivik.mwzs.ui.user.qu.MineReleaseQuActivity
 import com.lorvivik.mwzs.ui.user.reply.MineReplyActivity
 import com.lorvivik.mwzs.ui.user.test5g.Download5GTestActivity
-import com.lorvivik.mwzs.ui.user.yy.YYGameListActivity
+import com.lorvivik.mwzs.ui.user.yy.MyYYGameListActivity as YYGameListActivity
 import kotlinx.android.synthetic.main.fragment_main_drawer.*
 
 class MainDrawerFragment : BaseFragment() {

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.app.Fragment
-import android.support.v7.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 
 import com.google.gson.Gson
 import com.lorvivik.mwzs.SLApp
@@ -13,14 +13,14 @@ import com.lorvivik.mwzs.entity.ChanelParams
 import com.lorvivik.mwzs.entity.StatisticModParams
 import com.lorvivik.mwzs.entity.event.DownloadErrorData
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.ApiObserver
-import com.lorvivik.mwzs.http.observer.BaseApiObserver
+import com.lorvivik.mwzs.http.observer.DataObserver as ApiObserver
+import com.lorvivik.mwzs.api.observer.DefaultObserver as BaseApiObserver
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.ReceiverRegistry
-import com.lorvivik.mwzs.utils.manager.IgnoreUpdateManager
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverRegistry
+import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateManager
 
 import io.reactivex.disposables.CompositeDisposable
 

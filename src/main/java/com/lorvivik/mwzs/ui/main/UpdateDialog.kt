@@ -9,7 +9,7 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.entity.AppLatestInfo
-import com.lorvivik.mwzs.manager.ActivityManager
+import com.lorvivik.mwzs.common.ActivityStack as ActivityManager
 import com.lorvivik.mwzs.ui.base.dialog.BaseDialog
 import com.lorvivik.mwzs.utils.AppUtils
 import com.lorvivik.mwzs.utils.CommonUtils

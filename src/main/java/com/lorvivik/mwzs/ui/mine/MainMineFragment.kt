@@ -8,12 +8,12 @@ import androidx.viewpager.widget.ViewPager
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.ImageLoader
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.entity.MsgReadEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
-import com.lorvivik.mwzs.http.HttpService
-import com.lorvivik.mwzs.http.SchedulerProvider
+import com.lorvivik.mwzs.api.ApiManager as HttpService
+import com.lorvivik.mwzs.http.RxSchedulers as SchedulerProvider
 import com.lorvivik.mwzs.http.observer.SimpleObserver
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter

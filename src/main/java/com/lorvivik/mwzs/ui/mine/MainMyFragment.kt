@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.utils.sp.AppSettings
 import com.lorvivik.mwzs.utils.cache.CacheStore
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Returns null when no cached info exists, so callers must handle that case.
@@ -22,8 +22,8 @@ private object MainMyCacheGetter : () -> MainMyCacheEntity? {
     }
 }
 
-private object SpeedUpExpireFetcher : () -> iiIIi<DataResp<MySpeedUpExpireTimeEntity>> {
-    override fun invoke(): iiIIi<DataResp<MySpeedUpExpireTimeEntity>> {
+private object SpeedUpExpireFetcher : () -> Observable<DataResp<MySpeedUpExpireTimeEntity>> {
+    override fun invoke(): Observable<DataResp<MySpeedUpExpireTimeEntity>> {
         return ApiManager.getInstance().userService.speedUpExpireTime
     }
 }
@@ -52,8 +52,8 @@ private class SpeedUpExpireBinder(
     }
 }
 
-private object UserInfoCheckFetcher : () -> iiIIi<DataResp<UserInfoCheckEntity>> {
-    override fun invoke(): iiIIi<DataResp<UserInfoCheckEntity>> {
+private object UserInfoCheckFetcher : () -> Observable<DataResp<UserInfoCheckEntity>> {
+    override fun invoke(): Observable<DataResp<UserInfoCheckEntity>> {
         return ApiManager.getInstance().authService.userInfoCheck
     }
 }

@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.loadImage
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.simple.SimpleObserver
+import com.lorvivik.mwzs.http.observer.DataObserver as SimpleObserver
 import com.lorvivik.mwzs.entity.CollectGameEntity
 import com.lorvivik.mwzs.entity.DataRespEntity
 import com.lorvivik.mwzs.entity.ListPagerEntity

@@ -13,25 +13,25 @@ import com.lorvivik.mwzs.ext.listSubtract
 import com.lorvivik.mwzs.ext.listSubtractOther
 import com.lorvivik.mwzs.ext.shareText
 import com.lorvivik.mwzs.ext.subscribeSafely
-import com.lorvivik.mwzs.ext.subscribeSilently
+import com.lorvivik.mwzs.ext.subscribeSafely as subscribeSilently
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.witget.download.DownloadUtils
 import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.cache.CacheStore
-import com.lorvivik.mwzs.utils.CryptoUtils
-import l11IIiI.l11IIiI.Ill11.lliIil1lIl_2
-import lii11l.llillIi.Il11IIi
-import lii11l.llillIi.iiIIi
-import lii11l.llillIi.lllll.Ill11
-import lii11l.llillIi.lllll.Illlll_2
+import com.lorvivik.mwzs.utils.crypto.AesUtils as CryptoUtils
+import com.google.gson.Gson
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * @DESC: 可更新应用数据检查类
  */
 class UpdateChecker(
     val context: BaseActivity,
-    val mDisposables: Ill11,
+    val mDisposables: CompositeDisposable,
     val callback: ((List<CacheStore.GameUpdateReadEntity>, Boolean) -> Unit)? = null
 ) {
 
@@ -46,12 +46,12 @@ class UpdateChecker(
      * goes into mDisposables.
      */
     fun refreshUpdates(){
-        mDisposables.Ill11(
-            iiIIi.l1IillIlil<List<LocalAppEntity>> { emitter ->
+        mDisposables.add(
+            Observable.create<List<LocalAppEntity>> { emitter ->
                 subscribeLocalApps(emitter)
             }
-                .lilI1i11(RxTransformers.ioTransformer())
-                .llIlIl(object : DefaultObserver<List<LocalAppEntity>>() {
+                .compose(RxTransformers.ioTransformer())
+                .subscribeWith(object : DefaultObserver<List<LocalAppEntity>>() {
                     override fun onNext(t: List<LocalAppEntity>) {
                         queryLocalApps(t)
                     }
@@ -66,7 +66,7 @@ class UpdateChecker(
      * 订阅本地应用数据
      * @param emitter 本地应用列表发射器
      */
-    private fun subscribeLocalApps(emitter: Il11IIi<List<LocalAppEntity>>) {
+    private fun subscribeLocalApps(emitter: ObservableEmitter<List<LocalAppEntity>>) {
         //获取本地应用信息
         val localApps = AppUtils2.getLocalApps(context)
         // The maps are filled before the list is emitted, and applyUpdates reads them later. A
@@ -196,7 +196,7 @@ class UpdateChecker(
             req {
                 ApiManager.instance.gameApi.getUpdateList2(
                     CryptoUtils.encode(
-                        lliIil1lIl_2().liiI1(list).also { LogUtils.w("getUpdateList", it) }
+                        Gson().toJson(list).also { LogUtils.w("getUpdateList", it) }
                     )
                 )
             }
@@ -229,7 +229,7 @@ class UpdateChecker(
             req {
                 ApiManager.instance.gameApi.getUpdateList2(
                     CryptoUtils.encode(
-                        lliIil1lIl_2().liiI1(list).also { LogUtils.w("getUpdateList2", it) }
+                        Gson().toJson(list).also { LogUtils.w("getUpdateList2", it) }
                     )
                 )
             }
@@ -355,7 +355,7 @@ class UpdateChecker(
     /**
      * Database subscriptions share the container of refreshUpdates.
      */
-    fun addDisposable(disposable: Illlll_2) {
-        mDisposables.Ill11(disposable)
+    fun addDisposable(disposable: Disposable) {
+        mDisposables.add(disposable)
     }
 }

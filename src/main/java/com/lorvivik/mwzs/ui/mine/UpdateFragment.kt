@@ -16,10 +16,10 @@ import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PackageParams
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.http.RxUtils
 import com.lorvivik.mwzs.http.observer.ListObserver
-import com.lorvivik.mwzs.ui.base.BaseLazyLoadFramgent
+import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment as BaseLazyLoadFramgent
 import com.lorvivik.mwzs.ui.download.DLConnectListener
 import com.lorvivik.mwzs.ui.download.DownloadManager
 import com.lorvivik.mwzs.ui.download.game.DLGameAdapter

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.mine
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.entity.MainMyCacheEntity
 import com.lorvivik.mwzs.entity.UserAttrEntity
-import com.lorvivik.mwzs.ext.launchTryDefaults
+import com.lorvivik.mwzs.ext.launchTry as launchTryDefaults
 import com.lorvivik.mwzs.ext.loadImage
 import com.lorvivik.mwzs.ext.setInvisible
 import com.lorvivik.mwzs.ext.setVisible

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.rank
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.ImageLoader
 import com.lorvivik.mwzs.entity.DataResp
@@ -11,9 +11,9 @@ import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.RankUpdateDateEntity
-import com.lorvivik.mwzs.ext.invisible
-import com.lorvivik.mwzs.ext.shown
-import com.lorvivik.mwzs.network.api.ApiClient
+import com.lorvivik.mwzs.ext.setInvisible as invisible
+import com.lorvivik.mwzs.ext.setVisibleOrGone as shown
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.game.GameListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.utils.EventBusUtils

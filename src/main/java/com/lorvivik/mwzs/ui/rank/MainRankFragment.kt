@@ -5,20 +5,20 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.invisible
-import com.lorvivik.mwzs.ext.visible
-import com.lorvivik.mwzs.network.client.ApiClient
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.setInvisible as invisible
+import com.lorvivik.mwzs.ext.setVisible as visible
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DialogShowEntity
 import com.lorvivik.mwzs.entity.MainRankTabEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.base.adapter.CommonStateAdapter
-import com.lorvivik.mwzs.ui.base.dialog.manager.DialogManager
+import com.lorvivik.mwzs.ui.base.dialog.queue.DialogQueue as DialogManager
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPFragment
 import com.lorvivik.mwzs.ui.download.manager.DownloadManagerActivity
 import com.lorvivik.mwzs.ui.game.search.SearchActivity
-import com.lorvivik.mwzs.ui.rank.contract.RankPresenter
-import com.lorvivik.mwzs.ui.rank.contract.RankView
+import com.lorvivik.mwzs.ui.rank.MainRankContract.Presenter as RankPresenter
+import com.lorvivik.mwzs.ui.rank.MainRankContract.View as RankView
 import com.lorvivik.mwzs.ui.rank.up.UpHotRankFragment
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DialogUtils

@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.rank
 
 import android.os.Bundle
-import com.lorvivik.mwzs.network.client.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity

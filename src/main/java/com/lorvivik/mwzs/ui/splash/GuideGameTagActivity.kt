@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.ApiObserver
+import com.lorvivik.mwzs.http.observer.DataObserver as ApiObserver
 import com.lorvivik.mwzs.entity.ListPagerEntity
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.ui.base.BaseActivity

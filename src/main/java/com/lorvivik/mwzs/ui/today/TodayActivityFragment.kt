@@ -10,7 +10,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class TodayActivityFragment : BaseListFragment<GameItemEntity>() {
     companion object {
@@ -34,7 +34,7 @@ class TodayActivityFragment : BaseListFragment<GameItemEntity>() {
     /**
      * Every page request sends the fixed type "1", and only the page number changes.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiManager.instance.getUserService().getGameList(
             page, type = "1"
         )

@@ -8,9 +8,9 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.BoxItemEntity
 import com.lorvivik.mwzs.entity.ToolboxEntity
-import com.lorvivik.mwzs.ext.getDrawableResWithDefaults
+import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ext.loadRoundedImage
-import com.lorvivik.mwzs.ext.setRightDrawable
+import com.lorvivik.mwzs.ext.setDrawableRight as setRightDrawable
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity

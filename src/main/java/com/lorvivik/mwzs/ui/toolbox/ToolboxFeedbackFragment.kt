@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.common.loadImageSimple
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.ext.createMutableLiveData
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.getDrawableResWithDefaults
+import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.trackFragmentEventData
@@ -32,7 +32,7 @@ import com.lorvivik.mwzs.ui.game.detail.info.ImagePreviewActivity
 import com.lorvivik.mwzs.ui.user.feedback.QuestionFeedbackActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.SpanUtils
-import com.lorvivik.mwzs.utils.PictureUtils
+import com.lorvivik.mwzs.utils.image.PictureSelectHelper as PictureUtils
 
 import java.io.File
 

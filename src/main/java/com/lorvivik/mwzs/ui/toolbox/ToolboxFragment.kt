@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.hi.dhl.binding.iIlIiIIl.Illlll_2
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.databinding.FragmentToolboxBinding
@@ -25,7 +25,7 @@ import com.lorvivik.mwzs.utils.ViewUtils
 import com.youth.banner.indicator.RectangleIndicator
 
 class ToolboxFragment : BaseFragment() {
-    private val binding by Illlll_2(FragmentToolboxBinding::class.java, this)
+    private val binding by FragmentViewBinding(FragmentToolboxBinding::class.java, this)
 
     var mFrom: String? by createLiveData()
 

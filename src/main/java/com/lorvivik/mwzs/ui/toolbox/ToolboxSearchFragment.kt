@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.toolbox
 
 import android.view.inputmethod.EditorInfo
 
-import com.hi.dhl.binding.iIlIiIIl.Illlll_2
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.databinding.FragmentToolboxSearchBinding
@@ -11,8 +11,8 @@ import com.lorvivik.mwzs.ext.focusAndShowInput
 import com.lorvivik.mwzs.ext.getStringRes
 import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
-import com.lorvivik.mwzs.ext.textChanges
-import com.lorvivik.mwzs.ext.toastShort
+import com.lorvivik.mwzs.ext.textChangesFlow as textChanges
+import com.lorvivik.mwzs.ext.showToast as toastShort
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.utils.KeyboardUtils
 
@@ -26,7 +26,7 @@ class ToolboxSearchFragment : BaseLazyLoadListFragment<BoxItemEntity>() {
     
     private var lazyLoaded: Boolean = false
     
-    private val binding by Illlll_2(FragmentToolboxSearchBinding::class.java, this)
+    private val binding by FragmentViewBinding(FragmentToolboxSearchBinding::class.java, this)
 
     override fun getCustomView() = binding.root
 

@@ -39,7 +39,7 @@ import com.lorvivik.mwzs.ui.witget.marquee.MarqueeView
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.CommonItemDecoration
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Main screen displaying trading information.
@@ -60,7 +60,7 @@ class TradeMainActivity : BaseListActivity<TradeListEntity>() {
      * until a tag is picked, so sortType and selectedTag must be set before onRefresh() for the
      * new values to reach the server.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<TradeListEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<TradeListEntity>>> {
         return ApiManager.getInstance()
             .generalService
             .getTradeMainList(page, sortType, selectedTag?.tag_id)
@@ -80,8 +80,8 @@ class TradeMainActivity : BaseListActivity<TradeListEntity>() {
      * Zero-argument loader passed to request(); it fetches the trade-dynamic entries shown in the
      * marquee.
      */
-    private object TradeListLoader : () -> iiIIi<DataResp<PageEntity<TradeListEntity>>> {
-        override fun invoke(): iiIIi<DataResp<PageEntity<TradeListEntity>>> {
+    private object TradeListLoader : () -> Observable<DataResp<PageEntity<TradeListEntity>>> {
+        override fun invoke(): Observable<DataResp<PageEntity<TradeListEntity>>> {
             return ApiManager.getInstance().generalService.getTradeDynamic()
         }
     }
@@ -285,8 +285,8 @@ class TradeMainActivity : BaseListActivity<TradeListEntity>() {
     /**
      * Zero-argument loader for the game category tags used by the filter dialog.
      */
-    private object TagListLoader : () -> iiIIi<DataResp<ArrayList<TagEntity>>> {
-        override fun invoke(): iiIIi<DataResp<ArrayList<TagEntity>>> {
+    private object TagListLoader : () -> Observable<DataResp<ArrayList<TagEntity>>> {
+        override fun invoke(): Observable<DataResp<ArrayList<TagEntity>>> {
             return ApiManager.getInstance().generalService.getTradeTags()
         }
     }

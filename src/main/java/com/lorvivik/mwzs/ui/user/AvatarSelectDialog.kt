@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.loadAvatar
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.common.loadAvatar
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.ApiObserver
+import com.lorvivik.mwzs.http.observer.DataObserver as ApiObserver
 import com.lorvivik.mwzs.entity.AvatarEntity
 import com.lorvivik.mwzs.entity.AvatarListEntity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

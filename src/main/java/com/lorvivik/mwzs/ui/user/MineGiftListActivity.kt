@@ -21,7 +21,7 @@ import com.lorvivik.mwzs.ui.user.adapter.MineGiftListAdapter
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.Md5Util
 import com.lorvivik.mwzs.utils.ViewUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 我的礼包列表页
@@ -46,7 +46,7 @@ class MineGiftListActivity : BaseSdkListActivity<MineGiftEntity>() {
         refreshData()
     }
 
-    override fun createPageRequest(page: Int): iiIIi<DataResp<PageEntity<MineGiftEntity>>> {
+    override fun createPageRequest(page: Int): Observable<DataResp<PageEntity<MineGiftEntity>>> {
         // The signature is the MD5 of the query fields followed by the key, e.g. page 2 hashes
         // "username=<name>&appid=1000&page=2" plus the key. The field order must stay as written.
         // The username is read from the current user on every page request.

@@ -26,7 +26,7 @@ import com.lorvivik.mwzs.utils.KeyboardUtils
 import com.lorvivik.mwzs.utils.Md5Util
 import kotlinx.android.synthetic.main.activity_more_gift.*
 import kotlinx.android.synthetic.main.popu_gift_game_type.view.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 更多礼包列表页
@@ -48,7 +48,7 @@ class MoreGiftActivity : BaseSdkListActivity<GameItemEntity>() {
         this.total = total
     }
 
-    override fun createPageRequest(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun createPageRequest(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         // Keyword and type are signed even when empty, e.g.
         // "appid=1000&title=&type=&page=1&total=0&version_code=20000" plus the key. These values
         // must match the arguments sent in the request below.

@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.utils.DateUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class MyBillListActivity : BaseListActivity<BillEntity>() {
 
@@ -17,7 +17,7 @@ class MyBillListActivity : BaseListActivity<BillEntity>() {
      * The page number is passed to the bill request unchanged, so paging follows whatever
      * numbering the base list uses.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<BillEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<BillEntity>>> {
         return ApiManager.instance.authService.getBillList(page)
     }
 

@@ -7,7 +7,7 @@ import cn.jzvd.JzvdStd
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.libumeng.ShareInfo
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.RetrofitClient
+import com.lorvivik.mwzs.api.ApiManager as RetrofitClient
 import com.lorvivik.mwzs.common.inflateLayout
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.entity.VideoEntity
@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.utils.ViewUtils
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.zhy.view.flowlayout.FlowLayout
-import com.lorvivik.mwzs.ui.video.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 /**
  * 视频播放列表 adapter

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.OrientationHelper
 import cn.jzvd.Jzvd
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.RetrofitClient
+import com.lorvivik.mwzs.api.ApiManager as RetrofitClient
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.VideoEntity

@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat
 
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.l1ii.Ill11
-import com.liulishuo.filedownloader.l1ii.l11IIiI_2
+import com.liulishuo.filedownloader.exception.FileDownloadHttpException
+import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
 import com.liulishuo.filedownloader.model.FileDownloadStatus
 import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
@@ -44,7 +44,7 @@ import com.lorvivik.mwzs.entity.event.YYEventData
 import com.lorvivik.mwzs.ext.addTextWatcher
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.setVisibleOrGone
-import com.lorvivik.mwzs.ext.showToastMessage
+import com.lorvivik.mwzs.ext.showToast as showToastMessage
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.ui.game.download.GameUtils
@@ -268,16 +268,16 @@ class DownloadProgressBar @JvmOverloads constructor(
       }
 
       private fun updateError(task: BaseDownloadTask, e: Throwable?) {
-        // An l11IIiI_2 error with this view's activity on top shows the network dialog and resets
+        // An FileDownloadOutOfSpaceException error with this view's activity on top shows the network dialog and resets
         // the view to not downloaded.
-        if (e is l11IIiI_2 && CommonUtils.instance.isTopActivity(context)) {
+        if (e is FileDownloadOutOfSpaceException && CommonUtils.instance.isTopActivity(context)) {
           DialogUtils.showNetworkErrorDialog(context)
           updateNormal()
         } else if (!isNetworkUnavailable(context) && e !is UnknownHostException) {
 
           // A 404 or a malformed URL clears both the downloader's record and DownloadManager's
           // record, so the next tap starts from scratch.
-          if (e is Ill11 && e.message?.contains("404") == true) {
+          if (e is FileDownloadHttpException && e.message?.contains("404") == true) {
             "下载失败，请稍后重试".showToastMessage()
             FileDownloader.getImpl().clear(task.id, task.path)
             DownloadManager.instance.removeTask(task.id, task.path)

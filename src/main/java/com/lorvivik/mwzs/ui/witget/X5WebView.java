@@ -15,12 +15,12 @@ import android.widget.ProgressBar;
 
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.common.ActivityStack;
-import com.lorvivik.mwzs.common.ImageLoader;
+import com.lorvivik.mwzs.common.CommonExtensionsKt;
 import com.lorvivik.mwzs.common.constant.AppConstants;
 import com.lorvivik.mwzs.entity.ImageViewInfo;
 import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper;
 import com.lorvivik.mwzs.utils.LogUtils;
-import com.lorvivik.mwzs.utils.ScreenUtils;
+import com.lorvivik.mwzs.utils.DensityUtils;
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
@@ -77,7 +77,7 @@ public class X5WebView extends WebView {
 
     private void initView() {
         progressbar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
-        progressbar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(getContext(), 2.0F)));
+        progressbar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext(), 2.0F)));
 
         Drawable drawable;
         if (AppConstants.isDarkTheme()) {
@@ -188,7 +188,7 @@ public class X5WebView extends WebView {
         // 插件按需加载
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-        if (ImageLoader.isNetworkAvailable(getContext())) {
+        if (CommonExtensionsKt.isNetworkAvailable(getContext())) {
             webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);//设置缓存模式
         } else {
             webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//设置缓存模式

@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.utils.FileUtils2
 import com.lorvivik.mwzs.utils.LogUtils
 import java.io.File
 import java.io.Serializable
-import l11IIiI.l11IIiI.Ill11.lliIil1lIl_2
+import com.google.gson.Gson
 
 object CacheStore {
     private val tagHistoryKey = "tag_history_data_list"
@@ -186,7 +186,7 @@ object CacheStore {
          * The cast throws ClassCastException if the given List implementation is not Serializable.
          */
         val result = ObjectCacheStore.instance.saveObject(ignoreList as Serializable, myTagListKey)
-        LogUtils.warning("本地标签", "存：" + lliIil1lIl_2().liiI1(ignoreList))
+        LogUtils.warning("本地标签", "存：" + Gson().toJson(ignoreList))
         return result
     }
 
@@ -196,7 +196,7 @@ object CacheStore {
      */
     fun getMyTagList(): List<TagEntity>? {
         val list = ObjectCacheStore.instance.loadObject(myTagListKey) as? MutableList<TagEntity>
-        LogUtils.warning("本地标签", "读：" + lliIil1lIl_2().liiI1(list))
+        LogUtils.warning("本地标签", "读：" + Gson().toJson(list))
         return list
     }
 

@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.ext.copyToClipboard
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.utils.AndroidDeviceUtils
+import com.lorvivik.mwzs.utils.DeviceInfo as AndroidDeviceUtils
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanUtils

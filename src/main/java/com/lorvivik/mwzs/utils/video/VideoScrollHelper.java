@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.jzvd.Iil1l1ll1l;
+import cn.jzvd.JZUtils;
 import cn.jzvd.Jzvd;
 
 import com.lorvivik.mwzs.utils.LogUtils;
@@ -28,7 +28,7 @@ public class VideoScrollHelper {
      */
     public static void autoPlayInRange(RecyclerView recyclerView, int itemVideoId, int firstVisiblePosition, int lastVisiblePosition) {
         // Auto play runs only when this check on the context passes.
-        if (Iil1l1ll1l.liiiliI1(recyclerView.getContext())) {
+        if (JZUtils.isWifiConnected(recyclerView.getContext())) {
             int currentPosition;
             // The bound is inclusive: positions 3..6 scan children 0..3. The child index i maps
             // back to adapter position firstVisiblePosition + i.

@@ -21,16 +21,16 @@ import com.liulishuo.filedownloader.l0.b_2
 import com.liulishuo.filedownloader.l0.d_2
 import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
-import com.lorvivik.game2333.ui.widget.DownloadButton2
-import com.lorvivik.libumeng.ShareParams
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
+import com.lorvivik.mwzs.ui.witget.DownloadButton as DownloadButton2
+import com.lorvivik.libumeng.ShareInfo as ShareParams
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.ClickUtils
 import com.lorvivik.mwzs.common.StatsUtils
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.common.checkApkUrl
 import com.lorvivik.mwzs.common.isNetworkAvailable
 import com.lorvivik.mwzs.common.isToday
@@ -41,14 +41,14 @@ import com.lorvivik.mwzs.entity.GameShareInfo
 import com.lorvivik.mwzs.entity.event.DownloadErrorData
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.YYEventData
-import com.lorvivik.mwzs.ext.ToastUtils
-import com.lorvivik.mwzs.ext.ViewUtils
-import com.lorvivik.mwzs.ext.idToString
+import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.utils.ViewUtils
+import com.lorvivik.mwzs.ext.getStringRes as idToString
 import com.lorvivik.mwzs.http.RxUtils
-import com.lorvivik.mwzs.http.client.RetrofitClient
+import com.lorvivik.mwzs.api.ApiManager as RetrofitClient
 import com.lorvivik.mwzs.http.observer.DataObserver
 import com.lorvivik.mwzs.http.observer.SimpleObserver
-import com.lorvivik.mwzs.http.observer.result.CodeObserver
+import com.lorvivik.mwzs.api.observer.DataObserver as CodeObserver
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
@@ -69,7 +69,7 @@ import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.FileUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.PermissionUtils
-import com.lorvivik.mwzs.utils.ReceiverHelper
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverHelper
 import com.lorvivik.mwzs.utils.install.InstallSettings
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA

@@ -17,18 +17,18 @@ import com.liulishuo.filedownloader.a
 import com.liulishuo.filedownloader.w
 import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
-import com.lorvivik.game2333.ui.widget.DownloadButton2
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
+import com.lorvivik.mwzs.ui.witget.DownloadButton as DownloadButton2
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.StatsUtils
-import com.lorvivik.mwzs.common.UserInfoManager
-import com.lorvivik.mwzs.common.isDownloadUrlValid
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
+import com.lorvivik.mwzs.common.validateDownloadUrl as isDownloadUrlValid
 import com.lorvivik.mwzs.common.isNetworkAvailable
 import com.lorvivik.mwzs.common.isWifiConnected
-import com.lorvivik.mwzs.common.loadIcon
+import com.lorvivik.mwzs.common.loadRoundedImageWithPlaceholder as loadIcon
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.entity.GameItemEntity
@@ -37,12 +37,12 @@ import com.lorvivik.mwzs.entity.event.DownloadErrorData
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.YYEventData
 import com.lorvivik.mwzs.ext.setImageUrl
-import com.lorvivik.mwzs.ext.textWatcher
-import com.lorvivik.mwzs.ext.visibleOrGone
+import com.lorvivik.mwzs.ext.addTextWatcher as textWatcher
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleOrGone
 import com.lorvivik.mwzs.http.observer.BaseObserver
-import com.lorvivik.mwzs.http.observer.result.CodeObserver
-import com.lorvivik.mwzs.http.retrofit.RetrofitHelper
-import com.lorvivik.mwzs.http.rx.RxSchedulers
+import com.lorvivik.mwzs.api.observer.DataObserver as CodeObserver
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
+import com.lorvivik.mwzs.http.RxSchedulers
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
@@ -61,7 +61,7 @@ import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.FileUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.PermissionUtils
-import com.lorvivik.mwzs.utils.ReceiverHelper
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverHelper
 import download.game.button.helper.DownloadButtonHelper
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.game2333.ui.game.tag.TagGameFilterListFragment2
 import com.lorvivik.game2333.ui.main.GameLogoAdapter
 import com.lorvivik.game2333.ui.search.SearchActivity2
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.net.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.TagEntity
@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import com.lorvivik.mwzs.ui.base.mvp.list.ListLoadMoreView
+import com.lorvivik.mwzs.ui.base.mvp.list.DefaultLoadMoreView as ListLoadMoreView
 import com.lorvivik.mwzs.ui.download.manager.DownloadManagerActivity
 import com.lorvivik.mwzs.ui.game.cate.TagGameFilterListFragment
 import com.lorvivik.mwzs.ui.mine.setting.SettingActivity

@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameMultiItemEntity2
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.network.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import io.reactivex.Observable
 
 class TagGameFilterListFragment2 : BaseGameFilterListFragment2() {

@@ -8,13 +8,13 @@ import com.lorvivik.game2333.ui.game.adapter.GameVerAdapter2
 import com.lorvivik.game2333.ui.search.SearchActivity2
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.common.isThisYear
+import com.lorvivik.mwzs.common.isSameYear as isThisYear
 import com.lorvivik.mwzs.common.isToday
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.network.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.download.manager.DownloadManagerActivity
 import com.lorvivik.mwzs.utils.DateFormatUtils
 import io.reactivex.Observable

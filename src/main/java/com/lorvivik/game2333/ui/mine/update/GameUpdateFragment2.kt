@@ -21,10 +21,10 @@ import com.lorvivik.mwzs.entity.event.ModifyMineTabData
 import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.ext.DbOperations
 import com.lorvivik.mwzs.ext.ListDiffUtils
-import com.lorvivik.mwzs.ext.ToastUtils
-import com.lorvivik.mwzs.net.RetrofitHelper
-import com.lorvivik.mwzs.net.RxSchedulers
-import com.lorvivik.mwzs.net.observer.BaseObserver
+import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
+import com.lorvivik.mwzs.http.RxSchedulers
+import com.lorvivik.mwzs.api.observer.BaseObserver
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.download.DownloadManager
 import com.lorvivik.mwzs.ui.download.game.DownloadStateHelper
@@ -35,11 +35,11 @@ import com.lorvivik.mwzs.utils.ApkUtils
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.ReceiverHelper
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverHelper
 import com.lorvivik.mwzs.utils.RecyclerViewUtils
-import com.lorvivik.mwzs.utils.config.StatisticsManager
-import com.lorvivik.mwzs.utils.crypto.AesUtil
-import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateStore
+import com.lorvivik.mwzs.utils.count.UpdateCountUtils as StatisticsManager
+import com.lorvivik.mwzs.utils.crypto.AesUtils as AesUtil
+import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateManager as IgnoreUpdateStore
 
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe

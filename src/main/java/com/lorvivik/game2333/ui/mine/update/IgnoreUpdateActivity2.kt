@@ -6,7 +6,7 @@ import android.content.Intent
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.entity.event.Event
@@ -17,8 +17,8 @@ import com.lorvivik.mwzs.ui.download.game.GameButtonHelper
 import com.lorvivik.mwzs.ui.witget.DownloadButton
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.ReceiverHelper
-import com.lorvivik.mwzs.utils.update.IgnoreUpdateManager
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverHelper
+import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateManager
 
 import kotlinx.android.synthetic.main.common_recyclerview.*
 

@@ -6,15 +6,15 @@ import android.widget.ImageView
 
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.game2333.ui.game.adapter.DownloadAdapter2
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
-import com.lorvivik.game2333.ui.widget.DownloadButton2
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
+import com.lorvivik.mwzs.ui.witget.DownloadButton as DownloadButton2
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.ImageLoader
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.SpanBuilder
-import com.lorvivik.mwzs.utils.update.IgnoreUpdateManager
+import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateManager
 
 import download.game.button.style.DownloadButtonHelper
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lii11l.llillIi.IilIl11ll;
+import io.reactivex.Single;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MPSearchHistoryDao_Impl implements MPSearchHistoryDao {
@@ -65,8 +65,8 @@ public final class MPSearchHistoryDao_Impl implements MPSearchHistoryDao {
   }
 
   @Override
-  public IilIl11ll<Long> insertHistory(final MPSearchHistoryEntity searchHistoryEntity) {
-    return IilIl11ll.lli11Iilii(new Callable<Long>() {
+  public Single<Long> insertHistory(final MPSearchHistoryEntity searchHistoryEntity) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         db.beginTransaction();
@@ -84,8 +84,8 @@ public final class MPSearchHistoryDao_Impl implements MPSearchHistoryDao {
   }
 
   @Override
-  public IilIl11ll<Integer> deleteHistoryByName(final String name) {
-    return IilIl11ll.lli11Iilii(new Callable<Integer>() {
+  public Single<Integer> deleteHistoryByName(final String name) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteHistoryByNameStatement.acquire();
@@ -112,8 +112,8 @@ public final class MPSearchHistoryDao_Impl implements MPSearchHistoryDao {
   }
 
   @Override
-  public IilIl11ll<Integer> deleteAllHistory() {
-    return IilIl11ll.lli11Iilii(new Callable<Integer>() {
+  public Single<Integer> deleteAllHistory() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteAllHistoryStatement.acquire();
@@ -131,7 +131,7 @@ public final class MPSearchHistoryDao_Impl implements MPSearchHistoryDao {
   }
 
   @Override
-  public IilIl11ll<MPSearchHistoryEntity> getSearchHistoryByName(String name) {
+  public Single<MPSearchHistoryEntity> getSearchHistoryByName(String name) {
     final String _sql = "SELECT * FROM MPSearchHistoryEntity WHERE name = ?";
     // The argument is bound now, when the method is called. The query itself runs later, on each
     // subscription.
@@ -179,7 +179,7 @@ public final class MPSearchHistoryDao_Impl implements MPSearchHistoryDao {
   }
 
   @Override
-  public IilIl11ll<List<MPSearchHistoryEntity>> loadAllHistory() {
+  public Single<List<MPSearchHistoryEntity>> loadAllHistory() {
     // Highest id first. An empty table yields an empty list, not an error.
     final String _sql = "SELECT * FROM MPSearchHistoryEntity ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import lii11l.llillIi.IilIl11ll
+import io.reactivex.Single
 
 @Dao
 interface TradeSearchHistoryDao {
@@ -13,25 +13,25 @@ interface TradeSearchHistoryDao {
      * moving that name to the top.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertHistory(searchHistoryEntity: TradeSearchHistoryEntity): IilIl11ll<Long>
+    fun insertHistory(searchHistoryEntity: TradeSearchHistoryEntity): Single<Long>
 
     /**
      * Newest first, since ids only grow.
      */
     @Query("SELECT * FROM $TABLE_NAME ORDER BY id DESC")
-    fun loadAllHistory(): IilIl11ll<List<TradeSearchHistoryEntity>>
+    fun loadAllHistory(): Single<List<TradeSearchHistoryEntity>>
 
     /**
      * The unique index on name means at most one row matches.
      */
     @Query("SELECT * FROM $TABLE_NAME WHERE name = :name")
-    fun getSearchHistoryByName(name: String): IilIl11ll<TradeSearchHistoryEntity>
+    fun getSearchHistoryByName(name: String): Single<TradeSearchHistoryEntity>
 
     @Query("DELETE FROM $TABLE_NAME WHERE name = :name")
-    fun deleteHistoryByName(name: String): IilIl11ll<Int>
+    fun deleteHistoryByName(name: String): Single<Int>
 
     @Query("DELETE FROM $TABLE_NAME")
-    fun deleteAllHistory(): IilIl11ll<Int>
+    fun deleteAllHistory(): Single<Int>
 
     companion object {
         private const val TABLE_NAME = "TradeSearchHistoryEntity"

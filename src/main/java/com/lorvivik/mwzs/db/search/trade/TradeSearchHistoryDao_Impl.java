@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lii11l.llillIi.IilIl11ll;
+import io.reactivex.Single;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TradeSearchHistoryDao_Impl implements TradeSearchHistoryDao {
@@ -65,8 +65,8 @@ public final class TradeSearchHistoryDao_Impl implements TradeSearchHistoryDao {
   }
 
   @Override
-  public IilIl11ll<Long> insertHistory(final TradeSearchHistoryEntity searchHistoryEntity) {
-    return IilIl11ll.lli11Iilii(new Callable<Long>() {
+  public Single<Long> insertHistory(final TradeSearchHistoryEntity searchHistoryEntity) {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         db.beginTransaction();
@@ -84,8 +84,8 @@ public final class TradeSearchHistoryDao_Impl implements TradeSearchHistoryDao {
   }
 
   @Override
-  public IilIl11ll<Integer> deleteHistoryByName(final String name) {
-    return IilIl11ll.lli11Iilii(new Callable<Integer>() {
+  public Single<Integer> deleteHistoryByName(final String name) {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteHistoryByNameStatement.acquire();
@@ -112,8 +112,8 @@ public final class TradeSearchHistoryDao_Impl implements TradeSearchHistoryDao {
   }
 
   @Override
-  public IilIl11ll<Integer> deleteAllHistory() {
-    return IilIl11ll.lli11Iilii(new Callable<Integer>() {
+  public Single<Integer> deleteAllHistory() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteAllHistoryStatement.acquire();
@@ -132,7 +132,7 @@ public final class TradeSearchHistoryDao_Impl implements TradeSearchHistoryDao {
   }
 
   @Override
-  public IilIl11ll<TradeSearchHistoryEntity> getSearchHistoryByName(String name) {
+  public Single<TradeSearchHistoryEntity> getSearchHistoryByName(String name) {
     final String _sql = "SELECT * FROM TradeSearchHistoryEntity WHERE name = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -180,7 +180,7 @@ public final class TradeSearchHistoryDao_Impl implements TradeSearchHistoryDao {
   }
 
   @Override
-  public IilIl11ll<List<TradeSearchHistoryEntity>> loadAllHistory() {
+  public Single<List<TradeSearchHistoryEntity>> loadAllHistory() {
     final String _sql = "SELECT * FROM TradeSearchHistoryEntity ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<TradeSearchHistoryEntity>>() {

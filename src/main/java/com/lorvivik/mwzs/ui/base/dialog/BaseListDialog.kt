@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.base.BaseMVPDialog
 import com.lorvivik.mwzs.ui.base.mvp.list.ListContract
 import com.lorvivik.mwzs.ui.base.mvp.list.ListPresenter
@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.ViewUtils
 import kotlinx.android.synthetic.main.activity_base_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Paged list inside a dialog; the presenter drives loading and calls back into the view methods
@@ -91,7 +91,7 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
      * @param page 当前页的index
      * @return 当前页的请求对象
      */
-    abstract fun requestPage(page: Int): iiIIi<DataResp<PageEntity<E>>>
+    abstract fun requestPage(page: Int): Observable<DataResp<PageEntity<E>>>
 
     override fun onPageChanged(page: Int) {}
 

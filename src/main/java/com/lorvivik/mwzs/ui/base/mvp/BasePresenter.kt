@@ -7,9 +7,9 @@ import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.api.observer.ProgressSubscriber
 import com.lorvivik.mwzs.common.isNetworkAvailable
 import com.lorvivik.mwzs.entity.DataResp
-import lii11l.llillIi.iiIIi
-import lii11l.llillIi.lllll.Ill11
-import lii11l.llillIi.lllll.Illlll_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 
 /**
@@ -22,7 +22,7 @@ abstract class BasePresenter<V : Contract.View2> : Contract.Presenter {
      * null once it is cleared or collected.
      */
     private var viewRef: WeakReference<V>? = null
-    private val disposables by lazy { Ill11() }
+    private val disposables by lazy { CompositeDisposable() }
     /**
      * 返回当前 View
      */
@@ -50,12 +50,12 @@ abstract class BasePresenter<V : Contract.View2> : Contract.Presenter {
         viewRef = WeakReference(view as V)
     }
 
-    override fun <T> subscribe2(observable: iiIIi<T>, observer: BaseObserver<T>) {
+    override fun <T> subscribe2(observable: Observable<T>, observer: BaseObserver<T>) {
         val disposable = observable
-                .lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(observer)
-        disposables.Ill11(disposable)
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(observer)
+        disposables.add(disposable)
     }
 
     /**
@@ -73,8 +73,8 @@ abstract class BasePresenter<V : Contract.View2> : Contract.Presenter {
     /**
      * 添加request 事件到请求池
      */
-    override fun addDisposable(disposable: Illlll_2) {
-        disposables.Ill11(disposable)
+    override fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     /**
@@ -82,7 +82,7 @@ abstract class BasePresenter<V : Contract.View2> : Contract.Presenter {
      */
     override fun detachView() {
         //移除所有请求
-        disposables.l11IIiI()
+        disposables.clear()
         // Requests are dropped first; after this, view reads null for any late caller.
         viewRef?.clear()
     }
@@ -119,10 +119,10 @@ abstract class BasePresenter<V : Contract.View2> : Contract.Presenter {
         /**
          *  执行请求
          */
-        fun execute(block: () -> iiIIi<DataResp<T>>) {
-            val observable = block().lilI1i11(RxTransformers.ioTransformer())
-                    .lilI1i11(RxTransformers.errorTransformer())
-            observable.llIlIl(
+        fun execute(block: () -> Observable<DataResp<T>>) {
+            val observable = block().compose(RxTransformers.ioTransformer())
+                    .compose(RxTransformers.errorTransformer())
+            observable.subscribeWith(
                     if (rawResponse) object : ProgressSubscriber<T>() {
                         override fun onCodeSuccess(resp: DataResp<T>?) {
                             this@Request.respBlock?.invoke(resp)
@@ -168,7 +168,7 @@ abstract class BasePresenter<V : Contract.View2> : Contract.Presenter {
                             errorBlock?.invoke(e)
                         }
                     })
-                    .let(disposables::Ill11)
+                    .let(disposables::add)
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.lorvivik.mwzs.ui.base.mvp
 
 import com.lorvivik.mwzs.api.observer.BaseObserver
-import lii11l.llillIi.iiIIi
-import lii11l.llillIi.lllll.Illlll_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 interface Contract {
     interface View2 {
@@ -34,13 +34,13 @@ interface Contract {
          * @param observer 观察者
          * @param <T>        数据的类型
          */
-        fun <T> subscribe2(observable: iiIIi<T>, observer: BaseObserver<T>)
+        fun <T> subscribe2(observable: Observable<T>, observer: BaseObserver<T>)
 
         /**
          * 添加disposable
          * @param disposable disposable
          */
-        fun addDisposable(disposable: Illlll_2)
+        fun addDisposable(disposable: Disposable)
 
         /**
          * 取消所有请求并解除与view的绑定

@@ -9,9 +9,9 @@ class CateTagPresenter : BasePresenter<CateTagContract.View2>(), CateTagContract
     override fun setTagIds2(tagIds: String, saved: Boolean) {
         ApiManager.instance.getAuthService()
                 .setTagIds(tagIds)
-                .lilI1i11(RxTransformers.errorTransformer())
-                .lilI1i11(RxTransformers.ioTransformer())
-                .llIlIl(object : ProgressSubscriber<Any>() {
+                .compose(RxTransformers.errorTransformer())
+                .compose(RxTransformers.ioTransformer())
+                .subscribeWith(object : ProgressSubscriber<Any>() {
                     // saved is passed back unchanged, so the view can tell which action finished.
                     override fun onCodeSuccess() {
                         view?.onTagsSaved(saved)

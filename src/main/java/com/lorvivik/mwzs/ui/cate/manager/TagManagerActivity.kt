@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.entity.MainCateEntity
 import com.lorvivik.mwzs.entity.TagCateEntity
@@ -25,7 +25,7 @@ import com.lorvivik.mwzs.ui.game.cate.TagGameFilterListFragment
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.CommonItemDecoration
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.utils.cache.CacheStore
 import kotlinx.android.synthetic.main.acitivity_tag_manager.*

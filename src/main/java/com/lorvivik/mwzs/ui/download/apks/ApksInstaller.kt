@@ -64,8 +64,8 @@ class ApksInstaller(private val context: Context): LifecycleObserver, SaiPiSessi
         // A null name or path is sent as "null". The extension is the text after the last dot, or
         // the whole path if there is none ("a/b.apks" gives "apks").
         RetrofitClient.getApi().postPackageAnalyseError(displayName.toString(), filePath?.substringAfterLast(".").toString(), message)
-            .lilI1i11(RxTransformers.ioTransformer())
-            .llIlIl(object : DefaultObserver<Any>() {})
+            .compose(RxTransformers.ioTransformer())
+            .subscribeWith(object : DefaultObserver<Any>() {})
     }
 
     private fun showLoadingDialog() {

@@ -17,12 +17,12 @@ import com.liulishuo.filedownloader.model.FileDownloadStatus
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.entity.GameItemEntity
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.http.RxUtils
 import com.lorvivik.mwzs.http.observer.CommonObserver
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
-import com.lorvivik.mwzs.ui.base.dialog.CommonOKDialog
+import com.lorvivik.mwzs.ui.base.dialog.CommonOkDialog as CommonOKDialog
 import com.lorvivik.mwzs.ui.download.DownloadManager
 import com.lorvivik.mwzs.ui.witget.DownloadButton
 import com.lorvivik.mwzs.utils.AppUtils

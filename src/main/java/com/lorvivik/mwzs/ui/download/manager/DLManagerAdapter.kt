@@ -18,7 +18,7 @@ import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ui.base.dialog.CommonOKDialog
+import com.lorvivik.mwzs.ui.base.dialog.CommonOkDialog as CommonOKDialog
 import com.lorvivik.mwzs.ui.download.DownloadManager
 import com.lorvivik.mwzs.ui.download.db.DLTaskEntity
 import com.lorvivik.mwzs.ui.download.game.DLGameViewUtils

@@ -21,8 +21,8 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.liulishuo.filedownloader.ll11IIlIIi
-import com.liulishuo.filedownloader.llillIi
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.model.FileDownloadStatus
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
@@ -33,7 +33,7 @@ import com.lorvivik.mwzs.common.StatisticReporter
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.isNetworkAvailable
 import com.lorvivik.mwzs.common.loadLabelImage
-import com.lorvivik.mwzs.common.loadImageWithPlaceholder
+import com.lorvivik.mwzs.common.loadImage as loadImageWithPlaceholder
 import com.lorvivik.mwzs.common.showToast as showToastCommon
 import com.lorvivik.mwzs.download2.DownloadManager
 import com.lorvivik.mwzs.download.data.dao.CountdownEntity
@@ -46,7 +46,7 @@ import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getDrawableByContext
 import com.lorvivik.mwzs.ext.getDrawableRes
 import com.lorvivik.mwzs.ext.isSpecialPackage
-import com.lorvivik.mwzs.ext.setLeftDrawable
+import com.lorvivik.mwzs.ext.setDrawableLeft as setLeftDrawable
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.download.apks.ApksInstaller
@@ -62,7 +62,7 @@ import com.lorvivik.mwzs.utils.FileUtils2
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.Navigator
 import com.lorvivik.mwzs.utils.PackageReceiverRegistrar
-import com.lorvivik.mwzs.utils.UrlUtils
+import com.lorvivik.mwzs.download.UrlUtils
 import com.lorvivik.mwzs.utils.ZipFileUtil
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
 import com.lorvivik.mwzs.utils.sp.AppSettings
@@ -369,12 +369,12 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
 
     private inner class StatusUpdater : DownloadManager.DownloadUpdater {
         override fun update(
-            status: Byte, task: llillIi, soFarBytes: Int,
+            status: Byte, task: BaseDownloadTask, soFarBytes: Int,
             totalBytes: Int, throwable: Throwable?
         ) {
             LogUtils.info(
                 "initStatus",
-                "DownloadManagerAdapter---DownloadUpdater---" + status.toInt() + "-》" + task.id + "->" + task.llillIIi() + "->" + task.IliII1ll1()
+                "DownloadManagerAdapter---DownloadUpdater---" + status.toInt() + "-》" + task.id + "->" + task.getSmallFileSoFarBytes() + "->" + task.getSmallFileTotalBytes()
             )
             // positionMap holds the row last bound for this downloadId. A missing key gives null
             // and the update is dropped.
@@ -415,9 +415,9 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 }
                 DownloadManagerViewUtils.updateDownloading(
                     status, btn, pbProgress, tvDlSpeed, tvProgress,
-                    task.llillIIi(),
-                    task.IliII1ll1(),
-                    task.llIlIIll(),
+                    task.getSmallFileSoFarBytes(),
+                    task.getSmallFileTotalBytes(),
+                    task.getSpeed(),
                     data[pos].size,
                     speedInfo
                 )
@@ -425,23 +425,23 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
 
                 // The branch order matters. The no-network check comes before the timeout check,
                 // so a timeout while offline shows a toast instead of retrying.
-                if (throwable is com.liulishuo.filedownloader.l1ii.l11IIiI_2) {
+                if (throwable is com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException) {
                     DialogUtils.showNetworkErrorDialog(mContext)
                     DownloadManagerViewUtils.updateStatus(
                         status, btn, pbProgress, tvDlSpeed, tvProgress,
-                        task.llillIIi(),
-                        task.IliII1ll1()
+                        task.getSmallFileSoFarBytes(),
+                        task.getSmallFileTotalBytes()
                     )
                 } else if (!mContext.isNetworkAvailable() || throwable is UnknownHostException) {
                     LogUtils.info(
                         TAG,
-                        "isNetworkAvailable:" + task.llillIIi() + "；" + task.IliII1ll1()
+                        "isNetworkAvailable:" + task.getSmallFileSoFarBytes() + "；" + task.getSmallFileTotalBytes()
                     )
                     "网络状态不佳，请稍候再试!".showToastCommon()
                     DownloadManagerViewUtils.updateStatus(
                         status, btn, pbProgress, tvDlSpeed, tvProgress,
-                        task.llillIIi(),
-                        task.IliII1ll1()
+                        task.getSmallFileSoFarBytes(),
+                        task.getSmallFileTotalBytes()
                     )
                 } else if (throwable is MalformedURLException) {
                     "下载链接失效，请在游戏详情中反馈给我们喔~".showToastCommon()
@@ -459,8 +459,8 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                     DialogUtils.showDownloadFailedDialog(mContext)
                     DownloadManagerViewUtils.updateStatus(
                         status, btn, pbProgress, tvDlSpeed, tvProgress,
-                        task.llillIIi(),
-                        task.IliII1ll1()
+                        task.getSmallFileSoFarBytes(),
+                        task.getSmallFileTotalBytes()
                     )
                 }
                 // An error event is posted for every failure that carries a throwable, including
@@ -485,25 +485,25 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 LogUtils.info(TAG, "pending")
                 DownloadManagerViewUtils.showPending(
                     status, btn, pbProgress, tvDlSpeed, tvProgress,
-                    task.llillIIi(),
-                    task.IliII1ll1(),
+                    task.getSmallFileSoFarBytes(),
+                    task.getSmallFileTotalBytes(),
                     data[pos].size
                 )
             } else if (status == FileDownloadStatus.paused) {
                 LogUtils.info(TAG, "paused")
                 DownloadManagerViewUtils.updateStatus(
                     status, btn, pbProgress, tvDlSpeed, tvProgress,
-                    task.llillIIi(),
-                    task.IliII1ll1()
+                    task.getSmallFileSoFarBytes(),
+                    task.getSmallFileTotalBytes()
                 )
 
             } else if (status == FileDownloadStatus.connected) {
                 LogUtils.info(TAG, "connected")
                 DownloadManagerViewUtils.updateDownloading(
                     status, btn, pbProgress, tvDlSpeed, tvProgress,
-                    task.llillIIi(),
-                    task.IliII1ll1(),
-                    task.llIlIIll(),
+                    task.getSmallFileSoFarBytes(),
+                    task.getSmallFileTotalBytes(),
+                    task.getSpeed(),
                     data[pos].size
                 )
             }
@@ -511,7 +511,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
     }
 
     private fun updateTask(
-        task: llillIi,
+        task: BaseDownloadTask,
         btn: Button,
         pbProgress: ProgressBar,
         tvDlSpeed: TextView,
@@ -524,7 +524,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 pbProgress,
                 tvDlSpeed,
                 tvProgress,
-                task.IliII1ll1()
+                task.getSmallFileTotalBytes()
             )
         } else if (data[pos].isApksFile()) {
             DownloadManagerViewUtils.showInstallReady(
@@ -532,7 +532,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 pbProgress,
                 tvDlSpeed,
                 tvProgress,
-                task.IliII1ll1()
+                task.getSmallFileTotalBytes()
             )
             // APKS files start installing as soon as their download completes, with no tap needed.
             // On MIUI this goes through the optimisation-tips dialog first.
@@ -548,7 +548,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 pbProgress,
                 tvDlSpeed,
                 tvProgress,
-                task.IliII1ll1()
+                task.getSmallFileTotalBytes()
             )
         } else {
             if (data[pos].package_name.isEmpty()) {
@@ -561,7 +561,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 pbProgress,
                 tvDlSpeed,
                 tvProgress,
-                task.IliII1ll1()
+                task.getSmallFileTotalBytes()
             )
         }
     }
@@ -602,12 +602,12 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
             view.setLeftDrawable(R.drawable.ic_speed_light.getDrawableRes())
             view.background =
                 getDrawableByContext(R.drawable.bg_game_detail_speed_up_gradient, mContext)
-            view.helper.iI1i(
+            view.helper.setTextColorNormal(
                 getColorRes(R.color.color_c17c17)
             )
         } else {
             view.setLeftDrawable(null)
-            view.helper.iI1i(
+            view.helper.setTextColorNormal(
                 getColorRes(R.color.color_EE4242)
             )
             view.background = null
@@ -698,7 +698,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 }
 
                 "暂停" -> {
-                    ll11IIlIIi.llI1i11ll().iiilII(item.downloadId)
+                    FileDownloader.getImpl().pause(item.downloadId)
                 }
 
                 "继续" -> {
@@ -808,7 +808,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                     // nothing.
                     if (item.isEmulatorGame()) {
                         ImageLoader.with(mContext)
-                            .ililIIiI1i()
+                            .downloadOnly()
                             .load(item.gameIcon)
                             .into(object : SimpleTarget<File>() {
                                 override fun onResourceReady(

@@ -74,22 +74,22 @@ class EmulatorView constructor(context: Context, attrs: AttributeSet? = null) :
     private fun applyButtonStyle() {
         when (buttonState) {
             ButtonState.LAUNCH -> {
-                helper.IIi1l1I(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
-                helper.i1lll(dp2pxWithoutContext(1f))
-                helper.iI1i(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
-                helper.I11I1lil(getColorRes(com.lorvivik.mwzs.R.color.white))
+                helper.setBorderColorNormal(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
+                helper.setBorderWidthNormal(dp2pxWithoutContext(1f))
+                helper.setTextColorNormal(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
+                helper.setBackgroundColorNormal(getColorRes(com.lorvivik.mwzs.R.color.white))
             }
             ButtonState.UPDATE -> {
-                helper.IIi1l1I(getColorRes(com.lorvivik.mwzs.R.color.color_FF5A00))
-                helper.i1lll(0)
-                helper.iI1i(getColorRes(com.lorvivik.mwzs.R.color.white))
-                helper.I11I1lil(getColorRes(com.lorvivik.mwzs.R.color.color_FF5A00))
+                helper.setBorderColorNormal(getColorRes(com.lorvivik.mwzs.R.color.color_FF5A00))
+                helper.setBorderWidthNormal(0)
+                helper.setTextColorNormal(getColorRes(com.lorvivik.mwzs.R.color.white))
+                helper.setBackgroundColorNormal(getColorRes(com.lorvivik.mwzs.R.color.color_FF5A00))
             }
             ButtonState.INSTALL -> {
-                helper.IIi1l1I(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
-                helper.i1lll(dp2pxWithoutContext(1f))
-                helper.iI1i(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
-                helper.I11I1lil(getColorRes(com.lorvivik.mwzs.R.color.white))
+                helper.setBorderColorNormal(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
+                helper.setBorderWidthNormal(dp2pxWithoutContext(1f))
+                helper.setTextColorNormal(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
+                helper.setBackgroundColorNormal(getColorRes(com.lorvivik.mwzs.R.color.white))
             }
         }
     }
@@ -113,7 +113,7 @@ class EmulatorView constructor(context: Context, attrs: AttributeSet? = null) :
             ButtonState.LAUNCH -> {
                 // The thumbnail is delivered to LaunchTarget as a File; the emulator starts only
                 // once it is ready.
-                ImageLoader.with(context).ililIIiI1i()
+                ImageLoader.with(context).downloadOnly()
                     .load(game.thumb)
                     .into(LaunchTarget(game, this))
             }

@@ -10,21 +10,21 @@ import android.widget.ImageView
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ad.NativeAdBinder
+import com.lorvivik.mwzs.ad.bindNativeAd
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
-import com.lorvivik.mwzs.common.loadImageWithDefault
+import com.lorvivik.mwzs.common.loadImage as loadImageWithDefault
 import com.lorvivik.mwzs.common.loadImageWithFade
 import com.lorvivik.mwzs.entity.BaseEntity
 import com.lorvivik.mwzs.entity.BtGameMultiItemEntity
-import com.lorvivik.mwzs.ext.invisible
+import com.lorvivik.mwzs.ext.setInvisible as invisible
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ext.setRoundedImage
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle
 import com.lorvivik.mwzs.ext.setupGameTags
 import com.lorvivik.mwzs.ext.updateDownloadLabel
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.video.HdVideoPlayer
@@ -259,7 +259,7 @@ class BtGameMultiAdapter constructor(private val umEventId: String? = null,gameT
      * @param holder BaseViewHolder
      */
     private fun bindAdLayout(item: BtGameMultiItemEntity, holder: BaseViewHolder) {
-        item.adData?.let { NativeAdBinder.bindNativeAd(it, mContext, holder) }
+        item.adData?.let { it.bindNativeAd(mContext, holder) }
     }
 
     /**

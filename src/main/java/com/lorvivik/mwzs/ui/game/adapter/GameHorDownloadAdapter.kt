@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.ext.applyDownloadLabel
-import com.lorvivik.mwzs.ext.setImage
+import com.lorvivik.mwzs.ext.setRoundedImage as setImage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.witget.download.DownloadWrapView
 

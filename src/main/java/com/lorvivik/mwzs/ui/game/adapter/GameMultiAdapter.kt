@@ -7,19 +7,19 @@ import cn.jzvd.Jzvd
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ad.NativeAdBinder
+import com.lorvivik.mwzs.ad.bindNativeAd
 import com.lorvivik.mwzs.common.loadImageWithFade
-import com.lorvivik.mwzs.common.loadPlaceholderImage
+import com.lorvivik.mwzs.common.loadImage as loadPlaceholderImage
 import com.lorvivik.mwzs.common.showPlaceholderImage
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.ext.applyDownloadLabel
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.invisible
+import com.lorvivik.mwzs.ext.setInvisible as invisible
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ext.setRoundedImage
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle
 import com.lorvivik.mwzs.ext.setupGameTags
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.video.HdVideoPlayer
@@ -246,7 +246,7 @@ class GameMultiAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
     private fun bindGmNative(item: GameMultiItemEntity, helper: BaseViewHolder) {
         // With no adData the row is left as the recycled view had it.
         item.adData?.let {
-            NativeAdBinder.bindNativeAd(it, mContext, helper)
+            it.bindNativeAd(mContext, helper)
         }
     }
 

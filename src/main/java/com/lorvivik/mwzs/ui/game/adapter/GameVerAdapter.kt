@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.common.inflate
+import com.lorvivik.mwzs.common.inflateLayout as inflate
 import com.lorvivik.mwzs.entity.GameItemEntity
-import com.lorvivik.mwzs.ext.ViewUtils
+import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.ext.loadImage
 import com.lorvivik.mwzs.ui.download.game.DownloadAdapter
 import com.lorvivik.mwzs.ui.witget.TagLayout

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.libumeng.StatisticsRecorder
+import com.lorvivik.libumeng.ShareHelper as StatisticsRecorder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.ImageLoader
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.ResultObserver
+import com.lorvivik.mwzs.http.observer.DataObserver as ResultObserver
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.MainCateEntity
@@ -22,8 +22,8 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.TagCateEntity
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.hide
-import com.lorvivik.mwzs.ext.show
+import com.lorvivik.mwzs.ext.setGone as hide
+import com.lorvivik.mwzs.ext.setVisible as show
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.ui.game.adapter.GameMultiAdapter

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.entity.MainCateEntity
 import com.lorvivik.mwzs.entity.TagCateEntity
 import com.lorvivik.mwzs.entity.TagEntity
@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.RefreshDataPagerAdapter
 import com.lorvivik.mwzs.ui.game.cate.popup.GameCateTagFilterPopup
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import com.lorvivik.mwzs.utils.cache.CacheStore
 import kotlinx.android.synthetic.main.activity_game_cate_list.*
 

@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.ui.game.adapter.GameMultiAdapter
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.GameListEventHandler
 import kotlinx.android.synthetic.main.fragment_game_cate_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class GameCateListFragment : BaseListFragment<GameMultiItemEntity>() {
 
@@ -124,7 +124,7 @@ class GameCateListFragment : BaseListFragment<GameMultiItemEntity>() {
         }
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> =
         ApiManager.getInstance().apiSvr.requestGameList(page, mTagId, gameSort = sortType)
 
     override fun getLayoutId(): Int = R.layout.fragment_game_cate_list

@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.game.BaseGameFilterListFragment
 import com.lorvivik.mwzs.ui.witget.SwitchView
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class TagGameFilterListFragment : BaseGameFilterListFragment() {
 
@@ -56,7 +56,7 @@ class TagGameFilterListFragment : BaseGameFilterListFragment() {
         requireView().findViewById<SwitchView>(R.id.svSort).isChecked = sortLatest
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return ApiManager.getInstance().apiSvr.requestFilteredGameList(
             page = page,
             tagIds = arguments?.getString(TAG_ID_KEY) ?: "",

@@ -19,10 +19,10 @@ import com.lorvivik.mwzs.ui.game.detail.activity.ActivityDetailActivity
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.Md5Util
-import kotlin.lIIl1I1i1i.IlIill1i
+import kotlin.collections.toMutableList
 import kotlinx.android.synthetic.main.dialog_game_detail_bt_activity_list.*
 import kotlinx.android.synthetic.main.header_activity.view.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class BtActivityListDialog(private val gameId: String, private val sdkGameId: String, private val sdkClientKey: String) : BaseListDialog<ActivityEntity>() {
 
@@ -70,7 +70,7 @@ class BtActivityListDialog(private val gameId: String, private val sdkGameId: St
         return stateView
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<ActivityEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<ActivityEntity>>> {
         val key = if (checkSdkEnabled()) sdkClientKey else "YOUR_SDK_CLIENT_KEY"
         val gameId = if (checkSdkEnabled()) sdkGameId else gameId
         // The signature is the MD5 of the sorted query fields with the key appended directly after
@@ -80,7 +80,7 @@ class BtActivityListDialog(private val gameId: String, private val sdkGameId: St
         val sign = Md5Util.md5("appid=$gameId&channel=${AppInfo.getChannel2()}&page=$page&source=${if (checkSdkEnabled()) 1 else 2}$key")
         return RetrofitClient.getApi()
                 .getActivityList(page, gameId, sign, if (checkSdkEnabled()) 1 else 2, type = 0)
-                .i1iiilll {
+                .map {
                     // The top activities and the header title only come from the first page, so
                     // later pages leave the header alone.
                     if (page == 1) {
@@ -88,7 +88,7 @@ class BtActivityListDialog(private val gameId: String, private val sdkGameId: St
                         setHeaderVisible(!it.data.list.isNullOrEmpty())
                     }
                     // A missing list becomes an empty page rather than null.
-                    DataResp(it.msg, it.status, PageEntity(list = it.data.list?.IlIill1i() ?: arrayListOf()))
+                    DataResp(it.msg, it.status, PageEntity(list = it.data.list?.toMutableList() ?: arrayListOf()))
                 }
     }
 

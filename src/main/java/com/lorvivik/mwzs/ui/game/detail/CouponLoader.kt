@@ -4,12 +4,12 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.CouponEntity
 import com.lorvivik.mwzs.entity.DataResp
 import kotlin.jvm.functions.Function0
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 internal class CouponLoader(private val activity: GameDetailActivity) :
-    Function0<iiIIi<DataResp<List<CouponEntity>>>> {
+    Function0<Observable<DataResp<List<CouponEntity>>>> {
 
-    override fun invoke(): iiIIi<DataResp<List<CouponEntity>>> =
+    override fun invoke(): Observable<DataResp<List<CouponEntity>>> =
         ApiManager.getInstance().userService.getCouponList(activity.getGameInfo().sdk_game_id)
 
 }

@@ -3,11 +3,11 @@ package com.lorvivik.mwzs.ui.game.detail
 import com.lorvivik.mwzs.network.client.RetrofitClient
 import com.lorvivik.mwzs.entity.CurTimeEntity
 import com.lorvivik.mwzs.entity.DataResp
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 import kotlin.jvm.functions.Function0
 
-internal class CurTimeRequest(private val id: String, private val sign: String) : Function0<iiIIi<DataResp<CurTimeEntity>>> {
-    override fun invoke(): iiIIi<DataResp<CurTimeEntity>> {
+internal class CurTimeRequest(private val id: String, private val sign: String) : Function0<Observable<DataResp<CurTimeEntity>>> {
+    override fun invoke(): Observable<DataResp<CurTimeEntity>> {
         // Asks for coupon id with sign; the reply's cur_time becomes the coupon's receive time.
         return RetrofitClient.api.getCoupon(id, sign)
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.showToast
-import com.lorvivik.mwzs.ext.getDrawableResWithDefaults
+import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.BaseDialog

@@ -3,13 +3,13 @@ package com.lorvivik.mwzs.ui.game.detail
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.error.ServerErrorException
-import com.lorvivik.mwzs.api.observer.CommonObserver
+import com.lorvivik.mwzs.http.observer.CommonObserver
 import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.api.observer.ProgressSubscriber
 import com.lorvivik.mwzs.entity.GameInfo
 import com.lorvivik.mwzs.ui.base.mvp.BasePresenter
 import com.lorvivik.mwzs.utils.CommonUtils
-import com.lorvivik.mwzs.utils.CryptoUtils
+import com.lorvivik.mwzs.utils.crypto.AesUtils as CryptoUtils
 import io.reactivex.Observable
 
 class GameDetailPresenter(private val gameId: String) : BasePresenter<GameDetailContract.View2>(),

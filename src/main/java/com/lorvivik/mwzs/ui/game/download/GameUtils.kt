@@ -33,7 +33,7 @@ import com.lorvivik.mwzs.utils.FileUtils2
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.PackageUtils
 import com.lorvivik.mwzs.utils.SpanUtils
-import com.lorvivik.mwzs.utils.StringUtils
+import com.lorvivik.mwzs.utils.CommonUtils as StringUtils
 import com.xuexiang.xui.widget.progress.CircleProgressView
 import java.io.File
 

@@ -19,8 +19,8 @@ import android.widget.FrameLayout
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
-import com.bumptech.glide.Ilil1lIi11.Ii1I1i1l.lliIil1lIl_2
-import com.bumptech.glide.Ilil1lIi11.l1i1I1l1.lii11l_2
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.CustomTarget
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.constant.AppInfo
@@ -341,10 +341,10 @@ class H5GameWebViewActivity : BaseActivity() {
                 ImageLoader.with(mActivity).asBitmap().load(
                                 this@H5GameWebViewActivity.intent.getStringExtra(H5GameWebViewActivity.extraIconUrl)
                         )
-                        .into(object : lii11l_2<Bitmap>() {
+                        .into(object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(
                                     resource: Bitmap,
-                                    transition: lliIil1lIl_2<in Bitmap>?,
+                                    transition: Transition<in Bitmap>?,
                             ) {
                                 val info = ShortcutInfoCompat.Builder(mActivity, gameName.toString())
                                         .setShortLabel(gameName.toString())

@@ -12,15 +12,15 @@ import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.MakerEntity
 import com.lorvivik.mwzs.ext.createEmptyStateHolder
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.invisible
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setInvisible as invisible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.download.manager.DownloadManagerActivity
 import com.lorvivik.mwzs.ui.game.search.SearchActivity
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.StatusBarHelper
 import kotlin.jvm.internal.Ref
@@ -62,15 +62,15 @@ class MakerDetailActivity : BaseActivity() {
                     tv_title.visible()
                     iv_title_topic_avatar.visible()
 
-                    ViewAnimator.iIlIiIIl(tv_title)
-                            .i1IiiliIiI()
-                            .Ii1I1i1l(300)
-                            .i1l1i1I1()
+                    ViewAnimator.animate(tv_title)
+                            .zoomIn()
+                            .duration(300)
+                            .start()
 
-                    ViewAnimator.iIlIiIIl(iv_title_topic_avatar)
-                            .i1IiiliIiI()
-                            .Ii1I1i1l(300)
-                            .i1l1i1I1()
+                    ViewAnimator.animate(iv_title_topic_avatar)
+                            .zoomIn()
+                            .duration(300)
+                            .start()
 
                     showTitleNicknameAndAvatar.element = true
                 }
@@ -212,7 +212,7 @@ class MakerDetailActivity : BaseActivity() {
         tv_fans_count.text = SpanUtils.with(maker.fans_num_str.toString()).append("").setForegroundColor(getColorRes(R.color.color_7E7E7E)).build()
         tv_follow.text = if (maker.isFollow) "" else ""
         tv_follow.setTextColor(if (maker.isFollow) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
-        tv_follow.helper.IIi1l1I(if (maker.isFollow) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
+        tv_follow.helper.setBorderColorNormal(if (maker.isFollow) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
     }
 
 }

@@ -6,11 +6,11 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.UmEmitEntity
-import com.lorvivik.mwzs.ext.fragmentArgument
+import com.lorvivik.mwzs.ext.createMutableLiveData as fragmentArgument
 import com.lorvivik.mwzs.ext.trackContextEvent
 import com.lorvivik.mwzs.ui.game.GameListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @description 厂商详情时,游戏的列表页Fragment
@@ -39,7 +39,7 @@ class MakerDetailFragment : GameListFragment() {
   /**
    * Every page request carries the maker id and sort value that were passed to newInstance.
    */
-  override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+  override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
     return ApiManager.getInstance().userService.getMakerGames(mId, page, mSort)
   }
 

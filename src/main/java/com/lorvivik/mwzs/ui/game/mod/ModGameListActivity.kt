@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.ModGameItemEntity
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
-import com.lorvivik.mwzs.ui.base.mvp.list.CommonLoadMoreView
+import com.lorvivik.mwzs.ui.base.mvp.list.DefaultLoadMoreView as CommonLoadMoreView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 
 import kotlinx.android.synthetic.main.activity_base_list.*

@@ -25,13 +25,13 @@ import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.SearchInitEntity
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.ext.buildTitleSpan
-import com.lorvivik.mwzs.ext.getResColor
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.invisible
+import com.lorvivik.mwzs.common.getColorCompat as getResColor
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.setInvisible as invisible
 import com.lorvivik.mwzs.ext.launchBlock
-import com.lorvivik.mwzs.ext.subscribeIo
+import com.lorvivik.mwzs.ext.subscribeSafely as subscribeIo
 import com.lorvivik.mwzs.ext.textChangesFlow
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
@@ -48,7 +48,7 @@ import com.lorvivik.mwzs.ui.mine.coupon.CouponListFragment
 import com.lorvivik.mwzs.ui.mine.mopan.search.MPSearchResultFragment
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.KeyboardUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import kotlinx.android.synthetic.main.activity_search.*

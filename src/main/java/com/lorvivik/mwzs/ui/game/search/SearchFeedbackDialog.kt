@@ -71,7 +71,7 @@ class SearchFeedbackDialog(
             }
         }
         //设置确认按钮的颜色
-        findViewById<RTextView>(R.id.tv_ok).helper.I11I1lil(getColorRes(R.color.common_blue))
+        findViewById<RTextView>(R.id.tv_ok).helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
         findViewById<RTextView>(R.id.tv_cancel).setOnClickListener {
             dismiss()
         }

@@ -8,8 +8,8 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.SearchInitEntity
 import com.lorvivik.mwzs.entity.SearchResultEntity
 import com.lorvivik.mwzs.ui.base.mvp.BasePresenter
-import lii11l.llillIi.i1iIi1l.lii11l_2
-import lii11l.llillIi.iiIIi
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.Observable
 
 class SearchPresenter : BasePresenter<SearchContract.View>(), SearchContract.Presenter {
 
@@ -28,11 +28,11 @@ class SearchPresenter : BasePresenter<SearchContract.View>(), SearchContract.Pre
 
         // The hot-games and tag responses are combined into one SearchInitEntity before they reach
         // the view.
-        val disposable = iiIIi.iIillii1I(hotgameDataResp, tagDataResp,
+        val disposable = Observable.zip(hotgameDataResp, tagDataResp,
                 { hotGameDataResp, allSearchAndTagDataResp -> SearchInitEntity(hotGameDataResp, allSearchAndTagDataResp) })
-                .lilI1i11(RxTransformers.errorTransformer())
-                .lilI1i11(RxTransformers.ioTransformer())
-                .llIlIl(object : lii11l_2<SearchInitEntity>() {
+                .compose(RxTransformers.errorTransformer())
+                .compose(RxTransformers.ioTransformer())
+                .subscribeWith(object : DisposableObserver<SearchInitEntity>() {
                     override fun onComplete() {
                     }
 
@@ -68,9 +68,9 @@ class SearchPresenter : BasePresenter<SearchContract.View>(), SearchContract.Pre
      */
     override fun loadHotSearch() {
         val disposable = ApiManager.getInstance().userService.getHotSearchGames(page)
-                .lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : DataObserver<PageEntity<GameItemEntity>>() {
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : DataObserver<PageEntity<GameItemEntity>>() {
                     override fun onData(data: PageEntity<GameItemEntity>) {
                         // Empty pages are not shown, but the page counter below is still updated.
                         if (data.list.isNotEmpty()) {
@@ -91,9 +91,9 @@ class SearchPresenter : BasePresenter<SearchContract.View>(), SearchContract.Pre
     override fun blurSearch(keyword: String) {
         // Only the first page of keyword matches is ever requested.
         val disposable = ApiManager.getInstance().userService.searchGames(1, keyword)
-                .lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : DataObserver<SearchResultEntity>() {
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : DataObserver<SearchResultEntity>() {
 
                     // A failed request leaves the current suggestions on screen unchanged.
                     override fun onError(e: Throwable) {

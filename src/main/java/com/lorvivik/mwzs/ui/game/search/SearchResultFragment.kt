@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.ApiObserver
+import com.lorvivik.mwzs.http.observer.DataObserver as ApiObserver
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity

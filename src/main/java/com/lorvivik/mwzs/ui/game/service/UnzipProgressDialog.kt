@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.bumptech.glide.Ilil1lIi11.iIlIiIIl_2
-import com.bumptech.glide.load.IlIliI.llIlIIll_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.TagStateStore
 import com.lorvivik.mwzs.entity.event.Event
@@ -60,7 +60,7 @@ class UnzipProgressDialog : DialogFragment() {
         ImageLoader.load(this)
                 .placeHolder()
                 .loadResId(R.drawable.bg_unzip_progress)
-                .loadAnimate(iIlIiIIl_2().iiilII(llIlIIll_2.l11IIiI).illI11l(R.color.common_blue))
+                .loadAnimate(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.common_blue))
                 .intoTarget(iv_bg)
 
         // Restores the last progress stored for this game, so a reopened dialog does not restart

@@ -12,16 +12,16 @@ import com.rensania.acceleratorsdk.OnAccelerateListener
 import com.rensania.acceleratorsdk.bean.AccCallbackData
 import com.rensania.jni.ProxyCreator
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.common.isNetworkAvailable
 import com.lorvivik.mwzs.entity.AccInfoData
 import com.lorvivik.mwzs.entity.DownloadEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.intentExtra
+import com.lorvivik.mwzs.ext.createEmptyStateHolder as intentExtra
 import com.lorvivik.mwzs.ext.launchApp
-import com.lorvivik.mwzs.ext.launchMain
+import com.lorvivik.mwzs.ext.launchBlock as launchMain
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ui.base.BaseActivity

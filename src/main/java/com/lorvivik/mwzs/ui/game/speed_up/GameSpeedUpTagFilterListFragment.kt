@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setInvisible
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
-import com.lorvivik.mwzs.ext.textChanges
+import com.lorvivik.mwzs.ext.textChangesFlow as textChanges
 import com.lorvivik.mwzs.ui.game.BaseGameFilterListFragment
 import com.lorvivik.mwzs.ui.home.good.adapter.GameCategoryAdapter
 import com.lorvivik.mwzs.utils.DensityUtils

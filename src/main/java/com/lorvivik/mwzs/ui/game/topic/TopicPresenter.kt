@@ -1,6 +1,6 @@
 package com.lorvivik.mwzs.ui.game.topic
 
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.TopicEntity
 import com.lorvivik.mwzs.ui.base.mvp.BasePresenter
 

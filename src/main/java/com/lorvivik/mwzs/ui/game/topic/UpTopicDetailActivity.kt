@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Ilil1lIi11.iIlIiIIl_2
-import com.bumptech.glide.load.IiIIii.lliIil1lIl.Illlll_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.libumeng.ShareInfo
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.TopicEntity
@@ -233,7 +233,7 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.Presenter>(),
     @SuppressLint("SetTextI18n")
     override fun showTopic(topicEntity: TopicEntity) {
         topicEntity.apply {
-            ImageLoader.with(mHeaderView.iv_bg).load(banner).transform(iIlIiIIl_2()).apply(Illlll_2().l1i1I1l1(200)).into(mHeaderView.iv_bg)
+            ImageLoader.with(mHeaderView.iv_bg).load(banner).transform(RequestOptions()).apply(DrawableTransitionOptions().crossFade(200)).into(mHeaderView.iv_bg)
             try {
                 // A missing or malformed background_color leaves the content background unchanged
                 // instead of failing the whole bind.

@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.game.BaseGameFilterListFragment
 import com.lorvivik.mwzs.ui.game.adapter.GameMultiAdapter
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @Title: GameAnnounceExpFragment
@@ -34,7 +34,7 @@ class GameAnnounceExpFragment : BaseGameFilterListFragment() {
     /**
      * Third filter feeds the days range, fourth the game type, and sortType the order.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return ApiManager.getInstance().userService.getAnnounceExpList(page = page, sort_type = sortType, days = thirdFilterId, game_type = fourthFilterId)
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.ImageLoader
 import com.lorvivik.mwzs.entity.MainHomeEntity
-import com.lorvivik.mwzs.ui.video.VideoDataSource
+import cn.jzvd.JZDataSource as VideoDataSource
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
 

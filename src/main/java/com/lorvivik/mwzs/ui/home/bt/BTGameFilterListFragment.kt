@@ -23,7 +23,7 @@ import com.lorvivik.mwzs.ui.home.mod.CateFilterPopup
 import com.lorvivik.mwzs.ui.witget.SwitchView
 import com.lorvivik.mwzs.utils.SpanUtils
 import kotlinx.android.synthetic.main.activity_game_filter_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 @Suppress("PLUGIN_WARNING")
 class BTGameFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>() {
@@ -189,7 +189,7 @@ class BTGameFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>
     }
 
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<BtGameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<BtGameMultiItemEntity>>> {
         return ApiManager.instance.apiService.getBtGameList(
             page,
             tagId = getTagId(),

@@ -27,7 +27,7 @@ import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.ui.game.adapter.BtGameMultiAdapter
@@ -39,7 +39,7 @@ import com.lorvivik.mwzs.utils.GameListEventHandler
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.video.AutoPlayScrollListener
 import kotlinx.android.synthetic.main.activity_game_type_tag.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 import kotlin.math.abs
 
 class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
@@ -260,7 +260,7 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
                 val jzvdStd = view.findViewById<BtJzvdStd>(R.id.jz_video)
                 if (jzvdStd != null && jzvdStd.visibility == View.VISIBLE) {
                     // 如果当前视图分离的视频是正在播放的视频
-                    if (Jzvd.CURRENT_JZVD != null && jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.l11IIiI())) {
+                    if (Jzvd.CURRENT_JZVD != null && jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                         // 非全屏时暂停视频播放
                         if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                             Jzvd.goOnPlayOnPause()
@@ -284,19 +284,19 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
                     appBarState = APP_BAR_COLLAPSED
                     ll_tag_hor.visible()
                     ViewAnimator.animate(ll_tag_hor)
-                            .ili1iIlI1()
-                            .Illlll(0f, 1f)
-                            .Ii1I1i1l(250)
-                            .i1l1i1I1()
+                            .slideTop()
+                            .alpha(0f, 1f)
+                            .duration(250)
+                            .start()
 
                 } else if (abs(verticalOffset) < appBarLayout.totalScrollRange && appBarState != APP_BAR_SCROLLING) {
                     appBarState = APP_BAR_SCROLLING
                     ViewAnimator
                             .animate(ll_tag_hor)
-                            .iiI1(0f, (-ll_tag_hor.height).toFloat())
-                            .Illlll(1f, 0f)
-                            .Ii1I1i1l(250)
-                            .i1l1i1I1()
+                            .translationY(0f, (-ll_tag_hor.height).toFloat())
+                            .alpha(1f, 0f)
+                            .duration(250)
+                            .start()
                 }
             }
         })
@@ -321,9 +321,9 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
     private fun loadTags() {
         presenter.subscribe(
                 ApiManager.getInstance().userService.tagList(gameType.toString())
-                        .lilI1i11(RxTransformers.ioTransformer())
-                        .lilI1i11(RxTransformers.errorTransformer())
-                        .llIlIl(object : PageObserver<TagEntity>() {
+                        .compose(RxTransformers.ioTransformer())
+                        .compose(RxTransformers.errorTransformer())
+                        .subscribeWith(object : PageObserver<TagEntity>() {
                             override fun onListLoaded(t: MutableList<TagEntity>) {
                                 //没有标签时显示空数据页面
                                 if (t.isEmpty()) showEmptyView() else {
@@ -384,7 +384,7 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
     /**
      * The tag id "0" (ALL_TAG_ID) is the one sent when "全部" is selected.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<BtGameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<BtGameMultiItemEntity>>> {
         return ApiManager.getInstance().userService.gameList(
                 page,
                 selectedTagId.toString(),

@@ -12,8 +12,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.to.aboomy.banner.BannerViewPager;
-import com.to.aboomy.banner.Ill11;
-import com.to.aboomy.banner.Illlll_2;
+import com.to.aboomy.banner.HolderCreator;
+import com.to.aboomy.banner.OnPageItemClickListener;
 import com.to.aboomy.banner.Indicator;
 
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public class HomeBTBanner extends RelativeLayout implements ViewPager.OnPageChan
     private static final int DEFAULT_OFFSCREEN_PAGE_LIMIT = 2;
     private static final long DEFAULT_INTERVAL_MILLIS = 2500L;
     private BannerViewPager viewPager;
-    private Ill11 viewFactory;
-    private Illlll_2 itemClickListener;
+    private HolderCreator viewFactory;
+    private OnPageItemClickListener itemClickListener;
     private boolean autoPlay = true;
     private long intervalMillis = DEFAULT_INTERVAL_MILLIS;
     private int loopOffset;
@@ -133,7 +133,7 @@ public class HomeBTBanner extends RelativeLayout implements ViewPager.OnPageChan
             for (int i = 0; i < adapterCount; i ++) {
                 int realPosition = toRealPosition(i);
                 // 获取 position 对应的View
-                View view = viewFactory.llillIi(getContext(), realPosition, data.get(realPosition));
+                View view = viewFactory.createView(getContext(), realPosition, data.get(realPosition));
                 views.add(view);
             }
         }else{
@@ -157,7 +157,7 @@ public class HomeBTBanner extends RelativeLayout implements ViewPager.OnPageChan
 
         // 设置指示器的页码数
         if (indicator != null) {
-            indicator.llillIi(dataSize);
+            indicator.initIndicatorCount(dataSize);
         }
         // 启动自动播放
         if (autoPlay) {
@@ -168,12 +168,12 @@ public class HomeBTBanner extends RelativeLayout implements ViewPager.OnPageChan
 
     private List<View> views = new ArrayList<>();
 
-    public HomeBTBanner setViewFactory(Ill11 viewFactory) {
+    public HomeBTBanner setViewFactory(HolderCreator viewFactory) {
         this.viewFactory = viewFactory;
         return this;
     }
 
-    public HomeBTBanner setOnItemClickListener(Illlll_2 itemClickListener) {
+    public HomeBTBanner setOnItemClickListener(OnPageItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
         return this;
     }
@@ -422,7 +422,7 @@ public class HomeBTBanner extends RelativeLayout implements ViewPager.OnPageChan
                 view.setOnClickListener(view1 -> {
                     // Reports the data index, not the raw adapter position.
                     int realPosition = toRealPosition(position);
-                    itemClickListener.llillIi(view1, realPosition);
+                    itemClickListener.onPageItemClick(view1, realPosition);
                 });
             }
             container.addView(view);

@@ -6,13 +6,13 @@ import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.rank.game.GameRankListFragment
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Reuses the rank list screen, but loads today's new games in place of a ranking.
  */
 class HomeBTTodayNewGameListFragment: GameRankListFragment(){
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiManager.instance.apiService().getTodayNewGames(page)
     }
 

@@ -33,12 +33,12 @@ import com.lorvivik.mwzs.ext.getDrawableRes
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ext.openSpecialTopic
 import com.lorvivik.mwzs.ext.setRecyclerNestedScrollingEnabled
-import com.lorvivik.mwzs.ext.setRightDrawable
+import com.lorvivik.mwzs.ext.setDrawableRight as setRightDrawable
 import com.lorvivik.mwzs.ext.setRoundedImage
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.setupGameTags
-import com.lorvivik.mwzs.ext.setupLinearLayoutWithDefaults
+import com.lorvivik.mwzs.ext.setupLinearLayout as setupLinearLayoutWithDefaults
 import com.lorvivik.mwzs.ext.trackContextEvent
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
@@ -333,9 +333,9 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
             }
         }
         indicator.setSliderColor(checkedColor, normalColor)
-            .llIlIIll(dp2pxWithoutContext(4f))
-            .llI1i11ll(3)
-            .lii11l(4)
+            .setSliderHeight(dp2pxWithoutContext(4f))
+            .setSlideMode(3)
+            .setIndicatorStyle(4)
             .setupWithViewPager(viewpager)
         indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f))
         indicator.setNormalSlideWidth(dp2pxWithoutContext(4f))
@@ -448,9 +448,9 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
 
 
         indicator.setSliderColor(checkedColor, normalColor)
-            .llIlIIll(dp2pxWithoutContext(4f))
-            .llI1i11ll(3)
-            .lii11l(4)
+            .setSliderHeight(dp2pxWithoutContext(4f))
+            .setSlideMode(3)
+            .setIndicatorStyle(4)
             .setupWithViewPager(viewPager)
         indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f))
         indicator.setNormalSlideWidth(dp2pxWithoutContext(4f))
@@ -483,9 +483,9 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
             }
         }
         indicator.setSliderColor(checkedColor, normalColor)
-            .llIlIIll(dp2pxWithoutContext(4f))
-            .llI1i11ll(3)
-            .lii11l(4)
+            .setSliderHeight(dp2pxWithoutContext(4f))
+            .setSlideMode(3)
+            .setIndicatorStyle(4)
             .setupWithViewPager(viewPager)
         indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f))
         indicator.setNormalSlideWidth(dp2pxWithoutContext(4f))
@@ -523,9 +523,9 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
 
 
         indicator.setSliderColor(checkedColor, normalColor)
-            .llIlIIll(dp2pxWithoutContext(4f))
-            .llI1i11ll(3)
-            .lii11l(4)
+            .setSliderHeight(dp2pxWithoutContext(4f))
+            .setSlideMode(3)
+            .setIndicatorStyle(4)
             .setupWithViewPager(viewPager)
         indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f))
         indicator.setNormalSlideWidth(dp2pxWithoutContext(4f))
@@ -789,9 +789,9 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
         }
 
         indicator.setSliderColor(checkedColor, normalColor)
-            .llIlIIll(dp2pxWithoutContext(4f))
-            .llI1i11ll(3)
-            .lii11l(4)
+            .setSliderHeight(dp2pxWithoutContext(4f))
+            .setSlideMode(3)
+            .setIndicatorStyle(4)
             .setupWithViewPager(viewPager)
         indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f))
         indicator.setNormalSlideWidth(dp2pxWithoutContext(4f))

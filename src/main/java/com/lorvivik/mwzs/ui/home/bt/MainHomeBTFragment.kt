@@ -32,7 +32,7 @@ import com.lorvivik.mwzs.ext.ensureLoggedIn
 import com.lorvivik.mwzs.ext.trackFragmentEventData
 import com.lorvivik.mwzs.ext.applyDownloadLabel
 import com.lorvivik.mwzs.ext.setStyledTitle
-import com.lorvivik.mwzs.http.RetrofitClient
+import com.lorvivik.mwzs.api.ApiManager as RetrofitClient
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.queue.DialogQueue
 import com.lorvivik.mwzs.ui.home.MainHomeFragment

@@ -14,12 +14,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.github.florent37.viewanimator.ViewAnimator
 import com.google.android.material.appbar.AppBarLayout
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.argument
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.createMutableLiveData as argument
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.http.RxUtils
-import com.lorvivik.mwzs.http.client.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.http.observer.ListObserver
 import com.lorvivik.mwzs.entity.BtGameMultiItemEntity
 import com.lorvivik.mwzs.entity.DataResp
@@ -39,7 +39,7 @@ import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.JzvdHelper
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.EventBusUtils2
+import com.lorvivik.mwzs.utils.GameListEventHandler as EventBusUtils2
 
 import io.reactivex.Observable
 

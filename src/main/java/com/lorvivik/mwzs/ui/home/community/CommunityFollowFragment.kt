@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.common.openHomePage
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
@@ -17,7 +17,7 @@ import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setHorizontalLayoutManager
 import com.lorvivik.mwzs.ext.setImageUrl
 import com.lorvivik.mwzs.ext.setVisible
-import com.lorvivik.mwzs.ext.setupAutoPlay
+import com.lorvivik.mwzs.ext.addVideoAutoPlay as setupAutoPlay
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
@@ -27,7 +27,7 @@ import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.utils.postEvent
 import kotlinx.android.synthetic.main.header_community_follow.*
 import kotlinx.android.synthetic.main.header_community_follow.view.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 社区-关注页面
@@ -54,8 +54,8 @@ class CommunityFollowFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity
                 .setGone(R.id.view_place_right, helper.getAbsoluteAdapterPosition() == data.size - 1)
                 .addOnClickListener(R.id.tvFollow)
             helper.getView<RTextView>(R.id.tvFollow).apply {
-                this.helper.I11I1lil(if (item.isFollow) R.color.color_DDDDDD.getColorRes() else R.color.color_0279FF.getColorRes())
-                this.helper.iI1i(if (item.isFollow) R.color.color_AAAAAA.getColorRes() else R.color.white.getColorRes())
+                this.helper.setBackgroundColorNormal(if (item.isFollow) R.color.color_DDDDDD.getColorRes() else R.color.color_0279FF.getColorRes())
+                this.helper.setTextColorNormal(if (item.isFollow) R.color.color_AAAAAA.getColorRes() else R.color.white.getColorRes())
                 text = if (item.isFollow) "已关注" else "关注"
             }
 
@@ -168,7 +168,7 @@ class CommunityFollowFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity
     /**
      * The endpoint depends on the mode flag, so it must be set before any page load.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>> =
         if (showingRecommend) {
             ApiClient.instance.userService.getRecommendPostList(page)
         } else {

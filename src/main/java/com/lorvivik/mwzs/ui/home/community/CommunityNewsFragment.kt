@@ -11,13 +11,13 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.logVisibleItemEvent
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import com.lorvivik.mwzs.ui.home.community.adapter.CommunityNewsAdapter
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class CommunityNewsFragment : BaseListFragment<GameTopicPostItemEntity>() {
 
     override fun createAdapter(): BaseQuickAdapter<GameTopicPostItemEntity, BaseViewHolder> = CommunityNewsAdapter()
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameTopicPostItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>> {
         return ApiManager.getInstance().userService.getTopicPostList(page = page, role = "2")
     }
 

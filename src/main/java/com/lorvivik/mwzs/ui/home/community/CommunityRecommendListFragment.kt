@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.RxTransformers
@@ -28,7 +28,7 @@ import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setHorizontalLayoutManager
 import com.lorvivik.mwzs.ext.setImageUrl
 import com.lorvivik.mwzs.ext.setVisible
-import com.lorvivik.mwzs.ext.setupAutoPlay
+import com.lorvivik.mwzs.ext.addVideoAutoPlay as setupAutoPlay
 import com.lorvivik.mwzs.ext.trackFragmentEventData
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.BaseFragment

@@ -18,8 +18,8 @@ class HotTopicAdapter : BaseSingleItemAdapter<GameTopicEntity>(R.layout.item_hot
         // When isMoTanCollect is true, the button takes the gray color pair and the followed
         // label. Otherwise it takes the blue and white pair.
         val tv_add_community = helper.getView<RTextView>(R.id.tv_add_community)
-        tv_add_community.helper.I11I1lil(getColorRes(if(item.isMoTanCollect) R.color.color_DDDDDD else R.color.color_0279FF))
-        tv_add_community.helper.iI1i(getColorRes(if(item.isMoTanCollect) R.color.color_838992 else R.color.white))
+        tv_add_community.helper.setBackgroundColorNormal(getColorRes(if(item.isMoTanCollect) R.color.color_DDDDDD else R.color.color_0279FF))
+        tv_add_community.helper.setTextColorNormal(getColorRes(if(item.isMoTanCollect) R.color.color_838992 else R.color.white))
         tv_add_community.text = if(item.isMoTanCollect) "已关注" else "关注"
 
     }

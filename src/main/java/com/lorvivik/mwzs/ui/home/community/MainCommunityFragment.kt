@@ -6,7 +6,7 @@ import cn.jzvd.Jzvd
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.entity.DialogShowEntity
 import com.lorvivik.mwzs.entity.MsgReadEntity
 import com.lorvivik.mwzs.entity.event.Event
@@ -23,7 +23,7 @@ import com.lorvivik.mwzs.ui.main.MainActivity
 import com.lorvivik.mwzs.ui.mine.msg.MsgCenterActivity
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.fragment_main_community.*
 
 /**

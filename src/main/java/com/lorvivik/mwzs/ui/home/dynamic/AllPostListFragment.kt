@@ -11,7 +11,7 @@ import com.qq.e.ads.nativ.NativeUnifiedAD
 import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.qq.e.comm.util.AdError
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.network.client.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
 import com.lorvivik.mwzs.entity.PageEntity

@@ -3,11 +3,11 @@ package com.lorvivik.mwzs.ui.home.dynamic
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.ColorUtils
+import com.lorvivik.mwzs.ext.ColorUtils
 import com.lorvivik.mwzs.common.EventTracker
 import com.lorvivik.mwzs.common.ImageLoader
-import com.lorvivik.mwzs.common.ToastUtils
-import com.lorvivik.mwzs.network.client.ApiClient
+import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

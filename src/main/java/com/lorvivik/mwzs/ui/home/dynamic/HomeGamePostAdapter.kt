@@ -16,16 +16,16 @@ import com.qq.e.ads.nativ.NativeADMediaListener
 import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.qq.e.ads.nativ.widget.NativeAdContainer
 import com.qq.e.comm.util.AdError
-import com.lorvivik.libumeng.ShareParams
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareInfo as ShareParams
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.b.ColorUtils
-import com.lorvivik.mwzs.b.EventTracker
+import com.lorvivik.mwzs.ext.ColorUtils
+import com.lorvivik.mwzs.common.LoginHelper as EventTracker
 import com.lorvivik.mwzs.b.ImageLoader
-import com.lorvivik.mwzs.b.ToastUtils
-import com.lorvivik.mwzs.b.ViewUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.common.CommonImageLoader
-import com.lorvivik.mwzs.c.a.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
 import com.lorvivik.mwzs.entity.ImageViewInfo
 import com.lorvivik.mwzs.entity.TopicPostCmtEntity
@@ -34,13 +34,13 @@ import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicActivity
 import com.lorvivik.mwzs.ui.game.detail.topic.detail.GameTopicPostDetailActivity
-import com.lorvivik.mwzs.ui.video.VideoDataSource
+import cn.jzvd.JZDataSource as VideoDataSource
 import com.lorvivik.mwzs.ui.video.VideoFullscreenActivity
 import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper
 import com.lorvivik.mwzs.ui.witget.video.BaseJzvdStd
 import com.lorvivik.mwzs.utils.ClickFeedbackUtils
 import com.lorvivik.mwzs.utils.SpanBuilder
-import com.lorvivik.mwzs.utils.UrlUtils
+import com.lorvivik.mwzs.download.UrlUtils
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import java.util.ArrayList

@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.ColorUtils
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.visible
-import com.lorvivik.mwzs.ext.visibleOrGone
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.setVisible as visible
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleOrGone
 import com.lorvivik.mwzs.common.ImageLoader
-import com.lorvivik.mwzs.network.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
 import com.lorvivik.mwzs.entity.MoTanHomeEntity

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.mwzs.network.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.entity.PageEntity

@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.databinding.FragmentMainHomeExtraBinding
 import com.lorvivik.mwzs.entity.ShareEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.bundleArg
+import com.lorvivik.mwzs.ext.createMutableLiveData as bundleArg
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
@@ -43,7 +43,7 @@ import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.PermissionUtils
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.umeng.socialize.bean.SHARE_MEDIA
-import l11IIiI.l11IIiI.Ill11.ililIIiI1i
+import com.google.gson.JsonObject
 import org.json.JSONObject
 
 class MainHomeExtraFragment : BaseLazyLoadFragment() {
@@ -179,10 +179,10 @@ class MainHomeExtraFragment : BaseLazyLoadFragment() {
         @JavascriptInterface
         fun showAdVideo(adType: Int, taskId: String) {
             LogUtils.info("showAdVideo", "adType:$adType,taskId:$taskId")
-            val jsonString = ililIIiI1i()
-            jsonString.iiIIi("taskId", taskId)
-            jsonString.iiIIi("ad_unit_id", "")
-            jsonString.iiIIi("baidu_ad_unit_id", "")
+            val jsonString = JsonObject()
+            jsonString.addProperty("taskId", taskId)
+            jsonString.addProperty("ad_unit_id", "")
+            jsonString.addProperty("baidu_ad_unit_id", "")
             taskManager.loadRewardVideo(jsonString)
         }
 

@@ -15,7 +15,7 @@ import com.lorvivik.mwzs.ui.base.adapter.CommonStateAdapter
 import com.lorvivik.mwzs.ui.game.FilterRefreshListener
 import com.lorvivik.mwzs.ui.home.mod.CateFilterPopup
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.activity_game_frag_filter_list.*
 
 class GameFragFilterListActivity : BaseActivity() {

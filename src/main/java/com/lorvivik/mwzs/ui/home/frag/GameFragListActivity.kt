@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.ext.setVisibleOrInvisible
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.ui.game.adapter.GameMultiAdapter
 import kotlinx.android.synthetic.main.activity_game_frag_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 游戏标签页
@@ -60,7 +60,7 @@ class GameFragListActivity : BaseListActivity<GameMultiItemEntity>() {
     override val loadMoreEnabled = true
     override fun createAdapter(): BaseQuickAdapter<GameMultiItemEntity, BaseViewHolder> = GameMultiAdapter()
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> =
         ApiManager.instance.gameApi.getGameList(
             page, fragId.toString()
         )

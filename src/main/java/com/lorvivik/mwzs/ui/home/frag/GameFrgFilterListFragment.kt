@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.ui.game.FilterRefreshListener
 import com.lorvivik.mwzs.ui.game.GameMultiListFragment
 import com.lorvivik.mwzs.utils.AppUtils2
 import kotlinx.android.synthetic.main.fragment_game_tag_filter_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  *  游戏标签页
@@ -32,7 +32,7 @@ class GameFrgFilterListFragment : GameMultiListFragment(), FilterRefreshListener
      * the defaults are sort "1" and 0 for the rest. Without arguments, tagTemplate is null, which
      * is not 0, so mainFlag becomes 1.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> =
         ApiManager.instance.gameApi.getGameList(
             page, fragId, tagId, (activity as? GameFragFilterListActivity)?.sortOrder ?: "1",
             (activity as? GameFragFilterListActivity)?.genreId ?: 0, (activity as? GameFragFilterListActivity)?.yearId ?: 0,

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
-import com.lorvivik.mwzs.common.loadImageWithRadius
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.common.loadRoundedThumbnail as loadImageWithRadius
 import com.lorvivik.mwzs.entity.CollectGameEntity
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
@@ -17,7 +17,7 @@ import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.cmt.release.GameCmtReleaseActivity
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Lists the user's collected games, fetched page by page from getCollectGames; tapping a row opens
@@ -83,7 +83,7 @@ class RecommendFollowGameListFragment : BaseLazyLoadListFragment<CollectGameEnti
         loadFirstPage()
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<CollectGameEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<CollectGameEntity>>> {
         return ApiClient.get().authService.getCollectGames(page)
 
     }

@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.FrgContainerActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 
 import kotlinx.android.synthetic.main.activity_recommend_game.*
 

@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.ui.game.GameListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.cmt.release.GameCmtReleaseActivity
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 安利-玩过
@@ -43,7 +43,7 @@ class RecommendPlayedGameListFragment : GameListFragment() {
     }
 
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiManager.getInstance().authService.getPlayedGameList(page = page)
     }
 

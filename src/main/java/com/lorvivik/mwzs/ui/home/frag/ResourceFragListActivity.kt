@@ -17,16 +17,16 @@ import com.lorvivik.mwzs.entity.ResourceMaxSizeEntity
 import com.lorvivik.mwzs.entity.UmEmitEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.UploadStatus
-import com.lorvivik.mwzs.ext.gone
+import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.trackActivityEventData
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.ui.mine.mopan.add.MPResourceAddActivity
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPResourceAdapter
 import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.LogUtils
 import kotlinx.android.synthetic.main.activity_resource_frag_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @ describe： 资源分类列表
@@ -59,7 +59,7 @@ class ResourceFragListActivity : BaseListActivity<MPEntity>() {
 
     private var requesting = false
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MPEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MPEntity>>> =
         ApiManager.getInstance().userService.getFragResourceList(page, fragId.toString())
 
     override val isEnableRefresh = true

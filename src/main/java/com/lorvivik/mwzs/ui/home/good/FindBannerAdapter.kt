@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadBannerImage
+import com.lorvivik.mwzs.common.loadImageWithFade as loadBannerImage
 import com.lorvivik.mwzs.entity.HomeBannerEntity
 import com.lorvivik.mwzs.ext.trackContextEvent
 import com.lorvivik.mwzs.ui.base.BaseActivity

@@ -47,8 +47,8 @@ import com.lorvivik.mwzs.ui.home.good.adapter.GameCategoryAdapter
 import com.lorvivik.mwzs.ui.witget.SmoothLinearLayoutManager
 import com.lorvivik.mwzs.ui.witget.popu.FilterSortPopup
 import com.lorvivik.mwzs.utils.LogUtils
-import l11IIiI.l11IIiI.Ill11.lliIil1lIl_2
-import lii11l.llillIi.iiIIi
+import com.google.gson.Gson
+import io.reactivex.Observable
 
 /**
  * 游戏分类
@@ -125,7 +125,7 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
         } else {
             (footerView() as NoMoreLoadMoreView).setFooterText("↑上滑继续查看下一个分类")
         }
-        val queryParamStr = currentCateIndex.toString() + "//" + sortMode + "//" + gameType + "//" + languageType + "//" + sizeType + "//" + lliIil1lIl_2().liiI1(selectedTags)
+        val queryParamStr = currentCateIndex.toString() + "//" + sortMode + "//" + gameType + "//" + languageType + "//" + sizeType + "//" + Gson().toJson(selectedTags)
         LogUtils.debug("refreshData", queryParamStr)
         hideRefresh()
         startLoad()
@@ -527,7 +527,7 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
     /**
      * 请求列表数据
      */
-    private fun loadGameList(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> {
+    private fun loadGameList(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return if (currentCateIndex == 0) {
             if (selectedTags.isEmpty()) {
                 ApiManager.getInstance().gameApi.getCategoryGames(
@@ -561,7 +561,7 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
         }
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return loadGameList(page)
     }
 

@@ -3,10 +3,10 @@ package com.lorvivik.mwzs.ui.home.good
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.common.load
+import com.lorvivik.mwzs.common.loadImage as load
 import com.lorvivik.mwzs.entity.GoodGameEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity

@@ -19,13 +19,13 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.liulishuo.filedownloader.a_2
 import com.liulishuo.filedownloader.w
 import com.ruffian.library.widget.RTextView
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.CommonHelper
 import com.lorvivik.mwzs.common.GameRecordManager
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.GoodGameEntity
 import com.lorvivik.mwzs.entity.event.DownloadErrorData
@@ -33,10 +33,10 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.entity.event.YYEventData
 import com.lorvivik.mwzs.ext.ImageLoader
-import com.lorvivik.mwzs.http.ApiClient
-import com.lorvivik.mwzs.http.SchedulerProvider
-import com.lorvivik.mwzs.http.observer.ApiErrorObserver
-import com.lorvivik.mwzs.http.observer.result.ApiObserver
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.http.RxSchedulers as SchedulerProvider
+import com.lorvivik.mwzs.http.observer.BaseObserver as ApiErrorObserver
+import com.lorvivik.mwzs.http.observer.DataObserver as ApiObserver
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
@@ -57,9 +57,9 @@ import com.lorvivik.mwzs.ui.user.login.username.LoginByUsernameActivity
 import com.lorvivik.mwzs.ui.witget.DownloadButton
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.CommonUtils
-import com.lorvivik.mwzs.utils.DownloadUtils
-import com.lorvivik.mwzs.utils.EventPoster
-import com.lorvivik.mwzs.utils.FileSizeUtils
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as DownloadUtils
+import com.lorvivik.mwzs.utils.EventBusUtils as EventPoster
+import com.lorvivik.mwzs.utils.FileUtils2 as FileSizeUtils
 import com.lorvivik.mwzs.utils.GameActionHelper
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.PackageUtils

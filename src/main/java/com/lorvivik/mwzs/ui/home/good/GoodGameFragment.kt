@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.makeramen.roundedimageview.RoundedImageView
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.loadImage
@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.ui.rank.MainRankFragment
 import com.lorvivik.mwzs.ui.rank.MoWanRankFragment
 import com.lorvivik.mwzs.ui.rank.up.UpHotRankFragment
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
-import com.lorvivik.mwzs.utils.EventPoster
+import com.lorvivik.mwzs.utils.EventBusUtils as EventPoster
 import com.lorvivik.mwzs.utils.PackageUtils
 import kotlinx.android.synthetic.main.fragment_good_game.*
 import kotlinx.android.synthetic.main.fragment_good_game.stateView as layoutStateView

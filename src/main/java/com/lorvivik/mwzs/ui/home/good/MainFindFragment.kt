@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
-import com.hi.dhl.binding.iIlIiIIl.Illlll_2
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.lorvivik.libumeng.onUmengEvent
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.databinding.CommonSearchTitleBinding
 import com.lorvivik.mwzs.databinding.FragmentMainTabWindVaneBinding
 import com.lorvivik.mwzs.entity.DialogShowEntity
@@ -23,11 +23,11 @@ import com.lorvivik.mwzs.entity.MsgReadEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getScreenHeight
-import com.lorvivik.mwzs.ext.hide
-import com.lorvivik.mwzs.ext.reportEvent
-import com.lorvivik.mwzs.ext.show
-import com.lorvivik.mwzs.ext.showIf
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.ext.setGone as hide
+import com.lorvivik.libumeng.onUmengEvent as reportEvent
+import com.lorvivik.mwzs.ext.setVisible as show
+import com.lorvivik.mwzs.ext.setVisibleOrGone as showIf
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.queue.DialogEntry
 import com.lorvivik.mwzs.ui.base.dialog.queue.DialogQueue
@@ -50,7 +50,7 @@ import com.youth.banner.indicator.RectangleIndicator
 
 class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract.View2 {
 
-    private val binding by Illlll_2(FragmentMainTabWindVaneBinding::class.java, this)
+    private val binding by FragmentViewBinding(FragmentMainTabWindVaneBinding::class.java, this)
 
     override fun createStateView(): SimpleMultiStateView = binding.includeList.stateView
     override fun getLayoutId(): Int =0

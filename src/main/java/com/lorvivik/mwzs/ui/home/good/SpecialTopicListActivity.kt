@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.RxTransformers
@@ -36,7 +36,7 @@ import com.lorvivik.mwzs.utils.DensityUtils
 
 import kotlinx.android.synthetic.main.activity_topic_type_tag.*
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
 
@@ -142,9 +142,9 @@ class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
     }
 
     private fun loadTypeList() {
-        compositeDisposable.add(ApiManager.instance.gameApi.getTypeList().lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : DataObserver<List<SpecialTopicTypeEntity>>() {
+        compositeDisposable.add(ApiManager.instance.gameApi.getTypeList().compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : DataObserver<List<SpecialTopicTypeEntity>>() {
                     override fun onData(t: List<SpecialTopicTypeEntity>) {
                         super.onData(t)
                         applyTypeList(t as MutableList<SpecialTopicTypeEntity>)
@@ -192,7 +192,7 @@ class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
         super.reloadData()
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<SpecialTopicEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<SpecialTopicEntity>>> {
         // Index 0 is always the locally added "推荐" entry, so its id "-1" is never sent. Every
         // other tag queries by selectedTypeId.
         return if (selectedIndex == 0) {

@@ -1,9 +1,9 @@
 package com.lorvivik.mwzs.ui.home.good
 
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.b.loadRoundImage
+import com.lorvivik.mwzs.ext.setRoundedImage as loadRoundImage
 import com.lorvivik.mwzs.entity.GoodGameEntity
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

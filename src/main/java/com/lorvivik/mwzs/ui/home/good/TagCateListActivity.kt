@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.b.ViewUtils
-import com.lorvivik.mwzs.c.a.ApiClient
+import com.lorvivik.mwzs.utils.ViewUtils
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GoodGameEntity
 import com.lorvivik.mwzs.entity.PageEntity

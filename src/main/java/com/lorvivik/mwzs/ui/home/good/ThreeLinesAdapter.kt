@@ -2,12 +2,12 @@ package com.lorvivik.mwzs.ui.home.good
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.libumeng.StatisticsRecorder
+import com.lorvivik.libumeng.ShareHelper as StatisticsRecorder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.GoodGameEntity
-import com.lorvivik.mwzs.ext.bindLabel
-import com.lorvivik.mwzs.ext.loadLogo
-import com.lorvivik.mwzs.ext.setTitleSpan
+import com.lorvivik.mwzs.ext.applyDownloadLabel as bindLabel
+import com.lorvivik.mwzs.ext.loadRoundedImage as loadLogo
+import com.lorvivik.mwzs.ext.setTitleAndSubtitle as setTitleSpan
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.witget.download.DownloadTextView

@@ -16,14 +16,14 @@ import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity
 import com.lorvivik.mwzs.ui.game.topic.UpTopicDetailActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class TopicListActivity : BaseListActivity<TopicEntity>() {
     private val layoutManager by lazy { GridLayoutManager(this, 2) }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<TopicEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<TopicEntity>>> {
         // The emitter is never used, so nothing is emitted
-        return iiIIi.l1IillIlil {
+        return Observable.create {
         }
     }
 

@@ -84,15 +84,15 @@ class CoverChangeInflater(private val activity: CreateInventoryActivity) : Custo
             iv_4: ImageView,
             view: View
         ) {
-            ViewAnimator.iIlIiIIl(iv_change)
-                .Ii11I(360f)
-                .Ii1I1i1l(500)
-                .iiIIi {
+            ViewAnimator.animate(iv_change)
+                .rotation(360f)
+                .duration(500)
+                .onStart {
                 }
-                .liIl1ii {
+                .onStop {
                     resetRotationAndRefresh(iv_change, context, cl_cover, iv_1, iv_2, iv_3, iv_4)
                 }
-                .i1l1i1I1()
+                .start()
         }
 
         fun triggerFlipAnimation(

@@ -5,14 +5,14 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.ColorUtils
 import androidx.palette.graphics.Palette
-import com.bumptech.glide.Ilil1lIi11.l1i1I1l1.lii11l_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ruffian.library.widget.RConstraintLayout
 import com.lorvivik.mwzs.ext.getColorRes
 
 class CoverColorTarget internal constructor(
     private val layout: RConstraintLayout,
-) : lii11l_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Palette is generated asynchronously; a null palette in the callback leaves the layout
@@ -35,7 +35,7 @@ class CoverColorTarget internal constructor(
 
             // Alpha 128 of 255 is about 50% opacity, e.g. 0xFF336699 becomes 0x80336699.
             color = ColorUtils.setAlphaComponent(color, 128)
-            view.helper.I11I1lil(color)
+            view.helper.setBackgroundColorNormal(color)
         }
     }
 }

@@ -4,15 +4,15 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.inventory.CoverEntity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Reads activity.page at call time, so each call fetches whatever page CoverListHandler last set.
  */
 internal class CoverListRequest(
     private val activity: CreateInventoryActivity,
-) : () -> iiIIi<DataResp<PageEntity<CoverEntity>>> {
+) : () -> Observable<DataResp<PageEntity<CoverEntity>>> {
 
-    override fun invoke(): iiIIi<DataResp<PageEntity<CoverEntity>>> =
+    override fun invoke(): Observable<DataResp<PageEntity<CoverEntity>>> =
         ApiManager.getInstance().getUserService().getCoverList(activity.page)
 }

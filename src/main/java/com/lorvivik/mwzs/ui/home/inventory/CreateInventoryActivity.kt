@@ -36,7 +36,7 @@ import com.lorvivik.mwzs.entity.inventory.SelectedGameEntity
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.runIfAllTrue
 import com.lorvivik.mwzs.ext.setGone
-import com.lorvivik.mwzs.ext.setOnClickListeners
+import com.lorvivik.mwzs.ext.setOnClickListener as setOnClickListeners
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.showMessage
@@ -54,7 +54,7 @@ import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.crypto.AesUtils
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
-import com.lorvivik.mwzs.utils.bitmap.BitmapUtils
+import com.lorvivik.mwzs.utils.bitmap.BitmapUtil as BitmapUtils
 import com.lorvivik.mwzs.utils.cache.CacheStore
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
 import com.lorvivik.mwzs.utils.logw
@@ -110,7 +110,7 @@ class CreateInventoryActivity : BaseActivity() {
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     override fun initView() {
         trackActivityEventData("inventory_create", mapOf("from" to from.toString()))
-        ImmersionBar.with(this).IliiIi1l(R.color.white).IIiiiiiiI(true).init()
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
         iv_back.setOnClickListener {
             onBackPressed()
         }

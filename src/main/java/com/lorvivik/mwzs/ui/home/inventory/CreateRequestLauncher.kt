@@ -2,11 +2,11 @@ package com.lorvivik.mwzs.ui.home.inventory
 
 import com.lorvivik.mwzs.entity.SensitiveEntity
 import com.lorvivik.mwzs.ui.base.BaseActivity
-import lliIil1lIl.Il11IIi
+import okhttp3.RequestBody
 
 internal class CreateRequestLauncher(
     private val activity: CreateInventoryActivity,
-    private val params: LinkedHashMap<String, Il11IIi>,
+    private val params: LinkedHashMap<String, RequestBody>,
 ) : (BaseActivity.LaunchScope<SensitiveEntity>) -> Unit {
 
     override fun invoke(scope: BaseActivity.LaunchScope<SensitiveEntity>) {

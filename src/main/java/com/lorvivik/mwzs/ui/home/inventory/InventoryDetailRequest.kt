@@ -3,15 +3,15 @@ package com.lorvivik.mwzs.ui.home.inventory
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.inventory.InventoryDetailEntity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 internal class InventoryDetailRequest(
     private val activity: CreateInventoryActivity,
-) : () -> iiIIi<DataResp<InventoryDetailEntity>> {
+) : () -> Observable<DataResp<InventoryDetailEntity>> {
 
     /**
      * Reads activity.inventoryId when invoked and sends it as a string.
      */
-    override fun invoke(): iiIIi<DataResp<InventoryDetailEntity>> =
+    override fun invoke(): Observable<DataResp<InventoryDetailEntity>> =
         ApiManager.getInstance().getUserService().getInventoryDetail(activity.inventoryId.toString())
 }

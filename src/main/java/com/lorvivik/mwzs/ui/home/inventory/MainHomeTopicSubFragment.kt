@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.RxTransformers

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.libumeng.ShareInfo
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.ImageLoader
@@ -22,10 +22,10 @@ import com.lorvivik.mwzs.entity.SpecialTopicItem
 import com.lorvivik.mwzs.entity.inventory.AlGameData
 import com.lorvivik.mwzs.entity.inventory.InventoryAdapterEntity
 import com.lorvivik.mwzs.entity.inventory.InventoryGameEntity
-import com.lorvivik.mwzs.ext.gone
+import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.openSpecialTopic
-import com.lorvivik.mwzs.ext.visible
-import com.lorvivik.mwzs.ext.visibleOrGone
+import com.lorvivik.mwzs.ext.setVisible as visible
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleOrGone
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.BottomDialog

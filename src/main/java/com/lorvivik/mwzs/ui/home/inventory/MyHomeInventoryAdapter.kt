@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lihang.ShadowLayout
 import com.lorvivik.libumeng.R as LibUmengR
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.common.loadTransformedImage
 import com.lorvivik.mwzs.entity.inventory.AlGameData

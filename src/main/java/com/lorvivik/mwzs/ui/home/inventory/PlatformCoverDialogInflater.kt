@@ -40,18 +40,18 @@ class PlatformCoverDialogInflater(
 
         // One listener is shared by the text and the icon, so both do the same refresh.
         val clickAndRefreshListener = View.OnClickListener {
-            ViewAnimator.iIlIiIIl(iv_change)
-                .Ii11I(360f)
-                .Ii1I1i1l(500)
-                .iiIIi {
+            ViewAnimator.animate(iv_change)
+                .rotation(360f)
+                .duration(500)
+                .onStart {
                     // The grid refresh goes to the activity, which owns the page counter.
                     refreshCoverAdapter(activity, adapter)
                 }
-                .liIl1ii {
+                .onStop {
                     // Sets iv_change back to rotation 0.
                     iv_change.rotation = 0f
                 }
-                .i1l1i1I1()
+                .start()
         }
 
         tv_change.setOnClickListener(clickAndRefreshListener)

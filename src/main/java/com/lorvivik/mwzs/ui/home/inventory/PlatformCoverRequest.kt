@@ -4,11 +4,11 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.inventory.CoverEntity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class PlatformCoverRequest(private val activity: CreateInventoryActivity) :
-    () -> iiIIi<DataResp<PageEntity<CoverEntity>>> {
-    override fun invoke(): iiIIi<DataResp<PageEntity<CoverEntity>>> {
+    () -> Observable<DataResp<PageEntity<CoverEntity>>> {
+    override fun invoke(): Observable<DataResp<PageEntity<CoverEntity>>> {
         // Reads the page when invoked, not when built, so each call uses the current counter.
         return ApiManager.instance.userService.platformCoverList(activity.getCoverPage())
     }

@@ -3,15 +3,15 @@ package com.lorvivik.mwzs.ui.home.inventory
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.TagEntity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Keyword is fixed at construction; a new search needs a new instance.
  */
 internal class TagListRequest(
     private val keyword: String,
-) : () -> iiIIi<DataResp<List<TagEntity>>> {
+) : () -> Observable<DataResp<List<TagEntity>>> {
 
-    override fun invoke(): iiIIi<DataResp<List<TagEntity>>> =
+    override fun invoke(): Observable<DataResp<List<TagEntity>>> =
         ApiManager.getInstance().getUserService().getTagList(keyword)
 }

@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.game.BaseGameFilterListFragment
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 带筛选栏的游戏列表
@@ -61,7 +61,7 @@ class GameFilterListFragment : BaseGameFilterListFragment() {
         super.initView()
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return ApiManager.instance.gameApi.getGameList(
                 page,
                 firstFilterId = firstFilterId,

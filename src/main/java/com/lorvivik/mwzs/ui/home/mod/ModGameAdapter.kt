@@ -2,9 +2,9 @@ package com.lorvivik.mwzs.ui.home.mod
 
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.libumeng.UmengEventTracker
+import com.lorvivik.libumeng.ShareHelper as UmengEventTracker
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadIcon
+import com.lorvivik.mwzs.common.loadRoundedImageWithPlaceholder as loadIcon
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.ModGameItemEntity
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter

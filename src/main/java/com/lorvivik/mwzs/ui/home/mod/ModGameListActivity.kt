@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.ModGameItemEntity
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
-import com.lorvivik.mwzs.ui.base.mvp.list.ListLoadMoreView
+import com.lorvivik.mwzs.ui.base.mvp.list.DefaultLoadMoreView as ListLoadMoreView
 import com.lorvivik.mwzs.ui.witget.SLRefreshLayout
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 

@@ -6,9 +6,9 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.game.BaseGameFilterListFragment
-import e.a.b0
+import io.reactivex.Observable
 
 class RecommendGameListFragment : BaseGameFilterListFragment() {
 
@@ -24,7 +24,7 @@ class RecommendGameListFragment : BaseGameFilterListFragment() {
     /**
      * 请求Page数据
      */
-    override fun requestPage(page: Int): b0<DataResp<PageEntity<GameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return ApiClient.getInstance().getApiService().getFilterGameList(
             page = page,
             categoryId = getCategoryId(),

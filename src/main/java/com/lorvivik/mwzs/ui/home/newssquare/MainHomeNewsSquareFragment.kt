@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import cn.jzvd.Jzvd
-import com.hi.dhl.binding.iIlIiIIl.Illlll_2
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.databinding.FragmentMainHomeNewsSquareBinding
 import com.lorvivik.mwzs.entity.HomeBannerEntity
@@ -32,7 +32,7 @@ import com.youth.banner.indicator.RectangleIndicator
 
 class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
 
-    private val binding: FragmentMainHomeNewsSquareBinding by Illlll_2(FragmentMainHomeNewsSquareBinding::class.java, this)
+    private val binding: FragmentMainHomeNewsSquareBinding by FragmentViewBinding(FragmentMainHomeNewsSquareBinding::class.java, this)
 
     /**
      * Tapping a card sends the tracking event, then opens the post detail for the tapped item's

@@ -12,13 +12,13 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import com.lorvivik.mwzs.ui.game.detail.topic.create.GameTopicPostCreateActivity
 import com.lorvivik.mwzs.ui.witget.video.BaseJzvdStd
 import com.lorvivik.mwzs.utils.video.AutoPlayScrollListener
-import e.a.b0
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_all_post_list.*
 
 class AllPostListFragment : BaseListFragment<GameTopicPostItemEntity>() {
@@ -88,7 +88,7 @@ class AllPostListFragment : BaseListFragment<GameTopicPostItemEntity>() {
         }.loadAd()
     }
 
-    override fun requestPage(page: Int): b0<DataResp<PageEntity<GameTopicPostItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>> {
         return ApiClient.getInstance().getApiService().getAllPostList(page, sortType)
     }
 

@@ -57,7 +57,7 @@ class GameTopicAdapter(layoutId: Int = R.layout.item_motan_more_topic) : BaseSin
                 button.setTextColor(if(item.isMoTanCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
                 val stateListAnimator = button.helper
                 // Passes the same state-dependent color that the button text uses.
-                stateListAnimator.IIi1l1I(if(item.isMoTanCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
+                stateListAnimator.setBorderColorNormal(if(item.isMoTanCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
             }
     }
 }

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.lorvivik.libumeng.ShareBean
+import com.lorvivik.libumeng.ShareInfo as ShareBean
 import com.lorvivik.libumeng.ShareHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
@@ -27,7 +27,7 @@ import com.lorvivik.mwzs.entity.TopicPostCmtEntity
 import com.lorvivik.mwzs.ext.ensureLoggedIn
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.isGifFile
-import com.lorvivik.mwzs.ext.loadAvatar
+import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setImageSource
 import com.lorvivik.mwzs.ext.setRoundedImage
@@ -434,7 +434,7 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
         holder.getView<RTextView>(R.id.tv_bottom_tag).apply {
             item.official_tags?.let {
                 text = it.name
-                helper.I11I1lil(
+                helper.setBackgroundColorNormal(
                     Color.parseColor(it.color)
                 )
             }

@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.ext.ensureLoggedIn
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.loadRoundedImage
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.common.showToast as toast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicActivity
@@ -49,7 +49,7 @@ class MoTanTopicAdapter @JvmOverloads constructor(private val showFollow: Boolea
                 .getView<RTextView>(R.id.tv_collect).let {
                     it.text = if (item.isMoTanCollect) "" else ""
                     it.setTextColor(if (item.isMoTanCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
-                    it.helper.IIi1l1I(if (item.isMoTanCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
+                    it.helper.setBorderColorNormal(if (item.isMoTanCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
                 }
 
     }

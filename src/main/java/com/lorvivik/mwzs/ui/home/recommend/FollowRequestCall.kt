@@ -3,14 +3,14 @@ package com.lorvivik.mwzs.ui.home.recommend
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MainHomeEntity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 internal class FollowRequestCall(
     private val entity: MainHomeEntity.UpEntity,
-) : () -> iiIIi<DataResp<Any>> {
+) : () -> Observable<DataResp<Any>> {
 
     // 2 cancels an existing follow, 1 follows
-    override fun invoke(): iiIIi<DataResp<Any>> =
+    override fun invoke(): Observable<DataResp<Any>> =
         ApiManager.getInstance().getApi().follow(
             if (entity.isFollow) 2 else 1,
             entity.member_id,

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.HomeEntityWrap
 import com.lorvivik.mwzs.ui.game.adapter.GameVerNewAdapter
-import kotlin.lIIl1I1i1i.lIIl
+import kotlin.collections.drop
 
 /**
  * 为嵌套列表配置游戏列表适配器及点击事件
@@ -16,9 +16,9 @@ internal class GameListRvConfigurer(
 ) : (RecyclerView) -> Unit {
     override fun invoke(obtainNestedRv: RecyclerView) {
         with(obtainNestedRv) {
-            // Each call builds a fresh adapter and fills it with gameList.lIIl(1) before the
+            // Each call builds a fresh adapter and fills it with gameList.drop(1) before the
             // listener is attached.
-            val windowAdapter: GameVerNewAdapter = (object : GameVerNewAdapter() {}).apply { setNewData((gameList.lIIl(1))) }
+            val windowAdapter: GameVerNewAdapter = (object : GameVerNewAdapter() {}).apply { setNewData((gameList.drop(1))) }
             windowAdapter.apply {
                 // The listener is given this nested adapter, so clicks are resolved against its
                 // items.

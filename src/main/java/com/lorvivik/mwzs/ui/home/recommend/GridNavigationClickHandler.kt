@@ -55,7 +55,7 @@ import com.lorvivik.mwzs.ui.trade.TradeMainActivity
 import com.lorvivik.mwzs.ui.trade.recycle.RecycleListFragment
 import com.lorvivik.mwzs.ui.user.feedback.QuestionFeedbackActivity
 import com.lorvivik.mwzs.ui.user.login.WeChatHelper
-import com.lorvivik.mwzs.utils.AppInfo.AppSettings
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
 

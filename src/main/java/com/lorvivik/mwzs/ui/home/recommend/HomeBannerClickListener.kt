@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.home.recommend
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.HomeBannerEntity

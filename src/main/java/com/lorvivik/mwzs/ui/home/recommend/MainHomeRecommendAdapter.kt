@@ -19,9 +19,9 @@ import com.ruffian.library.widget.RTextView
 import com.lorvivik.libumeng.ActionTracker
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.StatisticReporter
-import com.lorvivik.mwzs.common.loadCover
+import com.lorvivik.mwzs.common.loadImage as loadCover
 import com.lorvivik.mwzs.common.loadImage
-import com.lorvivik.mwzs.common.openUserHome
+import com.lorvivik.mwzs.common.openHomePage as openUserHome
 import com.lorvivik.mwzs.entity.FragEntity
 import com.lorvivik.mwzs.entity.GameCmtEntity
 import com.lorvivik.mwzs.entity.GameItemEntity
@@ -39,9 +39,9 @@ import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.ensureLoggedIn
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getDrawableRes
-import com.lorvivik.mwzs.ext.loadGameIcon
+import com.lorvivik.mwzs.ext.loadRoundedImage as loadGameIcon
 import com.lorvivik.mwzs.ext.loadRoundedImage
-import com.lorvivik.mwzs.ext.obtainNestedRv
+import com.lorvivik.mwzs.ext.setupLinearLayout as obtainNestedRv
 import com.lorvivik.mwzs.ext.openSpecialTopic
 import com.lorvivik.mwzs.ext.setDrawableRight
 import com.lorvivik.mwzs.ext.setHorizontalLayoutManager
@@ -493,7 +493,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
         }
         val indicator = helper.getView<IndicatorView>(R.id.indicator)
         if (list.size > 1) {
-            indicator.llIlIIll(normalSlideWidth).lii11l(4).setupWithViewPager(viewPager)
+            indicator.setSliderHeight(normalSlideWidth).setIndicatorStyle(4).setupWithViewPager(viewPager)
             indicator.setCheckedSlideWidth(checkedSlideWidth)
             indicator.setNormalSlideWidth(normalSlideWidth)
             indicator.setVisibleOrGone(true)
@@ -526,7 +526,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
             setNewData(list)
         }
 
-        indicator.llIlIIll(normalSlideWidth).lii11l(4).setupWithViewPager(viewPager)
+        indicator.setSliderHeight(normalSlideWidth).setIndicatorStyle(4).setupWithViewPager(viewPager)
         indicator.setCheckedSlideWidth(checkedSlideWidth)
         indicator.setNormalSlideWidth(normalSlideWidth)
 
@@ -706,8 +706,8 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
                 .addOnClickListener(R.id.tv_follow)
 
             val followView = helper.getView<RTextView>(R.id.tv_follow)
-            followView.helper.I11I1lil(if (item.isFollow) followedBgColor else unfollowedBgColor)
-            followView.helper.iI1i(if (item.isFollow) followedTextColor else unfollowedTextColor)
+            followView.helper.setBackgroundColorNormal(if (item.isFollow) followedBgColor else unfollowedBgColor)
+            followView.helper.setTextColorNormal(if (item.isFollow) followedTextColor else unfollowedTextColor)
             followView.text = if (item.isFollow) "" else ""
         }
     }
@@ -834,7 +834,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
         }.apply {
             setNewData(list)
         }
-        indicator.llIlIIll(normalSlideWidth).lii11l(4).setupWithViewPager(viewPager)
+        indicator.setSliderHeight(normalSlideWidth).setIndicatorStyle(4).setupWithViewPager(viewPager)
         indicator.setCheckedSlideWidth(checkedSlideWidth)
         indicator.setNormalSlideWidth(normalSlideWidth)
         indicator.setVisibleOrGone(list.size > 1)

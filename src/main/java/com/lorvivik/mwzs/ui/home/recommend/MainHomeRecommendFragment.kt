@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import com.aefyr.sai.utils.TextUtils
-import com.bumptech.glide.Ilil1lIi11.Ii1I1i1l.lliIil1lIl_2
-import com.bumptech.glide.Ilil1lIi11.l1i1I1l1.lIili1i1
-import com.bumptech.glide.Ilil1lIi11.l1i1I1l1.lii11l_2
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomTarget
 import com.github.florent37.viewanimator.ViewAnimator
-import com.hi.dhl.binding.iIlIiIIl.Illlll_2
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadRoundCorner
+import com.lorvivik.mwzs.common.loadTransformedImage as loadRoundCorner
 import com.lorvivik.mwzs.databinding.FragmentMainHomeRecommendBinding
 import com.lorvivik.mwzs.databinding.HeaderFragmentMainHomeBinding
 import com.lorvivik.mwzs.databinding.LayoutMainHomeFixedBannerBinding
@@ -35,16 +35,16 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.YYEventData
 import com.lorvivik.mwzs.ext.dp2px
 import com.lorvivik.mwzs.ext.getScreenWidth
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.isLoggedIn
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.ext.launchCatching
 import com.lorvivik.mwzs.ext.setVerticalLayoutManager
-import com.lorvivik.mwzs.ext.setupAutoPlay
+import com.lorvivik.mwzs.ext.addVideoAutoPlay as setupAutoPlay
 import com.lorvivik.mwzs.ext.trackFragmentEventData
-import com.lorvivik.mwzs.ext.visible
-import com.lorvivik.mwzs.ext.visibleOrGone
-import com.lorvivik.mwzs.ext.visibleOrInvisible
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.ext.setVisible as visible
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleOrGone
+import com.lorvivik.mwzs.ext.setVisibleOrInvisible as visibleOrInvisible
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyMVPFragment
 import com.lorvivik.mwzs.ui.home.MainHomeFragment
@@ -96,22 +96,22 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
                         launchCatching {
                             delay(700)
                             if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                                ViewAnimator.iIlIiIIl(binding.flFloat)
-                                    .li1I(0f)
-                                    .Ii1I1i1l(300L)
-                                    .i1l1i1I1()
-                                    .lIili1i1 { binding.flFloat.alpha = 1f }
+                                ViewAnimator.animate(binding.flFloat)
+                                    .translationX(0f)
+                                    .duration(300L)
+                                    .start()
+                                    .onStop { binding.flFloat.alpha = 1f }
                             }
                         }
                     }
                     if (binding.flFloat.visibility == View.VISIBLE && (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING)) {
                         val lastState = scrollState
                         if (lastState != RecyclerView.SCROLL_STATE_DRAGGING && lastState != RecyclerView.SCROLL_STATE_SETTLING) {
-                            ViewAnimator.iIlIiIIl(binding.flFloat)
-                                .li1I(dp2px(14f).toFloat() + binding.flFloat.width / 2)
-                                .Ii1I1i1l(300L)
-                                .i1l1i1I1()
-                                .lIili1i1 { binding.flFloat.alpha = 0.5f }
+                            ViewAnimator.animate(binding.flFloat)
+                                .translationX(dp2px(14f).toFloat() + binding.flFloat.width / 2)
+                                .duration(300L)
+                                .start()
+                                .onStop { binding.flFloat.alpha = 0.5f }
                         }
                     }
                     scrollState = newState
@@ -498,7 +498,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
 
     private val noticeView by noticeViewLazy
 
-    private val bindingProperty = Illlll_2(FragmentMainHomeRecommendBinding::class.java, this)
+    private val bindingProperty = FragmentViewBinding(FragmentMainHomeRecommendBinding::class.java, this)
 
     private val binding by bindingProperty
 
@@ -562,8 +562,8 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
         binding.ivCloseFloat.setOnClickListener { binding.flFloat.gone() }
         binding.flFloat.visible()
         binding.flFloat.setOnClickListener(FloatAdClickListener(getActivity2(), entity))
-        ImageLoader.with(getActivity2()).asBitmap().load(entity.image_url).into(object : lii11l_2<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: lliIil1lIl_2<in Bitmap>?) {
+        ImageLoader.with(getActivity2()).asBitmap().load(entity.image_url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 binding.ivFloat.setImageBitmap(resource)
                 binding.ivCloseFloat.visible()
             }
@@ -590,8 +590,8 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
                 WebViewActivity.start(getActivity2(), url = entity.jump_url, showShare = false)
             }
         }
-        ImageLoader.with(getActivity2()).asBitmap().load(entity.small_image).into(object : lii11l_2<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: lliIil1lIl_2<in Bitmap>?) {
+        ImageLoader.with(getActivity2()).asBitmap().load(entity.small_image).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 binding.ivFloat.setImageBitmap(resource)
                 binding.ivCloseFloat.visible()
             }
@@ -612,8 +612,8 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
             (parentFragment as? MainHomeFragment)?.setTopBarColor(color)
             applyGradientBackground(color)
         } else {
-            ImageLoader.with(this).asBitmap().load(imgUrl).override(100, 100).into(object : lIili1i1<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: lliIil1lIl_2<in Bitmap>?) {
+            ImageLoader.with(this).asBitmap().load(imgUrl).override(100, 100).into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     Palette.from(resource).maximumColorCount(8).generate {
                         it?.run {
                             (lightVibrantSwatch?.rgb ?: vibrantSwatch?.rgb ?: mutedSwatch?.rgb ?: defaultColor).let {

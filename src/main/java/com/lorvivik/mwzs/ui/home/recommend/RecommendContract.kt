@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.home.recommend
 
 import com.lorvivik.mwzs.entity.FragEntity
 import com.lorvivik.mwzs.entity.MainHomeEntity
-import com.lorvivik.mwzs.ui.base.mvp.Contract2
+import com.lorvivik.mwzs.ui.base.mvp.Contract as Contract2
 
 interface RecommendContract {
 

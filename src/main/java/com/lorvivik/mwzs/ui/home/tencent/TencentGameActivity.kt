@@ -16,11 +16,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.ImageLoader
-import com.lorvivik.mwzs.data.di.ApiClient
-import com.lorvivik.mwzs.data.statistics.StatisticsReporter
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.common.StatisticReporter as StatisticsReporter
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.TencentGameEntity
-import com.lorvivik.mwzs.ext.bindLabel
+import com.lorvivik.mwzs.ext.applyDownloadLabel as bindLabel
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

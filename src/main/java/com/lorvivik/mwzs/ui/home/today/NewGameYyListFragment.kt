@@ -2,13 +2,13 @@ package com.lorvivik.mwzs.ui.home.today
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.game.BaseGameFilterListFragment
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @func 今日⇒ 新游预约-页面
@@ -33,7 +33,7 @@ class NewGameYyListFragment : BaseGameFilterListFragment() {
         UmengHelper.onEvent(mActivity, event)
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return ApiManager.getInstance().gameApi.getNewGameList(
             page = page,
             type = sortType,

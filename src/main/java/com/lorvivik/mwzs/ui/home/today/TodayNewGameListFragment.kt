@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ui.game.search.SearchActivity
 import com.lorvivik.mwzs.utils.DateUtils
 import com.lorvivik.mwzs.utils.sp.AppSettings
 import kotlinx.android.synthetic.main.fragment_today_new_game.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @func 今日新游页面
@@ -51,7 +51,7 @@ class TodayNewGameListFragment : GameListFragment() {
         super.refresh()
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return if (isYy) {
             ApiManager.getInstance().gameApi.getYyGameList(page = page)
         } else {

@@ -5,7 +5,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.game.GameListFragment
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @func 今日新游 YY
@@ -13,7 +13,7 @@ import lii11l.llillIi.iiIIi
 class TodayNewGameYyListFragment : GameListFragment() {
 
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiManager.getInstance().gameApi.getYyGameList(page = page)
     }
 

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Ilil1lIi11.Ii1I1i1l.lliIil1lIl_2
-import com.bumptech.glide.Ilil1lIi11.iIlIiIIl_2
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.imageview.ShapeableImageView
-import com.hi.dhl.binding.iIlIiIIl.Illlll_2
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.RxTransformers
@@ -25,7 +25,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.RecommendWallBannerEntity
 import com.lorvivik.mwzs.entity.UmEmitEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ext.trackFragmentEventData
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.mvp.list.NoMoreLoadMoreView
@@ -39,12 +39,12 @@ import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
-import lii11l.llillIi.iiIIi
-import lii11l.llillIi.i1iIi1l.lii11l_2
+import io.reactivex.Observable
+import io.reactivex.observers.DisposableObserver
 
 class MainHomeWallFragment : BaseMainHomeSubFragment() {
 
-    private val binding by Illlll_2(CommonStateRefreshRecyclerviewBinding::class.java, this)
+    private val binding by FragmentViewBinding(CommonStateRefreshRecyclerviewBinding::class.java, this)
     private var wallAdapter: RecommendWallAdapter? = null
     private var homeBanner: HomeBannerEntity? = null
 
@@ -140,12 +140,12 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
                     if (refresh) commentIds.joinToString(",") else ""
             )
         val disposable =
-            iiIIi.iIillii1I(bannerObservable, commentsObservable) { t1, t2 ->
+            Observable.zip(bannerObservable, commentsObservable) { t1, t2 ->
                 combineResponses(t1, t2)
             }
-                    .lilI1i11(RxTransformers.errorTransformer())
-                    .lilI1i11(RxTransformers.ioTransformer())
-                    .llIlIl(object : lii11l_2<GameRecommendZipEntity>() {
+                    .compose(RxTransformers.errorTransformer())
+                    .compose(RxTransformers.ioTransformer())
+                    .subscribeWith(object : DisposableObserver<GameRecommendZipEntity>() {
                         override fun onNext(t: GameRecommendZipEntity) {
                             binding.refreshLayout.isRefreshing = false
                             // An empty page only dismisses the loading dialog, but renderList
@@ -274,10 +274,10 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
         ImageLoader.with(activity2)
                 .asBitmap()
                 .load(homeBanner?.imageurl)
-                .apply(iIlIiIIl_2().iiIIi(R.drawable.bg_main_home_wall_header))
-                .into(object : com.bumptech.glide.Ilil1lIi11.l1i1I1l1.lii11l_2<Bitmap>() {
+                .apply(RequestOptions().error(R.drawable.bg_main_home_wall_header))
+                .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {}
-                    override fun onResourceReady(resource: Bitmap, il_: lliIil1lIl_2<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, il_: Transition<in Bitmap>?) {
                         // Both sides are made Float first, so the ratio is not cut to 0 by integer
                         // division.
                         val height = 1f * resource.height

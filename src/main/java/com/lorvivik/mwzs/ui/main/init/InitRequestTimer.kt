@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.common.constant.GameConstants
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.InitConfigEntity
 import com.lorvivik.mwzs.ui.base.BaseActivity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
@@ -102,8 +102,8 @@ class InitRequestTimer(
             }
         }
 
-        object ConfigRequest : (() -> iiIIi<DataResp<InitConfigEntity>>) {
-            override fun invoke(): iiIIi<DataResp<InitConfigEntity>> = ApiManager.getInstance().configService.getInitConfig()
+        object ConfigRequest : (() -> Observable<DataResp<InitConfigEntity>>) {
+            override fun invoke(): Observable<DataResp<InitConfigEntity>> = ApiManager.getInstance().configService.getInitConfig()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.loadImage
-import com.lorvivik.mwzs.common.loadImageWithOptions
+import com.lorvivik.mwzs.common.loadImage as loadImageWithOptions
 import com.lorvivik.mwzs.entity.MainHomeEntity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 

@@ -20,8 +20,8 @@ import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.getColorCompat
 import com.lorvivik.mwzs.common.inflateLayout
 import com.lorvivik.mwzs.common.loadLabelImage
-import com.lorvivik.mwzs.common.loadImageWithPlaceholder
-import com.lorvivik.mwzs.common.loadPlaceholderImage
+import com.lorvivik.mwzs.common.loadImage as loadImageWithPlaceholder
+import com.lorvivik.mwzs.common.loadImage as loadPlaceholderImage
 import com.lorvivik.mwzs.common.loadRoundedThumbnail
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MopanEntity

@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.wrapStateHolder
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.activity_base_tab.*
 
 class MineCollectActivity : BaseActivity() {

@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.EventBusUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
 
@@ -58,8 +58,8 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
             helper.setText(R.id.tv_collect, if (item.isCollect) "已关注" else "关注")
             helper.setTextColor(R.id.tv_collect, (if (item.isCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue)))
             helper.getView<RTextView>(R.id.tv_collect).run {
-                getHelper().IIi1l1I(if (item.isCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
-                getHelper().I11I1lil(getColorRes(R.color.transparent))
+                getHelper().setBorderColorNormal(if (item.isCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
+                getHelper().setBackgroundColorNormal(getColorRes(R.color.transparent))
 
             }
 
@@ -103,7 +103,7 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
         }
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<CollectGameEntity>>> = ApiManager.instance.authService.getCollectGames(page)
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<CollectGameEntity>>> = ApiManager.instance.authService.getCollectGames(page)
 
     override fun onEventBus(event: Event<Any>) {
         when {
@@ -123,11 +123,11 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
     }
 
     private fun addCollect(id: String, position: Int) {
-        disposables.Ill11(ApiManager.instance.userService
+        disposables.add(ApiManager.instance.userService
                 .collectGame(id)
-                .lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : ProgressSubscriber<Any>() {
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : ProgressSubscriber<Any>() {
                     override fun onCodeSuccess() {
                         showToast("关注成功")
                         // Removing the id makes the next bind show this row as followed again.
@@ -143,11 +143,11 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
     }
 
     private fun cancelCollect(id: String, position: Int) {
-        disposables.Ill11(ApiManager.instance.userService
+        disposables.add(ApiManager.instance.userService
                 .cancelCollectGame(id)
-                .lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : ProgressSubscriber<Any>() {
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : ProgressSubscriber<Any>() {
                     override fun onCodeSuccess() {
                         showToast("已取消关注")
                         // Adding the id keeps the row in place but shows it as unfollowed, so the

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.entity.PageEntity
@@ -12,11 +12,11 @@ import com.lorvivik.mwzs.entity.event.CollectGameTopicData
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setImageUrl
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicActivity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @description 我的关注游戏专题Fragment
@@ -78,14 +78,14 @@ class MineCollectGameTopicFragment : BaseLazyLoadListFragment<GameTopicEntity>()
                 tvCollect.setTextColor(if (item.isCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
                 // This takes the same colour choice as the text above, so both follow the follow
                 // state.
-                tvCollect.helper.IIi1l1I(if (item.isCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
-                tvCollect.helper.I11I1lil(getColorRes(R.color.transparent))
+                tvCollect.helper.setBorderColorNormal(if (item.isCollect) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue))
+                tvCollect.helper.setBackgroundColorNormal(getColorRes(R.color.transparent))
             }
         }
 
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameTopicEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameTopicEntity>>> =
         ApiClient.getInstance().userService.getMyCollectGameTopicList(page)
 
     override fun onEventBus(event: Event<Any>) {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.CollectInventoryData
@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.home.inventory.MyInventoryAdapter
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @description 我的收藏游戏单Fragment
@@ -42,7 +42,7 @@ class MineCollectInventoryFragment : BaseLazyLoadListFragment<InventoryGameEntit
         return "没有发现游戏单~"
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<InventoryGameEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<InventoryGameEntity>>> =
         ApiClient.getInstance().userService.getMyCollectInventoryList(page)
 
     override fun onEventBus(event: Event<Any>) {

@@ -5,14 +5,14 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPResourceAdapter
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @description 我的收藏资源列表
@@ -47,7 +47,7 @@ class MineCollectResFragment : BaseLazyLoadListFragment<MPEntity>() {
     /**
      * Unlike the other collection lists, this page is loaded through searchService.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MPEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MPEntity>>> =
         ApiClient.getInstance().searchService.getMyCollectResourceList(page)
 
 }

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.TopicEntity
-import com.lorvivik.mwzs.ext.setImage
+import com.lorvivik.mwzs.ext.setRoundedImage as setImage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity
@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ui.game.topic.UpTopicDetailActivity
 import com.lorvivik.mwzs.ui.mine.mopan.topic.MPResourceTopicDetailActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class MineCollectTopicFragment : BaseLazyLoadListFragment<TopicEntity>() {
     /**
@@ -85,7 +85,7 @@ class MineCollectTopicFragment : BaseLazyLoadListFragment<TopicEntity>() {
         }
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<TopicEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<TopicEntity>>> {
         return ApiClient.getInstance().getApiService().getCollectTopicList(page)
     }
 }

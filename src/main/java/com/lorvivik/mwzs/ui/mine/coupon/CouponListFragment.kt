@@ -10,7 +10,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.CouponEntity
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.arg
+import com.lorvivik.mwzs.ext.createMutableLiveData as arg
 import com.lorvivik.mwzs.ext.getStringRes
 import com.lorvivik.mwzs.network.client.RetrofitClient
 import com.lorvivik.mwzs.ui.base.mvp.list.sdk.BaseSdkLazyLoadListFragment
@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.Md5Util
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class CouponListFragment : BaseSdkLazyLoadListFragment<CouponEntity>() {
 
@@ -66,7 +66,7 @@ class CouponListFragment : BaseSdkLazyLoadListFragment<CouponEntity>() {
         }
     }
 
-    override fun createPageRequest(page: Int): iiIIi<DataResp<PageEntity<CouponEntity>>> {
+    override fun createPageRequest(page: Int): Observable<DataResp<PageEntity<CouponEntity>>> {
         // request signature
         val sign = Md5Util.md5("appid=1000&title=$mTitle&page=$page&total=$total&sdk_version_code=SIGN_KEY_PLACEHOLDER")
         return RetrofitClient.getApi().getAllCouponList(mTagId, page, total, mTitle, sign)

@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.Md5Util
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 描述:代金券==》我的优惠券
@@ -81,7 +81,7 @@ class MineCouponListFragment : BaseSdkLazyLoadListFragment<CouponEntity>() {
      *
      * @param page 页数
      */
-    override fun createPageRequest(page: Int): iiIIi<DataResp<PageEntity<CouponEntity>>> {
+    override fun createPageRequest(page: Int): Observable<DataResp<PageEntity<CouponEntity>>> {
 
         // A missing argument becomes an empty status, which is still signed and sent.
         val type = arguments?.getString("type") ?: ""

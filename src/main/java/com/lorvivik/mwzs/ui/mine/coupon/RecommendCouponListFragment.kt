@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.list.sdk.BaseSdkLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 描述:代金券==》推荐代金券
@@ -35,6 +35,6 @@ class RecommendCouponListFragment : BaseSdkLazyLoadListFragment<CouponEntity>() 
      * Unlike the own-coupon list, this request sends only the page, with no user fields or
      * signature.
      */
-    override fun createPageRequest(page: Int): iiIIi<DataResp<PageEntity<CouponEntity>>> = ApiManager.getInstance().userService
+    override fun createPageRequest(page: Int): Observable<DataResp<PageEntity<CouponEntity>>> = ApiManager.getInstance().userService
             .getRecommendCoupons(page)
 }

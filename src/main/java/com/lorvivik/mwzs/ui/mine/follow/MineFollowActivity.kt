@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.ui.mine.collect.MineCollectGameFragment
 import com.lorvivik.mwzs.ui.mine.collect.MineCollectGameTopicFragment
 import com.lorvivik.mwzs.ui.mine.collect.MineCollectResFragment
 import com.lorvivik.mwzs.ui.mine.home.FollowUserListActivity
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.activity_base_tab.*
 
 class MineFollowActivity : BaseActivity() {

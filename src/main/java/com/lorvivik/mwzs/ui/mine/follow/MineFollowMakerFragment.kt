@@ -89,10 +89,10 @@ class MineFollowMakerFragment : BaseLazyLoadListFragment<MakerEntity>() {
                         R.color.common_blue
                     )
                 )
-                follow.helper.IIi1l1I(
+                follow.helper.setBorderColorNormal(
                     if (item.isFollow) getColorRes(R.color.text_color_light) else getColorRes(R.color.common_blue)
                 )
-                follow.helper.I11I1lil(getColorRes(R.color.transparent))
+                follow.helper.setBackgroundColorNormal(getColorRes(R.color.transparent))
             }
 
             /**

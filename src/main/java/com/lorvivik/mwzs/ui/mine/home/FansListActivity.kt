@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.FollowUserEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class FansListActivity : BaseListActivity<FollowUserEntity>() {
 
@@ -31,7 +31,7 @@ class FansListActivity : BaseListActivity<FollowUserEntity>() {
     private val showDivider = true
 
     // list type 2: fans of the member
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<FollowUserEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<FollowUserEntity>>> {
         return ApiManager.getInstance().getAuthService().getFollowerList(page,2,memberId.toString())
     }
 

@@ -65,8 +65,8 @@ class FollowFansAdapter(val activity: BaseActivity) : BaseSingleItemAdapter<Foll
         // Both helper setters get the same colour: grey when followed, common blue otherwise.
         val followText = helper.getView<RTextView>(R.id.tv_follow)
         val isFollow = item.isFollow
-        followText.helper.IIi1l1I(if (isFollow) R.color.color_BDBDBD.getColorRes() else R.color.common_blue.getColorRes())
-        followText.helper.iI1i(if (isFollow) R.color.color_BDBDBD.getColorRes() else R.color.common_blue.getColorRes())
+        followText.helper.setBorderColorNormal(if (isFollow) R.color.color_BDBDBD.getColorRes() else R.color.common_blue.getColorRes())
+        followText.helper.setTextColorNormal(if (isFollow) R.color.color_BDBDBD.getColorRes() else R.color.common_blue.getColorRes())
         followText.text = if (isFollow) "已关注" else "+关注"
     }
 }

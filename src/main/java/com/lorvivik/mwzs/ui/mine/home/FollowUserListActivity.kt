@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.createMutableLiveData
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class FollowUserListActivity : BaseListFragment<FollowUserEntity>() {
 
@@ -48,7 +48,7 @@ class FollowUserListActivity : BaseListFragment<FollowUserEntity>() {
     }
 
     // list type 1: users the member follows
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<FollowUserEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<FollowUserEntity>>> {
         return ApiManager.getInstance().getAuthService().getFollowerList(page,1,mMemberId)
     }
 

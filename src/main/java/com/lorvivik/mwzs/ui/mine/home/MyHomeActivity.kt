@@ -31,16 +31,16 @@ import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.entity.ModifyUserInfoEntity
 import com.lorvivik.mwzs.entity.UserHomeInfo
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.addTextChangedListenerDsl
+import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
 import com.lorvivik.mwzs.ext.createEmptyStateHolder
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.invisible
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.setInvisible as invisible
 import com.lorvivik.mwzs.ext.isVisibleOrGone
 import com.lorvivik.mwzs.ext.loadImage
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ext.toTextRequestBody
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.base.dialog.BottomDialog

@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.ui.game.detail.qu.GameQuOrCmtReportActivity
 import com.lorvivik.mwzs.ui.mine.home.adapter.MsgBoardAdapter
 import com.lorvivik.mwzs.ui.mine.home.msg.MsgDetailActivity
 import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Description: 主页留言板
@@ -144,7 +144,7 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
         return title
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<TopicPostCmtEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<TopicPostCmtEntity>>> {
         return ApiManager.getInstance().gameApi.getMsgBoard(page, 1, memberId)
     }
 

@@ -7,11 +7,11 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.bindArguments
+import com.lorvivik.mwzs.ext.createMutableLiveData as bindArguments
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Description: 玩过的游戏记录列表
@@ -74,7 +74,7 @@ class MyHomePlayedGameListFragment :
         }
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiManager.getInstance().authService.getPlayedGameList(mMemberId, page)
     }
 

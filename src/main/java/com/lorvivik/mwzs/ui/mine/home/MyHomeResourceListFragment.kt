@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ui.mine.mopan.mine.ResourceListFragment
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 我的主页-我的资源
@@ -68,6 +68,6 @@ class MyHomeResourceListFragment : ResourceListFragment() {
      * The request always uses the logged-in user's id, so this list only ever shows the current
      * user's own resources.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MyMPEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MyMPEntity>>> =
             ApiManager.instance.searchService.getMyResourceList(page, status, UserManager.instance.user.id)
 }

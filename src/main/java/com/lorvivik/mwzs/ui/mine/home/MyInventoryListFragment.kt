@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.entity.inventory.InventoryGameEntity
 import com.lorvivik.mwzs.ext.createMutableLiveData
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.home.inventory.MyHomeInventoryAdapter
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 我的主页-游戏库存
@@ -43,6 +43,6 @@ class MyInventoryListFragment : BaseLazyLoadListFragment<InventoryGameEntity>() 
      * Every page is requested with the fixed third argument "2", so only the member id and page
      * number change.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<InventoryGameEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<InventoryGameEntity>>> =
             ApiManager.instance.userService.getMemberInventoryList(mMemberId, page, "2")
 }

@@ -15,10 +15,10 @@ import com.lorvivik.mwzs.ext.toPlainRequestBody
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.witget.BaseDialogFragment
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.dialog_avatar_select.*
-import lii11l.llillIi.lllll.Ill11
-import lliIil1lIl.Il11IIi
+import io.reactivex.disposables.CompositeDisposable
+import okhttp3.RequestBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -83,15 +83,15 @@ class AvatarSelectDialog : BaseDialogFragment() {
         tv_ok.setOnClickListener { onConfirmClick(it) }
     }
 
-    private var request: Ill11? = null
-    private fun uploadAvatar(map: HashMap<String, Il11IIi>) {
+    private var request: CompositeDisposable? = null
+    private fun uploadAvatar(map: HashMap<String, RequestBody>) {
         // Created on the first confirm and reused for later ones.
-        if (request == null) request = Ill11()
-        request?.Ill11(
+        if (request == null) request = CompositeDisposable()
+        request?.add(
                 ApiManager.getInstance().authService.modifyUserInfo(map)
-                        .lilI1i11(RxTransformers.errorTransformer())
-                        .lilI1i11(RxTransformers.ioTransformer())
-                        .llIlIl(object : ProgressSubscriber<ModifyUserInfoEntity>() {
+                        .compose(RxTransformers.errorTransformer())
+                        .compose(RxTransformers.ioTransformer())
+                        .subscribeWith(object : ProgressSubscriber<ModifyUserInfoEntity>() {
                             override fun onSuccess(t: ModifyUserInfoEntity) {
                                 // The cached user is updated from selectedUrl, then event 22 lets
                                 // other screens refresh.
@@ -110,7 +110,7 @@ class AvatarSelectDialog : BaseDialogFragment() {
     }
 
     private fun onConfirmClick(view: View) {
-        val map = HashMap<String, Il11IIi>()
+        val map = HashMap<String, RequestBody>()
         map["avatar_url"] = selectedUrl.toPlainRequestBody()
         uploadAvatar(map)
     }

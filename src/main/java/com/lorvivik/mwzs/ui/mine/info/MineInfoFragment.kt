@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.api.ApiManager
@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.entity.ModifyUserInfoEntity
 import com.lorvivik.mwzs.entity.UserHomeInfo
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.addTextChangedListenerDsl
+import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.showToast

@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.LogUtils
-import l11IIiI.l11IIiI.Ill11.lliIil1lIl_2
+import com.google.gson.Gson
 
 class InstalledAdapter : BaseSingleItemAdapter<GameItemEntity>(R.layout.item_mine_installed_game) {
 
@@ -29,8 +29,8 @@ class InstalledAdapter : BaseSingleItemAdapter<GameItemEntity>(R.layout.item_min
                 .setText(R.id.tv_version, "版本：v${if (item.version.isNotEmpty()) item.version else AppUtils2.getLocalAppInfo(item.getRelationPkName()).versionName}")
 
         (helper.getView<RTextView>(R.id.tv_action)).run {
-            this.helper.I11I1lil(getColorRes(R.color.common_blue))
-            this.helper.IIi1l1I(getColorRes(R.color.text_color_launch_border))
+            this.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+            this.helper.setBorderColorNormal(getColorRes(R.color.text_color_launch_border))
             setTextColor(getColorRes(R.color.text_color_launch))
         }
         helper.getView<ImageView>(R.id.iv_status).let {
@@ -40,7 +40,7 @@ class InstalledAdapter : BaseSingleItemAdapter<GameItemEntity>(R.layout.item_min
     }
 
     override fun setNewData(data: List<GameItemEntity>?) {
-        LogUtils.warning("InstalledAdapter", lliIil1lIl_2().liiI1(data))
+        LogUtils.warning("InstalledAdapter", Gson().toJson(data))
         super.setNewData(data)
     }
 }

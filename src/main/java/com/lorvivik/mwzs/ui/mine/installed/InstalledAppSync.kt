@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.mine.installed
 
 import android.content.Context
 import com.google.gson.Gson
-import com.lorvivik.mwzs.api.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.api.observer.DefaultObserver
@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.db.localapp.LocalAppEntity
 import com.lorvivik.mwzs.ext.listSubtract
 import com.lorvivik.mwzs.ext.listSubtractOther
 import com.lorvivik.mwzs.ext.subscribeSafely
-import com.lorvivik.mwzs.ext.subscribeSilently
+import com.lorvivik.mwzs.ext.subscribeSafely as subscribeSilently
 import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.crypto.AesUtils
 import com.lorvivik.mwzs.utils.sp.AppSettings

@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PackageParams
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.http.RxUtils
 import com.lorvivik.mwzs.http.observer.ListObserver
 import com.lorvivik.mwzs.ui.base.BaseFragment
@@ -29,7 +29,7 @@ import com.lorvivik.mwzs.utils.CommonUtils
 import com.lorvivik.mwzs.utils.EventUtils
 import com.lorvivik.mwzs.utils.IntentUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.ScreenUtils
+import com.lorvivik.mwzs.utils.DensityUtils as ScreenUtils
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe

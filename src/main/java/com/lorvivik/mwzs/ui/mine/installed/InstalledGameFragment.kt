@@ -21,12 +21,12 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
 import com.lorvivik.mwzs.ext.findAddedApps
 import com.lorvivik.mwzs.ext.findRemovedApps
-import com.lorvivik.mwzs.ext.invisible
+import com.lorvivik.mwzs.ext.setInvisible as invisible
 import com.lorvivik.mwzs.ext.shareText
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ext.subscribeResult
 import com.lorvivik.mwzs.ext.subscribeSafely
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.game.adapter.GameVerNewAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
@@ -34,7 +34,7 @@ import com.lorvivik.mwzs.ui.game.download.GameUtils
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppUtils2
-import com.lorvivik.mwzs.utils.EncodeUtils
+import com.lorvivik.mwzs.utils.crypto.AesUtils as EncodeUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.PackageReceiverRegistrar
 import com.lorvivik.mwzs.utils.dp2px

@@ -13,10 +13,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.image.AppUtils
-import com.lorvivik.mwzs.network.ApiClient
-import com.lorvivik.mwzs.network.RxSchedulers
-import com.lorvivik.mwzs.network.observer.ApiObserver2
+import com.lorvivik.mwzs.utils.AppUtils
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.http.RxSchedulers
+import com.lorvivik.mwzs.http.observer.ListObserver as ApiObserver2
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.LocalAppInfo
 import com.lorvivik.mwzs.entity.PackageParams
@@ -29,8 +29,8 @@ import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppLauncher
 import com.lorvivik.mwzs.utils.DensityUtils
-import com.lorvivik.mwzs.utils.EventBus
-import com.lorvivik.mwzs.utils.ReceiverRegistry
+import com.lorvivik.mwzs.utils.EventBusUtils as EventBus
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverRegistry
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

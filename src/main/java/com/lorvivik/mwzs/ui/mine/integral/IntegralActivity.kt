@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.RxTransformers
@@ -24,19 +24,19 @@ import com.lorvivik.mwzs.entity.SpeedUpTaskPageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.setVisibleOrGone
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.mine.integral.callback.TaskClickHandler
 import com.lorvivik.mwzs.ui.mine.integral.adapter.IntegralTaskNewAdapter
 import com.lorvivik.mwzs.ui.mine.signin.SignInDialogs
-import com.lorvivik.mwzs.ui.witget.TopSmoothScroller
+import com.lorvivik.mwzs.ui.witget.TopLinearSmoothScroller as TopSmoothScroller
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 
 import kotlinx.android.synthetic.main.activity_integral.*
 import kotlinx.android.synthetic.main.item_task_tag.view.*
 
-import lii11l.llillIi.iiIIi
-import lii11l.llillIi.i1iIi1l.lii11l_2
+import io.reactivex.Observable
+import io.reactivex.observers.DisposableObserver
 
 /**
  * 我的积分页面
@@ -109,8 +109,8 @@ class IntegralActivity : BaseActivity() {
      */
     private fun loadData() {
 
-        compositeDisposable.Ill11(
-            iiIIi.iIillii1I(
+        compositeDisposable.add(
+            Observable.zip(
                 ApiManager.getInstance().videoService.getIntegralPage(2),
                 ApiManager.getInstance().userService.getSpeedUpTaskPage(),
                 { integralPageEntity: DataResp<IntegralPageEntity<IntegralTaskEntity>>, speedUpTaskPageEntity: DataResp<SpeedUpTaskPageEntity<SpeedUpTaskEntity>> ->
@@ -119,9 +119,9 @@ class IntegralActivity : BaseActivity() {
                         speedUpTaskPageEntity,
                     )
                 })
-                .lilI1i11(RxTransformers.errorTransformer())
-                .lilI1i11(RxTransformers.ioTransformer())
-                .llIlIl(object : lii11l_2<Pair<DataResp<IntegralPageEntity<IntegralTaskEntity>>, DataResp<SpeedUpTaskPageEntity<SpeedUpTaskEntity>>>>() {
+                .compose(RxTransformers.errorTransformer())
+                .compose(RxTransformers.ioTransformer())
+                .subscribeWith(object : DisposableObserver<Pair<DataResp<IntegralPageEntity<IntegralTaskEntity>>, DataResp<SpeedUpTaskPageEntity<SpeedUpTaskEntity>>>>() {
                     override fun onNext(t: Pair<DataResp<IntegralPageEntity<IntegralTaskEntity>>, DataResp<SpeedUpTaskPageEntity<SpeedUpTaskEntity>>>) {
                         showContent()
                         tv_integral_num.text = t.first.data.integral.toString()

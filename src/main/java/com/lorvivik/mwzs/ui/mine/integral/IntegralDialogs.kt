@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
-import com.zzhoujay.richtext.lii11l_2
+import com.zzhoujay.richtext.RichText
 
 /**
  * Description: 对话框
@@ -117,15 +117,15 @@ object IntegralDialogs {
                 // Lets long rule text scroll inside the TextView instead of being clipped by the
                 // dialog height.
                 view.findViewById<TextView>(R.id.tv_content).movementMethod = ScrollingMovementMethod.getInstance()
-                lii11l_2.ll1I1lII(html)
-                    .iiliiiI1i(Int.MAX_VALUE, Int.MIN_VALUE)
-                    .Iil1l1ll1l(false)
-                    .iiIIi { sourceUrl ->
+                RichText.from(html)
+                    .size(Int.MAX_VALUE, Int.MIN_VALUE)
+                    .showBorder(false)
+                    .urlClick { sourceUrl ->
                         WebViewActivity.LAUNCHER.start(activity, url = sourceUrl)
                         true
                     }
-                    .l11IIiI(this@IntegralDialogs)
-                    .Ilil1lIi11(view.findViewById<TextView>(R.id.tv_content))
+                    .bind(this@IntegralDialogs)
+                    .into(view.findViewById<TextView>(R.id.tv_content))
                 view.findViewById<RTextView>(R.id.tv_ok).setOnClickListener {
                     dialog.dismiss()
                 }

@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.mine.integral
 
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.GameSdkLauncher

@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.ui.mine.integral.state.IntegralStateHolder
 import com.lorvivik.mwzs.utils.SpanUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class MineIntegralActivity : BaseListActivity<MineIntegralEntity>() {
     private var ruleContent: String = ""
@@ -62,7 +62,7 @@ class MineIntegralActivity : BaseListActivity<MineIntegralEntity>() {
         loadUserAttr()
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MineIntegralEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineIntegralEntity>>> =
             ApiManager.getInstance().getVideoService().getIntegralDetails(page)
 
     private fun openIntegralActivity(v: View) {

@@ -23,7 +23,7 @@ import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.crypto.AesUtils
 
-import l11IIiI.l11IIiI.Ill11.ililIIiI1i
+import com.google.gson.JsonObject
 
 import java.util.Locale
 
@@ -43,8 +43,8 @@ class TaskVideoAdLoader(private val activity: BaseActivity) : RewardVideoADListe
         const val SLOT_CODE_ID = "YOUR_CSJ_REWARD_CODE_ID"
     }
 
-    private fun loadCsjRewardVideo(params: ililIIiI1i? = null) {
-        params?.iiIIi("userid", UserManager.instance.user.id)
+    private fun loadCsjRewardVideo(params: JsonObject? = null) {
+        params?.addProperty("userid", UserManager.instance.user.id)
         val adSlot = AdSlot.Builder()
             .setCodeId(SLOT_CODE_ID)
             .setExpressViewAcceptedSize(500f, 500f)
@@ -129,8 +129,8 @@ class TaskVideoAdLoader(private val activity: BaseActivity) : RewardVideoADListe
             })
     }
 
-    private fun loadGdtRewardVideo(params: ililIIiI1i? = null) {
-        params?.iiIIi("userid", UserManager.instance.user.id)
+    private fun loadGdtRewardVideo(params: JsonObject? = null) {
+        params?.addProperty("userid", UserManager.instance.user.id)
         LogUtils.warning(TAG, params.toString())
         LogUtils.warning(TAG, UserManager.instance.user.id)
         activity.showLoading()
@@ -145,7 +145,7 @@ class TaskVideoAdLoader(private val activity: BaseActivity) : RewardVideoADListe
         rewardVideoAd?.loadAD()
     }
 
-    fun loadRewardVideo(params: ililIIiI1i? = null) {
+    fun loadRewardVideo(params: JsonObject? = null) {
         // A missing cached config counts as the switch being off, so loading then goes straight to
         // CSJ.
         val config = AppConfig.cachedInitConfig
@@ -154,7 +154,7 @@ class TaskVideoAdLoader(private val activity: BaseActivity) : RewardVideoADListe
             // Without params or an "ad_type" value, type defaults to 1, the sign-in slot. Type 3
             // selects the quicken-server placement, and any other value falls to the everyday-task
             // placement.
-            val type = params?.IlIIIIiI("ad_type")?.ll1I1lII() ?: 1
+            val type = params?.get("ad_type")?.getAsInt() ?: 1
             // Only type 1 uses the sign-in app id. Types 2, 3 and anything else share the task app
             // id.
             val appId = if (type == 1) {

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.mine.invite
 import android.content.Intent
 import android.view.View
 import com.lorvivik.libumeng.ShareInfo
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.InviteEntity

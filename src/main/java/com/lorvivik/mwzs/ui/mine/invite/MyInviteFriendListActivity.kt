@@ -5,7 +5,7 @@ import android.widget.Button
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.libumeng.ShareInfo
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.openHomePage
@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.utils.DateUtils
 import kotlinx.android.synthetic.main.activity_base_list_top_div.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 描述：我的好友-邀请
@@ -30,7 +30,7 @@ class MyInviteFriendListActivity : BaseListActivity<InviteFriendEntity>() {
     override val layoutId: Int
         get() = R.layout.activity_base_list_top_div
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<InviteFriendEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<InviteFriendEntity>>> {
         return ApiManager.instance.authService.getInviteFriendList(page)
     }
 

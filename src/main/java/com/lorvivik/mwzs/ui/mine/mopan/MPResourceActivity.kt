@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.mine.mopan
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.AntiAddictionManager
@@ -27,7 +27,7 @@ import com.lorvivik.mwzs.ui.mine.mopan.mine.MyMPResourceActivity
 import com.lorvivik.mwzs.ui.mine.mopan.search.MPResourceSearchActivity
 import com.lorvivik.mwzs.ui.mine.mopan.user.MPUserRankListFragment
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.activity_mp_resource.*
 
 class MPResourceActivity : BaseActivity() {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.loadDefaultAvatar
@@ -28,7 +28,7 @@ import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.SpanUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.android.synthetic.main.fragment_notice_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
     
@@ -305,7 +305,7 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
         }
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<ReceiveNoticeEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<ReceiveNoticeEntity>>> {
         return ApiManager.instance.authService.getNoticeList(page)
     }
 

@@ -25,7 +25,7 @@ import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 收到的留言
@@ -42,7 +42,7 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
     /**
      * @param page Int
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<ReceiveReplyEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<ReceiveReplyEntity>>> {
         return ApiManager.getInstance().service.getMomentMessageList(page, MSG_TYPE_ID)
     }
 
@@ -111,9 +111,9 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
      */
     private fun readMsg(position: Int, msgId: String) {
         val disposable = ApiManager.getInstance().service.readMessage(4, msgId)
-            .lilI1i11(RxTransformers.ioTransformer())
-            .lilI1i11(RxTransformers.errorTransformer())
-            .llIlIl(object : DataObserver<Any>() {
+            .compose(RxTransformers.ioTransformer())
+            .compose(RxTransformers.errorTransformer())
+            .subscribeWith(object : DataObserver<Any>() {
                 override fun onCodeSuccess() {
                     unreadCount -= 1
                     EventBusUtils.postEvent(
@@ -163,9 +163,9 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
 
     private fun readAllMsg() {
         val disposable = ApiManager.getInstance().service.readMessage(4)
-            .lilI1i11(RxTransformers.ioTransformer())
-            .lilI1i11(RxTransformers.errorTransformer())
-            .llIlIl(object : ProgressSubscriber<Any>() {
+            .compose(RxTransformers.ioTransformer())
+            .compose(RxTransformers.errorTransformer())
+            .subscribeWith(object : ProgressSubscriber<Any>() {
                 override fun onCodeSuccess() {
                     markAllMsgRead()
                 }

@@ -17,7 +17,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.ReceiveReplyEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.MsgCenterRedPointVisibleData
-import com.lorvivik.mwzs.ext.setRoundedImageUrl
+import com.lorvivik.mwzs.ext.loadRoundedImage as setRoundedImageUrl
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
@@ -27,7 +27,7 @@ import com.lorvivik.mwzs.ui.home.inventory.detail.InventoryDetailActivity
 import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity
 import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.detail.MPResourceCmtDetailActivity
 import com.lorvivik.mwzs.utils.EventBusUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
 
@@ -53,9 +53,9 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
     private fun readMsg(position: Int, id: String) {
         val r =
             ApiManager.getInstance().authService.msgRead(REPLY_MSG_TYPE, id)
-                .lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : DataObserver<Any>() {
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : DataObserver<Any>() {
                     override fun onCodeSuccess() {
                         // The local count drops only after the server accepts the read. The red
                         // point stays on while the count is not 0. For example, 2 unread becomes 1
@@ -106,9 +106,9 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
     private fun readAllMsg() {
         val r =
             ApiManager.getInstance().authService.msgRead(REPLY_MSG_TYPE)
-                .lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : ProgressSubscriber<Any>() {
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : ProgressSubscriber<Any>() {
                     override fun onCodeSuccess() {
                         markAllLocalRead()
                     }
@@ -307,7 +307,7 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
 
     }
 
-    override fun requestPage(pageNo: Int): iiIIi<DataResp<PageEntity<ReceiveReplyEntity>>> {
+    override fun requestPage(pageNo: Int): Observable<DataResp<PageEntity<ReceiveReplyEntity>>> {
         return ApiManager.getInstance().authService.getMomentMessageList(pageNo, REQUEST_TYPE)
     }
 

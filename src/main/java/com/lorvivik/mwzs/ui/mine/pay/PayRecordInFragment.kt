@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.network.client.RetrofitClient
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.sdk.BaseSdkLazyLoadListFragment
 import com.lorvivik.mwzs.utils.Md5Util
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class PayRecordInFragment : BaseSdkLazyLoadListFragment<CoinPayEntity>() {
     override fun createAdapter(): BaseQuickAdapter<CoinPayEntity, BaseViewHolder> {
@@ -25,7 +25,7 @@ class PayRecordInFragment : BaseSdkLazyLoadListFragment<CoinPayEntity>() {
         }
     }
 
-    override fun createPageRequest(page: Int): iiIIi<DataResp<PageEntity<CoinPayEntity>>> {
+    override fun createPageRequest(page: Int): Observable<DataResp<PageEntity<CoinPayEntity>>> {
         // Request signature: query string followed by the signing key
         val str = "uid=" + UserManager.instance.user.sdk_user_id + "&appid=" + 1000 + "&page=" + page + "YOUR_SIGN_KEY"
         // uid comes before appid in the hashed string, the reverse of the expense list. Reordering

@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.network.client.RetrofitClient
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.sdk.BaseSdkLazyLoadListFragment
 import com.lorvivik.mwzs.utils.Md5Util
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class PayRecordOutFragment : BaseSdkLazyLoadListFragment<PayEntity>() {
     override fun createAdapter(): BaseQuickAdapter<PayEntity, BaseViewHolder> {
@@ -26,7 +26,7 @@ class PayRecordOutFragment : BaseSdkLazyLoadListFragment<PayEntity>() {
         }
     }
 
-    override fun createPageRequest(page: Int): iiIIi<DataResp<PageEntity<PayEntity>>> {
+    override fun createPageRequest(page: Int): Observable<DataResp<PageEntity<PayEntity>>> {
         // Request signature: query string followed by the signing key
         val str = "appid=" + 1000 + "&uid=" + UserManager.instance.user.sdk_user_id + "&page=" + page + "YOUR_SIGN_KEY"
         // appid comes before uid here, the reverse of the income list. Each string is hashed as

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.mine.integral.state.IntegralStateHolder
 import com.lorvivik.mwzs.ui.mine.pay.adapter.PlatCoinGameAdapter
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  *  功能:平台币中心
@@ -31,7 +31,7 @@ class PlatCoinActivity : BaseListActivity<GameItemEntity>() {
     override fun isLoadMoreEnabled() = false
     override fun isRefreshEnabled() = true
     override fun isEmptyViewEnabled() = true
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiManager.instance.userService.getPlatCoinGameList(page)
     }
 

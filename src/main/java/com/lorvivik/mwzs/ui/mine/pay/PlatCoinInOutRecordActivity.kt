@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 class PlatCoinInOutRecordActivity : BaseActivity() {

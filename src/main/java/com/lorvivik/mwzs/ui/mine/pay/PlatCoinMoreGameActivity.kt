@@ -15,13 +15,13 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.launchBlock
-import com.lorvivik.mwzs.ext.textChanges
+import com.lorvivik.mwzs.ext.textChangesFlow as textChanges
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.mine.pay.adapter.PlatCoinGameAdapter
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.KeyboardUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 平台币更多游戏页面 为平台币用户提供更多游戏选择的页面
@@ -85,11 +85,11 @@ class PlatCoinMoreGameActivity : BaseListActivity<GameItemEntity>() {
      * An empty keyword loads the plain platform coin game list. Otherwise the search runs with
      * quick_pay "1" and is rewrapped so that both branches return the same page type.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> =
             if (keyword.isEmpty()){
                 ApiManager.getInstance().userService.getPlatCoinGameList(page)
             }else{
-                ApiManager.getInstance().userService.searchGame(page = page, keyword = keyword, quick_pay = "1").i1iiilll {
+                ApiManager.getInstance().userService.searchGame(page = page, keyword = keyword, quick_pay = "1").map {
                     // Only list and has_more are carried into the new PageEntity.
                     DataResp(it.msg,it.status, PageEntity(list = it.data.list, has_more = it.data.has_more))
                 }

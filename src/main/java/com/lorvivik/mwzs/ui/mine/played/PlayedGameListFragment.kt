@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.witget.download.DownloadWrapView
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.utils.DensityUtils
-import com.lorvivik.mwzs.utils.sendEvent
+import com.lorvivik.mwzs.utils.postEvent as sendEvent
 
 /**
  * Description: 用户我玩过的游戏列表

@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.user.feedback.QuestionListActivity
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 
 import kotlinx.android.synthetic.main.activity_base_tab.*
 

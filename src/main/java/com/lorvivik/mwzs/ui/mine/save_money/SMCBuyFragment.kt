@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.entity.DataResp
@@ -32,11 +32,11 @@ import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.StatusBarHelper
 import com.zzhoujay.richtext.ImageHolder
-import com.zzhoujay.richtext.llIlIIll.lIili1i1
-import com.zzhoujay.richtext.lii11l_2
+import com.zzhoujay.richtext.callback.SimpleImageFixCallback
+import com.zzhoujay.richtext.RichText
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.android.synthetic.main.fragment_smc_buy.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class SMCBuyFragment : BaseFragment() {
 
@@ -187,19 +187,19 @@ class SMCBuyFragment : BaseFragment() {
             newContent = newContent.substring(4)
         }
         LogUtils.info("handleRichContent",newContent)
-        lii11l_2.ll1I1lII(newContent)
-            .iiliiiI1i(
+        RichText.from(newContent)
+            .size(
                 Int.MAX_VALUE,
                 Integer.MIN_VALUE
             )
-            .Iil1l1ll1l(false)
-            .l1i1I1l1(RichImageSizer())
-            .iiIIi {
+            .showBorder(false)
+            .fix(RichImageSizer())
+            .urlClick {
                 urlClick(it)
                 true
             }
-            .l11IIiI(textView.context)
-            .Ilil1lIi11(textView)
+            .bind(textView.context)
+            .into(textView)
     }
 
     private fun receiveTodayPlatCoin() {
@@ -227,14 +227,14 @@ class SMCBuyFragment : BaseFragment() {
         }
     }
 
-    private object CoinRequestProvider : () -> iiIIi<DataResp<SMCReceiveTodayPlatCoinEntity>> {
-        override fun invoke(): iiIIi<DataResp<SMCReceiveTodayPlatCoinEntity>> = ApiClient.instance.getHistoryService().receiveTodayPlatCoin()
+    private object CoinRequestProvider : () -> Observable<DataResp<SMCReceiveTodayPlatCoinEntity>> {
+        override fun invoke(): Observable<DataResp<SMCReceiveTodayPlatCoinEntity>> = ApiClient.instance.getHistoryService().receiveTodayPlatCoin()
     }
 
-    private class RichImageSizer : lIili1i1() {
-        override fun llillIi(holder: ImageHolder, textWidth: Int, textHeight: Int) {
-            holder.lI1IIlilil(dp2pxWithoutContext(12f))
-            holder.IIIi1(dp2pxWithoutContext(12f))
+    private class RichImageSizer : SimpleImageFixCallback() {
+        override fun onImageReady(holder: ImageHolder, textWidth: Int, textHeight: Int) {
+            holder.setWidth(dp2pxWithoutContext(12f))
+            holder.setHeight(dp2pxWithoutContext(12f))
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.entity.SMCDetailEntity
-import com.lorvivik.mwzs.ext.argument
+import com.lorvivik.mwzs.ext.createMutableLiveData as argument
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setGone
@@ -24,8 +24,8 @@ import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.StatusBarHelper
 import com.zzhoujay.richtext.ImageHolder
-import com.zzhoujay.richtext.llIlIIll.lIili1i1
-import com.zzhoujay.richtext.lii11l_2
+import com.zzhoujay.richtext.callback.SimpleImageFixCallback
+import com.zzhoujay.richtext.RichText
 import kotlinx.android.synthetic.main.fragment_smc_not_buy.*
 
 class SMCNotBuyFragment : BaseFragment() {
@@ -190,24 +190,24 @@ class SMCNotBuyFragment : BaseFragment() {
             string = string.substring(4)
         }
         LogUtils.info("handleRichContent", string)
-        lii11l_2.ll1I1lII(string)
-            .iiliiiI1i(Int.MAX_VALUE, Int.MIN_VALUE)
-            .Iil1l1ll1l(false)
-            .l1i1I1l1(object : lIili1i1() {
-                override fun llillIi(
+        RichText.from(string)
+            .size(Int.MAX_VALUE, Int.MIN_VALUE)
+            .showBorder(false)
+            .fix(object : SimpleImageFixCallback() {
+                override fun onImageReady(
                         holder: ImageHolder,
                         bounds: Int,
                         realSize: Int
                 ) {
-                    holder.lI1IIlilil(dp2pxWithoutContext(12f))
-                    holder.IIIi1(dp2pxWithoutContext(12f))
+                    holder.setWidth(dp2pxWithoutContext(12f))
+                    holder.setHeight(dp2pxWithoutContext(12f))
                 }
             })
-            .iiIIi {
+            .urlClick {
                 urlClick(it)
                 true
             }
-            .l11IIiI(view.context)
-            .Ilil1lIi11(view)
+            .bind(view.context)
+            .into(view)
     }
 }

@@ -17,7 +17,7 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.ActivityExtraWithDefault
 import com.lorvivik.mwzs.ext.createEmptyStateHolder
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.getDrawableResWithDefaults
+import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.pay.PayManager

@@ -10,8 +10,8 @@ import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.addTextWatcher
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.setImageUrlOptions
-import com.lorvivik.mwzs.ext.setTitleTexts
+import com.lorvivik.mwzs.ext.setImageSource as setImageUrlOptions
+import com.lorvivik.mwzs.ext.setTitleAndSubtitle as setTitleTexts
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ui.base.dialog.BaseListDialog
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import kotlinx.android.synthetic.main.fragment_support_smc_game_search.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * entryType picks the hint text shown under each game; it defaults to TYPE_NORMAL.
@@ -95,9 +95,9 @@ class SupportSmcGameSearchDialog(private val entryType: Int = TYPE_NORMAL) : Bas
      * Every page is filtered with supportSmc = "1" and the current searchKeyword. The response is
      * rewrapped keeping only msg, status, list and has_more.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiManager.instance.userService.searchGames(page, searchKeyword, supportSmc = "1")
-                .i1iiilll {
+                .map {
                     DataResp(it.msg, it.status, PageEntity(list = it.data.list, has_more = it.data.has_more))
                 }
     }

@@ -17,7 +17,7 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.mine.pay.adapter.PlatCoinGameAdapter
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import kotlinx.android.synthetic.main.fragment_support_smc_game_search_new.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Full-width bottom sheet. Unlike the other dialog, it loads on open and falls back to the plat
@@ -69,12 +69,12 @@ class SupportSmcGameSearchNewDialog : BaseListDialog<GameItemEntity>() {
      * Empty keyword: fetchPlatCoinGames. Otherwise the search is also filtered with
      * supportPlatCoin = "1".
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return if (searchKeyword.isEmpty()) {
             ApiManager.instance.userService.fetchPlatCoinGames(page)
         } else {
             ApiManager.instance.userService.searchGames(page, searchKeyword, supportSmc = "1", supportPlatCoin = "1")
-                    .i1iiilll {
+                    .map {
                         DataResp(it.msg, it.status, PageEntity(list = it.data.list, has_more = it.data.has_more))
                     }
         }

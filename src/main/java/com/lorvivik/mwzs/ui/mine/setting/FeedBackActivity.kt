@@ -14,11 +14,11 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.AppUtils
+import com.lorvivik.mwzs.utils.AppUtils
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
-import com.lorvivik.mwzs.network.ApiClient
-import com.lorvivik.mwzs.network.RxSchedulers
-import com.lorvivik.mwzs.network.rx.observer.BaseObserver
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.http.RxSchedulers
+import com.lorvivik.mwzs.api.observer.BaseObserver
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseGameAdapter
 import com.lorvivik.mwzs.ui.game.detail.preview.ImagePreviewActivity

@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.mine.setting
 
 import android.widget.CompoundButton
 import android.widget.RadioGroup
-import com.lorvivik.mwzs.utils.AppInfo.AppSettings
+import com.lorvivik.mwzs.utils.sp.AppSettings
 
 class RecommendCheckListener: RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener{
     /**

@@ -17,13 +17,13 @@ import com.lorvivik.mwzs.ext.ensureLoggedIn
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.isAndroid11OrAbove
 import com.lorvivik.mwzs.ext.isNetworkAvailable
-import com.lorvivik.mwzs.ext.launchTask
-import com.lorvivik.mwzs.ext.runAsync
+import com.lorvivik.mwzs.ext.launchCatching as launchTask
+import com.lorvivik.mwzs.ext.launchCatching as runAsync
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.main.UpdateDialog
@@ -33,7 +33,7 @@ import com.lorvivik.mwzs.ui.mine.setting.security.AccountSecurityActivity
 import com.lorvivik.mwzs.ui.mine.setting.teenager.TeenagerActivity
 import com.lorvivik.mwzs.ui.witget.video.BaseJzvdStd
 import com.lorvivik.mwzs.utils.AccessibilityUtils
-import com.lorvivik.mwzs.utils.AppInfo.AppSettings
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import com.lorvivik.mwzs.utils.DeviceInfo
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
@@ -128,7 +128,7 @@ class SettingActivity : BaseActivity() {
         // as is.
         loadCacheSize()
 
-        tv_logout.helper.I11I1lil(getColorRes(R.color.common_blue))
+        tv_logout.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
         tv_logout.visibility = if (UserManager.getInstance().isLogin()) View.VISIBLE else View.GONE
         tv_logout.setOnClickListener {
             showLogoutDialog()
@@ -247,13 +247,13 @@ class SettingActivity : BaseActivity() {
     // isManualCheck decides what VersionCheckCallback shows. When true, it shows the update dialog
     // or an "already latest" toast. When false, it shows at most the red point.
     private fun checkAppVersion(isManualCheck: Boolean) {
-        getCompositeDisposable().Ill11(
+        getCompositeDisposable().add(
             ApiManager.getInstance()
                 .getApi()
                 .getAppLatestInfo()
-                .lilI1i11(RxTransformers.errorTransformer())
-                .lilI1i11(RxTransformers.ioTransformer())
-                .llIlIl(VersionCheckCallback(isManualCheck, this)))
+                .compose(RxTransformers.errorTransformer())
+                .compose(RxTransformers.ioTransformer())
+                .subscribeWith(VersionCheckCallback(isManualCheck, this)))
     }
 
 

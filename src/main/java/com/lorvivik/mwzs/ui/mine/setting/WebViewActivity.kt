@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.umeng.socialize.UMShareListener
 import com.lorvivik.libumeng.ShareInfo
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.ActivityStack
@@ -62,7 +62,7 @@ import com.lorvivik.mwzs.utils.UrlParamUtils
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.umeng.socialize.bean.SHARE_MEDIA
 import kotlinx.android.synthetic.main.activity_webview.*
-import l11IIiI.l11IIiI.Ill11.ililIIiI1i
+import com.google.gson.JsonObject
 import java.net.URLDecoder
 import org.json.JSONException
 import org.json.JSONObject
@@ -386,9 +386,9 @@ class WebViewActivity : BaseActivity() {
         @JavascriptInterface
         fun showAdVideo(adType: Int, taskId: String) {
             LogUtils.info("showAdVideo", "adType:$adType,taskId:$taskId")
-            val params = ililIIiI1i()
-            params.iiIIi("taskId", taskId)
-            params.iiIIi(
+            val params = JsonObject()
+            params.addProperty("taskId", taskId)
+            params.addProperty(
                 "ad_unit_id",
                 if (adType == 1) {
                     ""
@@ -396,7 +396,7 @@ class WebViewActivity : BaseActivity() {
                     ""
                 }
             )
-            params.iiIIi(
+            params.addProperty(
                 "baidu_ad_unit_id",
                 if (adType == 1) {
                     ""

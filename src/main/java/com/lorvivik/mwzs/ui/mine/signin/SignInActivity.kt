@@ -27,9 +27,9 @@ import com.lorvivik.mwzs.ext.trackActivityEvent
 import com.lorvivik.mwzs.ext.trackActivityEventData
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.mine.integral.IntegralActivity
-import com.lorvivik.mwzs.ui.mine.integral.RuleDialogs
+import com.lorvivik.mwzs.ui.mine.integral.IntegralDialogs as RuleDialogs
 import com.lorvivik.mwzs.ui.mine.integral.adapter.IntegralTaskAdapter
-import com.lorvivik.mwzs.ui.mine.integral.helper.TaskClickHandler
+import com.lorvivik.mwzs.ui.mine.integral.callback.TaskClickHandler
 import com.lorvivik.mwzs.ui.witget.MediumBoldTextView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DialogUtils

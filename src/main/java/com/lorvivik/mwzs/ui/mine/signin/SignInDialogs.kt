@@ -14,13 +14,13 @@ import com.lorvivik.mwzs.ad.RewardAdRouter
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.entity.SignInInfoEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.setLeftDrawable
+import com.lorvivik.mwzs.ext.setDrawableLeft as setLeftDrawable
 import com.lorvivik.mwzs.ext.trackActivityEventData
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.utils.SpanUtils
 import kotlin.jvm.internal.Ref
-import l11IIiI.l11IIiI.Ill11.ililIIiI1i
+import com.google.gson.JsonObject
 
 object SignInDialogs {
 
@@ -49,7 +49,7 @@ object SignInDialogs {
                     if (signingInfo.isDoubleSuccess) {
                         view.findViewById<TextView>(R.id.tv_double).isEnabled = false
                         view.findViewById<TextView>(R.id.tv_double).setTextColor(getColorRes(R.color.color_BDBDBD))
-                        view.findViewById<RFrameLayout>(R.id.fl_double).helper.I11I1lil(Color.parseColor("#F4F6F8"))
+                        view.findViewById<RFrameLayout>(R.id.fl_double).helper.setBackgroundColorNormal(Color.parseColor("#F4F6F8"))
                         setLeftDrawable(view.findViewById(R.id.tv_double), null)
                         view.findViewById<TextView>(R.id.tv_double).text = signingInfo.video_awards_msg_has
                     } else {
@@ -57,8 +57,8 @@ object SignInDialogs {
                             // 签到翻倍
                             trackActivityEventData(activity, "Home_My_And_Homepage", mapOf("Mine_basicFunction_clicks" to "签到翻倍领取"))
 
-                            val params = ililIIiI1i()
-                            params.iiIIi("task_id", signingInfo.video_task_id)
+                            val params = JsonObject()
+                            params.addProperty("task_id", signingInfo.video_task_id)
 
                             RewardAdRouter.loadReward(
                                     activity,
@@ -74,7 +74,7 @@ object SignInDialogs {
                                     // stays active so the user can try again.
                                     view.findViewById<TextView>(R.id.tv_double).isEnabled = false
                                     view.findViewById<TextView>(R.id.tv_double).setTextColor(getColorRes(R.color.color_BDBDBD))
-                                    view.findViewById<RFrameLayout>(R.id.fl_double).helper.I11I1lil(Color.parseColor("#F4F6F8"))
+                                    view.findViewById<RFrameLayout>(R.id.fl_double).helper.setBackgroundColorNormal(Color.parseColor("#F4F6F8"))
                                     setLeftDrawable(view.findViewById(R.id.tv_double), null)
                                     view.findViewById<TextView>(R.id.tv_double).text = signingInfo.video_awards_msg_has
                                 }

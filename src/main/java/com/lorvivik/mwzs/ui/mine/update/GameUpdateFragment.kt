@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.api.RxSchedulers
+import com.lorvivik.mwzs.http.RxSchedulers
 import com.lorvivik.mwzs.api.observer.DefaultObserver
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.db.AppDatabase
@@ -25,8 +25,8 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
 import com.lorvivik.mwzs.entity.event.UnzipEventData
-import com.lorvivik.mwzs.ext.getNewApps
-import com.lorvivik.mwzs.ext.getRemovedApps
+import com.lorvivik.mwzs.ext.listSubtract as getNewApps
+import com.lorvivik.mwzs.ext.listSubtractOther as getRemovedApps
 import com.lorvivik.mwzs.ext.isApkFile
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
@@ -43,12 +43,12 @@ import com.lorvivik.mwzs.ui.witget.download.DownloadUtils
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppUtils
 import com.lorvivik.mwzs.utils.DialogUtils
-import com.lorvivik.mwzs.utils.EncodeUtils
+import com.lorvivik.mwzs.utils.crypto.AesUtils as EncodeUtils
 import com.lorvivik.mwzs.utils.EventUtils
-import com.lorvivik.mwzs.utils.PackageReceiverUtils
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as PackageReceiverUtils
 import com.lorvivik.mwzs.utils.RecyclerViewUtils
 import com.lorvivik.mwzs.utils.count.UpdateCountUtils
-import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateUtils
+import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateManager as IgnoreUpdateUtils
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_mine_game_update.*
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadImageWithPlaceholder
+import com.lorvivik.mwzs.common.loadImage as loadImageWithPlaceholder
 import com.lorvivik.mwzs.common.parseIntOrZero
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.event.Event

@@ -13,30 +13,30 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.download.manager.DownloadManager
+import com.lorvivik.mwzs.ui.download.DownloadManager
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.LocalAppInfo
 import com.lorvivik.mwzs.entity.PackageParams
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.ApiObserver2
+import com.lorvivik.mwzs.http.observer.ListObserver as ApiObserver2
 import com.lorvivik.mwzs.ui.base.BaseFragment
-import com.lorvivik.mwzs.ui.download.game.DownloadUtils
+import com.lorvivik.mwzs.ui.witget.download.DownloadUtils
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.witget.DownloadButton
 import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppLauncher
 import com.lorvivik.mwzs.utils.DensityUtils
-import com.lorvivik.mwzs.utils.EventBus
+import com.lorvivik.mwzs.utils.EventBusUtils as EventBus
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.ReceiverRegistry
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverRegistry
 import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateManager
 
-import f.a.b0
-import f.a.e0
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_mine_game_update.*
 
@@ -78,16 +78,16 @@ class MineGameUpdateFragment : BaseFragment() {
     // Runs on first load, on refresh and whenever a package is installed, so every step must
     // tolerate being repeated.
     private fun loadData() {
-        disposables.b(b0.a(e0<List<LocalAppInfo>> {
-            it.a(AppLauncher.getInstalledApps(mActivity))
-        }).j {
+        disposables.add(Observable.create(ObservableOnSubscribe<List<LocalAppInfo>> {
+            it.onNext(AppLauncher.getInstalledApps(mActivity))
+        }).flatMap {
             // Kept for onSuccess, which matches the returned games against installed apps by
             // package name.
             installAppInfoList = it
             ApiClient.instance.apiService
                 .checkGameUpdate(toPackageParamsJson(it), "2")
-        }.a(RxSchedulers.applySchedulers())
-            .f(object : ApiObserver2<GameItemEntity>() {
+        }.compose(RxSchedulers.applySchedulers())
+            .subscribeWith(object : ApiObserver2<GameItemEntity>() {
 
                 override fun onSuccess(data: List<GameItemEntity>) {
 
@@ -194,7 +194,7 @@ class MineGameUpdateFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         adapter.unregisterHelper(mActivity, false)
-        disposables.c()
+        disposables.clear()
         ReceiverRegistry.unregister(mActivity, packageReceiver)
     }
 

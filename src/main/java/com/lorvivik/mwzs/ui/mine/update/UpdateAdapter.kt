@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadImageWithPlaceholder
+import com.lorvivik.mwzs.common.loadImage as loadImageWithPlaceholder
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.ext.applyDownloadLabel
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.setImageUrlWithOptions
+import com.lorvivik.mwzs.ext.setImageSource as setImageUrlWithOptions
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.rank.game.GameRankListFragment
 import com.lorvivik.mwzs.ui.rank.up.UpGameRankListFragment
 import com.lorvivik.mwzs.ui.rank.up.UpRankListFragment
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.fragment_mowan_rank.*
 
 /**

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.appbar.AppBarLayout
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 
 class ForeignGameRankActivity : BaseActivity() {

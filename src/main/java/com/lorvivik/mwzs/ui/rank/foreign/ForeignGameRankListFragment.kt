@@ -6,14 +6,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.net.client.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.game.GameListFragment
 import com.lorvivik.mwzs.ui.game.adapter.GameVerNewAdapter
 import com.lorvivik.mwzs.utils.DensityUtils
-import e.a.b0
+import io.reactivex.Observable
 
 /**
  * 游戏列表
@@ -105,7 +105,7 @@ class ForeignGameRankListFragment : GameListFragment() {
     /**
      * The free flag is sent as "1" or "0". The same request is made for every page number.
      */
-    override fun requestPage(page: Int): b0<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiClient.getInstance().getPostApi()
                 .getEnterGameList(type, if (isFree) {
                     "1"

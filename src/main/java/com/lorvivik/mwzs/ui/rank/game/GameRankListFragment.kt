@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.ruffian.library.widget.RLinearLayout
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.rank.GameRankVerAdapter
 import com.lorvivik.mwzs.utils.DateUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 open class GameRankListFragment : GameListFragment() {
 	companion object {
@@ -79,7 +79,7 @@ open class GameRankListFragment : GameListFragment() {
 				if(rankTab?.isGoogleRank ==true) R.drawable.ic_rank_header_google else R.drawable.ic_rank_header_all
 			)
 
-			headerView.findViewById<RLinearLayout>(R.id.rl).helper.Ii1lIi11(
+			headerView.findViewById<RLinearLayout>(R.id.rl).helper.setBackgroundDrawableNormal(
 				if(rankTab?.isMoWanRank == true) getDrawableRes(R.drawable.bg_rank_header_game,requireContext()) else getDrawableRes(R.drawable.bg_rank_header_google,requireContext())
 			)
 
@@ -101,7 +101,7 @@ open class GameRankListFragment : GameListFragment() {
 			"最近更新 ${DateUtils.FORMATTER.formatTimestamp(time, "MM月dd日")}"
 	}
 
-	override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+	override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
 		// Both endpoints receive the same page and rankType; only the Google flag picks between
 		// them.
 		return if (rankTab?.isGoogleRank == true){

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.ui.rank.GameRankVerAdapter
 import com.lorvivik.mwzs.utils.DateUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 open class GameRankListFragment2 : GameListFragment() {
 	companion object {
@@ -98,7 +98,7 @@ open class GameRankListFragment2 : GameListFragment() {
 			"${DateUtils.FORMATTER.formatTimestamp(time, "MM月dd日")}更新"
 	}
 
-	override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+	override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
 		// Google ranks always request type "1"; others send the tab type, which becomes "null"
 		// when absent.
 		return if (mRankTab?.isGoogleRank == true) {

@@ -8,12 +8,12 @@ import androidx.viewpager.widget.ViewPager
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.entity.RankTabEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.restoreCurrentItem
 import com.lorvivik.mwzs.ext.trackFragmentEventData
-import com.lorvivik.mwzs.ext.visibleOrInvisible
+import com.lorvivik.mwzs.ext.setVisibleOrInvisible as visibleOrInvisible
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.base.dialog.queue.DialogQueue
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPFragment

@@ -17,9 +17,9 @@ class RankTabPresenterImpl : BasePresenter<RankTabContract.RankTabView>(),
         val observable = ApiManager.instance
             .userService
             .getRankTabList()
-            .lilI1i11(RxTransformers.errorTransformer())
-            .lilI1i11(RxTransformers.ioTransformer())
-            .llIlIl(object : DataObserver<List<MainRankTabEntity>>() {
+            .compose(RxTransformers.errorTransformer())
+            .compose(RxTransformers.ioTransformer())
+            .subscribeWith(object : DataObserver<List<MainRankTabEntity>>() {
                 override fun onData(t: List<MainRankTabEntity>) {
                     // The view may be detached by the time the response arrives, so each callback
                     // null-checks it.

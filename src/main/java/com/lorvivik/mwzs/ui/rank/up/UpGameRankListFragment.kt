@@ -29,7 +29,7 @@ import com.lorvivik.mwzs.ui.rank.base.BaseRankListFragment
 import com.lorvivik.mwzs.ui.witget.download.DownloadTextView
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.with
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @Description    飙升游戏
@@ -65,9 +65,9 @@ class UpGameRankListFragment : BaseRankListFragment<GameItemEntity>() {
         val observable = ApiManager.instance
             .userService
             .getYyGameList()
-            .lilI1i11(RxTransformers.errorTransformer())
-            .lilI1i11(RxTransformers.ioTransformer())
-            .llIlIl(object : PageObserver<YYGameEntity>() {
+            .compose(RxTransformers.errorTransformer())
+            .compose(RxTransformers.ioTransformer())
+            .subscribeWith(object : PageObserver<YYGameEntity>() {
                 override fun onListLoaded(t: List<YYGameEntity>) {
                     // A set keeps the per-row id lookup constant time.
                     val ids = HashSet<String>()
@@ -78,7 +78,7 @@ class UpGameRankListFragment : BaseRankListFragment<GameItemEntity>() {
                 override fun onError(e: Throwable) {
                 }
             })
-        disposables.Ill11(observable)
+        disposables.add(observable)
     }
 
     private fun markYyGames(remoteIds: HashSet<String>) {
@@ -170,7 +170,7 @@ class UpGameRankListFragment : BaseRankListFragment<GameItemEntity>() {
         })
     }
 
-    override fun requestPage(position: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(position: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         // The requested position is sent together with this fragment's type.
         return ApiManager.instance.userService.getUpGameRankList(position, type)
     }

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.rank.up
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.RankTabEntity
 import com.lorvivik.mwzs.entity.event.Event

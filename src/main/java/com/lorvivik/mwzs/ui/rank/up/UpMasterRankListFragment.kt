@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.DensityUtils
+import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.common.ImageLoader
-import com.lorvivik.mwzs.common.ViewUtils
-import com.lorvivik.mwzs.network.client.ApiClient
+import com.lorvivik.mwzs.utils.ViewUtils
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.UpMasterRankEntity
@@ -25,7 +25,7 @@ import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.topic.UpTopicDetailActivity
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.utils.DateUtils
-import com.lorvivik.mwzs.utils.ScreenUtils
+import com.lorvivik.mwzs.utils.DensityUtils as ScreenUtils
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_base_list.*
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.kaijia.adsdk.Interface.KjSplashAdListener
 import com.kaijia.adsdk.Tools.KjSplashAd
-import com.lorvivik.libumeng.EventTracker
+import com.lorvivik.libumeng.ShareHelper as EventTracker
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.main.MainActivity

@@ -10,10 +10,10 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.MWAdEntity
 import com.lorvivik.mwzs.ext.countDown
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.visible
-import com.lorvivik.mwzs.ext.visibleOrGone
-import com.lorvivik.mwzs.net.ApiClientManager
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.setVisible as visible
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleOrGone
+import com.lorvivik.mwzs.api.ApiManager as ApiClientManager
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.game.cate.TagGameFilterListFragment
@@ -22,14 +22,14 @@ import com.lorvivik.mwzs.ui.game.detail.topic.detail.GameTopicPostDetailActivity
 import com.lorvivik.mwzs.ui.game.speed_up.GameSpeedUpTagFilterActivity
 import com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity
 import com.lorvivik.mwzs.ui.game.topic.UpTopicDetailActivity
-import com.lorvivik.mwzs.ui.home.dynamic.MoTanActivity
+import com.lorvivik.mwzs.ui.home.post.MoTanActivity
 import com.lorvivik.mwzs.ui.mine.coupon.AllCouponListActivity
 import com.lorvivik.mwzs.ui.mine.integral.shop.IntegralShopActivity
 import com.lorvivik.mwzs.ui.mine.pay.PlatCoinRechargeActivity
 import com.lorvivik.mwzs.ui.mine.save_money.guide.SMCGuideActivity
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
 import com.lorvivik.mwzs.ui.video.JZMediaIjk
-import com.lorvivik.mwzs.ui.video.VideoDataSource
+import cn.jzvd.JZDataSource as VideoDataSource
 import com.lorvivik.mwzs.ui.witget.video.ADJzvdStd
 import com.lorvivik.mwzs.utils.ActivityNavigator
 import com.lorvivik.mwzs.utils.ApkUtils

@@ -13,9 +13,9 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import com.lorvivik.libumeng.StatisticsRecorder
+import com.lorvivik.libumeng.ShareHelper as StatisticsRecorder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.utils.AppNavigator
 import com.lorvivik.mwzs.utils.DensityUtils

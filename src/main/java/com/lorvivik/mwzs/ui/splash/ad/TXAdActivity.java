@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
-import com.lorvivik.libumeng.UmengStats;
+import com.lorvivik.libumeng.ShareHelper;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.ui.base.BaseActivity;
 import com.lorvivik.mwzs.utils.ActivityNavigator;
@@ -138,7 +138,7 @@ public class TXAdActivity extends BaseActivity implements SplashADListener {
         // URL.
         LogUtils.log(LOG_TAG, "SplashADClicked clickUrl: " + (splashAD.getExt() != null ? splashAD.getExt().get("clickUrl") : ""));
         /**开屏广告点击统计**/
-        UmengStats.onEvent(this, "gdt_fetchsplash_clicked");
+        ShareHelper.onEvent(this, "gdt_fetchsplash_clicked");
     }
 
     @Override
@@ -179,11 +179,11 @@ public class TXAdActivity extends BaseActivity implements SplashADListener {
     @Override
     public void onADExposure() {
         LogUtils.log(LOG_TAG, "SplashADExposure");
-        UmengStats.onEvent(this, "gdt_fetchsplash_exposure");
+        ShareHelper.onEvent(this, "gdt_fetchsplash_exposure");
         // Sends the extra event only when exposure comes more than 1000 ms after onADPresent
         // recorded the start time.
         if (System.currentTimeMillis() - exposureStartTime > 1000) {
-            UmengStats.onEvent(this, "gdt_fetchsplash_exposure1");
+            ShareHelper.onEvent(this, "gdt_fetchsplash_exposure1");
         }
     }
 

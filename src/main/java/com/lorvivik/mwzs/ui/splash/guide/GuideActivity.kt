@@ -14,8 +14,8 @@ import com.github.florent37.viewanimator.ViewAnimator
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.invisible
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setInvisible as invisible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.utils.GameNavigator
 import kotlinx.android.synthetic.main.activity_guide.*
@@ -59,11 +59,11 @@ class GuideActivity : BaseActivity(){
                 // that page shows btn_go.
                 if (position == guideImages.size - 1) {
                     btn_go.visible()
-                    ViewAnimator.iIlIiIIl(btn_go).Illlll(0f,1f).Ii1I1i1l(100).i1l1i1I1()
+                    ViewAnimator.animate(btn_go).alpha(0f,1f).duration(100).start()
                 } else {
                     // Fade the button out, then hide it once the animation has finished
-                    ViewAnimator.iIlIiIIl(btn_go).Illlll(1f,0f).Ii1I1i1l(100).i1l1i1I1()
-                        .lIili1i1 { btn_go.invisible()}
+                    ViewAnimator.animate(btn_go).alpha(1f,0f).duration(100).start()
+                        .onStop { btn_go.invisible()}
                 }
 
                 // Skip is hidden on the last page, where btn_go takes its place.
@@ -98,11 +98,11 @@ class GuideActivity : BaseActivity(){
     }
 
     private fun initIndicator() {
-        indicator_view.iIlIiIIl(Color.parseColor("#D7D7D8"), getColorRes(R.color.common_blue))
-            .l1i1I1l1(dp2pxWithoutContext(8f), dp2pxWithoutContext(16f))
-            .llIlIIll(dp2pxWithoutContext(8f))
-            .llI1i11ll(4)
-            .lii11l(4)
+        indicator_view.setSliderColor(Color.parseColor("#D7D7D8"), getColorRes(R.color.common_blue))
+            .setSliderWidth(dp2pxWithoutContext(8f), dp2pxWithoutContext(16f))
+            .setSliderHeight(dp2pxWithoutContext(8f))
+            .setSlideMode(4)
+            .setIndicatorStyle(4)
             .setupWithViewPager(view_pager)
     }
 

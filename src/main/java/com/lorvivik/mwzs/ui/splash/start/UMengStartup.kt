@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.splash.start
 
 import android.content.Context
 import com.rousetime.android_startup.AndroidStartup
-import com.lorvivik.libumeng.StatisticsRecorder
+import com.lorvivik.libumeng.ShareHelper as StatisticsRecorder
 import com.lorvivik.mwzs.BuildConfig
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.constant.AppConstant

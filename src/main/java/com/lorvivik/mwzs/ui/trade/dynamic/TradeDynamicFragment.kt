@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.entity.trade.TradeListEntity
 import com.lorvivik.mwzs.ext.createLiveData
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class TradeDynamicFragment : BaseLazyLoadListFragment<TradeListEntity>() {
 
@@ -33,7 +33,7 @@ class TradeDynamicFragment : BaseLazyLoadListFragment<TradeListEntity>() {
     return TradeDynamicAdapter()
   }
 
-  override fun requestPage(position: Int): iiIIi<DataResp<PageEntity<TradeListEntity>>> {
+  override fun requestPage(position: Int): Observable<DataResp<PageEntity<TradeListEntity>>> {
     return fetchPage(position)
   }
 
@@ -41,7 +41,7 @@ class TradeDynamicFragment : BaseLazyLoadListFragment<TradeListEntity>() {
     return GridLayoutManager(requireContext(), 2)
   }
 
-  private fun fetchPage(page: Int): iiIIi<DataResp<PageEntity<TradeListEntity>>> {
+  private fun fetchPage(page: Int): Observable<DataResp<PageEntity<TradeListEntity>>> {
     return if (mState == null) ApiManager.getInstance().generalService.getTradeDynamic(page)
     else ApiManager.getInstance().generalService.getMyTradeList(page, mState!!)
   }

@@ -3,11 +3,11 @@ package com.lorvivik.mwzs.ui.trade.mine
 import android.content.Context
 import android.content.Intent
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.intentExtra
+import com.lorvivik.mwzs.ext.createEmptyStateHolder as intentExtra
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.trade.dynamic.TradeDynamicFragment
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.activity_base_tab.*
 
 /**

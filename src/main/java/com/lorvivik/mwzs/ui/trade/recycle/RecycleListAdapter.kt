@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.trade.RecycleEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.launchRepeatingDefaults
+import com.lorvivik.mwzs.ext.launchRepeating as launchRepeatingDefaults
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

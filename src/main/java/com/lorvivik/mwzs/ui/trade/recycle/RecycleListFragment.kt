@@ -38,7 +38,7 @@ import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
 import kotlinx.android.synthetic.main.fragment_recycle_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 import kotlinx.coroutines.delay
 
 class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
@@ -325,7 +325,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
 
     override fun getEmptyText(): CharSequence = if (mRecycleState == 0) "暂无可回收账号！" else "暂无记录！"
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<RecycleEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<RecycleEntity>>> =
         if (mRecycleState == 0) {
             ApiManager.getInstance().generalService.getRecycleAccounts(page)
         } else {

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.trade.TradeListEntity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import com.lorvivik.mwzs.ui.trade.TradeMainAdapter

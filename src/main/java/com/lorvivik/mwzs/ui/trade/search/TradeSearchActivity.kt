@@ -12,11 +12,11 @@ import com.lorvivik.mwzs.common.inflateLayout
 import com.lorvivik.mwzs.db.AppDatabase
 import com.lorvivik.mwzs.db.search.trade.TradeSearchHistoryEntity
 import com.lorvivik.mwzs.ext.focusAndShowInput
-import com.lorvivik.mwzs.ext.gone
+import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.setTextAtEnd
 import com.lorvivik.mwzs.ext.subscribeSafely
-import com.lorvivik.mwzs.ext.visibleOrGone
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleOrGone
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.KeyboardUtils

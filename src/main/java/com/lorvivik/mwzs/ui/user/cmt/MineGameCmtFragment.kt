@@ -10,24 +10,24 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.loadmore.LoadMoreView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.ResUtils
-import com.lorvivik.mwzs.ext.ToastUtil
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.ext.ColorUtils as ResUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.common.ImageLoadUtils
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MineGameCmtEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
-import com.lorvivik.mwzs.ui.base.mvp.list.CustomLoadMoreView
+import com.lorvivik.mwzs.ui.base.mvp.list.DefaultLoadMoreView as CustomLoadMoreView
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.cmt.detail.GameCmtDetailActivity
 import com.lorvivik.mwzs.ui.witget.textview.TextViewSuffixWrapper
-import com.lorvivik.mwzs.utils.SpanTextBuilder
+import com.lorvivik.mwzs.utils.SpanUtils as SpanTextBuilder
 
-import io.reactivex.ab
+import io.reactivex.Observable
 
 class MineGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
 
@@ -183,7 +183,7 @@ class MineGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
         }
     }
 
-    override fun requestPage(page: Int): ab<DataResp<PageEntity<MineGameCmtEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineGameCmtEntity>>> {
         return ApiClient.ApiFactory.instance().service().getMineGameCmtList(page)
     }
 

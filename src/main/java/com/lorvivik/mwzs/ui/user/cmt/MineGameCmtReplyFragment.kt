@@ -5,27 +5,27 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.loadmore.LoadMoreView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.ResUtils
-import com.lorvivik.mwzs.ext.ToastUtil
-import com.lorvivik.mwzs.net.api.ApiFactory
+import com.lorvivik.mwzs.ext.ColorUtils as ResUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil
+import com.lorvivik.mwzs.api.ApiManager as ApiFactory
 import com.lorvivik.mwzs.common.ImageLoadUtils
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MineGameCmtReplyEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
-import com.lorvivik.mwzs.ui.base.mvp.list.CustomLoadMoreView
+import com.lorvivik.mwzs.ui.base.mvp.list.DefaultLoadMoreView as CustomLoadMoreView
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.cmt.detail.GameCmtDetailActivity
 import com.lorvivik.mwzs.ui.witget.textview.TextViewSuffixWrapper
-import com.lorvivik.mwzs.utils.SpanTextBuilder
+import com.lorvivik.mwzs.utils.SpanUtils as SpanTextBuilder
 import android.text.Html
 import android.widget.ImageView
 import android.widget.TextView
 import android.view.ViewGroup
-import io.reactivex.ab
+import io.reactivex.Observable
 
 class MineGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
 
@@ -40,7 +40,7 @@ class MineGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
         return CustomLoadMoreView()
     }
 
-    override fun requestPage(page: Int): ab<DataResp<PageEntity<MineGameCmtReplyEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineGameCmtReplyEntity>>> {
         return ApiFactory.getInstance().api.getMineGameCmtReplyList(page)
     }
 

@@ -17,9 +17,9 @@ import com.lorvivik.mwzs.entity.MineGameCmtEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.loadAvatar
+import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.ext.setImageSource
-import com.lorvivik.mwzs.ext.setImageUrlWithOptions
+import com.lorvivik.mwzs.ext.setImageSource as setImageUrlWithOptions
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

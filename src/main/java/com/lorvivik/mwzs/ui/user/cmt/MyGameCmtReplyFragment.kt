@@ -13,11 +13,11 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MineGameCmtReplyEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.loadAvatar
+import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.ext.setImageSource
-import com.lorvivik.mwzs.ext.setImageUrlWithOptions
+import com.lorvivik.mwzs.ext.setImageSource as setImageUrlWithOptions
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
@@ -26,7 +26,7 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.cmt.detail.GameCmtDetailActivity
 import com.lorvivik.mwzs.ui.witget.textview.TextViewSuffixWrapper
 import com.lorvivik.mwzs.utils.SpanUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class MyGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
     /**
@@ -56,7 +56,7 @@ class MyGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
     /**
      * 请求页面数据
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MineGameCmtReplyEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineGameCmtReplyEntity>>> {
         val gameApi = ApiManager.instance.userService
         // With no member_id argument, an empty string is sent.
         return gameApi.getMineReplies(page, arguments?.getString("member_id") ?: "")

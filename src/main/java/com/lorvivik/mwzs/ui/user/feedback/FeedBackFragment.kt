@@ -12,16 +12,16 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.toast
-import com.lorvivik.mwzs.net.RxTransformers
-import com.lorvivik.mwzs.net.api.ApiClient
-import com.lorvivik.mwzs.net.rx.observer.CodeObserver
+import com.lorvivik.mwzs.common.showToast as toast
+import com.lorvivik.mwzs.api.RxTransformers
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.api.observer.DataObserver as CodeObserver
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.game.detail.info.ImagePreviewActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
-import com.lorvivik.mwzs.utils.report.EventReporter
-import com.lorvivik.mwzs.utils.prefs.AppSettings
+import com.lorvivik.mwzs.utils.image.PictureSelectHelper as EventReporter
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import java.io.File
 import kotlinx.android.synthetic.main.activity_feed_back.*
 import okhttp3.MediaType

@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.entity.DefaultQuestionEntity
 import com.lorvivik.mwzs.entity.FeedBackDialogueEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.addTextChangedListenerDsl
+import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
 import com.lorvivik.mwzs.ext.createLiveData
 import com.lorvivik.mwzs.ext.createMutableLiveData
 import com.lorvivik.mwzs.ext.focusAndShowInput

@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ui.game.detail.info.ImagePreviewActivity
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DeviceInfo
-import com.zzhoujay.richtext.lii11l_2
+import com.zzhoujay.richtext.RichText
 import kotlinx.android.synthetic.main.activity_question_detail.*
 
 class QuestionDetailActivity : BaseActivity() {
@@ -131,11 +131,11 @@ class QuestionDetailActivity : BaseActivity() {
 
         // With empty content, tv_content keeps whatever the layout gave it.
         if (info.detail.content.isNotEmpty()) {
-            lii11l_2.ll1I1lII(info.detail.content)
-                .iiliiiI1i(Int.MAX_VALUE, Int.MIN_VALUE)
-                .Iil1l1ll1l(false)
-                .l1i1I1l1(RichImageCallback())
-                .Ii1I1i1l { imageUrls, position ->
+            RichText.from(info.detail.content)
+                .size(Int.MAX_VALUE, Int.MIN_VALUE)
+                .showBorder(false)
+                .fix(RichImageCallback())
+                .imageClick { imageUrls, position ->
                     val images = arrayListOf<ImagePreviewInfo>()
                     // A null url list opens the preview with no images, still at the tapped
                     // position.
@@ -144,18 +144,18 @@ class QuestionDetailActivity : BaseActivity() {
                     }
                     ImagePreviewActivity.start(this, position, images = images)
                 }
-                .lIl1l { holder, richText, textView ->
-                    holder.iIIl(ContextCompat.getDrawable(this, R.drawable.placeholder_common_big_image))
+                .placeHolder { holder, richText, textView ->
+                    holder.setPlaceHolder(ContextCompat.getDrawable(this, R.drawable.placeholder_common_big_image))
                     // The same placeholder is put on the holder and also returned as the lambda's
                     // result.
                     ContextCompat.getDrawable(this, R.drawable.placeholder_common_big_image)
                 }
-                .iiIIi { s ->
+                .urlClick { s ->
                     WebViewActivity.LAUNCHER.start(this, url = s)
                     true
                 }
-                .l11IIiI(this)
-                .Ilil1lIi11(tv_content)
+                .bind(this)
+                .into(tv_content)
         }
 
         // Without related questions, the divider and section title are hidden along with the empty
@@ -187,7 +187,7 @@ class QuestionDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Passes the same activity that showDetail gave to l11IIiI.
-        lii11l_2.iIlIiIIl(this)
+        // Passes the same activity that showDetail gave to bind.
+        RichText.clear(this)
     }
 }

@@ -67,10 +67,10 @@ class QuestionFragment : BaseFragment() {
     // Called on first load and on retry. A failed request shows the empty view, and a successful
     // one shows the content.
     private fun loadData() {
-        disposables.Ill11(ApiManager.getInstance().authService.getHotQuestions()
-                .lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : DataObserver<FeedbackQuEntity>() {
+        disposables.add(ApiManager.getInstance().authService.getHotQuestions()
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : DataObserver<FeedbackQuEntity>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         showEmptyView()

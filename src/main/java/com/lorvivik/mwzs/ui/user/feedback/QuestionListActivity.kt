@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.FeedbackQuItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class QuestionListActivity : BaseListActivity<FeedbackQuItemEntity>() {
     companion object Launcher {
@@ -49,7 +49,7 @@ class QuestionListActivity : BaseListActivity<FeedbackQuItemEntity>() {
         setToolbarTitle(intent.getStringExtra(KEY_TITLE))
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<FeedbackQuItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<FeedbackQuItemEntity>>> {
         // If the id extra is missing, toString() sends the text "null" instead of throwing.
         return ApiManager.getInstance().authService.getQuestionPage(page, intent.getStringExtra(KEY_ID).toString())
     }

@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes

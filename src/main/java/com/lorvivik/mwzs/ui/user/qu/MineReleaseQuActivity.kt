@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.ImageLoader
 import com.lorvivik.mwzs.entity.GameQuEntity
-import com.lorvivik.mwzs.network.RetrofitHelper
-import com.lorvivik.mwzs.network.rx.observer.CodeObserver
-import com.lorvivik.mwzs.network.transform.RxTransformers
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
+import com.lorvivik.mwzs.api.observer.DataObserver as CodeObserver
+import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.builder.ActionSheetBuilder
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity

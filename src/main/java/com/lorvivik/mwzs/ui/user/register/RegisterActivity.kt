@@ -10,9 +10,9 @@ import android.view.View
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.user.login.LinkClickableSpan
-import com.lorvivik.mwzs.ui.user.login.LoginContract
-import com.lorvivik.mwzs.ui.user.login.LoginPresenter
-import com.lorvivik.mwzs.utils.TextSpanBuilder
+import com.lorvivik.mwzs.ui.user.login.mobile.LoginContract
+import com.lorvivik.mwzs.ui.user.login.mobile.LoginPresenter
+import com.lorvivik.mwzs.utils.SpanUtils as TextSpanBuilder
 import kotlinx.android.synthetic.main.activity_register.*
 
 /**

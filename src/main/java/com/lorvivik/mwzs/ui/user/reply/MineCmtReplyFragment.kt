@@ -13,17 +13,17 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MineReplyEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.ResultObserver
-import com.lorvivik.mwzs.http.observer.code.CodeObserver
+import com.lorvivik.mwzs.http.observer.DataObserver as ResultObserver
+import com.lorvivik.mwzs.api.observer.DataObserver as CodeObserver
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import com.lorvivik.mwzs.ui.base.mvp.list.ListContract
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.qu.cmt.reply.QuCmtReplyListActivity
-import com.lorvivik.mwzs.utils.SpanTextBuilder
+import com.lorvivik.mwzs.utils.SpanUtils as SpanTextBuilder
 import com.lorvivik.mwzs.utils.ViewTracker
 import io.reactivex.Observable
 

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.ApiObserver
-import com.lorvivik.mwzs.http.observer.code.ApiCodeObserver
+import com.lorvivik.mwzs.http.observer.DataObserver as ApiObserver
+import com.lorvivik.mwzs.api.observer.DataObserver as ApiCodeObserver
 import com.lorvivik.mwzs.common.ImageLoadUtils
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
@@ -26,9 +26,9 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.info.ImagePreviewActivity
 import com.lorvivik.mwzs.ui.game.detail.qu.cmt.reply.QuCmtReplyListActivity
 import com.lorvivik.mwzs.ui.game.detail.qu.detail.GameQuDetailActivity
-import com.lorvivik.mwzs.utils.SpanTextBuilder
+import com.lorvivik.mwzs.utils.SpanUtils as SpanTextBuilder
 import com.lorvivik.mwzs.utils.ViewAnimUtils
-import io.reactivex.ab
+import io.reactivex.Observable
 
 class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
 
@@ -36,7 +36,7 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
         fun newInstance() = MineQuCmtFragment()
     }
 
-    override fun requestPage(page: Int): ab<DataResp<PageEntity<MineCmtEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineCmtEntity>>> =
             RetrofitHelper.instance.userApiService.mineQuCmts(page)
 
     override fun shouldHideFooter(): Boolean = true

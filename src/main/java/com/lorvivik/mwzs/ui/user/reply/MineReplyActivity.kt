@@ -7,7 +7,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.user.qu.MineFollowQuFragment
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import com.lorvivik.mwzs.utils.SpanUtils
 import kotlinx.android.synthetic.main.activity_common_tab.*
 
@@ -75,7 +75,7 @@ class MineReplyActivity : BaseActivity() {
         }
 
         indicator.navigator.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE)
-        indicator.navigator.llillIi()
+        indicator.navigator.notifyDataSetChanged()
     }
 
 }

@@ -27,7 +27,7 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.qu.cmt.reply.QuCmtReplyListActivity
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.ViewUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
 
@@ -106,7 +106,7 @@ class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
 
     override fun getLoadMoreView(): LoadMoreView = DefaultLoadMoreView()
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MineReplyEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineReplyEntity>>> {
         // A missing "member_id" argument is sent as an empty string rather than failing.
         return ApiManager.getInstance().authService.getZoneReplyList(page, arguments?.getString("member_id") ?: "")
     }
@@ -120,9 +120,9 @@ class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
         } else {
             "1"
         }, "3")
-            .lilI1i11(RxTransformers.errorTransformer())
-            .lilI1i11(RxTransformers.ioTransformer())
-            .llIlIl(object : DataObserver<Any>() {
+            .compose(RxTransformers.errorTransformer())
+            .compose(RxTransformers.ioTransformer())
+            .subscribeWith(object : DataObserver<Any>() {
                 override fun onCodeSuccess() {
                     // Local like state flips only after the server reports success; position is
                     // the one captured at tap time.
@@ -144,9 +144,9 @@ class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
 
     private fun deleteCmtReply(position: Int) {
         presenter.addDisposable(ApiManager.getInstance().userService.deleteQuCmtReply(adapter.data[position].reply_id)
-            .lilI1i11(RxTransformers.errorTransformer())
-            .lilI1i11(RxTransformers.ioTransformer())
-            .llIlIl(object : ProgressSubscriber<Any>() {
+            .compose(RxTransformers.errorTransformer())
+            .compose(RxTransformers.ioTransformer())
+            .subscribeWith(object : ProgressSubscriber<Any>() {
                 override fun onCodeSuccess() {
                     adapter.remove(position)
                     // Keeps page in step with the one-row-shorter list so the divider rule still

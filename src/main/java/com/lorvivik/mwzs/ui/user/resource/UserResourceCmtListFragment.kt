@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
-import com.lorvivik.mwzs.common.loadImageWithRadius
+import com.lorvivik.mwzs.common.loadRoundedThumbnail as loadImageWithRadius
 import com.lorvivik.mwzs.entity.ResourceCmtEntity
 import com.lorvivik.mwzs.entity.event.DeleteResourceCmtData
 import com.lorvivik.mwzs.entity.event.Event

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.loadmore.LoadMoreView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.common.loadCoverImage
+import com.lorvivik.mwzs.common.loadImage as loadCoverImage
 import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.entity.MineResourceCmtReplyEntity
 import com.lorvivik.mwzs.ext.getColorRes

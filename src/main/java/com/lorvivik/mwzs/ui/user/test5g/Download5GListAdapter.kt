@@ -6,9 +6,9 @@ import android.widget.ProgressBar
 
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadImageWithOptions
+import com.lorvivik.mwzs.common.loadImage as loadImageWithOptions
 import com.lorvivik.mwzs.entity.TestSpeedEntity
-import com.lorvivik.mwzs.ext.setTitleTexts
+import com.lorvivik.mwzs.ext.setTitleAndSubtitle as setTitleTexts
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 
 class Download5GListAdapter : BaseSingleItemAdapter<TestSpeedEntity>(R.layout.item_game_download_test) {

@@ -229,14 +229,14 @@ class Download5GTestActivity : BaseActivity() {
             val tv_progress = listAdapter.getViewByPosition(index, R.id.tv_progress) as? TextView ?: return
             val tv_testing = listAdapter.getViewByPosition(index, R.id.tv_testing) as? TextView ?: return
             if (taskStatus == FileDownloadStatus.progress) {
-                SpeedTestViewUpdater.showProgress(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.llillIIi(), task.IliII1ll1(), task.llIlIIll(), listAdapter.data[index].filesize)
+                SpeedTestViewUpdater.showProgress(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), task.getSpeed(), listAdapter.data[index].filesize)
             } else if (taskStatus == FileDownloadStatus.error) {
-                if (throwable is com.liulishuo.filedownloader.l1ii.l11IIiI_2) {
+                if (throwable is com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException) {
                     DialogUtils.showDownloadError(mActivity)
                 } else if (!ImageLoader.isNetworkAvailable(this@Download5GTestActivity) || throwable is UnknownHostException) {
                     ImageLoader.showToast("网络状态不佳，请稍候再试!")
                 }
-                SpeedTestViewUpdater.showTestPaused(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.llillIIi(), task.IliII1ll1(), listAdapter.data[index].filesize)
+                SpeedTestViewUpdater.showTestPaused(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), listAdapter.data[index].filesize)
                 failCount++
                 testState = STATE_ERROR
                 // A failure animates away the testing panel only if the error panel is not already
@@ -253,12 +253,12 @@ class Download5GTestActivity : BaseActivity() {
                             }
                 }
             } else if (taskStatus == FileDownloadStatus.completed) {
-                SpeedTestViewUpdater.showTestCompleted(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.IliII1ll1())
+                SpeedTestViewUpdater.showTestCompleted(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileTotalBytes())
                 // Bytes are added to the total only for a task whose start was recorded, so a
                 // completion without a prior started event adds neither a time nor a size.
                 startTimesMap[index]?.let {
                     tv_speed.text = "耗时${formatDuration(System.currentTimeMillis() - it)}"
-                    this@Download5GTestActivity.totalBytes += task.IliII1ll1()
+                    this@Download5GTestActivity.totalBytes += task.getSmallFileTotalBytes()
                 }
                 successCount++
                 if (successCount == listAdapter.selectedPositions.size) {
@@ -285,9 +285,9 @@ class Download5GTestActivity : BaseActivity() {
                     testState = STATE_FINISHED
                 }
             } else if (taskStatus == FileDownloadStatus.pending) {
-                SpeedTestViewUpdater.showDownloadComplete(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.llillIIi(), task.IliII1ll1(), listAdapter.data[index].filesize)
+                SpeedTestViewUpdater.showDownloadComplete(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), listAdapter.data[index].filesize)
             } else if (taskStatus == FileDownloadStatus.paused) {
-                SpeedTestViewUpdater.showTestPaused(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.llillIIi(), task.IliII1ll1(), listAdapter.data[index].filesize)
+                SpeedTestViewUpdater.showTestPaused(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), listAdapter.data[index].filesize)
             } else if (taskStatus == FileDownloadStatus.started) {
                 LogUtils.info("FileDownloadStatus", "started")
                 // Each started event cancels out one earlier failure, so the error panel fades

@@ -32,7 +32,7 @@ import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
 
@@ -53,7 +53,7 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
         return true
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<YYGameEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<YYGameEntity>>> {
         return ApiManager.getInstance().userService.getMyYYGameList(page)
     }
 
@@ -173,10 +173,10 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
         // Without a bound mobile number no request is sent, and the user is taken to
         // BindMobileActivity instead.
         if (UserManager.getInstance().user.mobile.isNotEmpty()) {
-            compositeDisposable.Ill11(ApiManager.getInstance().userService.cancelReserveGame(gameId)
-                    .lilI1i11(RxTransformers.ioTransformer())
-                    .lilI1i11(RxTransformers.errorTransformer())
-                    .llIlIl(object : ProgressSubscriber<Any>() {
+            compositeDisposable.add(ApiManager.getInstance().userService.cancelReserveGame(gameId)
+                    .compose(RxTransformers.ioTransformer())
+                    .compose(RxTransformers.errorTransformer())
+                    .subscribeWith(object : ProgressSubscriber<Any>() {
                         override fun onCodeSuccess() {
                             if (remove) {
                                 mAdapter.remove(position)
@@ -201,9 +201,9 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
         // Same mobile-number check as in requestRemove.
         if (UserManager.getInstance().user.mobile.isNotEmpty()) {
             ApiManager.getInstance().userService.reserveGame(gameId, if (isReserve) "1" else "0", releaseDate)
-                    .lilI1i11(RxTransformers.ioTransformer())
-                    .lilI1i11(RxTransformers.errorTransformer())
-                    .llillIi(object : ProgressSubscriber<Any>() {
+                    .compose(RxTransformers.ioTransformer())
+                    .compose(RxTransformers.errorTransformer())
+                    .subscribe(object : ProgressSubscriber<Any>() {
                         override fun onCodeSuccess() {
                             DialogUtils.showCommonDialog(activity2, true, "游戏上线后会提醒您，请留意消息中心的通知哦~", "我知道了",
                                     cancelable = false, title = "预约成功！", onConfirm = { })

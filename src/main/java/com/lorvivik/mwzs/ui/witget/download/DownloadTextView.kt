@@ -31,7 +31,7 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException
 import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
 import com.liulishuo.filedownloader.model.FileDownloadStatus
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.api.ApiManager
@@ -47,7 +47,7 @@ import com.lorvivik.mwzs.common.isMobileNetwork
 import com.lorvivik.mwzs.common.isNetworkAvailable
 import com.lorvivik.mwzs.common.isWifiConnected
 import com.lorvivik.mwzs.common.loadImage
-import com.lorvivik.mwzs.common.showErrorToast
+import com.lorvivik.mwzs.ext.showToast as showErrorToast
 import com.lorvivik.mwzs.common.validateDownloadUrl
 import com.lorvivik.mwzs.db.AppDatabase
 import com.lorvivik.mwzs.download2.DownloadManager
@@ -58,7 +58,7 @@ import com.lorvivik.mwzs.entity.MySpeedUpExpireTimeEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.entity.event.YYEventData
-import com.lorvivik.mwzs.ext.checkLogin
+import com.lorvivik.mwzs.ext.ensureLoggedIn as checkLogin
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.isPackageInstalled

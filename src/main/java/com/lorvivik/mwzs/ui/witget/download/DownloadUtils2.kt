@@ -1,9 +1,9 @@
 package com.lorvivik.mwzs.ui.witget.download
 
-import com.lorvivik.game2333.ui.widget.download.DownloadTextView2
+import com.lorvivik.mwzs.ui.witget.download.DownloadTextView as DownloadTextView2
 import com.lorvivik.mwzs.ui.witget.DownloadButton
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.UrlUtils
+import com.lorvivik.mwzs.download.UrlUtils
 import kotlin.jvm.JvmStatic
 
 object DownloadUtils2 {

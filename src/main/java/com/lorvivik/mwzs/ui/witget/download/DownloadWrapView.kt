@@ -15,12 +15,12 @@ import androidx.appcompat.widget.TintContextWrapper
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.observer.ProgressSubscriber
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.loadImageWithRadius
+import com.lorvivik.mwzs.common.loadRoundedThumbnail as loadImageWithRadius
 import com.lorvivik.mwzs.entity.DownloadEntity
 import com.lorvivik.mwzs.entity.DownloadEntity.SpeedUpSvr
 import com.lorvivik.mwzs.entity.MySpeedUpExpireTimeEntity
@@ -275,9 +275,9 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
         ApiClient.instance
           .apiService
           .getMySpeedUpExpireTime()
-          .lilI1i11(RxTransformers.ioTransformer())
-          .lilI1i11(RxTransformers.errorTransformer())
-          .llillIi(object : ProgressSubscriber<MySpeedUpExpireTimeEntity>() {
+          .compose(RxTransformers.ioTransformer())
+          .compose(RxTransformers.errorTransformer())
+          .subscribe(object : ProgressSubscriber<MySpeedUpExpireTimeEntity>() {
               override fun onSuccess(t: MySpeedUpExpireTimeEntity) {
                 if (t.isMember) {
                   // The picker appears only when there is a choice. Zero or one server goes

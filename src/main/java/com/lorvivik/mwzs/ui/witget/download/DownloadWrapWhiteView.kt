@@ -21,7 +21,7 @@ import com.lorvivik.mwzs.api.observer.ProgressSubscriber
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.constant.GameConstants
-import com.lorvivik.mwzs.common.loadImageWithRadius
+import com.lorvivik.mwzs.common.loadRoundedThumbnail as loadImageWithRadius
 import com.lorvivik.mwzs.entity.DownloadEntity
 import com.lorvivik.mwzs.entity.MySpeedUpExpireTimeEntity
 import com.lorvivik.mwzs.entity.event.Event

@@ -39,10 +39,10 @@ import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.common.StatisticReporter
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.constant.AppConstants
-import com.lorvivik.mwzs.common.isNetworkConnected
+import com.lorvivik.mwzs.common.isNetworkAvailable as isNetworkConnected
 import com.lorvivik.mwzs.common.isValidContext
 import com.lorvivik.mwzs.common.isWifiConnected
-import com.lorvivik.mwzs.common.loadUrl
+import com.lorvivik.mwzs.common.loadImage as loadUrl
 import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.common.validateDownloadUrl
 import com.lorvivik.mwzs.download2.DownloadManager
@@ -52,11 +52,11 @@ import com.lorvivik.mwzs.entity.MySpeedUpExpireTimeEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.entity.event.YYEventData
-import com.lorvivik.mwzs.ext.checkLogin
+import com.lorvivik.mwzs.ext.ensureLoggedIn as checkLogin
 import com.lorvivik.mwzs.ext.dp2px
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.isPackageInstalled
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.download.apks.ApksInstaller
@@ -316,7 +316,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
 
     override fun update(
       status: Byte,
-      task: com.liulishuo.filedownloader.llillIi,
+      task: com.liulishuo.filedownloader.BaseDownloadTask,
       soFarBytes: Int,
       totalBytes: Int,
       e: Throwable?
@@ -335,14 +335,14 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
       if (status.toInt() == 3 || status.toInt() == 2) {
         HeartbeatDownloadUtils.updateProgress(
           this@HeartbeatDownloadTextView,
-          task.llillIIi().toLong(),
-          task.IliII1ll1().toLong(),
+          task.getSmallFileSoFarBytes().toLong(),
+          task.getSmallFileTotalBytes().toLong(),
           null,
           mDownloadEntity.fileTotalSize
         )
       } else if (status.toInt() == -1) {
         // The paused state is set first, so the error branches below can reset or overwrite it.
-        HeartbeatDownloadUtils.updatePaused(this@HeartbeatDownloadTextView, task.llillIIi().toLong(), task.IliII1ll1().toLong())
+        HeartbeatDownloadUtils.updatePaused(this@HeartbeatDownloadTextView, task.getSmallFileSoFarBytes().toLong(), task.getSmallFileTotalBytes().toLong())
         if (e != null) {
           val mContext = context
           // Each view instance sends at most one error report. The key is never removed from the
@@ -354,13 +354,13 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
 
           // This exception type gets its own dialog and resets the button to the download state.
           // It is checked before the network checks.
-          if (e is com.liulishuo.filedownloader.l1ii.l11IIiI_2 && mContext.isValidContext()) {
+          if (e is com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException && mContext.isValidContext()) {
             DialogUtils.showDownloadExceptionDialog(mContext)
             updateDownload()
           } else if (mContext.isNetworkConnected() && e !is UnknownHostException) {
             //下载链接返回404
             val is404 =
-              (e is com.liulishuo.filedownloader.l1ii.Ill11 && e.message?.contains("404") == true) ||
+              (e is com.liulishuo.filedownloader.exception.FileDownloadHttpException && e.message?.contains("404") == true) ||
                 (e is SocketException && e.message?.contains("404") == true)
             // A 404 is recognised only by the text "404" in the message. The local FileDownloader
             // record and the DownloadManager task are both dropped, so the next tap starts from
@@ -419,7 +419,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
         }
       } else if (status.toInt() == 1) {
         //等待下载
-        HeartbeatDownloadUtils.updatePending(this@HeartbeatDownloadTextView, task.llillIIi().toLong(), task.IliII1ll1().toLong())
+        HeartbeatDownloadUtils.updatePending(this@HeartbeatDownloadTextView, task.getSmallFileSoFarBytes().toLong(), task.getSmallFileTotalBytes().toLong())
       } else if (status.toInt() == -2) {
         //中途暂停
         val total = DownloadManager.instance.getTotal(task.id)
@@ -428,7 +428,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
         if (total == 0L) {
           updateDownload()
         } else {
-          HeartbeatDownloadUtils.updatePaused(this@HeartbeatDownloadTextView, task.llillIIi().toLong(), task.IliII1ll1().toLong())
+          HeartbeatDownloadUtils.updatePaused(this@HeartbeatDownloadTextView, task.getSmallFileSoFarBytes().toLong(), task.getSmallFileTotalBytes().toLong())
         }
       }
     }

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.witget.preview
 import android.app.Activity
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.ImageViewInfo
-import com.xuexiang.xui.widget.imageview.Ill11.Ill11
+import com.xuexiang.xui.widget.imageview.preview.PreviewBuilder
 
 /**
  * Description:<预览辅助类><br>
@@ -24,7 +24,7 @@ object PreviewHelper {
                 .setDrag(false, 0.05f)
                 .setPhotoFragment(SLBasePhotoFragment::class.java)
                 .setProgressColor(R.color.common_blue)
-                .setType(Ill11.llillIi.Number)
+                .setType(PreviewBuilder.IndicatorType.Number)
                 .start()
     }
 }

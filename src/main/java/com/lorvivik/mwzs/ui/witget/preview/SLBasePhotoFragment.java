@@ -36,10 +36,10 @@ import com.lorvivik.mwzs.ui.base.dialog.CustomDialog;
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity;
 import com.lorvivik.mwzs.utils.FileUtils2;
 import com.lorvivik.mwzs.utils.LogUtils;
-import com.xuexiang.xui.utils.ll1I1lII_2;
-import com.xuexiang.xui.widget.imageview.Ill11.Illlll.Illlll_2;
-import com.xuexiang.xui.widget.imageview.Ill11.Illlll.l11IIiI_2;
-import com.xuexiang.xui.widget.imageview.Ill11.llillIi;
+import com.xuexiang.xui.utils.ResUtils;
+import com.xuexiang.xui.widget.imageview.preview.loader.ISimpleTarget;
+import com.xuexiang.xui.widget.imageview.preview.loader.OnVideoClickListener;
+import com.xuexiang.xui.widget.imageview.preview.MediaLoader;
 import com.xuexiang.xui.widget.imageview.preview.enitity.IPreviewInfo;
 import com.xuexiang.xui.widget.imageview.preview.ui.BasePhotoFragment;
 import com.xuexiang.xui.widget.imageview.preview.ui.VideoPlayerActivity;
@@ -61,7 +61,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
     protected SmoothImageView mImageView;
     protected ImageView mBtnVideo;
     protected View mRootView;
-    protected Illlll_2 mISimpleTarget;
+    protected ISimpleTarget mISimpleTarget;
     private TextView mTvSize;
     private String mOriginUrl;
     /**
@@ -69,7 +69,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
      */
     private IPreviewInfo mPreviewInfo;
 
-    public static l11IIiI_2 listener;
+    public static OnVideoClickListener listener;
     /**
      * 是否透明渐变 默认否
      */
@@ -120,7 +120,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
             // If the key is absent, the resource id of the theme colour is passed instead of a
             // colour value.
             int color = bundle.getInt(KEY_PROGRESS_COLOR, R.color.xui_config_color_main_theme);
-            mLoadingView.setSupportIndeterminateTintList(ll1I1lII_2.lii11l(color));
+            mLoadingView.setSupportIndeterminateTintList(ResUtils.getColors(color));
             //是否为单击退出
             singlFiling = bundle.getBoolean(KEY_SING_FILING);
             //获取图片地址对象
@@ -133,7 +133,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
             // "?", it is the whole URL.
             mOriginUrl = mPreviewInfo.getUrl().split("[?]")[0];
             //设置是否支持下拉退出 灵敏度
-            mImageView.i11I(bundle.getBoolean(KEY_DRAG), bundle.getFloat(KEY_SENSITIVITY));
+            mImageView.setDrag(bundle.getBoolean(KEY_DRAG), bundle.getFloat(KEY_SENSITIVITY));
             //设置图片展开的尺寸
             mImageView.setThumbRect(mPreviewInfo.getBounds());
             //设置View tag
@@ -145,7 +145,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
                 // The GIF check comes first, so a GIF URL with a query string still takes this
                 // path and is never zoomable.
                 mImageView.setZoomable(false);
-                llillIi.llillIi().displayGifImage(this, mPreviewInfo.getUrl(), mImageView, mISimpleTarget);
+                MediaLoader.get().displayGifImage(this, mPreviewInfo.getUrl(), mImageView, mISimpleTarget);
             } else if (mUrlCount >= 2) {   //判断是否多个 url  ，  取第一个
                 LogUtils.warning(TAG, "mUrlCount >= 2 ,原图地址 =" + mOriginUrl + ", 完整地址 = " + mPreviewInfo.getUrl());
                 // getCache blocks this thread until the background lookup returns. A null result,
@@ -159,7 +159,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
                     LogUtils.warning(TAG, mPreviewInfo.getUrl() + " 缓存中不存在，加载缩略图，显示 查看原图按钮");
                     // SLMediaLoader reports failures with a null drawable, so a failed thumbnail
                     // keeps whatever is already shown instead of an error image.
-                    llillIi.llillIi().Ill11(new SLMediaLoader()).displayImage(this, mPreviewInfo.getUrl(), mImageView, mISimpleTarget);
+                    MediaLoader.get().setIMediaLoader(new SLMediaLoader()).displayImage(this, mPreviewInfo.getUrl(), mImageView, mISimpleTarget);
                     // Fetches the original only to size the "view original" label, which becomes
                     // visible when that load succeeds.
                     getOriginImageSize();
@@ -168,7 +168,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
                 LogUtils.warning(TAG, "mUrlCount < 2 ,原图地址 =" + mOriginUrl + ", 完整地址 = " + mPreviewInfo.getUrl());
                 mTvSize.setVisibility(View.INVISIBLE);
                 //加载图片
-                llillIi.llillIi().displayImage(this, mPreviewInfo.getUrl(), mImageView, mISimpleTarget);
+                MediaLoader.get().displayImage(this, mPreviewInfo.getUrl(), mImageView, mISimpleTarget);
             }
         }
         //在 单张图片 不透明渐变情况下
@@ -182,19 +182,19 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
         }
         if (singlFiling) {
             //设置图片单击事件监听
-            mImageView.setOnViewTapListener(new com.xuexiang.xui.widget.imageview.photoview.l11IIiI_2.ll1I1lII_2() {
+            mImageView.setOnViewTapListener(new com.xuexiang.xui.widget.imageview.photoview.PhotoViewAttacher.OnViewTapListener() {
                 @Override
                 public void onViewTap(View view, float mX, float mY) {
-                    if (mImageView.lIili1i1()) {
+                    if (mImageView.checkMinScale()) {
                         transformOut();
                     }
                 }
             });
         } else {
-            mImageView.setOnPhotoTapListener(new com.xuexiang.xui.widget.imageview.photoview.l11IIiI_2.lliIil1lIl_2() {
+            mImageView.setOnPhotoTapListener(new com.xuexiang.xui.widget.imageview.photoview.PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
                 public void onPhotoTap(View view, float v, float v1) {
-                    if (mImageView.lIili1i1()) {
+                    if (mImageView.checkMinScale()) {
                         transformOut();
                     }
                 }
@@ -278,10 +278,10 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
                 // listener is static and shared by every instance. When it is set, it takes over
                 // video playback from VideoPlayerActivity.
                 if (listener != null) {
-                    listener.llillIi(videoUrl);
+                    listener.onPlayerVideo(videoUrl);
                 } else {
                     //跳转视频预览
-                    VideoPlayerActivity.I1iiIIi(this, videoUrl);
+                    VideoPlayerActivity.start(this, videoUrl);
                 }
             }
         });
@@ -294,7 +294,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
         });
 
         // This must exist before initArgs runs, because initArgs hands it to the image loaders.
-        mISimpleTarget = new Illlll_2() {
+        mISimpleTarget = new ISimpleTarget() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 mLoadingView.setVisibility(View.GONE);
@@ -419,7 +419,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
     }
 
     private void getOriginImageSize() {
-        Glide.with(requireActivity()).asBitmap().load(mOriginUrl).Iil1l1ll1l().diskCacheStrategy(DiskCacheStrategy.Ill11).into(new SimpleTarget<Bitmap>() {
+        Glide.with(requireActivity()).asBitmap().load(mOriginUrl).dontTransform().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 int width = resource.getWidth();
@@ -509,9 +509,9 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
         // can be null.
         if (mImageView != null) {
             //设置进入事件监听
-            mImageView.iiilII(new SmoothImageView.liiiliI1() {
+            mImageView.transformIn(new SmoothImageView.onTransformListener() {
                 @Override
-                public void onTransformCompleted(SmoothImageView.ll1I1lII_2 status) {
+                public void onTransformCompleted(SmoothImageView.Status status) {
                     if (mRootView != null) {
                         //设置背景颜色
                         mRootView.setBackgroundColor(Color.BLACK);
@@ -522,16 +522,16 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
     }
 
     @Override
-    public void transformOut(SmoothImageView.liiiliI1 listener) {
+    public void transformOut(SmoothImageView.onTransformListener listener) {
         if (mImageView != null) {
-            mImageView.ll11IIlIIi(listener);
+            mImageView.transformOut(listener);
         }
     }
 
     @Override
     public void resetMatrix() {
         if (mImageView != null) {
-            mImageView.llillIi();
+            mImageView.resetMatrix();
         }
     }
 
@@ -561,7 +561,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
             @Override
             public void run() {
                 try {
-                    result[0] = Glide.with(context).lIl1l().load(url).apply(new RequestOptions().Iiil(true)).submit().get();
+                    result[0] = Glide.with(context).asFile().load(url).apply(new RequestOptions().onlyRetrieveFromCache(true)).submit().get();
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
                 }

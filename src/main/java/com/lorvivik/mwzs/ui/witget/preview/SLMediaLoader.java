@@ -11,21 +11,21 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.xuexiang.xui.widget.imageview.Ill11.Illlll.Illlll_2;
-import com.xuexiang.xui.widget.imageview.Ill11.Illlll.llillIi;
+import com.xuexiang.xui.widget.imageview.preview.loader.ISimpleTarget;
+import com.xuexiang.xui.widget.imageview.preview.loader.GlideMediaLoader;
 
 /**
  * 修改 预览图加载 失败 的占位图不显示
  * */
 
-class SLMediaLoader extends llillIi {
+class SLMediaLoader extends GlideMediaLoader {
     /**
      * Unlike the default loader, failures are reported with a null drawable, so no error
      * placeholder replaces the preview.
      */
     @Override
-    public void displayImage(@NonNull Fragment fragment, @NonNull String uri, ImageView imageView, @NonNull Illlll_2 result) {
-        Glide.with(fragment).asBitmap().Iil1l1ll1l().load(uri).into(new SimpleTarget<Bitmap>() {
+    public void displayImage(@NonNull Fragment fragment, @NonNull String uri, ImageView imageView, @NonNull ISimpleTarget result) {
+        Glide.with(fragment).asBitmap().dontTransform().load(uri).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);

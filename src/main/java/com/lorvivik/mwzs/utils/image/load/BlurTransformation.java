@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 /**
  * BlurTransformation - for Glide
  */
-public class BlurTransformation extends jp.wasabeef.glide.transformations.llillIi {
+public class BlurTransformation extends jp.wasabeef.glide.transformations.BitmapTransformation {
 
     /**
      * These ID bytes are all this class adds to the disk cache key.
@@ -61,7 +61,7 @@ public class BlurTransformation extends jp.wasabeef.glide.transformations.llillI
 
 
         // This uses the pool supplied at construction, not the pool argument.
-        Bitmap bitmap =  this.bitmapPool.lliIil1lIl(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap =  this.bitmapPool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas( bitmap);
         // Scaling by 1/sampling fits the whole source into the smaller bitmap.

@@ -29,7 +29,7 @@ class GlideImageLoader : ImageLoaderApi {
         if (isContextInvalid(imageView.context)) return
         ImageLoader.with(imageView)
             .load(o)
-            .apply(RequestOptions().iiIIi(placeHolderRes).placeholder(placeHolderRes))
+            .apply(RequestOptions().error(placeHolderRes).placeholder(placeHolderRes))
             .apply {
                 // apply returns the builder itself, so into still runs when crossFade is false;
                 // the transition is only added when it is true.
@@ -55,8 +55,8 @@ class GlideImageLoader : ImageLoaderApi {
             ImageLoader.with(imageView)
                 .load(o)
                 .apply(
-                    RequestOptions().iiIIi(placeHolderRes).placeholder(placeHolderRes)
-                        .l1ii1(
+                    RequestOptions().error(placeHolderRes).placeholder(placeHolderRes)
+                        .transform(
                             RoundedCornersTransform(
                                 radius,
                                 cornerType
@@ -64,7 +64,7 @@ class GlideImageLoader : ImageLoaderApi {
                         )
                 )
                 .apply {
-                    if (crossFade) transition(DrawableTransitionOptions().l1i1I1l1(300))
+                    if (crossFade) transition(DrawableTransitionOptions().crossFade(300))
                 }
                 .into(imageView)
         }
@@ -109,10 +109,10 @@ class GlideImageLoader : ImageLoaderApi {
         ImageLoader.with(imageView)
             .load(o)
             .apply(
-                RequestOptions().iiIIi(R.color.image_placeholder)
+                RequestOptions().error(R.color.image_placeholder)
                     .placeholder(R.color.image_placeholder)
             )
-            .transition(DrawableTransitionOptions().l1i1I1l1(800))
+            .transition(DrawableTransitionOptions().crossFade(800))
             .into(imageView)
     }
 

@@ -56,8 +56,8 @@ public class ImageLoader extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<File> ililIIiI1i() {
-        return (ImageRequestBuilder<File>) super.ililIIiI1i();
+    public ImageRequestBuilder<File> downloadOnly() {
+        return (ImageRequestBuilder<File>) super.downloadOnly();
     }
 
     @NonNull
@@ -70,8 +70,8 @@ public class ImageLoader extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public ImageRequestBuilder<File> lIl1l() {
-        return (ImageRequestBuilder<File>) super.lIl1l();
+    public ImageRequestBuilder<File> asFile() {
+        return (ImageRequestBuilder<File>) super.asFile();
     }
 
     @NonNull
@@ -146,19 +146,19 @@ public class ImageLoader extends RequestManager {
 
     @NonNull
     @Override
-    public synchronized ImageLoader lii11l(
+    public synchronized ImageLoader applyDefaultRequestOptions(
             @NonNull com.bumptech.glide.request.RequestOptions options) {
         // The cast requires the parent to return this same manager. synchronized matches the
         // parent's declaration.
-        return (ImageLoader) super.lii11l(options);
+        return (ImageLoader) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
     @Override
-    public synchronized ImageLoader Iii1(
+    public synchronized ImageLoader setDefaultRequestOptions(
             @NonNull com.bumptech.glide.request.RequestOptions options) {
         // The cast requires the parent to return this same manager.
-        return (ImageLoader) super.Iii1(options);
+        return (ImageLoader) super.setDefaultRequestOptions(options);
     }
 
     @NonNull

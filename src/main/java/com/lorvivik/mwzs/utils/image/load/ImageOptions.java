@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.load.IiIIii.l11IIiI.l1i1I1l1;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lorvivik.mwzs.SLApp;
 import com.lorvivik.mwzs.utils.DensityUtils;
 
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  * Glide bitmap transformation that runs the parent's transform first, then clips the result to the
  * corners picked by CornerType. If a border was configured, it also strokes a rounded border.
  */
-public class ImageOptions extends l1i1I1l1 {
+public class ImageOptions extends CenterCrop {
 
     private static final String ID = "com.lorvivik.mwzsRoundedCornersTransform.1";
 
@@ -184,7 +184,7 @@ public class ImageOptions extends l1i1I1l1 {
 
         // ARGB_8888 keeps an alpha channel, so the area outside the rounded path stays
         // transparent. A fresh bitmap is created when the pool has none.
-        Bitmap result = pool.lliIil1lIl(source .getWidth(), source .getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source .getWidth(), source .getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source .getWidth(), source .getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lorvivik.mwzs.SLApp;
-import com.lorvivik.mwzs.utils.ScreenUtils;
+import com.lorvivik.mwzs.utils.DensityUtils;
 
 import java.security.MessageDigest;
 
@@ -61,7 +61,7 @@ public class RoundedCornersTransform extends CenterCrop {
 
   /* 只传一个半径值的构造 */
   public RoundedCornersTransform(@Nullable float radius) {
-    this.radius = ScreenUtils.dp2px(SLApp.context,radius);
+    this.radius = DensityUtils.dp2px(SLApp.context,radius);
     this.cornerType = CornerType.ALL;
   }
 
@@ -70,14 +70,14 @@ public class RoundedCornersTransform extends CenterCrop {
    * @param cornerType 圆角的位置
    */
   public RoundedCornersTransform(float radius, CornerType cornerType) {
-    this.radius = ScreenUtils.dp2px(SLApp.context,radius);
+    this.radius = DensityUtils.dp2px(SLApp.context,radius);
     this.cornerType = cornerType;
   }
 
   public RoundedCornersTransform(float radius, float borderWidth, int borderColor) {
-    this.radius = ScreenUtils.dp2px(SLApp.context,radius);
+    this.radius = DensityUtils.dp2px(SLApp.context,radius);
     this.cornerType = CornerType.ALL;
-    this.strokeWidth = ScreenUtils.dp2px(SLApp.context,borderWidth);
+    this.strokeWidth = DensityUtils.dp2px(SLApp.context,borderWidth);
 
     borderPaint = new Paint();
     borderPaint.setDither(true);

@@ -29,7 +29,7 @@ class SLAppGlideModule : AppGlideModule() {
         registry: Registry
     ) {
         // GlideUrl models are fetched through OkHttp with the platform's certificate validation
-        registry.iiliiiI1i(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory()
@@ -39,13 +39,13 @@ class SLAppGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
         builder.apply {
-            setDiskCache(com.bumptech.glide.load.IlIliI.iiIIi.llI1i11ll_2(context))
+            setDiskCache(com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory(context))
             // These defaults apply to every request. RGB_565 drops alpha and uses 2 bytes per
             // pixel, so a 1080x1920 image takes 4,147,200 bytes instead of 8,294,400 with
             // ARGB_8888.
             setDefaultRequestOptions(
                 RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.lii11l)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .format(DecodeFormat.PREFER_RGB_565)
             )
         }

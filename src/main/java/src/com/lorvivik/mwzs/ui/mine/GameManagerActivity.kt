@@ -180,7 +180,7 @@ class GameManagerActivity : BaseActivity() {
                         }
                     }
                     indicator.navigator.onPageScrollStateChanged(0)
-                    indicator.navigator.llillIi()
+                    indicator.navigator.notifyDataSetChanged()
                 }
             }
             // 登录成功：请求预约、已玩游戏列表同步徽标
@@ -197,7 +197,7 @@ class GameManagerActivity : BaseActivity() {
                 tabTitles.add(3, "")
 
                 indicator.navigator.onPageScrollStateChanged(0)
-                indicator.navigator.llillIi()
+                indicator.navigator.notifyDataSetChanged()
             }
         }
     }
@@ -226,7 +226,7 @@ class GameManagerActivity : BaseActivity() {
                         tabTitles.add(2, if (total <= 0) "" else SpanUtils.getBuilder("").append("$total").setProportion(0.8f).create())
 
                         indicator.navigator.onPageScrollStateChanged(0)
-                        indicator.navigator.llillIi()
+                        indicator.navigator.notifyDataSetChanged()
                     }
                 }
 
@@ -250,7 +250,7 @@ class GameManagerActivity : BaseActivity() {
                         tabTitles.add(3, if (total <= 0) "" else SpanUtils.getBuilder("").append("$total").setProportion(0.8f).create())
 
                         indicator.navigator.onPageScrollStateChanged(0)
-                        indicator.navigator.llillIi()
+                        indicator.navigator.notifyDataSetChanged()
                     }
                 }
 

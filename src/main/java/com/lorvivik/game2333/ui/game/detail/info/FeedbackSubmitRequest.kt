@@ -1,6 +1,6 @@
 package com.lorvivik.game2333.ui.game.detail.info
 
-import com.lorvivik.mwzs.http.client.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import io.reactivex.Observable
 

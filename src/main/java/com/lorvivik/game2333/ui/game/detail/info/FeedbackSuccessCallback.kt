@@ -1,6 +1,6 @@
 package com.lorvivik.game2333.ui.game.detail.info
 
-import com.lorvivik.mwzs.ext.ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
 
 /**
  * Shared success handler that ignores the response and only shows a toast.

@@ -37,10 +37,10 @@ import com.ruffian.library.widget.RFrameLayout
 import com.ruffian.library.widget.RLinearLayout
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.game2333.ui.game.adapter.GameHorAdapter2
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
-import com.lorvivik.game2333.ui.widget.DownloadButton2
-import com.lorvivik.libumeng.ShareParams
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
+import com.lorvivik.mwzs.ui.witget.DownloadButton as DownloadButton2
+import com.lorvivik.libumeng.ShareInfo as ShareParams
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.ImageLoader
@@ -56,10 +56,10 @@ import com.lorvivik.mwzs.entity.event.YYEventData
 import com.lorvivik.mwzs.ext.ColorUtils
 import com.lorvivik.mwzs.ext.CoroutineLaunchers
 import com.lorvivik.mwzs.ext.PackageExt
-import com.lorvivik.mwzs.ext.ViewUtils
-import com.lorvivik.mwzs.net.client.ApiClient
-import com.lorvivik.mwzs.net.observer.ListObserver
-import com.lorvivik.mwzs.net.rx.RxTransformers
+import com.lorvivik.mwzs.utils.ViewUtils
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
+import com.lorvivik.mwzs.http.observer.ListObserver
+import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
@@ -70,7 +70,7 @@ import com.lorvivik.mwzs.ui.game.detail.FeedbackDialog
 import com.lorvivik.mwzs.ui.game.detail.GameInfoContract
 import com.lorvivik.mwzs.ui.game.detail.GameInfoPresenter
 import com.lorvivik.mwzs.ui.game.detail.google.GoogleSpeedFrameListFragment
-import com.lorvivik.mwzs.ui.game.detail.guide.component.TipsGuideComponent
+import com.lorvivik.mwzs.ui.game.detail.guide.TipsGuideComponent
 import com.lorvivik.mwzs.ui.witget.ExpandableTextView
 import com.lorvivik.mwzs.ui.witget.MediumBoldTextView
 import com.lorvivik.mwzs.ui.witget.guide_view.GuideBuilder
@@ -80,9 +80,9 @@ import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.PermissionUtils
-import com.lorvivik.mwzs.utils.ScreenUtils
+import com.lorvivik.mwzs.utils.DensityUtils as ScreenUtils
 import com.lorvivik.mwzs.utils.SpanBuilder
-import com.lorvivik.mwzs.utils.UrlUtils
+import com.lorvivik.mwzs.download.UrlUtils
 import com.lorvivik.mwzs.utils.image.load.GlideImageLoader
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.zhy.view.flowlayout.FlowLayout

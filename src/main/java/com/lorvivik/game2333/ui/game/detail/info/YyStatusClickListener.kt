@@ -1,7 +1,7 @@
 package com.lorvivik.game2333.ui.game.detail.info
 
 import android.view.View
-import com.lorvivik.game2333.ui.game.detail.GameDetailActivity2
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.GameInfo
 

@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.ViewUtils
 import kotlinx.android.synthetic.main.activity_base_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 abstract class BaseListActivity<E> : BaseMVPActivity<ListContract.PagingPresenter<E>>(),
     ListContract.ListView<E> {
@@ -51,7 +51,7 @@ abstract class BaseListActivity<E> : BaseMVPActivity<ListContract.PagingPresente
      * Builds the request for the given 1-based page. The presenter decides how it is sent and
      * handled.
      */
-    abstract fun requestPage(page: Int): iiIIi<DataResp<PageEntity<E>>>
+    abstract fun requestPage(page: Int): Observable<DataResp<PageEntity<E>>>
 
     override fun initView() {
         refreshView.setEnabled(isRefreshEnabled())

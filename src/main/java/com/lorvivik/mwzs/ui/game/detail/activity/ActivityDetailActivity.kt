@@ -9,7 +9,7 @@ import android.webkit.WebView
 
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.entity.ActivityEntity
 import com.lorvivik.mwzs.ext.configureWebSettings
 import com.lorvivik.mwzs.ext.setGone
@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DateUtils
 import com.lorvivik.mwzs.utils.DensityUtils
-import com.lorvivik.mwzs.utils.Logger
+import com.lorvivik.mwzs.utils.LogUtils as Logger
 import com.lorvivik.mwzs.utils.Md5Util
 
 import kotlinx.android.synthetic.main.activity_activity_detail.*
@@ -125,7 +125,7 @@ class ActivityDetailActivity  : BaseActivity(){
             // "appid=12&activity_id=34k". A null key appends the text "null".
             val sequence = "appid=${gameId}&activity_id=${activityId}${sdkClientKey}"
             val sign = Md5Util.md5(sequence)
-            requestExecutor().Ill11(
+            requestExecutor().add(
                 RetrofitClient.api.getActivityDetail(
                     activityId,
                     gameId,
@@ -135,9 +135,9 @@ class ActivityDetailActivity  : BaseActivity(){
                         else-> 2
                     }
                 )
-                    .lilI1i11(RxTransformers.errorTransformer())
-                    .lilI1i11(RxTransformers.ioTransformer())
-                    .llIlIl( object : DataObserver<ActivityEntity>() {
+                    .compose(RxTransformers.errorTransformer())
+                    .compose(RxTransformers.ioTransformer())
+                    .subscribeWith( object : DataObserver<ActivityEntity>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             showErrorState()
@@ -193,11 +193,11 @@ class ActivityDetailActivity  : BaseActivity(){
         showContent(fixHtmlStyle(entity.content))
     }
     private fun markRead(activityId:String,gameId:String,sign:String){
-        requestExecutor().Ill11(
+        requestExecutor().add(
            RetrofitClient.api.readActivity(activityId,gameId,sign = sign)
-                .lilI1i11(RxTransformers.errorTransformer())
-                .lilI1i11(RxTransformers.ioTransformer())
-               .llIlIl(SuccessCallback())
+                .compose(RxTransformers.errorTransformer())
+                .compose(RxTransformers.ioTransformer())
+               .subscribeWith(SuccessCallback())
         )
     }
 

@@ -23,7 +23,7 @@ import com.lorvivik.mwzs.utils.Md5Util
 
 import kotlinx.android.synthetic.main.header_activity.view.*
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class ActivityListActivity : BaseSdkListActivity<ActivityEntity>() {
 
@@ -86,13 +86,13 @@ class ActivityListActivity : BaseSdkListActivity<ActivityEntity>() {
         setTitle("活动公告")
     }
 
-    override fun createPageRequest(page: Int): iiIIi<DataResp<PageEntity<ActivityEntity>>> {
+    override fun createPageRequest(page: Int): Observable<DataResp<PageEntity<ActivityEntity>>> {
         val agentId = if (isSdkMode()) sdkClientKey else "YOUR_CLIENT_KEY"
         val gameId = if (isSdkMode()) sdkGameId else this.gameId
         // Signature over the query parameters with the client key appended
         val sign = Md5Util.md5("appid=$gameId&channel=${AppInfo.channel2}&page=$page&source=${if (isSdkMode()) 1 else 2}$agentId")
         return RetrofitClient.api.getActivityList(page, gameId, sign, if (isSdkMode()) 1 else 2, type = 0)
-            .i1iiilll {
+            .map {
                 // Top items and header state come only with the first page, so loading later pages
                 // leaves them unchanged.
                 if (page == 1) {

@@ -17,7 +17,7 @@ import com.lorvivik.mwzs.entity.GameCmtEntity
 import com.lorvivik.mwzs.entity.GameCmtReplyEntity
 import com.lorvivik.mwzs.ext.getDrawableRes
 import com.lorvivik.mwzs.ext.setImageSource
-import com.lorvivik.mwzs.ext.setRightDrawable
+import com.lorvivik.mwzs.ext.setDrawableRight as setRightDrawable
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.cmt.detail.GameCmtDetailActivity
 import com.lorvivik.mwzs.ui.witget.textview.TextViewSuffixWrapper

@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.entity.event.GetGiftData
 import com.lorvivik.mwzs.ext.copyToClipboard
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.sdk.BaseSdkLazyLoadListFragment
 import com.lorvivik.mwzs.ui.user.login.bind.BindMobileActivity
@@ -31,7 +31,7 @@ import com.lorvivik.mwzs.utils.DeviceInfo
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.Md5Util
 import com.lorvivik.mwzs.utils.SpanUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class GameGiftListFragment : BaseSdkLazyLoadListFragment<GiftEntity>() {
 
@@ -115,7 +115,7 @@ class GameGiftListFragment : BaseSdkLazyLoadListFragment<GiftEntity>() {
     /**
      * 实际开始加载数据
      */
-    override fun createPageRequest(page: Int): iiIIi<DataResp<PageEntity<GiftEntity>>> {
+    override fun createPageRequest(page: Int): Observable<DataResp<PageEntity<GiftEntity>>> {
         val app_key = if (isSdkGame) sdkClientKey else "YOUR_APP_KEY"
         val appid = if (isSdkGame) sdkGameId else gameId
         // Fields are joined in this fixed order and app_key is appended with no separator; the MD5
@@ -176,10 +176,10 @@ class GameGiftListFragment : BaseSdkLazyLoadListFragment<GiftEntity>() {
         val sign =
             "appid=" + appid + "&channel=" + AppInfo.channel2 + "&uid=" + sessionid + "&username=" + username + "&pid=" + game_id + "&machine_code=" + DeviceInfo.androidId + app_key
         val truesign = Md5Util.md5(sign)
-        disposables.Ill11(RetrofitClient.api.getGift(appid, game_id, truesign,if (isSdkGame) 1 else 2)
-                .lilI1i11(RxTransformers.errorTransformer())
-                .lilI1i11(RxTransformers.ioTransformer())
-                .llIlIl(object : ProgressSubscriber<String>() {
+        disposables.add(RetrofitClient.api.getGift(appid, game_id, truesign,if (isSdkGame) 1 else 2)
+                .compose(RxTransformers.errorTransformer())
+                .compose(RxTransformers.ioTransformer())
+                .subscribeWith(object : ProgressSubscriber<String>() {
 
                     // The server returns the gift code as a string. Storing it in card makes
                     // convert show the code and the "复制" button.

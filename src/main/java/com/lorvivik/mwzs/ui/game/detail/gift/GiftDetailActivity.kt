@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.loadRoundImage
+import com.lorvivik.mwzs.common.loadRoundedImage as loadRoundImage
 import com.lorvivik.mwzs.entity.GiftEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.GetGiftData

@@ -3,12 +3,12 @@ package com.lorvivik.mwzs.ui.game.detail.google
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.net.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.game.GameMultiListFragment
-import io.reactivex.ab
+import io.reactivex.Observable
 
 class GoogleFrameListFragment : GameMultiListFragment() {
 
@@ -42,7 +42,7 @@ class GoogleFrameListFragment : GameMultiListFragment() {
     /**
      * 请求接口
      */
-    override fun requestPage(page: Int): ab<DataResp<PageEntity<GameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return ApiClient.ApiFactory.getInstance().getGameRepository().getGameList(page, "")
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ui.game.GameMultiListFragment
 import com.lorvivik.mwzs.utils.SpanUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 谷歌框架与加速器游戏列表
@@ -121,7 +121,7 @@ class GoogleSpeedFrameListFragment : GameMultiListFragment() {
   /**
    * Only mIsRecommend picks the type code. mTagId changes the header text but not the request.
    */
-  override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> {
+  override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
     return ApiClient.getInstance().userService
       .getGameListByType(page, if (mIsRecommend == true) "74" else "89")
   }

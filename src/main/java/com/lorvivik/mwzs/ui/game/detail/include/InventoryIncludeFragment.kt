@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.inventory.InventoryGameEntity
@@ -21,7 +21,7 @@ import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import com.lorvivik.mwzs.ui.home.inventory.MyInventoryAdapter
 import com.lorvivik.mwzs.utils.SpanUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Paged list of game lists that include one game or resource. Its header links to the
@@ -96,7 +96,7 @@ class InventoryIncludeFragment : BaseListFragment<InventoryGameEntity>() {
         )
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<InventoryGameEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<InventoryGameEntity>>> {
         return ApiClient.getInstance().userService.getInventoryGames(
             page = page, gameId = mGameId, type = mType
         )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.hi.dhl.binding.iIlIiIIl.Illlll_2
+import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.RxTransformers
@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.entity.SpecialTopicEntity
 import com.lorvivik.mwzs.entity.inventory.IncludeInventoryZipEntity
 import com.lorvivik.mwzs.entity.inventory.InventoryAdapterEntity
 import com.lorvivik.mwzs.entity.inventory.InventoryGameEntity
-import com.lorvivik.mwzs.ext.argument
+import com.lorvivik.mwzs.ext.createMutableLiveData as argument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
 import com.lorvivik.mwzs.ui.base.mvp.list.NoMoreLoadMoreView
@@ -37,7 +37,7 @@ class InventorySpecialIncludeFragment : BaseLazyLoadFragment() {
 
     private val mGameId: String by argument()
     private val mType: String by argument()
-    private val binding: FragmentInventorySpecialIncludeBinding by Illlll_2(
+    private val binding: FragmentInventorySpecialIncludeBinding by FragmentViewBinding(
         FragmentInventorySpecialIncludeBinding::class.java,
         this
     )

@@ -19,13 +19,13 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseViewHolder
 import com.hi.dhl.binding.viewbind
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.isNetworkAvailable
-import com.lorvivik.mwzs.common.isNotNullOrEmpty
+import com.lorvivik.mwzs.common.isNotEmpty as isNotNullOrEmpty
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.common.validateDownloadUrl
 import com.lorvivik.mwzs.databinding.FragmentGameInfoBinding
@@ -50,15 +50,15 @@ import com.lorvivik.mwzs.ext.copyToClipboard
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getVisibleRatio
-import com.lorvivik.mwzs.ext.mutableGenericProperty
+import com.lorvivik.mwzs.ext.createMutableLiveData as mutableGenericProperty
 import com.lorvivik.mwzs.ext.setGone
-import com.lorvivik.mwzs.ext.setLeftDrawable
+import com.lorvivik.mwzs.ext.setDrawableLeft as setLeftDrawable
 import com.lorvivik.mwzs.ext.setRecyclerNestedScrollingEnabled
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.trackContextEvent
 import com.lorvivik.mwzs.ext.trackFragmentEvent
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
@@ -86,7 +86,7 @@ import com.lorvivik.mwzs.utils.PermissionUtils
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
 import com.zhy.view.flowlayout.FlowLayout
-import com.lorvivik.mwzs.ui.game.detail.info.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class GameInfoFragment : BaseFragment() {
 
@@ -590,9 +590,9 @@ class GameInfoFragment : BaseFragment() {
             }
             binding.indicatorView
                 .setSliderColor(getColorRes(R.color.home_indicator_nor), getColorRes(R.color.common_blue))
-                .llIlIIll(4F.dp2pxWithoutContext().toFloat())
-                .llI1i11ll(3)
-                .lii11l(4)
+                .setSliderHeight(4F.dp2pxWithoutContext().toFloat())
+                .setSlideMode(3)
+                .setIndicatorStyle(4)
                 .setupWithViewPager(binding.viewPager)
             binding.indicatorView.setCheckedSlideWidth(10F.dp2pxWithoutContext().toFloat())
             binding.indicatorView.setNormalSlideWidth(4F.dp2pxWithoutContext().toFloat())

@@ -43,7 +43,7 @@ class GameOtherVersionAdapter(private val originTitle: String) : BaseSingleItemA
     // Same-package rows get a blue "查看" button and a clickable title. Other rows register no title
     // click.
     if (item.isSamePackage) {
-      right.helper.I11I1lil(getColorRes(R.color.common_blue))
+      right.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
       right.setTextColor(getColorRes(R.color.white))
       right.text = "查看"
       helper.setText(R.id.tv_title, item.title.toString()).addOnClickListener(R.id.tv_title)

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.GameItemEntity
-import com.lorvivik.mwzs.ext.applyGameLabel
+import com.lorvivik.mwzs.ext.applyDownloadLabel as applyGameLabel
 import com.lorvivik.mwzs.ext.loadRoundedImage
-import com.lorvivik.mwzs.ext.setTitleWithSubtitle
+import com.lorvivik.mwzs.ext.setTitleAndSubtitle as setTitleWithSubtitle
 import com.lorvivik.mwzs.ext.setupGameTags
 import com.lorvivik.mwzs.ext.trackContextEvent
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

@@ -7,7 +7,7 @@ import com.lorvivik.mwzs.common.inflateLayout
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.ext.colorRes
 import com.zhy.view.flowlayout.FlowLayout
-import com.lorvivik.mwzs.ui.game.detail.info.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class GameTagAdapter(list: List<TagEntity>?) :
     TagAdapter<TagEntity>(list) {
@@ -18,8 +18,8 @@ class GameTagAdapter(list: List<TagEntity>?) :
             // Exact text match. Each view is newly inflated, so other tags keep the layout's
             // default colors without any reset.
             if (tagEntity.tag_name == "全局加速") {
-                helper.I11I1lil(R.color.common_blue.colorRes)
-                helper.iI1i(R.color.white.colorRes)
+                helper.setBackgroundColorNormal(R.color.common_blue.colorRes)
+                helper.setTextColorNormal(R.color.white.colorRes)
             }
         }
     }

@@ -15,10 +15,10 @@ import cn.jzvd.Jzvd
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.isNetworkAvailable
 import com.lorvivik.mwzs.common.isWifiConnected
-import com.lorvivik.mwzs.common.loadImageWithRadius
+import com.lorvivik.mwzs.common.loadRoundedThumbnail as loadImageWithRadius
 import com.lorvivik.mwzs.entity.GameInfo
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.video.HdVideoPlayer
 import com.lorvivik.mwzs.ui.video.JZMediaIjk

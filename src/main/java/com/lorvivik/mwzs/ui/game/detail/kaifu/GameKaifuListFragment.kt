@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.ui.base.mvp.list.sdk.BaseSdkLazyLoadListFragment
 import com.lorvivik.mwzs.utils.DateUtils
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.Md5Util
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @className : GameKaifuListFragment
@@ -62,7 +62,7 @@ class GameKaifuListFragment: BaseSdkLazyLoadListFragment<KaiFuEntity>() {
         return adapter
     }
 
-    override fun createPageRequest(pageIndex: Int): iiIIi<DataResp<PageEntity<KaiFuEntity>>> {
+    override fun createPageRequest(pageIndex: Int): Observable<DataResp<PageEntity<KaiFuEntity>>> {
         // A missing argument becomes an empty string, so the request is still built.
         val appId = arguments?.getString("sdkGameId") ?: ""
         val sdkClientKey = arguments?.getString("sdkClientKey") ?: ""

@@ -10,12 +10,12 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.permission.GameDetailPermissionEntity
-import com.lorvivik.mwzs.ext.BundleKt2
+import com.lorvivik.mwzs.ext.createMutableLiveData
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ui.base.BaseFixedListFragment
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @className : GameDetailPermissionFragment
@@ -23,9 +23,9 @@ import lii11l.llillIi.iiIIi
  */
 class GameDetailPermissionFragment : BaseFixedListFragment<GameDetailPermissionEntity>() {
 
-    private val mGameId: String by BundleKt2.createMutableLiveData()
+    private val mGameId: String by createMutableLiveData()
 
-    private val mType: String by BundleKt2.createMutableLiveData()
+    private val mType: String by createMutableLiveData()
 
     /**
      * Holds the single intro line. Its margins are given in dp and converted to px.
@@ -56,7 +56,7 @@ class GameDetailPermissionFragment : BaseFixedListFragment<GameDetailPermissionE
         }
     }
 
-    override fun createRequest(): iiIIi<DataResp<List<GameDetailPermissionEntity>>> {
+    override fun createRequest(): Observable<DataResp<List<GameDetailPermissionEntity>>> {
         // Both values are sent as strings; mType is expected to be TYPE_NORMAL or TYPE_SPECIAL.
         return ApiManager.getInstance().userService.getPermissionList(mGameId, mType)
     }

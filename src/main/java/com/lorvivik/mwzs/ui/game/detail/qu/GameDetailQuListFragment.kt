@@ -22,11 +22,11 @@ import com.lorvivik.mwzs.entity.GameQuEntity
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.http.RetrofitHelper
-import com.lorvivik.mwzs.http.RxTransformers
-import com.lorvivik.mwzs.http.observer.CodeSuccessObserver
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
+import com.lorvivik.mwzs.api.RxTransformers
+import com.lorvivik.mwzs.api.observer.DataObserver as CodeSuccessObserver
 import com.lorvivik.mwzs.http.observer.ListObserver
-import com.lorvivik.mwzs.http.observer.code.CodeObserver
+import com.lorvivik.mwzs.api.observer.DataObserver as CodeObserver
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
@@ -46,7 +46,7 @@ import com.lorvivik.mwzs.utils.ApkUtils
 import com.lorvivik.mwzs.utils.ClickFeedbackUtils
 import com.lorvivik.mwzs.utils.DateUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.ScreenUtils
+import com.lorvivik.mwzs.utils.DensityUtils as ScreenUtils
 import com.lorvivik.mwzs.utils.SpanBuilder
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.header_game_qu.view.*

@@ -4,15 +4,15 @@ import com.ruffian.library.widget.REditText
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
-class SubmitReportCall(private val contentId: String, private val cmtId: String, private val reportType: String, private val activity: GameQuOrCmtReportActivity) : () -> iiIIi<DataResp<Any>> {
+class SubmitReportCall(private val contentId: String, private val cmtId: String, private val reportType: String, private val activity: GameQuOrCmtReportActivity) : () -> Observable<DataResp<Any>> {
 
     /**
      * The text is read from et_content when the call runs, not when it is built, and trimmed of
      * surrounding whitespace.
      */
-    override fun invoke(): iiIIi<DataResp<Any>> {
+    override fun invoke(): Observable<DataResp<Any>> {
         return ApiManager.instance.userService.reportQuOrCmt(
                 contentId,
                 cmtId,

@@ -15,13 +15,13 @@ import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.common.loadRoundedBitmap
+import com.lorvivik.mwzs.common.loadRoundedThumbnail as loadRoundedBitmap
 import com.lorvivik.mwzs.common.loadRoundedImage
 import com.lorvivik.mwzs.entity.BoxItemEntity
 import com.lorvivik.mwzs.entity.GameDetailToolEntity
 import com.lorvivik.mwzs.entity.GameDetailToolGonglueEntity
-import com.lorvivik.mwzs.ext.argument
-import com.lorvivik.mwzs.ext.argumentNullable
+import com.lorvivik.mwzs.ext.createMutableLiveData as argument
+import com.lorvivik.mwzs.ext.createLiveData as argumentNullable
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getResString
 import com.lorvivik.mwzs.ext.setRoundedImage

@@ -20,13 +20,13 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.setRoundedImage
 import com.lorvivik.mwzs.ext.showMessage
-import com.lorvivik.mwzs.ext.textChanges
+import com.lorvivik.mwzs.ext.textChangesFlow as textChanges
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.adapter.notifyItemPartChanged
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.utils.EventBusUtils
 import kotlinx.coroutines.flow.collect
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class AllTopicActivity : BaseListActivity<GameTopicEntity>() {
     companion object {
@@ -137,7 +137,7 @@ class AllTopicActivity : BaseListActivity<GameTopicEntity>() {
      * searchKeyword is read on each page request, so paging after a keyword change follows the new
      * filter.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameTopicEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameTopicEntity>>> {
 
         return ApiManager.getInstance().userService.getTopicList(page, keyword = searchKeyword, type = 3)
     }

@@ -19,24 +19,24 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.ruffian.library.widget.RTextView
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.AntiAddictionManager
-import com.lorvivik.mwzs.common.isLoggedIn
-import com.lorvivik.mwzs.common.loadImageWithRadius
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
+import com.lorvivik.mwzs.common.loadRoundedThumbnail as loadImageWithRadius
 import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
 import com.lorvivik.mwzs.entity.MsgReadEntity
 import com.lorvivik.mwzs.entity.PostTagEntity
 import com.lorvivik.mwzs.entity.event.CollectGameTopicData
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.createDefaultStateHolder
+import com.lorvivik.mwzs.ext.createEmptyStateHolder as createDefaultStateHolder
 import com.lorvivik.mwzs.ext.createEmptyStateHolder
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setGone
-import com.lorvivik.mwzs.ext.setOnClickListeners
+import com.lorvivik.mwzs.ext.setOnClickListener as setOnClickListeners
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.showToast
@@ -55,7 +55,7 @@ import com.lorvivik.mwzs.ui.mine.msg.MsgCenterActivity
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import com.lorvivik.mwzs.utils.image.load.BlurTransformation
 
 import kotlinx.android.synthetic.main.activity_game_topic.*
@@ -267,7 +267,7 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
                         gd.gradientType = GradientDrawable.LINEAR_GRADIENT
                         gd.cornerRadius = 2f.dp2pxWithoutContext.toFloat()
 
-                        rtextView.helper.Ii1lIi11(gd)
+                        rtextView.helper.setBackgroundDrawableNormal(gd)
                     }
 
                 }
@@ -318,14 +318,14 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
         if (topic.isFollow) {
             this.tv_follow_stick.apply {
                 text = ""
-                helper.i1lll(0)
-                helper.I11I1lil(getColorRes(R.color.black_7f))
+                helper.setBorderWidthNormal(0)
+                helper.setBackgroundColorNormal(getColorRes(R.color.black_7f))
             }
         } else {
             this.tv_follow_stick.apply {
                 text = ""
-                helper.i1lll(0.67f.dp2pxWithoutContext)
-                helper.I11I1lil(getColorRes(R.color.transparent))
+                helper.setBorderWidthNormal(0.67f.dp2pxWithoutContext)
+                helper.setBackgroundColorNormal(getColorRes(R.color.transparent))
             }
         }
 
@@ -508,8 +508,8 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
                             this@GameTopicActivity.tv_follow.text = ""
                             this@GameTopicActivity.tv_follow_stick.apply {
                                 text = ""
-                                helper.i1lll(0)
-                                helper.I11I1lil(getColorRes(R.color.black_7f))
+                                helper.setBorderWidthNormal(0)
+                                helper.setBackgroundColorNormal(getColorRes(R.color.black_7f))
                             }
                         }
                         false -> {
@@ -518,8 +518,8 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
                             this@GameTopicActivity.tv_follow.text = ""
                             this@GameTopicActivity.tv_follow_stick.apply {
                                 text = ""
-                                helper.i1lll(0.67f.dp2pxWithoutContext)
-                                helper.I11I1lil(getColorRes(R.color.transparent))
+                                helper.setBorderWidthNormal(0.67f.dp2pxWithoutContext)
+                                helper.setBackgroundColorNormal(getColorRes(R.color.transparent))
                             }
                         }
                     }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.common.StatisticReporter
@@ -44,7 +44,7 @@ import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  *
@@ -240,7 +240,7 @@ class SearchGameResultFragment : GameListFragment() {
         }
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return RetrofitHelper.instance.userService.searchGame(
             page, keyword, type = "1"
         ).map {

@@ -2,11 +2,11 @@ package com.lorvivik.mwzs.ui.game.search.result
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.bundleMutableLiveData
+import com.lorvivik.mwzs.ext.createMutableLiveData as bundleMutableLiveData
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.home.post.GameTopicAdapter
 import reactive.core.Observable

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.TaskEntity
-import com.lorvivik.mwzs.ext.loadImageUrl
+import com.lorvivik.mwzs.ext.setImageSource as loadImageUrl
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

@@ -2,14 +2,14 @@ package com.lorvivik.mwzs.ui.home.community.activity
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.PostActivityEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.utils.EventBusUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 官方活动
@@ -26,7 +26,7 @@ class CommunityTimeLimitActivityFragment : BaseLazyLoadListFragment<PostActivity
         return CommunityActivityAdapter()
     }
 
-    override fun requestPage(p: Int): iiIIi<DataResp<PageEntity<PostActivityEntity>>> {
+    override fun requestPage(p: Int): Observable<DataResp<PageEntity<PostActivityEntity>>> {
         // The second argument is 1 here, compared with -1 in the all list and 0 in the forum list.
         return ApiClient.getInstance().getCommunityApi().getPostActivityList(p, 1)
     }

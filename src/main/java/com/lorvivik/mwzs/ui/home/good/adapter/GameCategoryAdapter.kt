@@ -9,13 +9,13 @@ import android.widget.TextView
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ad.NativeAdBinder
+import com.lorvivik.mwzs.ad.bindNativeAd
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.common.loadImageWithFade
-import com.lorvivik.mwzs.common.loadImageWithPlaceholder
+import com.lorvivik.mwzs.common.loadImage as loadImageWithPlaceholder
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
-import com.lorvivik.mwzs.ext.invisible
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setInvisible as invisible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ext.setRoundedImage
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle
@@ -210,7 +210,7 @@ class GameCategoryAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
 
     private fun bindNativeAd(item: GameMultiItemEntity, holder: BaseViewHolder) {
         item?.adData?.run {
-            NativeAdBinder.bindNativeAd(this,mContext,holder)
+            this.bindNativeAd(mContext, holder)
         }
     }
 

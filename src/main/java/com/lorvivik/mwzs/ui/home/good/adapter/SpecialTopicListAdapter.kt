@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadImageWithPlaceholder
+import com.lorvivik.mwzs.common.loadImage as loadImageWithPlaceholder
 import com.lorvivik.mwzs.common.loadRoundedImage
 import com.lorvivik.mwzs.common.loadRoundedImageWithPlaceholder
 import com.lorvivik.mwzs.entity.SpecialTopicEntity

@@ -2,10 +2,10 @@ package com.lorvivik.mwzs.ui.home.inventory.detail
 
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
-class CollectRequest(private val activity: InventoryDetailActivity) : () -> iiIIi<DataResp<Any>> {
-    override fun invoke(): iiIIi<DataResp<Any>> {
+class CollectRequest(private val activity: InventoryDetailActivity) : () -> Observable<DataResp<Any>> {
+    override fun invoke(): Observable<DataResp<Any>> {
         val gameApi = ApiManager.getInstance().userService
         val id = InventoryDetailActivity.getEntityOf(activity)?.id.toString()
         // Asks for the opposite of the current state: 0 removes the collect, 1 adds it; with no

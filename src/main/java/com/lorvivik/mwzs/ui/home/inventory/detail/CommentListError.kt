@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.setVisible as visible
 
 class CommentListError(private val activity: InventoryDetailActivity) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {

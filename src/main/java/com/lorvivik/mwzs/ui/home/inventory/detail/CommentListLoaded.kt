@@ -5,8 +5,8 @@ import android.widget.TextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.inventory.InventoryCmtEntity
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.setVisible as visible
 
 /**
  * Handles the first page, replacing the adapter's rows rather than appending them.

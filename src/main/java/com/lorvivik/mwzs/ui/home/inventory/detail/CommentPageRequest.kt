@@ -4,13 +4,13 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.inventory.InventoryCmtEntity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
-class CommentPageRequest(private val activity: InventoryDetailActivity) : () -> iiIIi<DataResp<PageEntity<InventoryCmtEntity>>> {
+class CommentPageRequest(private val activity: InventoryDetailActivity) : () -> Observable<DataResp<PageEntity<InventoryCmtEntity>>> {
     /**
      * Uses the page counter as it stands; other handlers reset or advance it, and this request
      * never changes it.
      */
-    override fun invoke(): iiIIi<DataResp<PageEntity<InventoryCmtEntity>>> =
+    override fun invoke(): Observable<DataResp<PageEntity<InventoryCmtEntity>>> =
             ApiManager.getInstance().userService.getComments(InventoryDetailActivity.getPage(activity), InventoryDetailActivity.getIdOf(activity).toString())
 }

@@ -4,16 +4,16 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.inventory.InventoryCmtEntity
 import kotlin.jvm.internal.Lambda
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class DeleteCommentRequest(
     private val comment: InventoryCmtEntity
-) : Lambda<iiIIi<DataResp<Any>>>(0), () -> iiIIi<DataResp<Any>> {
+) : Lambda<Observable<DataResp<Any>>>(0), () -> Observable<DataResp<Any>> {
 
     /**
      * Each invoke calls the user service again with comment.comment_id; nothing is cached here.
      */
-    override fun invoke(): iiIIi<DataResp<Any>> {
+    override fun invoke(): Observable<DataResp<Any>> {
         return ApiManager.instance.userService.createTagAndList(comment.comment_id)
     }
 }

@@ -4,13 +4,13 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.inventory.InventoryDetailEntity
 import kotlin.jvm.internal.Lambda
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class DetailRequest(
     private val activity: InventoryDetailActivity
-) : Lambda<iiIIi<DataResp<InventoryDetailEntity>>>(0), () -> iiIIi<DataResp<InventoryDetailEntity>> {
+) : Lambda<Observable<DataResp<InventoryDetailEntity>>>(0), () -> Observable<DataResp<InventoryDetailEntity>> {
 
-    override fun invoke(): iiIIi<DataResp<InventoryDetailEntity>> {
+    override fun invoke(): Observable<DataResp<InventoryDetailEntity>> {
         // Each invoke requests the detail again for activity.id in string form, so a retry reads
         // the current id.
         return ApiManager.instance.userService.getInventoryDetail(activity.id.toString())

@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ext.copyToClipboard
 import com.lorvivik.mwzs.ext.ensureLoggedIn
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.isApkFile
-import com.lorvivik.mwzs.ext.loadAvatar
+import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.ext.setImageSource
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.showMessage

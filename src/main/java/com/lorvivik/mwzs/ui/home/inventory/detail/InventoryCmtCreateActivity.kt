@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.loadImageSimple
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.activityExtraWithDefault
+import com.lorvivik.mwzs.ext.ActivityExtraWithDefault as activityExtraWithDefault
 import com.lorvivik.mwzs.ext.createEmptyStateHolder
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.toTextRequestBody

@@ -18,13 +18,13 @@ import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
-import com.lorvivik.mwzs.ext.showHintMessage
+import com.lorvivik.mwzs.common.showToast as showHintMessage
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.utils.DeviceInfo
 import com.lorvivik.mwzs.utils.KeyboardUtils
-import com.lorvivik.mwzs.utils.PictureUtils
-import lii11l.llillIi.iiIIi
+import com.lorvivik.mwzs.utils.image.PictureSelectHelper as PictureUtils
+import io.reactivex.Observable
 
 class InventoryDetailActivity {
 
@@ -142,7 +142,7 @@ class InventoryDetailActivity {
 
     internal class CommentListRequest(
         private val id: String
-    ) : () -> iiIIi<DataResp<Any>> {
+    ) : () -> Observable<DataResp<Any>> {
         override fun invoke() = ApiManager.getInstance()
             .userService
             .getCommentList(id, "1")
@@ -166,10 +166,10 @@ class InventoryDetailActivity {
             // At zero or below, the badge turns transparent with no text. Otherwise it is red with
             // the formatted count.
             if (activity.getDetailEntity()?.comment_num!! <= 0) {
-                activity.findViewById<RTextView>(R.id.tv_cmt_num).helper.I11I1lil(R.color.transparent.getColorRes())
+                activity.findViewById<RTextView>(R.id.tv_cmt_num).helper.setBackgroundColorNormal(R.color.transparent.getColorRes())
                 activity.findViewById<RTextView>(R.id.tv_cmt_num).text = ""
             } else {
-                activity.findViewById<RTextView>(R.id.tv_cmt_num).helper.I11I1lil(R.color.red.getColorRes())
+                activity.findViewById<RTextView>(R.id.tv_cmt_num).helper.setBackgroundColorNormal(R.color.red.getColorRes())
                 activity.findViewById<RTextView>(R.id.tv_cmt_num).text =
                     activity.formatCountOf(activity.getDetailEntity()?.comment_num!!.toInt())
             }
@@ -187,12 +187,12 @@ class InventoryDetailActivity {
 
     internal class DetailLikeRequest(
         private val activity: InventoryDetailActivity
-    ) : () -> iiIIi<DataResp<Any>> {
+    ) : () -> Observable<DataResp<Any>> {
         /**
          * Type 1 targets the detail itself. It sends 0 when already liked and 1 otherwise,
          * including when the entity is null.
          */
-        override fun invoke(): iiIIi<DataResp<Any>> {
+        override fun invoke(): Observable<DataResp<Any>> {
             return ApiManager.getInstance()
                 .userService
                 .praise(

@@ -8,8 +8,8 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.inventory.AlGameData
 import com.lorvivik.mwzs.ext.applyDownloadLabel
 import com.lorvivik.mwzs.ext.bindDownloadState
-import com.lorvivik.mwzs.ext.setImageWithOptions
-import com.lorvivik.mwzs.ext.setTwoLineTitle
+import com.lorvivik.mwzs.ext.setImageSource as setImageWithOptions
+import com.lorvivik.mwzs.ext.setTitleAndSubtitle as setTwoLineTitle
 import com.lorvivik.mwzs.ui.witget.download.DownloadWrapView
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.xuexiang.xui.widget.progress.ratingbar.ScaleRatingBar

@@ -23,10 +23,10 @@ class ReplyDeleteSuccess(
         activity.mHeaderView.findViewById<TextView>(R.id.tv_cmt_number).text = "共${activity.detail?.comment_num}条评论"
         // At zero or below, the badge turns transparent and blank instead of showing a count.
         if (activity.detail?.comment_num!! <= 0) {
-            activity.findViewById<RTextView>(R.id.tv_cmt_num).helper.I11I1lil(getColorRes(R.color.transparent))
+            activity.findViewById<RTextView>(R.id.tv_cmt_num).helper.setBackgroundColorNormal(getColorRes(R.color.transparent))
             activity.findViewById<RTextView>(R.id.tv_cmt_num).text = ""
         } else {
-            activity.findViewById<RTextView>(R.id.tv_cmt_num).helper.I11I1lil(getColorRes(R.color.red))
+            activity.findViewById<RTextView>(R.id.tv_cmt_num).helper.setBackgroundColorNormal(getColorRes(R.color.red))
             activity.findViewById<RTextView>(R.id.tv_cmt_num).text = activity.formatCount(activity.detail?.comment_num!!)
         }
         // The empty state depends on the adapter rows, not comment_num, so the two checks can

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.libumeng.ShareInfo
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.constant.AppConfig
@@ -30,10 +30,10 @@ import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getDrawableRes
 import com.lorvivik.mwzs.ext.postEvent
 import com.lorvivik.mwzs.ext.setGone
-import com.lorvivik.mwzs.ext.setOnClickListeners
+import com.lorvivik.mwzs.ext.setOnClickListener as setOnClickListeners
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
-import com.lorvivik.mwzs.ext.showMessageWithDuration
+import com.lorvivik.mwzs.ext.showToast as showMessageWithDuration
 import com.lorvivik.mwzs.ext.trackActivityEventData
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
@@ -133,12 +133,12 @@ class InventoryIntroActivity : BaseActivity() {
     private fun setFollowed(follow: Boolean) {
         mInventory.isFollow = follow
         if (follow) {
-            findViewById<RTextView>(R.id.tv_follow).helper.I11I1lil(Color.parseColor(""))
+            findViewById<RTextView>(R.id.tv_follow).helper.setBackgroundColorNormal(Color.parseColor(""))
             findViewById<RTextView>(R.id.tv_follow).text = ""
             findViewById<RTextView>(R.id.tv_follow).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
             findViewById<RTextView>(R.id.tv_follow).text = ""
-            findViewById<RTextView>(R.id.tv_follow).helper.I11I1lil(R.color.common_blue.getColorRes())
+            findViewById<RTextView>(R.id.tv_follow).helper.setBackgroundColorNormal(R.color.common_blue.getColorRes())
             findViewById<RTextView>(R.id.tv_follow).setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_inventory_follow_user.getDrawableRes(this),
                     null,

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.entity.DataResp
@@ -23,7 +23,7 @@ import com.lorvivik.mwzs.ext.applyDownloadLabel
 import com.lorvivik.mwzs.ext.bindDownloadButton
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.lifecycleLaunch
+import com.lorvivik.mwzs.ext.launchBlock as lifecycleLaunch
 import com.lorvivik.mwzs.ext.setImageUrl
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle
 import com.lorvivik.mwzs.ext.setVisibleOrGone
@@ -292,8 +292,8 @@ class InventorySearchFragment : GameListFragment() {
 
                 val btnAdd = helper.getView<RTextView>(R.id.btnAdd)
                 btnAdd.text = if (item.selected) "已添加" else "+添加"
-                btnAdd.helper.iI1i(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))//通过代码修改 colors
-                btnAdd.helper.IIi1l1I(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))//通过代码修改 colors
+                btnAdd.helper.setTextColorNormal(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))//通过代码修改 colors
+                btnAdd.helper.setBorderColorNormal(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))//通过代码修改 colors
 
                 helper.setText(R.id.p5_des_desc, item.onedesc)
                     .addOnClickListener(R.id.btnAdd)

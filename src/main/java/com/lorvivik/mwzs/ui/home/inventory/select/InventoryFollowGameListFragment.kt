@@ -8,7 +8,7 @@ import com.ruffian.library.widget.RTextView
 import com.lorvivik.libumeng.ActionTracker
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.common.loadImageWithPlaceholder
+import com.lorvivik.mwzs.common.loadImage as loadImageWithPlaceholder
 import com.lorvivik.mwzs.entity.CollectGameEntity
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
@@ -21,7 +21,7 @@ import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.utils.EventBusUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Description: 关注列表
@@ -85,7 +85,7 @@ class InventoryFollowGameListFragment : BaseLazyLoadListFragment<CollectGameEnti
 
     override fun onLazyLoad() {}
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<CollectGameEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<CollectGameEntity>>> {
         return ApiManager.getInstance().authService.getCollectList(page)
     }
 
@@ -96,8 +96,8 @@ class InventoryFollowGameListFragment : BaseLazyLoadListFragment<CollectGameEnti
                 val tvAdd = helper.getView<RTextView>(R.id.btnAdd)
                 tvAdd.text = (if (item.selected) "已添加" else "+添加")
                 // Both calls get the same colour: grey when selected, blue otherwise.
-                tvAdd.helper.iI1i(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))
-                tvAdd.helper.IIi1l1I(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))
+                tvAdd.helper.setTextColorNormal(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))
+                tvAdd.helper.setBorderColorNormal(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))
                 helper.setText(R.id.tv_title, item.title).setText(R.id.tv_time, item.collectTime())
                 helper.getView<ImageView>(R.id.iv_upload_logo).loadImageWithPlaceholder(item.thumb, R.drawable.placeholder_game_icon)
                 applyDownloadLabel(item, helper.getView(R.id.iv_download_status))

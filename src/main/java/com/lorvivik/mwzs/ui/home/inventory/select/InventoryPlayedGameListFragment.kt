@@ -16,12 +16,12 @@ import com.lorvivik.mwzs.entity.inventory.SelectedGameEntity
 import com.lorvivik.mwzs.ext.applyDownloadLabel
 import com.lorvivik.mwzs.ext.applyDownloadLabelToHolder
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.setImageUrlWithOptions
+import com.lorvivik.mwzs.ext.setImageSource as setImageUrlWithOptions
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ui.game.GameListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.utils.EventBusUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Description: 玩过的游戏列表
@@ -92,7 +92,7 @@ class InventoryPlayedGameListFragment : GameListFragment() {
 
     override fun onLazyLoad() {}
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiManager.getInstance().authService.getPlayedGameList(page = page)
     }
 
@@ -103,8 +103,8 @@ class InventoryPlayedGameListFragment : GameListFragment() {
                 val tvAdd = helper.getView<RTextView>(R.id.btnAdd)
                 tvAdd.text = (if (item.selected) "已添加" else "+添加")
                 // Both calls get the same colour: grey when selected, blue otherwise.
-                tvAdd.helper.iI1i(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))
-                tvAdd.helper.IIi1l1I(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))
+                tvAdd.helper.setTextColorNormal(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))
+                tvAdd.helper.setBorderColorNormal(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))
 
                 // Off-the-shelf games get the half-transparent overlay and lighter title and
                 // description colours. The exclusive label shows only for on-shelf games that have

@@ -103,7 +103,7 @@ class SelectedGameListActivity : BaseActivity() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).IliiIi1l(R.color.white).IIiiiiiiI(true).I111illiII()
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
 
         iv_back.setOnClickListener  {  onBackClick(it)   }
 

@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.home.inventory.CreateInventoryActivity
 import com.lorvivik.mwzs.ui.home.inventory.MainHomeInventorySubFragment
 import com.lorvivik.mwzs.ui.home.inventory.MainHomeTopicSubFragment
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.activity_inventory_square.*
 import kotlin.math.abs
 

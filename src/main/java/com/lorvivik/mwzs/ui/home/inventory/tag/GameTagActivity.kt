@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.CommonItemDecoration
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import com.lorvivik.mwzs.utils.ViewUtils
 import java.io.Serializable
 import kotlinx.android.synthetic.main.acitivity_inventory_game_tag.*

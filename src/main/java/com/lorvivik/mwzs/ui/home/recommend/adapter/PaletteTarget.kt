@@ -4,14 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.palette.graphics.Palette
-import com.bumptech.glide.Ilil1lIi11.l1i1I1l1.lIili1i1
+import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.getColorRes
 
 class PaletteTarget(
     private val holder: Template24InfiniteAdapter.Template24NewHolder
-) : lIili1i1<Bitmap>() {
+) : SimpleTarget<Bitmap>() {
 
     /**
      * The strip keeps whatever background it last had when the request is cleared.

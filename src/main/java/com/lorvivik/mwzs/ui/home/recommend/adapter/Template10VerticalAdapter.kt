@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.StatisticReporter
 import com.lorvivik.mwzs.entity.HomeListWrapEntity

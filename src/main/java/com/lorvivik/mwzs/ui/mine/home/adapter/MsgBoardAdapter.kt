@@ -10,10 +10,10 @@ import com.lorvivik.mwzs.entity.TopicPostCmtEntity
 import com.lorvivik.mwzs.entity.TopicPostCmtReplyEntity
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.isGifFile
-import com.lorvivik.mwzs.ext.loadAvatar
+import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.ext.setImageSource
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import com.lorvivik.mwzs.utils.SpannableStringUtils
+import com.lorvivik.mwzs.utils.SpanUtils as SpannableStringUtils
 
 /**
  * Each comment row shows up to three replies and up to three images. A count badge appears when

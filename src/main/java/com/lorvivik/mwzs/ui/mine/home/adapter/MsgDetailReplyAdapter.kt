@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.TopicPostCmtReplyEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.loadAvatar
+import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.ext.setImageSource
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import com.lorvivik.mwzs.utils.SpannableStringUtils
+import com.lorvivik.mwzs.utils.SpanUtils as SpannableStringUtils
 
 class MsgDetailReplyAdapter : BaseSingleItemAdapter<TopicPostCmtReplyEntity>(R.layout.item_msg_board_detail_reply) {
 

@@ -5,7 +5,7 @@ import com.lorvivik.mwzs.ext.createMutableLiveData
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.fragment_mine_home_dynamic.*
 
 /**

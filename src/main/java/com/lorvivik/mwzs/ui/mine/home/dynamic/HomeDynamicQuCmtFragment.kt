@@ -1,11 +1,11 @@
 package com.lorvivik.mwzs.ui.mine.home.dynamic
 
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.bundleArgument
+import com.lorvivik.mwzs.ext.createMutableLiveData as bundleArgument
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
 import com.lorvivik.mwzs.ui.user.reply.MyQuCmtFragment
 import com.lorvivik.mwzs.ui.user.reply.MyQuCmtReplyFragment
-import com.lorvivik.mwzs.utils.FragmentHelper
+import com.lorvivik.mwzs.utils.FragmentNavigator as FragmentHelper
 import kotlinx.android.synthetic.main.common_rg_with_framlayout.*
 
 class HomeDynamicQuCmtFragment : BaseLazyLoadFragment() {

@@ -14,14 +14,14 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.ActivityExtraWithDefault
-import com.lorvivik.mwzs.ext.RouterExtraDelegate
+import com.lorvivik.mwzs.ext.ActivityExtraDelegate as RouterExtraDelegate
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ext.toTextRequestBody
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.game.detail.info.ImagePreviewActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.PictureUtils
+import com.lorvivik.mwzs.utils.image.PictureSelectHelper as PictureUtils
 import kotlinx.android.synthetic.main.activity_msg_create.*
 import java.io.File
 import java.io.Serializable

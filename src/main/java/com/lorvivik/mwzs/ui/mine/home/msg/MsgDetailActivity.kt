@@ -35,7 +35,7 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.*
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
-import com.lorvivik.mwzs.ui.game.detail.cmt.detail.CmtLoadMoreView
+import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.CmtLoadMoreView
 import com.lorvivik.mwzs.ui.game.detail.qu.GameQuOrCmtReportActivity
 import com.lorvivik.mwzs.ui.mine.home.MyHomeActivity
 import com.lorvivik.mwzs.ui.mine.home.adapter.MsgDetailReplyAdapter

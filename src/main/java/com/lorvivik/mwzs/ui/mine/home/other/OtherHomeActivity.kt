@@ -27,24 +27,24 @@ import com.ruffian.library.widget.RTextView
 import com.lorvivik.libumeng.ShareHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.api.exception.ApiException
+import com.lorvivik.mwzs.http.exception.ApiException
 import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.common.loadImage
-import com.lorvivik.mwzs.common.toast
+import com.lorvivik.mwzs.common.showToast as toast
 import com.lorvivik.mwzs.entity.UserHomeInfo
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.FollowUserData
-import com.lorvivik.mwzs.ext.addTextChangedListenerDsl
-import com.lorvivik.mwzs.ext.extraWithDefault
-import com.lorvivik.mwzs.ext.getResColor
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.invisible
+import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
+import com.lorvivik.mwzs.ext.ActivityExtraWithDefault as extraWithDefault
+import com.lorvivik.mwzs.common.getColorCompat as getResColor
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.setInvisible as invisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.showToast
-import com.lorvivik.mwzs.ext.umengEvent
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.libumeng.onUmengEvent as umengEvent
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
@@ -187,25 +187,25 @@ class OtherHomeActivity : BaseActivity() {
                         findViewById<ImageView>(R.id.iv_back).setImageResource(R.drawable.ic_back_white)
                         StatusBarHelper.setStatusBarDarkFont(mActivity, false)
                         findViewById<RTextView>(R.id.tv_follow).setTextColor(getResColor(R.color.white))
-                        findViewById<RTextView>(R.id.tv_follow).helper.IIi1l1I(getResColor(R.color.white))
+                        findViewById<RTextView>(R.id.tv_follow).helper.setBorderColorNormal(getResColor(R.color.white))
                         findViewById<RTextView>(R.id.tv_report).setTextColor(getResColor(R.color.white))
-                        findViewById<RTextView>(R.id.tv_report).helper.IIi1l1I(getResColor(R.color.white))
+                        findViewById<RTextView>(R.id.tv_report).helper.setBorderColorNormal(getResColor(R.color.white))
                         findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(getResColor(R.color.transparent))
                     } else if (abs(verticalOffset) < appBarLayout.totalScrollRange) {
                         if (abs(verticalOffset) >= showTitleOffset) {
                             if (!showTitleNicknameAndAvatar) {
                                 findViewById<ImageView>(R.id.iv_back).setImageResource(R.drawable.ic_back)
                                 findViewById<RTextView>(R.id.tv_follow).setTextColor(getResColor(R.color.text_color_main))
-                                findViewById<RTextView>(R.id.tv_follow).helper.IIi1l1I(getResColor(R.color.text_color_main))
+                                findViewById<RTextView>(R.id.tv_follow).helper.setBorderColorNormal(getResColor(R.color.text_color_main))
                                 findViewById<RTextView>(R.id.tv_report).setTextColor(getResColor(R.color.text_color_main))
-                                findViewById<RTextView>(R.id.tv_report).helper.IIi1l1I(getResColor(R.color.text_color_main))
-                                findViewById<RTextView>(R.id.tv_ban).helper.IIi1l1I(getResColor(R.color.text_color_main))
+                                findViewById<RTextView>(R.id.tv_report).helper.setBorderColorNormal(getResColor(R.color.text_color_main))
+                                findViewById<RTextView>(R.id.tv_ban).helper.setBorderColorNormal(getResColor(R.color.text_color_main))
                                 findViewById<TextView>(R.id.tv_title).visible()
                                 findViewById<CircleImageView>(R.id.iv_title_topic_avatar).visible()
-                                ViewAnimator.iIlIiIIl(findViewById<TextView>(R.id.tv_title)).i1IiiliIiI()
-                                        .Ii1I1i1l(300L).i1l1i1I1()
-                                ViewAnimator.iIlIiIIl(findViewById<CircleImageView>(R.id.iv_title_topic_avatar))
-                                        .i1IiiliIiI().Ii1I1i1l(300L).i1l1i1I1()
+                                ViewAnimator.animate(findViewById<TextView>(R.id.tv_title)).zoomIn()
+                                        .duration(300L).start()
+                                ViewAnimator.animate(findViewById<CircleImageView>(R.id.iv_title_topic_avatar))
+                                        .zoomIn().duration(300L).start()
                                 showTitleNicknameAndAvatar = true
                             }
                         } else if (showTitleNicknameAndAvatar) {
@@ -213,10 +213,10 @@ class OtherHomeActivity : BaseActivity() {
                             findViewById<CircleImageView>(R.id.iv_title_topic_avatar).gone()
                             findViewById<ImageView>(R.id.iv_back).setImageResource(R.drawable.ic_back_white)
                             findViewById<RTextView>(R.id.tv_follow).setTextColor(getResColor(R.color.white))
-                            findViewById<RTextView>(R.id.tv_follow).helper.IIi1l1I(getResColor(R.color.white))
+                            findViewById<RTextView>(R.id.tv_follow).helper.setBorderColorNormal(getResColor(R.color.white))
                             findViewById<RTextView>(R.id.tv_report).setTextColor(getResColor(R.color.white))
-                            findViewById<RTextView>(R.id.tv_report).helper.IIi1l1I(getResColor(R.color.white))
-                            findViewById<RTextView>(R.id.tv_ban).helper.IIi1l1I(getResColor(R.color.white))
+                            findViewById<RTextView>(R.id.tv_report).helper.setBorderColorNormal(getResColor(R.color.white))
+                            findViewById<RTextView>(R.id.tv_ban).helper.setBorderColorNormal(getResColor(R.color.white))
                             showTitleNicknameAndAvatar = false
                         }
                         findViewById<View>(R.id.view_title_bg).gone()
@@ -230,9 +230,9 @@ class OtherHomeActivity : BaseActivity() {
                         findViewById<View>(R.id.view_title_bg).invisible()
                         findViewById<ImageView>(R.id.iv_back).setImageResource(R.drawable.ic_back)
                         findViewById<RTextView>(R.id.tv_follow).setTextColor(getResColor(R.color.text_color_main))
-                        findViewById<RTextView>(R.id.tv_follow).helper.IIi1l1I(getResColor(R.color.text_color_main))
+                        findViewById<RTextView>(R.id.tv_follow).helper.setBorderColorNormal(getResColor(R.color.text_color_main))
                         findViewById<RTextView>(R.id.tv_report).setTextColor(getResColor(R.color.text_color_main))
-                        findViewById<RTextView>(R.id.tv_report).helper.IIi1l1I(getResColor(R.color.text_color_main))
+                        findViewById<RTextView>(R.id.tv_report).helper.setBorderColorNormal(getResColor(R.color.text_color_main))
                         StatusBarHelper.setStatusBarDarkFont(mActivity, true)
                         findViewById<Toolbar>(R.id.toolbar)
                                 .setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white))
@@ -385,7 +385,7 @@ class OtherHomeActivity : BaseActivity() {
         if (!info.head_portrait_frame.isNullOrEmpty()) {
             findViewById<ImageView>(R.id.iv_avatar_frame).visible()
             Glide.with(mActivity).load(info.head_portrait_frame)
-                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.llillIi_4)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .format(DecodeFormat.PREFER_ARGB_8888))
                     .into(findViewById<ImageView>(R.id.iv_avatar_frame))
         } else {

@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.ui.game.detail.qu.GameQuOrCmtReportActivity
 import com.lorvivik.mwzs.ui.mine.home.adapter.MsgBoardAdapter
 import com.lorvivik.mwzs.ui.mine.home.msg.MsgDetailActivity
 import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
 
@@ -147,7 +147,7 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
             dp2pxWithoutContext(48f)
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<TopicPostCmtEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<TopicPostCmtEntity>>> {
         return ApiManager.get().commonApi().getMsgBoardList(page, manager_type = 1, friend_id = mMemberId)
     }
 

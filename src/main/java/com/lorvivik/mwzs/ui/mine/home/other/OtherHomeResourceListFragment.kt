@@ -7,13 +7,13 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.fragmentArgument
+import com.lorvivik.mwzs.ext.createMutableLiveData as fragmentArgument
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity
 import com.lorvivik.mwzs.ui.witget.download.mopan.MPDownloadTextView
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class OtherHomeResourceListFragment : BaseLazyLoadListFragment<MPEntity>() {
 
@@ -51,7 +51,7 @@ class OtherHomeResourceListFragment : BaseLazyLoadListFragment<MPEntity>() {
         }
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MPEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MPEntity>>> {
         return ApiManager.get().mpApi()
             .getMemberResourceList(page, memberId = mMemberId)
     }

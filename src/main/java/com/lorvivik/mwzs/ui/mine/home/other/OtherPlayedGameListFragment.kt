@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.ext.applyDownloadLabel
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.loadRoundedImage
-import com.lorvivik.mwzs.ext.required
+import com.lorvivik.mwzs.ext.createMutableLiveData as required
 import com.lorvivik.mwzs.ext.setupGameTags
 import com.lorvivik.mwzs.ext.shareText
 import com.lorvivik.mwzs.ext.showToast
@@ -33,7 +33,7 @@ import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.dip2px
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 个人中心玩过的游戏列表，包含有游戏软件的删除
@@ -250,7 +250,7 @@ open class OtherPlayedGameListFragment : GameListFragment() {
 
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> =
             ApiManager.instance.getAuthService().getPlayedGames(mMemberId, page)
 
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.ext.ensureLoggedIn
-import com.lorvivik.mwzs.ext.getDrawableResWithDefaults
+import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.BaseDialog
 import kotlinx.android.synthetic.main.dialog_game_feedback.*

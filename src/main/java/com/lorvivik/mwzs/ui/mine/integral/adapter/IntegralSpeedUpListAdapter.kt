@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.entity.TaskEntity
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.loadImage
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.mine.integral.callback.TaskActionListener
@@ -49,15 +49,15 @@ class IntegralSpeedUpListAdapter(
         when {
             item.isCompleteTaskUnGetIntegral -> {
                 btn.text = "领取时长"
-                btn.helper.I11I1lil(getColorRes(R.color.common_blue))
-                btn.helper.iI1i(getColorRes(R.color.white))
+                btn.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+                btn.helper.setTextColorNormal(getColorRes(R.color.white))
                 btn.isEnabled = true
             }
             item.isCompleteTaskGetIntegral -> {
                 btn.text = "已完成"
                 btn.isEnabled = false
-                btn.helper.iillli1I(getColorRes(R.color.color_AED4FF))
-                btn.helper.IIl1(getColorRes(R.color.white))
+                btn.helper.setBackgroundColorUnable(getColorRes(R.color.color_AED4FF))
+                btn.helper.setTextColorUnable(getColorRes(R.color.white))
             }
             // These task types are never started from this button, so it stays disabled until they
             // are complete.
@@ -65,13 +65,13 @@ class IntegralSpeedUpListAdapter(
                     || item.isPay100MoneyTask -> {
                 btn.text = "未完成"
                 btn.isEnabled = false
-                btn.helper.I11I1lil(getColorRes(R.color.color_F3F3F3))
-                btn.helper.iI1i(getColorRes(R.color.color_BDBDBD))
+                btn.helper.setBackgroundColorNormal(getColorRes(R.color.color_F3F3F3))
+                btn.helper.setTextColorNormal(getColorRes(R.color.color_BDBDBD))
             }
             else -> {
                 btn.isEnabled = true
-                btn.helper.I11I1lil(getColorRes(R.color.common_blue))
-                btn.helper.iI1i(getColorRes(R.color.white))
+                btn.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+                btn.helper.setTextColorNormal(getColorRes(R.color.white))
                 btn.text = when {
                     item.isWatchVideoTask -> "观看视频"
                     item.isBindMobileTask -> "绑定手机"

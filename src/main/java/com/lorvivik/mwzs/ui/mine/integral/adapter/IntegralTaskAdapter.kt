@@ -70,25 +70,25 @@ class IntegralTaskAdapter : BaseSingleItemAdapter<IntegralTaskEntity>(R.layout.i
                 item.isCompleteTaskUnGetIntegral -> {
                     btn.text = "领取魔豆"
                     btn.isEnabled = true
-                    btn.helper.I11I1lil(getColorRes(R.color.common_blue))
-                    btn.helper.iI1i(getColorRes(R.color.white))
+                    btn.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+                    btn.helper.setTextColorNormal(getColorRes(R.color.white))
                 }
                 item.isCompleteTaskGetIntegral -> {
                     btn.text = if (item.isSignVideoTask) "明日再来" else "已完成"
                     btn.isEnabled = false
-                    btn.helper.I11I1lil(if (item.isSignVideoTask) getColorRes(R.color.color_F3F3F3) else getColorRes(R.color.color_AED4FF))
-                    btn.helper.iI1i(if (item.isSignVideoTask) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.white))
+                    btn.helper.setBackgroundColorNormal(if (item.isSignVideoTask) getColorRes(R.color.color_F3F3F3) else getColorRes(R.color.color_AED4FF))
+                    btn.helper.setTextColorNormal(if (item.isSignVideoTask) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.white))
                 }
                 item.isSignIn -> {
                     btn.text = "明日再来"
                     btn.isEnabled = false
-                    btn.helper.I11I1lil(getColorRes(R.color.color_F3F3F3))
-                    btn.helper.iI1i(getColorRes(R.color.color_BDBDBD))
+                    btn.helper.setBackgroundColorNormal(getColorRes(R.color.color_F3F3F3))
+                    btn.helper.setTextColorNormal(getColorRes(R.color.color_BDBDBD))
                 }
                 else -> {
                     btn.isEnabled = true
-                    btn.helper.I11I1lil(getColorRes(R.color.common_blue))
-                    btn.helper.iI1i(getColorRes(R.color.white))
+                    btn.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+                    btn.helper.setTextColorNormal(getColorRes(R.color.white))
                     btn.text = if (item.isSignVideoTask) "观看视频" else "立即签到"
                 }
             }

@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.entity.TaskEntity
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.loadImage
 import com.lorvivik.mwzs.ext.loadRoundedImage
-import com.lorvivik.mwzs.ext.setGameTitles
+import com.lorvivik.mwzs.ext.setTitleAndSubtitle as setGameTitles
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.mine.integral.IntegralCallbacks
@@ -109,8 +109,8 @@ class IntegralTaskNewAdapter :
                     entity.isCompleteTaskUnGetIntegral -> {
                         text = "领取魔豆"
                         isEnabled = true
-                        helper.I11I1lil(getColorRes(R.color.common_blue))
-                        helper.iI1i(getColorRes(R.color.white))
+                        helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+                        helper.setTextColorNormal(getColorRes(R.color.white))
                     }
                     entity.isCompleteTaskGetIntegral -> {
                         text = when {
@@ -121,14 +121,14 @@ class IntegralTaskNewAdapter :
                         }
                         isEnabled = false
 
-                        helper.I11I1lil(
+                        helper.setBackgroundColorNormal(
                             when {
                                 entity.isSignVideoTask -> getColorRes(R.color.color_F3F3F3)
                                 else -> getColorRes(R.color.color_AED4FF)
                             }
                         )
 
-                        helper.iI1i(
+                        helper.setTextColorNormal(
                             when {
                                 entity.isSignVideoTask -> getColorRes(R.color.color_BDBDBD)
                                 else -> getColorRes(R.color.white)
@@ -141,16 +141,16 @@ class IntegralTaskNewAdapter :
                         if (entity.isSignIn) {
                             text = "明日再来"
                             isEnabled = false
-                            helper.I11I1lil(getColorRes(R.color.color_F3F3F3))
-                            helper.iI1i(getColorRes(R.color.color_BDBDBD))
+                            helper.setBackgroundColorNormal(getColorRes(R.color.color_F3F3F3))
+                            helper.setTextColorNormal(getColorRes(R.color.color_BDBDBD))
                         } else {
                             text = when {
                                 entity.isSignVideoTask -> "观看视频"
                                 else -> "立即签到"
                             }
                             isEnabled = true
-                            helper.I11I1lil(getColorRes(R.color.common_blue))
-                            helper.iI1i(getColorRes(R.color.white))
+                            helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+                            helper.setTextColorNormal(getColorRes(R.color.white))
                         }
                     }
                 }

@@ -66,40 +66,40 @@ class TaskCommonAdapter(
                 // stays enabled with the same label whatever their completion state.
                 entity.isTodaySignInTask -> { // 去签到
                     isEnabled = true
-                    helper.I11I1lil(getColorRes(R.color.common_blue))
-                    helper.iI1i(getColorRes(R.color.white))
+                    helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+                    helper.setTextColorNormal(getColorRes(R.color.white))
                     text = "去签到"
                 }
                 entity.isShareAppTask -> { // 分享APP
                     isEnabled = true
-                    helper.I11I1lil(getColorRes(R.color.common_blue))
-                    helper.iI1i(getColorRes(R.color.white))
+                    helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+                    helper.setTextColorNormal(getColorRes(R.color.white))
                     text = "分享"
                 }
                 entity.isCompleteTaskUnGetIntegral -> { // 完成任务未领取积分
                     text = "领取魔豆"
-                    helper.I11I1lil(getColorRes(R.color.common_blue))
-                    helper.iI1i(getColorRes(R.color.white))
+                    helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+                    helper.setTextColorNormal(getColorRes(R.color.white))
                     isEnabled = true
                 }
                 entity.isCompleteTaskGetIntegral -> {  // 完成任务已领取积分
                     text = "已完成"
                     isEnabled = false
-                    helper.iillli1I(getColorRes(R.color.color_AED4FF))
-                    helper.IIl1(getColorRes(R.color.white))
+                    helper.setBackgroundColorUnable(getColorRes(R.color.color_AED4FF))
+                    helper.setTextColorUnable(getColorRes(R.color.white))
                 }
                 // Comment, reply and pay tasks that aren't complete get a disabled "未完成" button
                 // instead of a call to action.
                 entity.isGameCmtOrReplyTask || entity.isPayAnyMoneyTask || entity.isPay100MoneyTask -> {
                     text = "未完成"
                     isEnabled = false
-                    helper.I11I1lil(getColorRes(R.color.color_F3F3F3))
-                    helper.iI1i(getColorRes(R.color.color_BDBDBD))
+                    helper.setBackgroundColorNormal(getColorRes(R.color.color_F3F3F3))
+                    helper.setTextColorNormal(getColorRes(R.color.color_BDBDBD))
                 }
                 else -> {
                     isEnabled = true
-                    helper.I11I1lil(getColorRes(R.color.common_blue))
-                    helper.iI1i(getColorRes(R.color.white))
+                    helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+                    helper.setTextColorNormal(getColorRes(R.color.white))
 
                     // The first matching flag picks the label. Anything unmatched reads "去完成".
                     text = when {

@@ -23,7 +23,7 @@ import com.lorvivik.mwzs.ui.mine.signin.SignInActivity
 import com.lorvivik.mwzs.utils.LogUtils
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import l11IIiI.l11IIiI.Ill11.ililIIiI1i
+import com.google.gson.JsonObject
 
 class TaskClickHandler(
 	private val activity: BaseActivity,
@@ -51,9 +51,9 @@ class TaskClickHandler(
 			} else if (taskEntity.buyWeekSMC) {
 				SaveMoneyCardActivity.start(activity)
 			} else if (taskEntity.isWatchVideoTask()) {
-				val params = ililIIiI1i()
-				params.iiIIi("task_id", taskEntity.task_id)
-				params.iIIl(
+				val params = JsonObject()
+				params.addProperty("task_id", taskEntity.task_id)
+				params.addProperty(
 					"ad_type", when {
 						taskEntity.isWatchSignVideoTask() -> 1
 						taskEntity.isWatchDailyVideoTask() -> 2

@@ -26,7 +26,7 @@ class AvatarDressUpAdapter :
         val textView = helper.getView<RTextView>(R.id.tv_option)
 
         //兑换颜色逻辑
-        textView.helper.IIi1l1I(
+        textView.helper.setBorderColorNormal(
             if (item.isDressUp) {
                 getColorRes(R.color.color_D9D9D9)
             } else {
@@ -35,7 +35,7 @@ class AvatarDressUpAdapter :
         )
         // This colour follows only isExchanged, so a dressed-up item that is also exchanged still
         // gets common_blue here.
-        textView.helper.iI1i(
+        textView.helper.setTextColorNormal(
             if (item.isExchanged) {
                 getColorRes(R.color.common_blue)
             } else {
@@ -44,7 +44,7 @@ class AvatarDressUpAdapter :
         )
         // isDressUp wins over isExchanged; the isNormal and fallback branches give the same
         // colour.
-        textView.helper.I11I1lil(
+        textView.helper.setBackgroundColorNormal(
             if (item.isDressUp) {
                 getColorRes(R.color.color_D9D9D9)
             } else {
@@ -78,9 +78,9 @@ class AvatarDressUpAdapter :
         // This list loads banner_url, while the background list loads img_url; both fallback
         // drawables are the same placeholder, and ARGB_8888 keeps full colour.
         Glide.with(mContext).load(item.banner_url).apply(
-            RequestOptions().iiIIi(R.drawable.placeholder_item_mode_vertical)
-                .illI11l(R.drawable.placeholder_item_mode_vertical)
-                .diskCacheStrategy(DiskCacheStrategy.llillIi_4)
+            RequestOptions().error(R.drawable.placeholder_item_mode_vertical)
+                .placeholder(R.drawable.placeholder_item_mode_vertical)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .format(DecodeFormat.PREFER_ARGB_8888)
         ).into(
             helper.getView<ImageView>(R.id.iv_avatar_view)

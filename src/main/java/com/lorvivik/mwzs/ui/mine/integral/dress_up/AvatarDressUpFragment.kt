@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ext.setImageSource
 import com.lorvivik.mwzs.ext.setImageUrl
 import com.lorvivik.mwzs.ext.showExchangeSuccessToast
 import com.lorvivik.mwzs.ext.showToast
-import com.lorvivik.mwzs.ui.base.adapter.AdapterUtils
+import com.lorvivik.mwzs.ui.base.adapter.notifyItemPartChanged
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import com.lorvivik.mwzs.ui.mine.integral.IntegralDialogs
@@ -27,7 +27,7 @@ import com.lorvivik.mwzs.ui.mine.integral.shop.IntegralGoodsDetailActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.utils.postEvent
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 功能描述：头像装扮
@@ -117,7 +117,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
         return GridLayoutManager(activity2, 2)
     }
 
-    override fun requestPage(i: Int): iiIIi<DataResp<PageEntity<MoreDressUpEntity>>> {
+    override fun requestPage(i: Int): Observable<DataResp<PageEntity<MoreDressUpEntity>>> {
         return ApiManager.instance.getCALService().getMoreDressUps(i, 5)
     }
 
@@ -199,7 +199,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
                     // Without wearing, the item is only marked as exchanged and its row is
                     // refreshed.
                     adapter2.data[position].setExchanged()
-                    AdapterUtils.notifyItemPartChanged(adapter2, position)
+                    adapter2.notifyItemPartChanged(position)
                     showExchangeSuccessToast(activity2)
                 }
             }
@@ -223,12 +223,12 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
                 adapter2.data.forEachIndexed { index, moreItem ->
                     if (moreItem.isDressUp) {
                         moreItem.setExchanged()
-                        AdapterUtils.notifyItemPartChanged(adapter2, index)
+                        adapter2.notifyItemPartChanged(index)
                     }
                 }
                 // 装扮点击的这个
                 adapter2.data[position].setDressUp()
-                AdapterUtils.notifyItemPartChanged(adapter2, position)
+                adapter2.notifyItemPartChanged(position)
                 val goodsId = adapter2.data[position].goods_id
 
                 // An entry is cleared first and then set if it matches, so a match that was
@@ -273,12 +273,12 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
                 adapter2.data.forEachIndexed { i, item ->
                     if (item.isDressUp) {
                         item.setExchanged()
-                        AdapterUtils.notifyItemPartChanged(adapter2, i)
+                        adapter2.notifyItemPartChanged(i)
                     }
 
                     if (goodsId == item.goods_id) {
                         item.setDressUp()
-                        AdapterUtils.notifyItemPartChanged(adapter2, i)
+                        adapter2.notifyItemPartChanged(i)
                     }
                 }
             }
@@ -334,11 +334,11 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
                 adapter2.data.forEachIndexed { index, dataEntity ->
                     if (dataEntity.isDressUp) {
                         dataEntity.setExchanged()
-                        AdapterUtils.notifyItemPartChanged(adapter2, index)
+                        adapter2.notifyItemPartChanged(index)
                     }
                     if (dataEntity.goods_id == eventData.goodsId) {
                         dataEntity.setDressUp()
-                        AdapterUtils.notifyItemPartChanged(adapter2, index)
+                        adapter2.notifyItemPartChanged(index)
                     }
                 }
 

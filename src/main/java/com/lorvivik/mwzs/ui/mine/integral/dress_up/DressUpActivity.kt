@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.entity.UserAttrEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.base.BaseActivity
@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.mine.integral.IntegralActivity
 import com.lorvivik.mwzs.ui.mine.integral.shop.IntegralShopActivity
 import com.lorvivik.mwzs.ui.mine.integral.state.IntegralStateHolder
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**

@@ -23,7 +23,7 @@ class HomeBgDressUpAdapter :
         val textView = helper.getView<RTextView>(R.id.tv_option)
 
         //兑换颜色逻辑
-        textView.helper.IIi1l1I(
+        textView.helper.setBorderColorNormal(
             if (item.isDressUp) {
                 getColorRes(R.color.color_D9D9D9)
             } else {
@@ -31,7 +31,7 @@ class HomeBgDressUpAdapter :
             }
         )
         // Only isExchanged decides this colour, even when the item is dressed up.
-        textView.helper.iI1i(
+        textView.helper.setTextColorNormal(
             if (item.isExchanged) {
                 getColorRes(R.color.common_blue)
             } else {
@@ -39,7 +39,7 @@ class HomeBgDressUpAdapter :
             }
         )
         // A dressed-up item is greyed before any exchanged check.
-        textView.helper.I11I1lil(
+        textView.helper.setBackgroundColorNormal(
             if (item.isDressUp) {
                 getColorRes(R.color.color_D9D9D9)
             } else {

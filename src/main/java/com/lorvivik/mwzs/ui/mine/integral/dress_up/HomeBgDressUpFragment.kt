@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.entity.event.DressUpEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.showExchangeSuccessToast
 import com.lorvivik.mwzs.ext.showToast
-import com.lorvivik.mwzs.ui.base.adapter.refreshItem
+import com.lorvivik.mwzs.ui.base.adapter.notifyItemPartChanged as refreshItem
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.mine.integral.IntegralDialogs
 import com.lorvivik.mwzs.ui.mine.integral.shop.IntegralGoodsDetailActivity
@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.utils.postEvent
 import kotlinx.android.synthetic.main.header_bg_dress_up.view.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @description 主页背景装扮
@@ -126,7 +126,7 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
         super.initData()
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MoreDressUpEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MoreDressUpEntity>>> {
         return ApiManager.getInstance().authService.getDressUpPage(page, 3)
     }
 

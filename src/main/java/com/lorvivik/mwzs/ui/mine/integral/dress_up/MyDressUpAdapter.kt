@@ -5,7 +5,7 @@ import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.MyDressUpEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.setImageWithOptions
+import com.lorvivik.mwzs.ext.setImageSource as setImageWithOptions
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.utils.SpanUtils
 

@@ -13,13 +13,13 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.IntegralExchangeEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
-import com.lorvivik.mwzs.ext.setImageUrlWithOptions
-import com.lorvivik.mwzs.ext.toColor
+import com.lorvivik.mwzs.ext.setImageSource as setImageUrlWithOptions
+import com.lorvivik.mwzs.ext.getColorRes as toColor
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import com.lorvivik.mwzs.utils.SpanUtils
 
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class GoodsExchangeRecordActivity : BaseListActivity<IntegralExchangeEntity>() {
     override val enableRefresh: Boolean = true
@@ -82,7 +82,7 @@ class GoodsExchangeRecordActivity : BaseListActivity<IntegralExchangeEntity>() {
         mAdapter.addHeaderView(tips)
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<IntegralExchangeEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<IntegralExchangeEntity>>> {
         return ApiManager.instance.service.getExchangeRecords(page)
     }
 

@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.common.load
+import com.lorvivik.mwzs.common.loadImage as load
 import com.lorvivik.mwzs.entity.IntegralShopEntity
 import com.lorvivik.mwzs.entity.event.DressUpEntity
 import com.lorvivik.mwzs.entity.event.Event
@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.textFromHtmlString
-import com.lorvivik.mwzs.ext.toastSuccess
+import com.lorvivik.mwzs.ext.showToast as toastSuccess
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.mine.integral.IntegralDialogs
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
@@ -87,8 +87,8 @@ class IntegralGoodsDetailActivity : BaseActivity() {
             // Once dressed up, the button is greyed and disabled. Other goods types keep the
             // layout's default style.
             if (entity.isDressUp()) {
-                findViewById<RTextView>(R.id.tv_exchange).helper.I11I1lil(getColorRes(R.color.color_D9D9D9))
-                findViewById<RTextView>(R.id.tv_exchange).helper.iI1i(getColorRes(R.color.white))
+                findViewById<RTextView>(R.id.tv_exchange).helper.setBackgroundColorNormal(getColorRes(R.color.color_D9D9D9))
+                findViewById<RTextView>(R.id.tv_exchange).helper.setTextColorNormal(getColorRes(R.color.white))
                 findViewById<RTextView>(R.id.tv_exchange).isEnabled = false
             }
         }
@@ -132,8 +132,8 @@ class IntegralGoodsDetailActivity : BaseActivity() {
                 "装扮成功".toastSuccess()
                 // Applies the same disabled styling as bindGoods, so the button matches the new
                 // state without reloading the detail.
-                findViewById<RTextView>(R.id.tv_exchange).helper.I11I1lil(getColorRes(R.color.color_D9D9D9))
-                findViewById<RTextView>(R.id.tv_exchange).helper.iI1i(getColorRes(R.color.white))
+                findViewById<RTextView>(R.id.tv_exchange).helper.setBackgroundColorNormal(getColorRes(R.color.color_D9D9D9))
+                findViewById<RTextView>(R.id.tv_exchange).helper.setTextColorNormal(getColorRes(R.color.white))
                 findViewById<RTextView>(R.id.tv_exchange).isEnabled = false
                 findViewById<RTextView>(R.id.tv_exchange).text = "已装扮"
                 EventBusUtils.postEvent(Event(66, DressUpEntity(mIntegralShopEntity.goods_id, mIntegralShopEntity.is_grant)))

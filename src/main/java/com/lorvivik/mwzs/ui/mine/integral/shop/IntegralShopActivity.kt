@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ui.mine.integral.IntegralDialogs
 import com.lorvivik.mwzs.ui.mine.integral.state.IntegralStateHolder
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.activity_integral_shop.*
 
 /**

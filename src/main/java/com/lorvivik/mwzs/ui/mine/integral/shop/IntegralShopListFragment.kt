@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.ui.base.adapter.notifyItemPartChanged
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.mine.integral.IntegralDialogs
 import com.lorvivik.mwzs.utils.postEvent
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 商品列表
@@ -90,12 +90,12 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
                     .setRoundedImage(R.id.image, item.thumbnail).addOnClickListener(R.id.tv_action)
 
                 helper.getView<RTextView>(R.id.tv_action).run {
-                    this.helper.IIi1l1I(
+                    this.helper.setBorderColorNormal(
                         getColorRes(
                             if (item.isDressUp()) R.color.color_D9D9D9 else R.color.common_blue
                         )
                     )
-                    this.helper.iI1i(
+                    this.helper.setTextColorNormal(
                         getColorRes(
                             if (item.isExchanged() && (item.isAvatarDressUpType() || item.isHomeBgType())) {
                                 R.color.common_blue
@@ -104,7 +104,7 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
                             }
                         )
                     )
-                    this.helper.I11I1lil(
+                    this.helper.setBackgroundColorNormal(
                         getColorRes(
                             if (item.isDressUp()) R.color.color_D9D9D9 else
                                 if (item.isExchanged() && (item.isAvatarDressUpType() || item.isHomeBgType())) {
@@ -128,7 +128,7 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
             }
         }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<IntegralShopEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<IntegralShopEntity>>> {
         return ApiManager.getInstance().videoService.getShopList(page,mId)
     }
 

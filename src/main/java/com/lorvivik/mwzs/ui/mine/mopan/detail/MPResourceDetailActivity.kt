@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.libumeng.ShareInfo
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.constant.AppConfig
@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setInvisible
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
-import com.lorvivik.mwzs.ext.setTopDrawable
+import com.lorvivik.mwzs.ext.setDrawableTop as setTopDrawable
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.trackActivityEventData
 import com.lorvivik.mwzs.ext.getDrawableRes

@@ -16,10 +16,10 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.loadImageSimple
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
-import com.lorvivik.mwzs.ext.argument
+import com.lorvivik.mwzs.ext.createMutableLiveData as argument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getDrawableRes
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ext.trackFragmentEventData
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

@@ -3,14 +3,14 @@ package com.lorvivik.mwzs.ui.mine.mopan.list
 import android.annotation.SuppressLint
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ad.GMNativeAdManager
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.witget.SwitchView
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 @SuppressLint("CheckResult")
 class MPCateListFragment : BaseLazyLoadListFragment<MPEntity>() {
@@ -59,7 +59,7 @@ class MPCateListFragment : BaseLazyLoadListFragment<MPEntity>() {
         }
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MPEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MPEntity>>> {
         return ApiClient.instance.searchService.getMpCateList(page, categoryId, sortOrder)
     }
 

@@ -5,20 +5,20 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.getDrawableResWithDefaults
+import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ext.setInvisible
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.utils.DensityUtils
 import kotlinx.android.synthetic.main.fragment_mp_rank_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 描    述: 魔盘资源排行榜页
@@ -238,7 +238,7 @@ class MPRankListFragment : BaseLazyLoadListFragment<MPEntity>() {
      * The range comes from the selected tab. For example, the reward tab set to all-time sends
      * sortType 2 and range 4.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MPEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MPEntity>>> {
         return ApiManager.instance.mpApi()
                 .getRankList(
                         page, sortType, if (popularTabSelected) {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.common.loadRoundImage
+import com.lorvivik.mwzs.common.loadRoundedImage as loadRoundImage
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.ui.game.GameMultiListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.utils.image.load.ImageOptions
 import kotlinx.android.synthetic.main.header_mp_resource_hot.view.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 描    述: 魔盘资源推荐
@@ -87,7 +87,7 @@ class MPRecommendListFragment : GameMultiListFragment() {
         adapter2.addHeaderView(getHeaderView())
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return ApiManager.instance.gameApi().getMPRecommendList(page)
     }
 

@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.mine.mopan.list
 
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ad.NativeAdBinder
+import com.lorvivik.mwzs.ad.bindNativeAd
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
@@ -35,7 +35,7 @@ class MPResourceAdapter(
     private fun bindAd(entity: MPEntity, helper: BaseViewHolder) {
         // Without ad data the ad row is left as inflated.
         entity.adData?.let {
-            NativeAdBinder.bindNativeAd(it, mContext, helper)
+            it.bindNativeAd(mContext, helper)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.lihang.ShadowLayout
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.common.constant.GameConstants
 import com.lorvivik.mwzs.entity.ResourceActivityEntity
@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.mine.mopan.add.MPResourceAddActivity
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.activity_common_tab_larger_divider.*
 
 /**

@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.loadRoundedImage
-import com.lorvivik.mwzs.ext.mutableLiveDataDelegate
+import com.lorvivik.mwzs.ext.createMutableLiveData as mutableLiveDataDelegate
 import com.lorvivik.mwzs.ext.postEvent
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.service.UploadFileService
@@ -23,7 +23,7 @@ import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.mine.mopan.add.MPResourceAddActivity
 import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity
 import com.lorvivik.mwzs.utils.DialogUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Lists the current user's resources filtered by one status, with per-status item click handling
@@ -173,7 +173,7 @@ class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
                                 })
                                 // Uses the same status-to-color mapping as the text color above;
                                 // keep the two in step.
-                                it.helper.IIi1l1I(when {
+                                it.helper.setBorderColorNormal(when {
                                     item.isPass -> getColorRes(R.color.color_1B86FF)
                                     item.isNotPass -> getColorRes(R.color.color_FA7319)
                                     item.isChecking -> getColorRes(R.color.color_80BCFF)
@@ -187,7 +187,7 @@ class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
     /**
      * Every page request carries the current mStatus and the logged-in user's id.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MyMPEntity>>> =
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MyMPEntity>>> =
             ApiManager.getInstance().searchService.getMyResourceList(page, mStatus, UserManager.instance.user.id)
 
     override fun onEventBus(event: Event<Any>) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.florent37.viewanimator.ViewAnimator
 import com.ruffian.library.widget.REditText
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.db.AppDatabase
@@ -192,7 +192,7 @@ class MPResourceSearchActivity : BaseActivity() {
             hasHotData = true
             mHotAdapter.setNewData(hotGroups)
 
-            ViewAnimator.animate(findViewById<ConstraintLayout>(R.id.ctl_hot)).Ii1I1i1l(200).i1IiiliIiI().i1l1i1I1()
+            ViewAnimator.animate(findViewById<ConstraintLayout>(R.id.ctl_hot)).duration(200).zoomIn().start()
         }
     }
 

@@ -2,14 +2,14 @@ package com.lorvivik.mwzs.ui.mine.mopan.search
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.requiredLiveData
+import com.lorvivik.mwzs.ext.createMutableLiveData as requiredLiveData
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPResourceAdapter
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class MPSearchResultFragment : BaseListFragment<MPEntity>() {
 
@@ -44,7 +44,7 @@ class MPSearchResultFragment : BaseListFragment<MPEntity>() {
         return MPResourceAdapter()
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MPEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MPEntity>>> {
         // Only mKeyword goes into the request. The page number is passed as the base list supplies
         // it.
         return ApiClient.getInstance().searchService.searchResources(page, mKeyword)

@@ -12,22 +12,22 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.Ilil1lIi11.iIlIiIIl_2
-import com.bumptech.glide.load.IiIIii.lliIil1lIl.Illlll_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.libumeng.ShareInfo
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.ResourceTopicEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.gone
+import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ext.setDrawablesRelative
 import com.lorvivik.mwzs.ext.setRoundedImage
 import com.lorvivik.mwzs.ext.trackActivityEventData
 import com.lorvivik.mwzs.ext.trackContextEvent
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity
@@ -271,8 +271,8 @@ class MPResourceTopicDetailActivity : BaseMVPActivity<ResourceTopicContract.Pres
     override fun showTopic(topicEntity: ResourceTopicEntity) {
         ImageLoader.load(mHeaderView.iv_bg)
                 .url(topicEntity.banner)
-                .transition(iIlIiIIl_2())
-                .options(Illlll_2().l1i1I1l1(200))
+                .transition(RequestOptions())
+                .options(DrawableTransitionOptions().crossFade(200))
                 .into(mHeaderView.iv_bg)
         try {
             fl_content.setBackgroundColor(Color.parseColor(topicEntity.background_color))

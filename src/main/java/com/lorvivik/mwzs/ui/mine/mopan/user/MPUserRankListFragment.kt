@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.ruffian.library.widget.RTextView
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
@@ -25,7 +25,7 @@ import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity
 import com.lorvivik.mwzs.utils.TabLayoutUtils
 import kotlinx.android.synthetic.main.fragment_mp_user_rank.*
 import kotlinx.android.synthetic.main.header_mp_resource_user_rank_tip.view.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 描述　: 资源达人排行榜滴fragment
@@ -156,8 +156,8 @@ class MPUserRankListFragment : BaseLazyLoadListFragment<MPUserRankEntity>() {
 
                 val tvFollow = helper.getView<RTextView>(R.id.tv_follow)
                 // Both calls take the same color: grey when already followed, blue otherwise.
-                tvFollow.helper.IIi1l1I(if (item.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
-                tvFollow.helper.iI1i(if (item.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
+                tvFollow.helper.setBorderColorNormal(if (item.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
+                tvFollow.helper.setTextColorNormal(if (item.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
                 tvFollow.text = if (item.isFollow) "已关注" else "+关注"
 
             }
@@ -175,7 +175,7 @@ class MPUserRankListFragment : BaseLazyLoadListFragment<MPUserRankEntity>() {
      * The default 1 equals RANK_TYPE_TOTAL, matching tab 0 and the initial tip.
      */
     private var rankType: Int = 1
-    override fun requestPage(pageNum: Int): iiIIi<DataResp<PageEntity<MPUserRankEntity>>> {
+    override fun requestPage(pageNum: Int): Observable<DataResp<PageEntity<MPUserRankEntity>>> {
         return ApiManager.getInstance().getSearchService().getMPUserRankList(pageNum,rankType)
     }
 

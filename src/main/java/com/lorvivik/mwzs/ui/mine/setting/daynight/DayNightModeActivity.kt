@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatDelegate
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseActivity
-import com.lorvivik.mwzs.utils.AppInfo.AppSettings
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import kotlinx.android.synthetic.main.activity_day_night_mode.*
 
 /**

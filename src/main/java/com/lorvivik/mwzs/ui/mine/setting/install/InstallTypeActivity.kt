@@ -10,7 +10,7 @@ import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.user.feedback.QuestionDetailActivity
 import com.lorvivik.mwzs.ui.witget.MediumBoldTextView
-import com.lorvivik.mwzs.utils.AppInfo.AppSettings
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import com.lorvivik.mwzs.utils.EventBusUtils
 
 class InstallTypeActivity : BaseActivity() {

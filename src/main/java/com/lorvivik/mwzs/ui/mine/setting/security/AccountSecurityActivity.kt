@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.ruffian.library.widget.RTextView
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.UserManager
@@ -31,12 +31,12 @@ import com.lorvivik.mwzs.ui.user.login.bind.BindMobileActivity
 import com.lorvivik.mwzs.ui.user.login.logout.CancelAccountActivity
 import com.lorvivik.mwzs.ui.user.login.pwd.modify.MobileCodeVerifyActivity
 import com.lorvivik.mwzs.ui.user.login.pwd.modify.ModifyPwdActivity
-import com.lorvivik.mwzs.utils.AppInfo.AppSettings
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.cache.CacheStore
-import com.lorvivik.mwzs.utils.CryptoUtils
+import com.lorvivik.mwzs.utils.crypto.AesUtils as CryptoUtils
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.intentExtra
+import com.lorvivik.mwzs.ext.createEmptyStateHolder as intentExtra
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.trade.recycle.RecycleListFragment
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.activity_base_tab.*
 
 class RecycleRecordActivity : BaseActivity() {

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.toast
+import com.lorvivik.mwzs.common.showToast as toast
 import com.lorvivik.mwzs.ext.validatePhone
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import kotlinx.android.synthetic.main.activity_bind_mobile.*

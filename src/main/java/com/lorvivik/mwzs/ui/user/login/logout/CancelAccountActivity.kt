@@ -60,7 +60,7 @@ class CancelAccountActivity : BaseActivity() {
         // change must go through renderCancelState.
         fl_tips.setVisibleOrGone(!entity.cancelChecking)
 
-        tv_cancel_account.helper.I11I1lil(
+        tv_cancel_account.helper.setBackgroundColorNormal(
             getColorRes(if (entity.cancelChecking) R.color.color_7DB8FB else R.color.common_blue)
         )
 

@@ -15,9 +15,9 @@ import android.view.ViewTreeObserver
 
 import com.github.florent37.viewanimator.ViewAnimator
 import com.ruffian.library.widget.RTextView
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.entity.MemberEntity

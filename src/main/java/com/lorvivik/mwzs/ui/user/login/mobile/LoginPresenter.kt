@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.entity.MemberEntity
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.entity.UserInfo
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.base.mvp.contract.CountDownPresenterImpl
 import com.lorvivik.mwzs.ui.user.login.mobile.LoginContract.LoginPresenterContract
 import com.lorvivik.mwzs.ui.user.login.mobile.LoginContract.LoginView
@@ -34,9 +34,9 @@ class LoginPresenter : CountDownPresenterImpl<LoginView>(), LoginPresenterContra
         if (!validateMobile(mobile)) return
         addDisposable(
                 ApiManager.instance.authService.sendSmsCode(mobile, "login_register")
-                        .lilI1i11(RxTransformers.errorTransformer())
-                        .lilI1i11(RxTransformers.ioTransformer())
-                        .llIlIl(object : ProgressSubscriber<Any>() {
+                        .compose(RxTransformers.errorTransformer())
+                        .compose(RxTransformers.ioTransformer())
+                        .subscribeWith(object : ProgressSubscriber<Any>() {
                             override fun onCodeSuccess() {
                                 view?.showToast("短信验证码已发送")
                                 view?.onCodeSent()
@@ -65,9 +65,9 @@ class LoginPresenter : CountDownPresenterImpl<LoginView>(), LoginPresenterContra
         }
         addDisposable(
                 ApiManager.instance.authService.login(mobile, code, thirdToken = thirdToken)
-                        .lilI1i11(RxTransformers.errorTransformer())
-                        .lilI1i11(RxTransformers.ioTransformer())
-                        .llIlIl(object : ProgressSubscriber<MemberEntity<UserInfo>>() {
+                        .compose(RxTransformers.errorTransformer())
+                        .compose(RxTransformers.ioTransformer())
+                        .subscribeWith(object : ProgressSubscriber<MemberEntity<UserInfo>>() {
                             override fun onSuccess(result: MemberEntity<UserInfo>) {
                                 UserManager.instance.login(result.member.apply { access_token = result.access_token })
                                 when (result.mytag) {
@@ -90,9 +90,9 @@ class LoginPresenter : CountDownPresenterImpl<LoginView>(), LoginPresenterContra
     override fun setTagIds3(tagIds: String) {
         addDisposable(
                 ApiManager.instance.authService.createTagAndList(tagIds)
-                        .lilI1i11(RxTransformers.errorTransformer())
-                        .lilI1i11(RxTransformers.ioTransformer())
-                        .llIlIl(object : ProgressSubscriber<List<TagEntity>?>() {
+                        .compose(RxTransformers.errorTransformer())
+                        .compose(RxTransformers.ioTransformer())
+                        .subscribeWith(object : ProgressSubscriber<List<TagEntity>?>() {
                             override fun onSuccess(result: List<TagEntity>?) {
                                 view?.dismissLoading()
                                 result?.run {
@@ -112,9 +112,9 @@ class LoginPresenter : CountDownPresenterImpl<LoginView>(), LoginPresenterContra
     override fun loadTags() {
         addDisposable(
                 ApiManager.instance.authService.getTagList()
-                        .lilI1i11(RxTransformers.errorTransformer())
-                        .lilI1i11(RxTransformers.ioTransformer())
-                        .llIlIl(object : ProgressSubscriber<List<TagEntity>?>() {
+                        .compose(RxTransformers.errorTransformer())
+                        .compose(RxTransformers.ioTransformer())
+                        .subscribeWith(object : ProgressSubscriber<List<TagEntity>?>() {
                             override fun onSuccess(result: List<TagEntity>?) {
                                 view?.dismissLoading()
                                 result?.run {

@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.MobileCodeEntity
-import com.lorvivik.mwzs.ext.gone
+import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ext.validatePhone
 import com.lorvivik.mwzs.ui.base.BaseActivity

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import com.ruffian.library.widget.RTextView
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.RxTransformers
@@ -17,7 +17,7 @@ import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.entity.UserInfo
 import com.lorvivik.mwzs.entity.WechatCheckEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.ui.user.login.SetPwdActivity
@@ -25,10 +25,10 @@ import com.lorvivik.mwzs.ui.user.login.bind.BindMobileDialog
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.cache.CacheStore
-import com.lorvivik.mwzs.utils.CryptoUtils
+import com.lorvivik.mwzs.utils.crypto.AesUtils as CryptoUtils
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import l11IIiI.l11IIiI.Ill11.lliIil1lIl_2
+import com.google.gson.Gson
 
 class LoginByQQActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.common_framlayout
@@ -86,7 +86,7 @@ class LoginByQQActivity : BaseActivity() {
             return
         }
         // The auth map is flattened to a string here and is encoded only when the request is sent.
-        val qqAuthInfo = lliIil1lIl_2().liiI1(result)
+        val qqAuthInfo = Gson().toJson(result)
         checkWechat(qqAuthInfo)
     }
 
@@ -248,9 +248,9 @@ class LoginByQQActivity : BaseActivity() {
     private fun getTagIds() {
         addDisposable(
             ApiManager.instance.authService.getTagList()
-                .lilI1i11(RxTransformers.errorTransformer())
-                .lilI1i11(RxTransformers.ioTransformer())
-                .llIlIl(object : ProgressSubscriber<List<TagEntity>>() {
+                .compose(RxTransformers.errorTransformer())
+                .compose(RxTransformers.ioTransformer())
+                .subscribeWith(object : ProgressSubscriber<List<TagEntity>>() {
                     override fun onSuccess(t: List<TagEntity>?) {
                         // Login completes whether or not the tag list loads. Event 25 is posted
                         // only with a non-null list.
@@ -274,9 +274,9 @@ class LoginByQQActivity : BaseActivity() {
     private fun setTagIds(tagIds: String) {
         addDisposable(
             ApiManager.instance.authService.createTagAndList(tagIds)
-                .lilI1i11(RxTransformers.errorTransformer())
-                .lilI1i11(RxTransformers.ioTransformer())
-                .llIlIl(object : ProgressSubscriber<List<TagEntity>>() {
+                .compose(RxTransformers.errorTransformer())
+                .compose(RxTransformers.ioTransformer())
+                .subscribeWith(object : ProgressSubscriber<List<TagEntity>>() {
                     override fun onSuccess(t: List<TagEntity>?) {
                         "登录成功".showToast()
                         EventBusUtils.postEvent(Event(15))

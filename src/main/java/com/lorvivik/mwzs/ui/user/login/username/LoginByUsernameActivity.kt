@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import com.ruffian.library.widget.RTextView
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.UserManager
@@ -33,7 +33,7 @@ import com.lorvivik.mwzs.ui.user.login.onekey.LoginByMobileOneKeyActivity
 import com.lorvivik.mwzs.ui.user.login.onekey.LoginByQQActivity
 import com.lorvivik.mwzs.ui.user.login.pwd.forget.ForgetPwdActivity
 import com.lorvivik.mwzs.ui.user.login.register.MobileRegisterActivity
-import com.lorvivik.mwzs.utils.AppInfo.AppSettings
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.cache.CacheStore

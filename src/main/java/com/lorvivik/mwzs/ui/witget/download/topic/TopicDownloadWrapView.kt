@@ -29,10 +29,10 @@ import com.lorvivik.mwzs.entity.DownloadEntity
 import com.lorvivik.mwzs.entity.MySpeedUpExpireTimeEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.ensureLoggedIn
-import com.lorvivik.mwzs.ext.gone
+import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.ext.showToast
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.speed_up.GameSpeedUpActivity
 import com.lorvivik.mwzs.ui.game.speed_up.GameSpeedUpPayActivity

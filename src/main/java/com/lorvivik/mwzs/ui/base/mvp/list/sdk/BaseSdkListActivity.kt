@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.ui.base.mvp.list.NoMoreLoadMoreView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.ViewUtils
 import kotlinx.android.synthetic.main.activity_base_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 1. RecyclerView,无刷新
@@ -56,7 +56,7 @@ abstract class BaseSdkListActivity<E> : BaseMVPActivity<ListContract.PagingPrese
         NoMoreLoadMoreView()
     }
 
-    abstract fun createPageRequest(page: Int): iiIIi<DataResp<PageEntity<E>>>
+    abstract fun createPageRequest(page: Int): Observable<DataResp<PageEntity<E>>>
 
     /**
      *  获取布局id

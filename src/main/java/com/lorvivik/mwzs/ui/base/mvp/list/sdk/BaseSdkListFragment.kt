@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.ui.base.mvp.list.NoMoreLoadMoreView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.ViewUtils
 import kotlinx.android.synthetic.main.activity_base_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 1. RecyclerView,无刷新
@@ -24,7 +24,7 @@ import lii11l.llillIi.iiIIi
 abstract class BaseSdkListFragment<E> : BaseMVPFragment<ListContract.PagingPresenter<E>>(),
     ListContract.ListView<E> {
 
-    abstract fun createPageRequest(page: Int): iiIIi<DataResp<PageEntity<E>>>
+    abstract fun createPageRequest(page: Int): Observable<DataResp<PageEntity<E>>>
     /**
      * 是否允许下拉
      */

@@ -7,7 +7,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.BasePresenter
 import com.lorvivik.mwzs.ui.base.mvp.list.ListContract
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>(), ListContract.PagingPresenter<Entity> {
     /**
@@ -18,7 +18,7 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
     override val pageIndex: Int
         get() = page
 
-    override fun refresh(observable: iiIIi<DataResp<PageEntity<Entity>>>) {
+    override fun refresh(observable: Observable<DataResp<PageEntity<Entity>>>) {
         // With no network the refresh indicator is hidden and page is left as it was.
         if (!checkNetwork()) {
             view?.hideRefresh()
@@ -27,9 +27,9 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
         // Reset before subscribing, so a successful non-empty refresh leaves page at 2 for the
         // following loadMore.
         page = 1
-        observable.lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : PageObserver<Entity>() {
+        observable.compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : PageObserver<Entity>() {
                     override fun onListLoaded(t: List<Entity>) {
                         view?.apply {
                             hideRefresh()
@@ -87,10 +87,10 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
                 }).addTo()
     }
 
-    override fun loadMore(observable: iiIIi<DataResp<PageEntity<Entity>>>) {
-        observable.lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : PageObserver<Entity>() {
+    override fun loadMore(observable: Observable<DataResp<PageEntity<Entity>>>) {
+        observable.compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : PageObserver<Entity>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         // A failed page leaves page unchanged, so a retry asks for the same page

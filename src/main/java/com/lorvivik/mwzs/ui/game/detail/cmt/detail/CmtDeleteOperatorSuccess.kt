@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.game.detail.cmt.detail
 import com.lorvivik.mwzs.entity.GameCmtEntity
 import com.lorvivik.mwzs.entity.event.DeleteGameCmtData
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.utils.EventBusUtils
 
 /**

@@ -62,9 +62,9 @@ class CmtDetailPresenter(id: String, private val sort: String) : BasePresenter<C
 
     override fun likeCmtReply(position: Int, replyId: String, like: Boolean) {
         addDisposable(
-            ApiManager.getInstance().getGameApi().addLike(replyId, if (like) "2" else "1", "5").lilI1i11(RxTransformers.errorTransformer())
-                .lilI1i11(RxTransformers.ioTransformer())
-                .llIlIl(object : DataObserver<Any>() {
+            ApiManager.getInstance().getGameApi().addLike(replyId, if (like) "2" else "1", "5").compose(RxTransformers.errorTransformer())
+                .compose(RxTransformers.ioTransformer())
+                .subscribeWith(object : DataObserver<Any>() {
                     override fun onCodeSuccess() {
                         view?.onReplyLiked(position)
                     }
@@ -75,9 +75,9 @@ class CmtDetailPresenter(id: String, private val sort: String) : BasePresenter<C
         // A refresh always restarts at page 1, discarding any load-more progress.
         page = 1
         addDisposable(ApiManager.getInstance().getGameApi().getCmtReplyList(page, id, sort)
-            .lilI1i11(RxTransformers.ioTransformer())
-            .lilI1i11(RxTransformers.errorTransformer())
-            .llIlIl(object : PageObserver<GameCmtReplyEntity>() {
+            .compose(RxTransformers.ioTransformer())
+            .compose(RxTransformers.errorTransformer())
+            .subscribeWith(object : PageObserver<GameCmtReplyEntity>() {
                 override fun onTotal(total: Int) {
                     view?.showErrorCode(total)
                 }
@@ -122,9 +122,9 @@ class CmtDetailPresenter(id: String, private val sort: String) : BasePresenter<C
 
     override fun likeCmt(cmtId: String, like: Boolean) {
         addDisposable(ApiManager.getInstance().getGameApi().addLike(cmtId, if (like) "2" else "1", "4")
-            .lilI1i11(RxTransformers.errorTransformer())
-            .lilI1i11(RxTransformers.ioTransformer())
-            .llIlIl(object : DataObserver<Any>() {
+            .compose(RxTransformers.errorTransformer())
+            .compose(RxTransformers.ioTransformer())
+            .subscribeWith(object : DataObserver<Any>() {
                 override fun onCodeSuccess() {
                     view?.onCmtLiked()
                 }
@@ -134,9 +134,9 @@ class CmtDetailPresenter(id: String, private val sort: String) : BasePresenter<C
 
     override fun getCmtMoreList(id: String, sort: String) {
         addDisposable(ApiManager.getInstance().getGameApi().getCmtReplyList(page, id, sort)
-            .lilI1i11(RxTransformers.ioTransformer())
-            .lilI1i11(RxTransformers.errorTransformer())
-            .llIlIl(object : PageObserver<GameCmtReplyEntity>() {
+            .compose(RxTransformers.ioTransformer())
+            .compose(RxTransformers.errorTransformer())
+            .subscribeWith(object : PageObserver<GameCmtReplyEntity>() {
 
                 override fun onListLoaded(t: List<GameCmtReplyEntity>) {
                     view?.run {

@@ -3,9 +3,9 @@ package com.lorvivik.mwzs.ui.game.detail.cmt.detail
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameCmtReplyEntity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
-internal class DeleteReplyRequest(private val entity: GameCmtReplyEntity) : () -> iiIIi<DataResp<Any>> {
+internal class DeleteReplyRequest(private val entity: GameCmtReplyEntity) : () -> Observable<DataResp<Any>> {
 
     /**
      * Deletes by reply_id and always passes the fixed string "2" as the second argument.

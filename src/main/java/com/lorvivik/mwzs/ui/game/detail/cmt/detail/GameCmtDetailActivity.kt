@@ -15,8 +15,8 @@ import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.loadAvatarImage
-import com.lorvivik.mwzs.common.loadImageWithCorners
+import com.lorvivik.mwzs.common.loadAvatar as loadAvatarImage
+import com.lorvivik.mwzs.common.loadCornerImage as loadImageWithCorners
 import com.lorvivik.mwzs.common.openHomePage
 import com.lorvivik.mwzs.entity.GameCmtEntity
 import com.lorvivik.mwzs.entity.GameCmtReplyEntity
@@ -24,16 +24,16 @@ import com.lorvivik.mwzs.entity.GameInfo
 import com.lorvivik.mwzs.entity.ImageViewInfo
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
-import com.lorvivik.mwzs.ext.invisible
+import com.lorvivik.mwzs.ext.setInvisible as invisible
 import com.lorvivik.mwzs.ext.loadImage
-import com.lorvivik.mwzs.ext.reportEvent
+import com.lorvivik.libumeng.onUmengEvent as reportEvent
 import com.lorvivik.mwzs.ext.resColor
-import com.lorvivik.mwzs.ext.resDrawable
-import com.lorvivik.mwzs.ext.setRightDrawable
-import com.lorvivik.mwzs.ext.setTopDrawable
+import com.lorvivik.mwzs.ext.getDrawableRes as resDrawable
+import com.lorvivik.mwzs.ext.setDrawableRight as setRightDrawable
+import com.lorvivik.mwzs.ext.setDrawableTop as setTopDrawable
 import com.lorvivik.mwzs.ext.showToast
-import com.lorvivik.mwzs.ext.visible
-import com.lorvivik.mwzs.ext.visibleOrGone
+import com.lorvivik.mwzs.ext.setVisible as visible
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleOrGone
 import com.lorvivik.mwzs.ui.base.dialog.CommonOkDialog
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
@@ -55,10 +55,10 @@ import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.willy.ratingbar.ScaleRatingBar
-import com.zzhoujay.richtext.Ill11
+import com.zzhoujay.richtext.CacheType
 import com.zzhoujay.richtext.ImageHolder
-import com.zzhoujay.richtext.lii11l_2
-import com.zzhoujay.richtext.llIlIIll.lIili1i1
+import com.zzhoujay.richtext.RichText
+import com.zzhoujay.richtext.callback.SimpleImageFixCallback
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.android.synthetic.main.activity_game_cmt_detail.*
 import java.util.ArrayList
@@ -214,21 +214,21 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         }
         result = result.replace("<p>", "<br/>").replace("</p>", "")
         LogUtils.info(TAG, "result:$result")
-        lii11l_2
-                .ll1I1lII(result)
-                .iiliiiI1i(Int.MAX_VALUE, Int.MIN_VALUE)
-                .Iil1l1ll1l(false)
-                .Ill11(false)
-                .ll11IIlIIi(ImageHolder.llillIi.fit_xy)
-                .l1i1I1l1(object : lIili1i1() {
+        RichText
+                .from(result)
+                .size(Int.MAX_VALUE, Int.MIN_VALUE)
+                .showBorder(false)
+                .autoFix(false)
+                .scaleType(ImageHolder.ScaleType.fit_xy)
+                .fix(object : SimpleImageFixCallback() {
                     /**根据屏幕宽度调整图片宽高*/
-                    override fun llillIi(imageHolder: ImageHolder, imageWidth: Int, imageHeight: Int) {
+                    override fun onImageReady(imageHolder: ImageHolder, imageWidth: Int, imageHeight: Int) {
                         LogUtils.info("onImageReady", "width:$imageWidth  height:$imageHeight")
                         // Images narrower than half the screen width pass their reported width and
                         // height through unchanged.
                         if (imageWidth < DensityUtils.getScreenWidth(getBaseActivity()) / 2) {
-                            imageHolder.lI1IIlilil(imageWidth)
-                            imageHolder.IIIi1(imageHeight)
+                            imageHolder.setWidth(imageWidth)
+                            imageHolder.setHeight(imageHeight)
                         } else {
                             // The two 0.1 factors cancel, so a/b is (screen width minus 28dp) /
                             // imageWidth, and the height value is scaled by that ratio. Example:
@@ -236,24 +236,24 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
                             // 0.5, so 500.
                             val a = (DensityUtils.getScreenWidth(getBaseActivity()) - 28f.dp2pxWithoutContext()) * 0.1
                             val b = imageWidth * 0.1
-                            imageHolder.IIIi1((imageHeight * (a / b)).toInt())
+                            imageHolder.setHeight((imageHeight * (a / b)).toInt())
                         }
                     }
                 })
-                .Ii1I1i1l { _, position ->
+                .imageClick { _, position ->
                     val infos = ArrayList<ImageViewInfo>()
                     // The preview gets every image of the comment, opened at the tapped position.
                     // A null media_list gives an empty list.
                     entity.media_list?.forEach { infos.add(ImageViewInfo(it)) }
                     PreviewHelper.start(getBaseActivity(), infos, position, false)
                 }
-                .iIlIiIIl(Ill11.all)
-                .iiIIi { url ->
+                .cache(CacheType.all)
+                .urlClick { url ->
                     WebViewActivity.launchWeb(getBaseActivity(), url = url)
                     true
                 }
-                .l11IIiI(this)
-                .Ilil1lIi11(headerView.findViewById<TextView>(R.id.tv_content))
+                .bind(this)
+                .into(headerView.findViewById<TextView>(R.id.tv_content))
     }
 
     private fun buildContentHtml(entity: GameCmtEntity): String {
@@ -489,8 +489,8 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the .l11IIiI(this) call in renderContent. Both are keyed on this activity.
-        lii11l_2.iIlIiIIl(this)
+        // Pairs with the .bind(this) call in renderContent. Both are keyed on this activity.
+        RichText.clear(this)
     }
 
     override fun getAdapter(): GameCmtReplyAdapter {
@@ -503,7 +503,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
 
     /**排序*/
     private fun showSortPopup() {
-        ViewAnimator.iIlIiIIl(iv_sort).Ii11I(180f).Ii1I1i1l(200L).i1l1i1I1()
+        ViewAnimator.animate(iv_sort).rotation(180f).duration(200L).start()
         CommonPopup.builder(getBaseActivity()).setView(R.layout.popu_qu_cmt_sort)
                 .setViewInflateListener { popup, view ->
                     view.findViewById<TextView>(R.id.tv_1).text = "最新"
@@ -531,7 +531,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
                     }
                 }
                 .setOnDismissListener {
-                    ViewAnimator.iIlIiIIl(iv_sort).Ii11I(180f, 0f).Ii1I1i1l(200L).i1l1i1I1()
+                    ViewAnimator.animate(iv_sort).rotation(180f, 0f).duration(200L).start()
                 }
                 .create()
                 .showAsDropDown(headerView.findViewById<TextView>(R.id.tv_sort),

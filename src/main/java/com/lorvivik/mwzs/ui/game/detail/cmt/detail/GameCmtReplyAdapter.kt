@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.entity.GameCmtReplyEntity
-import com.lorvivik.mwzs.ext.getDrawableResWithDefaults
+import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ext.setImageSource
-import com.lorvivik.mwzs.ext.setLeftDrawable
-import com.lorvivik.mwzs.ext.setRightDrawable
+import com.lorvivik.mwzs.ext.setDrawableLeft as setLeftDrawable
+import com.lorvivik.mwzs.ext.setDrawableRight as setRightDrawable
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.ext.getColorRes

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.game.detail.cmt.detail
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameCmtReplyEntity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 删除回复
@@ -12,8 +12,8 @@ import lii11l.llillIi.iiIIi
 class ReplyDeleteRequest(
     private val activity: GameCmtDetailActivity,
     private val position: Int
-) : () -> iiIIi<DataResp<Any>> {
-    override fun invoke(): iiIIi<DataResp<Any>> {
+) : () -> Observable<DataResp<Any>> {
+    override fun invoke(): Observable<DataResp<Any>> {
         // The reply is looked up by position when the request runs. That index must still hold a
         // GameCmtReplyEntity, or the cast throws.
         val data = activity.replyAdapter.data[position] as GameCmtReplyEntity

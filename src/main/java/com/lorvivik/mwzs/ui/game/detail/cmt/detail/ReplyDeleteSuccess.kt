@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.game.detail.cmt.detail
 
 import android.widget.TextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.ext.showToast as toast
 
 /**
  * 评论详情中的回复，点击删除，删除成功

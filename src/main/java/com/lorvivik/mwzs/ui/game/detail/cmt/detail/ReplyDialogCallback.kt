@@ -8,7 +8,7 @@ import com.ruffian.library.widget.REditText
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.entity.GameCmtReplyEntity
-import com.lorvivik.mwzs.ext.addTextChangedListenerDsl
+import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.utils.DeviceInfo
 import com.lorvivik.mwzs.utils.KeyboardUtils

@@ -2,14 +2,14 @@ package com.lorvivik.mwzs.ui.game.detail.cmt.detail
 
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 评论详情中的回复，点击设为不可见
  *
  */
-class ReplyInvisibleRequest(private val commentId: String) : () -> iiIIi<DataResp<Any>> {
-    override fun invoke(): iiIIi<DataResp<Any>> {
+class ReplyInvisibleRequest(private val commentId: String) : () -> Observable<DataResp<Any>> {
+    override fun invoke(): Observable<DataResp<Any>> {
         // Same endpoint as CmtInvisibleRequest, but this passes "2" where that passes "1".
         return ApiManager.instance.userService.setCmtInvisible(commentId, "2")
     }

@@ -41,7 +41,7 @@ import com.lorvivik.mwzs.ui.witget.rich.RichEditor
 import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.KeyboardHeightUtils
+import com.lorvivik.mwzs.utils.KeyboardUtils as KeyboardHeightUtils
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.CommonUtils
@@ -49,9 +49,9 @@ import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.usage.UsageUtil
 import com.lorvivik.mwzs.utils.image.GlideEngine
 import com.willy.ratingbar.BaseRatingBar
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import kotlinx.android.synthetic.main.activity_game_cmt_release.*
-import l11IIiI.l11IIiI.Ill11.lliIil1lIl_2
+import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -495,7 +495,7 @@ class GameCmtReleaseActivity : BaseActivity() {
             }
             // link_list is sent only when at least one complete link was found.
             if (linkList.isNotEmpty()) {
-                val linkText = lliIil1lIl_2().liiI1(linkList)
+                val linkText = Gson().toJson(linkList)
                 LogUtils.info(TAG, "linklist:" + linkText)
                 param["link_list"] = paramsToRequestBody(linkText)
             }

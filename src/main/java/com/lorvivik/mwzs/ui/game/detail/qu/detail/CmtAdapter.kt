@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.GameQuCmtEntity
-import com.lorvivik.mwzs.ext.setNetImage2
+import com.lorvivik.mwzs.ext.setImageSource as setNetImage2
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.witget.textview.TextViewSuffixWrapper
 

@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.game.detail.qu.detail
 
 import com.lorvivik.mwzs.entity.GameQuCmtEntity
-import com.lorvivik.mwzs.http.observer.HttpObserver
+import com.lorvivik.mwzs.api.observer.DataObserver as HttpObserver
 
 /**
  * 点赞请求回调

@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.florent37.viewanimator.ViewAnimator
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.common.toUserCenter
-import com.lorvivik.mwzs.common.toast
+import com.lorvivik.mwzs.common.showToast as toast
 import com.lorvivik.mwzs.entity.CmtReplyEntity
 import com.lorvivik.mwzs.entity.GameQuCmtEntity
 import com.lorvivik.mwzs.entity.GameQuEntity
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.http.RxUtils
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
@@ -42,7 +42,7 @@ import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AnimUtils
 import com.lorvivik.mwzs.utils.DensityUtils
-import com.lorvivik.mwzs.utils.SpannableStringUtils
+import com.lorvivik.mwzs.utils.SpanUtils as SpannableStringUtils
 
 import java.util.ArrayList
 

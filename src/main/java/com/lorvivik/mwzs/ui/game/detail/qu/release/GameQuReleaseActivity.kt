@@ -23,7 +23,7 @@ import com.lorvivik.mwzs.ui.witget.rich.RichEditor
 import com.lorvivik.mwzs.utils.EditorUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.UrlUtils
+import com.lorvivik.mwzs.download.UrlUtils
 import com.lorvivik.mwzs.utils.image.engine.PictureEngineProvider
 import kotlinx.android.synthetic.main.activity_game_qu_release.*
 

@@ -10,17 +10,17 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.debounceTextChanges
+import com.lorvivik.mwzs.ext.textChangesFlow as debounceTextChanges
 import com.lorvivik.mwzs.ext.launchBlock
-import com.lorvivik.mwzs.ext.setRoundedImageUrl
+import com.lorvivik.mwzs.ext.loadRoundedImage as setRoundedImageUrl
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import kotlinx.android.synthetic.main.acitivity_all_topic_select.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 import java.io.Serializable
 
 class AllTopicSelectActivity : BaseListActivity<GameTopicEntity>() {
@@ -61,7 +61,7 @@ class AllTopicSelectActivity : BaseListActivity<GameTopicEntity>() {
         et_search.setOnEditorActionListener(::onSearchEditorAction)
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameTopicEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameTopicEntity>>> {
         // Each page request uses whatever searchKeyword holds at that moment.
         return ApiClient.getApiManager().getUserService().getGameTopicPage(page, keyword = searchKeyword)
     }

@@ -25,30 +25,30 @@ import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.entity.PostVoteEntity
 import com.lorvivik.mwzs.entity.TopicPostCacheEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.hide
-import com.lorvivik.mwzs.ext.intentExtra
+import com.lorvivik.mwzs.ext.setGone as hide
+import com.lorvivik.mwzs.ext.createEmptyStateHolder as intentExtra
 import com.lorvivik.mwzs.ext.setVisible
-import com.lorvivik.mwzs.ext.show
+import com.lorvivik.mwzs.ext.setVisible as show
 import com.lorvivik.mwzs.ext.showKeyboardOnFocus
-import com.lorvivik.mwzs.ext.watchText
-import com.lorvivik.mwzs.ext.convertRequestBody
+import com.lorvivik.mwzs.ext.addTextWatcher as watchText
+import com.lorvivik.mwzs.ext.toTextRequestBody as convertRequestBody
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.colorOf
-import com.lorvivik.mwzs.network.BaseService
+import com.lorvivik.mwzs.api.ApiManager as BaseService
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.video.VideoPlayPreviewActivity
 import com.lorvivik.mwzs.ui.witget.rich.RichEditor
 import com.lorvivik.mwzs.utils.DialogUtils
-import com.lorvivik.mwzs.utils.EventBus
-import com.lorvivik.mwzs.utils.FileSizeUtils
-import com.lorvivik.mwzs.utils.HtmlUtils
+import com.lorvivik.mwzs.utils.EventBusUtils as EventBus
+import com.lorvivik.mwzs.utils.FileUtils2 as FileSizeUtils
+import com.lorvivik.mwzs.utils.CommonUtils as HtmlUtils
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.RichEditorUtils
+import com.lorvivik.mwzs.utils.KeyboardUtils as RichEditorUtils
 import com.lorvivik.mwzs.utils.cache.DraftCacheHolder
-import com.lorvivik.mwzs.utils.picture.GlideEngine
-import com.lorvivik.mwzs.utils.picture.TrackingHelper
+import com.lorvivik.mwzs.utils.image.GlideEngine
+import com.lorvivik.mwzs.utils.image.PictureSelectHelper as TrackingHelper
 import kotlinx.android.synthetic.main.activity_game_topic_create.*
 import java.io.File
 import java.util.ArrayList

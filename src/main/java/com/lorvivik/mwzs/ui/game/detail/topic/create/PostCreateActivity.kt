@@ -33,7 +33,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.style.PictureParameterStyle
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.loadPlainImage
-import com.lorvivik.mwzs.common.toast
+import com.lorvivik.mwzs.common.showToast as toast
 import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.entity.PostVoteEntity
 import com.lorvivik.mwzs.entity.TopicPostCacheEntity
@@ -48,7 +48,7 @@ import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ext.toTextRequestBody
 import com.lorvivik.mwzs.ext.trackContextEvent
-import com.lorvivik.mwzs.http.RetrofitHelper
+import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.game.detail.topic.create.relate.game.PostSelectGameActivity
 import com.lorvivik.mwzs.ui.game.detail.topic.create.relate.resource.PostSelectResActivity
@@ -57,12 +57,12 @@ import com.lorvivik.mwzs.ui.video.VideoPlayPreviewActivity
 import com.lorvivik.mwzs.utils.DateUtils
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.FileUtils2
-import com.lorvivik.mwzs.utils.HtmlUtils
-import com.lorvivik.mwzs.utils.KeyboardHeightUtils
+import com.lorvivik.mwzs.utils.CommonUtils as HtmlUtils
+import com.lorvivik.mwzs.utils.KeyboardUtils as KeyboardHeightUtils
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.cache.CacheStore
-import com.lorvivik.mwzs.utils.image.engine.GlideImageEngine
+import com.lorvivik.mwzs.utils.image.GlideEngine as GlideImageEngine
 import com.lorvivik.mwzs.utils.image.PictureSelectHelper
 import kotlinx.android.synthetic.main.activity_game_topic_create.*
 import okhttp3.MediaType
@@ -287,7 +287,7 @@ class PostCreateActivity : BaseActivity() {
             topicId = mTopicId
             iv_delete_topic.setGone()
             tv_topic_name.setTextColor(getColorRes(R.color.common_blue))
-            tv_topic_name.helper.I11I1lil(getColorRes(R.color.color_D9EDFF))
+            tv_topic_name.helper.setBackgroundColorNormal(getColorRes(R.color.color_D9EDFF))
             tv_topic_name.text = "# 选择论坛"
         }
         // Same reset as runVideoUploadFailed, without the failure message.
@@ -738,7 +738,7 @@ class PostCreateActivity : BaseActivity() {
                 ll_relative_topic.setVisible()
                 tv_topic_name.text = "#" + entity.name
                 tv_topic_name.setTextColor(getColorRes(R.color.white))
-                tv_topic_name.helper.I11I1lil(getColorRes(R.color.common_blue))
+                tv_topic_name.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
                 iv_delete_topic.setVisible()
                 et_content.focusEditor()
                 et_content.scrollToBottom()
@@ -922,7 +922,7 @@ class PostCreateActivity : BaseActivity() {
                 tv_topic_name.text = "#$it"
                 iv_delete_topic.setVisible()
                 tv_topic_name.setTextColor(getColorRes(R.color.white))
-                tv_topic_name.helper.I11I1lil(getColorRes(R.color.common_blue))
+                tv_topic_name.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
             }
         }
         if (!cachePost.postVoteList.isNullOrEmpty()){

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.constant.InitConfigHolder
 import com.lorvivik.mwzs.entity.TopicPostCmtEntity
-import com.lorvivik.mwzs.ext.copyText
+import com.lorvivik.mwzs.ext.copyToClipboard as copyText
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ui.game.detail.qu.GameQuOrCmtReportActivity
 import com.lorvivik.mwzs.ui.game.detail.topic.dialog.TopicCommentActions

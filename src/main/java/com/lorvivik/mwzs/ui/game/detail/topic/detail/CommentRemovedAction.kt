@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.game.detail.topic.detail
 
 import android.widget.TextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ext.showToast
 
 class CommentRemovedAction(

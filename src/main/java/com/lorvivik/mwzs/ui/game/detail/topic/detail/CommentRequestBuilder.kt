@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.game.detail.topic.detail
 
 import com.lorvivik.mwzs.ext.showToast
-import com.lorvivik.mwzs.http.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.base.BaseActivity
 
 internal class CommentRequestBuilder(

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.game.detail.topic.detail
 import android.view.View
 import android.widget.TextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
 
 // 评论成功回调: 更新评论数 + 清除草稿缓存 + toast
 class CommentSuccessAction(val block: CommentRequestBlock) : () -> Unit {

@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.game.detail.topic.detail
 
 import android.content.DialogInterface
 import android.view.View
-import com.lorvivik.mwzs.ext.TextWatcherBuilder
+import com.lorvivik.mwzs.ext.TextWatcherAdapter as TextWatcherBuilder
 
 class CommentTextWatcherSetup(
     val binder: ReplyDialogBinder,

@@ -1,6 +1,6 @@
 package com.lorvivik.mwzs.ui.game.detail.topic.detail
 
-import com.lorvivik.mwzs.http.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import io.reactivex.Observable
 

@@ -1,6 +1,6 @@
 package com.lorvivik.mwzs.ui.game.detail.topic.detail
 
-import com.lorvivik.mwzs.ext.ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
 
 // 回复评论成功回调: 清除草稿缓存 + toast
 class DeleteCommentSuccessAction(val block: DeleteCommentBlock) : () -> Unit {

@@ -7,9 +7,9 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.FollowUserData
 import com.lorvivik.mwzs.ext.colorOf
 import com.lorvivik.mwzs.ext.showToast
-import com.lorvivik.mwzs.network.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.base.BaseActivity
-import com.lorvivik.mwzs.utils.EventBus
+import com.lorvivik.mwzs.utils.EventBusUtils as EventBus
 
 /**
  * FollowClickSetup - Configures the follow/unfollow request for the post author and updates

@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.game.detail.topic.detail
 
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.FollowUserData
 import com.lorvivik.mwzs.utils.EventBusUtils

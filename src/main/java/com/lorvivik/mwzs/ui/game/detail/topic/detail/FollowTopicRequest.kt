@@ -2,12 +2,12 @@ package com.lorvivik.mwzs.ui.game.detail.topic.detail
 
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 关注话题
  */
-private class FollowTopicRequest(private val activity: PostDetailActivity) : () -> iiIIi<DataResp<Any>> {
+private class FollowTopicRequest(private val activity: PostDetailActivity) : () -> Observable<DataResp<Any>> {
 
     /**
      * Sends the opposite of the current state: 0 when already following, 1 otherwise.

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadUrl
+import com.lorvivik.mwzs.common.loadImage as loadUrl
 import com.lorvivik.mwzs.entity.TopicPostCmtEntity
 import com.lorvivik.mwzs.entity.TopicPostCmtReplyEntity
-import com.lorvivik.mwzs.ext.isGif
-import com.lorvivik.mwzs.ext.loadAvatar
+import com.lorvivik.mwzs.ext.isGifFile as isGif
+import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.ext.loadImage
 import com.lorvivik.mwzs.ext.resColor
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

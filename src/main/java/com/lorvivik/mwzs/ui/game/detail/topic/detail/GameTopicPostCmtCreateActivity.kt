@@ -24,15 +24,15 @@ import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.createTextBody
-import com.lorvivik.mwzs.ext.extra
-import com.lorvivik.mwzs.ext.extraNotNull
+import com.lorvivik.mwzs.ext.ActivityExtraWithDefault as extra
+import com.lorvivik.mwzs.ext.createEmptyStateHolder as extraNotNull
 import com.lorvivik.mwzs.ext.showToast
-import com.lorvivik.mwzs.net.api.ApiManager
+import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.info.ImagePreviewActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
-import com.lorvivik.mwzs.utils.picture.PictureSelectUtils
+import com.lorvivik.mwzs.utils.image.PictureSelectHelper as PictureSelectUtils
 import com.lorvivik.mwzs.utils.postEvent
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -19,23 +19,23 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
-import com.lorvivik.libumeng.ShareParams
-import com.lorvivik.libumeng.UmengStats
+import com.lorvivik.libumeng.ShareInfo as ShareParams
+import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.ActivityManager
+import com.lorvivik.mwzs.common.ActivityStack as ActivityManager
 import com.lorvivik.mwzs.common.ImageLoader
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
 import com.lorvivik.mwzs.entity.ImageViewInfo
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.TopicPostCmtEntity
 import com.lorvivik.mwzs.entity.TopicPostCmtReplyEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.DensityUtils
-import com.lorvivik.mwzs.ext.EventTracker
-import com.lorvivik.mwzs.ext.ToastUtils
-import com.lorvivik.mwzs.ext.ViewUtils
-import com.lorvivik.mwzs.network.api.ApiClient
+import com.lorvivik.mwzs.utils.DensityUtils
+import com.lorvivik.libumeng.ShareHelper as EventTracker
+import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.utils.ViewUtils
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
@@ -50,7 +50,7 @@ import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
 import com.lorvivik.mwzs.ui.user.center.UserCenterActivity
 import com.lorvivik.mwzs.ui.user.login.bind.BindMobileActivity
 import com.lorvivik.mwzs.ui.video.JZMediaIjk
-import com.lorvivik.mwzs.ui.video.VideoDataSource
+import cn.jzvd.JZDataSource as VideoDataSource
 import com.lorvivik.mwzs.ui.witget.SLWebView
 import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView

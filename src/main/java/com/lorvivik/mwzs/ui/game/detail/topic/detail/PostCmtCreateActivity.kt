@@ -28,7 +28,7 @@ import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.info.ImagePreviewActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.utils.PictureUtils
+import com.lorvivik.mwzs.utils.image.PictureSelectHelper as PictureUtils
 import kotlinx.android.synthetic.main.activity_game_topic_dyname_cmt_create.*
 import okhttp3.MediaType
 import okhttp3.RequestBody

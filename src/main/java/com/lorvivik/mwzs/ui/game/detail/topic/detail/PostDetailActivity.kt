@@ -30,7 +30,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.ruffian.library.widget.RLinearLayout
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.libumeng.ShareInfo
-import com.lorvivik.libumeng.UmengHelper
+import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.AntiAddictionManager
@@ -44,19 +44,19 @@ import com.lorvivik.mwzs.entity.ImageViewInfo
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.CollectGameTopicData
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.checkLogin
-import com.lorvivik.mwzs.ext.copyText
+import com.lorvivik.mwzs.ext.ensureLoggedIn as checkLogin
+import com.lorvivik.mwzs.ext.copyToClipboard as copyText
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getDrawableRes
-import com.lorvivik.mwzs.ext.gone
+import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.isGifFile
 import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.loadAvatarFrame
-import com.lorvivik.mwzs.ext.showShortToast
-import com.lorvivik.mwzs.ext.visible
-import com.lorvivik.mwzs.ext.visibleOrGone
-import com.lorvivik.mwzs.ext.visibleOrInvisible
+import com.lorvivik.mwzs.ext.showToast as showShortToast
+import com.lorvivik.mwzs.ext.setVisible as visible
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleOrGone
+import com.lorvivik.mwzs.ext.setVisibleOrInvisible as visibleOrInvisible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.BottomDialog
 import com.lorvivik.mwzs.ui.game.detail.CommonShareDialog
@@ -82,13 +82,13 @@ import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.ui.witget.video.SLJzvdStd
 import com.lorvivik.mwzs.utils.CommonUtils
-import com.lorvivik.mwzs.utils.HtmlUtils
+import com.lorvivik.mwzs.utils.CommonUtils as HtmlUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.zzhoujay.richtext.lii11l_2
+import com.zzhoujay.richtext.RichText
 import de.hdodenhof.circleimageview.CircleImageView
 import java.io.Serializable
 
@@ -415,19 +415,19 @@ class PostDetailActivity : BaseActivity() {
             showShareDialog()
         }
         mHeader.findViewById<ImageView>(R.id.iv_pyq).setOnClickListener {
-            iIIi(SHARE_MEDIA.WEIXIN_CIRCLE)
+            shareTo(SHARE_MEDIA.WEIXIN_CIRCLE)
         }
         mHeader.findViewById<ImageView>(R.id.iv_wx).setOnClickListener {
-            iIIi(SHARE_MEDIA.WEIXIN)
+            shareTo(SHARE_MEDIA.WEIXIN)
         }
         mHeader.findViewById<ImageView>(R.id.iv_qq).setOnClickListener {
-            iIIi(SHARE_MEDIA.QQ)
+            shareTo(SHARE_MEDIA.QQ)
         }
         mHeader.findViewById<ImageView>(R.id.iv_qq_zone).setOnClickListener {
-            iIIi(SHARE_MEDIA.QZONE)
+            shareTo(SHARE_MEDIA.QZONE)
         }
         mHeader.findViewById<ImageView>(R.id.iv_weibo).setOnClickListener {
-            iIIi(SHARE_MEDIA.SINA)
+            shareTo(SHARE_MEDIA.SINA)
         }
     }
 
@@ -696,7 +696,7 @@ class PostDetailActivity : BaseActivity() {
         })
     }
 
-    private fun iIIi(type: SHARE_MEDIA) {
+    private fun shareTo(type: SHARE_MEDIA) {
         if (!::mPostEntity.isInitialized) return
 
         val shareContentEntity = ShareInfo()
@@ -777,7 +777,7 @@ class PostDetailActivity : BaseActivity() {
 
     private fun onPostLoaded(gameInfo: GameTopicPostItemEntity) {
         mPostEntity = gameInfo
-        ilil1iilli(gameInfo)
+        showPushComment(gameInfo)
 
         if ((gameInfo.active_game_id ?: 0) > 0) {
             findViewById<RTextView>(R.id.tv_download).visible()
@@ -817,20 +817,20 @@ class PostDetailActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_android_stick).text = gameInfo.dev_sdk
 
         if (gameInfo.isFollow) {
-            mHeader.findViewById<RTextView>(R.id.tv_follow).helper.IIi1l1I(getColorRes(R.color.color_DFDFDF))
-            mHeader.findViewById<RTextView>(R.id.tv_follow).helper.iI1i(getColorRes(R.color.color_DFDFDF))
+            mHeader.findViewById<RTextView>(R.id.tv_follow).helper.setBorderColorNormal(getColorRes(R.color.color_DFDFDF))
+            mHeader.findViewById<RTextView>(R.id.tv_follow).helper.setTextColorNormal(getColorRes(R.color.color_DFDFDF))
         } else {
-            mHeader.findViewById<RTextView>(R.id.tv_follow).helper.IIi1l1I(getColorRes(R.color.text_color_main))
-            mHeader.findViewById<RTextView>(R.id.tv_follow).helper.iI1i(getColorRes(R.color.text_color_main))
+            mHeader.findViewById<RTextView>(R.id.tv_follow).helper.setBorderColorNormal(getColorRes(R.color.text_color_main))
+            mHeader.findViewById<RTextView>(R.id.tv_follow).helper.setTextColorNormal(getColorRes(R.color.text_color_main))
         }
         mHeader.findViewById<RTextView>(R.id.tv_follow).text = if (gameInfo.isFollow) "" else ""
         mHeader.findViewById<TextView>(R.id.tv_nickname).text = gameInfo.nickname
         if (gameInfo.isFollow) {
-            findViewById<RTextView>(R.id.tv_follow_stick).helper.IIi1l1I(getColorRes(R.color.color_DFDFDF))
-            findViewById<RTextView>(R.id.tv_follow_stick).helper.iI1i(getColorRes(R.color.color_DFDFDF))
+            findViewById<RTextView>(R.id.tv_follow_stick).helper.setBorderColorNormal(getColorRes(R.color.color_DFDFDF))
+            findViewById<RTextView>(R.id.tv_follow_stick).helper.setTextColorNormal(getColorRes(R.color.color_DFDFDF))
         } else {
-            findViewById<RTextView>(R.id.tv_follow_stick).helper.IIi1l1I(getColorRes(R.color.text_color_main))
-            findViewById<RTextView>(R.id.tv_follow_stick).helper.iI1i(getColorRes(R.color.text_color_main))
+            findViewById<RTextView>(R.id.tv_follow_stick).helper.setBorderColorNormal(getColorRes(R.color.text_color_main))
+            findViewById<RTextView>(R.id.tv_follow_stick).helper.setTextColorNormal(getColorRes(R.color.text_color_main))
         }
         findViewById<RTextView>(R.id.tv_follow_stick).text = if (gameInfo.isFollow) "" else ""
         findViewById<TextView>(R.id.tv_nickname_stick).text = gameInfo.nickname
@@ -838,7 +838,7 @@ class PostDetailActivity : BaseActivity() {
         gameInfo.official_tags?.let {
             findViewById<RTextView>(R.id.tv_title_tag_stick).visible()
             findViewById<RTextView>(R.id.tv_title_tag_stick).text = it.name
-            findViewById<RTextView>(R.id.tv_title_tag_stick).helper.I11I1lil(Color.parseColor(it.color))
+            findViewById<RTextView>(R.id.tv_title_tag_stick).helper.setBackgroundColorNormal(Color.parseColor(it.color))
         }
         //发帖人信息
         mHeader.findViewById<CircleImageView>(R.id.iv_avatar).setOnClickListener {
@@ -909,7 +909,7 @@ class PostDetailActivity : BaseActivity() {
         gameInfo.official_tags?.let {
             mHeader.findViewById<RTextView>(R.id.tv_title_tag).visible()
             mHeader.findViewById<RTextView>(R.id.tv_title_tag).text = it.name
-            mHeader.findViewById<RTextView>(R.id.tv_title_tag).helper.I11I1lil(Color.parseColor(it.color))
+            mHeader.findViewById<RTextView>(R.id.tv_title_tag).helper.setBackgroundColorNormal(Color.parseColor(it.color))
         }
 
         //视频
@@ -1120,7 +1120,7 @@ class PostDetailActivity : BaseActivity() {
         }
     }
 
-    private fun ilil1iilli(gameInfo: GameTopicPostItemEntity) {
+    private fun showPushComment(gameInfo: GameTopicPostItemEntity) {
         mHeader.findViewById<ConstraintLayout>(R.id.ctl_target_cmt).visibleOrGone(gameInfo.push_comment != null)
         gameInfo.push_comment?.let { entity ->
             mHeader.findViewById<TextView>(R.id.tv_target_nickname).setOnClickListener {
@@ -1225,7 +1225,7 @@ class PostDetailActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         UmengHelper.releaseShare(this)
-        lii11l_2.iIlIiIIl(this)
+        RichText.clear(this)
         ViewUtils.destroyWebView(mHeader.findViewById<SLWebView>(R.id.webView))
     }
 

@@ -1,11 +1,11 @@
 package com.lorvivik.mwzs.ui.game.detail.topic.detail
 
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
-private class PostLikeFetcher(private val activity: PostDetailActivity) : () -> iiIIi<DataResp<Any>> {
-    override fun invoke(): iiIIi<DataResp<Any>> {
+private class PostLikeFetcher(private val activity: PostDetailActivity) : () -> Observable<DataResp<Any>> {
+    override fun invoke(): Observable<DataResp<Any>> {
         // Reads mPostEntity.id, so the post entity must be loaded before liking.
         return ApiClient.instance.userService.likePost(activity.mPostEntity.id)
     }

@@ -9,12 +9,12 @@ import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.showToast
-import com.lorvivik.mwzs.ext.addTextChangedListenerDsl
+import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.utils.DeviceInfo
 import com.lorvivik.mwzs.utils.KeyboardUtils
-import com.lorvivik.mwzs.utils.PictureUtils
+import com.lorvivik.mwzs.utils.image.PictureSelectHelper as PictureUtils
 
 /**
  * Fills the reply dialog. It restores and saves the draft per target, lets the model label toggle

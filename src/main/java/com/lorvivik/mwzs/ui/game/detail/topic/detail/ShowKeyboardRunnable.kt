@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.ruffian.library.widget.REditText
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.utils.RichEditorUtils
+import com.lorvivik.mwzs.utils.KeyboardUtils as RichEditorUtils
 
 class ShowKeyboardRunnable(
     private val binder: ReplyDialogBinder,

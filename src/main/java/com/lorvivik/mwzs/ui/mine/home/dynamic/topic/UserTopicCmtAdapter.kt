@@ -9,9 +9,9 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.entity.UserTopicDynamicCmtEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.loadAvatar
+import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.ext.setImageSource
-import com.lorvivik.mwzs.ext.setImageUrlWithOptions
+import com.lorvivik.mwzs.ext.setImageSource as setImageUrlWithOptions
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicActivity

@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.UserTopicDynamicCmtEntity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import com.lorvivik.mwzs.ui.base.mvp.list.DefaultLoadMoreView
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * 评论列表
@@ -39,7 +39,7 @@ class UserTopicCmtFragment : BaseListFragment<UserTopicDynamicCmtEntity>() {
     return DefaultLoadMoreView()
   }
 
-  override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<UserTopicDynamicCmtEntity>>> {
+  override fun requestPage(page: Int): Observable<DataResp<PageEntity<UserTopicDynamicCmtEntity>>> {
     // Key must match createArguments; if the fragment was built without it, the request is still
     // sent.
     val memberId = arguments?.getString("member_id") ?: ""

@@ -14,9 +14,9 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.UserTopicDynamicCmtReplyEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.loadAvatar
+import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.ext.setImageSource
-import com.lorvivik.mwzs.ext.setImageUrlWithBorder
+import com.lorvivik.mwzs.ext.setImageSource as setImageUrlWithBorder
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
@@ -26,7 +26,7 @@ import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicActivity
 import com.lorvivik.mwzs.ui.game.detail.topic.detail.PostDetailActivity
 import com.lorvivik.mwzs.ui.witget.textview.TextViewSuffixWrapper
 import com.lorvivik.mwzs.utils.SpanUtils
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * ================================================
@@ -177,7 +177,7 @@ class UserTopicCmtReplyFragment : BaseListFragment<UserTopicDynamicCmtReplyEntit
         return DefaultLoadMoreView()
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<UserTopicDynamicCmtReplyEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<UserTopicDynamicCmtReplyEntity>>> {
         return ApiManager.getInstance()
             .userService
             .getReplies(page, arguments?.getString(KEY_UID) ?: "")

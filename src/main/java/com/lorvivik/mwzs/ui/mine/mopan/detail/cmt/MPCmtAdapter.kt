@@ -15,7 +15,7 @@ import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.entity.ResourceCmtEntity
 import com.lorvivik.mwzs.entity.ResourceCmtReplyEntity
-import com.lorvivik.mwzs.ext.getDrawableResWithDefaults
+import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ext.setImageSource
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.witget.textview.TextViewSuffixWrapper

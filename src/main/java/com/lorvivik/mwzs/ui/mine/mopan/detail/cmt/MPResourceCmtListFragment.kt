@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.entity.ResourceCmtReplyEntity
 import com.lorvivik.mwzs.entity.event.DeleteResourceCmtData
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
-import com.lorvivik.mwzs.ext.fragmentArgument
+import com.lorvivik.mwzs.ext.createMutableLiveData as fragmentArgument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.trackEventData
@@ -32,7 +32,7 @@ import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.ViewUtils
 import kotlinx.android.synthetic.main.framgent_mp_cmt_list.*
 import kotlinx.android.synthetic.main.popu_qu_cmt_sort.view.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * @desc :资源评论列表
@@ -126,7 +126,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
         adapter.setLoadMoreView(BottomDialog())
 
         tv_sort.setOnClickListener {
-            ViewAnimator.animate(iv_sort).Ii11I(180f).Ii1I1i1l(200).i1l1i1I1()
+            ViewAnimator.animate(iv_sort).rotation(180f).duration(200).start()
             CommonPopup.builder(activity2).setView(R.layout.popu_qu_cmt_sort).setViewInflateListener { popu, view ->
                 view.tv_1.text = "最新回复"
                 view.tv_2.text = "最新评论"
@@ -145,7 +145,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
                     refresh()
                 }
             }.setOnDismissListener {
-                ViewAnimator.animate(iv_sort).Ii11I(180f, 0f).Ii1I1i1l(200).i1l1i1I1()
+                ViewAnimator.animate(iv_sort).rotation(180f, 0f).duration(200).start()
             }.create().showAsDropDown(tv_sort, (-20f).dp2pxWithoutContext(), (-10f).dp2pxWithoutContext())
         }
         tv_filter_up.setOnClickListener {
@@ -155,12 +155,12 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
                 trackEventData("resource_detail_feature_usage", mutableMapOf("function" to "只看UP主_点击"))
                 showAllComments = false
                 tv_filter_up.tag = "up"
-                tv_filter_up.helper.I11I1lil(getColorRes(R.color.common_blue))
+                tv_filter_up.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
                 tv_filter_up.setTextColor(getColorRes(R.color.white))
             } else {
                 showAllComments = true
                 tv_filter_up.tag = "all"
-                tv_filter_up.helper.I11I1lil(getColorRes(R.color.color_F5F5F5))
+                tv_filter_up.helper.setBackgroundColorNormal(getColorRes(R.color.color_F5F5F5))
                 tv_filter_up.setTextColor(getColorRes(R.color.color_7E7E7E))
             }
             // Changing the filter reloads from the first page. showAllComments is sent as 1 for
@@ -194,7 +194,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
         }
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<ResourceCmtEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<ResourceCmtEntity>>> {
         return ApiManager.getInstance().searchService.getResourceCmtList(
             page,
             mMpEntity.rid,

@@ -4,15 +4,15 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
-import com.lorvivik.mwzs.ext.requiredArgument
+import com.lorvivik.mwzs.ext.createMutableLiveData as requiredArgument
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPResourceAdapter
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Description: 磨盘资源列表
@@ -46,7 +46,7 @@ class MPDetailOtherListFragment : BaseLazyLoadListFragment<MPEntity>() {
     /**
      * Each page is requested with this entity's rid and its member's member_id.
      */
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MPEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MPEntity>>> {
         return ApiClient.instance
             .getSearchService()
             .getMemberOtherMPList(page, mMPEntity.rid, mMPEntity.member.member_id)

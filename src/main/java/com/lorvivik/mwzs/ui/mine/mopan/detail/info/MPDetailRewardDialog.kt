@@ -14,13 +14,13 @@ import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.addTextChangedListenerDsl
+import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
 import com.lorvivik.mwzs.ext.createMutableLiveData
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.trackContextEvent
 import com.lorvivik.mwzs.ui.witget.BaseDialogFragment
 import com.lorvivik.mwzs.utils.EventBusUtils
-import lii11l.llillIi.lllll.Ill11
+import io.reactivex.disposables.CompositeDisposable
 
 class MPDetailRewardDialog : BaseDialogFragment() {
 
@@ -40,7 +40,7 @@ class MPDetailRewardDialog : BaseDialogFragment() {
      */
     private var mMPEntity: MPEntity by createMutableLiveData<MPEntity>()
 
-    private var disposable: Ill11? = null
+    private var disposable: CompositeDisposable? = null
 
     /**
      * Starts at 5 to match integralView_2, which initView preselects.
@@ -100,13 +100,13 @@ class MPDetailRewardDialog : BaseDialogFragment() {
                 // Grows on every click and scales the 360f passed to the animator, so each click
                 // gets a larger value than the last.
                 clickCount++
-                ViewAnimator.iIlIiIIl(it)
-                    .I1iI1I(0.5f)
-                    .I1I1IIIll1(0.5f)
-                    .Ii11I(360f * clickCount)
-                    .Ii1I1i1l(300)
-                    .i1l1i1I1()
-                    .lIili1i1 {
+                ViewAnimator.animate(it)
+                    .pivotX(0.5f)
+                    .pivotY(0.5f)
+                    .rotation(360f * clickCount)
+                    .duration(300)
+                    .start()
+                    .onStop {
                         // The dialog may already be gone when the animation ends
                         if (isAdded && view?.findViewById<TextView>(R.id.tv_reason) != null) {
                             requireView().findViewById<TextView>(R.id.tv_reason).text = ss[ss.indices.random()]
@@ -205,7 +205,7 @@ class MPDetailRewardDialog : BaseDialogFragment() {
         // Created on the first submit and reused for later ones; disposed in onDestroy.
         val disposable = disposable
         if (disposable == null) {
-            this.disposable = Ill11()
+            this.disposable = CompositeDisposable()
         }
 
         // The reason text shown, either the random pick or a later reshuffle, is sent as the
@@ -216,7 +216,7 @@ class MPDetailRewardDialog : BaseDialogFragment() {
             .toString()
             .trim()
 
-        this.disposable?.Ill11(
+        this.disposable?.add(
             ApiManager.getInstance().getApiService()
                 .reward(
                     mMPEntity.rid,
@@ -224,9 +224,9 @@ class MPDetailRewardDialog : BaseDialogFragment() {
                     content,
                     mMPEntity.member.member_id
                 )
-                .lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : ProgressSubscriber<Any>() {
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : ProgressSubscriber<Any>() {
 
                     override fun onCodeSuccess() {
                         mActivity?.let {

@@ -21,7 +21,7 @@ import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.common.loadRoundedImage
-import com.lorvivik.mwzs.common.startUserHomepage
+import com.lorvivik.mwzs.common.openHomePage as startUserHomepage
 import com.lorvivik.mwzs.entity.GameSimilarEntity
 import com.lorvivik.mwzs.entity.ImageViewInfo
 import com.lorvivik.mwzs.entity.MPEntity
@@ -32,13 +32,13 @@ import com.lorvivik.mwzs.ext.copyToClipboard
 import com.lorvivik.mwzs.ext.dp2px
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getVisibleRatio
-import com.lorvivik.mwzs.ext.gone
-import com.lorvivik.mwzs.ext.launchUI
+import com.lorvivik.mwzs.ext.setGone as gone
+import com.lorvivik.mwzs.ext.launchBlock as launchUI
 import com.lorvivik.mwzs.ext.setImageUrl
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.trackActivityEvent
-import com.lorvivik.mwzs.ext.visible
-import com.lorvivik.mwzs.ext.visibleIf
+import com.lorvivik.mwzs.ext.setVisible as visible
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleIf
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
@@ -49,7 +49,7 @@ import com.lorvivik.mwzs.ui.home.bt.MainHomeBTAdapter
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
 import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
-import com.lorvivik.mwzs.utils.BitmapUtils
+import com.lorvivik.mwzs.utils.bitmap.BitmapUtil as BitmapUtils
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.utils.image.load.GlideApp
@@ -308,8 +308,8 @@ class MPResourceInfoFragment : BaseFragment() {
             tv_total_reword.text = entity.reward_info.total_amounts.toString()
             mRewordAdapter.setNewData(entity.reward_info.member_list)
             tv_follow.apply {
-                helper.iI1i(if (entity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
-                helper.IIi1l1I(if (entity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
+                helper.setTextColorNormal(if (entity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
+                helper.setBorderColorNormal(if (entity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
                 // entity is mMPEntity here, so reading either gives the same follow state.
                 text = if (mMPEntity.member.isFollow) "已关注" else "+关注"
                 setOnClickListener {
@@ -401,8 +401,8 @@ class MPResourceInfoFragment : BaseFragment() {
                 }
                 tv_fans_num.text = "粉丝：${mMPEntity.member.fans_nums}"
                 tv_follow.apply {
-                    helper.iI1i(if (mMPEntity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
-                    helper.IIi1l1I(if (mMPEntity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
+                    helper.setTextColorNormal(if (mMPEntity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
+                    helper.setBorderColorNormal(if (mMPEntity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
                     text = if (mMPEntity.member.isFollow) "已关注" else "+关注"
 
                 }
@@ -646,8 +646,8 @@ class MPResourceInfoFragment : BaseFragment() {
             }
             mMPEntity.member.isFollow = follow
             tv_fans_num.text = "粉丝：${mMPEntity.member.fans_nums}"
-            tv_follow.helper.iI1i(if (mMPEntity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
-            tv_follow.helper.IIi1l1I(if (mMPEntity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
+            tv_follow.helper.setTextColorNormal(if (mMPEntity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
+            tv_follow.helper.setBorderColorNormal(if (mMPEntity.member.isFollow) getColorRes(R.color.color_BDBDBD) else getColorRes(R.color.common_blue))
             tv_follow.text = if (follow) "已关注" else "+关注"
         }
     }

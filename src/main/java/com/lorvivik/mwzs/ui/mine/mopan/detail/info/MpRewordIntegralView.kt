@@ -30,6 +30,6 @@ class MpRewordIntegralView @JvmOverloads constructor(
 
         // Selected text is common_blue; unselected is color_dedede.
         mRootView.findViewById<RTextView>(R.id.tv_integral)
-            .helper.IIi1l1I(getColorRes(if (isSelect) R.color.common_blue else R.color.color_dedede))
+            .helper.setBorderColorNormal(getColorRes(if (isSelect) R.color.common_blue else R.color.color_dedede))
     }
 }

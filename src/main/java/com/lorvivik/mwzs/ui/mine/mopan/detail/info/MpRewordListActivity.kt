@@ -9,16 +9,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiClient
+import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.setImageUrl
-import com.lorvivik.mwzs.ext.visible
+import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class MpRewordListActivity : BaseListActivity<MPEntity.Reword>() {
 
@@ -60,7 +60,7 @@ class MpRewordListActivity : BaseListActivity<MPEntity.Reword>() {
         }
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<MPEntity.Reword>>> = ApiClient.instance.searchService.getMpRewardList(page, mpEntity.rid)
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<MPEntity.Reword>>> = ApiClient.instance.searchService.getMpRewardList(page, mpEntity.rid)
 
     override fun onEventBus(event: Event<Any>) {
         if (event.isRewordMpResource) {

@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.user.login.pwd.modify
 
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.ImageLoader
-import com.lorvivik.mwzs.common.UserInfoManager
+import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.common.constant.AppConstants
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity

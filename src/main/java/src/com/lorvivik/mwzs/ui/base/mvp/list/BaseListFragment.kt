@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.ui.base.mvp.BaseMVPFragment
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.ViewUtils
 import kotlinx.android.synthetic.main.activity_base_list.*
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Base for paged lists. Subclasses supply requestPage and createAdapter, and pages are numbered
@@ -48,7 +48,7 @@ abstract class BaseListFragment<E> : BaseMVPFragment<ListContract.PagingPresente
      */
     var page = DEFAULT_PAGE_INDEX
 
-    abstract fun requestPage(page: Int): iiIIi<DataResp<PageEntity<E>>>
+    abstract fun requestPage(page: Int): Observable<DataResp<PageEntity<E>>>
 
     open fun refresh() = loadFirstPage()
 

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.base.mvp.list
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.Contract
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 /**
  * Contract between the paging presenter and the list screen that shows its results.
@@ -14,9 +14,9 @@ interface ListContract {
 
         fun pageIndex(): Int
 
-        fun loadMoreList(observable: iiIIi<DataResp<PageEntity<E>>>)
+        fun loadMoreList(observable: Observable<DataResp<PageEntity<E>>>)
 
-        fun refreshList(observable: iiIIi<DataResp<PageEntity<E>>>)
+        fun refreshList(observable: Observable<DataResp<PageEntity<E>>>)
     }
 
     interface ListView<E> : Contract.View2 {

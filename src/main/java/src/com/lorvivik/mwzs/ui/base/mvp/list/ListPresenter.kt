@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.api.observer.PageObserver
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.BasePresenter
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class ListPresenter<Entity>
     : BasePresenter<ListContract.ListView<Entity>>(), ListContract.PagingPresenter<Entity> {
@@ -19,11 +19,11 @@ class ListPresenter<Entity>
 
     override fun pageIndex() = currentPage
 
-    override fun loadMoreList(observable: iiIIi<DataResp<PageEntity<Entity>>>) {
+    override fun loadMoreList(observable: Observable<DataResp<PageEntity<Entity>>>) {
         addDisposable(observable
-            .lilI1i11(RxTransformers.ioTransformer())
-            .lilI1i11(RxTransformers.errorTransformer())
-            .llIlIl(object : PageObserver<Entity>() {
+            .compose(RxTransformers.ioTransformer())
+            .compose(RxTransformers.errorTransformer())
+            .subscribeWith(object : PageObserver<Entity>() {
 
                 override fun onListLoaded(t: List<Entity>) {
                     view?.run {
@@ -58,7 +58,7 @@ class ListPresenter<Entity>
             }))
     }
 
-    override fun refreshList(observable: iiIIi<DataResp<PageEntity<Entity>>>) {
+    override fun refreshList(observable: Observable<DataResp<PageEntity<Entity>>>) {
 
         // Without network, only the spinner stops. The counter and the current data stay as they
         // are.
@@ -71,9 +71,9 @@ class ListPresenter<Entity>
 
         currentPage = 1
         addDisposable(observable
-            .lilI1i11(RxTransformers.ioTransformer())
-            .lilI1i11(RxTransformers.errorTransformer())
-            .llIlIl(object : PageObserver<Entity>() {
+            .compose(RxTransformers.ioTransformer())
+            .compose(RxTransformers.errorTransformer())
+            .subscribeWith(object : PageObserver<Entity>() {
 
                 override fun onNoReadTotal(total: Int) {
                     view?.onNoReadTotal(total)

@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.utils.CommonUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.image.engine.GlideImageEngine
+import com.lorvivik.mwzs.utils.image.GlideEngine as GlideImageEngine
 import kotlinx.android.synthetic.main.activity_qu_cmt_release.*
 
 /**

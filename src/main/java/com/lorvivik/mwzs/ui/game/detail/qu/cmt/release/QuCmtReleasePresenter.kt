@@ -186,9 +186,9 @@ class QuCmtReleasePresenter : BasePresenter<QuCmtReleaseContract.View>(), QuCmtR
         // onCodeSuccess.
         ApiManager.instance.userService
                 .postQuCmt(map)
-                .lilI1i11(RxTransformers.ioTransformer())
-                .lilI1i11(RxTransformers.errorTransformer())
-                .llIlIl(object : ProgressSubscriber<Any>("发表评论", "正在发表评论中...") {
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : ProgressSubscriber<Any>("发表评论", "正在发表评论中...") {
                     override fun onCodeSuccess() {
                         view?.onCommentSuccess()
                     }

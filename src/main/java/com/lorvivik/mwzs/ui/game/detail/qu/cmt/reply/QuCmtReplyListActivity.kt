@@ -34,7 +34,7 @@ import com.lorvivik.mwzs.ext.loadImage
 import com.lorvivik.mwzs.ext.setImageSource
 import com.lorvivik.mwzs.ext.setInvisible
 import com.lorvivik.mwzs.ext.setVisible
-import com.lorvivik.mwzs.ext.toast
+import com.lorvivik.mwzs.common.showToast as toast
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
@@ -54,8 +54,8 @@ import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.zzhoujay.richtext.ImageHolder
-import com.zzhoujay.richtext.llIlIIll.lIili1i1
-import com.zzhoujay.richtext.lii11l_2
+import com.zzhoujay.richtext.callback.SimpleImageFixCallback
+import com.zzhoujay.richtext.RichText
 import kotlinx.android.synthetic.main.activity_qu_cmt_reply.*
 import kotlinx.android.synthetic.main.header_qu_cmt_reply.view.*
 
@@ -454,26 +454,26 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
 
         LogUtils.info(LOG_TAG, content)
 
-        lii11l_2.ll1I1lII(content)
-            .iiliiiI1i(Int.MAX_VALUE, Int.MIN_VALUE)
-            .Iil1l1ll1l(false)
-            .Ill11(false)
-            .ll11IIlIIi(ImageHolder.llillIi.fit_xy)
-            .l1i1I1l1(object : lIili1i1 {
-                override fun llillIi(holder: ImageHolder, width: Int, height: Int) {
+        RichText.from(content)
+            .size(Int.MAX_VALUE, Int.MIN_VALUE)
+            .showBorder(false)
+            .autoFix(false)
+            .scaleType(ImageHolder.ScaleType.fit_xy)
+            .fix(object : SimpleImageFixCallback() {
+                override fun onImageReady(holder: ImageHolder, width: Int, height: Int) {
                     LogUtils.info("onImageReady", "width:$width  height:$height")
                     // Images narrower than half the screen get their own width. Wider ones get
                     // their height scaled by (screen width − 28dp) / width. The two 0.1 factors
                     // cancel and keep the math in doubles. For example, on a 1080px screen at 3x
                     // density, 1080 − 84 = 996, so a 1000x500 image gives 498.
                     if (width < DensityUtils.getScreenWidth(mActivity) / 2) {
-                        holder.lI1IIlilil(width)
+                        holder.setWidth(width)
                     } else {
-                        holder.IIIi1((height * ((DensityUtils.getScreenWidth(mActivity) - dp2pxWithoutContext(28f)) * 0.1 / (width * 0.1))).toInt())
+                        holder.setHeight((height * ((DensityUtils.getScreenWidth(mActivity) - dp2pxWithoutContext(28f)) * 0.1 / (width * 0.1))).toInt())
                     }
                 }
             })
-            .Ii1I1i1l { imageUrls, position ->
+            .imageClick { imageUrls, position ->
                 with(ArrayList<ImageViewInfo>()) {
                     // The preview list is built from media_list, and the tapped position is passed
                     // as the index into it.
@@ -483,24 +483,24 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
                     PreviewHelper.start(mActivity, this, position, false)
                 }
             }
-            .iiIIi {
+            .urlClick {
                 WebViewActivity.start(mActivity, url = it)
                 true
             }
-            .l11IIiI(this)
-            .Ilil1lIi11(mHeaderView.tv_content)
+            .bind(this)
+            .into(mHeaderView.tv_content)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        lii11l_2.iIlIiIIl(this)
+        RichText.clear(this)
     }
 
     private fun showSortPopup() {
-        ViewAnimator.iIlIiIIl(iv_sort)
-            .Ii11I(180f)
-            .Ii1I1i1l(200)
-            .i1l1i1I1()
+        ViewAnimator.animate(iv_sort)
+            .rotation(180f)
+            .duration(200)
+            .start()
 
         CommonPopup.builder(mActivity)
             .setView(R.layout.popu_qu_cmt_sort)
@@ -523,10 +523,10 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
                 }
             }
             .setOnDismissListener {
-                ViewAnimator.iIlIiIIl(iv_sort)
-                    .Ii11I(180f, 0f)
-                    .Ii1I1i1l(200)
-                    .i1l1i1I1()
+                ViewAnimator.animate(iv_sort)
+                    .rotation(180f, 0f)
+                    .duration(200)
+                    .start()
             }
             .create()
             .showAsDropDown(mHeaderView.findViewById<TextView>(R.id.tv_sort), -DensityUtils.dp2px(mActivity, 40f), DensityUtils.dp2px(mActivity, 0f))

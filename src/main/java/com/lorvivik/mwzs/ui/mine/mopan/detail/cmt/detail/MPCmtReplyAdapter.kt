@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.entity.ResourceCmtReplyEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.getDrawableResWithDefaults
+import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ext.setImageSource
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.utils.SpanUtils

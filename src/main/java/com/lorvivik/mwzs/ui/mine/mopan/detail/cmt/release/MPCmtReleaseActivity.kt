@@ -22,11 +22,11 @@ import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanBuilder
-import com.lorvivik.mwzs.utils.image.ImageEngineHolder
+import com.lorvivik.mwzs.utils.image.GlideEngine as ImageEngineHolder
 import java.io.File
 import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.activity_resource_cmt_release.*
-import l11IIiI.l11IIiI.Ill11.lliIil1lIl_2
+import com.google.gson.Gson
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -287,7 +287,7 @@ class MPCmtReleaseActivity : BaseActivity() {
             }
             // link_list is sent only when at least one tag yielded both a name and a url.
             if (linkList.isNotEmpty()) {
-                val linkListStr = lliIil1lIl_2().liiI1(linkList)
+                val linkListStr = Gson().toJson(linkList)
                 LogUtils.info(LOG_TAG, "linklist:$linkListStr")
                 val requestBody = linkListStr.toRequestBody()
                 params["link_list"] = requestBody

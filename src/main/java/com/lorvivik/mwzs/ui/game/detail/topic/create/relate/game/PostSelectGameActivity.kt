@@ -15,7 +15,7 @@ import com.lorvivik.mwzs.ext.textChangesFlow
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.utils.KeyboardUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 
 /**
  * 发帖选择游戏页面

@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.ext.createMutableLiveData
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.postEvent
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
-import lii11l.llillIi.iiIIi
+import io.reactivex.Observable
 
 class PostSelectGameListFragment : BaseLazyLoadListFragment<GameItemEntity>() {
 
@@ -52,7 +52,7 @@ class PostSelectGameListFragment : BaseLazyLoadListFragment<GameItemEntity>() {
         loadFirstPage()
     }
 
-    override fun requestPage(page: Int): iiIIi<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return if (mType == TYPE_FIRST) {
             ApiManager.instance.authService.getPlayedGameList(page = page)
         } else {

@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.game.detail.topic.create.relate.resource
 
 import android.view.inputmethod.EditorInfo
-import com.hi.dhl.binding.iIlIiIIl.llillIi
+import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.databinding.ActivityCreatePostSelectGameBinding
 import com.lorvivik.mwzs.ext.launchBlock
@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.game.detail.topic.create.relate.game.PostSearchGameFragment
 import com.lorvivik.mwzs.utils.KeyboardUtils
-import com.lorvivik.mwzs.utils.MagicIndicatorHelper
+import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 
 class PostSelectResActivity : BaseActivity() {
 
@@ -22,7 +22,7 @@ class PostSelectResActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = 0
 
-    val binding by llillIi(ActivityCreatePostSelectGameBinding::class.java, this)
+    val binding by ActivityViewBinding(ActivityCreatePostSelectGameBinding::class.java, this)
 
 
     override fun initView() {

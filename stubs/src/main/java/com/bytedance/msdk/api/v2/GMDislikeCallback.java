@@ -1,0 +1,15 @@
+// Stand-in for the ByteDance GroMore mediation ad SDK (com.bytedance.msdk), which no package registry
+// serves: no ad is ever loaded; every load answers "no ad" through its listener's failure callback,
+// posted to the main looper as the real SDK answers asynchronously.
+package com.bytedance.msdk.api.v2;
+
+/** Dislike dialog events of a native ad; never fired, as no ad is loaded. */
+public interface GMDislikeCallback {
+    void onShow();
+
+    void onSelected(int position, String value);
+
+    void onCancel();
+
+    void onRefuse();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ByteDance GroMore mediation ad SDK (com.bytedance.msdk), which no package registry
+// serves: no ad is ever loaded; every load answers "no ad" through its listener's failure callback,
+// posted to the main looper as the real SDK answers asynchronously.
+package com.bytedance.msdk.api.v2;
+
+/** Told once the SDK's settings are there (see GMMediationAdSdk). */
+public interface GMSettingConfigCallback {
+    void configLoad();
+}

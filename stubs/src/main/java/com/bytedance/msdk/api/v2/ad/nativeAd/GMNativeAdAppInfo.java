@@ -1,0 +1,11 @@
+// Stand-in for the ByteDance GroMore mediation ad SDK (com.bytedance.msdk), which no package registry
+// serves: no ad is ever loaded; every load answers "no ad" through its listener's failure callback,
+// posted to the main looper as the real SDK answers asynchronously.
+package com.bytedance.msdk.api.v2.ad.nativeAd;
+
+/** App details of a native app ad; never handed out, as no ad is loaded. */
+public interface GMNativeAdAppInfo {
+    String getAppName();
+
+    String getAuthorName();
+}

@@ -1,0 +1,22 @@
+// Stand-in for the ByteDance GroMore mediation ad SDK (com.bytedance.msdk), which no package registry
+// serves: no ad is ever loaded; every load answers "no ad" through its listener's failure callback,
+// posted to the main looper as the real SDK answers asynchronously.
+package com.bytedance.msdk.api.v2.slot;
+
+import android.widget.FrameLayout;
+
+/** Tencent (GDT) options of an ad slot; the stand-in keeps nothing. */
+public final class GMAdSlotGDTOption {
+    private GMAdSlotGDTOption() {
+    }
+
+    public static final class Builder {
+        public Builder setNativeAdLogoParams(FrameLayout.LayoutParams params) {
+            return this;
+        }
+
+        public GMAdSlotGDTOption build() {
+            return new GMAdSlotGDTOption();
+        }
+    }
+}

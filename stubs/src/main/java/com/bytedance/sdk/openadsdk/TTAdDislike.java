@@ -1,0 +1,15 @@
+// Stand-in for the ByteDance Pangle ad SDK (com.bytedance.sdk.openadsdk), which no package registry
+// serves: no ad is ever loaded; every load answers "no ad" through its listener's onError, posted to
+// the main looper as the real SDK answers asynchronously.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    /** Dislike dialog events; never fired, as no ad is loaded. */
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}

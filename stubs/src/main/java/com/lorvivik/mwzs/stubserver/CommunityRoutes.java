@@ -1,0 +1,342 @@
+// Part of the stand-in for the app's own web API (see StubServer): community areas (topics), posts,
+// post comments and replies.
+package com.lorvivik.mwzs.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Topics (community areas: a game's, or a theme's) and the posts in them. Post lists take
+ * topic_id (one area), search_content (part of title or text), sort (2 most praised first, other
+ * values newest first) and page.
+ */
+final class CommunityRoutes {
+    private CommunityRoutes() {
+    }
+
+    private static final String POSTS = "Page<GameTopicPostItemEntity>";
+
+    static void register(StubServer.Routes r) {
+        // ---- topics ----
+        r.get("v1/topic/topic-page", "MainCommunityTopicEntity", c -> {
+            List<JsonObject> mine = new ArrayList<>();
+            List<JsonObject> hot = new ArrayList<>();
+            List<JsonObject> other = new ArrayList<>();
+            for (JsonObject t : c.store.all("topics")) {
+                JsonObject v = c.views.topic(t, c.uid());
+                if (c.store.topicFollows.contains(c.uid() + ":" + Json.str(t, "id"))) {
+                    mine.add(v);
+                }
+                ("1".equals(Json.str(t, "is_recommend")) ? hot : other).add(v);
+            }
+            return Json.obj("my_collect_list", Json.arr(mine), "hot_topic_list", Json.arr(hot), "other_topic_list", Json.arr(other));
+        });
+        r.get("v1/topic/topic-list", "Page<GameTopicEntity>", c -> {
+            String classify = c.p("classify_id");
+            String name = c.p("name").toLowerCase(Locale.ROOT);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : c.store.all("topics")) {
+                if ((classify.isEmpty() || classify.equals(Json.str(t, "classify_id")))
+                        && (name.isEmpty() || Json.str(t, "name").toLowerCase(Locale.ROOT).contains(name))) {
+                    out.add(c.views.topic(t, c.uid()));
+                }
+            }
+            if ("1".equals(c.p("sort"))) {
+                out.sort(Views.byNumber("follow_num").reversed());
+            }
+            return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
+        });
+        r.get("v1/topic/detail", "GameTopicEntity", c -> {
+            JsonObject t = c.store.get("topics", "id", c.req.require("topic_id"), "话题");
+            c.store.increment("read:topic:" + Json.str(t, "id"));
+            return c.views.topic(t, c.uid());
+        });
+        r.get("v1/topic/recommend-top", "CommunityRecommendHeader", c -> {
+            List<JsonObject> topics = new ArrayList<>();
+            for (JsonObject t : c.store.where("topics", "is_recommend", "1")) {
+                topics.add(c.views.topic(t, c.uid()));
+            }
+            return Json.obj("car_list", Json.arr(c.views.banners("community", c.uid())), "topic_list", Json.arr(topics),
+                    "member_id", c.uid());
+        });
+        r.get("v1/topic/collect-topic-list", "Page<GameTopicEntity>", c -> Views.page(followedTopics(c), c.req.page(), SiteRoutes.pageSize(c)));
+        r.get("v1/topic/magic-area-list", "MoTanHomeEntity", c -> {
+            List<JsonObject> classify = new ArrayList<>();
+            String[][] groups = {{"1", "游戏专区"}, {"2", "综合讨论"}};
+            for (String[] g : groups) {
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject t : c.store.where("topics", "classify_id", g[0])) {
+                    l.add(c.views.topic(t, c.uid()));
+                }
+                classify.add(Json.obj("id", g[0], "total", l.size(), "classify_name", g[1], "list", Json.arr(l)));
+            }
+            List<JsonObject> mine = c.uid().isEmpty() ? new ArrayList<JsonObject>() : followedTopics(c);
+            return Json.obj("my_collect", Views.page(mine, 1, Math.max(1, mine.size())), "classify", Json.arr(classify));
+        });
+        // Follow (operate 1) or unfollow (other) a topic.
+        r.post("v1/topic/collect-topic", "Any", c -> {
+            String uid = Json.str(c.user(), "id");
+            JsonObject t = c.store.get("topics", "id", c.req.require("target_id"), "话题");
+            String key = uid + ":" + Json.str(t, "id");
+            if ("1".equals(c.p("operate").isEmpty() ? "1" : c.p("operate"))) {
+                if (!c.store.topicFollows.add(key)) {
+                    throw StubError.failed("已经关注了");
+                }
+                return new StubServer.Reply("关注成功", null);
+            }
+            if (!c.store.topicFollows.remove(key)) {
+                throw StubError.failed("还没有关注");
+            }
+            return new StubServer.Reply("已取消关注", null);
+        });
+        r.get("v1/topic/follow-member", "List<UpOrUserEntity>", c -> {
+            String uid = Json.str(c.user(), "id");
+            List<JsonObject> out = new ArrayList<>();
+            for (String k : c.store.follows) {
+                if (k.startsWith(uid + ":")) {
+                    JsonObject u = c.store.user(k.substring(uid.length() + 1));
+                    if (u != null) {
+                        out.add(c.views.userCard(u, uid));
+                    }
+                }
+            }
+            return out;
+        });
+
+        // ---- post lists ----
+        StubServer.Handler all = c -> postPage(c, filterPosts(c, c.store.all("posts")));
+        r.get("v1/topic/index", POSTS, all);
+        r.get("v1/topic/active-list", POSTS, c -> {
+            List<JsonObject> l = filterPosts(c, c.store.all("posts"));
+            if ("1".equals(c.p("is_notice"))) {
+                l = GameRoutes.where(l, "is_notice", "1");
+            }
+            return postPage(c, l);
+        });
+        r.get("v1/topic/recommend-active-list", POSTS, c -> postPage(c, filterPosts(c, GameRoutes.where(c.store.all("posts"), "is_essence", "1"))));
+        r.get("v1/topic/collect-active-list", POSTS, c -> postPage(c, filterPosts(c, GameRoutes.where(c.store.all("posts"), "is_essence", "1"))));
+        r.get("v1/topic/magic-hot-list", POSTS, c -> {
+            List<JsonObject> l = new ArrayList<>(c.store.all("posts"));
+            l.sort((a, b) -> Long.compare(c.views.praiseCount(b, "post", "id"), c.views.praiseCount(a, "post", "id")));
+            return postPage(c, l);
+        });
+        // Posts of followed players and followed topics.
+        r.get("v1/topic/follow-active", POSTS, c -> {
+            String uid = Json.str(c.user(), "id");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject p : c.store.all("posts")) {
+                if (c.store.follows.contains(uid + ":" + Json.str(p, "member_id"))
+                        || c.store.topicFollows.contains(uid + ":" + Json.str(p, "topic_id"))) {
+                    l.add(p);
+                }
+            }
+            return postPage(c, Views.newestFirst(l, "create_time"));
+        });
+        r.get("v1/topic/user-active-list", POSTS, c -> {
+            JsonObject u = c.store.get("users", "id", c.req.any("member_id").isEmpty() ? Json.str(c.user(), "id") : c.p("member_id"), "用户");
+            return postPage(c, filterPosts(c, c.store.where("posts", "member_id", Json.str(u, "id"))));
+        });
+        r.get("v1/topic/activity-active-list", "Page<PostActivityEntity>", c -> Views.page(new ArrayList<JsonObject>(), c.req.page(), SiteRoutes.pageSize(c)));
+
+        // ---- one post ----
+        r.get("v1/topic/active-detail", "GameTopicPostItemEntity", c -> {
+            JsonObject p = c.store.get("posts", "id", c.req.require("active_id"), "帖子");
+            c.store.increment("read:post:" + Json.str(p, "id"));
+            return c.views.post(p, c.uid());
+        });
+        r.get("v1/topic/active-comment-list", "Page<TopicPostCmtEntity>", c -> {
+            JsonObject p = c.store.get("posts", "id", c.req.require("active_id"), "帖子");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject cm : c.views.postComments(Json.str(p, "id"))) {
+                out.add(c.views.postComment(cm, c.uid()));
+            }
+            return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
+        });
+
+        // Write a post (multipart: topic_id, title, content, upload_type, video_url, vote_info, is_display, file[]).
+        r.post("v1/topic/create-active", "Any", c -> {
+            JsonObject u = c.user();
+            JsonObject t = c.store.get("topics", "id", c.req.require("topic_id"), "话题");
+            String title = c.p("title");
+            if (!title.isEmpty() && (title.length() < 4 || title.length() > 40)) {
+                throw StubError.failed("标题字数限制4-40哦~");
+            }
+            String content = c.req.require("content");
+            JsonObject hit = CommentRoutes.sensitive(c, title + content);
+            if (hit != null) {
+                throw StubError.failed(Json.str(hit, "error_msg"));
+            }
+            JsonArray votes = new JsonArray();
+            if (!c.p("vote_info").isEmpty()) {
+                try {
+                    votes = new JsonParser().parse(c.p("vote_info")).getAsJsonArray();
+                } catch (RuntimeException e) {
+                    throw StubError.failed("vote_info 不是 JSON 数组");
+                }
+            }
+            String id = c.store.newId();
+            c.store.all("posts").add(Json.obj("id", id, "topic_id", Json.str(t, "id"), "member_id", Json.str(u, "id"),
+                    "title", title, "content", content, "imgs_list", Json.arr(c.keepUploads()), "vote", votes,
+                    "create_time", DataStore.now(), "praise_num", 0, "share_num", 0, "is_essence", "0", "is_notice", "0",
+                    "read_num", "0", "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk"),
+                    "upload_type", c.req.integer("upload_type", 1), "video_url", c.p("video_url")));
+            return new StubServer.Reply("发布成功", Json.obj("id", id));
+        });
+        r.post("v1/topic/create-comment", "Any", c -> {
+            JsonObject u = c.user();
+            JsonObject p = c.store.get("posts", "id", c.req.require("active_id"), "帖子");
+            String content = c.req.require("content");
+            JsonObject hit = CommentRoutes.sensitive(c, content);
+            if (hit != null) {
+                throw StubError.failed(Json.str(hit, "error_msg"));
+            }
+            String id = c.store.newId();
+            c.store.all("post_comments").add(Json.obj("id", id, "active_id", Json.str(p, "id"), "member_id", Json.str(u, "id"),
+                    "content", content, "media_list", Json.arr(c.keepUploads()), "create_time", DataStore.now(),
+                    "praise_num", 0, "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk")));
+            return new StubServer.Reply("评论成功", Json.obj("id", id));
+        });
+        r.post("v1/topic/create-comment-reply", "Any", c -> {
+            JsonObject u = c.user();
+            JsonObject cm = c.store.get("post_comments", "id", c.req.require("comment_id"), "评论");
+            String content = c.req.require("content");
+            JsonObject hit = CommentRoutes.sensitive(c, content);
+            if (hit != null) {
+                throw StubError.failed(Json.str(hit, "error_msg"));
+            }
+            String to = Json.str(cm, "member_id");
+            String replyTo = c.p("reply_id");
+            if (!replyTo.isEmpty() && !"0".equals(replyTo)) {
+                to = Json.str(c.store.get("post_replies", "id", replyTo, "回复"), "member_id");
+            }
+            String id = c.store.newId();
+            c.store.all("post_replies").add(Json.obj("id", id, "comment_id", Json.str(cm, "id"), "member_id", Json.str(u, "id"),
+                    "reply_member_id", to, "content", content, "create_time", DataStore.now(), "praise_num", 0,
+                    "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk")));
+            return new StubServer.Reply("回复成功", Json.obj("id", id));
+        });
+        r.post("v1/topic/del-active", "Any", c -> {
+            JsonObject p = CommentRoutes.own(c, "posts", "id", c.req.require("active_id"), "帖子");
+            c.store.all("posts").remove(p);
+            return new StubServer.Reply("已删除", null);
+        });
+        r.post("v1/topic/del-comment", "Any", c -> {
+            JsonObject cm = CommentRoutes.own(c, "post_comments", "id", c.req.require("comment_id"), "评论");
+            c.store.all("post_comments").remove(cm);
+            c.store.all("post_replies").removeAll(c.store.where("post_replies", "comment_id", Json.str(cm, "id")));
+            return new StubServer.Reply("已删除", null);
+        });
+        r.post("v1/topic/del-reply", "Any", c -> {
+            JsonObject rp = CommentRoutes.own(c, "post_replies", "id", c.req.require("reply_id"), "回复");
+            c.store.all("post_replies").remove(rp);
+            return new StubServer.Reply("已删除", null);
+        });
+        // Praise: target_type 1 post, 2 comment, 3 reply; operate 1 praise, other values take it back.
+        r.post("v1/topic/praise", "Any", c -> {
+            String id = c.req.require("target_id");
+            String type = c.p("target_type").isEmpty() ? "1" : c.p("target_type");
+            if ("1".equals(type)) {
+                c.store.get("posts", "id", id, "帖子");
+                return CommentRoutes.praise(c, "post", id);
+            }
+            if ("2".equals(type)) {
+                c.store.get("post_comments", "id", id, "评论");
+                return CommentRoutes.praise(c, "post_comment", id);
+            }
+            if ("3".equals(type)) {
+                c.store.get("post_replies", "id", id, "回复");
+                return CommentRoutes.praise(c, "post_reply", id);
+            }
+            throw StubError.failed("参数 target_type 须为 1、2 或 3");
+        });
+        r.post("v1/topic/share-active", "Any", c -> {
+            JsonObject p = c.store.get("posts", "id", c.req.require("target_id"), "帖子");
+            p.addProperty("share_num", Json.num(p, "share_num") + 1);
+            return new StubServer.Reply("分享成功", null);
+        });
+
+        // A player's post comments and replies, for their home page.
+        r.post("v1/topic/zone-comment-list", "Page<UserTopicDynamicCmtEntity>", c -> {
+            String member = CommentRoutes.member(c);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject cm : Views.newestFirst(c.store.where("post_comments", "member_id", member), "create_time")) {
+                JsonObject o = c.views.postComment(cm, c.uid());
+                o.addProperty("active_id", Json.str(cm, "active_id"));
+                o.addProperty("status", "1");
+                out.add(o);
+            }
+            return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
+        });
+        r.post("v1/topic/zone-reply-list", "Page<UserTopicDynamicCmtReplyEntity>", c -> {
+            String member = CommentRoutes.member(c);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rp : Views.newestFirst(c.store.where("post_replies", "member_id", member), "create_time")) {
+                JsonObject o = c.views.postReply(rp, c.uid());
+                JsonObject cm = c.store.find("post_comments", "id", Json.str(rp, "comment_id"));
+                JsonObject p = cm == null ? null : c.store.find("posts", "id", Json.str(cm, "active_id"));
+                JsonObject t = p == null ? null : c.store.find("topics", "id", Json.str(p, "topic_id"));
+                JsonObject ca = cm == null ? null : c.store.user(Json.str(cm, "member_id"));
+                o.addProperty("reply_target_id", Json.str(rp, "id"));
+                o.addProperty("is_praise", Json.num(o, "has_praise"));
+                o.addProperty("status", "1");
+                o.add("topic", Json.obj("topic_id", Json.str(t, "id"), "topic_name", Json.str(t, "name"),
+                        "topic_img_url", Json.str(t, "img_url"), "topic_introduction", Json.str(t, "introduction"),
+                        "topic_status", t == null ? "0" : "1"));
+                o.add("comment", Json.obj("comment_id", Json.str(cm, "id"), "content", Json.str(cm, "content"),
+                        "member_id", Json.str(cm, "member_id"), "member_nickname", Json.str(ca, "nickname"),
+                        "member_head_portrait", Json.str(ca, "head_portrait"), "active_id", Json.str(cm, "active_id"),
+                        "status", cm == null ? 0 : 1));
+                out.add(o);
+            }
+            return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
+        });
+    }
+
+    static List<JsonObject> followedTopics(Call c) {
+        String uid = Json.str(c.user(), "id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : c.store.all("topics")) {
+            if (c.store.topicFollows.contains(uid + ":" + Json.str(t, "id"))) {
+                out.add(c.views.topic(t, uid));
+            }
+        }
+        return out;
+    }
+
+    static List<JsonObject> filterPosts(Call c, List<JsonObject> posts) {
+        String topic = c.p("topic_id");
+        String q = c.p("search_content").toLowerCase(Locale.ROOT);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : posts) {
+            if ((topic.isEmpty() || topic.equals(Json.str(p, "topic_id")))
+                    && (q.isEmpty() || Json.str(p, "title").toLowerCase(Locale.ROOT).contains(q)
+                    || Json.str(p, "content").toLowerCase(Locale.ROOT).contains(q))) {
+                out.add(p);
+            }
+        }
+        out = Views.newestFirst(out, "create_time");
+        if ("2".equals(c.p("sort"))) {
+            out.sort((a, b) -> Long.compare(c.views.praiseCount(b, "post", "id"), c.views.praiseCount(a, "post", "id")));
+        }
+        return out;
+    }
+
+    static JsonObject postPage(Call c, List<JsonObject> posts) {
+        List<JsonObject> out = new ArrayList<>();
+        int page = c.req.page();
+        int size = SiteRoutes.pageSize(c);
+        int from = Math.min(posts.size(), (page - 1) * size);
+        for (JsonObject p : posts.subList(from, Math.min(posts.size(), from + size))) {
+            out.add(c.views.post(p, c.uid()));
+        }
+        JsonObject o = Views.page(out, 1, Math.max(1, out.size()));
+        o.addProperty("total", posts.size());
+        o.addProperty("has_more", from + size < posts.size() ? 1 : 0);
+        return o;
+    }
+}

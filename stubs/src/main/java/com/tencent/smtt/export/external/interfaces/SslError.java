@@ -1,0 +1,7 @@
+// Stand-in for the Tencent X5 / TBS web view SDK (com.tencent.smtt), which no package registry serves:
+// the X5 classes hand everything on to the platform's android.webkit web view.
+package com.tencent.smtt.export.external.interfaces;
+
+/** A certificate error of a page load (wraps the platform's android.net.http.SslError). */
+public interface SslError {
+}

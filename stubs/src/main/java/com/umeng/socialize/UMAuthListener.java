@@ -1,0 +1,17 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize), which no package registry serves: it only
+// holds the types the app uses; no share or third-party sign-in ever happens through it.
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
