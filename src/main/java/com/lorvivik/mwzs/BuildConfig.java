@@ -10,10 +10,10 @@ public final class BuildConfig {
   public static final Boolean DEFAULT_FLAG_ON = true;
 
   public static final String BUILD_TIME = "202305241650";
-  public static final String API_URL = "https://api.service.example/";
-  public static final String MO_API_URL = "https://mobile-api.service.example/";
-  public static final String MO_API_PRIMARY_URL = "https://mobile-api1.service.example/";
-  public static final String MO_API_SECONDARY_URL = "https://mobile-api1.service.example/";
-  public static final String SDK_URL = "https://sdk.service.example/";
+  public static final String API_URL = System.getProperty("mwzs.api.base", "https://api.service.example/");
+  public static final String MO_API_URL = System.getProperty("mwzs.api.base", "https://mobile-api.service.example/");
+  public static final String MO_API_PRIMARY_URL = System.getProperty("mwzs.api.base", "https://mobile-api1.service.example/");
+  public static final String MO_API_SECONDARY_URL = System.getProperty("mwzs.api.base", "https://mobile-api1.service.example/");
+  public static final String SDK_URL = System.getProperty("mwzs.api.base", "https://sdk.service.example/");
 
 }

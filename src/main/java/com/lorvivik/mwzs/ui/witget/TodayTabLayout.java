@@ -2,8 +2,8 @@ package com.lorvivik.mwzs.ui.witget;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
@@ -40,7 +40,7 @@ public class TodayTabLayout extends SlidingTabLayout {
         setTextUnselectColor(ContextCompat.getColor(getContext(), R.color.text_color_tab_nor));
 
         // Tab select listener type from the bundled tab layout library
-        setOnTabSelectListener(new com.flyco.tablayout.b.b_2() {
+        setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 for (int i = 0; i < getTabCount(); i++) {

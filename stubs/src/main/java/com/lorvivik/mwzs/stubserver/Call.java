@@ -46,7 +46,7 @@ final class Call {
         }
         JsonObject g = store.game(id);
         if (g == null) {
-            g = store.game(GameIds.decode(id));
+            g = store.game(Encoded.id(id));
         }
         if (g == null) {
             throw StubError.failed("游戏不存在: " + id);

@@ -4,7 +4,6 @@ package com.lorvivik.mwzs.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +173,7 @@ final class CommunityRoutes {
             JsonArray votes = new JsonArray();
             if (!c.p("vote_info").isEmpty()) {
                 try {
-                    votes = new JsonParser().parse(c.p("vote_info")).getAsJsonArray();
+                    votes = Json.parse(c.p("vote_info")).getAsJsonArray();
                 } catch (RuntimeException e) {
                     throw StubError.failed("vote_info 不是 JSON 数组");
                 }

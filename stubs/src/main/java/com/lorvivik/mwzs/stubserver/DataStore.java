@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,7 +14,9 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -86,11 +88,43 @@ final class DataStore {
                 lists.put(e.getKey(), l);
             }
         }
+        long start = now();
+        for (List<JsonObject> l : lists.values()) {
+            for (JsonObject o : l) {
+                toAbsoluteTimes(o, start);
+            }
+        }
         for (JsonElement pair : Json.array(data, "follows")) {
             follows.add(pair.getAsJsonArray().get(0).getAsString() + ":" + pair.getAsJsonArray().get(1).getAsString());
         }
         for (JsonElement pair : Json.array(data, "topic_follows")) {
             topicFollows.add(pair.getAsJsonArray().get(0).getAsString() + ":" + pair.getAsJsonArray().get(1).getAsString());
+        }
+    }
+
+    /** Fields that the data file gives in seconds relative to the server's start. */
+    private static final Set<String> TIME_FIELDS = new HashSet<>(Arrays.asList(
+            "create_time", "updatetime", "starting_time", "start_time", "end_time", "update_time", "join_time"));
+
+    /** Turns the relative times of a record into Unix seconds (a text field stays text). */
+    private static void toAbsoluteTimes(JsonObject o, long start) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            JsonElement v = e.getValue();
+            if (TIME_FIELDS.contains(e.getKey()) && v.isJsonPrimitive()) {
+                long t;
+                try {
+                    t = (long) Double.parseDouble(v.getAsString());
+                } catch (NumberFormatException ex) {
+                    continue;
+                }
+                if (v.getAsJsonPrimitive().isString()) {
+                    e.setValue(new JsonPrimitive(String.valueOf(start + t)));
+                } else {
+                    e.setValue(new JsonPrimitive(start + t));
+                }
+            } else if (v.isJsonObject()) {
+                toAbsoluteTimes(v.getAsJsonObject(), start);
+            }
         }
     }
 
@@ -100,7 +134,7 @@ final class DataStore {
             throw new IllegalStateException("data file " + RESOURCE + " is not on the class path");
         }
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new DataStore(new JsonParser().parse(r).getAsJsonObject());
+            return new DataStore(Json.parse(r));
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + RESOURCE, e);
         }

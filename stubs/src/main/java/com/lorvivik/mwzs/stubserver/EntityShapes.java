@@ -5,7 +5,6 @@ package com.lorvivik.mwzs.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ import java.util.Map;
  * <p>Kinds: S text, N number, B boolean, L list (element class in &lt;&gt;), M map, O object (class
  * in &lt;&gt;), X anything else (left alone). A trailing ? marks a nullable field, =value the
  * declared default. Names that stand twice are written folder/Name (entity/Member,
- * inventory/Member).
+ * inventory/Member, entity/MainRankTabEntity, rank/MainRankTabEntity).
  */
 final class EntityShapes {
     private EntityShapes() {
@@ -59,11 +58,25 @@ final class EntityShapes {
      * Completes a data value whose type is written as the app's Retrofit interfaces write it,
      * less the envelope: "GameInfo", "Page&lt;GameItemEntity&gt;", "List&lt;TagEntity&gt;",
      * "ListPager&lt;GameItemEntity&gt;", "Integral&lt;TaskEntity&gt;" (IntegralPageEntity). Several
-     * classes parse the same answer where callers differ: "Page&lt;A|B&gt;" completes for each.
+     * classes parse the same answer where callers differ: "A|B" and "Page&lt;A|B&gt;" complete for
+     * each.
      */
     static void fillType(JsonElement data, String type) {
         if (data == null || type == null || type.isEmpty() || "Any".equals(type)) {
             return;
+        }
+        int depth = 0;
+        for (int i = 0; i < type.length(); i++) {
+            char ch = type.charAt(i);
+            if (ch == '<') {
+                depth++;
+            } else if (ch == '>') {
+                depth--;
+            } else if (ch == '|' && depth == 0) {
+                fillType(data, type.substring(0, i));
+                fillType(data, type.substring(i + 1));
+                return;
+            }
         }
         int lt = type.indexOf('<');
         if (lt > 0 && type.endsWith(">")) {
@@ -86,9 +99,7 @@ final class EntityShapes {
             }
             return;
         }
-        for (String cls : type.split("\\|")) {
-            fill(data, cls);
-        }
+        fill(data, type);
     }
 
     /** Completes one object (or each object of an array) as the entity class cls. */
@@ -166,7 +177,7 @@ final class EntityShapes {
             String rest = spec;
             int eq = rest.indexOf('=');
             if (eq >= 0) {
-                f.def = new JsonParser().parse(rest.substring(eq + 1));
+                f.def = Json.parse(rest.substring(eq + 1));
                 rest = rest.substring(0, eq);
             }
             if (rest.endsWith("?")) {

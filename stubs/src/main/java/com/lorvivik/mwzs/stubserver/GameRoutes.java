@@ -4,7 +4,6 @@ package com.lorvivik.mwzs.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -39,7 +38,7 @@ final class GameRoutes {
         r.get("v1/resource/hot-position", GAME_PAGE, list);
         r.get("v1/game/get-position", GAME_PAGE, list);
         r.get("index.php?c=home&a=game_list", "ListPager<GameItemEntity>", list);
-        r.get("index.php?c=home&a=tag_game_list", "GameTypeEntity|ListPagerEntity", c -> {
+        r.get("index.php?c=home&a=tag_game_list", "GameTypeEntity|ListPager<GameItemEntity>", c -> {
             String tagId = c.p("tag_id");
             JsonObject page = gamePage(c, filter(c, c.store.all("games")));
             JsonObject tag = tagId.isEmpty() || "0".equals(tagId) ? null : c.views.tag(tagId);
@@ -412,7 +411,7 @@ final class GameRoutes {
         StubServer.Handler packages = c -> {
             JsonArray sent;
             try {
-                sent = new JsonParser().parse(c.req.require("package_list")).getAsJsonArray();
+                sent = Json.parse(c.req.require("package_list")).getAsJsonArray();
             } catch (RuntimeException e) {
                 throw StubError.failed("package_list 须为 [{\"pk_name\":..,\"vc\":..}] 形式的 JSON");
             }

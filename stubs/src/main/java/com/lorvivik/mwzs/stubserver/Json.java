@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's own web API (see StubServer): small helpers over Gson's tree.
 package com.lorvivik.mwzs.stubserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -14,7 +15,18 @@ import java.util.Map;
 
 /** Building and reading JsonObject records without null checks at every step. */
 final class Json {
+    private static final Gson GSON = new Gson();
+
     private Json() {
+    }
+
+    /** Parses JSON text (a syntax error throws Gson's JsonSyntaxException). */
+    static JsonElement parse(String text) {
+        return GSON.fromJson(text, JsonElement.class);
+    }
+
+    static JsonObject parse(java.io.Reader reader) {
+        return GSON.fromJson(reader, JsonObject.class);
     }
 
     /** An object from name/value pairs: obj("id", "1", "num", 3). */

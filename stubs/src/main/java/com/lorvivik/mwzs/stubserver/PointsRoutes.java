@@ -185,7 +185,7 @@ final class PointsRoutes {
                     out.add(Json.obj("goods_id", Json.str(g, "goods_id"), "goods_name", Json.str(g, "goods_name"),
                             "img_url", Json.str(g, "portrait_url"), "thumbnail", Json.str(g, "thumbnail"),
                             "banner_url", Json.str(g, "banner_url"), "default_url", Json.str(g, "portrait_url"),
-                            "create_time", Json.str(g, "create_time"), "amounts", String.valueOf(Json.num(g, "amounts")),
+                            "create_time", Views.date(Json.num(g, "create_time")), "amounts", String.valueOf(Json.num(g, "amounts")),
                             "expire_time", 0, "status", 0, "url_status", 0, "is_grant", 0));
                 }
             }
@@ -311,6 +311,7 @@ final class PointsRoutes {
     private static JsonObject goods(Call c, JsonObject g) {
         JsonObject o = Json.copy(g);
         o.remove("categories_id");
+        o.addProperty("create_time", Views.date(Json.num(g, "create_time")));
         JsonObject u = c.uid().isEmpty() ? null : c.user();
         int status = 0;
         if (u != null && owned(c, u, g)) {
@@ -330,7 +331,7 @@ final class PointsRoutes {
             }
         }
         return Json.obj("id", Json.str(g, "goods_id"), "img_url", Json.str(g, "portrait_url"),
-                "create_time", Json.str(g, "create_time"), "is_grant", 0, "expire_time", expire,
+                "create_time", Views.date(Json.num(g, "create_time")), "is_grant", 0, "expire_time", expire,
                 "goods_id", Json.str(g, "goods_id"), "goods_name", Json.str(g, "goods_name"),
                 "thumbnail", Json.str(g, "thumbnail"), "banner_url", Json.str(g, "banner_url"),
                 "default_url", Json.str(g, "portrait_url"), "url_status", 0,

@@ -6,6 +6,8 @@ package com.lorvivik.mwzs.stubserver;
  * status and msg (HTTP 200, as the API reports its errors in the body).
  */
 final class StubError extends RuntimeException {
+    private static final long serialVersionUID = 1L;
+
     /** Bad input, unknown id, a rule broken (wrong password, wrong code, too few points). */
     static final int FAILED = 500;
     /** The account asked for does not exist (the app opens its "account not found" path). */

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
@@ -15,7 +16,8 @@ import java.util.zip.ZipOutputStream;
  * Files behind the URLs the answers carry:
  * <ul>
  * <li>files/game-&lt;id&gt;.apk: a small zip package (what a download fetches), made from the game's
- * record, so each game has its own bytes and the same bytes every time;</li>
+ * record, so each game has its own bytes and the same bytes every time; files/app-latest.apk the
+ * same for the app's own update;</li>
  * <li>files/img/&lt;name&gt;.png: a plain picture in one colour taken from the name (icons,
  * screenshots, banners, avatars named in the data file);</li>
  * <li>files/upload/&lt;n&gt;-&lt;name&gt;: the images the app uploaded with a comment, post, avatar or
@@ -33,6 +35,9 @@ final class StubFiles {
             this.type = type;
         }
     }
+
+    /** Entry time inside the packages (the app's build time), so their bytes never change. */
+    private static final long FIXED_TIME = 1684918200000L;
 
     private final Map<String, Blob> cache = new ConcurrentHashMap<>();
     private final Map<String, Blob> uploads = new ConcurrentHashMap<>();
@@ -54,7 +59,7 @@ final class StubFiles {
      * The file at files/&lt;name&gt;, or null. apkText gives the text packed into a game's package
      * (null when that game does not exist).
      */
-    Blob find(String name, java.util.function.Function<String, String> apkText) {
+    Blob find(String name, Function<String, String> apkText) {
         Blob up = uploads.get(name);
         if (up != null) {
             return up;
@@ -63,7 +68,10 @@ final class StubFiles {
         if (b != null) {
             return b;
         }
-        if (name.startsWith("game-") && name.endsWith(".apk")) {
+        if ("app-latest.apk".equals(name)) {
+            b = new Blob(apk("Stand-in package of the app's latest version, served by the local stand-in of its web API.\n"),
+                    "application/vnd.android.package-archive");
+        } else if (name.startsWith("game-") && name.endsWith(".apk")) {
             String id = name.substring("game-".length(), name.length() - ".apk".length());
             String text = apkText.apply(id);
             if (text == null) {
@@ -85,17 +93,21 @@ final class StubFiles {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ZipOutputStream zip = new ZipOutputStream(out);
             zip.setLevel(Deflater.NO_COMPRESSION);
-            zip.putNextEntry(new ZipEntry("assets/stub-game.txt"));
+            ZipEntry about = new ZipEntry("assets/stub-game.txt");
+            about.setTime(FIXED_TIME);
+            zip.putNextEntry(about);
             zip.write(text.getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
-            zip.putNextEntry(new ZipEntry("assets/filler.bin"));
-            byte[] filler = new byte[64 * 1024];
+            ZipEntry filler = new ZipEntry("assets/filler.bin");
+            filler.setTime(FIXED_TIME);
+            zip.putNextEntry(filler);
+            byte[] fill = new byte[64 * 1024];
             long seed = text.hashCode();
-            for (int i = 0; i < filler.length; i++) {
+            for (int i = 0; i < fill.length; i++) {
                 seed = seed * 6364136223846793005L + 1442695040888963407L;
-                filler[i] = (byte) (seed >>> 56);
+                fill[i] = (byte) (seed >>> 56);
             }
-            zip.write(filler);
+            zip.write(fill);
             zip.closeEntry();
             zip.close();
             return out.toByteArray();

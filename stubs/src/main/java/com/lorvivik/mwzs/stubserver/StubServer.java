@@ -88,6 +88,11 @@ public final class StubServer {
             add("POST", path, type, h);
         }
 
+        /** A route whose app-side interface is not written yet: any method is answered. */
+        void any(String path, String type, Handler h) {
+            add("ANY", path, type, h);
+        }
+
         Route find(String path) {
             return byPath.get(path);
         }
@@ -194,6 +199,10 @@ public final class StubServer {
             byte[] body = StubRequest.readAll(ex.getRequestBody());
             StubRequest req = new StubRequest(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(), headers,
                     body, baseUrl());
+            if (req.path.equals("xieyi") || req.path.endsWith("xieyi/") || req.path.endsWith("/xieyi")) {
+                serveAgreement(ex, req);
+                return;
+            }
             JsonObject envelope = answer(req);
             String json = GSON.toJson(envelope).replace("{base}", req.base);
             if (log) {
@@ -220,7 +229,7 @@ public final class StubServer {
         if (route == null) {
             return envelope(StubError.NO_ENDPOINT, "本地接口服务没有此接口: /" + req.route, null);
         }
-        if (!route.method.equals(req.method)) {
+        if (!"ANY".equals(route.method) && !route.method.equals(req.method)) {
             return envelope(StubError.NO_ENDPOINT, "接口 /" + req.route + " 须用 " + route.method + " 请求", null);
         }
         try {
@@ -252,12 +261,56 @@ public final class StubServer {
         return o;
     }
 
+    /**
+     * The agreement pages the app opens in a web view (".../xieyi/?type=xieyi|policy", and
+     * "account_trans/xieyi/?type=..." for trading), from the data file's config.agreements.
+     */
+    private void serveAgreement(HttpExchange ex, StubRequest req) throws IOException {
+        String type = req.param("type");
+        String key = req.path.startsWith("account_trans/") ? "trade_xieyi" : type;
+        JsonObject page = Json.child(Json.child(store.config, "agreements"), key);
+        int code = 200;
+        String html;
+        if (page.size() == 0) {
+            code = 404;
+            html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>没有这个协议: " + type + "</p></body></html>";
+        } else {
+            html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>"
+                    + Json.str(page, "title") + "</title></head><body><h3>" + Json.str(page, "title") + "</h3>"
+                    + Json.str(page, "html") + "</body></html>";
+        }
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+        if (log) {
+            System.out.println("GET /" + req.path + " type=" + type + " -> " + code);
+        }
+    }
+
+    /** The page a QR-code payment opens: the order, and that it stays unpaid. */
+    private StubFiles.Blob payPage(String name) {
+        if (!name.endsWith(".html")) {
+            return null;
+        }
+        JsonObject order = store.find("orders", "order_no", name.substring(4, name.length() - 5));
+        if (order == null) {
+            return null;
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订单 " + Json.str(order, "order_no")
+                + "</title></head><body><h3>" + Json.str(order, "name") + "</h3><p>金额：" + Json.str(order, "price")
+                + "</p><p>本地接口服务不能收款：订单未支付。</p></body></html>";
+        return new StubFiles.Blob(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
     /** GET/HEAD of a file, whole or one byte range ("Range: bytes=a-b", "bytes=a-", "bytes=-n"). */
     private void serveFile(HttpExchange ex, String name) throws IOException {
         String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
         StubFiles.Blob blob;
         synchronized (store) {
-            blob = files.find(name, views::apkText);
+            blob = name.startsWith("pay/") ? payPage(name) : files.find(name, views::apkText);
         }
         if (blob == null || !("GET".equals(method) || "HEAD".equals(method))) {
             byte[] msg = ("no file /files/" + name).getBytes(StandardCharsets.UTF_8);
@@ -299,7 +352,9 @@ public final class StubServer {
         ex.getResponseHeaders().set("Content-Type", blob.type);
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(blob.bytes)) + "\"");
-        ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + name.substring(name.lastIndexOf('/') + 1) + "\"");
+        if (name.endsWith(".apk")) {
+            ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + name + "\"");
+        }
         if ("HEAD".equals(method)) {
             ex.getResponseHeaders().set("Content-Length", String.valueOf(length));
             ex.sendResponseHeaders(code, -1);

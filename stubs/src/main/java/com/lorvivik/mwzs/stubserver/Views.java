@@ -10,8 +10,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Renders the stored records as the entity classes the app parses (field names as those classes
@@ -470,7 +472,7 @@ final class Views {
     JsonObject topic(JsonObject t, String uid) {
         String id = Json.str(t, "id");
         List<JsonObject> posts = postsOfTopic(id);
-        Set<String> members = new java.util.HashSet<>();
+        Set<String> members = new HashSet<>();
         List<JsonObject> notices = new ArrayList<>();
         for (JsonObject p : posts) {
             members.add(Json.str(p, "member_id"));
@@ -543,53 +545,65 @@ final class Views {
         return o;
     }
 
-    List<JsonObject> postRepliesOf(String commentId) {
-        List<JsonObject> out = store.where("post_replies", "comment_id", commentId);
-        out.sort(byNumber("create_time"));
-        return out;
-    }
-
     /** TopicPostCmtReplyEntity. */
     JsonObject postReply(JsonObject r, String uid) {
+        return threadReply(r, uid, "post");
+    }
+
+    /**
+     * A reply under a comment of a post ("post") or of a game list ("inventory"):
+     * TopicPostCmtReplyEntity / InventoryCmtReplyEntity.
+     */
+    JsonObject threadReply(JsonObject r, String uid, String kind) {
         JsonObject a = author(Json.str(r, "member_id"));
         JsonObject to = author(Json.str(r, "reply_member_id"));
         long t = Json.num(r, "create_time");
         JsonObject o = Json.obj("id", Json.str(r, "id"), "reply_id", Json.str(r, "id"),
                 "member_id", Json.str(r, "member_id"), "reply_member_id", Json.str(r, "reply_member_id"),
                 "content", Json.str(r, "content"), "time_tip", timeTip(t), "dev_sdk", Json.str(r, "dev_sdk"),
-                "dev_model", Json.str(r, "dev_model"), "praise_num", praiseCount(r, "post_reply", "id"),
+                "dev_model", Json.str(r, "dev_model"), "praise_num", praiseCount(r, kind + "_reply", "id"),
                 "member_head_portrait", Json.str(a, "head_portrait"), "member_nickname", Json.str(a, "nickname"),
                 "head_portrait_frame", Json.str(a, "head_portrait_frame"),
-                "has_praise", praised(uid, "post_reply", Json.str(r, "id")) ? 1 : 0, "status", 1, "is_display", 1,
+                "has_praise", praised(uid, kind + "_reply", Json.str(r, "id")) ? 1 : 0, "status", 1, "is_display", 1,
                 "create_time", t, "reply_member_nickname", Json.str(to, "nickname"), "role_sort", 0,
                 "reply_member_head_portrait", Json.str(to, "head_portrait"), "cmt_id", Json.str(r, "comment_id"),
                 "hasSensitiveWord", false, "created_rule_time", timeTip(t));
-        EntityShapes.fill(o, "TopicPostCmtReplyEntity");
+        EntityShapes.fill(o, "post".equals(kind) ? "TopicPostCmtReplyEntity" : "InventoryCmtReplyEntity");
         return o;
     }
 
     /** TopicPostCmtEntity: a comment under a post, with its replies. */
     JsonObject postComment(JsonObject c, String uid) {
+        return threadComment(c, uid, "post", "post_replies", Json.str(c, "active_id"));
+    }
+
+    /**
+     * A comment under a post ("post", replies in post_replies) or a game list ("inventory",
+     * replies in inventory_replies), with its replies: TopicPostCmtEntity / InventoryCmtEntity.
+     */
+    JsonObject threadComment(JsonObject c, String uid, String kind, String replyList, String parentId) {
         String id = Json.str(c, "id");
         JsonObject a = author(Json.str(c, "member_id"));
         List<JsonObject> replies = new ArrayList<>();
-        for (JsonObject r : postRepliesOf(id)) {
-            replies.add(postReply(r, uid));
+        List<JsonObject> stored = store.where(replyList, "comment_id", id);
+        stored.sort(byNumber("create_time"));
+        for (JsonObject r : stored) {
+            replies.add(threadReply(r, uid, kind));
         }
         long t = Json.num(c, "create_time");
-        JsonObject o = Json.obj("id", id, "comment_id", id, "moment_id", Json.str(c, "active_id"),
+        JsonObject o = Json.obj("id", id, "comment_id", id, "moment_id", parentId,
                 "content", Json.str(c, "content"), "member_id", Json.str(c, "member_id"), "reply_member_id", "",
                 "reply_member_nickname", "", "reply_member_head_portrait", "",
                 "member_head_portrait", Json.str(a, "head_portrait"), "head_portrait_frame", Json.str(a, "head_portrait_frame"),
                 "member_nickname", Json.str(a, "nickname"), "time_tip", timeTip(t),
                 "media_list", Json.array(c, "media_list"), "link_list", new JsonArray(), "tag_list", "", "is_top", 0,
                 "status", 1, "head_portrait", Json.str(a, "head_portrait"), "is_profession", 0, "create_time", t,
-                "created_rule_time", timeTip(t), "user_score", 0, "praise_num", praiseCount(c, "post_comment", "id"),
+                "created_rule_time", timeTip(t), "user_score", 0, "praise_num", praiseCount(c, kind + "_comment", "id"),
                 "reply_num", replies.size(), "is_display", 1, "role_sort", 0, "reply_list", Json.arr(replies),
                 "nickname", Json.str(a, "nickname"), "dev_model", Json.str(c, "dev_model"),
-                "dev_sdk", Json.str(c, "dev_sdk"), "has_praise", praised(uid, "post_comment", id) ? 1 : 0,
+                "dev_sdk", Json.str(c, "dev_sdk"), "has_praise", praised(uid, kind + "_comment", id) ? 1 : 0,
                 "showMoreReply", false);
-        EntityShapes.fill(o, "TopicPostCmtEntity");
+        EntityShapes.fill(o, "post".equals(kind) ? "TopicPostCmtEntity" : "InventoryCmtEntity");
         return o;
     }
 

@@ -1,0 +1,24 @@
+// Stand-in for RCheckBox of the RWidgetHelper library, which no registry serves: a plain CheckBox
+// whose helper (getHelper()) builds its background and text colours from the colours, border and
+// corners the app sets. The app's layouts set no library attributes, so none are read.
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+
+import com.ruffian.library.widget.helper.RTextViewHelper;
+
+public class RCheckBox extends CheckBox {
+
+    private final RTextViewHelper mHelper;
+
+    public RCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mHelper = new RTextViewHelper(this);
+    }
+
+    public RTextViewHelper getHelper() {
+        return mHelper;
+    }
+}

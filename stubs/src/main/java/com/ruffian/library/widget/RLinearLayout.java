@@ -1,0 +1,24 @@
+// Stand-in for RLinearLayout of the RWidgetHelper library, which no registry serves: a plain LinearLayout
+// whose helper (getHelper()) builds its background from the colours, border and
+// corners the app sets. The app's layouts set no library attributes, so none are read.
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.ruffian.library.widget.helper.RBaseHelper;
+
+public class RLinearLayout extends LinearLayout {
+
+    private final RBaseHelper mHelper;
+
+    public RLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mHelper = new RBaseHelper(this);
+    }
+
+    public RBaseHelper getHelper() {
+        return mHelper;
+    }
+}
