@@ -51,7 +51,7 @@ class GmRewardAdLoader(
         args["gdt"] = CryptoUtils.AesUtils.encrypt(extraData.toString())
         args["sigmob"] = CryptoUtils.AesUtils.encrypt(extraData.toString())
         args["baidu"] = CryptoUtils.AesUtils.encrypt(extraData.toString())
-        LogUtils.warning(TAG, "参数：${args["gromoreExtra"]}, ${UserManager.instance.user.id}")
+        LogUtils.warning(TAG, "参数：${args["gromoreExtra"]}, ${UserManager.getInstance().user.id}")
         val gmAdSlotRewardVideo = GMAdSlotRewardVideo.Builder()
             .setMuted(true)
             .setVolume(0f)
@@ -60,7 +60,7 @@ class GmRewardAdLoader(
             .setCustomData(args)
             .setUseSurfaceView(false)
             .setBidNotify(true)
-            .setUserID(UserManager.instance.user.id) // 用户id
+            .setUserID(UserManager.getInstance().user.id) // 用户id
             .setOrientation(1) // 期望视频的播放方向
             .build()
         rewardAd?.loadAd(gmAdSlotRewardVideo, this)

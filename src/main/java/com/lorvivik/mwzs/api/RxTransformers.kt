@@ -1,11 +1,12 @@
 package com.lorvivik.mwzs.api
 
-import com.lorvivik.mwzs.http.exception.ExceptionProcessor
+import com.lorvivik.mwzs.api.error.ExceptionHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.ObservableTransformer
 import io.reactivex.functions.Function
+import java.io.IOException
 
 /**
  * The two transformers are separate: ioTransformer does no error handling and errorTransformer
@@ -27,6 +28,35 @@ object RxTransformers {
         upstream.onErrorResume()
     }
 
+    /*
+     * The same two transformers under the other names the callers use.
+     */
+    fun <T> applySchedulers(): ObservableTransformer<T, T> = ioTransformer()
+    fun <T> schedulers(): ObservableTransformer<T, T> = ioTransformer()
+    fun <T> ioMain(): ObservableTransformer<T, T> = ioTransformer()
+    fun <T> ioToMain(): ObservableTransformer<T, T> = ioTransformer()
+    fun <T> io_main(): ObservableTransformer<T, T> = ioTransformer()
+    fun <T> io(): ObservableTransformer<T, T> = ioTransformer()
+    fun <T> handleResult(): ObservableTransformer<T, T> = errorTransformer()
+    fun <T> checkResult(): ObservableTransformer<T, T> = errorTransformer()
+    fun <T> applyErrorHandler(): ObservableTransformer<T, T> = errorTransformer()
+    fun <T> applyErrorTransformerTwo(): ObservableTransformer<T, T> = errorTransformer()
+
+    /**
+     * Delivers results and errors on the main thread, wherever the upstream runs.
+     */
+    fun <T> mainTransformer(): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
+        upstream.observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /**
+     * A request that failed on the connection (no answer at all) is sent once more; the error of
+     * the second try, or any other error, goes through the same handling as errorTransformer.
+     */
+    fun <T> applyRetry(): ObservableTransformer<T, T> = ObservableTransformer { upstream ->
+        upstream.retry(1) { it is IOException }.onErrorResume()
+    }
+
     /**
      * 扩展subscribeOn ioSchedule和observeOn mainSchedule
      */
@@ -45,8 +75,8 @@ object RxTransformers {
      */
     private class ErrorResumeFunction<T> : Function<Throwable, Observable<T>> {
 
-        // Every upstream failure goes through ExceptionProcessor.processException, and the resumed
+        // Every upstream failure goes through ExceptionHandler.handleException, and the resumed
         // stream is built from its result.
-        override fun apply(t: Throwable): Observable<T> = Observable.error(ExceptionProcessor.processException(t))
+        override fun apply(t: Throwable): Observable<T> = Observable.error(ExceptionHandler.handleException(t))
     }
 }

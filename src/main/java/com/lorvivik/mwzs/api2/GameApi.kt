@@ -80,7 +80,7 @@ import com.lorvivik.mwzs.entity.inventory.InventoryGameEntity
 import com.lorvivik.mwzs.entity.inventory.InventoryHeaderEntity
 import com.lorvivik.mwzs.entity.permission.GameDetailPermissionEntity
 import com.lorvivik.mwzs.entity.rank.MainRankTabEntity
-import com.lorvivik.mwzs.utils.AppInfo
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import com.lorvivik.mwzs.utils.DeviceInfo
 import io.reactivex.Observable
 import okhttp3.RequestBody
@@ -260,7 +260,7 @@ interface GameApi {
     @POST("v1/game/more-game-report")
     fun submitSearchMoreGame(
             @Field("name") name: String,
-            @Field("ym_token") ymToken: String = AppInfo.AppSettings.umDeviceToken2,
+            @Field("ym_token") ymToken: String = AppSettings.umDeviceToken,
             @Field("belong_type") belongType: String = "0"
     ): Observable<DataResp<Any>>
 
@@ -454,7 +454,7 @@ interface GameApi {
 
     /**
      * The wire name is "pageSize" in camel case, unlike "page_size" in search. first_refresh_time
-     * is read from AppInfo.AppSettings on every call, so it reflects whatever timestamp is stored
+     * is read from AppSettings on every call, so it reflects whatever timestamp is stored
      * at that moment.
      */
     @Headers("url_type:encrypt")
@@ -466,7 +466,7 @@ interface GameApi {
             @Field("sort_type") sortType: String = "1",
             @Field("need_video") needVideo: Int = 0,
             @Field("need_cover_pic") needCoverPic: Int = 0,
-            @Field("first_refresh_time") firstRefreshTime: String = AppInfo.AppSettings.todayNewGameRefreshTimeStamp2
+            @Field("first_refresh_time") firstRefreshTime: String = AppSettings.todayNewGameRefreshTimeStamp
     ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     /**
@@ -481,7 +481,7 @@ interface GameApi {
     ): Observable<DataResp<GameSimilarEntity>>
 
     /**
-     * android_id defaults to DeviceInfo.getAndroidId(), evaluated on each call when the caller
+     * android_id defaults to DeviceInfo.androidId, evaluated on each call when the caller
      * passes nothing.
      */
     @Headers("url_type:second")
@@ -491,7 +491,7 @@ interface GameApi {
             @Field("game_id") gameId: String,
             @Field("action_type") actionType: Int,
             @Field("game_type") gameType: String,
-            @Field("android_id") androidId:String = DeviceInfo.getAndroidId()
+            @Field("android_id") androidId:String = DeviceInfo.androidId
     ):Observable<DataResp<AmountsEntity>>
 
     @Headers("url_type:second")
@@ -850,7 +850,7 @@ interface GameApi {
             @Field("content") content: String,
             @Field("reply_id") replyId: String,
             @Field("is_display") isDisplay: String,
-            @Field("action_type") actionType: String = "13"
+            @Field("action_type") actionType: String
     ): Observable<DataResp<SensitiveEntity>>
 
     /**
@@ -1648,7 +1648,7 @@ interface GameApi {
     fun gameSpeedUpPay(
             @Field("paytype") payType: Int,
             @Field("goods_id") goodsId: String,
-            @Field("uid") uid: String = UserManager.getInstance().getUserInfo().sdk_user_id
+            @Field("uid") uid: String = UserManager.getInstance().getUser().sdk_user_id
     ): Observable<DataResp<PayOrderEntity>>
 
     @Headers("url_type:second")
@@ -1667,7 +1667,7 @@ interface GameApi {
     @FormUrlEncoded
     @POST("v1/speedup/cards")
     fun getGameSpeedUpBuyDetail(
-            @Field("uid") uid: String = UserManager.getInstance().getUserInfo().sdk_user_id
+            @Field("uid") uid: String = UserManager.getInstance().getUser().sdk_user_id
     ): Observable<DataResp<SpeedUpBuyDetailEntity>>
 
     @Headers("url_type:second")

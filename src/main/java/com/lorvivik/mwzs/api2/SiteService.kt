@@ -106,7 +106,7 @@ interface SiteService {
     fun activateApp(
         @Field("game_id") game_id: String,
         @Field("package_name") package_name: String = "",
-        @Field("android_id") android_id: String = DeviceInfo.getAndroidId()
+        @Field("android_id") android_id: String = DeviceInfo.androidId
     ): Observable<DataResp<Any>>
 
     /**

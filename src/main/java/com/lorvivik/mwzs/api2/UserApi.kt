@@ -40,7 +40,7 @@ import com.lorvivik.mwzs.entity.UserInfo
 import com.lorvivik.mwzs.entity.UserInfoCheckEntity
 import com.lorvivik.mwzs.entity.WechatCheckEntity
 import com.lorvivik.mwzs.ui.user.BillEntity
-import com.lorvivik.mwzs.utils.AppInfo
+import com.lorvivik.mwzs.utils.sp.AppSettings
 
 import io.reactivex.Observable
 
@@ -147,13 +147,13 @@ interface UserApi {
         @Field("code") code: String,
         @Field("group") group: String = "app",
         @Field("activity_id") activity_id: String? = "",
-        @Field("invite_code") invite_code: String = AppInfo.AppSettings.inviteCode2,
-        @Field("souce_ch") souce_ch: String = AppInfo.AppSettings.sourceChannel2
+        @Field("invite_code") invite_code: String = AppSettings.inviteCode,
+        @Field("souce_ch") souce_ch: String = AppSettings.sourceChannel
     ): Observable<DataResp<MemberEntity<UserInfo>>>
 
     /**
      * A null mobile or code is left out of the form entirely. An empty string would be sent as an
-     * empty field instead. invite_code and souce_ch are read from AppInfo.AppSettings at each
+     * empty field instead. invite_code and souce_ch are read from AppSettings at each
      * call, so later changes there are picked up.
      */
     @FormUrlEncoded
@@ -164,8 +164,8 @@ interface UserApi {
         @Field("group") group: String = "app",
         @Field("mobile") mobile: String? = null,
         @Field("code") code: String? = null,
-        @Field("invite_code") invite_code: String = AppInfo.AppSettings.inviteCode2,
-        @Field("souce_ch") souce_ch: String = AppInfo.AppSettings.sourceChannel2,
+        @Field("invite_code") invite_code: String = AppSettings.inviteCode,
+        @Field("souce_ch") souce_ch: String = AppSettings.sourceChannel,
         @Field("third_platform") third_platform: String = "1"
     ): Observable<DataResp<MemberEntity<UserInfo>>>
 
@@ -518,14 +518,14 @@ interface UserApi {
     fun getCollectGameItemList(@Field("page") page: Int): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     /**
-     * The target_member_id default is read from UserManager.instance.user.id at call time, so it
+     * The target_member_id default is read from UserManager.getInstance().user.id at call time, so it
      * follows whoever is logged in at that moment. Because page comes after it with no default,
      * using the default requires a named page argument.
      */
     @Headers("url_type:encrypt")
     @FormUrlEncoded
     @POST("v1/game/zone-game-history")
-    fun getPlayedGameList(@Field("target_member_id") target_member_id: String = UserManager.instance.user.id, @Field("page") page: Int): Observable<DataResp<PageEntity<GameItemEntity>>>
+    fun getPlayedGameList(@Field("target_member_id") target_member_id: String = UserManager.getInstance().user.id, @Field("page") page: Int): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -620,7 +620,7 @@ interface UserApi {
     fun getIdCardInfo(): Observable<DataResp<IdCardInfoEntity>>
 
     /**
-     * uid is read from UserManager.instance.user.sdk_user_id at call time, not from user.id. appid
+     * uid is read from UserManager.getInstance().user.sdk_user_id at call time, not from user.id. appid
      * and is_edit are sent as fixed text unless overridden. sign is passed in ready-made and is
      * not computed here.
      */
@@ -632,7 +632,7 @@ interface UserApi {
         @Field("id_card") id_card: String,
         @Field("sign") sign: String,
         @Field("appid") appid: String = "1000",
-        @Field("uid") uid: String = UserManager.instance.user.sdk_user_id,
+        @Field("uid") uid: String = UserManager.getInstance().user.sdk_user_id,
         @Field("is_edit") is_edit: String = "0"
     ): Observable<DataResp<IdCardAddictionEntity>>
 }

@@ -10,6 +10,9 @@ object Constant {
     /** umeng的key */
     const val UM_KEY = ""
 
+    /** The key that signs the channel parameters of deep-link downloads. */
+    const val CHANNEL_KEY = "CHANNEL_SIGN_KEY_PLACEHOLDER"
+
 
 
 }

@@ -6,9 +6,9 @@ import com.lorvivik.mwzs.utils.DeviceInfo
 import com.lorvivik.mwzs.utils.SignUtils
 
 data class ChanelParams(
-    val dev_id: String = DeviceInfo.getImei(),
-    val and_id: String? = DeviceInfo.getAndroidId(),
-    val uuid: String = DeviceInfo.getAndroidIdMd5(),
+    val dev_id: String = DeviceInfo.deviceId,
+    val and_id: String? = DeviceInfo.androidId,
+    val uuid: String = DeviceInfo.androidIdMd5,
     var sign: String = "",
     var target_url: String = "",
     var stat_type: String = "",

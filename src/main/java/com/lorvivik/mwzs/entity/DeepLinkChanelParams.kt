@@ -10,7 +10,7 @@ import java.util.HashMap
  * des: 端内跳转SDK渠道传参
  */
 data class DeepLinkChanelParams(
-        val dev_id: String = DeviceInfo.imei,
+        val dev_id: String = DeviceInfo.deviceId,
         val and_id: String = DeviceInfo.androidId,
         val uuid: String = DeviceInfo.androidIdMd5,
         var sign: String = "",
@@ -18,7 +18,7 @@ data class DeepLinkChanelParams(
         var durl: String = "",
         val ts: String = CommonUtils.currentTimestamp(),
         var package_name: String = "",
-        val ch: String = CommonUtils.channelName
+        val ch: String = CommonUtils.getChannelName()
 ) : BaseEntity() {
     /**
      * Runs only at construction, so assigning gameId, durl or package_name afterwards leaves sign

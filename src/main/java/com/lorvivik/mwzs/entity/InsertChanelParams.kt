@@ -9,11 +9,11 @@ import com.lorvivik.mwzs.utils.ParamsUtils
  */
 data class InsertChanelParams(
     val dev_id: String = DeviceInfo.deviceId,
-    val and_id: String = DeviceInfo.androidID,
-    val uuid: String = DeviceInfo.uuid,
+    val and_id: String = DeviceInfo.androidId,
+    val uuid: String = DeviceInfo.androidIdMd5,
     var sign: String = "",
     var durl: String = "",
-    val ts: String = CommonUtils.getTimeStamp(),
+    val ts: String = CommonUtils.currentTimestamp(),
     var package_name:String="",
     val ch: String = CommonUtils.getChannelName()
 ) : BaseEntity() {

@@ -9,9 +9,9 @@ import com.lorvivik.mwzs.utils.MediaUtils
  */
 data class StatisticModParams(
     val stat_from: String = "1",
-    val dev_id: String = DeviceUtils.imei(),
-    val and_id: String = DeviceUtils.androidId(),
-    val uuid: String = DeviceUtils.uuid(),
+    val dev_id: String = DeviceUtils.deviceId,
+    val and_id: String = DeviceUtils.androidId,
+    val uuid: String = DeviceUtils.androidIdMd5,
     val package_name : String,
     val ch: String = MediaUtils.channel()
 )

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.utils.ActivityUtils
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Every argument is stored as a String under its pair's key.
@@ -23,7 +23,7 @@ inline fun <reified F : Fragment> Context.createFragment(vararg args: Pair<Strin
 }
 
 val Context.isNetworkAvailable
-    get() = ActivityUtils.isAlive(this)
+    get() = NotificationManagerCompat.from(this).areNotificationsEnabled()
 
 /**
  * A custom layout replaces the default toast text, centred on screen.
@@ -48,7 +48,7 @@ fun Activity.showExchangeSuccessToast() {
 fun Context.showDialog(block: NotificationSender2.() -> Unit) {
     val sender = NotificationSender2(this)
     sender.block()
-    sender.show()
+    sender.show2()
 }
 
 /**

@@ -39,4 +39,14 @@ object RxUtils {
         }
     }
 
+    /*
+     * The same two transformers under the other names the callers use.
+     */
+    fun <T> ioToMain(): ObservableTransformer<T, T> = ioTransformer()
+    fun <T> schedulersTransformer(): ObservableTransformer<T, T> = ioTransformer()
+    fun <T> applySchedulers(): ObservableTransformer<T, T> = ioTransformer()
+    fun <T> exceptionTransformer(): ObservableTransformer<T, T> = exceptionProcessor()
+    fun <T> handleResult(): ObservableTransformer<T, T> = exceptionProcessor()
+    fun <T> handleResponse(): ObservableTransformer<T, T> = exceptionProcessor()
+
 }

@@ -47,7 +47,7 @@ class PushMiddleActivity : UmengNotifyClickActivity() {
 
     private fun reportMessage(id: String) {
 
-        if (!UserManager.instance.isLogin()) return
+        if (!UserManager.getInstance().isLogin()) return
         ApiManager.getInstance().getApiService().msgRead(3, id)
             .compose(RxTransformers.ioTransformer())
             .subscribe(DefaultObserver())

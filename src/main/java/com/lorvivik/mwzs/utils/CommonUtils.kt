@@ -34,6 +34,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.net.UnknownHostException
 import java.nio.charset.StandardCharsets
+import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -41,6 +42,11 @@ import java.util.regex.Pattern
 import kotlin.jvm.JvmStatic
 
 object CommonUtils {
+
+    /** The object itself, for the callers that reach it as CommonUtils.instance. */
+    @JvmStatic
+    val instance: CommonUtils
+        get() = this
 
     private var channelCache: String? = null
 
@@ -501,5 +507,57 @@ object CommonUtils {
 
     fun init() {
     }
+
+    /** Whole percent of [num] in [total], e.g. 1 of 3 gives "33%". */
+    @JvmStatic
+    fun getPercentStr(num: Int, total: Int): String {
+        val numberFormat = NumberFormat.getInstance()
+        numberFormat.maximumFractionDigits = 0
+        return numberFormat.format(num.toFloat() / total.toFloat() * 100) + "%"
+    }
+
+    /** Whether this build is the Tencent app store (yingyongbao) channel. */
+    @JvmStatic
+    fun chanelIsYYB(): Boolean = isYingyongbaoChannel()
+
+    /** A speed in KB/s as text: whole KB/s below 1024, else MB/s with one decimal. */
+    @JvmStatic
+    fun kByteToSpeed(kByte: Int): String {
+        if (kByte < 1024) {
+            return "$kByte KB/s"
+        }
+        return DecimalFormat("0.0").format(kByte / 1024f) + " MB/s"
+    }
+
+    /** The text of an html fragment without its tags (same as stripHtml). */
+    @JvmStatic
+    fun removeHtmlTags(html: String?): String = stripHtml(html)
+
+    /** Whether the address names a zip package (the query is ignored). */
+    @JvmStatic
+    fun isZipFile(url: String?): Boolean = url != null && url.split("?")[0].isZipFile()
+
+    /**
+     * Whether the download storage has less than [LOW_STORAGE_BYTES] free, so the "storage not
+     * enough" advice applies.
+     */
+    @JvmStatic
+    fun isStorageLow(context: Context): Boolean {
+        val dir = context.getExternalFilesDir(null) ?: context.filesDir
+        return dir.usableSpace < LOW_STORAGE_BYTES
+    }
+
+    @JvmStatic
+    fun isStorageFull(context: Context): Boolean = isStorageLow(context)
+
+    /** Whether [context] can still show a dialog: not an Activity that is finishing or gone. */
+    @JvmStatic
+    fun isContextValid(context: Context?): Boolean {
+        if (context == null) return false
+        val activity = context as? android.app.Activity ?: return true
+        return !activity.isFinishing && !activity.isDestroyed
+    }
+
+    private const val LOW_STORAGE_BYTES = 200L * 1024 * 1024
 
 }

@@ -16,7 +16,12 @@ class DateUtils private constructor() {
         throw UnsupportedOperationException("u can't instantiate me...")
     }
 
-    companion object {
+    companion object FORMATTER {
+
+        /** The same helpers, for the callers that reach them under this name. */
+        @JvmStatic
+        val DateFormatter: FORMATTER
+            get() = this
 
         const val FORMAT_DATE = "yyyy-MM-dd"
 
@@ -125,5 +130,26 @@ class DateUtils private constructor() {
                 formatTimestamp(timestamp, FORMAT_MONTH_DAY)
             }
         }
+
+        /** Milliseconds to "yyyy-MM-dd HH:mm:ss". */
+        @JvmStatic
+        fun getTime(timeMillis: Long): String = obtainFormat(FORMAT_DATE_TIME).format(Date(timeMillis))
+
+        /** A timestamp in seconds, formatted with [pattern] (same as formatTimestamp). */
+        @JvmStatic
+        fun formatTime(timestamp: Long, pattern: String): String = formatTimestamp(timestamp, pattern)
+
+        @JvmStatic
+        fun formatDate(timestamp: Long, pattern: String): String = formatTimestamp(timestamp, pattern)
+
+        @JvmStatic
+        fun format(timestamp: Long, pattern: String): String = formatTimestamp(timestamp, pattern)
+
+        /** A timestamp in seconds as the time since then ("刚刚", "5分钟前", ...). */
+        @JvmStatic
+        fun formatTime(timestamp: Long): String = formatRelativeTime(timestamp)
+
+        @JvmStatic
+        fun getTimestampString(timestamp: Long): String = formatRelativeTime(timestamp)
     }
 }

@@ -65,4 +65,23 @@ object DeviceInfo {
 
     val deviceId: String
         get() = imei
+
+    /** The object itself, for the callers that reach it as DeviceInfo.instance. */
+    val instance: DeviceInfo
+        get() = this
+
+    /*
+     * Function forms of the values above, for the callers that ask for them so (JavaScript
+     * interfaces among them). Their JVM names differ from the properties' getters.
+     */
+    @JvmName("modelValue")
+    fun getModel(): String = model
+
+    @JvmName("manufacturerValue")
+    fun getManufacturer(): String = manufacturer
+
+    @JvmName("androidIdValue")
+    fun getAndroidId(): String = androidId
+
+    fun isHarmony(): Boolean = Navigator.isHarmonyOs()
 }

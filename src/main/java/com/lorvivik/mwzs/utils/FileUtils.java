@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.lorvivik.mwzs.SLApp;
 

@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.utils
 
+import android.util.Log
 import com.lorvivik.mwzs.BuildConfig
 
 object LogUtils {
@@ -38,4 +39,38 @@ object LogUtils {
             }
         }
     }
+
+    /*
+     * The calls below print through android.util.Log when BuildConfig.Log_Switch is set. A null
+     * message is sent as an empty string, because Log rejects null messages.
+     */
+
+    @JvmStatic
+    fun e(tag: String?, msg: String?) {
+        if (BuildConfig.Log_Switch) Log.e(tag, msg ?: "")
+    }
+
+    @JvmStatic
+    fun d(tag: String?, msg: String?) {
+        if (BuildConfig.Log_Switch) Log.d(tag, msg ?: "")
+    }
+
+    @JvmStatic
+    fun i(tag: String?, msg: String?) {
+        if (BuildConfig.Log_Switch) Log.i(tag, msg ?: "")
+    }
+
+    @JvmStatic
+    fun w(tag: String?, msg: String?) {
+        if (BuildConfig.Log_Switch) Log.w(tag, msg ?: "")
+    }
+
+    @JvmStatic
+    fun log(tag: String?, msg: String?) = d(tag, msg)
+
+    @JvmStatic
+    fun logI(tag: String?, msg: String?) = i(tag, msg)
+
+    @JvmStatic
+    fun logWarning(tag: String?, msg: String?) = w(tag, msg)
 }

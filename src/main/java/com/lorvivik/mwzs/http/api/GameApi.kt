@@ -24,7 +24,9 @@ import retrofit2.http.Query
  * sort_type, catid and modelid only for Kotlin callers, and Java callers must pass every value.
  * getTagGameList and getTagGamePageList hit the same endpoint and differ only in how the body is
  * parsed. search has no default keyword, so a keyword is always required. The POST methods send
- * their fields as a form-encoded body rather than as query parameters.
+ * their fields as a form-encoded body rather than as query parameters. getGameList and the first
+ * three values of getTagGameList have no defaults: api2.GameApi declares the same names and,
+ * through ApiService, the shorter calls must land on those.
  */
 interface GameApi {
 
@@ -51,7 +53,7 @@ interface GameApi {
      * @param sortType 排序
      */
     @GET("index.php?m=api&c=home&a=tag_game_list")
-    fun getTagGameList(@Query("page") page: Int = 1, @Query("tag_id") tagId: String = "0", @Query("net_type") netType: String = "2", @Query("sort_type") sortType: String = "2"): Observable<DataRespEntity<GameTypeEntity>>
+    fun getTagGameList(@Query("page") page: Int, @Query("tag_id") tagId: String, @Query("net_type") netType: String, @Query("sort_type") sortType: String = "2"): Observable<DataRespEntity<GameTypeEntity>>
 
     /**
      * 标签分类 分页
@@ -72,8 +74,8 @@ interface GameApi {
      * @param sortType 数据类型
      */
     @GET("index.php?m=api&c=home&a=game_list")
-    fun getGameList(@Query("page") page: Int = 1, @Query("tag_id") tagId: String = "0", @Query("game_type") gameType: String = "0",
-                    @Query("sort_type") sortType: String = "2"): Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>>
+    fun getGameList(@Query("page") page: Int, @Query("tag_id") tagId: String, @Query("game_type") gameType: String,
+                    @Query("sort_type") sortType: String): Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>>
 
     /**
      * 游戏排行榜

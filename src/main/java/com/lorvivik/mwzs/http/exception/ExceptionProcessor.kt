@@ -36,6 +36,11 @@ object ExceptionProcessor {
                 e2.msg = e.msg
                 e2.code = e.code
             }
+            is com.lorvivik.mwzs.api.error.ApiException -> {
+                // The same for the status and msg the API converter found in a failed reply.
+                e2.msg = e.msg
+                e2.code = e.code
+            }
             is JsonParseException,
             is JSONException,
             is ParseException,

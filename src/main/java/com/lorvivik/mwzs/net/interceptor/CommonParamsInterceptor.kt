@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.net.interceptor
 
+import com.lorvivik.mwzs.BuildConfig
 import com.lorvivik.mwzs.common.constant.GameConstants
 import com.lorvivik.mwzs.utils.DeviceInfo
 import okhttp3.Interceptor
@@ -10,7 +11,7 @@ class CommonParamsInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Requests to this host carry the same device data as headers from DecryptInterceptor, so
         // no query parameters are added.
-        val isV2 = chain.request().url().toString().startsWith("https://api.backend.example/")
+        val isV2 = chain.request().url().toString().startsWith(BuildConfig.API_URL)
         if (isV2) {
             return chain.proceed(chain.request())
         }

@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.net.interceptor
 
+import com.lorvivik.mwzs.BuildConfig
 import com.google.gson.Gson
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.constant.GameConstants
@@ -32,11 +33,11 @@ class DecryptInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Only requests already pointing at this host are signed and decrypted; all others pass
         // through untouched.
-        if (!chain.request().url().toString().startsWith("https://api.backend.example/")) {
+        if (!chain.request().url().toString().startsWith(BuildConfig.API_URL)) {
             return chain.proceed(chain.request())
         }
         val request = chain.request()
-        val token = UserManager.instance.user.access_token
+        val token = UserManager.getInstance().user.access_token
         val keyStr = DeviceInfo.releaseVersion +
                 GameConstants.cacheDirPath +
                 "20000" +
@@ -51,7 +52,7 @@ class DecryptInterceptor : Interceptor {
         val requestNew = request.newBuilder()
             .header("X-Api-Key", token)
             .header("ClientType", "1")
-            .header("YmToken", AppSettings.umDeviceToken2)
+            .header("YmToken", AppSettings.umDeviceToken)
             .header("appId", "YOUR_APP_ID")
             .header("dev-model", DeviceInfo.model)
             .header("dev-sdk", DeviceInfo.releaseVersion)

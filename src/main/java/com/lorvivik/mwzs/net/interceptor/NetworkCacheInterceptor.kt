@@ -13,7 +13,7 @@ class NetworkCacheInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
         // 判断联网状态，设置缓存策略
-        val request = if (isNetworkAvailable(SLApp.getContext())) {
+        val request = if (SLApp.context.isNetworkAvailable()) {
             // Online, a cached response up to 10 seconds old may be reused.
             chain.request().newBuilder().cacheControl(
                     CacheControl.Builder().maxAge(10, TimeUnit.SECONDS).build()

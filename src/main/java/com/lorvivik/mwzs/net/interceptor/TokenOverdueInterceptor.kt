@@ -20,7 +20,7 @@ class TokenOverdueInterceptor : Interceptor {
         // is logged out and the request is sent once more.
         if (tokenOverdue.toString() == TOKEN_OVERDUE) {
             LogUtils.warning(TAG, "用户异地登录了")
-            UserManager.instance.logout()
+            UserManager.getInstance().logout()
             return proceedWithNewRequest(chain)
         }
         return response

@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.net.interceptor
 
+import com.lorvivik.mwzs.BuildConfig
 import com.lorvivik.mwzs.utils.LogUtils
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -25,7 +26,7 @@ class UrlRouteInterceptor : Interceptor {
                 newBuilder.removeHeader("url_type")
                 // If parsing fails, the original request goes out unchanged, url_type header
                 // included.
-                val baseUrl = HttpUrl.parse("https://moapi1.backend.example/") ?: return chain.proceed(request)
+                val baseUrl = HttpUrl.parse(BuildConfig.MO_API_SECONDARY_URL) ?: return chain.proceed(request)
                 val url = request.url().newBuilder()
                     .scheme(baseUrl.scheme())
                     .host(baseUrl.host())
@@ -41,7 +42,7 @@ class UrlRouteInterceptor : Interceptor {
                 newBuilder.removeHeader("url_type")
                 // Routes to the host DecryptInterceptor matches on, so this interceptor must run
                 // before it for these requests to be signed and decrypted.
-                val baseUrl = HttpUrl.parse("https://api.backend.example/") ?: return chain.proceed(request)
+                val baseUrl = HttpUrl.parse(BuildConfig.API_URL) ?: return chain.proceed(request)
                 val url = request.url().newBuilder()
                     .scheme(baseUrl.scheme())
                     .host(baseUrl.host())
@@ -55,7 +56,7 @@ class UrlRouteInterceptor : Interceptor {
             "resource" -> {
                 val newBuilder = request.newBuilder()
                 newBuilder.removeHeader("url_type")
-                val baseUrl = HttpUrl.parse("https://moapi1.backend.example/") ?: return chain.proceed(request)
+                val baseUrl = HttpUrl.parse(BuildConfig.MO_API_PRIMARY_URL) ?: return chain.proceed(request)
                 val url = request.url().newBuilder()
                     .scheme(baseUrl.scheme())
                     .host(baseUrl.host())

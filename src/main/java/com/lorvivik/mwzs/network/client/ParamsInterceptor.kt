@@ -16,13 +16,13 @@ class ParamsInterceptor : Interceptor {
         var request = chain.request()
         // Only POSTs whose body is a FormBody are extended; GETs and JSON or multipart bodies pass
         // through untouched.
-        if (request.method == "POST") {
-            if (request.body is FormBody) {
-                val body = request.body as FormBody
+        if (request.method() == "POST") {
+            if (request.body() is FormBody) {
+                val body = request.body() as FormBody
                 val newFormBody = FormBody.Builder()
                 // The caller's fields are copied first, in order; name and value return decoded
                 // text, which add encodes again.
-                for (i in 0 until body.size) {
+                for (i in 0 until body.size()) {
                     newFormBody.add(body.name(i), body.value(i))
                 }
                 // Common fields are appended after the caller's; a field already present with the
@@ -37,13 +37,13 @@ class ParamsInterceptor : Interceptor {
                     .add("version_code", "20000")
                     .add(
                         "ym_token",
-                        AppSettings.umDeviceToken2
+                        AppSettings.umDeviceToken
                     )
 
                 val map = mutableMapOf<String, String>()
                 val formBody = newFormBody.build()
                 formBody.apply {
-                    for (i in 0 until size) {
+                    for (i in 0 until size()) {
                         when (name(i)) {
                             "sdk_version", "source" -> {
 

@@ -1,8 +1,11 @@
 package com.lorvivik.mwzs.network.client
 
+import com.google.gson.GsonBuilder
+import com.lorvivik.mwzs.BuildConfig
 import com.lorvivik.mwzs.api2.ApiService
-import com.lorvivik.mwzs.network.converter.JsonConverterFactory
-import com.lorvivik.mwzs.network.interceptor.HeaderInterceptor
+import com.lorvivik.mwzs.json.DefaultValueAdapterFactory
+import com.lorvivik.mwzs.net.gson.GsonConverterFactory
+import com.lorvivik.mwzs.net.interceptor.AuthHeaderInterceptor
 
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -26,7 +29,10 @@ object RetrofitClient {
      * Evaluated when the object initialises, so touching RetrofitClient at all forces the lazy
      * client to build.
      */
+    @get:JvmName("apiValue")
     val api = createService(ApiService::class.java)
+
+    fun getApi(): ApiService = api
 
     private fun <T> createService(c: Class<T>): T = client.create(c)
 
@@ -42,14 +48,15 @@ object RetrofitClient {
             .addInterceptor(ParamsInterceptor())
             /* add参数拦截器 end */
 
-            .addInterceptor(HeaderInterceptor())
-        // Application interceptors run in the order added, so HeaderInterceptor sees the request
+            .addInterceptor(AuthHeaderInterceptor())
+        // Application interceptors run in the order added, so AuthHeaderInterceptor sees the request
         // after ParamsInterceptor has rebuilt its form body.
         val okHttpClient = builder.build()
         return Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(BuildConfig.SDK_URL)
             .client(okHttpClient)
-            .addConverterFactory(JsonConverterFactory.createDefault())
+            .addConverterFactory(GsonConverterFactory.create(
+                GsonBuilder().serializeNulls().registerTypeAdapterFactory(DefaultValueAdapterFactory.create()).create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }

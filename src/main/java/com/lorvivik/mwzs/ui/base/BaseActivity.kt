@@ -192,7 +192,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
     fun checkLoginOrRedirect(): Boolean {
         // Returns false after starting the login screen, so the caller should stop what it was
         // doing.
-        return if (UserManager.instance.isLogin) {
+        return if (UserManager.getInstance().isLogin) {
             true
         } else {
             LoginByMobileActivity.launchWithOptions(this)
@@ -247,7 +247,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
         StatusBarHelper.setFullScreen(this, fullScreen)
         StatusBarHelper.setStatusBarEnabled(this, analyticsEnabled)
         //加入Activity管理队列
-        ActivityStack.instance.push(this)
+        ActivityStack.getInstance().push(this)
         // eventBusEnabled is read again in onDestroy; it has to return the same value both times
         // so register and unregister stay paired.
         if (eventBusEnabled) {
@@ -282,7 +282,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
     }
 
     override fun onDestroy() {
-        ActivityStack.instance.remove(this)
+        ActivityStack.getInstance().remove(this)
         super.onDestroy()
         if (eventBusEnabled) {
             EventBusUtils.unregister(this)

@@ -3,6 +3,9 @@ package com.lorvivik.mwzs.stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** One request with the store, the renderers and the signed-in user (if the token is known). */
 final class Call {
     final StubRequest req;
@@ -55,8 +58,8 @@ final class Call {
     }
 
     /** A full upload URL (base placeholder included) for each uploaded file part. */
-    java.util.List<String> keepUploads() {
-        java.util.List<String> urls = new java.util.ArrayList<>();
+    List<String> keepUploads() {
+        List<String> urls = new ArrayList<>();
         for (StubRequest.Upload u : req.uploads) {
             urls.add("{base}" + files.keepUpload(u));
         }

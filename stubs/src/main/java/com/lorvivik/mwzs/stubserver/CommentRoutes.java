@@ -4,6 +4,7 @@ package com.lorvivik.mwzs.stubserver;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -25,7 +26,7 @@ final class CommentRoutes {
         });
         // Recommendation wall: reviews sent as recommendations, across games.
         r.get("v1/comment/al-comment-list", "Page<GameCmtEntity>", c -> {
-            List<String> exclude = java.util.Arrays.asList(c.p("exclude_ids").split(","));
+            List<String> exclude = Arrays.asList(c.p("exclude_ids").split(","));
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject cm : c.store.where("comments", "type", "1")) {
                 if (!exclude.contains(Json.str(cm, "comment_id"))) {

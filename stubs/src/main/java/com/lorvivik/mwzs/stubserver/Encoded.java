@@ -4,6 +4,7 @@ package com.lorvivik.mwzs.stubserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.function.Predicate;
 
 /**
  * A few requests carry a value passed through the app's utils.crypto.AesUtils.encode (a game id on
@@ -16,7 +17,7 @@ final class Encoded {
     }
 
     /** The text behind a sent value: the value itself when accept says so, else its Base64 decoding. */
-    static String text(String sent, java.util.function.Predicate<String> accept) {
+    static String text(String sent, Predicate<String> accept) {
         String v = sent.trim();
         if (accept.test(v)) {
             return v;

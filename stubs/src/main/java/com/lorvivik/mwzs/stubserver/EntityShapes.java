@@ -50,10 +50,6 @@ final class EntityShapes {
 
     private static final Map<String, Shape> SHAPES = new HashMap<>();
 
-    static boolean known(String cls) {
-        return SHAPES.containsKey(cls);
-    }
-
     /**
      * Completes a data value whose type is written as the app's Retrofit interfaces write it,
      * less the envelope: "GameInfo", "Page&lt;GameItemEntity&gt;", "List&lt;TagEntity&gt;",

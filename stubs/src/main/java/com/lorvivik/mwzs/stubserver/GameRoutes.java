@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -44,7 +45,7 @@ final class GameRoutes {
             JsonObject tag = tagId.isEmpty() || "0".equals(tagId) ? null : c.views.tag(tagId);
             page.addProperty("net_type", c.p("net_type"));
             page.addProperty("net_type_name", netTypeName(c.p("net_type")));
-            page.add("type_list", Json.arr(java.util.Arrays.asList(
+            page.add("type_list", Json.arr(Arrays.asList(
                     Json.obj("net_type", "0", "name", "全部"), Json.obj("net_type", "1", "name", "网游"),
                     Json.obj("net_type", "2", "name", "单机"))));
             page.addProperty("tag_id", tagId);

@@ -5,6 +5,7 @@ package com.lorvivik.mwzs.stubserver;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -70,7 +71,7 @@ final class SdkRoutes {
                         "package_name", Json.str(g, "package_name"), "pack_logo", Json.str(g, "thumb"), "pnum", "1",
                         "title_one", Json.str(g, "title_one"), "title_two", Json.str(g, "title_two"), "end_time", end,
                         "create_time", "", "card", e.getValue(),
-                        "pack_list", Json.arr(java.util.Collections.singletonList(Json.obj("zs_game_id", Json.str(g, "id"),
+                        "pack_list", Json.arr(Collections.singletonList(Json.obj("zs_game_id", Json.str(g, "id"),
                                 "pack_name", Json.str(gift, "pack_name"), "pid", Json.str(gift, "id"), "card", e.getValue(),
                                 "end_time", end, "create_time", "")))));
             }
@@ -101,11 +102,11 @@ final class SdkRoutes {
                     "buy_list", Json.obj("id", "", "uid", uid, "create_time", 0, "last_purchase_time", 0, "platform_money", 0,
                             "current_stacking_days", "0", "accumulate_counts", "0", "current_stacking_counts", "0",
                             "expire_time", 0, "is_today_get", 0),
-                    "is_buy", 0, "frag_list", null);
+                    "is_buy", paid(c, uid, "card").isEmpty() ? 0 : 1, "frag_list", null);
         });
         r.post("v1/cards/is-buy", "SMCIsBuyEntity", c -> {
-            c.user();
-            return Json.obj("is_buy", 0);
+            String uid = Json.str(c.user(), "id");
+            return Json.obj("is_buy", paid(c, uid, "card").isEmpty() ? 0 : 1);
         });
         r.post("v1/cards/buy-cards", "SMCPayDetailEntity", c -> Json.obj("cards_list", Json.arr(c.store.all("cards"))));
         r.get("v1/cards/get-currency", "SMCReceiveTodayPlatCoinEntity", c -> {
@@ -219,6 +220,17 @@ final class SdkRoutes {
         String code = c.uid().isEmpty() ? null : c.store.giftCodes.get(c.uid() + ":" + Json.str(gift, "id"));
         o.add("card", Json.el(code));
         return o;
+    }
+
+    /** Paid orders of a kind (there are none: no order can be paid here). */
+    private static List<JsonObject> paid(Call c, String uid, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders(c, uid)) {
+            if (kind.equals(Json.str(o, "kind")) && Json.num(o, "status") == 1) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     private static List<JsonObject> orders(Call c, String uid) {

@@ -1,7 +1,6 @@
 // Part of the stand-in for the app's own web API (see StubServer): start-up and site-wide endpoints.
 package com.lorvivik.mwzs.stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -132,9 +131,5 @@ final class SiteRoutes {
             }
         }
         return out;
-    }
-
-    static JsonArray strings(List<String> l) {
-        return Json.arr(l);
     }
 }

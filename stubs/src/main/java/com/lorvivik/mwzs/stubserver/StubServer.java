@@ -2,8 +2,8 @@
 // services), which can't be had: a small working server on a local port that answers the
 // endpoints the app's screens call, in the shapes the app parses, from a data file it ships and
 // from what the app sends. The app points at it when the system property "mwzs.api.base" holds
-// its base URL (see stubs/README.md); payment answers unpaid and third-party sign-in answers not
-// signed in.
+// its base URL (see the README); payment answers unpaid and third-party sign-in answers not signed
+// in.
 package com.lorvivik.mwzs.stubserver;
 
 import com.google.gson.Gson;
@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -34,7 +35,8 @@ import java.util.concurrent.Executors;
  * success; errors carry 500 (bad input, unknown id, broken rule), 501 (no such account), 401 (not
  * signed in or token unknown) or 404 (a path this server doesn't answer, named in msg). The
  * token is read from the X-Api-Key header the app's interceptors send. Files (game downloads,
- * pictures, uploads) are served under /files/ with Range support.
+ * pictures, uploads, the page of a QR-code order) are served under /files/ with Range support, and
+ * the agreement pages the app opens in a web view under .../xieyi/?type=xieyi|policy.
  */
 public final class StubServer {
     /** Answer of a route: a msg besides the data. */
@@ -351,7 +353,7 @@ public final class StubServer {
         int length = to - from + 1;
         ex.getResponseHeaders().set("Content-Type", blob.type);
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(blob.bytes)) + "\"");
+        ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(Arrays.hashCode(blob.bytes)) + "\"");
         if (name.endsWith(".apk")) {
             ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + name + "\"");
         }

@@ -274,7 +274,14 @@ final class UserRoutes {
             }
             throw StubError.failed("参数 status 须为 0 或 1");
         });
-        r.post("v1/user/upgrade-tip", "UpdateAppTaskTipsEntity", c -> Json.obj("is_tip", 0, "amounts", "0"));
+        // Tip to update the app: when the version sent is older than the latest, with the points of the update task.
+        r.post("v1/user/upgrade-tip", "UpdateAppTaskTipsEntity", c -> {
+            c.user();
+            long latest = Json.num(Json.child(c.store.config, "app_latest"), "vc");
+            boolean older = c.req.integer("version_code", (int) latest) < latest;
+            JsonObject task = c.store.find("tasks", "task_type", "5");
+            return Json.obj("is_tip", older ? 1 : 0, "amounts", task == null ? "0" : Json.str(task, "amounts"));
+        });
         r.get("v1/user/upgrade-statistics", "Any", c -> {
             c.store.increment("upgrade:" + c.uid());
             return null;

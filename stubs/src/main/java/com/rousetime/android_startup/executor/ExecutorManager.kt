@@ -7,13 +7,19 @@ import android.os.Looper
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 
 class ExecutorManager private constructor() {
 
+    private val threadCount = AtomicInteger()
+
     /**
-     * Background threads, made as needed and reused.
+     * Background threads, made as needed and reused. They are daemon threads, so they never keep
+     * the process alive on their own.
      */
-    val ioExecutor: ExecutorService = Executors.newCachedThreadPool()
+    val ioExecutor: ExecutorService = Executors.newCachedThreadPool { runnable ->
+        Thread(runnable, "startup-" + threadCount.incrementAndGet()).apply { isDaemon = true }
+    }
 
     /**
      * Runs each command later on the main thread.

@@ -332,7 +332,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
                 setNewData(itemList)
             }
         }
-        indicator.setSliderColor(checkedColor, normalColor)
+        indicator.setSliderColor(normalColor, checkedColor)
             .setSliderHeight(dp2pxWithoutContext(4f))
             .setSlideMode(3)
             .setIndicatorStyle(4)
@@ -447,7 +447,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
         }
 
 
-        indicator.setSliderColor(checkedColor, normalColor)
+        indicator.setSliderColor(normalColor, checkedColor)
             .setSliderHeight(dp2pxWithoutContext(4f))
             .setSlideMode(3)
             .setIndicatorStyle(4)
@@ -482,7 +482,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
                 clipToPadding = false
             }
         }
-        indicator.setSliderColor(checkedColor, normalColor)
+        indicator.setSliderColor(normalColor, checkedColor)
             .setSliderHeight(dp2pxWithoutContext(4f))
             .setSlideMode(3)
             .setIndicatorStyle(4)
@@ -522,7 +522,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
         }
 
 
-        indicator.setSliderColor(checkedColor, normalColor)
+        indicator.setSliderColor(normalColor, checkedColor)
             .setSliderHeight(dp2pxWithoutContext(4f))
             .setSlideMode(3)
             .setIndicatorStyle(4)
@@ -788,7 +788,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
             }
         }
 
-        indicator.setSliderColor(checkedColor, normalColor)
+        indicator.setSliderColor(normalColor, checkedColor)
             .setSliderHeight(dp2pxWithoutContext(4f))
             .setSlideMode(3)
             .setIndicatorStyle(4)

@@ -37,7 +37,7 @@ import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.queue.DialogQueue
 import com.lorvivik.mwzs.ui.home.MainHomeFragment
 import com.lorvivik.mwzs.ui.home.base.BaseMainHomeSubFragment
-import com.lorvivik.mwzs.ui.home.recommend.HomeTypeClickListener
+import com.lorvivik.mwzs.ui.home.recommend.GridNavigationClickHandler as HomeTypeClickListener
 import com.lorvivik.mwzs.ui.main.MainActivity
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
 import com.lorvivik.mwzs.ui.witget.flow.SingleLineTagFlowLayout

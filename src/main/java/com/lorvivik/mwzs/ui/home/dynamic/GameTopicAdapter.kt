@@ -69,7 +69,7 @@ class GameTopicAdapter : BaseSingleItemAdapter<GameTopicEntity>(R.layout.item_mo
                         text = if (item.moTanCollect) "已关注" else "关注"
                         setTextColor(if (item.moTanCollect) ColorUtils.getColor(R.color.text_color_light) else ColorUtils.getColor(R.color.common_blue))
                         this.helper
-                                .A0(if (item.moTanCollect) ColorUtils.getColor(R.color.text_color_light) else ColorUtils.getColor(R.color.common_blue))
+                                .setBorderColorNormal(if (item.moTanCollect) ColorUtils.getColor(R.color.text_color_light) else ColorUtils.getColor(R.color.common_blue))
                     }
                 }
     }

@@ -71,7 +71,7 @@ class MoTanTopicAdapter : BaseSingleItemAdapter<GameTopicEntity>(R.layout.item_m
                 // them.
                 text = if (item.isMoTanCollect) "已关注" else "关注"
                 setTextColor(if (item.isMoTanCollect) ColorUtils.getColor(R.color.text_color_light) else ColorUtils.getColor(R.color.common_blue))
-                this.helper.A0(if (item.isMoTanCollect) ColorUtils.getColor(R.color.text_color_light) else ColorUtils.getColor(R.color.common_blue))
+                this.helper.setBorderColorNormal(if (item.isMoTanCollect) ColorUtils.getColor(R.color.text_color_light) else ColorUtils.getColor(R.color.common_blue))
             }
     }
 }

@@ -35,7 +35,7 @@ import com.lorvivik.mwzs.ui.base.mvp.BaseMVPFragment
 import com.lorvivik.mwzs.ui.download.manager.DownloadManagerActivity
 import com.lorvivik.mwzs.ui.game.search.SearchActivity
 import com.lorvivik.mwzs.ui.home.bt.MainHomeBTAdapter
-import com.lorvivik.mwzs.ui.home.recommend.NavItemClickListener
+import com.lorvivik.mwzs.ui.home.recommend.GridNavigationClickHandler as NavItemClickListener
 import com.lorvivik.mwzs.ui.main.AssistFragment
 import com.lorvivik.mwzs.ui.main.MainActivity
 import com.lorvivik.mwzs.ui.mine.msg.MsgCenterActivity

@@ -45,7 +45,7 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         mItemTouchHelper = null;
     }
 
-    public boolean isItemDraggable() {
+    private boolean isItemDraggable() {
         return mItemDragEnabled && mItemTouchHelper != null;
     }
 

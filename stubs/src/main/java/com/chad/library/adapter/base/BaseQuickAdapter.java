@@ -35,10 +35,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
-    protected Context mContext;
-    protected LayoutInflater mLayoutInflater;
+    /** The context of the RecyclerView showing this adapter (set once it is attached or bound). */
+    public Context mContext;
+    private LayoutInflater mLayoutInflater;
     protected List<T> mData;
-    protected int mLayoutResId;
+    private int mLayoutResId;
 
     private RecyclerView mRecyclerView;
 
@@ -59,6 +60,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** True from asking for a page until the caller reports complete, end or fail. */
     private boolean mLoading;
     private int mPreLoadNumber = 1;
+
+    private boolean mUpFetchEnable;
+    /** True from asking for earlier items until the data changes or up-fetch is switched. */
+    private boolean mUpFetching;
+    private UpFetchListener mUpFetchListener;
 
     private boolean mOpenAnimationEnable;
     private int mLastAnimatedPosition = -1;
@@ -90,6 +96,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoading = false;
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         }
+        mUpFetching = false;
         mLastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
@@ -155,23 +162,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Appends the items of {@code newData} (null adds nothing). */
-    public void addData(final Collection<? extends T> newData) {
+    public void addData(Collection<? extends T> newData) {
+        addData(mData.size(), newData);
+    }
+
+    /** Inserts the items of {@code newData} from data position {@code position} on (null adds nothing). */
+    public void addData(final int position, final Collection<? extends T> newData) {
         if (newData == null || newData.isEmpty()) {
             return;
         }
         boolean wasEmpty = mData.isEmpty();
-        int start = mData.size();
         edit(new Edit<T>() {
             @Override
             public void apply(List<T> list) {
-                list.addAll(newData);
+                list.addAll(position, newData);
             }
         });
         if (wasEmpty) {
             notifyDataSetChanged();
             return;
         }
-        notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
+        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
     }
 
     /** Removes the item at data position {@code position}. */
@@ -200,6 +211,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * list that cannot grow or shrink (a read-only Kotlin list) is first copied into one that can.
      */
     void edit(Edit<T> edit) {
+        mUpFetching = false;
         try {
             edit.apply(mData);
         } catch (UnsupportedOperationException readOnly) {
@@ -306,6 +318,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
+        autoUpFetch(position);
         autoLoadMore(position);
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
@@ -360,6 +373,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
+        mContext = recyclerView.getContext();
+        mLayoutInflater = LayoutInflater.from(mContext);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             // Header, footer, empty and load-more rows take the whole width of a grid.
@@ -403,6 +418,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Shows this adapter in {@code recyclerView}. */
     public void bindToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
+        mContext = recyclerView.getContext();
+        mLayoutInflater = LayoutInflater.from(mContext);
         recyclerView.setAdapter(this);
     }
 
@@ -462,6 +479,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mHeaderLayout.removeView(header);
         if (mHeaderLayout.getChildCount() == 0 && getEmptyViewCount() == 0) {
+            notifyItemRemoved(0);
+        }
+    }
+
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 0) {
+            return;
+        }
+        mHeaderLayout.removeAllViews();
+        if (getEmptyViewCount() == 0) {
             notifyItemRemoved(0);
         }
     }
@@ -530,7 +557,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private int getLoadMoreViewCount() {
+    /** 1 while the load-more footer row is shown, else 0. */
+    public int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.isEmpty()) {
             return 0;
         }
@@ -568,6 +596,39 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             } else {
                 request.run();
             }
+        }
+    }
+
+    // ---- up fetch ----
+
+    /** Switches asking for earlier items, when the top rows are bound, on or off. */
+    public void setUpFetchEnable(boolean upFetchEnable) {
+        mUpFetchEnable = upFetchEnable;
+        mUpFetching = false;
+    }
+
+    public void setUpFetchListener(UpFetchListener upFetchListener) {
+        mUpFetchListener = upFetchListener;
+    }
+
+    /** Asks once for earlier items when one of the first two rows is bound. */
+    void autoUpFetch(int position) {
+        if (!mUpFetchEnable || mUpFetching || mUpFetchListener == null || position > 1) {
+            return;
+        }
+        mUpFetching = true;
+        Runnable request = new Runnable() {
+            @Override
+            public void run() {
+                if (mUpFetchListener != null) {
+                    mUpFetchListener.onUpFetch();
+                }
+            }
+        };
+        if (mRecyclerView != null) {
+            mRecyclerView.post(request);
+        } else {
+            request.run();
         }
     }
 
@@ -647,5 +708,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Asked for the next page. */
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
+    }
+
+    /** Asked for the items before the first one shown. */
+    public interface UpFetchListener {
+        void onUpFetch();
     }
 }

@@ -14,7 +14,7 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
 
     protected static final int SECTION_HEADER_VIEW = 0x00000444;
 
-    protected int mSectionHeadResId;
+    private final int mSectionHeadResId;
 
     public BaseSectionQuickAdapter(int layoutResId, int sectionHeadResId, List<T> data) {
         super(layoutResId, data);
@@ -37,6 +37,7 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
     @Override
     public void onBindViewHolder(K holder, int position) {
         if (holder.getItemViewType() == SECTION_HEADER_VIEW) {
+            autoUpFetch(position);
             autoLoadMore(position);
             convertHead(holder, mData.get(position - getHeaderLayoutCount()));
             return;

@@ -23,10 +23,6 @@ public abstract class BaseQuickDiffCallback<T> extends DiffUtil.Callback {
         return newList;
     }
 
-    public List<T> getOldList() {
-        return oldList;
-    }
-
     /** Called by the adapter with the list it shows now. */
     public void setOldList(List<T> oldList) {
         this.oldList = oldList == null ? new ArrayList<T>() : oldList;
