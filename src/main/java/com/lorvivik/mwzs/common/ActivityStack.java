@@ -24,7 +24,7 @@ public class ActivityStack {
      */
     private static Stack<Activity> activities;
 
-    private static ActivityStack instance;
+    public static ActivityStack instance = new ActivityStack();
 
     private ActivityStack() {
     }

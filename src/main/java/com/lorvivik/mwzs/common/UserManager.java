@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.utils.cache.CacheStore;
 
 public class UserManager {
 
-    private static UserManager instance;
+    public static UserManager instance = new UserManager();
 
     private UserManager() {
     }
@@ -46,6 +46,16 @@ public class UserManager {
     public void setUser(UserInfo user) {
         this.user = user;
         SLApp.getCache().setUserInfo(user);
+    }
+
+    /** The same as getUser(), for the callers that ask for the "user info". */
+    public UserInfo getUserInfo() {
+        return getUser();
+    }
+
+    /** Keeps a changed user (e.g. a newly bound mobile) in memory and in the cache. */
+    public void updateUserInfo(UserInfo user) {
+        setUser(user);
     }
 
     /**

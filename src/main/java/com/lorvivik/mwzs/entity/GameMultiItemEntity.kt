@@ -51,8 +51,8 @@ data class GameMultiItemEntity(
     /**
      * Branch order matters: ad data overrides isList, and isList overrides the MOD layout checks.
      */
-    override val itemType: Int
-        get() = when {
+    override fun getItemType(): Int =
+        when {
             adData != null -> if (isList) TYPE_AD else TYPE_BIG_IMAGE_AD
             isList -> TYPE_LIST
             // Three-image layout only when there is no cover, no video url, and is_vertical is

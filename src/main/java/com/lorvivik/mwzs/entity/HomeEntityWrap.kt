@@ -13,6 +13,6 @@ data class HomeEntityWrap(val listType: Int, val entity: HomeEntity) : MultiItem
      * The adapter's item type is listType unchanged, so TYPE_CARD_GAME and TYPE_CARD_GAME_TITLE
      * must not collide with other list types.
      */
-    override val itemType: Int
-        get() = listType
+    override fun getItemType(): Int =
+        listType
 }

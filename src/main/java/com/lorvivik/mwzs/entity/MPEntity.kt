@@ -52,8 +52,8 @@ data class MPEntity(
     /**
      * When both adData and recommendMore are set, the ad wins, so the item is shown as TYPE_AD.
      */
-    override val itemType: Int
-        get() = when {
+    override fun getItemType(): Int =
+        when {
             adData != null ->
                 TYPE_AD
             recommendMore != null ->

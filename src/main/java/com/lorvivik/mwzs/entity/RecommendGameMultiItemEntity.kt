@@ -10,5 +10,5 @@ data class RecommendGameMultiItemEntity(
     /**
      * Title rows report type 0 and all other rows 1; adapter layouts key on these values.
      */
-    override val itemType: Int get() = if (isTitle) 0 else 1
+    override fun getItemType(): Int = if (isTitle) 0 else 1
 }

@@ -59,6 +59,6 @@ data class TopicEntity(
     /**
      * isList is mutable, so flipping it moves this item between TYPE_LIST and TYPE_GRID layouts.
      */
-    override val itemType: Int
-        get() = if (isList) TYPE_LIST else TYPE_GRID
+    override fun getItemType(): Int =
+        if (isList) TYPE_LIST else TYPE_GRID
 }

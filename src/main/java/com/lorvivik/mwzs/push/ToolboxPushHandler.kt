@@ -15,7 +15,7 @@ class ToolboxPushHandler : PushHandler {
     override  fun handle(context: Context, body: String?) {
         try {
             trackContextEvent(context, "tool_feature_usage", hashMapOf(Pair("toolOfList", "")))
-            FrgContainerTitleActivity.launcher.startInNewTask(context, ToolboxFragment::class.java.name, getStringRes(R.string.mowan_toolbox))
+            FrgContainerTitleActivity.launcher.startInNewTask(context, ToolboxFragment::class.java.name, R.string.mowan_toolbox.getStringRes())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.http.api
 
+import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.DataRespEntity
 import com.lorvivik.mwzs.entity.GameInfo
 import com.lorvivik.mwzs.entity.GameItemEntity
@@ -162,6 +163,6 @@ interface GameApi {
         @Field("catid") catid: String,
         @Field("content") content: String,
         @Field("note") note: String
-    ): Observable<DataRespEntity<Any>>
+    ): Observable<DataResp<Any>>
 
 }

@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.ui.base
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -84,7 +85,34 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
     /**
      * Activity
      */
+    @get:JvmName("activityValue")
     val activity: BaseActivity by lazy { this }
+
+    /*
+     * The activity itself, under the names the screens use for it.
+     */
+    val mActivity: BaseActivity get() = this
+    val mContext: Context get() = this
+    @get:JvmName("activityContextValue")
+    val activityContext: BaseActivity get() = this
+    @get:JvmName("baseActivityValue")
+    val baseActivity: BaseActivity get() = this
+    @get:JvmName("hostActivityValue")
+    val hostActivity: BaseActivity get() = this
+    fun getActivity(): BaseActivity = this
+    fun getActivityContext(): BaseActivity = this
+    fun getBaseActivity(): BaseActivity = this
+    fun getHostActivity(): BaseActivity = this
+    fun getCurrentActivity(): BaseActivity = this
+    fun viewContext(): Context = this
+
+    /*
+     * The request pool under the names the screens use for it.
+     */
+    @get:JvmName("compositeDisposableValue")
+    val compositeDisposable: CompositeDisposable get() = disposables
+    val mCompositeDisposable: CompositeDisposable get() = disposables
+    fun getCompositeDisposable(): CompositeDisposable = disposables
 
 
     /**
@@ -115,7 +143,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
                     .setNoLoginResource(R.layout.state_no_login)
                     .setNotExistView(R.layout.state_not_exist)
                     .build()
-                    .setOnReLoadListener { loadData() }
+                    .setOnReLoadListener { reloadData() }
 
         }
     }
@@ -182,6 +210,61 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
         stateView?.showContent()
     }
 
+    /*
+     * The view calls of Contract.View2, switching the state view as BaseFragment does.
+     */
+    override fun showProgress() {
+        stateView?.showNoLoginView()
+    }
+
+    override fun hideProgress() {
+        stateView?.showLoadingView()
+    }
+
+    override fun showEmptyView() {
+        stateView?.showErrorView()
+    }
+
+    override fun showErrorView2() {
+        stateView?.showEmptyView()
+    }
+
+    override fun showContentView() {
+        stateView?.showContent()
+    }
+
+    override fun onNetworkUnavailable() {
+        stateView?.showNoNetView()
+    }
+
+    /*
+     * The state calls under the other names the screens use.
+     */
+    fun showContent() = showContentState()
+
+    fun showError() = showErrorState()
+
+    fun showErrorView() = showErrorState()
+
+    fun showLoadingView() = showLoadingState()
+
+    /**
+     * The loading state, or the loading dialog on a screen without a state view.
+     */
+    fun showLoading() {
+        if (stateView != null) showLoadingState() else showLoadingDialog()
+    }
+
+    /**
+     * Ends what showLoading started: the dialog goes and the state view shows the content.
+     */
+    fun hideLoading() {
+        dismissLoadingDialog()
+        stateView?.showContent()
+    }
+
+    fun hideLoadingDialog() = dismissLoadingDialog()
+
     override fun showToast(msg: String){
         com.lorvivik.mwzs.common.showToast(msg)
     }
@@ -219,11 +302,17 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
     }
 
     /**
-     * 刷新布局所需数据
+     * 刷新布局所需数据: the state view's retry; by default loads again as loadData does.
      */
     open fun reloadData() {
-        // An override that skips super also stops the floating icon from opening.
-        openIconFromIntent()
+        loadData()
+    }
+
+    /**
+     * The first load, once the views are set up; by default loadData.
+     */
+    open fun initData() {
+        loadData()
     }
 
     /**
@@ -239,7 +328,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
     }
 
     /**
-     * The layout is set before setupStateView, initView and reloadData, so overrides of
+     * The layout is set before setupStateView, initView and initData, so overrides of
      * getStateView and initView can find views in the inflated layout.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -265,8 +354,8 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
             if (0 != getLayoutId())
                 layoutInflater.inflate(getLayoutId(), findViewById<FrameLayout>(R.id.fl_content), true)
             if (statusBarTinted) {
-                findViewById<StatusBarView>(R.id.statusBarView).setBackgroundColor(getColorRes(R.color.white))
-                findViewById<FrameLayout>(R.id.rl_title).setBackgroundColor(getColorRes(R.color.white))
+                findViewById<StatusBarView>(R.id.statusBarView).setBackgroundColor(R.color.white.getColorRes())
+                findViewById<FrameLayout>(R.id.rl_title).setBackgroundColor(R.color.white.getColorRes())
             }
         } else {
             if (0 != getLayoutId())
@@ -276,8 +365,9 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
         setupStateView()
         //视图初始化
         initView()
-        //数据刷新
-        reloadData()
+        openIconFromIntent()
+        //数据加载
+        initData()
 
     }
 
@@ -452,6 +542,16 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
             disposables.add(observer)
         }
     }
+
+    /**
+     * An API request set up with the RequestScope DSL; the loading dialog of this activity is shown
+     * while it runs and it is dropped in onDestroy.
+     */
+    fun <T> launch(block: RequestScope<T>.() -> Unit) {
+        RequestScope<T>(this, disposables).apply(block).start()
+    }
+
+    fun <T> launchRequest(block: RequestScope<T>.() -> Unit) = launch(block)
 
     /**
      * 创建请求.

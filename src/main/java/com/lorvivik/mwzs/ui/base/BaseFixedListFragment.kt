@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.utils.ViewUtils
 import kotlinx.android.synthetic.main.activity_base_fixed_list.*
-import reactive.core.Observable
+import io.reactivex.Observable
 
 abstract class BaseFixedListFragment<E> : BaseFragment() {
 

@@ -45,13 +45,18 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
 
     open fun createStateView(): SimpleMultiStateView? = null
 
+    /**
+     * The same as createStateView, under the name some screens override.
+     */
+    open fun getStateView(): SimpleMultiStateView? = null
+
     open val emptyLayoutId = if (isTopGravity) R.layout.state_empty_top else R.layout.state_empty
 
     //是否注册EventBus
     open val isLazyLoadEnabled = false
 
     private fun setupStateView() {
-        stateView = createStateView()?.apply {
+        stateView = (createStateView() ?: getStateView())?.apply {
             setEmptyResource(emptyLayoutId)
                 .setLoadingResource(if (isTopGravity) R.layout.state_loading_gravity_top else R.layout.state_loading)
                 .setRetryResource(R.layout.state_retry)
@@ -177,6 +182,88 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
         stateView?.showNoNetView()
     }
 
+    override fun showErrorState() {
+        stateView?.showErrorView()
+    }
+
+    override fun showNoLoginState() {
+        stateView?.showNoLoginView()
+    }
+
+    override fun showNoNetState() {
+        stateView?.showNoNetView()
+    }
+
+    override fun showEmptyState() {
+        stateView?.showEmptyView()
+    }
+
+    override fun showLoadingState() {
+        stateView?.showLoadingView()
+    }
+
+    override fun showContentState() {
+        stateView?.showContent()
+    }
+
+    /*
+     * The state calls under the other names the screens use.
+     */
+    fun showContent() = showContentState()
+
+    fun showError() = showErrorState()
+
+    fun showErrorView() = showErrorState()
+
+    fun showLoadingView() = showLoadingState()
+
+    /**
+     * The loading state, or the loading dialog in a fragment without a state view.
+     */
+    fun showLoading() {
+        if (stateView != null) showLoadingState() else showLoadingDialog()
+    }
+
+    /**
+     * Ends what showLoading started: the dialog goes and the state view shows the content.
+     */
+    fun hideLoading() {
+        dismissLoadingDialog()
+        stateView?.showContent()
+    }
+
+    /*
+     * The host activity and context, under the names the screens use for them.
+     */
+    @get:JvmName("activity2Value")
+    val activity2: AppCompatActivity get() = mActivity
+    @get:JvmName("hostActivityValue")
+    val hostActivity: AppCompatActivity get() = mActivity
+    @get:JvmName("baseActivityValue")
+    val baseActivity: AppCompatActivity get() = mActivity
+    @get:JvmName("mContextValue")
+    val mContext: Context get() = mActivity
+    fun getActivity2(): AppCompatActivity = mActivity
+    fun getHostActivity(): AppCompatActivity = mActivity
+    fun getBaseActivity(): AppCompatActivity = mActivity
+    fun getMContext(): Context = mActivity
+
+    /*
+     * The request pool under the names the screens use for it.
+     */
+    @get:JvmName("compositeDisposableValue")
+    val compositeDisposable: CompositeDisposable get() = disposables
+    val mCompositeDisposable: CompositeDisposable get() = disposables
+    fun getCompositeDisposable(): CompositeDisposable = disposables
+
+    /**
+     * An API request set up with the RequestScope DSL; the loading dialog of this fragment is shown
+     * while it runs and it is dropped in onDestroyView.
+     */
+    fun <T> launch(block: RequestScope<T>.() -> Unit) {
+        RequestScope<T>(this, disposables).apply(block).start()
+    }
+
     open fun onRetry() {}
 
     open fun initData() {}
@@ -208,8 +295,18 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
          * showErrorToast is read when the DataObserver is built, but the code observer reads it
          * only when an error arrives.
          */
+        @set:JvmName("useCodeObserverValue")
         var useCodeObserver = true
+        @set:JvmName("showErrorToastValue")
         var showErrorToast = true
+
+        fun setUseCodeObserver(use: Boolean) {
+            useCodeObserver = use
+        }
+
+        fun setShowErrorToast(show: Boolean) {
+            showErrorToast = show
+        }
 
         fun onSuccess(block: (T) -> Unit) {
             onSuccessBlock = block

@@ -4,7 +4,7 @@ import android.content.Context
 import com.lorvivik.mwzs.ui.base.mvp.Contract
 import com.lorvivik.mwzs.ui.witget.BaseDialogFragment
 
-abstract class BaseMVPDialog<P : Contract.Presenter<Contract.View2>> : BaseDialogFragment(), Contract.View2 {
+abstract class BaseMVPDialog<P : Contract.Presenter> : BaseDialogFragment(), Contract.View2 {
 
     /**
      * Created on first access in onAttach, and the same instance is reused on every later attach.

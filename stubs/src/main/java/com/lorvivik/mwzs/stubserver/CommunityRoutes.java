@@ -10,7 +10,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Topics (community areas: a game's, or a theme's) and the posts in them. Post lists take
+ * Topics (community areas: a game's, or a theme's), the posts in them, and players' message
+ * boards. Post lists take
  * topic_id (one area), search_content (part of title or text), sort (2 most praised first, other
  * values newest first) and page.
  */
@@ -257,6 +258,69 @@ final class CommunityRoutes {
             JsonObject p = c.store.get("posts", "id", c.req.require("target_id"), "帖子");
             p.addProperty("share_num", Json.num(p, "share_num") + 1);
             return new StubServer.Reply("分享成功", null);
+        });
+
+        // ---- a player's message board ----
+        r.get("v1/message-board/index", "Page<TopicPostCmtEntity>", c -> {
+            JsonObject owner = c.store.get("users", "id", c.req.require("reply_member_id"), "用户");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : Views.newestFirst(c.store.where("boards", "owner_id", Json.str(owner, "id")), "create_time")) {
+                out.add(c.views.threadComment(m, c.uid(), "board", "board_replies", Json.str(owner, "id")));
+            }
+            return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
+        });
+        r.get("v1/message-board/info", "TopicPostCmtEntity", c -> {
+            JsonObject m = c.store.get("boards", "id", c.req.require("message_board_id"), "留言");
+            return c.views.threadComment(m, c.uid(), "board", "board_replies", Json.str(m, "owner_id"));
+        });
+        r.get("v1/message-board/reply-list", "Page<TopicPostCmtReplyEntity>", c -> {
+            JsonObject m = c.store.get("boards", "id", c.req.require("message_board_id"), "留言");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rp : c.store.where("board_replies", "comment_id", Json.str(m, "id"))) {
+                out.add(c.views.threadReply(rp, c.uid(), "board"));
+            }
+            return Views.page("2".equals(c.p("sort")) ? Views.reversed(out) : out, c.req.page(), SiteRoutes.pageSize(c));
+        });
+        // A new message on reply_member_id's board (target_id 0), or a reply to message target_id.
+        StubServer.Handler write = c -> {
+            JsonObject u = c.user();
+            JsonObject to = c.store.get("users", "id", c.req.require("reply_member_id"), "用户");
+            String content = c.req.require("content");
+            JsonObject hit = CommentRoutes.sensitive(c, content);
+            if (hit != null) {
+                throw StubError.failed(Json.str(hit, "error_msg"));
+            }
+            String target = c.p("target_id");
+            String id = c.store.newId();
+            if (target.isEmpty() || "0".equals(target)) {
+                c.store.all("boards").add(Json.obj("id", id, "owner_id", Json.str(to, "id"), "member_id", Json.str(u, "id"),
+                        "content", content, "media_list", Json.arr(c.keepUploads()), "create_time", DataStore.now(),
+                        "praise_num", 0, "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk")));
+                return new StubServer.Reply("留言成功", Json.obj("id", id));
+            }
+            JsonObject m = c.store.get("boards", "id", target, "留言");
+            c.store.all("board_replies").add(Json.obj("id", id, "comment_id", Json.str(m, "id"), "member_id", Json.str(u, "id"),
+                    "reply_member_id", Json.str(to, "id"), "content", content, "create_time", DataStore.now(), "praise_num", 0,
+                    "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk")));
+            return new StubServer.Reply("回复成功", Json.obj("id", id));
+        };
+        r.post("v1/message-board/create-message", "Any", write);
+        // A message (its writer or the board's owner may delete it) or a reply (its writer).
+        r.post("v1/message-board/del-board", "Any", c -> {
+            String uid = Json.str(c.user(), "id");
+            String id = c.req.require("target_id");
+            JsonObject m = c.store.find("boards", "id", id);
+            if (m != null) {
+                if (!uid.equals(Json.str(m, "member_id")) && !uid.equals(Json.str(m, "owner_id"))) {
+                    throw StubError.failed("只能删除自己的留言");
+                }
+                c.store.all("boards").remove(m);
+                c.store.all("board_replies").removeAll(c.store.where("board_replies", "comment_id", id));
+                return new StubServer.Reply("已删除", null);
+            }
+            JsonObject rp = CommentRoutes.own(c, "board_replies", "id", id, "留言");
+            c.store.all("board_replies").remove(rp);
+            return new StubServer.Reply("已删除", null);
         });
 
         // A player's post comments and replies, for their home page.

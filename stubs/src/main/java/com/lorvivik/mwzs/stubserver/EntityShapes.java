@@ -407,7 +407,7 @@ final class EntityShapes {
         add("HeartbeatEntity", false, "",
                 "total:N list:L<GameInfo>");
         add("HomeBTEntity", false, "",
-                "car_list:L<HomeBannerEntity> btgame_type_list:L<GameTypeEntity> frag_list:L<FragEntity>");
+                "car_list:L<HomeBannerEntity> btgame_type_list:L<MainHomeEntity.GameTypeEntity> frag_list:L<FragEntity>");
         add("IdCardDataEntity", true, "",
                 "status:N=0 is_edit:N=0 edit_num:N=0");
         add("TipMsgEntity", true, "",

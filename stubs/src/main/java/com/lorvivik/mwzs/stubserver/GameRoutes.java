@@ -139,6 +139,41 @@ final class GameRoutes {
             return Json.obj("car_list", Json.arr(new ArrayList<JsonObject>()), "pos_list", new JsonArray(),
                     "tag_list", Json.arr(tagTypes), "frag_list", Json.arr(frags2));
         });
+        // Discover tab: its two rows of shortcuts and its banners.
+        r.get("v1/game/find-page", "FindNavigationEntity", c -> {
+            JsonObject nav = Json.copy(Json.child(c.store.config, "find_nav"));
+            nav.add("car_list", Json.arr(c.views.banners("find", c.uid())));
+            return nav;
+        });
+        // Home BT tab: banners, shortcuts and sections (frags of position 3).
+        r.post("v1/bt-game/bt-content", "HomeBTEntity", c -> {
+            List<JsonObject> sections = new ArrayList<>();
+            for (JsonObject f : c.store.where("frags", "position_type", "3")) {
+                sections.add(frag(c, f));
+            }
+            return Json.obj("car_list", Json.arr(c.views.banners("bt", c.uid())),
+                    "btgame_type_list", Json.array(c.store.config, "bt_nav").deepCopy(), "frag_list", Json.arr(sections));
+        });
+        // Most installed games (download manager suggestions), a page of them.
+        r.post("v1/game/play-top-list", "List<GameItemEntity>", c -> {
+            List<JsonObject> l = new ArrayList<>(c.store.all("games"));
+            l.sort(Comparator.comparingLong((JsonObject g) -> c.store.count("install:" + Json.str(g, "id")))
+                    .thenComparingLong(c.views::downloads).reversed());
+            return Json.array(gamePage(c, l), "list");
+        });
+        r.get("v1/game/get-app-permissions", "List<GameDetailPermissionEntity>", c -> {
+            JsonObject g = c.game("game_id");
+            List<JsonObject> out = new ArrayList<>();
+            int i = 0;
+            for (JsonObject p : Json.objects(g, "permissions")) {
+                i++;
+                out.add(Json.obj("id", Json.str(g, "id") + "-" + i, "type", "1", "create_time", "", "status", "1",
+                        "is_general", "1", "permission", Json.str(p, "permission"), "name", Json.str(p, "name"),
+                        "description", Json.str(p, "description")));
+            }
+            return out;
+        });
+
         // Games the user may like: those not collected yet, best rated first.
         r.get("v1/game/rand-like-game", "HeartbeatEntity", c -> {
             List<JsonObject> out = new ArrayList<>();

@@ -121,6 +121,7 @@ public final class StubServer {
         UserRoutes.register(routes);
         PointsRoutes.register(routes);
         InventoryRoutes.register(routes);
+        SpecialRoutes.register(routes);
         SdkRoutes.register(routes);
         this.http = HttpServer.create(address, 0);
         this.executor = Executors.newFixedThreadPool(4, r -> {

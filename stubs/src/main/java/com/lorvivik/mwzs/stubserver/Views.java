@@ -126,6 +126,7 @@ final class Views {
         JsonObject o = Json.copy(g);
         o.remove("tag_ids");
         o.remove("screenshots");
+        o.remove("permissions");
         o.addProperty("apk_url", apkUrl(id));
         o.addProperty("filesize", apkSize(id));
         o.addProperty("down_total", String.valueOf(downloads(g)));
@@ -551,8 +552,8 @@ final class Views {
     }
 
     /**
-     * A reply under a comment of a post ("post") or of a game list ("inventory"):
-     * TopicPostCmtReplyEntity / InventoryCmtReplyEntity.
+     * A reply under a comment of a post ("post"), a game list ("inventory") or a message of a
+     * player's message board ("board"): TopicPostCmtReplyEntity / InventoryCmtReplyEntity.
      */
     JsonObject threadReply(JsonObject r, String uid, String kind) {
         JsonObject a = author(Json.str(r, "member_id"));
@@ -568,7 +569,7 @@ final class Views {
                 "create_time", t, "reply_member_nickname", Json.str(to, "nickname"), "role_sort", 0,
                 "reply_member_head_portrait", Json.str(to, "head_portrait"), "cmt_id", Json.str(r, "comment_id"),
                 "hasSensitiveWord", false, "created_rule_time", timeTip(t));
-        EntityShapes.fill(o, "post".equals(kind) ? "TopicPostCmtReplyEntity" : "InventoryCmtReplyEntity");
+        EntityShapes.fill(o, "inventory".equals(kind) ? "InventoryCmtReplyEntity" : "TopicPostCmtReplyEntity");
         return o;
     }
 
@@ -578,8 +579,9 @@ final class Views {
     }
 
     /**
-     * A comment under a post ("post", replies in post_replies) or a game list ("inventory",
-     * replies in inventory_replies), with its replies: TopicPostCmtEntity / InventoryCmtEntity.
+     * A comment under a post ("post", replies in post_replies), a game list ("inventory", replies
+     * in inventory_replies) or a message on a player's board ("board", replies in board_replies),
+     * with its replies: TopicPostCmtEntity / InventoryCmtEntity.
      */
     JsonObject threadComment(JsonObject c, String uid, String kind, String replyList, String parentId) {
         String id = Json.str(c, "id");
@@ -603,7 +605,7 @@ final class Views {
                 "nickname", Json.str(a, "nickname"), "dev_model", Json.str(c, "dev_model"),
                 "dev_sdk", Json.str(c, "dev_sdk"), "has_praise", praised(uid, kind + "_comment", id) ? 1 : 0,
                 "showMoreReply", false);
-        EntityShapes.fill(o, "post".equals(kind) ? "TopicPostCmtEntity" : "InventoryCmtEntity");
+        EntityShapes.fill(o, "inventory".equals(kind) ? "InventoryCmtEntity" : "TopicPostCmtEntity");
         return o;
     }
 

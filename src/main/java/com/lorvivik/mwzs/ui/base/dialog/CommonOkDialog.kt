@@ -92,7 +92,7 @@ class CommonOkDialog private constructor(context: Context, val builder: CommonOk
         tv_content.gravity = builder.gravity
         tv_title.text = builder.title
         tv_ok.text = builder.okText
-        tv_ok.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
+        tv_ok.helper.setBackgroundColorNormal(R.color.common_blue.getColorRes())
         // Dismisses before calling the listener, so the listener runs with the dialog already
         // closed; a null listener just closes it.
         tv_ok.setOnClickListener {

@@ -7,6 +7,7 @@ import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.api.observer.ProgressSubscriber
 import com.lorvivik.mwzs.common.isNetworkAvailable
 import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.ui.base.RequestScope
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -59,6 +60,14 @@ abstract class BasePresenter<V : Contract.View2> : Contract.Presenter {
     }
 
     /**
+     * A request set up with the RequestScope DSL; the view's loading dialog is shown while it runs
+     * and the request is dropped when the view detaches.
+     */
+    fun <E> launch(block: RequestScope<E>.() -> Unit) {
+        RequestScope<E>(view, disposables).apply(block).start()
+    }
+
+    /**
      *  创建请求项
      */
     fun <E> request2(block: Request<E>.() -> Unit) {
@@ -88,11 +97,14 @@ abstract class BasePresenter<V : Contract.View2> : Contract.Presenter {
     }
 
     inner class Request<T> {
-        private var codeSuccessBlock: (() -> Unit)? = null
+        @set:JvmName("codeSuccessBlockValue")
+        var codeSuccessBlock: (() -> Unit)? = null
         private var respBlock: ((DataResp<T>?) -> Unit)? = null
         private var completeBlock: (() -> Unit)? = null
-        private var successBlock: ((T) -> Unit)? = null
-        private var errorBlock: ((Throwable) -> Unit)? = null
+        @set:JvmName("successBlockValue")
+        var successBlock: ((T) -> Unit)? = null
+        @set:JvmName("errorBlockValue")
+        var errorBlock: ((Throwable) -> Unit)? = null
         /**
          * Both flags are read when execute runs, so set them inside the request block before
          * calling execute.
@@ -115,6 +127,14 @@ abstract class BasePresenter<V : Contract.View2> : Contract.Presenter {
         fun onError(block: (Throwable) -> Unit) {
             errorBlock = block
         }
+
+        /* The same callbacks under the other names the callers use. */
+        fun codeSuccessBlock(block: () -> Unit) { codeSuccessBlock = block }
+        fun setCodeSuccessBlock(block: () -> Unit) { codeSuccessBlock = block }
+        fun successBlock(block: (T) -> Unit) { successBlock = block }
+        fun setSuccessBlock(block: (T) -> Unit) { successBlock = block }
+        fun errorBlock(block: (Throwable) -> Unit) { errorBlock = block }
+        fun setErrorBlock(block: (Throwable) -> Unit) { errorBlock = block }
 
         /**
          *  执行请求

@@ -18,6 +18,16 @@ interface Contract {
          * BasePresenter.checkNetwork calls this after showToast when no connection is available.
          */
         fun onNetworkUnavailable()
+
+        /*
+         * The state view by state.
+         */
+        fun showErrorState()
+        fun showNoLoginState()
+        fun showNoNetState()
+        fun showEmptyState()
+        fun showLoadingState()
+        fun showContentState()
     }
 
     interface Presenter {

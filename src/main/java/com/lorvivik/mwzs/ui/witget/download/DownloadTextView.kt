@@ -104,7 +104,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 /**
  * 游戏下载按钮，根据下载状态绘制背景、进度和文字
  */
-class DownloadTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatButton(context, attrs, defStyleAttr), View.OnClickListener {
 
     private val repeatEventSet: CopyOnWriteArraySet<Int> by lazy {

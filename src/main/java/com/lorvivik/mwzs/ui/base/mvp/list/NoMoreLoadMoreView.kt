@@ -10,7 +10,7 @@ class NoMoreLoadMoreView : LoadMoreView() {
   /**
    * Shown in the load-end footer. Changes take effect on the next bind of the footer.
    */
-  var footerText: String = getStringRes(R.string.footer_no_more_content)
+  var footerText: String = R.string.footer_no_more_content.getStringRes()
 
   override fun getLayoutId(): Int = R.layout.common_load_more
 
