@@ -102,13 +102,13 @@ public class SharePlatformsFragment extends BottomSheetDialogFragment {
             }
         });
 
-        final BaseRecyclerViewAdapter<SharePlatform> adapter = new PlateformsAdapter(getActivity(), UmengHelper.getBasicPlatforms(), R.layout.grid_item_share_platform);
+        final BaseRecyclerViewAdapter<SharePlatform> adapter = new PlateformsAdapter(getActivity(), ShareHelper.getDefaultPlatforms(), R.layout.grid_item_share_platform);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (shareInfo != null) {
-                    UmengHelper.shareToPlatform(getActivity(), UmengHelper.getBasicPlatforms().get(position), shareInfo,shareListener);
+                    ShareHelper.shareToPlatform(getActivity(), ShareHelper.getDefaultPlatforms().get(position), shareInfo,shareListener);
                 }
                 dismissAllowingStateLoss();
             }

@@ -8,6 +8,12 @@ public final class BuildConfig {
   public static final int TIMEOUT_MS = 20000;
   public static final Boolean DEFAULT_FLAG_OFF = false;
   public static final Boolean DEFAULT_FLAG_ON = true;
+  /** Debug logging (LogUtils, SDK logs): off in this release build. */
+  public static final boolean Log_Switch = false;
+  /** Developer tools (crash screen, download-library logs): off in this release build. */
+  public static final boolean Developer_Mode = false;
+  /** The splash screen asks the ad SDK for a splash ad before opening the main screen. */
+  public static final boolean use_splash_ad = true;
 
   public static final String BUILD_TIME = "202305241650";
   public static final String API_URL = System.getProperty("mwzs.api.base", "https://api.service.example/");

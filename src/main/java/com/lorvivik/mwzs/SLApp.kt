@@ -22,6 +22,7 @@ import com.lorvivik.mwzs.ui.splash.start.BaiduAdStartup
 import com.lorvivik.mwzs.ui.splash.start.GMAdStartup
 import com.lorvivik.mwzs.ui.splash.start.TTAdStartup
 import com.lorvivik.mwzs.utils.AppInitializer
+import com.lorvivik.mwzs.utils.Preference
 import com.lorvivik.mwzs.utils.UserPrefs
 import com.umeng.commonsdk.utils.UMUtils
 import com.umeng.message.PushAgent
@@ -41,6 +42,10 @@ class SLApp : Application() {
          * touched before then.
          */
         lateinit var context: SLApp
+
+        /** The application object, for callers that reach it as SLApp.instance. */
+        @JvmStatic
+        val instance: SLApp get() = context
         val videoProxy get() = videoProxyLazy.value
         /**
          * The cap is 1024 * 1024 * 300 = 314,572,800 bytes (300 MiB).
@@ -53,6 +58,10 @@ class SLApp : Application() {
         @JvmStatic
         val cache get() = cacheLazy.value
         private val cacheLazy = lazy { UserPrefs(context) }
+
+        /** The same preferences file through its older accessor class, for callers that reach it as SLApp.preference. */
+        @JvmStatic
+        val preference: Preference by lazy { Preference(context) }
 
         /**
          * Written from a background thread, so it stays null until that thread's Umeng init
@@ -81,7 +90,58 @@ class SLApp : Application() {
             AdSdkInitializer.init(context)
             BaiduAdSdkInitializer.initSdk(context)
         }
+
+        /**
+         * The user accepted the agreement and privacy policy: the dialog is not shown again, and the
+         * SDK setup held back until then runs now.
+         */
+        fun agreePrivacy() {
+            cache.showUserAgreementDialog = false
+            initApp()
+        }
+
+        /** The start-up flags the splash screen reads, kept in [cache]. */
+        fun preferences(): StartPreferences = StartPreferences(cache)
     }
+
+    /**
+     * The splash screen's view of the start-up flags in [UserPrefs].
+     */
+    class StartPreferences(private val prefs: UserPrefs) {
+        /** True until the user has accepted the agreement and privacy policy. */
+        fun needPrivacyDialog(): Boolean = prefs.showUserAgreementDialog
+
+        /** True while the storage-permission explanation has not been shown yet. */
+        fun needStoragePermission(): Boolean = prefs.showPermissionDialog
+
+        /** false: the storage-permission explanation is not shown again. */
+        fun setStoragePermissionShown(show: Boolean) {
+            prefs.showPermissionDialog = show
+        }
+
+        /** True on the first launch, when the guide pages are shown. */
+        fun shouldShowGuide(): Boolean = prefs.firstLaunch
+
+        fun setShouldShowGuide(show: Boolean) {
+            prefs.firstLaunch = show
+        }
+    }
+
+    /** Whether the download manager's red point shows: a download has started since it was last cleared. */
+    fun isDownloadRedPoint(): Boolean = cache.showRedPoint
+
+    /** The same red point as the download manager sees it: set while there are download tasks. */
+    var hasDownloadTask: Boolean
+        get() = cache.showRedPoint
+        set(value) {
+            cache.showRedPoint = value
+        }
+
+    /** Whether a downloaded package is deleted once it has been installed (the settings switch). */
+    val autoDeleteApk: Boolean get() = cache.delDownloadApk
+
+    /** The address a video player loads [url] from: through the local video caching proxy. */
+    fun getPlayUrl(url: String?): String? = url?.let { videoProxy.getProxyUrl(it) }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -106,7 +166,7 @@ class SLApp : Application() {
         initNetwork() //网络框架
         initAppUtils()
 
-        if (!cache.isShowUserAgreementDialog) {
+        if (!cache.showUserAgreementDialog) {
             StartupManager.Builder()
                 .addStartup(GMAdStartup())
                 .addStartup(TTAdStartup())

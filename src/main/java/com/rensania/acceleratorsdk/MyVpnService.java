@@ -327,7 +327,11 @@ public class MyVpnService extends VpnService {
             // Registered once, and only after the status check passes; RECEIVER_NOT_EXPORTED
             // limits it to broadcasts from this app.
             mFilter = new IntentFilter("com.rensania.action.service");
-            ContextCompat.registerReceiver(this, mMsgReceive, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(mMsgReceive, mFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(mMsgReceive, mFilter);
+            }
         }
     }
 

@@ -22,7 +22,12 @@ public class ProxyCreator {
 
     public static synchronized IGameSpeedup getProxyInterface(){
         if(impl == null){
-            impl = new GameSpeedupImpl();
+            try {
+                impl = new GameSpeedupImpl();
+            } catch (LinkageError e) {
+                // native-lib can't be loaded: the speed-up answers "module not running"
+                impl = new UnavailableGameSpeedup();
+            }
         }
         return impl;
     }

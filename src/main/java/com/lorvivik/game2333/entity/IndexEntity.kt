@@ -1,10 +1,10 @@
 package com.lorvivik.game2333.entity
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.liulishuo.filedownloader.p0.h
+import com.liulishuo.filedownloader.util.FileDownloadUtils
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.utils.FileUtils
-import com.lorvivik.mwzs.download.UrlUtils
+import com.lorvivik.mwzs.utils.CommonUtils
 
 /**
  *  # 首页全部数据
@@ -114,10 +114,11 @@ data class IndexEntity(
          */
         val isUpTopic: Boolean get() = stype == 2
 
-        override fun getDownloadId(): Int {
+        override var downloadId: Int = 0
+            get() {
             // The id takes the normalized apk_url together with path(), so any lookup for the same
             // download must pass the same two inputs.
-            return h.s(UrlUtils.normalize(apk_url), path)
+            return FileDownloadUtils.generateId(CommonUtils.instance.encodeUrl(apk_url), path)
         }
 
         override fun path(): String {

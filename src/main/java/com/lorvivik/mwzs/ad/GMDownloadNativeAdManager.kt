@@ -55,7 +55,7 @@ class GMDownloadNativeAdManager(
         GMAdOptionUtil.getAdmobNativeAdOptions()
       )
       .setAdStyleType(AdUnitIds.AD_STYLE_TYPE_1)
-      .setImageAdSize(DensityUtils.getScreenWidth().dp2px(activity), 0)
+      .setImageAdSize(DensityUtils.dp2px(activity, DensityUtils.getScreenWidth().toFloat()), 0)
       .setAdCount(3)
       .build()
     nativeAd.loadAd(adSlotNative, object : GMNativeAdLoadCallback {

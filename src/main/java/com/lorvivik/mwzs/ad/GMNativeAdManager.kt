@@ -46,7 +46,7 @@ class GMNativeAdManager(
     val adSlotNative = GMAdSlotNative.Builder()
       .setGMAdSlotBaiduOption(gmAdSlotBaiduOption)
       .setAdStyleType(AdUnitIds.AD_STYLE_TYPE_2)
-      .setImageAdSize(DensityUtils.getScreenWidth().dp2px(activity), 340)
+      .setImageAdSize(DensityUtils.dp2px(activity, DensityUtils.getScreenWidth().toFloat()), 340)
       .setAdCount(3)
       .setGMAdSlotGDTOption(gmAdSlotGDTOption.build())
       .setAdmobNativeAdOptions(

@@ -18,7 +18,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lorvivik.mwzs.AppConfig;
+import com.lorvivik.mwzs.common.constant.AppConfig;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.utils.AppNavigator;
 import com.lorvivik.mwzs.utils.DensityUtils;

@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.utils.crypto.AesUtils as CryptoUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import reward.extra.data.RewardExtra
+import com.google.gson.JsonObject
 
 /**
  * GroMore 激励视频广告加载器。
@@ -24,7 +24,7 @@ import reward.extra.data.RewardExtra
  */
 class GmRewardAdLoader(
     val context: BaseActivity,
-    val extraData: RewardExtra? = null,
+    val extraData: JsonObject? = null,
     val callback: ((Boolean) -> Unit)? = null
 ) :
     GMRewardedAdLoadCallback, GMRewardedAdListener {
@@ -41,16 +41,16 @@ class GmRewardAdLoader(
     fun loadAd(adId: String = "GM_REWARD_AD_UNIT_ID") {
         LogUtils.warning(TAG, extraData.toString())
         LogUtils.warning(TAG, adId)
-        context.showLoadingDialog2()
+        context.showLoadingDialog()
         rewardAd = GMRewardAd(context, adId)
         val args = HashMap<String, String>()
         // The same encrypted extraData string goes under every network key. A null extraData is
         // encoded as the text "null".
-        args["gromoreExtra"] = CryptoUtils.AesUtils.encrypt(extraData.toString())
-        args["pangle"] = CryptoUtils.AesUtils.encrypt(extraData.toString())
-        args["gdt"] = CryptoUtils.AesUtils.encrypt(extraData.toString())
-        args["sigmob"] = CryptoUtils.AesUtils.encrypt(extraData.toString())
-        args["baidu"] = CryptoUtils.AesUtils.encrypt(extraData.toString())
+        args["gromoreExtra"] = CryptoUtils.encrypt(extraData.toString())
+        args["pangle"] = CryptoUtils.encrypt(extraData.toString())
+        args["gdt"] = CryptoUtils.encrypt(extraData.toString())
+        args["sigmob"] = CryptoUtils.encrypt(extraData.toString())
+        args["baidu"] = CryptoUtils.encrypt(extraData.toString())
         LogUtils.warning(TAG, "参数：${args["gromoreExtra"]}, ${UserManager.getInstance().user.id}")
         val gmAdSlotRewardVideo = GMAdSlotRewardVideo.Builder()
             .setMuted(true)

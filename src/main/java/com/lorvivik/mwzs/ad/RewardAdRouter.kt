@@ -4,7 +4,7 @@ import android.content.Context
 import com.lorvivik.mwzs.ad.rewardvideo.RewardVideoAdManager
 import com.lorvivik.mwzs.entity.RewardVideoConfig
 import com.lorvivik.mwzs.ui.base.BaseActivity
-import reward.extra.data.RewardExtra
+import com.google.gson.JsonObject
 
 /**
  * 激励广告路由
@@ -18,7 +18,7 @@ object RewardAdRouter {
         gmId: String,
         baiduId: String,
         adConfig: String?,
-        extraData: RewardExtra? = null,
+        extraData: JsonObject? = null,
         block: (Boolean) -> Unit
     ) {
         // Baidu is checked first, so if both checks pass only Baidu loads. If neither passes,

@@ -3,6 +3,7 @@ package com.lorvivik.mwzs.api2
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.PayOrderEntity
+import com.lorvivik.mwzs.entity.PlatCoinRechargeEntity
 import com.lorvivik.mwzs.entity.PayResultEntity
 import com.lorvivik.mwzs.entity.SMCBuyRecordEntity
 import com.lorvivik.mwzs.entity.SMCDetailEntity
@@ -19,6 +20,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
+import com.lorvivik.mwzs.entity.GameItemEntity
 
 /**
  * 玩家卡领域的业务接口
@@ -132,4 +134,58 @@ interface CardApi {
     @Headers("url_type:encrypt")
     fun receiveTodayPlatCoin(
     ): Observable<DataResp<SMCReceiveTodayPlatCoinEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/cards/fetch-plat-coin-games")
+    fun fetchPlatCoinGames(
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/cards/currency-list")
+    fun getPlatCoinGameList(
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/cards/get-buy-status")
+    fun getBuyStatus(): Observable<DataResp<SMCIsBuyEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/cards/get-card-detail")
+    fun getCardDetail(): Observable<DataResp<SMCDetailEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/cards/get-smcreceive-record-list")
+    fun getSMCReceiveRecordList(
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<SMCGetCoinRecordEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/cards/cards-order")
+    fun smcBuyRecordList(
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<SMCBuyRecordEntity>>>
+
+    /**
+     * The platform-coin recharge screen: the denominations on offer and the explaining text.
+     */
+    @Headers("url_type:encrypt")
+    @GET("v1/cards/currency-recharge-config")
+    fun getPlatCoinRechargeInfo(): Observable<DataResp<PlatCoinRechargeEntity>>
+
+    /**
+     * Orders platform coins for the amount and pay type; the payment is checked with getPayResult.
+     */
+    @FormUrlEncoded
+    @Headers("url_type:encrypt")
+    @POST("v1/cards/currency-recharge")
+    fun platCoinRecharge(
+            @Field("amount") amount: String,
+            @Field("paytype") payType: Int
+    ): Observable<DataResp<PayOrderEntity>>
 }

@@ -21,6 +21,7 @@ import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.GameQuCmtEntity
 import com.lorvivik.mwzs.entity.GameQuEntity
 import com.lorvivik.mwzs.entity.GameSimilarEntity
+import com.lorvivik.mwzs.entity.TencentGameEntity
 import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
 import com.lorvivik.mwzs.entity.GameUpdateEntity
@@ -29,6 +30,7 @@ import com.lorvivik.mwzs.entity.HeartbeatEntity
 import com.lorvivik.mwzs.entity.HomeBTEntity
 import com.lorvivik.mwzs.entity.HomeBannerEntity
 import com.lorvivik.mwzs.entity.MPEntity
+import com.lorvivik.mwzs.entity.MWAdEntity
 import com.lorvivik.mwzs.entity.MainCateEntity
 import com.lorvivik.mwzs.entity.MainCommunityTopicEntity
 import com.lorvivik.mwzs.entity.MainHomeEntity
@@ -93,6 +95,12 @@ import retrofit2.http.POST
 import retrofit2.http.PartMap
 import retrofit2.http.Query
 import retrofit2.http.Url
+import com.lorvivik.mwzs.entity.event.DownloadErrorData
+import com.lorvivik.mwzs.entity.GameMultiItemEntity2
+import com.lorvivik.mwzs.entity.GameShareInfo
+import com.lorvivik.game2333.entity.IndexEntity
+import com.lorvivik.mwzs.entity.ListPagerEntity
+import com.lorvivik.mwzs.entity.SearchInitEntity
 
 interface GameApi {
     /**
@@ -1755,4 +1763,1857 @@ interface GameApi {
         const val TYPE_REPLY = 3
         const val SORT_RECOMMEND = 3
     }
+
+    /**
+     * Reply to a game comment (or to one of its replies); the same endpoint as createGameCmtReply.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/comment/create-comment-reply")
+    fun addCmtReply(
+            @Field("comment_id") commentId: String,
+            @Field("content") content: String,
+            @Field("reply_id") replyId: String,
+            @Field("is_display") isDisplay: String,
+            @Field("action_type") actionType: String = "13"
+    ): Observable<DataResp<SensitiveEntity>>
+
+    /**
+     * Leaves a message on a member's board; the same endpoint as writeMessage.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/message-board/create-message")
+    fun addMsg(
+            @Field("reply_member_id") replyMemberId: String,
+            @Field("content") content: String,
+            @Field("target_id") targetId: String = "0",
+            @Field("is_display") isDisplay: Int = 0
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Reply to a question comment.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/create-comment-reply")
+    fun addReply(
+            @Field("comment_id") commentId: String,
+            @Field("content") content: String,
+            @Field("reply_id") replyId: String,
+            @Field("is_display") isDisplay: String
+    ): Observable<DataResp<SensitiveEntity>>
+
+    /**
+     * Reply on a message board; the same endpoint as writeMessage.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/message-board/create-message")
+    fun addTopicPostCmtReply(
+            @Field("reply_member_id") replyMemberId: String,
+            @Field("content") content: String,
+            @Field("target_id") targetId: String,
+            @Field("is_display") isDisplay: Int
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Publishes a moment; the same endpoint as createMoment.
+     */
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/moment/create-moment")
+    fun createMessage(
+            @PartMap body: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as GameApi.deleteGameCmtReply.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/comment/del-reply")
+    fun deleteCmtReply(@Field("reply_id") replyId: String): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as GameApi.deleteInventory.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/del-algame-list")
+    fun deleteMyInventory(@Field("algame_list_id") algameListId: String): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/del-comment-reply")
+    fun deleteQuCmtReply(
+            @Field("reply_id") replyId: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Asks for a game the search did not find; the same endpoint as submitSearchMoreGame.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/more-game-report")
+    fun feedback(
+            @Field("word") word: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as collectMaker.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/common/collect-company")
+    fun followMaker(
+            @Field("target_id") targetId: String,
+            @Field("operate") operate: Int
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as attentionMoment.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/moment-attention")
+    fun followMoment(
+            @Field("moment_id") momentId: String,
+            @Field("operate") operate: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as attentionMoment.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/moment-attention")
+    fun followQu(
+            @Field("moment_id") momentId: String,
+            @Field("operate") operate: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/collect-topic")
+    fun followTopic(
+            @Field("target_id") targetId: String,
+            @Field("operate") status: Int,
+            @Field("target_type") targetType: Int = 1
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint, for callers that name the operation follow.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/collect-topic")
+    fun followTopic(
+            @Field("target_id") targetId: String,
+            @Field("operate") follow: Int
+    ): Observable<DataResp<Any>>
+
+    /**
+     * A player's report about one game (text and pictures).
+     */
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/game/game-feedback")
+    fun gameFeedback(
+            @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as GameApi.getCollectMakerList.
+     */
+    @Headers("url_type:resource")
+    @GET("v1/common/collect-company-list")
+    fun getFollowMakerList(@Query("page") page: Int): Observable<DataResp<PageEntity<MakerEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/algame/user-algame-list")
+    fun getMemberInventoryList(
+            @Field("member_id") memberId: String,
+            @Field("page") page: Int,
+            @Field("sort") sort: String
+    ): Observable<DataResp<PageEntity<InventoryGameEntity>>>
+
+    /**
+     * The same endpoint as getMsgBoardList.
+     */
+    @Headers("url_type:second")
+    @GET("v1/message-board/index")
+    fun getMsgBoard(
+            @Query("page") page: Int,
+            @Query("sort") sort: Int,
+            @Query("reply_member_id") replyMemberId: String
+    ): Observable<DataResp<PageEntity<TopicPostCmtEntity>>>
+
+    /**
+     * The same endpoint as GameApi.getCollectGameTopicList.
+     */
+    @Headers("url_type:resource")
+    @GET("v1/topic/collect-topic-list")
+    fun getMyCollectGameTopicList(@Query("page") page: Int): Observable<DataResp<PageEntity<GameTopicEntity>>>
+
+    /**
+     * The same endpoint as GameApi.getCollectInventoryList.
+     */
+    @Deprecated(message = "\u6211\u7684\u6536\u85cf\u6a21\u5757\u5df2\u79fb\u9664")
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/algame/collect-algame-list")
+    fun getMyCollectInventoryList(@Field("page") page: Int): Observable<DataResp<PageEntity<InventoryGameEntity>>>
+
+    /**
+     * A member's game comments.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/comment/zone-comment-list")
+    fun getMyGameComments(
+            @Field("page") page: Int,
+            @Field("target_member_id") targetMemberId: String
+    ): Observable<DataResp<PageEntity<MineGameCmtEntity>>>
+
+    /**
+     * The same endpoint as GameApi.getYyGamePageList.
+     */
+    @Headers("url_type:encrypt", "white:white")
+    @FormUrlEncoded
+    @POST("v1/appointment/list")
+    fun getMyYYGameList(@Field("page") page: Int = 1): Observable<DataResp<PageEntity<YYGameEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/comment-reply-list")
+    fun getTopicPostCmtReplyList(
+            @Query("comment_id") commentId: String,
+            @Query("reply_member_id") replyMemberId: String,
+            @Query("page") page: Int,
+            @Query("sort") sort: Int
+    ): Observable<DataResp<PageEntity<TopicPostCmtReplyEntity>>>
+
+    /**
+     * The same endpoint as GameApi.getUserTopicCmtList.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/zone-comment-list")
+    fun getUserTopicComments(
+            @Field("page") page: Int = 1,
+            @Field("target_member_id") targetMemberId: String
+    ): Observable<DataResp<PageEntity<UserTopicDynamicCmtEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/invisible-reply")
+    fun hideReply(
+            @Field("reply_id") replyId: String,
+            @Field("target_type") targetType: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/moment-praise")
+    fun likeReply(
+            @Field("position") position: Int,
+            @Field("is_like") isLike: String,
+            @Field("type") type: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/del-reply-by-operator")
+    fun operatorDeleteReply(
+            @Field("reply_id") replyId: String,
+            @Field("target_type") targetType: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Likes (1) or unlikes (2) a reply.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/moment-praise")
+    fun optReply(
+            @Field("reply_id") replyId: String,
+            @Field("operate") operate: String,
+            @Field("type") type: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as praiseInventory.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/praise")
+    fun praiseReply(
+            @Field("target_id") targetId: String,
+            @Field("target_type") targetType: Int,
+            @Field("operate") operate: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/create-comment-reply")
+    fun replyComment(
+            @Field("comment_id") commentId: String,
+            @Field("content") content: String,
+            @Field("reply_id") replyId: String,
+            @Field("is_display") isDisplay: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/create-comment-reply")
+    fun replyPostCmt(
+            @Field("comment_id") commentId: String,
+            @Field("reply_nickname") replyNickname: String?,
+            @Field("content") content: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/create-comment-reply")
+    fun replyToComment(
+            @Field("comment_id") commentId: String,
+            @Field("content") content: String,
+            @Field("reply_id") replyId: String,
+            @Field("is_display") isDisplay: Int
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as writeMessage.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/message-board/create-message")
+    fun sendMessage(
+            @Field("reply_member_id") replyMemberId: String,
+            @Field("content") content: String,
+            @Field("target_id") targetId: String = "0",
+            @Field("is_display") isDisplay: Int = 0
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/message-board/invisible-board")
+    fun setMsgInvisible(
+            @Field("target_id") targetId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/invisible-reply")
+    fun setReplyInvisible(
+            @Field("reply_id") replyId: String,
+            @Field("target_type") targetType: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Sends a player's report (text and pictures) as a multipart form.
+     */
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/game/game-report")
+    fun submitFeedback(
+            @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/game-report")
+    fun submitFeedback(
+            @Field("id") id: String?,
+            @Field("catid") catid: Int?,
+            @Field("select_id") selectId: String?,
+            @Field("content") content: String?
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as submitSearchMoreGame.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/more-game-report")
+    fun submitGameFeedback(
+            @Field("name") name: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as attentionMoment.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/moment-attention")
+    fun unfollowMoment(
+            @Field("moment_id") momentId: String,
+            @Field("operate") operate: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as feedBack.
+     */
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/report/suggest")
+    fun uploadFeedback(
+            @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/add-comment")
+    fun addComment(
+            @Field("topic_id") topic_id: String,
+            @Field("id") id: String,
+            @Field("content") content: String,
+            @Field("param3") param3: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/add-like")
+    fun addLike(
+            @Field("reply_id") replyId: String,
+            @Field("like") like: String,
+            @Field("type") type: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/add-share")
+    fun addShare(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/book-game")
+    fun bookGame(
+            @Field("id") id: String,
+            @Field("checked") checked: String,
+            @Field("qq") qq: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/cancel-appointment")
+    fun cancelAppointment(
+            @Field("game_id") game_id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/cancel-book-game")
+    fun cancelBookGame(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/collect/cancel")
+    fun cancelCollectGame(
+            @Field("game_id") gameId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/cancel-reserve")
+    fun cancelReserve(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/cancel-reserve-game")
+    fun cancelReserveGame(
+            @Field("game_id") gameId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/cancel-yygame")
+    fun cancelYYGame(
+            @Field("game_id") gameId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/game/check-sensitive")
+    fun checkSensitive(
+            @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<SensitiveEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/check-status")
+    fun checkStatus(
+            @Field("type") type: String,
+            @Field("type2") type2: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/check-topic-collect")
+    fun checkTopicCollect(
+            @Field("topic_id") topicId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/collect")
+    fun collect(
+            @Field("game_id") gameId: String,
+            @Field("status") status: Int? = null
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/collect-game")
+    fun collectGame(
+            @Field("game_id") gameId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/collect-game-topic")
+    fun collectGameTopic(
+            @Field("id") id: String,
+            @Field("type") type: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/collect-topic")
+    fun collectTopic(
+            @Field("target_id") id: String,
+            @Field("operate") status: Int
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Collects ("1") or drops ("2") a topic.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/special/collect")
+    fun collectTopic(
+            @Field("special_id") topicId: String,
+            @Field("operate") operate: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/comment-post")
+    fun commentPost(
+            @Field("id") id: String,
+            @Field("content") content: String,
+            @Field("content2") content2: String? = null,
+            @Field("param3") param3: Int? = null
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/algame/activity-active")
+    fun createInventoryTop(): Observable<DataResp<CreateInventoryTopEntity>>
+
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/game/create-topic-dynamic-cmt")
+    fun createTopicDynamicCmt(
+            @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    @FormUrlEncoded
+    @POST("v1/topic/create-active")
+    fun createTopicPost(
+            @Field("param0") param0: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/del-comment")
+    fun deleteCmt(
+            @Field("comment_id") comment_id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/del-reply")
+    fun deleteMoment(
+            @Field("moment_id") moment_id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/delete-qu-cmt")
+    fun deleteQuCmt(
+            @Field("cmt_id") cmtId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/resource/del-comment")
+    fun deleteQuComment(
+            @Field("comment_id") comment_id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/delete-reserve")
+    fun deleteReserve(
+            @Field("game_id") gameId: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Emulator games (game type 12) of one emulator type for an emulator version, from the game
+     * list.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun emulatorGameList(
+            @Field("page") page: Int,
+            @Field("version") version: String,
+            @Field("simulator_type") type: Int,
+            @Field("game_type") gameType: String = "12"
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/fetch-games")
+    fun fetchGames(
+            @Field("page") page: Int,
+            @Field("order_field1") orderField1: Any?,
+            @Field("order_field2") orderField2: Any?,
+            @Field("isjxz") isjxz: Any?,
+            @Field("is_xiao_ju") isXiaoJu: Any?,
+            @Field("target_id") targetId: Int
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity2>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/fetch-new-games")
+    fun fetchNewGames(
+            @Field("page") page: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/tag-game-list")
+    fun fetchTagGames(
+            @Field("page") page: Int,
+            @Field("tag_id") tagId: String,
+            @Field("first_filter_id") firstFilterId: Any?,
+            @Field("sort_type") sortType: Any?,
+            @Field("second_filter_id") secondFilterId: Any?,
+            @Field("third_filter_id") thirdFilterId: Any?,
+            @Field("is_default_filter") isDefaultFilter: Any?,
+            @Field("fourth_filter_id") fourthFilterId: Any?
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity2>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/fetch-yy-games")
+    fun fetchYyGames(
+            @Field("page") page: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/find-navigation")
+    fun findNavigation(): Observable<DataResp<FindNavigationEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun gameList(
+            @Field("page") page: Int,
+            @Field("tag_id") tagId: String,
+            @Field("first_filter_id") firstFilterId: String,
+            @Field("sort_type") sortType: String,
+            @Field("is_discount") isDiscount: String,
+            @Field("third_filter_id") thirdFilterId: String? = null,
+            @Field("type") type: Int? = null,
+            @Field("fourth_filter_id") fourthFilterId: String? = null,
+            @Field("type2") type2: Int? = null,
+            @Field("search_text") searchText: String? = null
+    ): Observable<DataResp<PageEntity<BtGameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-all-post-list")
+    fun getAllPostList(
+            @Field("page") page: Int,
+            @Field("sort_type") sortType: Int? = null
+    ): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-announce-exp-list")
+    fun getAnnounceExpList(
+            @Field("page") page: Int,
+            @Field("sort_type") sort_type: Any?,
+            @Field("days") days: Any?,
+            @Field("game_type") game_type: Any?
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/bt-game/bt-content")
+    fun getBTHomeList(
+            @Field("type") type: Int
+    ): Observable<DataResp<HomeBTEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-banner-detail")
+    fun getBannerDetail(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getBtGameList(
+            @Field("page") page: Int,
+            @Field("tag_id") tag_id: String,
+            @Field("typeid1") typeid1: String,
+            @Field("choicenessid") choicenessid: String,
+            @Field("tags") tags: String,
+            @Field("is_size") is_size: Int? = null,
+            @Field("filter_type") filter_type: Int? = null,
+            @Field("ranking") ranking: Int? = null,
+            @Field("status_type") stateType: String? = null
+    ): Observable<DataResp<PageEntity<BtGameMultiItemEntity>>>
+
+    /**
+     * BT games of a tag with the filter popup's choices.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getBtGameList(
+            @Field("page") page: Int,
+            @Field("tag_id") tagId: String,
+            @Field("game_type") gameType: String,
+            @Field("position_type") positionType: String,
+            @Field("version_type") versionType: Int,
+            @Field("filter_mode") filterMode: Int,
+            @Field("net_type") netType: Int,
+            @Field("size_type") sizeType: Int,
+            @Field("status_type") stateType: Int = 0
+    ): Observable<DataResp<PageEntity<BtGameMultiItemEntity>>>
+
+    /**
+     * BT games of a tag and category, sorted and filtered by price and rank.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getBtGameList(
+            @Field("page") page: Int,
+            @Field("tag_id") tagId: String,
+            @Field("game_type") type: String,
+            @Field("sort_type") sort: Any?,
+            @Field("category_id") category_id: Any?,
+            @Field("is_size") is_size: Any?,
+            @Field("filter_type") filter_type: Any?,
+            @Field("ranking") ranking: Any?
+    ): Observable<DataResp<PageEntity<BtGameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-category-games")
+    fun getCategoryGames(
+            @Field("page") page: Int,
+            @Field("type_id") typeId: String,
+            @Field("sort_type") sortType: String,
+            @Field("language_id") languageId: String,
+            @Field("size_id") sizeId: String
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-category-games-by-tag")
+    fun getCategoryGamesByTag(
+            @Field("page") page: Int,
+            @Field("tag_id") tagId: String,
+            @Field("sort_type") sortType: String,
+            @Field("language_id") languageId: Int,
+            @Field("size_id") sizeId: Int
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-category-games-by-tags")
+    fun getCategoryGamesByTags(
+            @Field("page") page: Int,
+            @Field("tag_id") tagId: String,
+            @Field("type_id") typeId: String,
+            @Field("sort_type") sortType: String,
+            @Field("language_id") languageId: Int,
+            @Field("size_id") sizeId: Int
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/moment/comment-detail")
+    fun getCmtDetail(
+            @Query("target_id") targetId: String
+    ): Observable<DataResp<GameCmtEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/algame/comment-list")
+    fun getCmtList(
+            @Query("cmt_page") cmtPage: String,
+            @Query("post_id") postId: String
+    ): Observable<DataResp<PageEntity<TopicPostCmtEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-cmt-replies")
+    fun getCmtReplies(
+            @Field("cmt_id") cmtId: String,
+            @Field("page") page: Int,
+            @Field("sort") sort: Int
+    ): Observable<DataResp<PageEntity<CmtReplyEntity>>>
+
+    /**
+     * The same endpoint as getCollectInventoryAndSpecial.
+     */
+    @Headers("url_type:second")
+    @GET("v1/algame/collect-algame-and-special")
+    fun getCollectInventory(
+            @Query("page") page: Int
+    ): Observable<DataResp<CollectInventoryEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/zone-comment-list")
+    fun getCommentList(
+            @Field("post_id") postId: String,
+            @Field("type") type: String,
+            @Field("comment_ids") commentIds: String? = null
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The recommend wall's comments; the same endpoint as getRecommendWallList.
+     */
+    @Headers("url_type:second")
+    @GET("v1/comment/al-comment-list")
+    fun getCommentList(
+            @Query("page") page: Int,
+            @Query("refresh") refresh: Int,
+            @Query("comment_ids") commentIds: String
+    ): Observable<DataResp<PageEntity<GameCmtEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-comments")
+    fun getComments(
+            @Field("activity") activity: String,
+            @Field("activity2") activity2: String
+    ): Observable<DataResp<PageEntity<InventoryCmtEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-coupon-list")
+    fun getCouponList(
+            @Field("sdk_game_id") sdk_game_id: String
+    ): Observable<DataResp<List<CouponEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-cover-list")
+    fun getCoverList(
+            @Field("page") page: String
+    ): Observable<DataResp<PageEntity<CoverEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/account/user-game-list")
+    fun getDownloadGameList(): Observable<DataResp<List<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/common/company-game-list")
+    fun getEnterGameList(
+            @Query("type") type: String,
+            @Query("is_free") isFree: String,
+            @Query("sort_type") sortType: String
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-filter-game-list")
+    fun getFilterGameList(
+            @Field("page") page: Int,
+            @Field("category_id") categoryId: String,
+            @Field("tag_id") tagId: String,
+            @Field("size_type") sizeType: String,
+            @Field("target_id") targetId: String,
+            @Field("sort_type") sortType: String,
+            @Field("size") size: String? = null
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-filter-tags")
+    fun getFilterTags(
+            @Field("game_category_id") gameCategoryId: String
+    ): Observable<DataResp<MutableList<FrgGameFilterTagEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/resource/talent-list")
+    fun getForeignRankList(
+            @Query("page") page: Int,
+            @Query("get_type") getType: String
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-frg-game-filter-tags")
+    fun getFrgGameFilterTags(
+            @Field("position_id") positionId: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as getGameDetailTools.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/get-detail-tool-data")
+    fun getGameDetailTool(
+            @Field("game_id") gameId: String,
+            @Field("game_type") gameType: Int? = null,
+            @Field("topic_id") topicId: String
+    ): Observable<DataResp<GameDetailToolEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/common/tagname-by-condition")
+    fun getGameFilterTags(
+            @Query("position_id") positionId: String,
+            @Query("frag_id") fragId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-platform-game")
+    fun getGameFragList(
+            @Query("page") page: Int
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The games of a tag with the filter popup's choices (version, net, size, state).
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getGameListByFilter(
+            @Field("page") page: Int,
+            @Field("tag_id") tagId: String,
+            @Field("version_type") versionType: Int,
+            @Field("position_type") activityPositionType: String,
+            @Field("filter_mode") filterMode: Int,
+            @Field("net_type") netType: Int,
+            @Field("game_type") gameType: String,
+            @Field("size_type") sizeType: Int,
+            @Field("is_discount") isDiscount: String,
+            @Field("status_type") stateType: Int
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-game-list-by-tag")
+    fun getGameListByTag(
+            @Field("page") page: Int,
+            @Field("tag_id") tagId: String? = null,
+            @Field("sort_type") sortType: String? = null
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-game-list-by-type")
+    fun getGameListByType(
+            @Field("page") page: Int,
+            @Field("param1") param1: String
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/zone-game-history")
+    fun getGameQuList(
+            @Field("page") page: Int,
+            @Field("game_id") gameId: String
+    ): Observable<DataResp<PageEntity<GameQuEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-game-tags")
+    fun getGameTags(): Observable<DataResp<ListPagerEntity<TagEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-game-topic-page")
+    fun getGameTopicPage(
+            @Field("page") page: Int,
+            @Field("keyword") keyword: String
+    ): Observable<DataResp<PageEntity<GameTopicEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-game-type")
+    fun getGameType(
+            @Field("page") page: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/foreign-rank-list")
+    fun getGoogleRankList(
+            @Field("page") page: Int,
+            @Field("type") type: String
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-home-data")
+    fun getHomeData(): Observable<DataResp<MoTanHomeEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-hot-search-games")
+    fun getHotSearchGames(
+            @Field("page") page: Int
+    ): Observable<DataResp<SearchInitEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-index-data")
+    fun getIndexData(): Observable<DataResp<IndexEntity>>
+
+    /**
+     * The games of the installed packages (as JSON); type "1" answers the game list form.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-installed-games")
+    fun getInstalledGames(
+            @Field("package_list") packageList: String
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-installed-games")
+    fun getInstalledGames(
+            @Field("package_list") packageList: String,
+            @Field("type") type: String
+    ): Observable<DataResp<ListPagerEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-instance")
+    fun getInstance(): Observable<DataResp<NewsSquareEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-inventory")
+    fun getInventory(
+            @Field("page_num") pageNum: Int,
+            @Field("page_num2") pageNum2: Int,
+            @Field("filter_id") filterId: Int,
+            @Field("tag_id") tag_id: String,
+            @Field("type") type: Int,
+            @Field("search_keyword") searchKeyword: String
+    ): Observable<DataResp<InventoryEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-inventory-games")
+    fun getInventoryGames(
+            @Field("page") page: Int,
+            @Field("game_id") gameId: String,
+            @Field("type") type: String
+    ): Observable<DataResp<PageEntity<InventoryGameEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-mwad")
+    fun getMWAd(): Observable<DataResp<MWAdEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-main-cate")
+    fun getMainCate(): Observable<DataResp<MainCateEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-main-cate-list")
+    fun getMainCateList(): Observable<DataResp<MainCateEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-main-cates")
+    fun getMainCates(): Observable<DataResp<MainCateEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-main-home-tabs")
+    fun getMainHomeTabs(): Observable<DataResp<List<MainHomeTabEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-maker-games")
+    fun getMakerGames(
+            @Field("id") id: String,
+            @Field("page") page: Int,
+            @Field("sort") sort: String
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-mo-tan-post-list")
+    fun getMoTanPostList(
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getNewGameList(
+            @Field("page") page: Int,
+            @Field("type") type: String,
+            @Field("cate_game_mid") cateGameMid: String,
+            @Field("subcate_mid") subcateMid: String
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-permission-list")
+    fun getPermissionList(
+            @Field("game_id") gameId: String,
+            @Field("type") type: String
+    ): Observable<DataResp<List<GameDetailPermissionEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/activity-active-list")
+    fun getPostActivityList(
+            @Query("p") p: Int,
+            @Query("type") type: Int
+    ): Observable<DataResp<PageEntity<PostActivityEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/active-comment-list")
+    fun getPostCmtList(
+            @Query("cmt_page") cmtPage: Int,
+            @Query("post_id") postId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/follow-active")
+    fun getPostList(
+            @Query("page_num") pageNum: Int
+    ): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/moment/moment-comment-list")
+    fun getQuCmtList(
+            @Query("id") id: String,
+            @Query("page") page: Int,
+            @Query("sort") sort: String
+    ): Observable<DataResp<PageEntity<GameQuCmtEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-qu-info")
+    fun getQuInfo(
+            @Field("id") id: String
+    ): Observable<DataResp<GameQuEntity>>
+
+    @Headers("url_type:resource")
+    @GET("v1/resource/rank-list-by-popularity")
+    fun getRankList(
+            @Query("page") page: Int,
+            @Query("rank_type") rankType: String,
+            @Query("reward_range") rewardRange: String? = null
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @GET("v1/common/home-tab-list")
+    fun getRankTabList(): Observable<DataResp<List<MainRankTabEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/comment/get-banner")
+    fun getRecommendBanner(): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-recommend-coupons")
+    fun getRecommendCoupons(
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<CouponEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-recommend-games")
+    fun getRecommendGames(): Observable<DataResp<List<GameItemEntity>>>
+
+    /**
+     * The recommend wall's comments; refresh 1 asks for a new order, excluding the ids already
+     * shown.
+     */
+    @Headers("url_type:second")
+    @GET("v1/comment/al-comment-list")
+    fun getRecommendWallList(
+            @Query("page") page: Int,
+            @Query("refresh") refresh: Int,
+            @Query("comment_ids") commentIds: String
+    ): Observable<DataResp<PageEntity<GameCmtEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-refresh-inventory")
+    fun getRefreshInventory(
+            @Field("page_num") pageNum: Int,
+            @Field("page_num2") pageNum2: Int,
+            @Field("filter_id") filterId: Int,
+            @Field("tag_id") tag_id: String,
+            @Field("type") type: Int,
+            @Field("search_keyword") searchKeyword: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-replies")
+    fun getReplies(
+            @Field("page") page: Int,
+            @Field("param1") param1: String
+    ): Observable<DataResp<PageEntity<UserTopicDynamicCmtReplyEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-share")
+    fun getShare(
+            @Field("game_id") gameId: String
+    ): Observable<DataResp<ShareEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-share-entity")
+    fun getShareEntity(
+            @Field("share_activity_id") shareActivityId: String
+    ): Observable<DataResp<ShareEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-share-info")
+    fun getShareInfo(
+            @Field("id") id: String,
+            @Field("catid") catid: Int
+    ): Observable<DataResp<GameShareInfo>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-similar")
+    fun getSimilar(): Observable<DataResp<GameSimilarEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/special/list-by-classify")
+    fun getSpecialTopicList(
+            @Query("topic_tag_id") topicTagId: String,
+            @Query("current_page") currentPage: Int,
+            @Query("type") type: Int
+    ): Observable<DataResp<PageEntity<SpecialTopicEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-special-topics")
+    fun getSpecialTopics(
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<SpecialTopicEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-special-topics-by-sort")
+    fun getSpecialTopicsBySort(
+            @Field("selected_type_id") selectedTypeId: String,
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<SpecialTopicEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/speedup/my-expire-time")
+    fun getSpeedUpExpireTime(): Observable<DataResp<MySpeedUpExpireTimeEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/my-tag/list")
+    fun getTagCateList(): Observable<DataResp<PageEntity<GoodGameEntity.Detail>>>
+
+    @Headers("url_type:second")
+    @GET("v1/algame/tag-list")
+    fun getTagCates(): Observable<DataResp<List<TagCateEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-tag-games")
+    fun getTagGames(
+            @Field("page") page: Int,
+            @Field("activity_position_type") activityPositionType: Any?,
+            @Field("tag_id") tagId: Any?,
+            @Field("filter_mode") filterMode: Any?,
+            @Field("size_type") sizeType: Any?,
+            @Field("state_type") stateType: Any?,
+            @Field("type") type: Int
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-tencent-game")
+    fun getTencentGame(): Observable<DataResp<TencentGameEntity>>
+
+    @Headers("url_type:second")
+    @GET("/v1/game/speed-test-list")
+    fun getTestSpeedList(): Observable<DataResp<List<TestSpeedEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-today-new-games")
+    fun getTodayNewGames(
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-topic")
+    fun getTopic(
+            @Field("topic_id") topicId: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * A special topic's page.
+     */
+    @Headers("url_type:second")
+    @GET("v1/special/detail")
+    fun getTopicDetail(
+            @Query("topic_id") topicId: String
+    ): Observable<DataResp<TopicEntity>>
+
+    /**
+     * The topics of one classification.
+     */
+    @Headers("url_type:second")
+    @GET("v1/topic/topic-list")
+    fun getTopicList(
+            @Query("page") page: Int,
+            @Query("classify_id") classifyId: String
+    ): Observable<DataResp<PageEntity<GameTopicEntity>>>
+
+    /**
+     * The posts of one topic type (4: guides), newest first unless a sort is given.
+     */
+    @Headers("url_type:second")
+    @GET("v1/topic/topic-active-list")
+    fun getTopicList(
+            @Query("page") page: Int,
+            @Query("type") type: String,
+            @Query("sort") sort: String = ""
+    ): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    /**
+     * Topics found by name.
+     */
+    @Headers("url_type:second")
+    @GET("v1/topic/topic-list")
+    fun getTopicList(
+            @Query("page") page: Int,
+            @Query("keyword") keyword: String,
+            @Query("type") type: Int
+    ): Observable<DataResp<PageEntity<GameTopicEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-topic-post-cmt-detail")
+    fun getTopicPostCmtDetail(
+            @Field("id") id: String
+    ): Observable<DataResp<TopicPostCmtEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-topic-post-list")
+    fun getTopicPostList(
+            @Field("page") page: Int,
+            @Field("role") role: String
+    ): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/get-topic-posts")
+    fun getTopicPosts(
+            @Field("page_num") pageNum: Int,
+            @Field("member_id") memberId: String
+    ): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-type-list")
+    fun getTypeList(): Observable<DataResp<List<SpecialTopicTypeEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/rank-list-by-type-redis")
+    fun getUpGameRankList(
+            @Field("page") page: Int,
+            @Field("type") type: String
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-up-list")
+    fun getUpList(): Observable<DataResp<List<UpOrUserEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/user/dress-up-list")
+    fun getUpRankList(
+            @Query("page") page: Int
+    ): Observable<DataResp<PageEntity<UpMasterRankEntity>>>
+
+    @FormUrlEncoded
+    @POST("v1/appointment/list")
+    fun getYYGameList(
+            @Field("page") page: Int? = null
+    ): Observable<DataResp<PageEntity<YYGameEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/good-game")
+    fun goodGame(): Observable<DataResp<GoodGameEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/inventory-topics")
+    fun inventoryTopics(
+            @Field("game_id") gameId: String,
+            @Field("type") type: String,
+            @Field("page") page: Int,
+            @Field("filter_id") filterId: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/is-topic-collected")
+    fun isTopicCollected(
+            @Field("topic_id") topicId: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Likes (1) or unlikes (2) a comment of the given type.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/moment-praise")
+    fun like(
+            @Field("target_id") targetId: String,
+            @Field("operate") operate: String,
+            @Field("type") type: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Likes (1) or unlikes (0) a post (type 2) or a comment (type 3).
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/praise")
+    fun like(
+            @Field("target_id") targetId: String,
+            @Field("target_type") targetType: Int,
+            @Field("operate") operate: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/like-action")
+    fun likeAction(
+            @Field("comment_id") comment_id: String,
+            @Field("type") type: Int,
+            @Field("param2") param2: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/like-cmt")
+    fun likeCmt(
+            @Field("comment_id") comment_id: String,
+            @Field("is_like") isLike: String,
+            @Field("type") type: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/topic/praise")
+    fun likeGame(
+            @Field("id") id: String,
+            @Field("type") type: Int,
+            @Field("param2") param2: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/like-post")
+    fun likePost(
+            @Field("id") id: String,
+            @Field("type") type: Int? = null,
+            @Field("param2") param2: Int? = null
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/mac-sign")
+    fun macSign(
+            @Field("sign") sign: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/main-home-tabs")
+    fun mainHomeTabs(): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/del-comment-by-operator")
+    fun operatorDeleteCmt(
+            @Field("comment_id") comment_id: String,
+            @Field("type") type: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/algame/del-algame-by-operator")
+    fun operatorDeleteInventory(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/platform-cover-list")
+    fun platformCoverList(
+            @Field("get_cover_page") getCoverPage: String
+    ): Observable<DataResp<PageEntity<CoverEntity>>>
+
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/game/post-dynamic-comment")
+    fun postDynamicComment(
+            @PartMap map: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/post-inventory-comment")
+    fun postInventoryComment(
+            @Field("param_file_list") paramFileList: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/game/post-qu-cmt")
+    fun postQuCmt(
+            @PartMap map: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/praise-comment")
+    fun praiseComment(
+            @Field("comment_id") comment_id: String,
+            @Field("is_like") isLike: String,
+            @Field("type") type: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/prebook-game")
+    fun prebookGame(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/request-filtered-game-list")
+    fun requestFilteredGameList(
+            @Field("page") page: Int,
+            @Field("tag_ids") tagIds: String,
+            @Field("only_vip") onlyVip: String,
+            @Field("game_sort") gameSort: String,
+            @Field("game_size") gameSize: String,
+            @Field("game_charge") gameCharge: String,
+            @Field("sort_hot") sortHot: Int,
+            @Field("player_game_type") playerGameType: String
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/request-game-list")
+    fun requestGameList(
+            @Field("page") page: Int,
+            @Field("tag_id") tagId: String,
+            @Field("game_sort") gameSort: String
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/reserve-game")
+    fun reserveGame(
+            @Field("id") id: String,
+            @Field("is_bind_mobile") isBindMobile: String,
+            @Field("mobile") mobile: String? = null
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/reserve-game-request")
+    fun reserveGameRequest(
+            @Field("game_id") gameId: String,
+            @Field("is_reserve") isReserve: String,
+            @Field("appointment_time") appointment_time: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/reward")
+    fun reward(
+            @Field("rid") rid: String,
+            @Field("reward_amount") rewardAmount: Int,
+            @Field("content") content: String,
+            @Field("member_id") member_id: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Game search; the optional fields narrow it (a game type, emulator games, platform-coin games,
+     * page size).
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/search")
+    fun searchGame(
+            @Field("page") page: Int,
+            @Field("q") keyword: String,
+            @Field("type") type: String? = null,
+            @Field("is_mg") is_mg: String? = null,
+            @Field("quick_pay") quick_pay: String? = null,
+            @Field("page_size") limit: Int? = null
+    ): Observable<DataResp<SearchResultEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/search-game-topic")
+    fun searchGameTopic(
+            @Field("page") page: Int,
+            @Field("keyword") keyword: String
+    ): Observable<DataResp<PageEntity<GameTopicEntity>>>
+
+    /**
+     * Game search with a page; the optional fields narrow it to games that take the saving card or
+     * platform coins.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/search")
+    fun searchGames(
+            @Field("page") page: Int,
+            @Field("q") keyword: String,
+            @Field("type") type: String? = null,
+            @Field("support_smc") supportSmc: String? = null,
+            @Field("support_plat_coin") supportPlatCoin: String? = null
+    ): Observable<DataResp<SearchResultEntity>>
+
+    /**
+     * Reports a search keyword.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/search-record")
+    fun searchGames(
+            @Field("q") keyword: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/search")
+    fun searchGamesPage(
+            @Field("page") page: Int,
+            @Field("q") keyword: String,
+            @Field("refresh") refresh: String
+    ): Observable<DataResp<SearchResultEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/search-keyword")
+    fun searchKeyword(
+            @Field("keyword") keyword: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/search-post")
+    fun searchPost(
+            @Field("page") page: Int,
+            @Field("key_word") keyWord: String
+    ): Observable<DataResp<PageEntity<GameTopicPostItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/search-tags")
+    fun searchTags(): Observable<DataResp<SearchInitEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/set-cmt-invisible")
+    fun setCmtInvisible(
+            @Field("comment_id") commentId: String,
+            @Field("type") type: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/set-collect")
+    fun setCollect(
+            @Field("id") id: String,
+            @Field("collect") collect: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/set-inventory-invisible")
+    fun setInventoryInvisible(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/set-invisible")
+    fun setInvisible(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * What to share for a task (title, text, picture, link).
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/task/share-info")
+    fun shareEntity(
+            @Field("params") params: String
+    ): Observable<DataResp<ShareEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/share-request")
+    fun shareRequest(
+            @Field("id") id: String,
+            @Field("share_type") shareType: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/similar-games")
+    fun similarGames(
+            @Field("id") id: Int
+    ): Observable<DataResp<GameSimilarEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/stat-game-download")
+    fun statGameDownload(
+            @Field("game_id") gameId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/stat-mod-install")
+    fun statModInstall(
+            @Field("package_name") packageName: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/submit-keyword")
+    fun submitKeyword(
+            @Field("content") content: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/submit-share")
+    fun submitShare(
+            @Field("share_id") shareId: String,
+            @Field("share_type") shareType: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/submit-target")
+    fun submitTarget(
+            @Field("type") type: Int,
+            @Field("target_id") targetId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/submit-vote")
+    fun submitVote(
+            @Field("id") id: String,
+            @Field("tmp_selected_option_id") tmpSelectedOptionId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/tag-list")
+    fun tagList(
+            @Field("game_type") gameType: String
+    ): Observable<DataResp<PageEntity<TagEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/toggle-like")
+    fun toggleLike(
+            @Field("comment_id") comment_id: String,
+            @Field("is_like") isLike: String,
+            @Field("type") type: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/toggle-topic-collect")
+    fun toggleTopicCollect(
+            @Field("topic_id") topicId: String,
+            @Field("is_collected") isCollected: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/toolbox-item-click")
+    fun toolboxItemClick(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/toolcase")
+    fun toolcase(): Observable<DataResp<ToolboxContentEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/uncollect-game")
+    fun uncollectGame(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/upload-local-apps")
+    fun uploadLocalApps(
+            @Field("current_local_app_list") currentLocalAppList: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/yy-game-ids")
+    fun yyGameIds(): Observable<DataResp<PageEntity<YYGameEntity>>>
+
+    /**
+     * Checks a game comment's text (and its other fields) before it is posted; the answer says
+     * whether it holds sensitive words.
+     */
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/comment/check-sensitive")
+    fun submitSensitive(
+            @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<SensitiveEntity>>
+
+    /**
+     * A member's ranking of MP resources (sort 1 popular, 2 reward) over a range of days.
+     */
+    @Headers("url_type:resource")
+    @GET("v1/resource/rank-list-by-popularity")
+    fun getRankList(
+            @Query("page") page: Int,
+            @Query("rank_type") rankType: Int,
+            @Query("reward_range") range: Int
+    ): Observable<DataResp<PageEntity<MPEntity>>>
 }

@@ -18,6 +18,9 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
+import com.lorvivik.mwzs.entity.MoreDressUpEntity
+import com.lorvivik.mwzs.entity.SpeedUpTaskEntity
+import com.lorvivik.mwzs.entity.SpeedUpTaskPageEntity
 
 /**
  * Kotlin default parameters here are filled in by the caller before Retrofit sees the call, so
@@ -180,4 +183,93 @@ interface IntegralApi {
         const val PATH_SIGN = "sign"
 
     }
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/task/get-more-dress-ups")
+    fun getMoreDressUps(
+            @Field("i") i: Int,
+            @Field("type") type: Int
+    ): Observable<DataResp<PageEntity<MoreDressUpEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/task/get-my-dress-ups")
+    fun getMyDressUps(
+            @Field("type") type: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/task/get-speed-up-task-page")
+    fun getSpeedUpTaskPage(): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/task/request-task")
+    fun requestTask(
+            @Field("type") type: Int,
+            @Field("target_id") targetId: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/task/share-task")
+    fun shareTask(
+            @Field("param0") param0: Int,
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/task/use-dress-up")
+    fun useDressUp(
+            @Field("type") type: Int,
+            @Field("goods_id") goods_id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/task/get-integral-details")
+    fun getIntegralDetails(
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<MineIntegralEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/task/get-integral-page")
+    fun getIntegralPage(
+            @Field("type") type: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/task/get-integral-rule")
+    fun getIntegralRule(
+            @Field("type") type: String
+    ): Observable<DataResp<IntegralRuleEntity>>
+
+    /**
+     * The same endpoint as getShopTabs.
+     */
+    @Headers("url_type:second")
+    @GET("v1/shop/shop-categories-list")
+    fun getIntegralTabs(): Observable<DataResp<PageEntity<IntegralShopTabEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/task/get-rule")
+    fun getRule(
+            @Field("type") type: String
+    ): Observable<DataResp<IntegralRuleEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/task/open-subscription")
+    fun openSubscription(
+            @Field("type") type: Int
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/task/speed-up-task-page")
+    fun speedUpTaskPage(): Observable<DataResp<SpeedUpTaskPageEntity<SpeedUpTaskEntity>>>
 }

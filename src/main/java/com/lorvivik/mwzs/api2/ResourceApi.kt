@@ -27,6 +27,8 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PartMap
 import retrofit2.http.Query
+import com.lorvivik.mwzs.entity.GameMultiItemEntity
+import com.lorvivik.mwzs.entity.MopanEntity
 
 /**
  * 游戏资源领域的业务接口
@@ -512,4 +514,157 @@ interface ResourceApi {
             @Field("content") content: String,
             @Field("filesize") filesize: String
     ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/collect/create")
+    fun collectResourceList(
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<MPEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/topic/collect-active-list")
+    fun getMPRecommendList(
+            @Query("page") page: Int
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/resource/get-member-resource-cmt-list")
+    fun getMemberResourceCmtList(
+            @Field("page") page: Int,
+            @Field("param1") param1: String
+    ): Observable<DataResp<PageEntity<ResourceCmtEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/frag/frag-resource-list")
+    fun getMemberResourceList(
+            @Field("page") page: Int,
+            @Field("member_id") memberId: String
+    ): Observable<DataResp<PageEntity<MPEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/resource/get-mopan-list")
+    fun getMopanList(
+            @Field("page") page: Int,
+            @Field("selected_tag_id") selectedTagId: String,
+            @Field("type") type: String,
+            @Field("type2") type2: String
+    ): Observable<DataResp<PageEntity<MopanEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/resource/activity")
+    fun getResourceActivity(): Observable<DataResp<ResourceActivityEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/resource/like-comment")
+    fun likeComment(
+            @Field("comment_id") comment_id: String,
+            @Field("is_like") isLike: String,
+            @Field("type") type: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/resource/member-resource-list")
+    fun memberResourceList(
+            @Field("page") page: Int,
+            @Field("type") type: Int,
+            @Field("id") id: String
+    ): Observable<DataResp<PageEntity<MPEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/resource/search-resource-list")
+    fun searchResourceList(
+            @Field("page") page: Int,
+            @Field("keyword") keyword: String
+    ): Observable<DataResp<PageEntity<MPEntity>>>
+
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/detail")
+    fun getDetail(
+            @Field("detail_id") detail_id: String
+    ): Observable<DataResp<MPEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/resource/talent-list")
+    fun getMPUserRankList(
+            @Query("page_num") pageNum: Int,
+            @Query("rank_type") rankType: Int
+    ): Observable<DataResp<PageEntity<MPUserRankEntity>>>
+
+    @Headers("url_type:resource")
+    @FormUrlEncoded
+    @POST("v1/resource/check")
+    fun getMaxSize(
+            @Field("type") type: Int
+    ): Observable<DataResp<ResourceMaxSizeEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/resource/get-member-other-mplist")
+    fun getMemberOtherMPList(
+            @Field("page") page: Int,
+            @Field("rid") rid: String,
+            @Field("member_id") member_id: String
+    ): Observable<DataResp<PageEntity<MPEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/resource/get-mp-cate-list")
+    fun getMpCateList(
+            @Field("page") page: Int,
+            @Field("category_id") categoryId: Int,
+            @Field("sort_order") sortOrder: Int
+    ): Observable<DataResp<PageEntity<MPEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/reward/reward-list")
+    fun getMpRewardList(
+            @Field("page") page: Int,
+            @Field("rid") rid: String
+    ): Observable<DataResp<PageEntity<MPEntity.Reword>>>
+
+    @Headers("url_type:resource")
+    @GET("v1/resource/my-collect-list")
+    fun getMyCollectResourceList(
+            @Query("page") page: Int
+    ): Observable<DataResp<PageEntity<MPEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/comment/game-comment-list")
+    fun getResourceCmtList(
+            @Query("page") page: Int,
+            @Query("rid") rid: String,
+            @Query("param2") param2: Int,
+            @Query("sort_type") sortType: Int
+    ): Observable<DataResp<PageEntity<ResourceCmtEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/resource/hot-search")
+    fun hotSearch(
+            @Field("type") type: Int
+    ): Observable<DataResp<PageEntity<MPEntity>>>
+
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/resource/post-comment")
+    fun postComment(
+            @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/resource/search-resources")
+    fun searchResources(
+            @Field("page") page: Int,
+            @Field("keyword") keyword: String
+    ): Observable<DataResp<PageEntity<MPEntity>>>
 }

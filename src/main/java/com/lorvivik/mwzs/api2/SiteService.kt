@@ -15,6 +15,13 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
+import com.lorvivik.mwzs.entity.emu.EmulatorVersionEntity
+import com.lorvivik.mwzs.entity.GameInfo
+import com.lorvivik.mwzs.entity.GameItemEntity
+import com.lorvivik.mwzs.entity.GameNoticeEntity
+import com.lorvivik.mwzs.entity.GameUpdateEntity
+import com.lorvivik.mwzs.entity.ListPagerEntity
+import com.lorvivik.mwzs.entity.PageEntity
 
 /**
  * @Description    站点相关网络请求
@@ -144,4 +151,243 @@ interface SiteService {
     @GET("v1/activity/get-welfare-popup")
     fun getWelfarePopup(): Observable<DataResp<DialogShowEntity>>
 
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/app-init")
+    fun appInit(
+            @Field("sign") sign: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/bt-game-download-error-log")
+    fun btGameDownloadErrorLog(
+            @Field("id") id: String,
+            @Field("error_info") errorInfo: String? = null,
+            @Field("bt_channel_id") btChannelId: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The updates of the installed games (their packages as JSON); type "2" answers the game
+     * list form.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/check-game-update")
+    fun checkGameUpdate(
+            @Field("local_apps") localApps: String
+    ): Observable<DataResp<PageEntity<GameUpdateEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/check-game-update")
+    fun checkGameUpdate(
+            @Field("local_apps") localApps: String,
+            @Field("type") type: String
+    ): Observable<DataResp<ListPagerEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/dialog-click")
+    fun dialogClick(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/dialogs")
+    fun dialogs(
+            @Field("type") type: Int
+    ): Observable<DataResp<List<DialogShowEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/get-announce-updates")
+    fun getAnnounceUpdates(
+            @Field("page") page: Int,
+            @Field("is_bt") isBT: Int,
+            @Field("show_tip_tag") showTipTag: Int
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/site/get-app-latest-info")
+    fun getAppLatestInfo(): Observable<DataResp<AppLatestInfo>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/get-dialog-list")
+    fun getDialogList(
+            @Field("type") type: Int? = null
+    ): Observable<DataResp<List<DialogShowEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/get-dialog-show-list")
+    fun getDialogShowList(
+            @Field("type") type: Int
+    ): Observable<DataResp<List<DialogShowEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/site/get-emu-version-list")
+    fun getEmuVersionList(): Observable<DataResp<List<EmulatorVersionEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/site/get-float-ad")
+    fun getFloatAd(): Observable<DataResp<DialogShowEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/get-float-dialog")
+    fun getFloatDialog(
+            @Field("type") type: Int? = null
+    ): Observable<DataResp<DialogShowEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/message-notice-list")
+    fun getGameNoticeList(
+            @Query("game_id") gameId: String
+    ): Observable<DataResp<ListPagerEntity<GameNoticeEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/site/get-home-dialog")
+    fun getHomeDialog(): Observable<DataResp<DialogShowEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/site/get-init-config")
+    fun getInitConfig(): Observable<DataResp<InitConfigEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/site/get-latest-app-info")
+    fun getLatestAppInfo(): Observable<DataResp<AppLatestInfo>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/get-other-version-list")
+    fun getOtherVersionList(
+            @Field("id") id: String
+    ): Observable<DataResp<List<GameInfo.TitleUrlEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/get-report-state")
+    fun getReportState(
+            @Field("rid") rid: String
+    ): Observable<DataResp<Map<String, Int>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/get-report-status")
+    fun getReportStatus(
+            @Field("get_game_id") getGameId: String
+    ): Observable<DataResp<Map<String, Int>>>
+
+    @Headers("url_type:second")
+    @GET("v1/site/get-sign-dialog")
+    fun getSignDialog(): Observable<DataResp<DialogShowEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/game/get-platform-game")
+    fun getUpdateGameList(
+            @Query("request_app_list") requestAppList: String
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/get-update-list2")
+    fun getUpdateList2(
+            @Field("w") w: String
+    ): Observable<DataResp<PageEntity<GameUpdateEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/site/get-update-recommend-list")
+    fun getUpdateRecommendList(): Observable<DataResp<List<GameItemEntity>>>
+
+    /**
+     * The same endpoint as getRegisterSetting.
+     */
+    @Headers("url_type:second")
+    @GET("v1/site/register-setting")
+    fun initConfig(): Observable<DataResp<InitConfigEntity>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/report-apk-error")
+    fun reportApkError(
+            @Field("game_id") gameId: String,
+            @Field("error_info") errorInfo: String,
+            @Field("url") url: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/report-download")
+    fun reportDownload(
+            @Field("game_id") gameId: String,
+            @Field("statistic_type") statistic_type: String,
+            @Field("game_type") gameType: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/report-error")
+    fun reportError(
+            @Field("id") id: String,
+            @Field("error_msg") errorMsg: String,
+            @Field("full_error") fullError: String? = null
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/report-inventory")
+    fun reportInventory(
+            @Field("id") id: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/report-qu-or-cmt")
+    fun reportQuOrCmt(
+            @Field("content_id") contentId: String,
+            @Field("cmt_id") cmtId: String,
+            @Field("report_type") reportType: String,
+            @Field("report_source") reportSource: String,
+            @Field("trim") trim: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/report-share")
+    fun reportShare(
+            @Field("id") id: String? = null
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/speedup/error-record")
+    fun reportSpeedUpFailure(
+            @Field("game_id") gameId: String,
+            @Field("err_msg") errMsg: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/stat-channel")
+    fun statChannel(
+            @Field("chanel_params") chanelParams: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/stat-channel-game-install")
+    fun statChannelGameInstall(
+            @Field("to_json") toJson: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/site/update-topic-state")
+    fun updateTopicState(
+            @Field("topic_id") topicId: String,
+            @Field("is_collect") isCollect: String
+    ): Observable<DataResp<Any>>
 }

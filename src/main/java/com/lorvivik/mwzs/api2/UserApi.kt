@@ -55,6 +55,8 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PartMap
 import retrofit2.http.Query
+import com.lorvivik.mwzs.entity.SensitiveEntity
+import com.lorvivik.mwzs.entity.UpMasterRankEntity
 
 /**
  * Every call here carries a url_type header taken from its annotations. Most use "second", two use
@@ -635,4 +637,467 @@ interface UserApi {
         @Field("uid") uid: String = UserManager.getInstance().user.sdk_user_id,
         @Field("is_edit") is_edit: String = "0"
     ): Observable<DataResp<IdCardAddictionEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/user/anchor-rank-list")
+    fun anchorList(
+            @Query("page") page: Int
+    ): Observable<DataResp<PageEntity<UpMasterRankEntity>>>
+
+    /**
+     * The same endpoint as deleteMsgBoard.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/message-board/del-board")
+    fun deleteMsg(
+            @Field("message_board_id") messageBoardId: String?
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Sends a feedback message (text and pictures).
+     */
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/report/suggest")
+    fun feedBack(
+            @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Follows (1) or unfollows (2) a member.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/follow/follow")
+    fun follow(
+            @Field("type") type: Int,
+            @Field("member_id") memberId: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as follow, with the arguments the other way round.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/follow/follow")
+    fun followMember(
+            @Field("member_id") memberId: String,
+            @Field("type") type: Int
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as follow.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/follow/follow")
+    fun followUser(
+            @Field("type") type: Int,
+            @Field("member_id") memberId: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Whether the message centre has unread messages (red point).
+     */
+    @Headers("url_type:second")
+    @GET("v1/site/red-init")
+    fun getMsgReadState(): Observable<DataResp<MsgReadEntity>>
+
+    /**
+     * The same endpoint as getMsgReadState.
+     */
+    @Headers("url_type:second")
+    @GET("v1/site/red-init")
+    fun getMsgReadStatus(): Observable<DataResp<MsgReadEntity>>
+
+    /**
+     * The signed-in member's points, coins and similar figures.
+     */
+    @Headers("url_type:second")
+    @GET("v1/user/user-attr")
+    fun getUserAttr(): Observable<DataResp<UserAttrEntity>>
+
+    /**
+     * The same endpoint as GameApi.deleteMsgBoardByOperator.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/message-board/del-by-operator")
+    fun operatorDeleteMsg(@Field("target_id") targetId: String): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as msgRead.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/moment/message-read")
+    fun readMessage(
+            @Field("operate_type") operateType: Int,
+            @Field("message_id") messageId: String?
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Saves the tags the member chose.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/my-tag/save")
+    fun saveMyTagList(
+            @Field("tag_ids") tagIds: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/question/question-useful")
+    fun submitQuestionFeedback(
+            @Field("question_id") questionId: String,
+            @Field("useful") useful: Int,
+            @Field("android_id") androidId: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as banUserByOperator.
+     */
+    @Headers("url_type:resource")
+    @FormUrlEncoded
+    @POST("v1/member/member/banned-user-by-operator")
+    fun banUser(
+            @Field("target_id") targetId: String,
+            @Field("type") type: String,
+            @Field("type_text") typeText: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/bind-third")
+    fun bindThirdAccount(
+            @Field("mobile") mobile: String,
+            @Field("type") type: String,
+            @Field("auth_info") authInfo: String
+    ): Observable<DataResp<WechatCheckEntity>>
+
+    /**
+     * The same endpoint as cancelApplication.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/cancel-application")
+    fun cancelAccount(
+            @Field("status") status: Int
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as UserApi.getCancelStatus.
+     */
+    @GET("v1/user/cancel-status")
+    @Headers("url_type:second")
+    fun cancelStatus(): Observable<DataResp<CancelAccountEntity>>
+
+    /**
+     * The same endpoint as updatePassword.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/pwd-update")
+    fun changePassword(
+            @Field("password") password: String,
+            @Field("new_password") newPassword: String,
+            @Field("password_repetition") passwordRepetition: String
+    ): Observable<DataResp<Any?>>
+
+    /**
+     * The same endpoint as UserApi.refreshUserInfo.
+     */
+    @Headers("url_type:second")
+    @GET("v1/member/member/refresh-info")
+    fun checkUserInfo(): Observable<DataResp<UserInfoCheckEntity>>
+
+    /**
+     * The same endpoint as UserApi.deleteGameHistory.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/del-game-history")
+    fun deletePlayedGame(@Field("game_id") game_id: String): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as setDressUp.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/dress-up-set")
+    fun dressUp(
+            @Field("type") type: Int,
+            @Field("goods_id") goodsId: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as UserApi.getCollectGameList.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/collect/list")
+    fun getCollectGames(@Field("page") page: Int = 1): Observable<DataResp<PageEntity<CollectGameEntity>>>
+
+    /**
+     * The same endpoint as UserApi.getCollectGameList.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/collect/list")
+    fun getCollectList(@Field("page") page: Int = 1): Observable<DataResp<PageEntity<CollectGameEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/question/default-question")
+    fun getDefaultQuestion(): Observable<DataResp<DefaultQuestionEntity>>
+
+    /**
+     * The same endpoint as getMoreDressUpList.
+     */
+    @Headers("url_type:second")
+    @GET("v1/user/more-dress-list")
+    fun getDressUpPage(
+            @Query("page") page: Int,
+            @Query("is_grant") isGrant: Int
+    ): Observable<DataResp<PageEntity<MoreDressUpEntity>>>
+
+    /**
+     * The same endpoint as UserApi.getFeedBackDialogueList.
+     */
+    @GET("v1/report/suggest-list")
+    @Headers("url_type:second")
+    fun getFeedbackList(@Query("page") page: Int = 1): Observable<DataResp<PageEntity<FeedBackDialogueEntity>>>
+
+    /**
+     * The same endpoint as UserApi.getIndividualRelation.
+     */
+    @Headers("url_type:second")
+    @GET("v1/follow/individual-relation")
+    fun getFollowRelation(@Query("target_id") target_id: String): Observable<DataResp<UserHomeInfo>>
+
+    @Headers("url_type:second")
+    @GET("v1/follow/follow-list")
+    fun getFollowerList(
+            @Query("page") page: Int,
+            @Query("type") type: Int,
+            @Query("target_member_id") targetMemberId: String
+    ): Observable<DataResp<PageEntity<FollowUserEntity>>>
+
+    /**
+     * The same endpoint as UserApi.getQuestion.
+     */
+    @GET("v1/question/question")
+    @Headers("url_type:second")
+    fun getHotQuestions(): Observable<DataResp<FeedbackQuEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/member/member/invite-share")
+    fun getInviteShareInfo(): Observable<DataResp<InviteShareEntity>>
+
+    /**
+     * The same endpoint as getDressUpList.
+     */
+    @Headers("url_type:second")
+    @GET("v1/user/dress-up-list")
+    fun getMyDressUpList(
+            @Query("is_grant") isGrant: Int
+    ): Observable<DataResp<PageEntity<MyDressUpEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/moment/my-moment-list")
+    fun getMyQuestionList(
+            @Query("page") page: Int
+    ): Observable<DataResp<PageEntity<GameQuEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/user/navigation")
+    fun getNavigation(): Observable<DataResp<MyNavigationEntity>>
+
+    /**
+     * The same endpoint as getPlayedGameList.
+     */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/zone-game-history")
+    fun getPlayedGames(
+            @Field("target_member_id") targetMemberId: String,
+            @Field("page") page: Int
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
+
+    /**
+     * The same endpoint as getQuestionList.
+     */
+    @Headers("url_type:second")
+    @GET("v1/question/question-list")
+    fun getQuestionPage(
+            @Query("page") page: Int,
+            @Query("id") id: String
+    ): Observable<DataResp<PageEntity<FeedbackQuItemEntity>>>
+
+    @Headers("url_type:second")
+    @GET("v1/user/home-info")
+    fun getUserHomeInfo(
+            @Query("target_id") targetId: String
+    ): Observable<DataResp<UserHomeInfo>>
+
+    /**
+     * The same endpoint as UserApi.getIdCardInfo.
+     */
+    @GET("v1/member/member/id-card-info")
+    @Headers("url_type:second")
+    fun idCardInfo(): Observable<DataResp<IdCardInfoEntity>>
+
+    /**
+     * The same endpoint as UserApi.getInviteInfo.
+     */
+    @GET("v1/member/member/invite-info")
+    @Headers("url_type:second")
+    fun inviteInfo(): Observable<DataResp<InviteEntity>>
+
+    /**
+     * The same endpoint as getInviteShareInfo.
+     */
+    @Headers("url_type:second")
+    @GET("v1/member/member/invite-share")
+    fun inviteShareInfo(): Observable<DataResp<InviteShareEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/moment/my-comment-list")
+    fun mineQuCmts(
+            @Query("page") page: Int
+    ): Observable<DataResp<PageEntity<MineCmtEntity>>>
+
+    /**
+     * The same endpoint as editMemberInfo.
+     */
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/member/member/edit")
+    fun modifyAvatar(
+            @PartMap map: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<ModifyUserInfoEntity>>
+
+    /**
+     * The same endpoint as editMemberInfo.
+     */
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/member/member/edit")
+    fun modifyBackground(
+            @PartMap map: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as editMemberInfo.
+     */
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/member/member/edit")
+    fun modifyUserInfo(
+            @PartMap map: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<ModifyUserInfoEntity>>
+
+    /**
+     * The same endpoint as editMemberInfo.
+     */
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/member/member/edit")
+    fun modifyUserItem(
+            @PartMap map: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as getMsgReadState.
+     */
+    @Headers("url_type:second")
+    @GET("v1/site/red-init")
+    fun msgReadStatus(): Observable<DataResp<MsgReadEntity>>
+
+    /**
+     * The same endpoint as feedBack.
+     */
+    @Headers("url_type:second")
+    @Multipart
+    @POST("v1/report/suggest")
+    fun postFeedback(
+            @PartMap map: Map<String, @JvmSuppressWildcards RequestBody>
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as getMsgReadState.
+     */
+    @Headers("url_type:second")
+    @GET("v1/site/red-init")
+    fun readMsg(): Observable<DataResp<MsgReadEntity>>
+
+    @Headers("url_type:second")
+    @GET("v1/moment/reply-mine-list")
+    fun replyMine(
+            @Query("page") page: Int
+    ): Observable<DataResp<PageEntity<MineReplyEntity>>>
+
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/member/member/report-user")
+    fun reportUser(
+            @Field("target_id") targetId: String,
+            @Field("type") type: String,
+            @Field("content") content: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as saveMyTagList.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/my-tag/save")
+    fun setTagIds(
+            @Field("tag_ids") tagIds: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @POST("v1/user/unbind-third")
+    fun unbindAccount(): Observable<DataResp<Any>>
+
+    /**
+     * The same endpoint as saveMyTagList.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/my-tag/save")
+    fun updateTags(
+            @Field("tag_ids") tagIds: String
+    ): Observable<DataResp<Any>>
+
+    /**
+     * Whether updating the app is a points task now, and its reward.
+     */
+    @Headers("url_type:second")
+    @GET("v1/task/update-app-tips")
+    fun updateTips(): Observable<DataResp<UpdateAppTaskTipsEntity>>
+
+    /**
+     * The same endpoint as getUserAttr.
+     */
+    @Headers("url_type:second")
+    @GET("v1/user/user-attr")
+    fun userAttr(): Observable<DataResp<UserAttrEntity>>
+
+    /**
+     * The same endpoint as UserApi.checkSmsCode.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/sms-check")
+    fun verifySmsCode(
+        @Field("mobile") mobile: String,
+        @Field("code") code: String,
+        @Field("usage") usage: String
+    ): Observable<DataResp<Any>>
+
+    @Headers("url_type:second")
+    @GET("v1/user/get-user-service")
+    fun getUserService(): Observable<DataResp<SensitiveEntity>>
 }

@@ -42,21 +42,21 @@ object GameSdkLauncher {
             val userName = activity.intent.getStringExtra("sdk_user_name") ?: ""
             val mobile = activity.intent.getStringExtra("sdk_mobile") ?: ""
             val password = activity.intent.getStringExtra("sdk_pwd") ?: ""
-            if (LoginState.isLogin()) {
+            if (LoginHelper.isLogin()) {
                 val loginUserInfo = UserManager.instance.getUser()
                 LogUtils.info("GameSDKManager", "$userName->${loginUserInfo.username}")
                 if (userName.isNotEmpty() && userName != loginUserInfo.username) {
                     // 魔玩会话与游戏侧账号不一致 弹窗后再切换
                     DialogUtils.showDialog(
                         activity,
-                        message = "魔玩助手当前登陆账号与游戏登陆账号不一致，是否切换账号?",
+                        content = "魔玩助手当前登陆账号与游戏登陆账号不一致，是否切换账号?",
                         confirmText = "切换账号",
                         title = "温馨提示",
                         confirmListener = {
                             if (userName.isNotEmpty() && password.isNotEmpty()) {
                                 LoginByUsernameActivity.start(activity, userName, password)
                             } else if (mobile.isNotEmpty()) {
-                                LoginByMobileActivity.start(activity, mobile)
+                                LoginByMobileActivity.launchWithMobile(activity, mobile)
                             }
                         }
                     )
@@ -67,7 +67,7 @@ object GameSdkLauncher {
                     LoginByUsernameActivity.start(activity, userName, password)
                     return true
                 } else if (mobile.isNotEmpty()) {
-                    LoginByMobileActivity.start(activity, mobile)
+                    LoginByMobileActivity.launchWithMobile(activity, mobile)
                     return true
                 }
             }

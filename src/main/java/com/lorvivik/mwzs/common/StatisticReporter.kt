@@ -42,7 +42,7 @@ object StatisticReporter {
 
     /** DeepLink 渠道游戏安装上报 */
     fun reportDeepLinkInstall(targetUrl: String) {
-        val list = CacheStore.pkTaskList
+        val list = CacheStore.getPkTaskList()
         list.forEach { entity ->
             if (entity.target_url == targetUrl) {
                 val chanelParams = ChanelParams(
@@ -80,7 +80,7 @@ object StatisticReporter {
         LogUtils.info("statisticGameDownload", StatisticTagStore.hasInstalled().toString())
         ApiManager.getInstance().userService.reportDownload(
             gameId,
-            statistic_type,
+            statistic_type.toString(),
             gameType
         ).compose(RxTransformers.ioTransformer())
             .compose(RxTransformers.errorTransformer())
@@ -115,7 +115,7 @@ object StatisticReporter {
     private class AmountsSubscriber : DataObserver<AmountsEntity>() {
         override fun onData(data: AmountsEntity) {
             if (data.amounts > 0) {
-                InstallRewardManager.setPendingReward(data.amounts)
+                InstallRewardManager.pendingReward = data.amounts
             }
         }
     }

@@ -61,6 +61,11 @@ abstract class AppDatabase : RoomDatabase() {
          * Synchronized so concurrent first calls cannot each build their own database; the first
          * built instance is cached and returned on later calls.
          */
+        /** The same database, for the callers that read it as a property. */
+        @get:JvmName("dataBaseValue")
+        val dataBase: AppDatabase
+            get() = getDataBase()
+
         @Synchronized
         fun getDataBase(): AppDatabase {
             return instance ?: Room.databaseBuilder(SLApp.context, AppDatabase::class.java, DATABASE_NAME)

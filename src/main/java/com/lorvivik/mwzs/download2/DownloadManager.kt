@@ -100,9 +100,9 @@ class DownloadManager private constructor() {
     private var apksInstaller: ApksInstaller? = null
 
     private fun showInstallDialog(path: String, gameId: String) {
-        if (MiuiUtils.isMiui() && AppSettings.isShowCloseMIUIOptimizeTips2) {
+        if (MiuiUtils.isMiui() && AppSettings.isShowCloseMIUIOptimizeTips) {
             val activity = ActivityStack.getInstance().topActivity as AppCompatActivity
-            DialogUtils.showCloseMIUIOptimizeDialog2(activity) {
+            DialogUtils.showMiuiCheckDialog(activity) {
                 installApks(path, gameId)
             }
         } else {
@@ -191,7 +191,7 @@ class DownloadManager private constructor() {
                 task.id,
                 "“${entity?.game_name ?: ""}",
                 "",
-                entity?.iconUrl ?: "",
+                entity?.game_icon ?: "",
                 "file_downloader_channel"
             )
         }
@@ -226,7 +226,7 @@ class DownloadManager private constructor() {
     ) {
         this.isSilent = silent
         // 判断是否受防沉迷限制
-        if (!silent && AntiAddictionManager.checkAntiAddicted(isFromGame = isFromGame)) {
+        if (!silent && AntiAddictionManager.checkAntiAddicted(showDialog = isFromGame)) {
             return
         }
 
@@ -253,7 +253,7 @@ class DownloadManager private constructor() {
 
                                 override fun onDenied(permissionsDeniedForever: MutableList<String>?, permissionsDenied: MutableList<String>) {
                                     if (!permissionsDeniedForever.isNullOrEmpty()) {
-                                        DialogUtils.showMissingPermissionDialog(activity)
+                                        DialogUtils.showStoragePermissionDialog(activity)
                                     }
                                 }
                             })
@@ -289,12 +289,12 @@ class DownloadManager private constructor() {
                     override fun onNext(t: List<DownloadTaskEntity>) {
                         if(t.isNotEmpty()) {
                             EventBusUtils.postEvent(Event(3, true))
-                            SLApp.instance.hasDownloadTask = true
+                            SLApp.cache.showRedPoint = true
                         }
                     }
                 })
         }
-        if (!SLApp.instance.hideMobileNetTips) {
+        if (SLApp.cache.showMobileDataTip) {
             if (!ImageLoader.isWifi(SLApp.context) && ImageLoader.isNetworkConnected(SLApp.context)) {
                 "".showToast()
             }
@@ -319,11 +319,11 @@ class DownloadManager private constructor() {
                         return
                     }
                     AppSettings.hasInstallTask = true
-                    if (t.isEmulatorGame()) {
+                    if (t.isEmulatorGame) {
                         taskDao.deleteById(t.downloadId)
-                        StatisticReporter.reportEmulatorGame(t.game_id, t.game_type)
-                        sendEvent(112)
-                    } else if (t.isZipFile()) {
+                        StatisticReporter.reportGameDownload(t.game_id, t.game_type)
+                        sendEvent<Any>(112)
+                    } else if (t.isZipFile) {
                         if (ZipFileUtil.isApksZip(File(t.path))) {
                             showInstallDialog(t.path, t.game_id)
                             return
@@ -346,17 +346,17 @@ class DownloadManager private constructor() {
                                 UnzipTask(t.path, t.game_name, t.downloadId, t.game_id, t.package_name)
                             )
                         }
-                    } else if (!t.isApksFile()) {
+                    } else if (!t.isApksFile) {
                         if (t.isNdsFile()) {
                             installNdsGame(t)
                         } else if (t.path.isNotEmpty()) {
                             if (!isAppInstalled(t.package_name)) {
                                 AppUtils2.installApk(
                                     SLApp.context, File(t.path), t.url, t.game_id,
-                                    t.game_name, t.package_name, t.isBT(), t.sourceType
+                                    t.game_name, t.package_name, t.isBT, t.bt_channel
                                 )
                             } else {
-                                t.checkSignConflict(SLApp.context, isBT = t.isBT(), sourceType = t.sourceType) {
+                                t.checkSignConflict(SLApp.context, isBtGame = t.isBT, btChannel = t.bt_channel) {
                                     if (ActivityStack.getInstance().topActivity !is DownloadManagerActivity) {
                                         DownloadManagerActivity.start(ActivityStack.getInstance().topActivity, from = "")
                                     }
@@ -369,13 +369,13 @@ class DownloadManager private constructor() {
     }
 
     private fun installNdsGame(entity: DownloadTaskEntity) {
-        val outFilePath = "${FileUtils2.getDownloadDir()}${File.separator}${entity.game_name}.apk"
+        val outFilePath = "${FileUtils2.getApkDir()}${File.separator}${entity.game_name}.apk"
         val file = File(outFilePath)
         if (file.exists()) {
             AppUtils2.installApk(SLApp.context, file, entity.url, entity.game_id)
         } else {
             Observable.create<Any> {
-                FileUtils2.writeFile(outFilePath, FileInputStream(File(entity.path)))
+                FileUtils2.writeXorStream(outFilePath, FileInputStream(File(entity.path)))
                 FileUtils2.deleteFile(entity.path)
                 it.onComplete()
             }
@@ -403,7 +403,7 @@ class DownloadManager private constructor() {
         Observable.create<Any> {
             FileDownloader.getImpl().clear(
                 taskId,
-                if (!SLApp.instance.autoDeleteApk && !alsoDelete) "" else path
+                if (!SLApp.cache.delDownloadApk && !alsoDelete) "" else path
             )
             it.onComplete()
         }.compose(RxUtils.ioToMain())
@@ -411,7 +411,7 @@ class DownloadManager private constructor() {
         taskStatusMap.remove(taskId)
         if (taskStatusMap.size() <= 0) {
             EventBusUtils.postEvent(Event(3, false))
-            SLApp.instance.hasDownloadTask = false
+            SLApp.cache.showRedPoint = false
         }
         taskDao.deleteById(taskId)
     }

@@ -10,8 +10,8 @@ data class BtGameMultiItemEntity(var isModList: Boolean = false,
     override fun getItemType(): Int {
         // Ads take priority: their layout depends only on isList(), never on images or video.
         return if (adData != null) {
-            if (isList()) TYPE_AD else TYPE_BIG_IMAGE_AD
-        } else if (isList()) {
+            if (isList) TYPE_AD else TYPE_BIG_IMAGE_AD
+        } else if (isList) {
             TYPE_LIST
         } else {
             // Three-image layout only when cover_pic is empty, there is no video URL and

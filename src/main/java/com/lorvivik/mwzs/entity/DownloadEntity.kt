@@ -91,14 +91,14 @@ open class DownloadEntity(
 
     // id.toLong() throws on a non-numeric id. A null simulator_type is stored as 1.
     fun fetchEmulatorGameEntity() = EmulatorGameEntity(
-        gameId = this.id.toLong(),
-        showName = this.title_one.toString(),
+        id = this.id.toLong(),
+        name = this.title_one.toString(),
         desc = this.onedesc,
         thumb = this.thumb,
         labels = gameLabels.map { it.name }.joinToString(separator = ","), //标签,标签拼起来
         filePath = this.path,
         type = this.simulator_type ?: 1, //没有的话默认1
-        downloadedTime = System.currentTimeMillis(),
+        time = System.currentTimeMillis(),
     )
 
     val isMopan: Boolean
@@ -358,7 +358,7 @@ open class DownloadEntity(
                 new_label?.apply {
                     if (isNotEmpty()) {
                         tags.addAll(this.map {
-                            ListGameTag(it.name, it.is_highlighted() == "1")
+                            ListGameTag(it.name, it.is_highlighted == "1")
                         })
                     }
                 }
@@ -442,18 +442,17 @@ open class DownloadEntity(
 
     open fun toDBTaskEntity(): DownloadTaskEntity {
         val downloadTaskEntity = DownloadTaskEntity(
-            id = this.downloadId,
-            downloadURL = CommonUtils.instance.encodeUrl(this.realDownloadUrl, false),
-            title = this.package_name,//包名
-            image = this.thumb,
+            download_id = this.downloadId,
+            url = CommonUtils.instance.encodeUrl(this.realDownloadUrl, false),
+            package_name = this.package_name,//包名
+            game_icon = this.thumb,
             path = this.path,
-            name = this.title,
-            gameId = dBGameIdField,
-            downloadStatus = "6",
-            gameType = this.game_type.toString(),
-            fileSize = dBFileSizeField,
-            btDividePackType = bt_divide_pack_type,
-            simulatorType = simulator_type ?: -1,
+            game_name = this.title,
+            game_id = dBGameIdField,
+            game_type = this.game_type.toString(),
+            size = dBFileSizeField,
+            bt_channel = bt_divide_pack_type,
+            simulator_type = simulator_type ?: -1,
         )
         LogUtils.warning("toDBTaskEntity", Gson().toJson(downloadTaskEntity))
         return downloadTaskEntity

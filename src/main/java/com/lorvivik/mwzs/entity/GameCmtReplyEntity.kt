@@ -46,7 +46,7 @@ data class GameCmtReplyEntity (
          * Compares against the id of the currently logged-in user from UserManager.
          */
         fun getReplyIsMine() : Boolean {
-                return reply_member_id == UserManager.instance.getUser().getId()
+                return reply_member_id == UserManager.instance.getUser().id
         }
 
         fun isLike() : Boolean {
@@ -66,7 +66,7 @@ data class GameCmtReplyEntity (
         }
 
         fun isMine() : Boolean {
-                return member_id == UserManager.instance.getUser().getId()
+                return member_id == UserManager.instance.getUser().id
         }
 
         /**

@@ -71,7 +71,7 @@ data class GameInfoByPkEntity(
      */
     private val downloadId: Int
         get() {
-            return FileDownloadUtils.generateId(CommonUtils.normalizeUrl(dlUrl), path)
+            return FileDownloadUtils.generateId(CommonUtils.encodeUrl(dlUrl), path)
         }
 
     /**
@@ -107,16 +107,16 @@ data class GameInfoByPkEntity(
         return when {
             apk_url.isNotEmpty() -> {
                 DownloadTaskEntity(
-                    id = downloadId,
+                    download_id = downloadId,
                     url = CommonUtils.encodeUrl(dlUrl, false),
-                    mediaType = game_type.toString(),
-                    coverUrl = thumb,
-                    filesize = filesize,
+                    game_type = game_type.toString(),
+                    game_icon = thumb,
+                    size = filesize,
                     path = path,
-                    name = title,
-                    gameId = id,
-                    pkId = catid,
-                    pkName = package_name
+                    game_name = title,
+                    game_id = id,
+                    game_cat_id = catid,
+                    package_name = package_name
                 )
             }
             durl.isNotEmpty() -> {
@@ -124,10 +124,10 @@ data class GameInfoByPkEntity(
                 // durl serves as both the cache file name and the task name.
                 h5File += pathInDir("${FileUtils2.getApkCacheDir()}", durl)
                 DownloadTaskEntity(
-                    id = FileDownloadUtils.generateId(CommonUtils.normalizeUrl(durl), h5File),
+                    download_id = FileDownloadUtils.generateId(CommonUtils.encodeUrl(durl), h5File),
                     url = CommonUtils.encodeUrl(durl, false),
                     path = h5File,
-                    name = durl
+                    game_name = durl
                 )
             }
             else -> {

@@ -32,7 +32,7 @@ data class GameInstallHelpItem(
                 QuestionDetailActivity.start(
                     context,
                     target_id,
-                    fromInstallHelp = true
+                    showClose = true
                 )
             }
             isPost -> {

@@ -171,10 +171,10 @@ open class GameItemEntity(
      */
     init {
         if (FILE_PATH == null) {
-            FILE_PATH = FileUtils2.getApkPath()
+            FILE_PATH = FileUtils2.getApkDir()
         }
         // Any filePath passed to the constructor is always replaced here by the shared directory.
-        filePath = FILE_PATH ?: FileUtils2.getApkPath()
+        filePath = FILE_PATH ?: FileUtils2.getApkDir()
         // Runs after the constructor properties are assigned, so relation_list is already set. A
         // non-empty relation_package_name is kept as given.
         relation_package_name = getRelationPkName()
@@ -190,15 +190,13 @@ open class GameItemEntity(
     val firstTagName: String?
         get() = if (gameLabels.isNullOrEmpty()) null else gameLabels?.get(0)?.name.toString()
 
-    fun getHasGift(): Boolean {
-        return has_gift == 1
-    }
+    val hasGift: Boolean
+        get() = has_gift == 1
 
-    fun getHasScore(): Boolean {
-        // Compares strings lexicographically, so "4.5" and "10" count as a score, while "", "0"
-        // and "0.0" do not.
-        return game_score > "0.0" && !isMopan()
-    }
+    // Compares strings lexicographically, so "4.5" and "10" count as a score, while "", "0" and
+    // "0.0" do not.
+    val hasScore: Boolean
+        get() = game_score > "0.0" && !isMopan
 
     fun is9Game(): Boolean {
         return source_type == 1
@@ -226,7 +224,7 @@ open class GameItemEntity(
             var pkName = ""
             relation_list?.forEach {
                 // 取第一个满足条件的包名
-                if (it.shareText) {
+                if (it.shareText()) {
                     pkName = it
                     return pkName
                 }
@@ -271,21 +269,21 @@ open class GameItemEntity(
      */
     fun toInstalledEntity(localVersionName: String, localVersionCode:Int): InstalledEntity = InstalledEntity(
         id = this.id,
-        types = "",
+        catid = "",
         title = this.title,
-        gameType = this.game_type.toString(),
-        iconUrl = this.thumb,
+        game_type = this.game_type.toString(),
+        thumb = this.thumb,
         yystatus = this.yystatus,
-        yysize = this.filesize,
-        packageName = this.package_name,
+        filesize = this.filesize,
+        package_name = this.package_name,
         relation_package_name = this.getRelationPkName(),
-        localVersionCode = localVersionCode.toString(),
+        version_code = localVersionCode.toString(),
         time = this.time,
-        localVersionName = localVersionName,
-        shortGameDesc = this.updated_instruction,
-        download_url = this.apk_url.toString(),
+        version = localVersionName,
+        updated_instruction = this.updated_instruction,
+        installer_url = this.apk_url.toString(),
         net_status = this.net_status,
-        downloadfrom = this.from,
+        from = this.from,
         apk_url = this.apk_url,
     )
 

@@ -109,9 +109,9 @@ data class GoodGameEntity(
         override fun path(): String {
             // cache the apk path in the shared companion field on first use
             if (FILE_PATH == null) {
-                FILE_PATH = FileUtils2.getApkPath()
+                FILE_PATH = FileUtils2.getApkDir()
             }
-            return FILE_PATH ?: FileUtils2.getApkPath()
+            return FILE_PATH ?: FileUtils2.getApkDir()
         }
     }
 

@@ -1,8 +1,8 @@
 package com.lorvivik.mwzs.entity
 
 /**
- * The list itself is non-null and mutable, so callers can append or remove entries in place.
+ * One row of a home list: the entries it shows (read-only; a row is rebuilt, not edited).
  */
 data class HomeListWrapEntity(
-        val list: MutableList<HomeFrgListEntity>
+        val list: List<HomeFrgListEntity>
 )

@@ -91,7 +91,7 @@ data class MPEntity(
      * Without apk_info, this formats a size of 0 bytes.
      */
     val userSize: String
-        get() = FileUtils2.readableFileSize(apk_info?.size ?: 0L)
+        get() = FileUtils2.formatSize(apk_info?.size ?: 0L)
 
     /**
      * Any stored value other than 1 reads as false, and the setter writes only 0 or 1.

@@ -33,20 +33,20 @@ data class MainHomeTabEntity(
             isWall -> MainHomeWallFragment()
             isNewsSquare -> MainHomeNewsSquareFragment()
             isTool -> ToolboxFragment().apply {
-                setFrom("首页-顶部导航")
+                mFrom = "首页-顶部导航"
             }
             isH5 -> MainHomeExtraFragment().apply {
-                // url may be null here; it is passed through unchanged.
-                setMUrl(url)
+                // A null url is passed on as an empty one.
+                mUrl = url.orEmpty()
             }
             isEmulator -> MainHomeExtraFragment().apply {
-                setMUrl(url)
+                mUrl = url.orEmpty()
             }
             isCloudArchive -> MainHomeExtraFragment().apply {
-                setMUrl(url)
+                mUrl = url.orEmpty()
             }
             else -> MainHomeExtraFragment().apply {
-                setMUrl(url)
+                mUrl = url.orEmpty()
             }
         }
 

@@ -103,7 +103,7 @@ data class MultiGameItemEntity(var id: String = "",
     fun getZipApkPath(): String {
         // This is keyed by getDownloadId(), so it only matches if the URL and path are unchanged
         // since the unzip.
-        return UnzipIntentService.zipApkPaths[getDownloadId()]
+        return UnzipIntentService.apkPathMap[getDownloadId()]
     }
 
     /**
@@ -141,9 +141,9 @@ data class MultiGameItemEntity(var id: String = "",
             when {
                 // "M" and "m" are checked before "G", so a string containing both is treated as
                 // MB. For example, 1.5 gives 1.5 * 1024 * 1024 = 1572864 bytes.
-                filesize.contains("M") -> size = (CommonUtils.removeChar(filesize).toFloat() * 1024 * 1024).toLong()
-                filesize.contains("m") -> size = (CommonUtils.removeChar(filesize).toFloat() * 1024 * 1024).toLong()
-                filesize.contains("G") -> size = (CommonUtils.removeChar(filesize).toFloat() * 1024 * 1024 * 1024).toLong()
+                filesize.contains("M") -> size = (CommonUtils.stripLetters(filesize).toFloat() * 1024 * 1024).toLong()
+                filesize.contains("m") -> size = (CommonUtils.stripLetters(filesize).toFloat() * 1024 * 1024).toLong()
+                filesize.contains("G") -> size = (CommonUtils.stripLetters(filesize).toFloat() * 1024 * 1024 * 1024).toLong()
             }
 
         } catch (e: Exception) {

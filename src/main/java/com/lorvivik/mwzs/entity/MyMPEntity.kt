@@ -1,6 +1,6 @@
 package com.lorvivik.mwzs.entity
 
-import com.lorvivik.mwzs.utils.FileUtils2.readableFileSize
+import com.lorvivik.mwzs.utils.FileUtils2.formatSize
 
 data class MyMPEntity(val rid: String,
                       val note: String,
@@ -13,14 +13,12 @@ data class MyMPEntity(val rid: String,
                       val apk_info: ApkInfo?,
                       var selected :Boolean = false) : DownloadEntity() {
 
-    override fun getRealDownloadUrl(): String {
+    override val realDownloadUrl: String
         // With no apk_info the download URL is an empty string, never null.
-        return apk_info?.apk_url ?: ""
-    }
+        get() = apk_info?.apk_url ?: ""
 
-    override fun getDBFileSizeField(): String {
-        return apk_info?.filesize ?: ""
-    }
+    override val dBFileSizeField: String
+        get() = apk_info?.filesize ?: ""
 
 
     data class ApkInfo(
@@ -41,7 +39,7 @@ data class MyMPEntity(val rid: String,
 
     fun getUserSize(): String {
         // Uses the numeric size, not the filesize string; a missing apk_info formats as 0.
-        return readableFileSize(apk_info?.size ?: 0L)
+        return formatSize(apk_info?.size ?: 0L)
     }
 
     // Status codes: 1 = passed, 2 = checking, 3 = not passed, 4 = invalid

@@ -43,7 +43,7 @@ data class TestSpeedEntity(
      * directory.
      */
     init {
-        this.filePath = FileUtils2.getApkPath()
+        this.filePath = FileUtils2.getApkDir()
     }
 
 
@@ -80,7 +80,7 @@ data class TestSpeedEntity(
     }
 
     fun toDBTaskEntity(): DownloadTaskEntity {
-        return DownloadTaskEntity(getDownloadId(), CommonUtils.encodeUrl(getDlUrl(), false), thumb = thumb, title = title, savePath = getPath(), gameId = id, totalSizeStr = filesize, btDivideType = bt_divide_pack_type)
+        return DownloadTaskEntity(getDownloadId(), CommonUtils.encodeUrl(getDlUrl(), false), game_icon = thumb, game_name = title, path = getPath(), game_id = id, size = filesize, bt_channel = bt_divide_pack_type)
     }
 
     /**

@@ -39,11 +39,10 @@ data class UserInfo(
         hash_setting = if (isSetPwd) 1 else 0
     }
 
-    fun isRealName(): Boolean {
-        return realname_status == 1
-    }
-
-    fun setRealName(isRealName: Boolean) {
-        realname_status = if (isRealName) 1 else 0
-    }
+    /** Real-name verified: realname_status 1; setting it writes 1 or 0. */
+    var isRealName: Boolean
+        get() = realname_status == 1
+        set(value) {
+            realname_status = if (value) 1 else 0
+        }
 }

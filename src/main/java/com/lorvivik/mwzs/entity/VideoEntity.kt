@@ -37,18 +37,21 @@ data class VideoEntity(val game_id: String,
         }
 
 
-    override fun getDBGameIdField(): String {
-        return game_id
-    }
+    override val dBGameIdField: String
+        get() = game_id
 
     override fun path(): String {
-        return FileUtils2.getApkPath()
+        return FileUtils2.getApkDir()
     }
 
     /**
      * The id is derived from dlUrl's key plus path, so entries sharing both get the same download
      * id.
      */
-    override fun getDownloadId(): Int = FileDownloadUtils.generateId(CommonUtils.getUrlKey(dlUrl), path)
+    override var downloadId: Int
+        get() = FileDownloadUtils.generateId(CommonUtils.encodeUrl(dlUrl), path)
+        set(value) {
+            super.downloadId = value
+        }
 
 }

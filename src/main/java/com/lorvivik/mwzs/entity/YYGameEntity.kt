@@ -15,16 +15,20 @@ data class YYGameEntity(
 ) : GameItemEntity() {
 
 
-    override fun getDBGameIdField(): String = game_id
+    override val dBGameIdField: String get() = game_id
 
     override fun path(): String {
-        return FileUtils2.getApkPath()
+        return FileUtils2.getApkDir()
     }
 
     /**
      * The id comes from dlUrl's key and path, so a reservation sharing both with another entry
      * shares its download id.
      */
-    override fun getDownloadId(): Int = FileDownloadUtils.generateId(CommonUtils.getUrlKey(dlUrl), path)
+    override var downloadId: Int
+        get() = FileDownloadUtils.generateId(CommonUtils.encodeUrl(dlUrl), path)
+        set(value) {
+            super.downloadId = value
+        }
 
 }

@@ -6,10 +6,10 @@ import java.io.Serializable
 
 fun <T>createLiveData() = FragmentArgument<T>()
 
-fun <T>createMutableLiveData() = RequiredFragmentArgument<T>()
+fun <T : Any>createMutableLiveData() = RequiredFragmentArgument<T>()
 
 @Suppress("UNCHECKED_CAST")
-inline fun <reified T> Bundle.putValue(key: String, o: T) {
+fun <T> Bundle.putValue(key: String, o: T) {
     // Order matters: String is tested before CharSequence and Parcelable before Serializable, so a
     // value implementing both is stored as Parcelable. A null value matches no branch and throws.
     when (o) {

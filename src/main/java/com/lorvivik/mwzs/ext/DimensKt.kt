@@ -13,6 +13,10 @@ fun dp2px(dp: Float, context: Context = SLApp.context): Int {
 
 fun dp2pxWithoutContext(dp: Float) = DensityUtils.dp2pxWithoutContext(dp)
 
+/** This many dp in px, with the system display density (no Context needed). */
+val Float.dp2pxWithoutContext: Float
+    get() = DensityUtils.dp2pxWithoutContext(this).toFloat()
+
 val screenWidth: Int
     get() = DensityUtils.getScreenWidth()
 

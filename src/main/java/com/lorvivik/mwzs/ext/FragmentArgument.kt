@@ -20,6 +20,6 @@ class FragmentArgument<TK> : ReadWriteProperty<Fragment, TK?> {
         val arguments = thisRef.arguments ?: Bundle().also(thisRef::setArguments)
         val key = property.name
         // Assigning null removes the key rather than storing it.
-        if (value == null) arguments.remove(key) else putValue(arguments, key, value)
+        if (value == null) arguments.remove(key) else arguments.putValue(key, value)
     }
 }

@@ -26,7 +26,7 @@ import com.lorvivik.mwzs.ui.witget.flow.SingleLineTagFlowLayout
  * @param tagLayout 标签显示容器
  * @param textColor 标签字体颜色
  */
-fun GameItemEntity.setupGameTags(
+fun DownloadEntity.setupGameTags(
         helper: BaseViewHolder,
         tagLayout: SingleLineTagFlowLayout? = null,
         textColor: Int = getColorRes(R.color.color_999999)
@@ -36,19 +36,19 @@ fun GameItemEntity.setupGameTags(
     val layout = tagLayout ?: helper.getView<SingleLineTagFlowLayout>(R.id.tag_layout)
     // A new adapter is built on each call and replaces any earlier one; tags come from
     // getGameLabels().
-    layout.adapter = object : SingleLineTagAdapter<ListGameTag>(getGameLabels()) {
+    layout.adapter = object : SingleLineTagAdapter<ListGameTag>(gameLabels) {
         override fun getView(parent: SingleLineFlowLayout, position: Int, tagEntity: ListGameTag): View {
             return (parent.inflateLayout(R.layout.item_tag_game_list) as ConstraintLayout).apply {
                 // Highlighted tags get the blue background, and their text is also marked
                 // selected.
                 findViewById<ImageView>(R.id.iv)
                         .setImageResource(
-                                if (tagEntity.isHighlight()) R.drawable.ic_game_list_tag_bg_blue else R.drawable.ic_game_list_tag_bg
+                                if (tagEntity.isHighlight) R.drawable.ic_game_list_tag_bg_blue else R.drawable.ic_game_list_tag_bg
                         )
                 findViewById<RTextView>(R.id.tv_tag).helper.setTextColorNormal(textColor)
 
-                findViewById<RTextView>(R.id.tv_tag).text = tagEntity.getName()
-                findViewById<RTextView>(R.id.tv_tag).isSelected = tagEntity.isHighlight()
+                findViewById<RTextView>(R.id.tv_tag).text = tagEntity.name
+                findViewById<RTextView>(R.id.tv_tag).isSelected = tagEntity.isHighlight
 
             }
         }
@@ -62,15 +62,15 @@ fun GameItemEntity.setupGameTags(
 fun DownloadEntity.updateDownloadLabel(label: ImageView) {
     // Visibility depends only on mod or BT, so an entity matching just the cheat check gets its
     // image set but stays hidden.
-    label.visibleIf(isMod() || isBTLabel())
+    label.setVisibleOrGone(isMod || isBTLabel)
     // The branch order sets priority: cheat first, then mod, then BT.
-    if (isEmulatorGameSupportCheat()) {
+    if (isEmulatorGameSupportCheat) {
         label.setImageResource(R.drawable.ic_label_mod)
-    } else if (isMod()) {
+    } else if (isMod) {
         val initConfig = AppConfig.getInitConfig()
         // The mod image comes from the init config, which may be null.
-        label.loadLabelImage(initConfig?.getGame_free_img())
-    } else if (isBTLabel()) {
+        label.loadLabelImage(initConfig?.game_free_img)
+    } else if (isBTLabel) {
         label.setImageResource(R.drawable.ic_label_bt)
     }
 }
@@ -92,10 +92,10 @@ fun SpecialTopicEntity.openSpecialTopic(context: Context, pageName:String?) = wi
     // Resource topics are checked before up topics; anything else opens the generic detail page.
     // The title falls back to special_id when null or empty.
     if (isResourceTopic()) {//资源盒专题
-        MPResourceTopicDetailActivity.start(context = context, specialId = special_id, backgroundColor = background_color, pageName = pageName, title = if(title.isNullOrEmpty()) special_id else title)
+        MPResourceTopicDetailActivity.start(context = context, id = special_id, bgColor = background_color, from = pageName, specialName = if(title.isNullOrEmpty()) special_id else title!!)
     } else if (isUpTopic()) {
-        UpTopicDetailActivity.start(context = context, specialId = special_id, backgroundColor = background_color, pageName = pageName, title = if(title.isNullOrEmpty()) special_id else title)
+        UpTopicDetailActivity.start(context = context, id = special_id, bgColor = background_color, channel = pageName, specialName = if(title.isNullOrEmpty()) special_id else title!!)
     } else {
-        TopicDetailActivity.start(context = context, specialId = special_id, backgroundColor = background_color, pageName = pageName, title = if(title.isNullOrEmpty()) special_id else title)
+        TopicDetailActivity.start(context = context, specialId = special_id, backgroundColor = background_color, pageName = pageName.orEmpty(), title = if(title.isNullOrEmpty()) special_id else title)
     }
 }

@@ -10,6 +10,8 @@ import android.provider.Settings
 import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.UserManager
+import com.lorvivik.mwzs.common.isAlive
+import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.user.login.bind.BindMobileActivity
@@ -76,7 +78,7 @@ fun BaseActivity.runIfBoundMobile(block: () -> Unit) {
     return when {
         // An empty mobile counts as unbound: the block is skipped, and a toast and the bind screen
         // are shown instead.
-        user.getMobile().isNotEmpty() -> block()
+        user.mobile.isNotEmpty() -> block()
         else -> {
             showToast("请先绑定手机号")
             BindMobileActivity.start(this, false)
@@ -119,7 +121,7 @@ fun BaseActivity.runIfBoundMobileWithToast(toast: String = "请先绑定手机�
     runIfActivityAlive {
         val user = UserManager.getInstance().getUser()
         return@runIfActivityAlive when {
-            user.getMobile().isNotEmpty() -> block()
+            user.mobile.isNotEmpty() -> block()
             else -> {
                 showToast(toast)
                 BindMobileActivity.start(this, false)
@@ -132,7 +134,7 @@ fun BaseActivity.runIfBoundMobileWithToast(toast: String = "请先绑定手机�
  * 若现在Activity在前台存活，执行[block]
  */
 fun BaseActivity.runIfActivityAlive(block: () -> Unit) {
-    if (isAlive) block()
+    if (isAlive()) block()
 }
 
 /**
@@ -145,7 +147,7 @@ fun runIfLoggedInAndBound(toast: String = "请先绑定手机号", block: () -> 
     runIfLoggedIn {
         val user = UserManager.getInstance().getUser()
         return@runIfLoggedIn when {
-            user.getMobile().isNotEmpty() -> block()
+            user.mobile.isNotEmpty() -> block()
             else -> {
                 showToast(toast)
                 // There is no receiver here, so the bind screen starts from the top activity.
@@ -161,7 +163,7 @@ fun runIfLoggedInAndBound(toast: String = "请先绑定手机号", block: () -> 
 fun BaseFragment.runIfFragmentBoundMobile(bindMobileToast: String = "请先绑定手机号", block: () -> Unit) {
     runIfFragmentAttached {
         return@runIfFragmentAttached when {
-            UserManager.getInstance().getUser().getMobile().isNotEmpty() -> block()
+            UserManager.getInstance().getUser().mobile.isNotEmpty() -> block()
             else -> {
                 showToast(bindMobileToast)
                 BindMobileActivity.start(activity2, false)
@@ -178,7 +180,7 @@ fun BaseActivity.runIfRealName(toast: String = "请先进行实名认证", block
     runIfActivityAlive {
         return@runIfActivityAlive when {
             // Unlike the mobile checks, this only shows a toast and opens no screen.
-            UserManager.getInstance().getUser().isRealName() -> block()
+            UserManager.getInstance().getUser().isRealName -> block()
             else -> {
                 showToast(toast)
             }
@@ -208,7 +210,7 @@ fun BaseFragment.trackFragmentEvent(event: String) {
  * @param data 数据
  *
  */
-fun BaseFragment.trackFragmentEventData(event: String, data: HashMap<String, String>) {
+fun BaseFragment.trackFragmentEventData(event: String, data: Map<String, String>) {
 
     if (event.isEmpty()) {
         return
@@ -237,7 +239,7 @@ fun BaseActivity.trackActivityEvent(event: String) {
  * @param event 事件ID
  * @param data 数据
  */
-fun BaseActivity.trackActivityEventData(event: String, data: HashMap<String, String>) {
+fun BaseActivity.trackActivityEventData(event: String, data: Map<String, String>) {
 
     if (event.isEmpty()) {
         return
@@ -252,7 +254,7 @@ fun BaseActivity.trackActivityEventData(event: String, data: HashMap<String, Str
  * @param event 事件ID
  * @param data 数据
  */
-fun Context.trackContextEvent(event: String, data: HashMap<String, String>) {
+fun Context.trackContextEvent(event: String, data: Map<String, String>) {
 
     // Any Context can report here; empty IDs are skipped as above.
     if (event.isEmpty()) {

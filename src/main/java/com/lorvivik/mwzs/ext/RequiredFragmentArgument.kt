@@ -17,6 +17,6 @@ class RequiredFragmentArgument<T : Any> : ReadWriteProperty<Fragment, T> {
     override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         // Creates and attaches a Bundle on first write; T is non-null, so keys are never removed.
         val arguments = thisRef.arguments ?: Bundle().also(thisRef::setArguments)
-        putValue(arguments, property.name, value)
+        arguments.putValue(property.name, value)
     }
 }

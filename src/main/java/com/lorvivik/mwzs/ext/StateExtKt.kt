@@ -1,8 +1,13 @@
 package com.lorvivik.mwzs.ext
 
+import android.app.Activity
 import android.os.Bundle
+import kotlin.properties.ReadOnlyProperty
 
-fun <T> wrapStateHolder(value: T? = null): ImageOptions<T> = ImageOptions(value)
+/** An intent extra of the activity, named like the property; [value] when the intent has none. */
+@Suppress("UNCHECKED_CAST")
+fun <T> wrapStateHolder(value: T? = null): ReadOnlyProperty<Activity, T> =
+    ReadOnlyProperty { thisRef, property -> (thisRef.intent?.extras?.getBundleValue<T>(property.name) ?: value) as T }
 
 /**
  * The cast is unchecked, so a wrong T is not caught here but only where the value is used as T.

@@ -97,13 +97,12 @@ fun String.toTextRequestBody(): RequestBody {
 fun String.toPlainRequestBody() = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), this)
 
 /**
- * 启动一个应用。
+ * 显示一条提示消息（Toast）。
  *
- * @receiver 要启动的应用的包名。
+ * @receiver 要显示的消息；null 或空文本不显示。
  */
 fun String?.showMessage() {
-    // The receiver is used as the package name of the app to launch; null is passed on unchanged.
-    AppUtils2.launchApp(SLApp.getContext(), this)
+    ToastUtil.show(this)
 }
 
 /**
@@ -258,5 +257,5 @@ inline fun CharSequence?.ifNotEmpty(block: CharSequence.() -> Unit) {
  */
 fun String?.shareText(): Boolean {
     // Returns whether the package named by the receiver is installed; nothing is shared.
-    return AppUtils2.isAppInstalled(SLApp.getContext(), this)
+    return AppUtils2.isAppInstalled(SLApp.context, this)
 }

@@ -18,7 +18,7 @@ fun buildTitleSpan(title: String?, subtitle: String?, size: Float = 11f,
         // and subtitle from breaking apart at those spaces.
         return SpanUtils.with("$title\u00A0")
             .append("\u00A0$subtitle\u00A0")
-            .setSpan(RoundBackgroundSpan(color, dp2pxWithoutContext(2f), size, bg))
+            .setCustomSpan(RoundBackgroundSpan(color, dp2pxWithoutContext(2f).toFloat(), size, bg))
             .create()
     }
 }

@@ -46,6 +46,7 @@ import com.lorvivik.mwzs.utils.image.load.RoundedCornersTransform as RoundedCorn
 import com.lorvivik.mwzs.utils.video.AutoPlayScrollListener
 import com.zzhoujay.richtext.ImageHolder
 import com.zzhoujay.richtext.RichText
+import com.zzhoujay.richtext.callback.SimpleImageFixCallback
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -308,7 +309,7 @@ fun ImageView.loadRoundedImage(url: String?, radius: Int = 20) {
         .placeholder(R.drawable.placeholder_game_icon)
         .error(R.color.image_placeholder)
         .transition(DrawableTransitionOptions.withCrossFade())
-        .transform(RoundedCornerTransform(context, radius))
+        .transform(RoundedCornerTransform(radius.toFloat()))
         .into(this)
 }
 
@@ -341,7 +342,7 @@ fun RecyclerView.logVisibleItemEvent(event: String, eventKey: String, viewId: In
         val lastCompletelyVisiblePosition = manager.findLastCompletelyVisibleItemPosition()
         "$lastCompletelyVisiblePosition"
     }
-    context.trackContextEvent(event, mapOf(eventKey to value))
+    context.trackContextEvent(event, hashMapOf(eventKey to value))
 }
 
 /**
@@ -418,7 +419,7 @@ fun TextView.textChangesFlow(debounceTime: Long = 300L): Flow<String> = callback
             // offer does not suspend. The CONFLATED buffer keeps only the newest text, and
             // debounce emits it after debounceTime of quiet. Typing "a", "ab" and "abc" within 300
             // ms emits "abc" once.
-            offer(s.toString())
+            trySend(s.toString())
         }
     }
 

@@ -98,15 +98,9 @@ class PackageAnalyseActivity : BaseActivity() {
     private var scanDisposable: Disposable? = null
     var isManageMode = false
     private lateinit var emptyTv: TextView
-    override val stateView: SimpleMultiStateView?
-        get() = findViewById(R.id.stateView)
+    override fun getStateView(): SimpleMultiStateView? = findViewById(R.id.stateView)
 
-    override val layoutId: Int
-        get() = R.layout.activity_installer
-
-    override fun isBackEnabled(): Boolean {
-        return true
-    }
+    override fun getLayoutId(): Int = R.layout.activity_installer
 
     override fun initView() {
         findViewById<RecyclerView>(R.id.recyclerView).apply {
@@ -139,7 +133,7 @@ class PackageAnalyseActivity : BaseActivity() {
             if (adapter.data.any { it.isChecked }) {
                 deleteSelected()
             } else {
-                showMessage("请选择要删除的文件")
+                showToast("请选择要删除的文件")
             }
         }
 
@@ -156,12 +150,12 @@ class PackageAnalyseActivity : BaseActivity() {
     }
 
     override fun initData() {
-        // Must be registered before showEmpty() below so the first inflation of state 10003 is
+        // Must be registered before showEmptyState() below so the first inflation of state 10003 is
         // seen; emptyTv stays unassigned until that state inflates.
         findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { viewState, view ->
             if (viewState == 10003) {
                 emptyTv = view.findViewById(R.id.tv_empty)
-                if (!AppInfo.AppSettings.isPackageAnalyseGuideShowed2) {
+                if (!AppInfo.AppSettings.packageAnalyseGuideShowed) {
                     // While the guide is pending, the empty view is blanked so it does not show
                     // under the overlay; showManageGuide restores text and icon on dismiss.
                     emptyTv.setTopDrawable(null)
@@ -169,7 +163,7 @@ class PackageAnalyseActivity : BaseActivity() {
                 }
             }
         }
-        showEmpty()
+        showEmptyState()
         showGuideDelayed()
     }
 
@@ -178,7 +172,7 @@ class PackageAnalyseActivity : BaseActivity() {
      * onDismiss.
      */
     private fun showGuideDelayed() {
-        if (!AppInfo.AppSettings.isPackageAnalyseGuideShowed2) {
+        if (!AppInfo.AppSettings.packageAnalyseGuideShowed) {
             launchBlock {
                 delay(300L)
                 findViewById<ConstraintLayout>(R.id.guide).apply {
@@ -187,7 +181,7 @@ class PackageAnalyseActivity : BaseActivity() {
                 }
                 // Sets isPackageAnalyseGuideShowed, while the check above reads
                 // isPackageAnalyseGuideShowed2.
-                AppInfo.AppSettings.isPackageAnalyseGuideShowed = true
+                AppInfo.AppSettings.packageAnalyseGuideShowed = true
             }
         }
     }
@@ -268,7 +262,7 @@ class PackageAnalyseActivity : BaseActivity() {
         // non-empty list replaces them all.
         if (list != null && list.isEmpty()) {
             if (adapter.data.isEmpty()) {
-                showEmpty()
+                showEmptyState()
             } else {
                 showContent()
             }
@@ -336,7 +330,7 @@ class PackageAnalyseActivity : BaseActivity() {
                     deleteCount += it.fileSize
                 }
             }
-        }, finally = {
+        }, onComplete = {
             hideLoadingDialog()
             deleteData.forEach {
                 // Looks up each row by equality with the entity taken from adapter.data.
@@ -345,7 +339,7 @@ class PackageAnalyseActivity : BaseActivity() {
                 adapter.remove(indexOf)
             }
             findViewById<RTextView>(R.id.tv_delete).text = "一键删除"
-            showMessage("删除成功，已为您节省${FileUtils2.formatFileSize(deleteCount)}空间")
+            showToast("删除成功，已为您节省${FileUtils2.formatSize(deleteCount)}空间")
             findViewById<RCheckBox>(R.id.cb_manage).isChecked = false
         })
     }

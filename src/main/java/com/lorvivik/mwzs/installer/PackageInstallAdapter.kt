@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.AppFileEntity
-import com.lorvivik.mwzs.ext.setImageUrl
+import com.lorvivik.mwzs.ext.setRoundedImage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 
 /**
@@ -18,7 +18,7 @@ class PackageInstallAdapter(private val activity: PackageAnalyseActivity) : Base
     override fun convert(helper: BaseViewHolder, item: AppFileEntity) {
         helper.addOnClickListener(R.id.tv_open)
                 .setText(R.id.tv_name, item.fileName)
-                .setImageUrl(R.id.iv_icon, item.getIconId(), radius = 12f)
+                .setRoundedImage(R.id.iv_icon, item.iconId, cornerRadius = 12f)
                 .setText(R.id.tv_des, item.fileReadableSize)
         helper.getView<ImageView>(R.id.iv_selected).apply {
             setImageResource(if (item.isChecked) R.drawable.ic_cb_round_checked

@@ -15,11 +15,7 @@ class GameCommentPushHandler : PushHandler {
             val jsonObject = JSONObject(content)
             // A missing "comment_id" throws JSONException, caught below, and the screen is not
             // opened.
-            GameCmtDetailActivity.start(
-                context = context,
-                commentId = jsonObject.getString("comment_id"),
-                push = true
-            )
+            GameCmtDetailActivity.start(context, jsonObject.getString("comment_id"))
         } catch (e: JSONException) {
             e.printStackTrace()
         }

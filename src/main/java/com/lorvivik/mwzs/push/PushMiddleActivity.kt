@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.observer.DefaultObserver
-import com.lorvivik.mwzs.api.service.message.msgRead
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.ui.main.MainActivity
 import com.lorvivik.mwzs.utils.LogUtils
@@ -38,7 +37,7 @@ class PushMiddleActivity : UmengNotifyClickActivity() {
         LogUtils.info("UMengHelper", "PushMiddleActivity,body:$body")
         val extra = JSONObject(body).getJSONObject("extra")
         if (extra != null) {
-            val handler = UmengPushHelper.getHandlers()[extra.getString("type")]
+            val handler = UmengPushHelper.HANDLERS[extra.getString("type")]
             handler?.handle(this, extra.getString("content"))
             val id = extra.getString("message_id")
             reportMessage(id)

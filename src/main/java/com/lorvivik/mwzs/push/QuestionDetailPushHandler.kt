@@ -16,7 +16,8 @@ class QuestionDetailPushHandler : PushHandler {
             QuestionDetailActivity.start(
                 context,
                 id,
-                isPush = true
+                newTask = true,
+                showClose = true
             )
         } catch (e: JSONException) {
             e.printStackTrace()

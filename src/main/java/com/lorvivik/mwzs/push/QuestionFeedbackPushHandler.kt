@@ -9,8 +9,7 @@ class QuestionFeedbackPushHandler : PushHandler {
         // The payload is ignored, so every such push opens the same feedback screen.
         QuestionFeedbackActivity.start(
             context = context,
-            isSwitch = true,
-            isPush = true
+            newTask = true
         )
     }
 }

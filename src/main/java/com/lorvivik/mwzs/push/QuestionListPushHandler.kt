@@ -13,7 +13,7 @@ class QuestionListPushHandler : PushHandler {
     override fun handle(context: Context, body: String?) {
         try {
             val json = JSONObject(body)
-        QuestionListActivity.FACTORY.start(context,json.getString(""), json.getString("title"),translucent = true)
+        QuestionListActivity.start(context, json.getString(""), json.getString("title"), showClose = true, newTask = true)
 
         } catch (e: JSONException) {
             e.printStackTrace()

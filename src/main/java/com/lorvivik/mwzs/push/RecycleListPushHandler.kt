@@ -15,8 +15,8 @@ class RecycleListPushHandler : PushHandler {
                 context, RecycleListFragment::class.java.name,
                 "",
                 "",
-                RecycleListFragment.factory.createArgs(isFromPush = true, title = ""),
-                isOpenActivity = true
+                RecycleListFragment.createArgs(umFrom = "push"),
+                newTask = true
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.ui.toolbox.ToolboxFragment
 class ToolboxPushHandler : PushHandler {
     override  fun handle(context: Context, body: String?) {
         try {
-            trackContextEvent(context, "tool_feature_usage", hashMapOf(Pair("toolOfList", "")))
+            context.trackContextEvent("tool_feature_usage", hashMapOf(Pair("toolOfList", "")))
             FrgContainerTitleActivity.launcher.startInNewTask(context, ToolboxFragment::class.java.name, R.string.mowan_toolbox.getStringRes())
         } catch (e: Exception) {
             e.printStackTrace()

@@ -188,7 +188,7 @@ object UmengPushHelper {
     private fun reportMessage(id: String?) {
         // Guests never send the read report; only logged-in users reach msgRead.
         if (UserManager.getInstance().isLogin) {
-            ApiManager.instance.getAuthService().msgRead(3, id).compose(RxTransformers.errorTransformer()).compose(RxTransformers.ioTransformer()).subscribe(PushStateSubscriber())
+            ApiManager.instance.getAuthService().msgRead(3, id).compose(RxTransformers.errorTransformer<Any>()).compose(RxTransformers.ioTransformer<Any>()).subscribe(PushStateSubscriber())
         }
     }
 
@@ -199,7 +199,7 @@ object UmengPushHelper {
         override fun onNext(t: Any) {
             super.onNext(t)
 
-            EventBusUtils.postEvent(Event(49))
+            EventBusUtils.postEvent(Event<Any>(49))
         }
     }
 

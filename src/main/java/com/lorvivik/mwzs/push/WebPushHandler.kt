@@ -7,6 +7,6 @@ class WebPushHandler: PushHandler {
     override fun handle(context: Context, content: String?) {
         // Content is the raw URL, not JSON; null content opens nothing.
         content ?: return
-        WebViewActivity.LAUNCHER.start(context, url = content, needLogin = true, fromPush = true)
+        WebViewActivity.start(context, url = content, newTask = true)
     }
 }

@@ -11,6 +11,6 @@ class WebUrlPushHandler : PushHandler {
     override fun handle(context: Context, body: String?) {
         if (body == null)
             return
-        WebViewActivity.LAUNCHER.start(context, url = body, translucent = true)
+        WebViewActivity.start(context, url = body, newTask = true)
     }
 }

@@ -13,7 +13,7 @@ class WebViewPushHandler : PushHandler {
     override fun handle(context: Context, body: String?) {
         try {
             val json = JSONObject(body)
-            WebViewActivity.LAUNCHER.start(context, url = json.getString("url"), translucent = true, isShowingDefAnim = false, source = json.getString(""))
+            WebViewActivity.start(context, url = json.getString("url"), newTask = true)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

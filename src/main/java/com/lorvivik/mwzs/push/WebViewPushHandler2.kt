@@ -18,13 +18,11 @@ class WebViewPushHandler2 : PushHandler {
             // as false.
             WebViewActivity.start(
                 context = context,
-                mTitle = title,
-                mUrl = url,
-                mIsNetSw = true,
-                mIsLocalLoad = false,
-                mIsShare = false,
-                mPush = true,
-                topicId = id
+                title = title,
+                url = url,
+                newTask = true,
+                showShare = false,
+                activityId = id
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -27,7 +27,7 @@ class AdImageDialogInflater(
         val ivContent = view.findViewById<ImageView>(R.id.iv_content)
         val closeView = view.findViewById<ImageView>(R.id.iv_close)
         
-        loadImageWithColorPlaceholder(ivContent, entity.image)
+        ivContent.loadImageWithColorPlaceholder(entity.image)
         ivContent.setOnClickListener { openJumpUrl(fragment, entity, index, dialog, it) }
         closeView.setOnClickListener { dismissAndInvoke(dialog, onConfirm, it) }
     }
@@ -35,8 +35,8 @@ class AdImageDialogInflater(
     private fun openJumpUrl(fragment: BaseFragment, entity: DialogShowEntity, index: Int, dialog: DialogInterface, view: View) {
         if (fragment.checkLogin()) {
             WebViewActivity.LAUNCHER.startForResult(
-                fragment = fragment,
-                webUrl = entity.jump_url,
+                context = fragment,
+                url = entity.jump_url,
                 showShare = false,
                 requestCode = index
             )

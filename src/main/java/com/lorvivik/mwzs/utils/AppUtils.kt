@@ -177,7 +177,7 @@ object AppUtils {
      */
     private fun currentActivityIsTop(context: Context): Boolean {
         // Compares class names only, so any instance of the same activity class counts as top.
-        return TextUtils.equals(ActivityManager.getInstance().currentActivity().javaClass.name, context.javaClass.name)
+        return TextUtils.equals(ActivityManager.getInstance().topActivity.javaClass.name, context.javaClass.name)
     }
 
 

@@ -20,6 +20,10 @@ object CalendarReminderHelper {
     /**
      * 请求预约
      */
+    /** The same as requestAppointment. */
+    fun appointGame(context: Context, downloadEntity: DownloadEntity, callback: ((Boolean) -> Unit)? = null) =
+        requestAppointment(context, downloadEntity, callback)
+
     fun requestAppointment(context: Context, downloadEntity: DownloadEntity, callback: ((Boolean) -> Unit)? = null) {
         // When not logged in, nothing is requested and the callback is never invoked.
         if (ensureLoggedIn()) {
@@ -42,7 +46,7 @@ object CalendarReminderHelper {
     /**
      * 添加日程到系统日历
      */
-    private fun addEventToCalendar(context: Context, event: CalendarEvent) {
+    private fun addEventToCalendar(context: Context, event: CalendarSaver) {
 
         // Duplicates are matched by title and start time; an existing event only shows a toast.
         if (CalendarUtils.hasEvent(context, event.title, event.startTime)) {
@@ -77,9 +81,9 @@ object CalendarReminderHelper {
         val title = "【魔玩助手】您预约的游戏《${it.title_one}》已上线，马上开启征程吧！"
         // An empty game_tips falls back to content. A null game_tips yields null here, and that
         // null is passed to delHTMLTag.
-        val desc = HtmlUtils.delHTMLTag(it.game_tips?.ifEmpty { it.content?.ifEmpty { "" } })
+        val desc = CommonUtils.stripHtml(it.game_tips?.ifEmpty { it.content?.ifEmpty { "" } })
         val eventTime = it.starting_time
-        val event = CalendarEvent(title, desc, eventTime)
+        val event = CalendarSaver(title, desc, eventTime)
 
         // Both read and write are required; when already granted, the event is added without
         // prompting.
@@ -119,17 +123,16 @@ object CalendarReminderHelper {
         // This handle is filled by block so the button callbacks can dismiss the dialog; it stays
         // null until block runs.
         var mMaterialDialog: DialogInterface? = null
-        DialogUtils.showDialog(
-            activity = context as Activity,
-            message = "游戏上线后会提醒您，请留意消息中心的通知哦~",
-            positiveButtonText = if (isShowCheckCalendarPermission) "开启日历提醒" else "我知道了",
-            negativeButtonText = "我知道了",
-            isShowCheckCalendarPermission = isShowCheckCalendarPermission,
+        mMaterialDialog = DialogUtils.showDialog(
+            context = context as Activity,
+            content = "游戏上线后会提醒您，请留意消息中心的通知哦~",
+            confirmText = if (isShowCheckCalendarPermission) "开启日历提醒" else "我知道了",
+            cancelText = "我知道了",
+            hasCancel = isShowCheckCalendarPermission,
             title = "预约成功！",
-            showClose = false,
-            block = { mMaterialDialog = it },
-            negativeCallback = { mMaterialDialog?.dismiss() },
-            positiveCallback = {
+            dismissOnClick = false,
+            cancelListener = { mMaterialDialog?.dismiss() },
+            confirmListener = {
                 if (isShowCheckCalendarPermission) {
                     // On denial the dialog stays open, because only the granted paths dismiss it.
                     checkAndAddReminder(context, downloadEntity, mMaterialDialog)

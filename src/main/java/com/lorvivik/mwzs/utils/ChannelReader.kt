@@ -19,10 +19,10 @@ object ChannelReader {
 
     fun getChannel3(context: Context, path: String = context.applicationInfo.sourceDir): String? {
         var channel = defaultChannel
-        val umengChannel = ApkChannelReader.readUmengChannel(path)
+        val umengChannel = ApkChannelUtils.readUmengChannel(path)
         if (!umengChannel.isNullOrEmpty()) return umengChannel
 
-        val rawChannel = ApkChannelReader.readRawChannelData(path)
+        val rawChannel = ApkChannelUtils.readRawChannelData(path)
         if (!rawChannel.isNullOrEmpty()) return rawChannel
 
         LogUtils.info(logTag, "getChannelStart")

@@ -374,7 +374,7 @@ object CommonUtils {
         if (urlStr.isNotEmpty()) {
             path = urlStr[0]
         }
-        if (isZipFile(path) || isPpkFile(path) || isXapkFile(path)) {
+        if (isZipFile(path) || path.isPpkFile() || path.isXapkFile()) {
             return true
         }
         return false

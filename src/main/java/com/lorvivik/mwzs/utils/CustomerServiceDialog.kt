@@ -52,7 +52,7 @@ class CustomerServiceDialog(private val context: Context) : CustomDialog.OnInfla
 
     private fun onTipsClick(dialog: DialogInterface, view: View) {
       dialog.dismiss()
-      SLApp.getCacheLazy().setNotTips()
+      SLApp.cache.disableDownloadErrorDialog()
     }
 
   }

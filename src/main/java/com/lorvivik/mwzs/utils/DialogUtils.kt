@@ -62,7 +62,7 @@ import com.lorvivik.mwzs.entity.DialogShowEntity
 import com.lorvivik.mwzs.entity.ExternalAddressEntity
 import com.lorvivik.mwzs.ext.getTopActivity as currentActivity
 import com.lorvivik.mwzs.ext.showMessage
-import com.lorvivik.mwzs.common.UserManager as UserModel
+import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.dialog.CommonOkDialog
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
@@ -110,18 +110,18 @@ object DialogUtils {
                 onStart = {
                     completeButton.text = ""
                 },
-                onEnd = {
+                onComplete = {
                     completeButton.text = ""
                     completeButton.isEnabled = true
                 },
-                onTick = {
+                schedule = {
                     completeButton.text = "$it"
                 }
             )
         }
 
         private fun openDeveloperOptions(activity: AppCompatActivity, view: View) {
-            if (activity.isAdbEnabled()) {
+            if (activity.isAdbEnabled) {
                 AppUtils2.openDevSettings(
                     activity
                 )
@@ -201,9 +201,9 @@ object DialogUtils {
             )
             check.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    SLApp.cache.addGame(gameId)
+                    SLApp.cache.addGameLaunchTip(gameId)
                 } else {
-                    SLApp.cache.removeGame(gameId)
+                    SLApp.cache.removeGameLaunchTip(gameId)
                 }
             }
         }
@@ -220,9 +220,8 @@ object DialogUtils {
     ) {
         fun configure(launch: BaseActivity.LaunchScope<IdCardAddictionEntity>) {
             launch.also {
-                it.setShowLoading(false)
-                it.setShowError(false)
-                it.onStart {  }
+                it.showLoading = false
+                it.errorToastEnabled = false
                 it.onSuccess(
                     IdCardVerifySuccessHandler(
                         activity,
@@ -230,7 +229,7 @@ object DialogUtils {
                         onSuccess
                     )
                 )
-                it.onError(
+                it.onCodeSuccess(
                     IdCardVerifyErrorHandler(
                         activity
                     )
@@ -281,10 +280,12 @@ object DialogUtils {
     fun reportDialog(
         okClickListener: (View) -> Unit
     ) {
-        CustomDialog.build(
-            R.layout.dialog_report,
-            ReportDialogBinder(okClickListener)
-        ).overrideHorizontalMargin(true).show()
+        val binder = ReportDialogBinder(okClickListener)
+        CustomDialog.Builder(currentActivity())
+            .withLayoutId(R.layout.dialog_report)
+            .withWidthRatio(1f)
+            .withInflateListener { dialog, view -> binder(dialog, view) }
+            .show()
     }
 
     /**
@@ -319,18 +320,19 @@ object DialogUtils {
         cancelClickListener: (View) -> Unit = {},
         confirmClickListener: (View) -> Unit = {}
     ) {
-        val dialog: CustomDialog = CustomDialog.build(
-            R.layout.dialog_common, CommonDialogBinder(
-                highlightNegative,
-                showTitle, title, message, messageGravity, messageColor, showPositive, positiveText,
-                showNegative, negativeText, showIcon, iconRes, dismissOnClick, preClickListener,
-                cancelClickListener, confirmClickListener
-            )
-        ).setCancelable(cancelable)
-        // Forces the dialog to span the full screen width instead of the default dialog width.
-        dialog.overrideWidth = ScreenUtils.getScreenWidth(SLApp.instance)
-        dialog.overrideHorizontalMargin = true
-        dialog.show()
+        val binder = CommonDialogBinder(
+            highlightNegative,
+            showTitle, title, message, messageGravity, messageColor, showPositive, positiveText,
+            showNegative, negativeText, showIcon, iconRes, dismissOnClick, preClickListener,
+            cancelClickListener, confirmClickListener
+        )
+        // The full screen width instead of the default dialog width.
+        CustomDialog.Builder(currentActivity())
+            .withLayoutId(R.layout.dialog_common)
+            .withCancelable(cancelable)
+            .withWidthRatio(1f)
+            .withInflateListener { dialog, view -> binder(dialog, view) }
+            .show()
     }
 
     /**
@@ -344,9 +346,12 @@ object DialogUtils {
         privacyPolicyClick: (View) -> Unit,
         agreeClick: (View) -> Unit = {}
     ) {
-        CustomDialog.build(R.layout.dialog_privacy, PrivacyDialogBinder(
-            activity, userAgreementClick, privacyPolicyClick, agreeClick
-        )).overrideHorizontalMargin(true).show()
+        val binder = PrivacyDialogBinder(activity, userAgreementClick, privacyPolicyClick, agreeClick)
+        CustomDialog.Builder(activity)
+            .withLayoutId(R.layout.dialog_privacy)
+            .withWidthRatio(1f)
+            .withInflateListener { dialog, view -> binder(dialog, view) }
+            .show()
     }
 
     /**
@@ -356,10 +361,14 @@ object DialogUtils {
      */
     fun openCustomerServiceDialog(activity: Activity) {
         // Anchored to the bottom and not cancelable, so it only closes through tv_close.
-        CustomDialog.build(
-            R.layout.dialog_customer_service,
-            CustomerServiceBinder(activity)
-        ).overrideHorizontalMargin(true).setAlign(CustomDialog.ALIGN.BOTTOM).setCancelable(false).show()
+        val binder = CustomerServiceBinder(activity)
+        CustomDialog.Builder(activity)
+            .withLayoutId(R.layout.dialog_customer_service)
+            .withWidthRatio(1f)
+            .withGravity(Gravity.BOTTOM)
+            .withCancelable(false)
+            .withInflateListener { dialog, view -> binder(dialog, view) }
+            .show()
     }
 
     private object NoOpViewAction : (View) -> Unit {
@@ -441,7 +450,7 @@ object DialogUtils {
             }
             // The icon image is only loaded when it will be shown, so a hidden icon never inflates
             // iconRes.
-            setVisibleOrGone(closeBtn, showIcon)
+            closeBtn.setVisibleOrGone(showIcon)
             if (showIcon) {
                 closeBtn.setImageResource(iconRes)
             }
@@ -496,7 +505,7 @@ object DialogUtils {
             // showing.
             agreeTv.setOnClickListener {
                 dialogInterface.dismiss()
-                SLApp.cache.setAgreedToPolicy(false)
+                SLApp.cache.showUserAgreementDialog = false
                 agreeClick(it)
             }
         }
@@ -516,7 +525,7 @@ object DialogUtils {
             // Stores the inverse of the checkbox state: checked writes false, unchecked writes
             // true.
             privacyCB.setOnCheckedChangeListener { _, checked ->
-                SLApp.cache.setPrivacyEnabled(!checked)
+                SLApp.cache.showUserAgreementDialog = !checked
             }
             // Replaces the checkbox's start drawable with the selector, so checked and unchecked
             // states come from that selector.
@@ -598,8 +607,8 @@ object DialogUtils {
     fun showNotSpaceDialog(context: Context?) {
         if (context != null && context is Activity) {
             CommonOkDialog.create(context)
-                .title("存储空间不足")
-                .message(SLApp.context.getString(R.string.not_space_tips))
+                .withTitle("存储空间不足")
+                .withMessage(SLApp.context.getString(R.string.not_space_tips))
                 .show()
         }
     }
@@ -609,8 +618,8 @@ object DialogUtils {
      */
     fun showStorageNotEnoughDialog(activity: Activity) {
         CommonOkDialog.create(activity)
-            .title("存储空间不足")
-            .message(activity.getString(R.string.not_space_tips))
+            .withTitle("存储空间不足")
+            .withMessage(activity.getString(R.string.not_space_tips))
             .show()
     }
 
@@ -625,13 +634,13 @@ object DialogUtils {
     ) {
         // Sets the flag before showing, so repeated calls while the dialog is up are ignored. The
         // dismiss listener clears it so the next sign error can show again.
-        if (!TagStateStore.hasSignError) {
+        if (!TagStateStore.hasSignError()) {
             TagStateStore.markSignError()
-            ConfirmDialog.create(activity)
-                .okText("卸载")
-                .message(String.format(activity.getString(R.string.dialog_sign_error_uninstall_tips), name))
-                .okClickListener { view ->
-                    AppUtils.uninstallApp(activity, packageName)
+            ConfirmDialog.newBuilder(activity)
+                .withOkText("卸载")
+                .withMessage(String.format(activity.getString(R.string.dialog_sign_error_uninstall_tips), name))
+                .withOkClickListener { view ->
+                    AppUtils.uninstallApk(activity, packageName)
                     listener?.onClick(view)
                 }
                 .show()
@@ -653,17 +662,16 @@ object DialogUtils {
         // would silently show nothing.
         val baseContext: Context = if (context is TintContextWrapper) context.baseContext else context
         if (baseContext !is Activity) return
-        ConfirmDialog.create(baseContext)
-            .okText("果断卸载")
-            .message(String.format(context.getString(R.string.dialog_sign_error_launch_app_tips), name))
-            .cancelText("继续游戏")
-            .showCancel(true)
-            .okClickListener { view ->
+        ConfirmDialog.newBuilder(baseContext)
+            .withOkText("果断卸载")
+            .withMessage(String.format(context.getString(R.string.dialog_sign_error_launch_app_tips), name))
+            .withCancelText("继续游戏")
+            .withOkClickListener { view ->
                 uninstallListener?.invoke(view)
                 // Uses the caller's context, not the unwrapped one, for uninstall and launch.
-                AppUtils.uninstallApp(context, packageName)
+                AppUtils.uninstallApk(context, packageName)
             }
-            .cancelClickListener { AppUtils.launchApp(context, packageName) }
+            .withCancelClickListener { AppUtils.launchApk(context, packageName) }
             .show()
     }
 
@@ -673,7 +681,7 @@ object DialogUtils {
     fun showUnzipErrorDialog(context: Context) {
         // Shown only if the app-level switch allows it, no unzip-error tip is already up, the
         // context is online and it is an Activity. Otherwise the call does nothing.
-        if (!SLApp.instance.hideUnzipErrorTip && !TagStateStore.hasUnzipError && context.isOnline() && context is Activity) {
+        if (!SLApp.cache.isUnzipErrorDialogHidden && !TagStateStore.hasUnzipError() && context.isOnline() && context is Activity) {
             TagStateStore.markUnzipError()
             CustomDialog.Builder(context)
                 .withLayoutId(R.layout.dialog_unzip_error)
@@ -681,15 +689,15 @@ object DialogUtils {
                 .withWidthRatio(0.9f)
                 .withOffsetY(20f)
                 .withCanceledOnTouchOutside(false)
-                .withTheme(R.style.dialog_from_in_bottom)
-                .withInflateListener { view ->
+                .withThemeResId(R.style.dialog_from_in_bottom)
+                .withOnShowBlock { view ->
                     view.findViewById<View>(R.id.iv_close).setOnClickListener {
                         // dismiss() here acts on the dialog being built, the receiver of this
                         // block.
                         dismiss()
                     }
                 }
-                .create()
+                .show()
                 .setOnDismissListener {
                     TagStateStore.clearUnzipError()
                 }
@@ -702,21 +710,21 @@ object DialogUtils {
     fun showDownloadErrorDialog(context: Context) {
         // Same gating as the unzip-error tip, with its own flag, so one download-error tip can be
         // up at a time.
-        if (!SLApp.instance.hideDownloadErrorTip && !TagStateStore.hasDownloadError && context.isOnline() && context is Activity) {
+        if (!SLApp.cache.isDownloadErrorDialogHidden && !TagStateStore.hasDownloadError() && context.isOnline() && context is Activity) {
             TagStateStore.markDownloadError()
             CustomDialog.Builder(context)
                 .withGravity(Gravity.BOTTOM)
                 .withWidthRatio(0.9f)
                 .withCanceledOnTouchOutside(false)
                 .withOffsetY(20f)
-                .withTheme(R.style.dialog_from_in_bottom)
+                .withThemeResId(R.style.dialog_from_in_bottom)
                 .withLayoutId(R.layout.dialog_download_error)
-                .withInflateListener { view ->
+                .withOnShowBlock { view ->
                     view.findViewById<View>(R.id.iv_close).setOnClickListener {
                         dismiss()
                     }
                 }
-                .create()
+                .show()
                 .setOnDismissListener {
                     TagStateStore.clearDownloadError()
                 }
@@ -737,7 +745,7 @@ object DialogUtils {
                         dismiss()
                     }
                 }
-                .create()
+                .show()
         }
     }
 
@@ -748,8 +756,8 @@ object DialogUtils {
         // Shown on whatever activity is on top of the stack at call time.
         val activity = ActivityStack.getInstance().topActivity
         CommonOkDialog.create(activity)
-            .title("存储空间不足")
-            .message(SLApp.context.getString(R.string.not_space_unzip_tips))
+            .withTitle("存储空间不足")
+            .withMessage(SLApp.context.getString(R.string.not_space_unzip_tips))
             .show()
     }
 
@@ -777,7 +785,7 @@ object DialogUtils {
                     okClickListener.invoke(it)
                 }
             }
-            .create()
+            .show()
     }
 
     fun showDownloadCompatibilityDialog(
@@ -812,7 +820,7 @@ object DialogUtils {
                     posClickListener(it)
                 }
             }
-            .create()
+            .show()
     }
 
     /**
@@ -820,7 +828,7 @@ object DialogUtils {
      */
     fun showMiuiCheckDialog(activity: AppCompatActivity, onNextClickListener: (View) -> Unit) {
         //只显示一次
-        if (TagStateStore.hasCloseMiuiOptimizeDialog) return
+        if (TagStateStore.hasCloseMiuiOptimizeDialog()) return
         if (activity.isOnline()) {
             TagStateStore.markCloseMiuiOptimizeDialog()
             CustomDialog.Builder(activity)
@@ -828,9 +836,9 @@ object DialogUtils {
                 .withWidthRatio(0.9f)
                 .withCanceledOnTouchOutside(false)
                 .withOffsetY(20f)
-                .withTheme(R.style.dialog_from_in_bottom)
+                .withThemeResId(R.style.dialog_from_in_bottom)
                 .withLayoutId(R.layout.dialog_miui_check)
-                .withInflateListener { view ->
+                .withOnShowBlock { view ->
                     view.findViewById<View>(R.id.iv_close).setOnClickListener {
                         dismiss()
                     }
@@ -839,7 +847,7 @@ object DialogUtils {
                         onNextClickListener(v)
                     }
                 }
-                .create()
+                .show()
                 .setOnDismissListener {
                     TagStateStore.clearCloseMiuiOptimizeDialog()
                 }
@@ -898,7 +906,7 @@ object DialogUtils {
                         dismiss()
                     }
                 }
-                .create()
+                .show()
         }
     }
 
@@ -912,7 +920,7 @@ object DialogUtils {
             .withWidthRatio(1f)
             .withLayoutId(R.layout.dialog_game_other_version)
             .withGravity(Gravity.BOTTOM)
-            .withTheme(R.style.dialog_from_in_bottom)
+            .withThemeResId(R.style.dialog_from_in_bottom)
             .withOnShowBlock { view ->
                 view.findViewById<TextView>(R.id.tv_title).text = originTitle
                 val container = view.findViewById<LinearLayout>(R.id.ll_version)
@@ -931,7 +939,7 @@ object DialogUtils {
                     dismiss()
                 }
             }
-            .create()
+            .show()
     }
 
     fun showContentDialog(activity: Activity, content: CharSequence) {
@@ -948,7 +956,7 @@ object DialogUtils {
                     text = content
                 }
             }
-            .create()
+            .show()
     }
 
     fun showAddictionGameDialog(activity: Activity) {
@@ -961,7 +969,7 @@ object DialogUtils {
                 view.findViewById<TextView>(R.id.tv_content).movementMethod = LinkMovementMethod.getInstance()
                 view.findViewById<TextView>(R.id.btn_confirm).setOnClickListener { dismiss() }
             }
-            .create()
+            .show()
     }
 
     /**
@@ -1016,7 +1024,7 @@ object DialogUtils {
             cancelable = false,
             negClickListener = {},
             posClickListener = { view ->
-                AppUtils.uninstallApp(context, packageName)
+                AppUtils.uninstallApk(context, packageName)
                 listener?.onClick(view)
             }
         )
@@ -1032,7 +1040,7 @@ object DialogUtils {
         // The dialog that show() returns is the one configured and returned. The receive listener
         // is attached only when it is a GameInfoCouponDialog.
         if (shownDialog is GameInfoCouponDialog) {
-            shownDialog.setOnReceiveListener(onReceiveListener)
+            shownDialog.setOnCouponSelected(onReceiveListener)
         }
         return shownDialog
     }
@@ -1052,7 +1060,7 @@ object DialogUtils {
                     dismiss()
                 }
             }
-            .build()
+            .create()
         dialog.show()
         return dialog
     }
@@ -1069,10 +1077,10 @@ object DialogUtils {
                     view.findViewById<TextView>(R.id.tv_content).text = tips
                     view.findViewById<View>(R.id.btn_launch).setOnClickListener {
                         dismiss()
-                        AppUtils.launchApp(activity, packageName)
+                        AppUtils.launchApk(activity, packageName)
                     }
                 }
-                .create()
+                .show()
         }
     }
 
@@ -1105,7 +1113,7 @@ object DialogUtils {
             .withCancelable(cancelable)
             .withCanceledOnTouchOutside(cancelable)
             .withWidthRatio(0.82f)
-            .withOnDismissListener { dismissListener?.invoke() }
+            .withDismissListener { dismissListener?.invoke() }
             .withOnShowBlock { view ->
                 with(view.findViewById<TextView>(R.id.btn_title)) {
                     visibility = if (isShowTitle) View.VISIBLE else View.GONE
@@ -1151,7 +1159,7 @@ object DialogUtils {
                     view.findViewById<View>(R.id.iv_close).setOnClickListener { listener(this) }
                 }
             }
-            .create()
+            .show()
     }
 
     /**
@@ -1202,7 +1210,7 @@ object DialogUtils {
                     }
                 }
             }
-            .create()
+            .show()
     }
 
     fun showHarmonyDialog(context: Context, tip: String?, posClick: () -> Unit = {}) {
@@ -1223,16 +1231,16 @@ object DialogUtils {
                         posClick()
                     }
                 }
-                .create()
+                .show()
         }
     }
 
     fun showUnzipProgressDialog(activity: Context, gameId: String, gameName: String) {
-        LogUtils.d("showUnzipProgressDialog", (!TagStateStore.isUnzipProgressShowing).toString())
+        LogUtils.d("showUnzipProgressDialog", (!TagStateStore.hasUnzipProgress()).toString())
         // The flag is set before showing, so while it stays set, further calls only log. Only an
         // online AppCompatActivity can host the fragment.
-        if (activity.isOnline() && activity is AppCompatActivity && !TagStateStore.isUnzipProgressShowing) {
-            TagStateStore.markUnzipProgressShowing()
+        if (activity.isOnline() && activity is AppCompatActivity && !TagStateStore.hasUnzipProgress()) {
+            TagStateStore.markUnzipProgress()
             val dialog = UnzipProgressDialog.newInstance(gameId, gameName)
             dialog.show(activity.supportFragmentManager)
         }
@@ -1244,7 +1252,7 @@ object DialogUtils {
     fun createPositionDialogEntry(activity: Activity, entity: DialogShowEntity): DialogEntry {
         val dialog = CustomDialog.Builder(activity)
             .withLayoutId(R.layout.dialog_position)
-            .withTheme(R.style.dialog_bg_transparent)
+            .withThemeResId(R.style.dialog_bg_transparent)
             .withCanceledOnTouchOutside(false)
             .withHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             .withWidthRatio(1f)
@@ -1254,7 +1262,7 @@ object DialogUtils {
                     dismiss()
                 }
             }
-            .build()
+            .create()
         // Built but not shown; the dialog queue decides when to show it.
         return DialogEntry(dialog)
     }
@@ -1272,7 +1280,7 @@ object DialogUtils {
         val activity = fragment.requireActivity()
         CustomDialog.Builder(activity)
             .withLayoutId(R.layout.dialog_position)
-            .withTheme(R.style.dialog_bg_transparent)
+            .withThemeResId(R.style.dialog_bg_transparent)
             .withCanceledOnTouchOutside(false)
             .withHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             .withWidthRatio(1f)
@@ -1283,7 +1291,7 @@ object DialogUtils {
                     onClose?.invoke()
                 }
             }
-            .build()
+            .create()
             .show()
     }
 
@@ -1297,7 +1305,7 @@ object DialogUtils {
                         dismiss()
                     }
                 }
-                .create()
+                .show()
         }
     }
 
@@ -1309,7 +1317,7 @@ object DialogUtils {
     ) {
         CustomDialog.Builder(activity)
             .withLayoutId(R.layout.dialog_real_name)
-            .withTheme(R.style.dialog_addiction)
+            .withThemeResId(R.style.dialog_addiction)
             .withHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             .withDimAmount(1f)
             .withWidthRatio(1f)
@@ -1331,13 +1339,13 @@ object DialogUtils {
                     )
                 }
             }
-            .create()
+            .show()
     }
 
     /**
      * 校验姓名和身份证号后提交实名认证
      */
-    private fun submitRealName(
+    fun submitRealName(
         activity: BaseActivity,
         dialogInterface: DialogInterface,
         name: String,
@@ -1390,23 +1398,22 @@ object DialogUtils {
         // are, with no encoding.
         val params = "uid=" + UserManager.getInstance().getUserInfo().sdk_user_id + "&real_name=" + realName +
                 "&id_card=" + idCard + "&appid=YOUR_APP_ID"
-        activity.showLoading()
-        activity.launchRequest {
-            try {
-                val entity = UserModel.getInstance().postAddictionSubmit(params)
-                // A null result shows the waiting dialog and keeps the input dialog open. A thrown
-                // exception shows the failure dialog instead. Only a non-null result closes the
-                // input dialog.
-                if (entity == null) {
-                    showAddictionInProgress(activity)
-                } else {
-                    dialogInterface.dismiss()
-                    cancelListener?.invoke()
-                    onRealNameResult(activity, entity, dialogInterface)
-                }
-            } catch (e: Exception) {
-                showAddictionFailed(activity)
+        // The loading dialog is the request scope's own. A reply without data shows the waiting
+        // dialog and keeps the input dialog open; a failed request shows the failure dialog. Only
+        // a reply with data closes the input dialog.
+        activity.launchRequest<IdCardAddictionEntity> {
+            request = {
+                ApiManager.instance.authService.realName(
+                    real_name = realName, id_card = idCard, sign = Md5Util.MD5(params), is_edit = isEdit
+                )
             }
+            onResultBlock = { resp -> if (resp?.data == null) showAddictionInProgress(activity) }
+            onSuccess = { entity ->
+                dialogInterface.dismiss()
+                cancelListener?.invoke()
+                onRealNameResult(activity, entity, dialogInterface)
+            }
+            onError = { showAddictionFailed(activity) }
         }
     }
 
@@ -1425,7 +1432,7 @@ object DialogUtils {
                         dialogInterface.dismiss()
                     }
                 }
-                .create()
+                .show()
         }
     }
 
@@ -1454,7 +1461,7 @@ object DialogUtils {
                     dismiss()
                 }
             }
-            .create()
+            .show()
     }
 
     /**
@@ -1467,12 +1474,13 @@ object DialogUtils {
             .withCanceledOnTouchOutside(true)
             .withWidthRatio(0.82f)
             .withOnShowBlock { view ->
+                view.findViewById<TextView>(R.id.message_text).text = content
                 view.findViewById<TextView>(R.id.btn_confirm).setOnClickListener {
                     // The confirm button does not dismiss; the listener decides.
                     posClickListener(it)
                 }
             }
-            .create()
+            .show()
     }
 
     //防沉迷认证等待弹窗
@@ -1487,7 +1495,7 @@ object DialogUtils {
                     dismiss()
                 }
             }
-            .create()
+            .show()
     }
 
     //防沉迷认证失败弹窗
@@ -1504,6 +1512,303 @@ object DialogUtils {
                     activity.finish()
                 }
             }
-            .create()
+            .show()
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // The names and forms the screens call these dialogs by. Each one leads to a dialog above.
+    // ---------------------------------------------------------------------------------------------
+
+    /** For callers that reach this object through `DialogUtils.instance`. */
+    @JvmStatic
+    val instance: DialogUtils
+        get() = this
+
+    /** The Activity behind [context], unwrapping an AppCompat TintContextWrapper; null otherwise. */
+    private fun activityOf(context: Context?): Activity? {
+        val base = if (context is TintContextWrapper) context.baseContext else context
+        return base as? Activity
+    }
+
+    /**
+     * A message with a confirm button and, unless [hasCancel] is false, a cancel button. Nothing
+     * is shown (and null returned) when [context] is no Activity. [canCancel] false keeps it up
+     * on back and outside taps; with [dismissOnClick] false the buttons leave the dialog open.
+     */
+    fun showDialog(
+        context: Context?,
+        content: CharSequence,
+        title: String? = null,
+        confirmText: String = "确定",
+        cancelText: String = "取消",
+        hasCancel: Boolean = true,
+        canCancel: Boolean = true,
+        textGravity: Int = Gravity.CENTER,
+        dismissOnClick: Boolean = true,
+        confirmListener: () -> Unit = {},
+        cancelListener: () -> Unit = {}
+    ): CustomDialog? {
+        val activity = activityOf(context) ?: return null
+        return showConfirmDialog(
+            activity,
+            isShowTitle = !title.isNullOrEmpty(),
+            msg = content,
+            posText = confirmText,
+            negText = cancelText,
+            isShowNeg = hasCancel,
+            msgGravity = textGravity,
+            title = title,
+            cancelable = canCancel,
+            isDismissOnClick = dismissOnClick,
+            negClickListener = { cancelListener() },
+            posClickListener = { confirmListener() }
+        )
+    }
+
+    /** A message with one confirm button. */
+    fun showMessageDialog(activity: Activity, msg: CharSequence): CustomDialog =
+        showConfirmDialog(activity, isShowTitle = false, msg = msg, isShowNeg = false)
+
+    /** A titled message with one button; [onConfirm] runs on it. */
+    fun showTipDialog(
+        activity: Activity,
+        isShowTitle: Boolean,
+        content: CharSequence,
+        title: String?,
+        showCancelButton: Boolean = true,
+        contentGravity: Int = Gravity.CENTER,
+        onConfirm: () -> Unit = {}
+    ): CustomDialog = showConfirmDialog(
+        activity,
+        isShowTitle = isShowTitle,
+        msg = content,
+        title = title,
+        isShowNeg = showCancelButton,
+        msgGravity = contentGravity,
+        posClickListener = { onConfirm() }
+    )
+
+    /** A titled warning; [onPositiveClick] runs on confirm. */
+    fun showWarningDialog(
+        activity: Activity,
+        message: CharSequence,
+        title: String?,
+        onPositiveClick: () -> Unit = {}
+    ): CustomDialog = showConfirmDialog(
+        activity,
+        isShowTitle = !title.isNullOrEmpty(),
+        msg = message,
+        title = title,
+        posClickListener = { onPositiveClick() }
+    )
+
+    /**
+     * Two buttons, in showConfirmDialog's order: [leftMsg] labels the confirm button, [rightMsg]
+     * the cancel button; [onLeftClick] runs on cancel and [onRightClick] on confirm.
+     */
+    fun showTowBtnMsgDialog(
+        activity: Activity,
+        isShowTitle: Boolean,
+        msg: CharSequence,
+        leftMsg: String,
+        rightMsg: String,
+        onLeftClick: () -> Unit = {},
+        onRightClick: () -> Unit = {}
+    ): CustomDialog = showConfirmDialog(
+        activity, isShowTitle, msg, leftMsg, rightMsg,
+        negClickListener = { onLeftClick() },
+        posClickListener = { onRightClick() }
+    )
+
+    /** The save-draft question, in the same order as [showTowBtnMsgDialog]. */
+    fun showSaveDraftDialog(
+        activity: Activity,
+        isShowTitle: Boolean,
+        msg: CharSequence,
+        posText: String,
+        negText: String,
+        left: () -> Unit = {},
+        onRight: () -> Unit = {}
+    ): CustomDialog = showTowBtnMsgDialog(activity, isShowTitle, msg, posText, negText, left, onRight)
+
+    /** Two buttons: [leftTip] with [leftAction] confirms, [rightTip] with [rightAction] cancels. */
+    fun showConfirm(
+        activity: Activity,
+        isShowTitle: Boolean,
+        content: CharSequence,
+        leftTip: String,
+        rightTip: String,
+        leftAction: () -> Unit = {},
+        rightAction: () -> Unit = {}
+    ): CustomDialog = showConfirmDialog(
+        activity, isShowTitle, content, leftTip, rightTip,
+        negClickListener = { rightAction() },
+        posClickListener = { leftAction() }
+    )
+
+    /**
+     * Asks before a download over mobile data; [onConfirm] gets the clicked view when the user goes
+     * on (which also turns the tip off, see [WifiDownloadDialog]).
+     */
+    fun showConfirm(context: Context, onConfirm: (View) -> Unit) {
+        val activity = activityOf(context) ?: return
+        CustomDialog.Builder(activity)
+            .withLayoutId(R.layout.dialog_common)
+            .withWidthRatio(0.8f)
+            .withInflateListener { dialog, view ->
+                WifiDownloadDialog(onConfirm, { dialog.dismiss() }).invoke(dialog, view)
+            }
+            .show()
+    }
+
+    fun showMobileNetworkDialog(context: Context, onConfirm: () -> Unit) =
+        GameActionHelper.showMobileNetworkDialog(context, onConfirm)
+
+    /**
+     * A download stopped by the wifi-only setting while on mobile data: the mobile-data question;
+     * going on lifts the wifi-only setting (and the tip), so the next tap downloads.
+     */
+    fun showWifiOnlyDialog(context: Context) = showConfirm(context) { SLApp.cache.onlyWifiDownload = false }
+
+    fun showUnzipDialog(context: Context, gameId: String, gameName: String) =
+        showUnzipProgressDialog(context, gameId, gameName)
+
+    fun showUnzipStart(context: Context, gameId: String, gameName: String) =
+        showUnzipProgressDialog(context, gameId, gameName)
+
+    fun showUnzippingDialog(context: Context, gameId: String, gameName: String) =
+        showUnzipProgressDialog(context, gameId, gameName)
+
+    fun showUnzipFailDialog(context: Context) = showUnzipErrorDialog(context)
+
+    fun showPermissionDeniedDialog(context: Context?) = showStoragePermissionDialog(context)
+
+    /** The storage permission tip for [action], e.g. "保存图片". */
+    fun showPermissionTip(context: Context?, action: String) = showStoragePermissionDialog(context, action)
+
+    fun showSaveImageError(context: Context?, action: String) = showStoragePermissionDialog(context, action)
+
+    fun showDownloadFailedDialog(context: Context) = showDownloadErrorDialog(context)
+
+    /** A download failed for want of space (callers pass FileDownloadOutOfSpaceException here). */
+    fun showNetworkErrorDialog(context: Context?) = showNotSpaceDialog(context)
+
+    fun showDownloadError(context: Context?) = showNotSpaceDialog(context)
+
+    /** The not-enough-space tip on the activity at the top of the stack. */
+    fun showNotEnoughSpaceDialog() = showNotSpaceDialog(ActivityStack.getInstance().topActivity)
+
+    fun showNoSpaceDialog() = showNotEnoughSpaceDialog()
+
+    fun showExternalAddressDialog(context: Context?, externalAddress: ArrayList<ExternalAddressEntity>) =
+        showNoCopyrightDialog(context, externalAddress)
+
+    fun showCloseMiuiOptimizeDialog(activity: AppCompatActivity, onNext: (View) -> Unit) =
+        showMiuiCheckDialog(activity, onNext)
+
+    fun showMiuiInstallTip(activity: AppCompatActivity, onNext: (View) -> Unit) =
+        showMiuiCheckDialog(activity, onNext)
+
+    fun showMiuiInstallDialog(activity: AppCompatActivity, onNext: (View) -> Unit) =
+        showMiuiCheckDialog(activity, onNext)
+
+    /** HarmonyOS "pure mode" blocks installs: the tip on how to leave it. */
+    fun showPureModeDialog() = showMagiskDialog()
+
+    fun showInstallBlockedDialog() = showMagiskDialog()
+
+    fun showInstallRestrictedDialog() = showMagiskDialog()
+
+    fun showRestrictedRomDialog() = showMagiskDialog()
+
+    fun showCannotInstallDialog() = showMagiskDialog()
+
+    /** The launch tip of a game that runs through the emulator. */
+    fun launchGameWithEmulator(context: Context, tips: String?, packageName: String, gameId: String) =
+        showGameLaunchTipsDialog(context, tips, packageName, gameId)
+
+    fun showOtherVersionDialog(
+        activity: Activity,
+        originTitle: String,
+        list: List<GameInfo.TitleUrlEntity>?,
+        onConfirm: ((GameInfo.TitleUrlEntity) -> Unit)? = null
+    ) = showGameOtherVersionDialog(activity, originTitle, list, onConfirm)
+
+    /** The package at [gameId]'s download is unzipped: asks to install [name] on the top activity. */
+    fun showInstallApkDialog(context: Context, name: String?, onInstall: () -> Unit) {
+        val activity = activityOf(context) ?: ActivityStack.getInstance().topActivity ?: return
+        showDialog(
+            activity,
+            content = "《${name.orEmpty()}》解压完成，是否立即安装？",
+            title = "温馨提示",
+            confirmText = "安装",
+            confirmListener = onInstall
+        )
+    }
+
+    fun createErrorDialog(entity: ApksErrorEntity?): CustomDialog = showApksInstallErrorDialog(entity)
+
+    // Operation-position dialogs, built for the dialog queue or shown at once.
+    fun createDialog(activity: Activity, entity: DialogShowEntity) = createPositionDialogEntry(activity, entity)
+
+    fun createEntry(activity: Activity, entity: DialogShowEntity) = createPositionDialogEntry(activity, entity)
+
+    fun createDialogEntry(activity: Activity, entity: DialogShowEntity) = createPositionDialogEntry(activity, entity)
+
+    fun buildDialogEntry(activity: Activity, entity: DialogShowEntity) = createPositionDialogEntry(activity, entity)
+
+    fun createQueueDialog(activity: Activity, entity: DialogShowEntity) = createPositionDialogEntry(activity, entity)
+
+    fun createDialogOption(activity: Activity, entity: DialogShowEntity) = createPositionDialogEntry(activity, entity)
+
+    fun show(fragment: BaseFragment, entity: DialogShowEntity, position: Int, onClose: (() -> Unit)? = null) =
+        showPositionDialog(fragment, entity, position, onClose)
+
+    fun showHomeDialog(fragment: BaseFragment, entity: DialogShowEntity, position: Int, onClose: (() -> Unit)? = null) =
+        showPositionDialog(fragment, entity, position, onClose)
+
+    // Real-name and anti-addiction.
+    /** The real-name form; [type] "1" edits an existing entry. [onDone] runs once it is sent. */
+    fun showAddictionDialog(activity: BaseActivity, type: String = "0", onDone: (() -> Unit)? = null) =
+        showRealNameDialog(activity, true, type, onDone)
+
+    /** The anti-addiction notice [msg] (e.g. a payment refused for it). */
+    fun showAntiAddictionDialog(activity: Activity, msg: CharSequence) = showContentDialog(activity, msg)
+
+    /** An anti-addiction restriction [msg]; [onConfirm] decides what its button does. */
+    fun showRestrictionDialog(activity: Activity, msg: String, onConfirm: (View) -> Unit = {}) =
+        showLinkDialog(activity, msg, onConfirm)
+
+    /** The game is open to adults only. */
+    fun showAgeLimitDialog(activity: Activity) = showAddictionGameDialog(activity)
+
+    fun showVerifySuccessDialog(activity: BaseActivity, entity: IdCardAddictionEntity, dialog: DialogInterface) =
+        onRealNameResult(activity, entity, dialog)
+
+    fun showVerifyingDialog(activity: Activity) = showAddictionInProgress(activity)
+
+    fun showVerifyFailedDialog(activity: Activity) = showAddictionFailed(activity)
+
+    /**
+     * vivo (Android 13): the folders of [packageName] under Android/data and Android/obb must be
+     * created by the user and granted through their tree URIs. Shows which of the wanted folders
+     * ([needRequestData]/[needRequestOBB]) are granted already, with the steps to create them.
+     */
+    fun showAndroidDataPermissionDialog(
+        activity: Activity,
+        packageName: String,
+        hasDataPermission: Boolean,
+        hasOBBPermission: Boolean,
+        needRequestData: Boolean,
+        needRequestOBB: Boolean
+    ) {
+        val inflater = StoragePermissionInflater(
+            needRequestData, needRequestOBB, hasDataPermission, hasOBBPermission, packageName, activity
+        )
+        CustomDialog.Builder(activity)
+            .withLayoutId(R.layout.dialog_vivo_android13_install_dialog)
+            .withWidthRatio(0.9f)
+            .withInflateListener { dialog, view -> inflater(dialog, view) }
+            .show()
     }
 }

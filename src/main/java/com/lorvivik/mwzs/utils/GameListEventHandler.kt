@@ -53,7 +53,7 @@ object GameListEventHandler {
         ids: HashSet<String>
     ) {
         adapter.data.forEachIndexed { index, item ->
-            if (ids.contains(item.id) && item.isYYGame() && item.apk_url.isEmpty()) {
+            if (ids.contains(item.id) && item.isYYGame && item.apk_url.isEmpty()) {
                 item.setYyGame(true)
                 // Adapter positions count header views, so with one header the data index 2 is
                 // position 3.
@@ -83,7 +83,7 @@ object GameListEventHandler {
                             ) as? DownloadButton ?: return
                         // State 0 restores the idle button; any other value shows install.
                         when (entity.state) {
-                            0 -> DownloadViewUtils.showIdle(downloadButton)
+                            0 -> DownloadViewUtils.showDownload(downloadButton)
                             else -> DownloadViewUtils.showInstall(downloadButton)
                         }
                     }
@@ -161,8 +161,8 @@ object GameListEventHandler {
                                 index + adapter.headerLayoutCount, R.id.tv_download
                             ) as? DownloadButton ?: return
                         when {
-                            e.isYY -> DownloadViewUtils.showYyWait(downloadButton)
-                            else -> DownloadViewUtils.showNormal(downloadButton)
+                            e.isYY -> DownloadViewUtils.showReserved(downloadButton)
+                            else -> DownloadViewUtils.showReservation(downloadButton)
                         }
                         // Game ids are treated as unique, so the scan stops at the first match.
                         return
@@ -172,7 +172,7 @@ object GameListEventHandler {
 
             event.isLogout -> {
                 adapter.data.forEachIndexed { index, item ->
-                    if (item.isYYGame() && item.apk_url.isEmpty() && item.isYYGameSuccess) {
+                    if (item.isYYGame && item.apk_url.isEmpty() && item.isYYGameSuccess()) {
                         item.setYyGame(false)
                         adapter.notifyItemChanged(index + adapter.headerLayoutCount)
                     }

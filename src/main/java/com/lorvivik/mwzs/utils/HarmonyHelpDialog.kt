@@ -33,14 +33,13 @@ internal class HarmonyHelpDialog(private val folderName: String, private val con
 
         val tvTime = v.findViewById<TextView>(R.id.tv_harmony_time)
         // Keeps the countdown tied to the dialog's context when that is a LifecycleOwner, else to
-        // the top activity; 3 counts at interval 1 drive the start, repeat and end text actions.
-        launchRepeating(
-            context as? LifecycleOwner ?: getTopActivity() as LifecycleOwner,
+        // the top activity; 3 counts a second apart: cleared at start, each count shown, reset at the end.
+        (context as? LifecycleOwner ?: getTopActivity() as LifecycleOwner).launchRepeating(
             3,
+            1L,
             onStart = ClearTextAction(tvTime),
-            onRepeat = ResetTextAction(tvTime),
-            onEnd = CountTextAction(tvTime),
-            interval = 1L
+            onComplete = ResetTextAction(tvTime),
+            schedule = CountTextAction(tvTime)
         )
         // Tapping the countdown text closes the dialog and runs posClick.
         tvTime.setOnClickListener {

@@ -19,10 +19,9 @@ class IdCardVerifyRequest(
      */
     override fun invoke(): Observable<DataResp<IdCardAddictionEntity>> {
         return ApiManager.instance.authService.realName(
-            name = name.element,
-            idCard = idNumber,
-            sign = Md5Util.MD5(signSource),
-            deep = deep
+            real_name = name.element,
+            id_card = idNumber,
+            sign = Md5Util.MD5(signSource)
         )
     }
 }

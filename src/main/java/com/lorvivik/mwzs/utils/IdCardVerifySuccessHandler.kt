@@ -21,9 +21,9 @@ class IdCardVerifySuccessHandler(val activity: BaseActivity, val dialog: DialogI
                     // Writes the flag back through UserManager, then reports with the updated
                     // user.
                     val user = UserManager.getInstance().userInfo
-                    user.realName = true
-                    UserManager.getInstance().userInfo = user
-                    reportRealNameAction(UserManager.getInstance().userInfo, "3")
+                    user.isRealName = true
+                    UserManager.getInstance().updateUserInfo(user)
+                    UserManager.getInstance().userInfo.reportRealNameAction("3")
                     dialog.dismiss()
                     onSuccess?.invoke()
                     DialogUtils.showVerifySuccessDialog(activity, it, dialog)

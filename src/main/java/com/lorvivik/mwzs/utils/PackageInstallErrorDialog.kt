@@ -16,8 +16,8 @@ class PackageInstallErrorDialog(val entity: ApksErrorEntity?) :
         with(dialogBinding) {
             // A null entity leaves the title, content and description empty.
             titleText.text = entity?.title
-            tvContent.text = entity?.content
-            tvContent.setLeftDrawable(entity?.let { getDrawableResWithDefaults(it.tagResId) })
+            contentText.text = entity?.content
+            contentText.setLeftDrawable(entity?.let { getDrawableResWithDefaults(it.tagResId) })
             descText.text = entity?.desc
             // Closes the dialog, then starts WeChat login from the top activity.
             contactText.setOnClickListener {

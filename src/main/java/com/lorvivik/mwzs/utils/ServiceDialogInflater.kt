@@ -56,6 +56,6 @@ class ServiceDialogInflater(
     
     private fun dismissAndResetApp(dialog: DialogInterface, view: View) {
         dialog.dismiss()
-        SLApp.getInstance().restartApp()
+        SLApp.cache.disableUnzipErrorDialog()
     }
 }

@@ -52,6 +52,21 @@ public class SpanUtils {
         return new SpanBuilder(text);
     }
 
+    /** The same as with(text). */
+    public static SpanBuilder getBuilder(@NonNull final CharSequence text) {
+        return with(text);
+    }
+
+    /** The same as with(text). */
+    public static SpanBuilder from(@NonNull final CharSequence text) {
+        return with(text);
+    }
+
+    /** The same as with(text). */
+    public static SpanBuilder builder(@NonNull final CharSequence text) {
+        return with(text);
+    }
+
     /**
      * Styles set after with() or append() apply only to the pending text. append() and create()
      * commit that text, cover exactly its range [start, end) with the chosen spans, and reset each
@@ -90,6 +105,56 @@ public class SpanUtils {
             applyLastSpans();
             mText = text;
             return this;
+        }
+
+        /** The same as append(text). */
+        public SpanBuilder withText(@NonNull final CharSequence text) {
+            return append(text);
+        }
+
+        /** The same as setForegroundColor(color). */
+        public SpanBuilder withColor(@ColorInt final int color) {
+            return setForegroundColor(color);
+        }
+
+        /** The same as setForegroundColor(color). */
+        public SpanBuilder color(@ColorInt final int color) {
+            return setForegroundColor(color);
+        }
+
+        /** The same as setBold(). */
+        public SpanBuilder withBold() {
+            return setBold();
+        }
+
+        /** The same as setBold(). */
+        public SpanBuilder bold() {
+            return setBold();
+        }
+
+        /** The same as setClickSpan(clickSpan). */
+        public SpanBuilder withClickSpan(@NonNull final ClickableSpan clickSpan) {
+            return setClickSpan(clickSpan);
+        }
+
+        /** The same as setClickSpan(clickSpan). */
+        public SpanBuilder setSpan(@NonNull final ClickableSpan clickSpan) {
+            return setClickSpan(clickSpan);
+        }
+
+        /** Ends the line: the next text starts on a new line. */
+        public SpanBuilder appendLine() {
+            return append("\n");
+        }
+
+        /** A builder that starts with [text] (the same as SpanUtils.with(text)). */
+        public static SpanBuilder from(@NonNull final CharSequence text) {
+            return new SpanBuilder(text);
+        }
+
+        /** The same as from(text). */
+        public static SpanBuilder with(@NonNull final CharSequence text) {
+            return new SpanBuilder(text);
         }
 
         public SpanBuilder setLeadingMargin(final int first, final int rest) {
@@ -234,6 +299,16 @@ public class SpanUtils {
          * Commits the pending segment and returns the builder itself, not a copy. mText is not
          * cleared, so each further call appends the last segment again.
          */
+        /** The same as create(). */
+        public SpannableStringBuilder build() {
+            return create();
+        }
+
+        /** The same as setForegroundColor(color). */
+        public SpanBuilder fcColor(@ColorInt final int color) {
+            return setForegroundColor(color);
+        }
+
         public SpannableStringBuilder create() {
             applyLastSpans();
             return mBuilder;

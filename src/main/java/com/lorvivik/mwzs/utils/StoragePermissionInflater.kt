@@ -1,6 +1,11 @@
 package com.lorvivik.mwzs.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.DocumentsContract
+import com.lorvivik.mwzs.ext.showToast
 import android.content.DialogInterface
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -52,7 +57,7 @@ class StoragePermissionInflater(
             .color(getColorRes(R.color.common_blue))
             .append("")
             .append("\n打开手机“文件管理”：")
-            .newLine()
+            .appendLine()
             .append("")
             .append(folders)
             .color(getColorRes(R.color.common_blue))
@@ -63,13 +68,13 @@ class StoragePermissionInflater(
             .append("\n3.返回魔玩助手进行授权安装。\n\n")
             .append("详细教程请点击此处进行查看")
             .color(getColorRes(R.color.color_999999))
-            .relativeSize(0.9f)
-            .clickable(TutorialLinkSpan(context))
+            .setProportion(0.9f)
+            .setClickSpan(TutorialLinkSpan(context))
             .build()
         
         // 权限列表根据可见性显示/隐藏
-        setVisibleOrGone(llData, showData)
-        setVisibleOrGone(llObb, showObb)
+        llData.setVisibleOrGone(showData)
+        llObb.setVisibleOrGone(showObb)
         
         // 设置权限状态
         tvDataStatus.text = if (dataGranted) "" else ""
@@ -89,6 +94,24 @@ class StoragePermissionInflater(
         openFileManager(context)
     }
     
+    /**
+     * Opens the phone's file manager (vivo's own when installed, else the system Files app at the
+     * storage root) so the user can create the folder; a phone with neither gets a toast.
+     */
+    private fun openFileManager(context: Context) {
+        val intent = context.packageManager.getLaunchIntentForPackage("com.android.filemanager")
+            ?: Intent(Intent.ACTION_VIEW).setDataAndType(
+                Uri.parse("content://com.android.externalstorage.documents/root/primary"),
+                DocumentsContract.Root.MIME_TYPE_ITEM
+            )
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            "未找到文件管理".showToast()
+        }
+    }
+
     private fun dismissDialog(dialogInterface: DialogInterface, view: View) {
         dialogInterface.dismiss()
     }

@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.ui.user.feedback.QuestionDetailActivity
 class TutorialLinkSpan(private val context: Context) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        QuestionDetailActivity.start(context, "", from_feedback = true)
+        QuestionDetailActivity.start(context, "")
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -21,14 +21,14 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
         get() = prefs.getInt("ServiceVersionCode", 0)
         set(version) {
             editor.putInt("ServiceVersionCode", version)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     var delDownloadApk: Boolean
         get() = prefs.getBoolean("del_download_apk", true)
         set(delFlag) {
             editor.putBoolean("del_download_apk", delFlag)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
 
@@ -36,13 +36,13 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
         get() = prefs.getBoolean("isShowPermissionDialog", true)
         set(show) {
             editor.putBoolean("isShowPermissionDialog", show)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
     var showDownloadToast: Boolean
         get() = prefs.getBoolean("ShowDownloadToast", true)
         set(show) {
             editor.putBoolean("ShowDownloadToast", show)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
 
@@ -50,70 +50,70 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
         get() = prefs.getBoolean("isShowSignatureCheckFailed", true)
         set(show) {
             editor.putBoolean("isShowSignatureCheckFailed", show)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     var showNicknameCheckFailed: Boolean
         get() = prefs.getBoolean("isShowNicknameCheckFailed", true)
         set(show) {
             editor.putBoolean("isShowNicknameCheckFailed", show)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     var staticGameBundleChannel: Boolean
         get() = prefs.getBoolean("is_static_game_bundle_chanel", false)
         set(enable) {
             editor.putBoolean("is_static_game_bundle_chanel", enable)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     var showUserAgreementDialog: Boolean
         get() = prefs.getBoolean("isShowUseragreementDialog", true)
         set(show) {
             editor.putBoolean("isShowUseragreementDialog", show)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     var firstLaunch: Boolean
         get() = prefs.getBoolean("is_first", true)
         set(first) {
             editor.putBoolean("is_first", first)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     var countChannel: Boolean
         get() = prefs.getBoolean("is_count_chanel", false)
         set(count) {
             editor.putBoolean("is_count_chanel", count)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     var statisticAppInstall: Boolean
         get() = prefs.getBoolean("isStatisticAppInstall", false)
         set(show) {
             editor.putBoolean("isStatisticAppInstall", show)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     var gameDetailTipsGuide: Boolean
         get() = prefs.getBoolean("game_detail_tips_guide", true)
         set(isShow) {
             editor.putBoolean("game_detail_tips_guide", isShow)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     var onlyWifiDownload: Boolean
         get() = prefs.getBoolean("only_wifi_download", true)
         set(onlyWifi) {
             editor.putBoolean("only_wifi_download", onlyWifi)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     var sdkChannel: String
         get() = prefs.getString("sdk_channel", "") ?: ""
         set(channel) {
             editor.putString("sdk_channel", channel)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     val deviceId: String?
@@ -121,7 +121,7 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
 
     fun setDeviceId(searchHistory: String) {
         editor.putString("device_id", searchHistory)
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
     private val speedGameId: String
         get() = prefs.getString("speed_game_id", "") ?: ""
@@ -130,7 +130,7 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
         // Game ids are kept as one comma-joined string. Starting empty, adding "7" then "9" stores
         // ",7,9". Repeated adds are not filtered out.
         editor.putString("isShowGameLaunchTips","$gameLaunchTips,$gameId")
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
     fun removeSpeedGameId(gameId: String) {
         // Nothing is written unless the id text occurs in the stored string.
@@ -138,7 +138,7 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
             // Every occurrence of the id text is removed but the separators stay, so ",7,9" minus
             // "7" becomes ",,9".
             editor.putString("speed_game_id", speedGameId.replace(gameId,""))
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
     }
     private val gameLaunchTips: String
@@ -154,12 +154,12 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
         // This writes even when the id is absent, and it leaves the commas behind in the same way
         // as removeSpeedGameId.
         editor.putString("isShowGameLaunchTips",gameLaunchTips.replace(gameId,""))
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
 
     fun updateShareDialogTimestamp() {
         editor.putLong("show_share_dialog_timestamp", System.currentTimeMillis())
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
 
     val shareDialogTimestamp: Long
@@ -168,7 +168,7 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
     fun incrementShareDialogTime() {
         // The count starts from the getter's default of 1, so the first increment stores 2.
         editor.putInt("show_share_dialog_time", shareDialogTime + 1)
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
 
     /**
@@ -179,12 +179,12 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
 
     fun removeShareDialogTime() {
         editor.remove("show_share_dialog_time")
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
 
     fun disableDownloadErrorDialog() {
         editor.putBoolean("is_not_show_download_error_dialog", true)
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
 
     val isDownloadErrorDialogHidden: Boolean
@@ -192,7 +192,7 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
 
     fun disableUnzipErrorDialog() {
         editor.putBoolean("is_not_show_unzip_error_dialog", true)
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
 
     val isUnzipErrorDialogHidden: Boolean
@@ -204,7 +204,7 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
      */
     fun clearAll() {
         editor.clear()
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
 
     val notUpdateTimestamp: String
@@ -214,14 +214,14 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
         // Epoch millis are stored as a decimal string, not a long, so callers must parse the value
         // before comparing it.
         editor.putString("not_update_timestamp", System.currentTimeMillis().toString())
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
 
     var rebatePayTime: String
         get() = prefs.getString("rebatePayTime", "") ?: ""
         set(payTime) {
             editor.putString("rebatePayTime", payTime)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     var userInfo: UserInfo
@@ -232,14 +232,14 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
                     // parsed.
                     if (it.isEmpty()) return UserInfo()
                     // Plain JSON is read as is, anything else is decrypted first
-                    val json = if (isValidJson(it)) {
+                    val json = if (it.isValidJson()) {
                         it
                     } else {
                         DesCipher.decrypt(it)
                     }
                     return Gson().fromJson(json, UserInfo::class.java)
                 } catch (e: Exception) {
-                    "getUserInfo".info(e.message.toString())
+                    LogUtils.info("getUserInfo", e.message.toString())
                     e.printStackTrace()
                 }
             }
@@ -250,22 +250,30 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
             // This is always written encrypted, while the getter still accepts a value stored as
             // plain JSON.
             editor.putString("user_info", DesCipher.encrypt(json))
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
 
     fun removeUserInfo() {
         editor.remove("user_info")
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
+    /** Whether a download on mobile data first tells the user it uses their data. */
+    var showMobileDataTip: Boolean
+        get() = prefs.getBoolean("show_mobile_data_tip", true)
+        set(show) {
+            editor.putBoolean("show_mobile_data_tip", show)
+            PreferenceUtils.applyOrCommit(editor)
+        }
+
     var showRedPoint: Boolean
         get() = prefs.getBoolean("show_red_point", false)
         set(show) {
             editor.putBoolean("show_red_point", show)
-            EditorApplier.applyEditor(editor)
+            PreferenceUtils.applyOrCommit(editor)
         }
     fun setLaunchInterestGameTag(show: Boolean) {
         editor.putBoolean("is_launch_interest_game_tag", show)
-        EditorApplier.applyEditor(editor)
+        PreferenceUtils.applyOrCommit(editor)
     }
     companion object {
         private const val PREF_NAME = "mowan"

@@ -113,7 +113,7 @@ object ViewUtils {
             try {
                 val fileName: String = System.currentTimeMillis().toString() + ".png"
                 val imageFile = File(FileUtils2.getScreenCaptureDir() + File.separator + fileName)
-                var outputStream: FileOutputStream? = FileOutputStream(imageFile)
+                val outputStream = FileOutputStream(imageFile)
                 // PNG is lossless, so the quality value of 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 outputStream.flush()
@@ -167,7 +167,7 @@ object ViewUtils {
      */
     fun destroyWebView(webView: SLWebView?) {
         if (webView != null) {
-            webView.releaseListener()
+            webView.setOnWebViewListener(null)
             val parent = webView.parent
             if (parent != null) {
                 (parent as ViewGroup).removeView(webView)

@@ -20,7 +20,7 @@ class WifiDownloadDialog(val okClickListener: (View) -> Unit, val cancelClickLis
         contentText.text = "当前非WiFi网络环境，下载游戏将消耗手机流量，是否继续下载？"
         okText.setOnClickListener {
             // Choosing mobile-data download turns the tip off for later; cancelling leaves it on.
-            SLApp.getCacheLazy().setShowMobileDataTip(false)
+            SLApp.cache.showMobileDataTip = false
             // Both buttons close the dialog before handing the clicked view to their listener.
             dialog.dismiss()
             okClickListener.invoke(it)

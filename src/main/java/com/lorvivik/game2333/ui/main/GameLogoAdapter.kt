@@ -5,7 +5,7 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity
 import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.GameItemEntity
-import com.lorvivik.mwzs.ext.loadImage
+import com.lorvivik.mwzs.ext.setImageSource as loadImage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 
 /**
@@ -16,7 +16,7 @@ class GameLogoAdapter(val umEventId: String) : BaseSingleItemAdapter<GameItemEnt
     init {
         setOnItemClickListener { _, _, position ->
             UmengStats.onEvent(mContext, "${umEventId}${position + 1}")
-            GameDetailActivity2.LAUNCHER.start2(mContext, data[position].id)
+            GameDetailActivity2.start2(mContext, data[position].id)
         }
     }
 

@@ -4,7 +4,6 @@ import com.baidu.mobads.sdk.api.RewardVideoAd
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ui.base.BaseActivity
-import com.lorvivik.mwzs.ui.base.mvp.view.loading.showLoading
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.crypto.AesUtils
 
@@ -96,7 +95,7 @@ class RewardVideoAdManager(
         activity.showLoading()
         rewardVideoAd = RewardVideoAd(activity, adUnitId, listener)
         // Uses policy 3 when no value is stored.
-        val downloadAppConfirmPolicy = AdSettings.instance.getInt("reward_download_confirm_policy", 3)
+        val downloadAppConfirmPolicy = AdSettings.getInstance().getInt("reward_download_confirm_policy", 3)
         rewardVideoAd?.setDownloadAppConfirmPolicy(downloadAppConfirmPolicy)
         rewardVideoAd?.setUserId(UserManager.getInstance().user.id)
         // A null extraData is sent as the encrypted text "null".

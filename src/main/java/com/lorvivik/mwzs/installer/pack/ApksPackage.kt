@@ -13,7 +13,7 @@ class ApksPackage : BasePackage() {
     override fun install(context: AppCompatActivity, packageEntity: PackageEntity) {
         // With MIUI and the tip enabled, installation waits for the dialog callback; otherwise it
         // starts at once.
-        if (MiuiUtils.isMiui() && AppSettings.isShowCloseMIUIOptimizeTips2()) {
+        if (MiuiUtils.isMiui() && AppSettings.isShowCloseMIUIOptimizeTips) {
             DialogUtils.showMiuiInstallTip(context) {
                 startInstall(context, packageEntity.filePath)
             }

@@ -33,7 +33,6 @@ class ZipPackage : BasePackage() {
                     UnzipTask(
                         packageEntity.filePath,
                         packageEntity.fileName,
-                        gameName = "",
                         packageName = packageEntity.packageName
                     )
                 )

@@ -156,6 +156,10 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
         findViewById<TextView>(R.id.tv_center_title)?.text = str
     }
 
+    fun setToolbarTitle(str: String?) = setTitleText(str)
+
+    fun setCenterTitle(str: String?) = setTitleText(str)
+
     /**
      * 显示加载Dialog
      *
@@ -225,9 +229,14 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
         stateView?.showErrorView()
     }
 
+    /**
+     * The screens use it to close the loading dialog they opened before a request.
+     */
     override fun showErrorView2() {
-        stateView?.showEmptyView()
+        dismissLoadingDialog()
     }
+
+    fun showLoading2() = showLoadingDialog()
 
     override fun showContentView() {
         stateView?.showContent()
@@ -251,14 +260,14 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
     /**
      * The loading state, or the loading dialog on a screen without a state view.
      */
-    fun showLoading() {
+    open fun showLoading() {
         if (stateView != null) showLoadingState() else showLoadingDialog()
     }
 
     /**
      * Ends what showLoading started: the dialog goes and the state view shows the content.
      */
-    fun hideLoading() {
+    open fun hideLoading() {
         dismissLoadingDialog()
         stateView?.showContent()
     }
@@ -552,6 +561,19 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
     }
 
     fun <T> launchRequest(block: RequestScope<T>.() -> Unit) = launch(block)
+
+    fun <T> request(block: RequestScope<T>.() -> Unit) = launch(block)
+
+    fun <T> api(block: RequestScope<T>.() -> Unit) = launch(block)
+
+    fun <T> requestData(block: RequestScope<T>.() -> Unit) = launch(block)
+
+    fun <T> requestApi(block: RequestScope<T>.() -> Unit) = launch(block)
+
+    /**
+     * Whether a member is signed in; if not, the login screen opens and false is returned.
+     */
+    fun checkLogin(): Boolean = checkLoginOrRedirect()
 
     /**
      * 创建请求.

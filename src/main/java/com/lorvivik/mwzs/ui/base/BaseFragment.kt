@@ -170,9 +170,14 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
         stateView?.showErrorView()
     }
 
+    /**
+     * The screens use it to close the loading dialog they opened before a request.
+     */
     override fun showErrorView2() {
-        stateView?.showEmptyView()
+        dismissLoadingDialog()
     }
+
+    fun showLoading2() = showLoadingDialog()
 
     override fun showContentView() {
         stateView?.showContent()
@@ -220,14 +225,14 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
     /**
      * The loading state, or the loading dialog in a fragment without a state view.
      */
-    fun showLoading() {
+    open fun showLoading() {
         if (stateView != null) showLoadingState() else showLoadingDialog()
     }
 
     /**
      * Ends what showLoading started: the dialog goes and the state view shows the content.
      */
-    fun hideLoading() {
+    open fun hideLoading() {
         dismissLoadingDialog()
         stateView?.showContent()
     }
@@ -247,6 +252,7 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
     fun getHostActivity(): AppCompatActivity = mActivity
     fun getBaseActivity(): AppCompatActivity = mActivity
     fun getMContext(): Context = mActivity
+    val appActivity: AppCompatActivity get() = mActivity
 
     /*
      * The request pool under the names the screens use for it.
@@ -263,6 +269,16 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
     fun <T> launch(block: RequestScope<T>.() -> Unit) {
         RequestScope<T>(this, disposables).apply(block).start()
     }
+
+    fun <T> request(block: RequestScope<T>.() -> Unit) = launch(block)
+
+    fun <T> api(block: RequestScope<T>.() -> Unit) = launch(block)
+
+    fun <T> requestData(block: RequestScope<T>.() -> Unit) = launch(block)
+
+    fun <T> requestApi(block: RequestScope<T>.() -> Unit) = launch(block)
+
+    fun <T> load(block: RequestScope<T>.() -> Unit) = launch(block)
 
     open fun onRetry() {}
 
@@ -408,11 +424,9 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
     }
 
     /**
-     * Nothing is sent unless the block calls request().
+     * The same as launch: nothing is sent unless the block names a request.
      */
-    fun <E> launchRequest(block: RequestBuilder<E>.() -> Unit) {
-        block.invoke(RequestBuilder())
-    }
+    fun <E> launchRequest(block: RequestScope<E>.() -> Unit) = launch(block)
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

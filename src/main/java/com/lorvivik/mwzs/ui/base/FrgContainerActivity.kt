@@ -56,6 +56,14 @@ class FrgContainerActivity : BaseActivity() {
         private const val bundleKey = "key_bundle"
 
         /**
+         * The launcher itself, for callers that write FrgContainerActivity.launcher.start(...).
+         */
+        val launcher: ActivityLauncher get() = this
+
+        fun start(activity: Activity, fragmentName: String, bundle: Bundle? = Bundle()) =
+            startWithActivity(activity, fragmentName, bundle)
+
+        /**
          * 打开一个单fragment页面
          * @param activity Activity
          * @param fragmentName String  要打开的页面名称

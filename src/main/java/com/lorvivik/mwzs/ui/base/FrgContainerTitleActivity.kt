@@ -48,7 +48,7 @@ class FrgContainerTitleActivity : BaseActivity() {
         // text, as an empty string.
         if (intent.hasExtra(rightTextKey)) {
             val rightText = intent.getStringExtra(rightTextKey) ?: ""
-            setVisible(findViewById<TextView>(R.id.tv_right))
+            findViewById<TextView>(R.id.tv_right).setVisible()
             // 设置右侧文字
             findViewById<TextView>(R.id.tv_right).text = rightText
 
@@ -60,7 +60,7 @@ class FrgContainerTitleActivity : BaseActivity() {
         // 添加相应的fragment 右边控件功能行为
         if (intent.hasExtra(rightIconResIdKey)) {
             // 显示右侧图标
-            setVisible(findViewById<ImageView>(R.id.iv_right))
+            findViewById<ImageView>(R.id.iv_right).setVisible()
             // The extra is known to exist here, so the 0 default only results if it holds a
             // non-Int value.
             val rightIconResId = intent.getIntExtra(rightIconResIdKey, 0)
@@ -73,9 +73,8 @@ class FrgContainerTitleActivity : BaseActivity() {
                     R.drawable.ic_inventory_square_black -> {
                         // 统计点击事件
                         trackActivityEventData(
-                            this@FrgContainerTitleActivity,
                             "game_detail_feature_usage",
-                            mapOf("basicFunction" to "游戏单收录页_游戏单广场_点击")
+                            hashMapOf("basicFunction" to "游戏单收录页_游戏单广场_点击")
                         )
                         // 打开游戏单广场
                         InventorySquareActivity.start(
@@ -100,7 +99,7 @@ class FrgContainerTitleActivity : BaseActivity() {
         // passes true.
         intent.getBooleanExtra(showDividerTitleKey, false).apply {
             // 添加 divider 开关
-            setVisibleOrGone(findViewById<View>(R.id.div_title), this)
+            findViewById<View>(R.id.div_title).setVisibleOrGone(this)
         }
     }
 
@@ -173,6 +172,29 @@ class FrgContainerTitleActivity : BaseActivity() {
         const val typeOne = "1"
 
         const val typeTwo = "2"
+
+        /**
+         * The launcher itself, for callers that write FrgContainerTitleActivity.launcher.start(...).
+         */
+        val launcher: TitleActivityLauncher get() = this
+        val LAUNCHER: TitleActivityLauncher get() = this
+
+        /**
+         * Opens the fragment under the title, with its arguments when given.
+         */
+        fun start(context: Context, fragmentName: String, title: String, bundle: Bundle? = null) {
+            if (bundle != null) startWithBundle(context, fragmentName, title, bundle)
+            else startWithTitle(context, fragmentName, title)
+        }
+
+        fun launch(context: Context, fragmentName: String, title: String, bundle: Bundle? = null) =
+            start(context, fragmentName, title, bundle)
+
+        /**
+         * The same as startWithRightText.
+         */
+        fun startWithRightTitle(context: Context, fragmentName: String, title: String, rightText: String, bundle: Bundle?) =
+            startWithRightText(context, fragmentName, title, rightText, bundle)
 
         /**
          * 打开一个单fragment页面

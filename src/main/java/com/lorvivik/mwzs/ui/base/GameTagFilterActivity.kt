@@ -283,7 +283,7 @@ class GameTagFilterActivity : BaseActivity() {
         }
 
 
-    override fun loadFilterTags() {
+    override fun loadData() {
         hideProgress()
 
         val positionType = bundleArgs?.getString(keyPositionType)
@@ -295,7 +295,7 @@ class GameTagFilterActivity : BaseActivity() {
         launch<List<GameFilterTagEntity>> {
             setShowProgress(false)
             onRequest {
-                ApiManager.getInstance().generalService().getFilterTags(positionType)
+                ApiManager.getInstance().gameApi.getGameFilterTag(positionType)
             }
             onSuccess {
                 showContentView()

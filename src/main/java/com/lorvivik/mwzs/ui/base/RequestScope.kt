@@ -1,9 +1,13 @@
 package com.lorvivik.mwzs.ui.base
 
+import android.content.Context
+import androidx.fragment.app.Fragment
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.observer.BaseObserver
+import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.ui.base.mvp.Contract
+import com.lorvivik.mwzs.ui.user.login.mobile.LoginByMobileActivity
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
@@ -50,6 +54,11 @@ class RequestScope<T>(private val host: Contract.View2?, private val disposables
      * Text of the loading dialog.
      */
     var loadingMessage: String = "请稍候..."
+
+    /**
+     * A request that needs a signed-in member: without one, the login screen opens instead.
+     */
+    var checkLogin: Boolean = false
 
     var request: (() -> Observable<DataResp<T>>)? = null
     var onSuccess: ((T) -> Unit)? = null
@@ -126,6 +135,9 @@ class RequestScope<T>(private val host: Contract.View2?, private val disposables
     var onRequest: (() -> Observable<DataResp<T>>)?
         get() = request
         set(value) { request = value }
+    var api: (() -> Observable<DataResp<T>>)?
+        get() = request
+        set(value) { request = value }
 
     fun request(block: () -> Observable<DataResp<T>>) { request = block }
     fun onRequest(block: () -> Observable<DataResp<T>>) { request = block }
@@ -137,8 +149,13 @@ class RequestScope<T>(private val host: Contract.View2?, private val disposables
     fun requestWithLifecycle(block: () -> Observable<DataResp<T>>) { request = block }
     fun requestNoCheck(block: () -> Observable<DataResp<T>>) { request = block }
     fun onLoaded(block: () -> Observable<DataResp<T>>) { request = block }
+    fun requestApi(block: () -> Observable<DataResp<T>>) { request = block }
 
     /* The data of an accepted reply. */
+    var success: ((T) -> Unit)?
+        get() = onSuccess
+        set(value) { onSuccess = value }
+
     fun onSuccess(block: (T) -> Unit) { onSuccess = block }
     fun success(block: (T) -> Unit) { onSuccess = block }
     fun successAction(block: (T) -> Unit) { onSuccess = block }
@@ -159,6 +176,7 @@ class RequestScope<T>(private val host: Contract.View2?, private val disposables
     fun onSuccessEmpty(block: () -> Unit) { onSuccessNoData = block }
     fun onCodeSuccess(block: () -> Unit) { onSuccessNoData = block }
     fun onResult(block: (DataResp<T>?) -> Unit) { onResultBlock = block }
+    fun onCodeResult(block: (DataResp<T>?) -> Unit) { onResultBlock = block }
 
     /* Failure, start and end. */
     fun onError(block: (Throwable) -> Unit) { onError = block }
@@ -167,6 +185,7 @@ class RequestScope<T>(private val host: Contract.View2?, private val disposables
     fun errorHandler(block: (Throwable) -> Unit) { onError = block }
     fun setErrorBlock(block: (Throwable) -> Unit) { onError = block }
     fun onComplete(block: () -> Unit) { onCompleteBlock = block }
+    fun onFinish(block: () -> Unit) { onCompleteBlock = block }
     fun onFinally(block: () -> Unit) { onFinallyBlock = block }
     fun onStart(block: () -> Unit) { onStartBlock = block }
 
@@ -175,6 +194,11 @@ class RequestScope<T>(private val host: Contract.View2?, private val disposables
      */
     internal fun start() {
         val supplier = request ?: return
+        if (checkLogin && !UserManager.getInstance().isLogin) {
+            val context = (host as? Context) ?: (host as? Fragment)?.activity
+            context?.let { LoginByMobileActivity.launchWithOptions(it) }
+            return
+        }
         val withDialog = showLoading && useCodeObserver
         val withToast = showErrorToast
         if (withDialog) host?.showLoadingDialog(loadingMessage)

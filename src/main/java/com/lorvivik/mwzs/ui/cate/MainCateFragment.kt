@@ -236,10 +236,10 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
     }
 
     override fun onEventBus(event: Event<Any>) {
-        if (event.isRedPointEvent()) {
+        if (event.isRedPointEvent) {
             requireView().findViewById<View>(R.id.red_point).visibility =
                 if (event.eventData as Boolean) View.VISIBLE else View.INVISIBLE
-        } else if (event.isUpdateMyTagsEvent()) {
+        } else if (event.isUpdateMyTagsEvent) {
             // eventData is untyped, so the cast to a tag list is unchecked.
             @Suppress("UNCHECKED_CAST")
             refreshMyTags(event.eventData as MutableList<TagEntity>)
@@ -378,11 +378,11 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
                 // Each bind sets a fresh 3-column grid and inner adapter on the nested list.
                 view.layoutManager = GridLayoutManager(baseActivity, 3)
                 info.list?.let {
-                    LogUtils.d("fl_add_tag", "${info.isMine},${it.size}")
+                    LogUtils.d("fl_add_tag", "${info.isMine()},${it.size}")
 
                     // 只有占位项时显示添加按钮，否则显示标签列表
-                    helper.setGone(R.id.fl_add_tag, info.isMine && it.size == 1)
-                        .setGone(R.id.item_cate_right_recycler, !(info.isMine && it.size == 1))
+                    helper.setGone(R.id.fl_add_tag, info.isMine() && it.size == 1)
+                        .setGone(R.id.item_cate_right_recycler, !(info.isMine() && it.size == 1))
                 }
                 val adapter =
                     object : BaseSingleItemAdapter<TagEntity>(R.layout.item_main_game_cate) {
@@ -393,7 +393,7 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
                             // The placeholder hides its text and shows the manager icon, which
                             // appears only in the mine section.
                             helper.setVisible(R.id.text, !item.isLast)
-                                .setVisible(R.id.iv_to_tag_manager, info.isMine && item.isLast)
+                                .setVisible(R.id.iv_to_tag_manager, info.isMine() && item.isLast)
                         }
                     }
                 adapter.setNewData(info.list)

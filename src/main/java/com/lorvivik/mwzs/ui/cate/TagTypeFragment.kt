@@ -149,12 +149,12 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
   }
 
   override fun onRetry() {
-    mPresenter.start()
+    presenter.start()
   }
 
   override fun initData() {
     super.initData()
-    mPresenter.start()
+    presenter.start()
     requestTagTypes()
   }
 
@@ -289,8 +289,8 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
       rightRv.layoutManager = GridLayoutManager(mActivity, 3)
       // A mine section holding only the sentinel shows the add button in place of the grid.
       right.list?.let { rightList ->
-        helper.setGone(R.id.fl_add_tag, right.isMine && rightList.size == 1)
-          .setGone(R.id.recyclerView, if (right.isMine && rightList.size == 1) false else true)
+        helper.setGone(R.id.fl_add_tag, right.isMine() && rightList.size == 1)
+          .setGone(R.id.recyclerView, if (right.isMine() && rightList.size == 1) false else true)
       }
 
       val adapter = object : BaseSingleItemAdapter<TagEntity>(R.layout.item_main_game_cate) {
@@ -298,7 +298,7 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
           val text = helper.getView<TextView>(R.id.text)
           text.text = item.tag_name
           helper.setVisible(R.id.text, !item.isLast)
-            .setVisible(R.id.iv_to_tag_manager, right.isMine && item.isLast)
+            .setVisible(R.id.iv_to_tag_manager, right.isMine() && item.isLast)
         }
       }.apply {
         setNewData(right.list)

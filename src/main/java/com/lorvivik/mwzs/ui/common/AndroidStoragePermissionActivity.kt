@@ -7,8 +7,7 @@ class AndroidStoragePermissionActivity : BaseActivity()
     /**
      * 0 is never a valid Android resource id, so this activity names no layout of its own.
      */
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     override fun initView() {
     }

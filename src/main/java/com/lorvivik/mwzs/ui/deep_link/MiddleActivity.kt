@@ -50,7 +50,7 @@ class MiddleActivity : AppCompatActivity() {
                     hashMap["linkedme_inventory_detail"]
 
                 if (!inviteCode.isNullOrEmpty()) {
-                    AppPrefs.setInviteCode(inviteCode)
+                    AppPrefs.inviteCode = inviteCode
                 }
                 LogUtils.log(TAG, "邀请码invite_code： $inviteCode")
                 when {
@@ -84,7 +84,7 @@ class MiddleActivity : AppCompatActivity() {
                         val gameId = hashMap["game_id"]
 
                         if (packageName != null && packageName.isNotEmpty() || url != null && url.isNotEmpty()) {
-                            DownloadManagerActivity.start(this@MiddleActivity, packageName, url, type, gameName, gameNewEntityId, gameId, gameLogo)
+                            DownloadManagerActivity.launch(this@MiddleActivity, packageName, url, type, gameName, gameNewEntityId, gameId, gameLogo)
                         }
                     }
                     type == "3" -> {//前端测试

@@ -24,7 +24,7 @@ class DownloadManager private constructor() {
     /**
      * 获取数据库保存的全部下载任务
      */
-    fun getDBAllTask(): ArrayList<DLTaskEntity> = downloadDao.allTasks
+    fun getDBAllTask(): ArrayList<DLTaskEntity> = downloadDao.getAllTasks()
 
     /**
      * 用来保存任务状态
@@ -201,7 +201,7 @@ class DownloadManager private constructor() {
     /**
      * 插入或者更新数据库 存入下载任务
      */
-    private fun insertDB(dLTaskEntity: DLTaskEntity): DLTaskEntity = downloadDao.insertTask(dLTaskEntity)
+    private fun insertDB(dLTaskEntity: DLTaskEntity): DLTaskEntity? = downloadDao.insertTask(dLTaskEntity)
 
     /**
      * 删除数据库保存的一条下载任务
@@ -279,5 +279,8 @@ class DownloadManager private constructor() {
 
     companion object {
         val instance: DownloadManager = SingletonHolder.INSTANCE
+
+        @JvmStatic
+        fun getInstance(): DownloadManager = instance
     }
 }

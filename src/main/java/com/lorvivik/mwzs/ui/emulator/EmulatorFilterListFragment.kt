@@ -60,7 +60,5 @@ class EmulatorFilterListFragment : GameMultiListFragment(), FilterRefreshListene
 
     override fun getLayoutId() = R.layout.fragment_game_tag_filter_list
 
-    override fun getEmptyText(): CharSequence {
-        return "加速赶来中，敬请期待"
-    }
+    override val emptyText: CharSequence = "加速赶来中，敬请期待"
 }

@@ -32,7 +32,7 @@ class EmulatorSearchFragment : GameListFragment() {
     private val binding: FragmentToolboxSearchBinding by FragmentViewBinding(FragmentToolboxSearchBinding::class.java, this)
 
     private fun onSearchClick(v: View) {
-        val text = binding.etSearch.text
+        val text = binding.searchEdit.text
         if (text.isNullOrEmpty()) {
             "请输入模拟器游戏关键词".toast()
             return
@@ -50,7 +50,7 @@ class EmulatorSearchFragment : GameListFragment() {
 
     private fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            val text = binding.etSearch.text
+            val text = binding.searchEdit.text
             // Empty input still returns true, so the search action is consumed even though no
             // search runs.
             if (text.isNullOrEmpty()) {
@@ -74,17 +74,14 @@ class EmulatorSearchFragment : GameListFragment() {
 
     private fun onClearClick(v: View) {
 
-        binding.etSearch.setText(null)
+        binding.searchEdit.setText(null)
 
-        binding.etSearch.hint = getStringRes(R.string.search_emulator_hint)
+        binding.searchEdit.hint = R.string.search_emulator_hint.getStringRes()
     }
 
-    override fun getCustomView(): View? {
-        return binding.root
-    }
-    override fun isRefreshEnabled(): Boolean {
-        return dataLoaded
-    }
+    override val customView: View? get() = binding.root
+
+    override val refreshEnabled: Boolean get() = dataLoaded
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_toolbox_search
@@ -95,15 +92,15 @@ class EmulatorSearchFragment : GameListFragment() {
 
         showContentView()
         binding.backButton.setOnClickListener(::onBackClick)
-        binding.etSearch.hint = getStringRes(R.string.search_emulator_hint)
-        binding.ivSearchClear.setOnClickListener(::onClearClick)
+        binding.searchEdit.hint = R.string.search_emulator_hint.getStringRes()
+        binding.clearButton.setOnClickListener(::onClearClick)
         binding.actionText.setOnClickListener(::onSearchClick)
 
-        val editText = binding.etSearch
+        val editText = binding.searchEdit
         launchBlock {
             editText.textChangesFlow().collect {
                 // The clear icon is visible only while the field has text.
-                binding.ivSearchClear.setVisibleOrInvisible(it.isNotEmpty())
+                binding.clearButton.setVisibleOrInvisible(it.isNotEmpty())
             }
         }
 
@@ -119,7 +116,7 @@ class EmulatorSearchFragment : GameListFragment() {
             // The keyboard is shown 500 ms after initView, while the focus request above runs at
             // once.
             delay(500)
-            binding.etSearch.focusAndShowInput(mActivity)
+            binding.searchEdit.focusAndShowInput(mActivity)
         }
     }
 
@@ -136,7 +133,7 @@ class EmulatorSearchFragment : GameListFragment() {
         // text is currently entered; is_mg is fixed at "12" and pages hold up to 100 items.
         return ApiManager.instance.userService.searchGame(
                 page= pageIndex,
-                keyword = binding.etSearch.text.toString(), is_mg = "12",limit=100
+                keyword = binding.searchEdit.text.toString(), is_mg = "12",limit=100
         ).map {
 
             // Reshapes the search result into the page form the list expects: msg and status are
@@ -145,11 +142,11 @@ class EmulatorSearchFragment : GameListFragment() {
         }
     }
 
-    override fun getEmptyText() = "暂无内容"
+    override val emptyText: CharSequence = "暂无内容"
 
     fun hideKeyboardAndSearch() {
 
-        KeyboardUtils.hideKeyboard(requireContext(), binding.etSearch)
+        KeyboardUtils.hideKeyboard(requireContext(), binding.searchEdit)
 
         hideProgress()
 

@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
  */
 abstract class GameListActivity : BaseListActivity<GameItemEntity>() {
 
-    override val regEventBus: Boolean = true
+    override val eventBusEnabled = true
     /**
      * Any deleted-download event redraws every row.
      */

@@ -72,7 +72,7 @@ abstract class GameMultiListFragment: BaseLazyLoadListFragment<GameMultiItemEnti
     /**
      * Ads load only after the first page is set, so the slot checks count first-page items.
      */
-    override fun setData(firstPageData: MutableList<GameMultiItemEntity>) {
+    override fun setData(firstPageData: List<GameMultiItemEntity>) {
         super.setData(firstPageData)
         if (isAdEnabled) {
             adManager.loadAd()

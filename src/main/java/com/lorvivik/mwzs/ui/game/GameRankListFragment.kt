@@ -2,9 +2,9 @@ package com.lorvivik.mwzs.ui.game
 
 import android.os.Bundle
 
-import com.lorvivik.mwzs.entity.DataRespEntity
+import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
-import com.lorvivik.mwzs.entity.ListPagerEntity
+import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 
 import io.reactivex.Observable
@@ -45,7 +45,7 @@ open class GameRankListFragment : GameListFragment() {
     /**
      * Each page requests the rank list using the type, sort and YY values fixed by the arguments.
      */
-    override fun createListObservable(page: Int): Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return RetrofitHelper.getInstance().getGameApi().getGameRankList(page, mGameType, mSortType, mIsYy)
     }
 

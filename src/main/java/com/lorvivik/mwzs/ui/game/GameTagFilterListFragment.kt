@@ -66,7 +66,7 @@ class GameTagFilterListFragment : GameMultiListFragment(),FilterRefreshListener 
         recyclerView.scrollToPosition(0)
     }
 
-    override fun getEmptyText(): SpannableStringBuilder = emptyHint
+    override val emptyText: SpannableStringBuilder get() = emptyHint
 
 
 

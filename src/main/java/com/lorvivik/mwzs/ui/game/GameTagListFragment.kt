@@ -2,9 +2,9 @@ package com.lorvivik.mwzs.ui.game
 
 import android.os.Bundle
 
-import com.lorvivik.mwzs.entity.DataRespEntity
+import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
-import com.lorvivik.mwzs.entity.ListPagerEntity
+import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 
 import io.reactivex.Observable
@@ -32,7 +32,7 @@ open class GameTagListFragment : GameListFragment() {
         }
     }
 
-    override fun createListObservable(page: Int): Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         // Sort type goes by named argument. The event id in the bundle is not sent with the
         // request.
         return RetrofitHelper.getInstance().getGameApi().getTagGamePageList(page, mTagId, sortType = mSortType)

@@ -64,7 +64,7 @@ class LittleGameTagFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItem
         recyclerView.scrollToPosition(0)
     }
 
-    override fun getEmptyText(): SpannableStringBuilder = emptyHint
+    override val emptyText: SpannableStringBuilder get() = emptyHint
 
     override fun createAdapter(): BaseQuickAdapter<BtGameMultiItemEntity, BaseViewHolder> {
         //pageType取自activity的positionType

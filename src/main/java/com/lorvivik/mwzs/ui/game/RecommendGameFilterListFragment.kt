@@ -18,6 +18,8 @@ class RecommendGameFilterListFragment : BaseGameFilterListFragment() {
                 "targetId" to targetId,
                 "list_style" to listStyle
         )
+
+        fun newInstance(targetId: String) = createArgs(targetId)
     }
 
     override fun initParams() {
@@ -28,7 +30,7 @@ class RecommendGameFilterListFragment : BaseGameFilterListFragment() {
         setListStyle(arguments?.getInt("list_style")?:2)
     }
 
-    override fun loadPage(page: Int):
+    override fun requestPage(page: Int):
                 Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return ApiClient.getInstance().getPostApi().getFilterGameList(
             page

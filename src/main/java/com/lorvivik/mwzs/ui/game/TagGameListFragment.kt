@@ -38,7 +38,7 @@ open class TagGameListFragment : GameListFragment() {
     /**
      * tagId and sortType are read lazily on the first page load and are not re-read afterwards.
      */
-    override fun loadPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiClient.getInstance().getPostApi().getTagGameList(page, tagId, sortType = sortType)
     }
 

@@ -42,9 +42,9 @@ class HeartbeatActivity : BaseActivity() {
   private var myTags = mutableListOf<TagEntity>()
 
 
-  override val usesStateView: Boolean = true
+  override val eventBusEnabled: Boolean = true
 
-  override fun getLoadingLayoutId(): Int = R.layout.state_loading_heartbeat
+  override val loadingLayoutId: Int = R.layout.state_loading_heartbeat
 
   override fun getStateView(): SimpleMultiStateView? {
     return stateView
@@ -93,8 +93,8 @@ class HeartbeatActivity : BaseActivity() {
           R.id.btn_play, R.id.iv_game_icon,
           R.id.tv_desc2, R.id.tv_game_name -> {
             trackActivityEventData(
-              this@HeartbeatActivity, "heartbeat_item_action_v2",
-              mapOf("查看游戏详情" to gameInfo.title.toString())
+              "heartbeat_item_action_v2",
+              hashMapOf("查看游戏详情" to gameInfo.title.toString())
             )
             GameDetailActivity.start2(this@HeartbeatActivity, gameInfo.id)
           }
@@ -109,10 +109,10 @@ class HeartbeatActivity : BaseActivity() {
       this,
       myTags,
       allTags,
-      success = {
+      confirmCallback = {
         requestHeartbeatData()
       },
-      dismiss = {
+      cancelCallback = {
         // 还没有心动页数据时才去请求
         if (!hasLoadedData) {
           requestHeartbeatData()
@@ -128,7 +128,7 @@ class HeartbeatActivity : BaseActivity() {
         showContentView()
         bindHeartbeat(it)
       }
-      request { ApiManager.instance.userService.getHeartbeat() }
+      request { ApiManager.instance.userService.getRandomLikeGame() }
     }
   }
 
@@ -136,9 +136,8 @@ class HeartbeatActivity : BaseActivity() {
     launch<Any> {
       onSuccessNoData {
         trackActivityEventData(
-          this@HeartbeatActivity,
           "heartbeat_item_action_v2",
-          mapOf("" to gameInfo.title.toString())
+          hashMapOf("" to gameInfo.title.toString())
         )
         gameInfo.is_collect = 1
         (v as TextView).text = ""
@@ -146,7 +145,7 @@ class HeartbeatActivity : BaseActivity() {
         // 收藏后自动滚到下一页
         scrollToNextPage()
       }
-      request { ApiManager.instance.userService.collectGame(gameInfo.id) }
+      request { ApiManager.instance.userService.collectResource(gameInfo.id) }
     }
   }
 
@@ -154,16 +153,15 @@ class HeartbeatActivity : BaseActivity() {
     launch<Any> {
       onSuccessNoData {
         trackActivityEventData(
-          this@HeartbeatActivity,
           "heartbeat_item_action_v2",
-          mapOf("" to gameInfo.title.toString())
+          hashMapOf("" to gameInfo.title.toString())
         )
         showToastMessage("已取消收藏此游戏")
         gameInfo.is_collect = 0
         (v as TextView).text = ""
         v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_heartbeat_collect_game.getDrawableRes(this@HeartbeatActivity), null, null, null)
       }
-      request { ApiManager.instance.userService.uncollectGame(gameInfo.id) }
+      request { ApiManager.instance.userService.cancelCollect(gameInfo.id) }
     }
   }
 
@@ -181,7 +179,7 @@ class HeartbeatActivity : BaseActivity() {
       onError {
         requestHeartbeatData()
       }
-      request { ApiManager.instance.userService.getCategories() }
+      request { ApiManager.instance.userService.getTagCategory() }
     }
   }
 
@@ -211,16 +209,16 @@ class HeartbeatActivity : BaseActivity() {
       /**
        * 当用户第一次进入心动页，标签弹窗会在此时显示
        */
-      !AppSettings.isShowHeartbeatChooseTagDialog2 -> {
-        AppSettings.isShowHeartbeatChooseTagDialog2 = true
+      !AppSettings.isShowHeartbeatChooseTagDialog -> {
+        AppSettings.isShowHeartbeatChooseTagDialog = true
         showTagDialog()
       }
       /**
        * 已选标签不少于6个时，每天只在首次进入时弹出标签窗口
        */
       my.size >= 6 -> {
-        if (!isToday(AppSettings.heartbeatTagOver6TimeStamp)) {
-          AppSettings.heartbeatTagOver6TimeStamp = System.currentTimeMillis()
+        if (!AppSettings.isHeartbeatTagOver6TimeStamp.isToday()) {
+          AppSettings.isHeartbeatTagOver6TimeStamp = System.currentTimeMillis()
           showTagDialog()
         } else {
           requestHeartbeatData()
@@ -234,25 +232,24 @@ class HeartbeatActivity : BaseActivity() {
     iv_left.setOnClickListener { onBackPressed() }
     tv_like.setOnClickListener {
       trackActivityEventData(
-        this@HeartbeatActivity,
         "heartbeat_top_button",
-        mapOf("name" to "")
+        hashMapOf("name" to "")
       )
-      if (!AppSettings.isClickHeartbeatLikeButton2) {
-        AppSettings.isClickHeartbeatLikeButton2 = true
+      if (!AppSettings.isClickHeartbeatLikeButton) {
+        AppSettings.isClickHeartbeatLikeButton = true
       }
       red_point_like.setInvisible()
       showTagDialog()
     }
-    red_point_like.visibility = if (AppSettings.isClickHeartbeatLikeButton2) View.INVISIBLE else View.VISIBLE
+    red_point_like.visibility = if (AppSettings.isClickHeartbeatLikeButton) View.INVISIBLE else View.VISIBLE
     red_point_download.visibility = if (SLApp.instance.isDownloadRedPoint()) View.VISIBLE else View.INVISIBLE
     tv_download.setOnClickListener {
-      trackActivityEventData(this@HeartbeatActivity, "heartbeat_top_button", mapOf("name" to "下载管理按钮"))
-      DownloadManagerActivity.launch(mActivity, from = "")
+      trackActivityEventData("heartbeat_top_button", hashMapOf("name" to "下载管理按钮"))
+      DownloadManagerActivity.launch(mActivity, entrance = "")
     }
     tv_collect.setOnClickListener {
-      trackActivityEventData(this@HeartbeatActivity, "heartbeat_top_button", mapOf("name" to "我的收藏按钮"))
-      MineCollectActivity.launch(this, 0)
+      trackActivityEventData("heartbeat_top_button", hashMapOf("name" to "我的收藏按钮"))
+      MineCollectActivity.start(this, 0)
     }
     view_pager.apply {
       offscreenPageLimit = 2

@@ -20,6 +20,7 @@ import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.hasContent
 import com.lorvivik.mwzs.common.inflateLayout
+import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.entity.GameInfo
 import com.lorvivik.mwzs.entity.ImageViewInfo
@@ -107,7 +108,7 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
         if (item.is_collect == 1) {
             tvCollect.text = "已收藏"
             tvCollect.setCompoundDrawablesWithIntrinsicBounds(
-                getDrawableRes(R.drawable.ic_heartbeat_collected_game, mContext),
+                R.drawable.ic_heartbeat_collected_game.getDrawableRes(mContext),
                 null,
                 null,
                 null
@@ -115,7 +116,7 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
         } else {
             tvCollect.text = "收藏"
             tvCollect.setCompoundDrawablesWithIntrinsicBounds(
-                getDrawableRes(R.drawable.ic_heartbeat_collect_game, mContext),
+                R.drawable.ic_heartbeat_collect_game.getDrawableRes(mContext),
                 null,
                 null,
                 null
@@ -127,13 +128,13 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
         if (item.tag_list?.isEmpty() == true) {
             tagFlowLayout.visibility = View.GONE
         } else {
-            if (item.isGlobalSpeedUp) item.tag_list?.add(0, TagEntity.createEntity())
+            val tags = if (item.isGlobalSpeedUp) listOf(TagEntity.createEntity()) + item.tag_list.orEmpty() else item.tag_list.orEmpty()
             // Shows at most three tags. The speed-up tag sits at index 0 of tag_list, so it is
             // always among them, and click positions index tag_list directly.
-            val tagList = item.tag_list?.take(3)
+            val tagList = tags.take(3)
             tagFlowLayout.adapter = HeartbeatTagAdapter(tagList)
             tagFlowLayout.setOnTagClickListener { _, position, _ ->
-                val tagEntity = item.tag_list?.get(position)
+                val tagEntity = tags.getOrNull(position)
                 // This literal must match the one in HeartbeatTagAdapter, which gives the same tag
                 // its blue styling.
                 if (tagEntity?.tag_name == "全局加速") {
@@ -141,13 +142,13 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
                 } else {
                     mContext.trackContextEvent(
                         "heartbeat_item_tag",
-                        mapOf("name" to tagEntity?.tag_name.toString())
+                        hashMapOf("name" to tagEntity?.tag_name.toString())
                     )
                     FrgContainerTitleActivity.launcher.startWithBundle(
                         mContext,
                         TagGameFilterListFragment::class.java.name,
                         tagEntity?.tag_name.toString(),
-                        TagGameFilterListFragment.createArguments(item.tag_list?.get(position)?.tag_id.toString())
+                        TagGameFilterListFragment.createArguments(tagEntity?.tag_id.toString())
                     )
                 }
                 // Returning true marks the tag click as handled.
@@ -159,7 +160,7 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
         if (!jietuList.isNullOrEmpty()) {
             val screenshotAdapter = ScreenshotAdapter()
             helper.getView<RecyclerView>(R.id.rv_screenshot).apply {
-                setVisible(this)
+                this.setVisible()
                 screenshotAdapter.bindToRecyclerView(this)
                 layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 // Rows are recycled, so the spacing decoration is added only once per
@@ -168,7 +169,7 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
                     val itemDecoration = SpacesItemDecoration(6, 0, false)
                     addItemDecoration(itemDecoration)
                 }
-                bindScreenshots(screenshotAdapter, jietuList)
+                bindScreenshots(screenshotAdapter, jietuList.toMutableList())
             }
         }
 
@@ -176,9 +177,9 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
         // Media priority is the video, then cover_pic as a still image, then the first screenshot.
         // If none of these exist, both views are hidden.
         if (item.recommend_video?.isNotEmpty() == true) {
-            mContext.trackContextEvent("heartbeat_item_action_v2", mapOf("视频曝光量" to ""))
+            mContext.trackContextEvent("heartbeat_item_action_v2", hashMapOf("视频曝光量" to ""))
             helper.setGone(R.id.jz_video_cover, false)
-            setVisible(videoPlayer)
+            videoPlayer.setVisible()
             videoPlayer.setUp(HdVideoPlayer(item.recommend_video), 0)
             videoPlayer.posterImageView.loadImageWithColorPlaceholder(
                 if (item.cover_pic.isEmpty()) {
@@ -189,16 +190,14 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
             helper.setGone(R.id.jz_video_cover, true)
                 .setGone(R.id.jz_video, false)
                 .addOnClickListener(R.id.jz_video_cover)
-            helper.loadImageWithPlaceholder(
-                R.id.jz_video_cover,
+            helper.getView<ImageView>(R.id.jz_video_cover).loadImage(
                 item.cover_pic,
                 R.drawable.placeholder_heartbeat_image
             )
         } else if (item.jietu_list.isNotEmpty()) {
             helper.setGone(R.id.jz_video_cover, true)
                 .setGone(R.id.jz_video, false)
-            helper.loadImageWithPlaceholder(
-                R.id.jz_video_cover,
+            helper.getView<ImageView>(R.id.jz_video_cover).loadImage(
                 item.jietu_list[0].url,
                 R.drawable.placeholder_heartbeat_image
             )
@@ -230,10 +229,10 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
                 val videoList: List<GameInfo.Video>? = screenshotAdapter.data[position].video_list
                 videoList?.apply {
                     if (this[position].isToOutWeb) {
-                        ConfirmDialog.Factory.newBuilder(mContext as Activity)
-                            .setTitle("跳转提示")
-                            .setMessage("视频需跳转第三方浏览器进行播放，请确认是否跳转？")
-                            .setOnOkClickListener {
+                        ConfirmDialog.DialogFactory.newBuilder(mContext as Activity)
+                            .withTitle("跳转提示")
+                            .withMessage("视频需跳转第三方浏览器进行播放，请确认是否跳转？")
+                            .withOkClickListener {
                                 AppUtils2.openWebVideo(mContext, this[position].url)
                             }
                             .show()
@@ -264,11 +263,11 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
                         videoCount++
                     }
                 }
-                mContext.trackContextEvent("heartbeat_item_action_v2", mapOf("查看截图量" to ""))
+                mContext.trackContextEvent("heartbeat_item_action_v2", hashMapOf("查看截图量" to ""))
                 // The preview list holds images only, so the adapter position is shifted back by
                 // the number of videos before it. For example, with [video, image, image],
                 // clicking position 2 opens preview index 1.
-                PreviewHelper.start(mContext as BaseActivity, infoList, position - videoCount)
+                PreviewHelper.start(mContext as BaseActivity, ArrayList(infoList), position - videoCount)
             }
         }
     }
@@ -334,12 +333,12 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
      */
     class HeartbeatTagAdapter(list: List<TagEntity>?) : TagAdapter<TagEntity>(list) {
         override fun getView(parent: FlowLayout, position: Int, tagEntity: TagEntity): View {
-            val tvTag: RTextView = parent.inflateLayout(R.layout.item_tag_game_detail)
+            val tvTag = parent.inflateLayout(R.layout.item_tag_game_detail) as RTextView
             tvTag.text = tagEntity.tag_name
             // This must match the literal checked in the tag click listener in convert.
             if (tagEntity.tag_name == "全局加速") {
-                tvTag.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
-                tvTag.helper.setTextColorNormal(getColorRes(R.color.white))
+                tvTag.helper.setBackgroundColorNormal(R.color.common_blue.getColorRes())
+                tvTag.helper.setTextColorNormal(R.color.white.getColorRes())
             }
             return tvTag
         }

@@ -57,7 +57,7 @@ class HeartbeatChooseTagDialog(val activity: BaseActivity, private val mSelected
             if (newValue - oldValue < 2000) {
                 dialog.activity.finish()
             } else {
-                showMessage("再按一次返回键退出页面")
+                ("再按一次返回键退出页面").showMessage()
             }
         }
     }
@@ -77,7 +77,7 @@ class HeartbeatChooseTagDialog(val activity: BaseActivity, private val mSelected
                 val isChosen = mTempTags.any { it.tag_id == item.tag_id }
                 textView.isSelected = isChosen
                 frameLayout.isSelected = isChosen
-                val drawable: Drawable? = if (isChosen) getDrawableRes(R.drawable.ic_heartbeat_choose_tag_heart, mContext) else null
+                val drawable: Drawable? = if (isChosen) R.drawable.ic_heartbeat_choose_tag_heart.getDrawableRes(mContext) else null
                 textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
         }.also {
@@ -102,10 +102,10 @@ class HeartbeatChooseTagDialog(val activity: BaseActivity, private val mSelected
                     // Confirm stays disabled while nothing is chosen, so submitTags never sends an
                     // empty id list.
                     if (mTempTags.size <= 0) {
-                        findViewById<TextView>(R.id.tv_ok).setTextColor(getColorRes(R.color.color_BDBDBD))
+                        findViewById<TextView>(R.id.tv_ok).setTextColor(R.color.color_BDBDBD.getColorRes())
                         findViewById<TextView>(R.id.tv_ok).isEnabled = false
                     } else {
-                        findViewById<TextView>(R.id.tv_ok).setTextColor(getColorRes(R.color.white))
+                        findViewById<TextView>(R.id.tv_ok).setTextColor(R.color.white.getColorRes())
                         findViewById<TextView>(R.id.tv_ok).isEnabled = true
                     }
                     // Rebinds only this cell. Change animations are disabled on the list, so the
@@ -132,7 +132,7 @@ class HeartbeatChooseTagDialog(val activity: BaseActivity, private val mSelected
             layoutManager = GridLayoutManager(context, 3)
             addItemDecoration(CommonItemDecoration(10, 17, 14))
             adapter = mTagAdapter
-            ViewUtils.disableChangeAnimations(this)
+            ViewUtils.disableRecyclerChangeAnimations(this)
         }
         with(findViewById<TextView>(R.id.tv_cancel)) {
             setOnClickListener { onCancelClick(it) }
@@ -143,10 +143,10 @@ class HeartbeatChooseTagDialog(val activity: BaseActivity, private val mSelected
         }
         // Same enabled rule as the click handler, applied to the initial selection.
         if (mTempTags.size <= 0) {
-            findViewById<TextView>(R.id.tv_ok).setTextColor(getColorRes(R.color.color_BDBDBD))
+            findViewById<TextView>(R.id.tv_ok).setTextColor(R.color.color_BDBDBD.getColorRes())
             findViewById<TextView>(R.id.tv_ok).isEnabled = false
         } else {
-            findViewById<TextView>(R.id.tv_ok).setTextColor(getColorRes(R.color.white))
+            findViewById<TextView>(R.id.tv_ok).setTextColor(R.color.white.getColorRes())
             findViewById<TextView>(R.id.tv_ok).isEnabled = true
         }
 

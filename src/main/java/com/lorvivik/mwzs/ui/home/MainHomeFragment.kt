@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.BuildConfig
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.AntiAddictionManager
-import com.lorvivik.mwzs.common.ImageLoader
+import com.lorvivik.mwzs.common.isUserLogin
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.entity.MainHomeTabEntity
 import com.lorvivik.mwzs.entity.MsgReadEntity
@@ -106,7 +106,7 @@ class MainHomeFragment : BaseFragment() {
         }
 
         // 显示下载红点
-        redPointDownload.visibility = if (SLApp.instance().hasDownload()) View.VISIBLE else View.INVISIBLE
+        redPointDownload.visibility = if (SLApp.instance.isDownloadRedPoint()) View.VISIBLE else View.INVISIBLE
 
         ivDownload.setOnClickListener {
             DownloadManagerActivity.launch(getActivity2(), from = EMPTY_STRING)
@@ -164,7 +164,7 @@ class MainHomeFragment : BaseFragment() {
     }
 
     override fun onEventBus(event: Event<Any>) {
-        if (event.isSelectMainHomeTabEvent()) {
+        if (event.isSelectMainHomeTabEvent) {
             // 跳转首页对应的tab
             val tabId = event.eventData as String
             indexOfTab(tabId)?.let {
@@ -173,20 +173,20 @@ class MainHomeFragment : BaseFragment() {
             return
         }
 
-        if (event.isUpdateSearchContentWhenRefresh()) {
+        if (event.isUpdateSearchContentWhenRefresh) {
             tvSearch.text = AssistFragment.getSearchHints().random()
             return
         }
-        if (event.isRedPointEvent()) {
+        if (event.isRedPointEvent) {
             redPointDownload.setVisibleOrInvisible(event.eventData as Boolean)
             return
         }
-        if (event.isMyRedPointVisibleEvent()) {
+        if (event.isMyRedPointVisibleEvent) {
             // 显示消息红点
             redPointMsg.setVisibleOrInvisible(event.eventData as Boolean)
             return
         }
-        if (event.isClickMainTabEvent()) {
+        if (event.isClickMainTabEvent) {
             val tabIndex = event.eventData as? Int ?: return
             if (tabIndex == 0) {
                 getMsgRedPointVisible()
@@ -195,7 +195,7 @@ class MainHomeFragment : BaseFragment() {
             postClickMainTab(true, false)
             return
         }
-        if (event.isReceivePushNotify()) {
+        if (event.isReceivePushNotify) {
             getMsgRedPointVisible()
             return
         }
@@ -260,7 +260,7 @@ class MainHomeFragment : BaseFragment() {
 
         tabs.forEachIndexed { index, entity ->
             // 处理拿到默认的 tab 数据进行跳转处理
-            if (entity.isDefaultTab()) {
+            if (entity.isDefaultTab) {
                 viewPager.restoreCurrentItem(index)
                 selectedTabId = entity.id.toString()
             }
@@ -272,10 +272,10 @@ class MainHomeFragment : BaseFragment() {
         val adapter = CommonPagerAdapter(childFragmentManager, fragments)
 
         MagicIndicatorHelper.setupAnimatedBadgeIndicator(
-            fragment = getActivity2(),
-            indicator = indicator,
-            viewPager = viewPager,
-            titles = tabTitles,
+            getActivity2(),
+            indicator,
+            viewPager,
+            tabTitles,
         ) { adapterPosition ->
             val tabId = tabIds[adapterPosition]
             // 重复点击当前tab时通知对应页面
@@ -283,7 +283,7 @@ class MainHomeFragment : BaseFragment() {
                 || tabId == TAB_ID_3 && isWallTab()
                 || tabId == TAB_ID_5 && isVideoTab() || tabId == TAB_ID_4 && isNominationTab()
             ) {
-                EventBusUtils.post(Event(79, tabId))
+                EventBusUtils.postEvent(Event(79, tabId))
             }
         }
 
@@ -362,14 +362,14 @@ class MainHomeFragment : BaseFragment() {
 
     private fun getMsgRedPointVisible() {
         // 用户没有登录 不请求
-        if (!ImageLoader.isLoggedIn()) {
+        if (!isUserLogin()) {
             return
         }
         launch<MsgReadEntity> {
             useCodeObserver = false
             showErrorToast = false
             onSuccess = {
-                redPointMsg.setVisibleOrInvisible(it.isShowRedPoint())
+                redPointMsg.setVisibleOrInvisible(it.showRedPoint)
             }
             request {
                 RetrofitHelper.instance.apiService.getMsgReadStatus()

@@ -28,7 +28,7 @@ import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.crypto.AesUtils as CryptoUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.cache.CacheStore
-import com.lorvivik.mwzs.utils.postEvent
+import com.lorvivik.mwzs.utils.EventBusUtils.postEvent
 import com.lorvivik.mwzs.utils.sp.AppSettings
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -87,7 +87,7 @@ object GameUpdateChecker {
       executeSafely(AppDatabase.dataBase.installedDao().insertInstalledList(*installedList.toTypedArray()))
 
       // 在忽略更新的列表中 则取消掉通知
-      val ignoreList = CacheStore.ignoreList
+      val ignoreList = CacheStore.getIgnoreList()
       val iterator = updatableGames.iterator()
       while (iterator.hasNext()) {
         val item = iterator.next()
@@ -129,12 +129,12 @@ object GameUpdateChecker {
         }
 
         // This flag is set even when every id was already notified and no notification is shown.
-        GameUpdateFragment.setHasUpdate(true)
+        GameUpdateFragment.needRefresh = true
         var hasUnIgnore = false
         // 存储游戏id，传递给游戏管理页面
         val sb = StringBuilder()
 
-        val notifyUpdateIdSet = AppSettings.notifyUpdateIds2
+        val notifyUpdateIdSet = AppSettings.notifyUpdateIds
 
         updatableGames.forEach {
           // Ids are joined with a trailing comma, for example "12,34,".
@@ -157,7 +157,7 @@ object GameUpdateChecker {
             val intent = Intent.makeMainActivity(ComponentName(context, GameManagerActivity::class.java))
             intent.putExtra("key_game_update_ids", updateIds)
             intent.putExtra("position", 1)
-            setIntent(intent)
+            this.intent = intent
           }
         }
       }
@@ -275,7 +275,7 @@ object GameUpdateChecker {
   private fun queryLocalAppsForUpdate(context: Context, appInfoList: List<LocalAppEntity>,
       disposable: (Disposable) -> Unit) {
     val localAppInfo = AppDatabase.dataBase.localAppDao().getAllAppInfo()
-    subscribeSafely(localAppInfo, {
+    localAppInfo.subscribeSafely({
       requestFirstUpdateList(context, appInfoList, disposable)
     }, {
       disposable(it)
@@ -284,16 +284,17 @@ object GameUpdateChecker {
         // 以下是处理用户是否卸载/安装应用，以及安装应用的逻辑
         // 需要遍历检索 从列表中取出新安装的应用的进行检查更新，不需要遍历卸载的游戏
         // list1 : 比较两个列表中不同的部分，新数据列表appInfoList中有，数据库中没有的，说明是新安装的应用
-        val list1 = listSubtract(appInfoList, appInfo)
+        val list1 = appInfoList.listSubtract(appInfo)
         // list2 : 比较两个列表中不同的部分，数据库中有，新数据列表中没有的，说明已经卸载的应用
         // 将用户卸载的游戏删除
-        val list2 = listSubtractOther(appInfoList, appInfo)
+        val list2 = appInfoList.listSubtractOther(appInfo)
         val installed = AppDatabase.dataBase.installedDao().getAllInstalled()
-        subscribeSafely(installed, {
+        installed.subscribeSafely({
           requestFirstUpdateList(context, appInfoList, disposable)
         }, {
           disposable(it)
-        }, { installList ->
+        }, { installedRows ->
+          val installList = installedRows.toMutableList()
           val deleteList = ArrayList<InstalledEntity>()
           for (item in list2) {
             for (item2 in installList) {
@@ -308,9 +309,7 @@ object GameUpdateChecker {
             // Uninstalled games are taken out before the remaining rows are turned into the
             // request list.
             installList.removeAll(deleteList)
-            executeSafely(AppDatabase.dataBase.installedDao().deleteInstalledList(*deleteList.toTypedArray()), null, {
-              disposable(it)
-            })
+            disposable(executeSafely(AppDatabase.dataBase.installedDao().deleteInstalledList(*deleteList.toTypedArray())))
           }
           val list = ArrayList<LocalAppEntity>()
           installList.forEach {

@@ -169,6 +169,8 @@ class MainActivity : BaseMVPActivity<UpdateContract.UpdatePresenter>(), UpdateCo
         selectTab(currentPosition)
         // Headless fragment that sends the install, download and channel statistics.
         StatisticFragment.attachTo(this)
+        // Headless fragment that loads the tab pages' search-box texts.
+        AssistFragment.attachTo(this)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.lorvivik.mwzs.entity.UpdateAppTaskTipsEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.mvp.contract.CountDownPresenterImpl
-import com.lorvivik.mwzs.utils.postEvent
+import com.lorvivik.mwzs.utils.EventBusUtils.postEvent
 
 /**
  * 启动更新
@@ -32,7 +32,7 @@ class MainPresenter : CountDownPresenterImpl<UpdateContract.UpdateView>()
                 .compose(RxTransformers.ioTransformer())
                 .subscribeWith(object : DataObserver<AppLatestInfo>() {
                     override fun onError(e: Throwable) {
-                        postEvent(Event(108))
+                        postEvent(Event<Any>(108))
                     }
 
                     override fun onData(t: AppLatestInfo) {
@@ -41,7 +41,7 @@ class MainPresenter : CountDownPresenterImpl<UpdateContract.UpdateView>()
                             view?.showAppInfo(t)
                         }
                         else {
-                            postEvent(Event(108))
+                            postEvent(Event<Any>(108))
                         }
                     }
                 }))
@@ -56,7 +56,7 @@ class MainPresenter : CountDownPresenterImpl<UpdateContract.UpdateView>()
         }
 
         //如果无缓存，则需要更新，否则判断日期
-        val cache = SLApp.instance.cache
+        val cache = SLApp.cache.notUpdateTimestamp
         // The cache is read as a timestamp; when it is non-empty it must parse as a Long or
         // toLong() throws.
         if (cache.isEmpty()) {
@@ -64,7 +64,7 @@ class MainPresenter : CountDownPresenterImpl<UpdateContract.UpdateView>()
         }
         else {
             //如果是当日，则不提示更新
-            if (isToday(cache.toLong())) {
+            if (cache.toLong().isToday()) {
                 // Already handled today, so the optional prompt is suppressed until the date
                 // changes.
                 return false
@@ -78,9 +78,9 @@ class MainPresenter : CountDownPresenterImpl<UpdateContract.UpdateView>()
     }
 
     override fun onUpdateRequested() {
-        request<UpdateAppTaskTipsEntity> {
-            setHandleError(false)
-            setRawResponse(false)
+        request2<UpdateAppTaskTipsEntity> {
+            handleError = false
+            rawResponse = false
             setSuccessBlock {
                 // The reward toast appears only when hasNoTips is true; otherwise the result is
                 // silent.
@@ -88,7 +88,7 @@ class MainPresenter : CountDownPresenterImpl<UpdateContract.UpdateView>()
                     "完成升级助手，奖励+${it.amounts}魔豆".showToast()
                 }
             }
-            setRequestBlock {
+            execute {
                 ApiManager.instance.authService.updateTips()
             }
         }

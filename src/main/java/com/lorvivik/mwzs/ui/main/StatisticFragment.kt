@@ -60,7 +60,7 @@ class StatisticFragment : Fragment() {
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be an AppCompatActivity; any other context throws ClassCastException here.
         mActivity = context as AppCompatActivity
@@ -70,7 +70,7 @@ class StatisticFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate and released in onDestroy, so the receiver and subscriber live as
         // long as this fragment instance.
-        ReceiverRegistry.register(mActivity, mRemoveAppReceiver)
+        ReceiverRegistry.registerPackageReceiver(mActivity, mRemoveAppReceiver)
         EventBusUtils.register(this)
         reportChannel()
     }
@@ -81,9 +81,9 @@ class StatisticFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mDisposables.c()
+        mDisposables.dispose()
         EventBusUtils.unregister(this)
-        ReceiverRegistry.unregister(mActivity, mRemoveAppReceiver)
+        ReceiverRegistry.unregisterPackageReceiver(mActivity, mRemoveAppReceiver)
     }
 
     /**
@@ -99,7 +99,7 @@ class StatisticFragment : Fragment() {
                     IgnoreUpdateManager.getIgnoreList().forEach { ignoreListDatum ->
                         if (ignoreListDatum.package_name == packageName) {
                             IgnoreUpdateManager.removeIgnore(ignoreListDatum)
-                            EventBusUtils.post(Event<Any>(7))
+                            EventBusUtils.postEvent(Event<Any>(7))
                             // Returns from onReceive at the first match, so one broadcast removes
                             // at most one ignore entry and posts one event.
                             return
@@ -122,7 +122,7 @@ class StatisticFragment : Fragment() {
             event.isInstallAppEvent() -> handleInstallEvent(event.eventData as String)
             event.isGameDownloadEvent() -> handleGameDownload(event.eventData as String)
             event.isModGameInstallEvent() -> handleModInstall(event.eventData as String)
-            event.isDownloadError() -> onDownloadError(event.eventData as DownloadErrorData)
+            event.isDownloadError -> onDownloadError(event.eventData as DownloadErrorData)
 
         }
     }
@@ -132,12 +132,12 @@ class StatisticFragment : Fragment() {
      * @param data DownloadErrorData
      */
     private fun onDownloadError(data: DownloadErrorData) {
-        mDisposables.b(ApiClient.getInstance()
+        mDisposables.add(ApiClient.getInstance()
                 .getGameApi()
                 .reportDownloadError(data.id, data.errorMsg)
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.main())
-                .f(object : BaseApiObserver<Any>() {}))
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.main())
+                .subscribeWith(object : BaseApiObserver<Any>() {}))
     }
 
     /**
@@ -150,14 +150,14 @@ class StatisticFragment : Fragment() {
         IgnoreUpdateManager.getChannelTaskList().forEach {
             //是渠道游戏，则进行安装统计
             if (it.target_url == data) {
-                val toJson = mGson.toJson(ChanelParams(install_url = data, package_name = it.package_name, stat_type = it.stat_type.toString()))
+                val toJson = mGson.toJson(ChanelParams(target_url = data, package_name = it.package_name, stat_type = it.stat_type.toString()))
                 LogUtils.debug("statisticChanelGameInstall", "toJson:$toJson")
-                mDisposables.b(
+                mDisposables.add(
                         ApiClient.getInstance().getStatisticApi()
                                 .statChannelGameInstall(toJson)
-                                .a(RxSchedulers.io())
-                                .a(RxSchedulers.main())
-                                .f(object : BaseApiObserver<Any>() {})
+                                .subscribeOn(RxSchedulers.io())
+                                .observeOn(RxSchedulers.main())
+                                .subscribeWith(object : BaseApiObserver<Any>() {})
                 )
 
             }
@@ -169,10 +169,10 @@ class StatisticFragment : Fragment() {
      * @param data String
      */
     private fun handleGameDownload(data: String) {
-        mDisposables.b(ApiClient.getInstance().getGameApi().statGameDownload(data)
-                .a(RxSchedulers.io())
-                .a(RxSchedulers.main())
-                .f(object : BaseApiObserver<Any>() {}))
+        mDisposables.add(ApiClient.getInstance().getGameApi().statGameDownload(data)
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.main())
+                .subscribeWith(object : BaseApiObserver<Any>() {}))
     }
 
     /**
@@ -180,12 +180,12 @@ class StatisticFragment : Fragment() {
      * @param packageName String
      */
     private fun handleModInstall(packageName: String) {
-        mDisposables.b(
+        mDisposables.add(
                 ApiClient.getInstance().getStatisticApi()
                         .statModInstall(mGson.toJson(StatisticModParams(package_name = packageName)))
-                        .a(RxSchedulers.io())
-                        .a(RxSchedulers.main())
-                        .f(object : BaseApiObserver<Any>() {})
+                        .subscribeOn(RxSchedulers.io())
+                        .observeOn(RxSchedulers.main())
+                        .subscribeWith(object : BaseApiObserver<Any>() {})
         )
     }
 
@@ -196,15 +196,15 @@ class StatisticFragment : Fragment() {
      */
     private fun reportChannel() {
 
-        if ("=2:wp=6@Uh,<".length > 0 && !SLApp.getInstance().isChannelReported()) {
-            mDisposables.b(
+        if ("=2:wp=6@Uh,<".length > 0 && !SLApp.cache.countChannel) {
+            mDisposables.add(
                     ApiClient.getInstance().getStatisticApi()
                             .statChannel(mGson.toJson(ChanelParams()))
-                            .a(RxSchedulers.io())
-                            .a(RxSchedulers.main())
-                            .f(object : ApiObserver<Any>() {
+                            .subscribeOn(RxSchedulers.io())
+                            .observeOn(RxSchedulers.main())
+                            .subscribeWith(object : ApiObserver<Any>() {
                                 override fun onComplete() {
-                                    SLApp.getInstance().setChannelReported(true)
+                                    SLApp.cache.countChannel = true
                                 }
 
                                 override fun onError(e: Throwable) {

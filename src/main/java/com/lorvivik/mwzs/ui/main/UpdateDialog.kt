@@ -60,10 +60,10 @@ class UpdateDialog(val activity: Activity, val builder: Builder)
         iv_close.setOnClickListener {
             dismiss()
             if (mAppLatestInfo.isForce) {
-                ActivityManager.getInstance().AppExit()
+                ActivityManager.getInstance().exitApp()
             } else {
-                LogUtils.e("setShowUpdateDialog", (SLApp.preference.noUpdateVc != mAppLatestInfo.vc).toString())
-                SLApp.preference.noUpdateVc = mAppLatestInfo.vc
+                LogUtils.e("setShowUpdateDialog", (SLApp.preference.getNoUpdateVc() != mAppLatestInfo.vc).toString())
+                SLApp.preference.setNoUpdateVc(mAppLatestInfo.vc)
             }
         }
 
@@ -87,7 +87,7 @@ class UpdateDialog(val activity: Activity, val builder: Builder)
 
         tv_not_update.setOnClickListener {
             dismiss()
-            SLApp.preference.setNotUpdateTimeStamp()
+            SLApp.cache.updateNotUpdateTimestamp()
         }
     }
 

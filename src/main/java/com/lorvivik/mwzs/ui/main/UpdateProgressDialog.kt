@@ -17,6 +17,7 @@ import com.lorvivik.mwzs.entity.AppLatestInfo
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getDrawableRes
 import com.lorvivik.mwzs.ui.base.BaseActivity
+import com.lorvivik.mwzs.ui.base.RequestScope
 import com.lorvivik.mwzs.ui.base.dialog.BaseDialog
 import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.CommonUtils
@@ -51,9 +52,8 @@ class UpdateProgressDialog(val activity: BaseActivity, val builder: Builder) :
 
     private val defaultWidth = 0.8f
 
-    override fun getMDefaultWidth(): Float {
-        return defaultWidth
-    }
+    override val mDefaultWidth: Float
+        get() = defaultWidth
 
     private val appInfo by lazy { builder.appLatestInfo }
     private val apkPath by lazy {
@@ -64,7 +64,7 @@ class UpdateProgressDialog(val activity: BaseActivity, val builder: Builder) :
         return R.layout.dialog_update_progress
     }
 
-    private val launchConfig: (BaseActivity.LaunchScope<Any>.() -> Unit) = {
+    private val launchConfig: (RequestScope<AppLatestInfo>.() -> Unit) = {
         showLoading = false
         showError = false
         request({
@@ -85,7 +85,7 @@ class UpdateProgressDialog(val activity: BaseActivity, val builder: Builder) :
                 ) {
                     permissionsDeniedForever?.run {
                         if (isNotEmpty()) {
-                            DialogUtils.showPermissionDialog(activity, "更新")
+                            DialogUtils.showStoragePermissionDialog(activity, "更新")
                         }
                     }
                 }
@@ -190,7 +190,7 @@ class UpdateProgressDialog(val activity: BaseActivity, val builder: Builder) :
         dismiss()
         FileDownloader.getImpl()
             .pause(FileDownloadUtils.generateId(appInfo.url, apkPath))
-        SLApp.cacheLazy.clear()
+        SLApp.cache.updateNotUpdateTimestamp()
         EventBusUtils.postEvent(Event<Any>(108))
     }
 
@@ -255,7 +255,7 @@ class UpdateProgressDialog(val activity: BaseActivity, val builder: Builder) :
         } else {
             View.VISIBLE
         }
-        findViewById<ProgressBar>(R.id.progressBar).progressDrawable = getDrawableRes(R.drawable.progress_download_horizontal)
+        findViewById<ProgressBar>(R.id.progressBar).progressDrawable = R.drawable.progress_download_horizontal.getDrawableRes()
         findViewById<RTextView>(R.id.tv_download).setOnClickListener {
             onDownloadClick(it)
         }
@@ -266,7 +266,7 @@ class UpdateProgressDialog(val activity: BaseActivity, val builder: Builder) :
 
     override fun onStart() {
         super.onStart()
-        isCanceledOnTouchOutside = false
-        isCancelable = false
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
     }
 }

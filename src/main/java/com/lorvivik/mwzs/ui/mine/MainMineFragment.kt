@@ -7,7 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.common.ImageLoader
+import com.lorvivik.mwzs.common.loadAvatar
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.common.UserManager as UserInfoManager
 import com.lorvivik.mwzs.entity.MsgReadEntity
 import com.lorvivik.mwzs.entity.event.Event
@@ -28,12 +29,12 @@ import com.lorvivik.mwzs.utils.EventBusUtils
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_main_mine.*
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
-import net.lucode.hackware.magicindicator.e_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 /**
  * 功能:魔盘，已装，更新，收藏
@@ -45,18 +46,18 @@ class MainMineFragment : BaseFragment() {
      */
     private val mDisposables: CompositeDisposable by lazy { CompositeDisposable() }
     private var listener: MopanResListFragment.OnAssistListener? = null
-    override val isLazyLoad: Boolean = true
+    override val isLazyLoadEnabled: Boolean = true
     private val tabTitles = listOf("魔盘资源", "已装", "更新", "收藏")
     private val mTvBadge0 by lazy { TextView(hostActivity) }
     private val mTvBadge1 by lazy { TextView(hostActivity) }
     private val mTvBadge2 by lazy { TextView(hostActivity) }
 
     private fun loadMsgRedPoint() {
-        mDisposables.b(HttpService.instances.getCommonApi()
-                .msgRead()
-                .a(SchedulerProvider.io())
-                .a(SchedulerProvider.ui())
-                .f(object : SimpleObserver<MsgReadEntity>() {
+        mDisposables.add(HttpService.instance.getCommonApi()
+                .readMsg()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribeWith(object : SimpleObserver<MsgReadEntity>() {
                     override fun onSuccess(t: MsgReadEntity) {
                         // INVISIBLE rather than GONE keeps the red point's layout space when
                         // hidden.
@@ -71,13 +72,13 @@ class MainMineFragment : BaseFragment() {
 
     private fun initTabs() {
         val commonNavigator = CommonNavigator(hostActivity)
-        commonNavigator.adapter = object : a_2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
             // The tab count follows tabTitles, whose order must match the four fragments given to
             // the adapter in initView.
-            override fun a() = tabTitles.size
+            override fun getCount() = tabTitles.size
 
-            override fun a(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val colorTransitionPagerTitleView = ScaleTransitionPagerTitleView(context)
                 colorTransitionPagerTitleView.normalColor = ContextCompat.getColor(context, R.color.text_color_tab_nor)
                 colorTransitionPagerTitleView.selectedColor = ContextCompat.getColor(context, R.color.common_blue)
@@ -93,40 +94,40 @@ class MainMineFragment : BaseFragment() {
                     mTvBadge1.textSize = 10f
                     mTvBadge1.setTextColor(ContextCompat.getColor(hostActivity, R.color.text_color_light))
                     badgePagerTitleView.badgeView = mTvBadge1
-                    badgePagerTitleView.xBadgeRule = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.b_2(
-                            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.a_2.CONTENT_RIGHT,
-                            net.lucode.hackware.magicindicator.g.b_2.a(context, 4.0))
-                    badgePagerTitleView.yBadgeRule = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.b_2(
-                            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.a_2.CONTENT_TOP, 0)
+                    badgePagerTitleView.xBadgeRule = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(
+                            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_RIGHT,
+                            net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4.0))
+                    badgePagerTitleView.yBadgeRule = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(
+                            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_TOP, 0)
                 }
                 if (index == 2) {
                     mTvBadge2.textSize = 10f
                     mTvBadge2.setTextColor(ContextCompat.getColor(hostActivity, R.color.text_color_light))
                     badgePagerTitleView.badgeView = mTvBadge2
-                    badgePagerTitleView.xBadgeRule = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.b_2(
-                            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.a_2.CONTENT_RIGHT,
-                            net.lucode.hackware.magicindicator.g.b_2.a(context, 4.0))
-                    badgePagerTitleView.yBadgeRule = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.b_2(
-                            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.a_2.CONTENT_TOP, 0)
+                    badgePagerTitleView.xBadgeRule = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(
+                            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_RIGHT,
+                            net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4.0))
+                    badgePagerTitleView.yBadgeRule = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule(
+                            net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor.CONTENT_TOP, 0)
                 }
                 // Badges are not cleared when their tab is selected, so counts stay visible.
                 badgePagerTitleView.setAutoCancelBadge(false)
                 return badgePagerTitleView
             }
 
-            override fun a(context: Context): c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 1
-                indicator.setPadding(net.lucode.hackware.magicindicator.g.b_2.a(context, 14.0), 0,
-                        net.lucode.hackware.magicindicator.g.b_2.a(context, 14.0), 0)
+                indicator.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 14.0), 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 14.0), 0)
                 indicator.setColors(ContextCompat.getColor(context, R.color.common_blue))
-                indicator.roundRadius = net.lucode.hackware.magicindicator.g.b_2.a(context, 6.0).toFloat()
+                indicator.roundRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 6.0).toFloat()
                 return indicator
             }
         }
         commonNavigator.isAdjustMode = true
         indicator.navigator = commonNavigator
-        e_2.a(indicator, view_pager)
+        ViewPagerHelper.bind(indicator, view_pager)
 
         view_pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
@@ -136,7 +137,7 @@ class MainMineFragment : BaseFragment() {
                 mTvBadge1.setTextColor(ContextCompat.getColor(hostActivity, if (position == 1) R.color.common_blue else R.color.text_color_light))
                 mTvBadge2.setTextColor(ContextCompat.getColor(hostActivity, if (position == 2) R.color.common_blue else R.color.text_color_light))
                 // Event type 34 carries the newly selected page index to other subscribers.
-                EventBusUtils.post(Event(34, position))
+                EventBusUtils.postEvent(Event(34, position))
             }
         })
     }
@@ -164,7 +165,7 @@ class MainMineFragment : BaseFragment() {
         // no tab fragment is torn down when switching.
         view_pager.offscreenPageLimit = 3
         view_pager.adapter = CommonPagerAdapter(childFragmentManager,
-                arrayListOf<BaseFragment>(MopanResListFragment.newInstance(), InstalledGameFragment.newInstance(), GameUpdateFragment.newInstance(), MineCollectGameFragment.newInstance()))
+                arrayListOf<BaseFragment>(MopanResListFragment.create(), InstalledGameFragment.newInstance(), GameUpdateFragment.newInstance(), MineCollectGameFragment.newInstance()))
         initTabs()
 
         // Opens on the "已装" tab. This runs after initTabs has added the page listener, so it fires
@@ -176,7 +177,7 @@ class MainMineFragment : BaseFragment() {
 
         // The avatar comes from the stored user info. It is reloaded on login or profile change
         // and reset to the default on logout.
-        ImageLoader.load(iv_avatar, UserInfoManager.getInstance().getUserInfo().head_portrait)
+        iv_avatar.loadAvatar(UserInfoManager.getInstance().getUserInfo().head_portrait)
 
         red_point.visibility = if (!SLApp.config.hasNewVersion()) View.INVISIBLE else View.VISIBLE
     }
@@ -196,7 +197,7 @@ class MainMineFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // releases the pending subscriptions
-        mDisposables.b()
+        mDisposables.clear()
     }
 
     override fun onEventBus(event: Event<Any>) {
@@ -225,7 +226,7 @@ class MainMineFragment : BaseFragment() {
                         if (event.eventData as Boolean) View.VISIBLE else View.INVISIBLE
             }
             event.isModifyUserInfo() || event.isLoginSuccess() -> {
-                ImageLoader.load(iv_avatar, UserInfoManager.getInstance().getUserInfo().head_portrait)
+                iv_avatar.loadAvatar(UserInfoManager.getInstance().getUserInfo().head_portrait)
             }
             event.isLogout() -> {
                 // 退出登录

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.libumeng.R
-import com.lorvivik.mwzs.common.ImageLoader
+import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.ForeignRankEntity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 
@@ -15,7 +15,7 @@ class ForeignRankAdapter internal constructor(layoutId: Int) : BaseSingleItemAda
         // The image id comes from the app's R class, while the title id above comes from the
         // libumeng R class.
         val imageView = helper.getView<View>(com.lorvivik.mwzs.R.id.iv_upload_logo) as ImageView
-        ImageLoader.loadImage(imageView, item.thumb)
+        imageView.loadImage(item.thumb)
     }
 
 }

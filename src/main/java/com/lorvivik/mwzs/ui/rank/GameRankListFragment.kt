@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.ImageLoader
+import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
@@ -160,7 +160,7 @@ class GameRankListFragment : GameListFragment() {
         headerView.tv_top3_name.shown(top3Data.size >= 3)
 
         if (top3Data.size >= 1) {
-            ImageLoader.loadImage(headerView.iv_top1, top3Data[0].thumb)
+            headerView.iv_top1.loadImage(top3Data[0].thumb)
             headerView.iv_top1.setOnClickListener(RankClickListener(top3Data[0], 0))
 
             // The label is shown only for mod or BT games, and mod wins when both are set.
@@ -176,7 +176,7 @@ class GameRankListFragment : GameListFragment() {
         }
 
         if (top3Data.size >= 2) {
-            ImageLoader.loadImage(headerView.iv_top2, top3Data[1].thumb)
+            headerView.iv_top2.loadImage(top3Data[1].thumb)
             headerView.iv_top2.setOnClickListener(RankClickListener(top3Data[1], 1))
 
             headerView.iv_label2.visibility = if (!data[1].isMod && !data[1].isBT) View.INVISIBLE else View.VISIBLE
@@ -190,7 +190,7 @@ class GameRankListFragment : GameListFragment() {
         }
 
         if (top3Data.size >= 3) {
-            ImageLoader.loadImage(headerView.iv_top3, top3Data[2].thumb)
+            headerView.iv_top3.loadImage(top3Data[2].thumb)
             headerView.iv_top3.setOnClickListener(RankClickListener(top3Data[2], 2))
 
             headerView.iv_label3.visibility = if (!data[2].isMod && !data[2].isBT) View.INVISIBLE else View.VISIBLE

@@ -103,7 +103,7 @@ class MainRankFragment : BaseMVPFragment<RankPresenter>(), RankView {
 
 
     override fun initData() {
-        mPresenter.loadRankTabs()
+        presenter.loadRankTabs()
         loadRankDialogs()
     }
 
@@ -118,7 +118,7 @@ class MainRankFragment : BaseMVPFragment<RankPresenter>(), RankView {
     override fun getStateView(): SimpleMultiStateView = stateView
 
     override fun onRetry() {
-        mPresenter.loadRankTabs()
+        presenter.loadRankTabs()
     }
 
     override fun onEventBus(event: Event<Any>) {

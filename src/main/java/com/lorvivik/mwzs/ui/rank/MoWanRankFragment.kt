@@ -57,8 +57,7 @@ class MoWanRankFragment : BaseFragment() {
 
     override val isLazyLoad = true
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mowan_rank
+    override fun getLayoutId(): Int = R.layout.fragment_mowan_rank
 
     override fun initData() {
         val titleList = mutableListOf<String>()
@@ -165,9 +164,9 @@ class MoWanRankFragment : BaseFragment() {
                 ForeignGameRankActivity.start(mActivity, it.type, it.name, it.sort_type)
                 // Entries that are none of these three regions log an empty event name.
                 UmengStats.onEvent(mActivity, when {
-                    it.isUS -> "list_US"
-                    it.isJapan -> "list_Japan"
-                    it.isKorea -> "list_Korea"
+                    it.isUS() -> "list_US"
+                    it.isJapan() -> "list_Japan"
+                    it.isKorea() -> "list_Korea"
                     else -> ""
                 })
             }

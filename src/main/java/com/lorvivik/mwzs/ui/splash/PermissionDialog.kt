@@ -15,7 +15,7 @@ class PermissionDialog(
 
     override fun getLayoutId() = R.layout.dialog_permission
 
-    override fun getMDefaultWidth() = 0.82f
+    override val mDefaultWidth: Float = 0.82f
 
     /**
      * Set on every start, so only the two buttons can close the dialog, not back or an outside

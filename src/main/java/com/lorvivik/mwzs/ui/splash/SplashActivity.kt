@@ -43,7 +43,10 @@ class SplashActivity : BaseMVPActivity<SplashContract.Presenter>(), SplashContra
         const val csjAppId = "YOUR_CSJ_APP_ID"
 
         /** 首页顶部 tab*/
-        var homeTabs: List<MainHomeTabEntity>? = null
+        private var homeTabs: List<MainHomeTabEntity>? = null
+
+        /** The home page's top tabs loaded during the splash, or null if that request failed. */
+        fun getHomeTabs(): List<MainHomeTabEntity>? = homeTabs
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -78,8 +81,8 @@ class SplashActivity : BaseMVPActivity<SplashContract.Presenter>(), SplashContra
         SplashAdManager(
             this,
             findViewById(R.id.flAd),
-            onAdExposed = { findViewById<FrameLayout>(R.id.flLogo).setVisible() },
-            onFinished = { finishSplash() }
+            loadSuccess = { findViewById<FrameLayout>(R.id.flLogo).setVisible() },
+            goMainBlock = { finishSplash() }
         ).also { lifecycle.addObserver(it) }
     }
 
@@ -88,9 +91,9 @@ class SplashActivity : BaseMVPActivity<SplashContract.Presenter>(), SplashContra
      */
     private fun showPrivacyDialog() {
         if (SLApp.preferences().needPrivacyDialog()) {
-            DialogUtils.showPrivacy(
-                context = this,
-                onUserAgreementClick = {
+            DialogUtils.privacyDialog2(
+                activity = this,
+                userAgreementClick = {
                     WebViewActivity.start(
                         this,
                         "用户注册协议",
@@ -98,7 +101,7 @@ class SplashActivity : BaseMVPActivity<SplashContract.Presenter>(), SplashContra
                         showShare = false
                     )
                 },
-                onPrivacyPolicyClick = {
+                privacyPolicyClick = {
                     WebViewActivity.start(
                         this,
                         "隐私政策",
@@ -106,7 +109,7 @@ class SplashActivity : BaseMVPActivity<SplashContract.Presenter>(), SplashContra
                         showShare = false
                     )
                 },
-                onPrivacyAccept = {
+                agreeClick = {
                     SLApp.agreePrivacy()
                     proceedAfterPermissions()
                 }
@@ -132,6 +135,7 @@ class SplashActivity : BaseMVPActivity<SplashContract.Presenter>(), SplashContra
     }
 
     override fun initView() {
+        initSdk()
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init()
 
         // 防止应用重复启动，直接关闭当前页面
@@ -160,8 +164,8 @@ class SplashActivity : BaseMVPActivity<SplashContract.Presenter>(), SplashContra
 
         if (SLApp.preferences().needStoragePermission() && !PermissionUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PermissionDialog(this,
-                    onDisagree = { delayThenNavigate(0L) },
-                    onAgree = { requestPermissions() })
+                    negativeListener = { delayThenNavigate(0L) },
+                    positiveListener = { requestPermissions() })
                 .show()
             SLApp.preferences().setStoragePermissionShown(false)
         } else {
@@ -209,7 +213,7 @@ class SplashActivity : BaseMVPActivity<SplashContract.Presenter>(), SplashContra
             // Stays null if the request fails, since only success assigns it and error toasts are
             // off.
             onSuccess { homeTabs = it }
-            request { ApiManager.instance.userService.mainHomeTabs() }
+            request { ApiManager.instance.userService.getHomeTabList() }
         }
     }
 
@@ -219,7 +223,7 @@ class SplashActivity : BaseMVPActivity<SplashContract.Presenter>(), SplashContra
 
     override fun getLayoutId(): Int = R.layout.activity_ad_splash_gm
 
-    override fun initSdk() {
+    private fun initSdk() {
         AppInitializer.initAll()
     }
 

@@ -16,7 +16,7 @@ class SplashPresenter : BasePresenter<SplashContract.View2>(), SplashContract.Pr
     override fun requestInitConfig() {
         subscribe2(
             ApiManager.getInstance()
-                .configService.getInitConfig(), InitConfigCallback()
+                .configService.getRegisterSetting(), InitConfigCallback()
         )
     }
 
@@ -28,7 +28,7 @@ class SplashPresenter : BasePresenter<SplashContract.View2>(), SplashContract.Pr
         override fun onData(t: InitConfigEntity) {
             AppConfig.setInitConfig(t)
             GameConstants.setFeatureEnabled(t.speedupSwitch)
-            AntiAddictionManager.setAddictionConfig(t.addiction)
+            AntiAddictionManager.addictionConfig = t.addiction
             AppConfig.setTeenModeOpen(t.teenModelOpen)
 
         }

@@ -36,7 +36,7 @@ class TodayActivityFragment : BaseListFragment<GameItemEntity>() {
      */
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiManager.instance.getUserService().getGameList(
-            page, type = "1"
+            page, gameType = "1"
         )
     }
 

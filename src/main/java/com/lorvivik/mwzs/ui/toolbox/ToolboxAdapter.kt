@@ -44,9 +44,9 @@ class ToolboxAdapter : BaseSingleItemAdapter<ToolboxEntity>(R.layout.item_toolbo
      * result. mContext must be a BaseActivity or the cast throws.
      */
     private fun runRequest(id:String){
-        (mContext as BaseActivity).launch{
-            disableLoading()
-            disableErrorToast()
+        (mContext as BaseActivity).launch<Any> {
+            noLoading()
+            noErrorToast()
             onComplete{}
             request {
                 ApiManager.getInstance().getApiService().toolboxItemClick(id)
@@ -68,7 +68,7 @@ class ToolboxAdapter : BaseSingleItemAdapter<ToolboxEntity>(R.layout.item_toolbo
                 .addOnClickListener(R.id.tv_expand)
 
         val recyclerView = helper.getView<RecyclerView>(R.id.recyclerView)
-        ViewUtils.disableChangeAnimations(recyclerView)
+        ViewUtils.disableRecyclerChangeAnimations(recyclerView)
         // Rows are recycled, so without this check every bind would add another spacing
         // decoration.
         if (recyclerView.itemDecorationCount <= 0){
@@ -103,7 +103,7 @@ class ToolboxAdapter : BaseSingleItemAdapter<ToolboxEntity>(R.layout.item_toolbo
             runRequest(itemAdapter.data[i].id)
             WebViewActivity
                 .LAUNCHER
-                .start(mContext,itemAdapter.data[i].title,itemAdapter.data[i].h5_url,needMask = false,routerKey = itemAdapter.data[i].id)
+                .start(mContext,itemAdapter.data[i].title,itemAdapter.data[i].h5_url)
         }
 
         recyclerView.adapter = itemAdapter

@@ -22,14 +22,14 @@ class ToolboxBannerAdapter(val activity: Activity) : BannerAdapter<HomeBannerEnt
      * throws.
      */
     private fun onBannerClick(data: HomeBannerEntity, view: View) {
-        trackContextEvent(activity,"All_Ads_Space",mapOf("advertisement_clicks" to "工具箱-banner"))
+        activity.trackContextEvent("All_Ads_Space",hashMapOf("advertisement_clicks" to "工具箱-banner"))
         HomeBannerClickListener(activity as BaseActivity,data).onClick(view)
     }
 
     override fun onBindView(holder: BannerViewHolder, data: HomeBannerEntity, position: Int, pageSize: Int) {
         with(holder.view) {
             // Corners are rounded by 10dp, and the placeholder colour shows until the image loads.
-            loadTransformedImage(findViewById<ImageView>(R.id.ivBannerPic), data.imageurl,dp2pxWithoutContext(10f), R.color.image_placeholder)
+            findViewById<ImageView>(R.id.ivBannerPic).loadTransformedImage(data.imageurl,dp2pxWithoutContext(10f), R.color.image_placeholder)
             // The listener is set on every bind so a recycled page opens its current entry, not
             // the one it showed before.
             setOnClickListener { onBannerClick(data, it) }

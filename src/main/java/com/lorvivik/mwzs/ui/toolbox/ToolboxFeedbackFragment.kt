@@ -70,7 +70,7 @@ class ToolboxFeedbackFragment : BaseFragment() {
         ) {
             override fun convert(helper: BaseViewHolder, item: Any) {
                 if (item != R.drawable.ic_feed_back_img_add) {
-                    loadImageSimple(helper.getView<ImageView>(R.id.image), item)
+                    helper.getView<ImageView>(R.id.image).loadImageSimple(item)
                 }
                 helper.addOnClickListener(R.id.tv_delete)
                     .addOnClickListener(R.id.image)
@@ -91,14 +91,14 @@ class ToolboxFeedbackFragment : BaseFragment() {
         tv_tip.text = SpanUtils
             .with("没有找到问题类型？前往")
             .append("反馈投诉中心")
-            .foregroundColor(getColorRes(R.color.common_blue)).underline()
-            .setClickableSpan(object : ClickableSpan() {
+            .setForegroundColor(R.color.common_blue.getColorRes()).setUnderline()
+            .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     QuestionFeedbackActivity.start(requireContext(), true)
                 }
             })
             .append(">")
-            .foregroundColor(getColorRes(R.color.common_blue))
+            .setForegroundColor(R.color.common_blue.getColorRes())
             .build()
         tv_ok.setOnClickListener {
             submitFeedback(null, et_content.text.toString().trim())
@@ -214,9 +214,8 @@ class ToolboxFeedbackFragment : BaseFragment() {
             onSuccess {
                 showToast("反馈提交成功")
                 trackFragmentEventData(
-                    this@ToolboxFeedbackFragment,
                     "game_detail_feature_usage",
-                    mapOf("basicFunction" to "反馈页_提交")
+                    hashMapOf("basicFunction" to "反馈页_提交")
                 )
                 finishActivity()
             }

@@ -10,6 +10,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.databinding.FragmentToolboxBinding
 import com.lorvivik.mwzs.databinding.HeaderToolboxBinding
+import com.lorvivik.mwzs.entity.HomeBannerEntity
 import com.lorvivik.mwzs.entity.ToolboxContentEntity
 import com.lorvivik.mwzs.ext.createLiveData
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
@@ -22,6 +23,7 @@ import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.ViewUtils
+import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 
 class ToolboxFragment : BaseFragment() {
@@ -44,7 +46,7 @@ class ToolboxFragment : BaseFragment() {
 
     override fun createStateView(): SimpleMultiStateView? = binding.stateView
 
-    override fun getCustomView(): View = binding.root
+    override val customView: View get() = binding.root
 
     override fun initData() {
         loadContent()
@@ -53,7 +55,7 @@ class ToolboxFragment : BaseFragment() {
     private val toolboxAdapter by lazy {
         ToolboxAdapter().apply {
             addFooterView(TextView(activity2).apply {
-                text = getStringRes(R.string.footer_no_more_content)
+                text = R.string.footer_no_more_content.getStringRes()
                 textSize = 13f
                 gravity = Gravity.CENTER
                 setTextColor(ContextCompat.getColor(activity2, R.color.text_color_light))
@@ -69,14 +71,15 @@ class ToolboxFragment : BaseFragment() {
 
     private val bannerAdapter by lazy { ToolboxBannerAdapter(activity2) }
 
-    private val bannerView by lazy { headerBinding.banner }
+    @Suppress("UNCHECKED_CAST")
+    private val bannerView by lazy { headerBinding.banner as Banner<HomeBannerEntity, ToolboxBannerAdapter> }
 
     override fun initView() {
         mFrom?.let { from ->
-            this@ToolboxFragment.trackFragmentEventData("tool_feature_usage", mapOf("toolOfList" to from))
+            this@ToolboxFragment.trackFragmentEventData("tool_feature_usage", hashMapOf("toolOfList" to from))
         }
         binding.recyclerView.apply {
-            ViewUtils.disableChangeAnimations(this)
+            ViewUtils.disableRecyclerChangeAnimations(this)
             setHasFixedSize(true)
             addItemDecoration(SpacesItemDecoration(5, 5))
             adapter = toolboxAdapter
@@ -142,7 +145,7 @@ class ToolboxFragment : BaseFragment() {
         entity.banner_list?.takeIf { it.isNotEmpty() }?.let {
             bannerView.setDatas(entity.banner_list)
             bannerView.setVisible()
-            this@ToolboxFragment.trackFragmentEventData("All_Ads_Space", mapOf("advertisement_exposure" to "\u5de5\u5177\u7bb1-banner"))
+            this@ToolboxFragment.trackFragmentEventData("All_Ads_Space", hashMapOf("advertisement_exposure" to "\u5de5\u5177\u7bb1-banner"))
         }
         // The tool list replaces the previous data wholesale rather than appending.
         toolboxAdapter.setNewData(entity.toolcase_list)

@@ -28,7 +28,7 @@ class ToolboxSearchFragment : BaseLazyLoadListFragment<BoxItemEntity>() {
     
     private val binding by FragmentViewBinding(FragmentToolboxSearchBinding::class.java, this)
 
-    override fun getCustomView() = binding.root
+    override val customView get() = binding.root
 
     override fun createAdapter() = ToolboxSearchAdapter()
 
@@ -37,18 +37,18 @@ class ToolboxSearchFragment : BaseLazyLoadListFragment<BoxItemEntity>() {
     override fun initView() {
         super.initView()
         showContentView()
-        binding.clearButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             finishActivity()
         }
         /*搜索栏*/
-        binding.ivSearchClear.setOnClickListener {
+        binding.clearButton.setOnClickListener {
             // Clearing the text also makes the textChanges collector hide this button.
-            binding.etSearch.setText(null)
-            binding.etSearch.setHint(R.string.search_tool_hint.getStringRes())
+            binding.searchEdit.setText(null)
+            binding.searchEdit.setHint(R.string.search_tool_hint.getStringRes())
         }
 
         binding.actionText.setOnClickListener {
-            if (binding.etSearch.text.isNullOrEmpty()) {
+            if (binding.searchEdit.text.isNullOrEmpty()) {
                 "请输入关键词".toastShort()
                 return@setOnClickListener
             }
@@ -57,17 +57,17 @@ class ToolboxSearchFragment : BaseLazyLoadListFragment<BoxItemEntity>() {
 
         // 输入改变
         launchBlock {
-            binding.etSearch.textChanges().collect {
+            binding.searchEdit.textChanges().collect {
                 // 显示清除按钮
-                binding.ivSearchClear.setVisibleOrInvisible(it.isNotEmpty())
+                binding.clearButton.setVisibleOrInvisible(it.isNotEmpty())
             }
         }
         // 添加键盘监听输入
-        binding.etSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.searchEdit.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     // Only an empty field is refused; whitespace-only text still starts a search.
-                    if (binding.etSearch.text.isNullOrEmpty()) {
+                    if (binding.searchEdit.text.isNullOrEmpty()) {
                         "请输入关键词".toastShort()
                         // Returning true consumes the search action even when nothing is searched.
                         return@setOnEditorActionListener true
@@ -79,27 +79,25 @@ class ToolboxSearchFragment : BaseLazyLoadListFragment<BoxItemEntity>() {
             // Other IME actions are not consumed and keep their default handling.
             false
         }
-        binding.etSearch.isFocusable = true
-        binding.etSearch.isFocusableInTouchMode = true
-        binding.etSearch.requestFocus()
+        binding.searchEdit.isFocusable = true
+        binding.searchEdit.isFocusableInTouchMode = true
+        binding.searchEdit.requestFocus()
         // 显示键盘
         launchBlock {
             // Focus is requested at once, but the keyboard is shown only after this 500 ms wait.
             delay(500)
-            binding.etSearch.focusAndShowInput(hostActivity)
+            binding.searchEdit.focusAndShowInput(hostActivity)
         }
     }
 
     fun performSearch() {
-        KeyboardUtils.hideKeyboard(requireContext(), binding.etSearch)
+        KeyboardUtils.hideKeyboard(requireContext(), binding.searchEdit)
         hideProgress()
         refresh()
     }
 
-    override fun isRefreshEnabled(): Boolean {
-        // Pull-to-refresh follows lazyLoaded, which starts false.
-        return lazyLoaded
-    }
+    // Pull-to-refresh follows lazyLoaded, which starts false.
+    override val refreshEnabled: Boolean get() = lazyLoaded
 
     override fun onLazyLoad() {
     }
@@ -108,10 +106,10 @@ class ToolboxSearchFragment : BaseLazyLoadListFragment<BoxItemEntity>() {
      * The query is read from the field on every page request, so editing the text between pages
      * changes the query for later pages.
      */
-    override fun requestPage(page: Int) = ApiManager.getInstance().userService.searchToolbox(page, binding.etSearch.text.toString())
+    override fun requestPage(page: Int) = ApiManager.getInstance().userService.searchToolbox(page, binding.searchEdit.text.toString())
 
     /**
      * 列表为空时显示的描述文字
      */
-    override fun getEmptyText() = "暂无内容"
+    override val emptyText: CharSequence = "暂无内容"
 }

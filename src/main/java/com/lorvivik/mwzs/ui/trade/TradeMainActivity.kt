@@ -92,16 +92,15 @@ class TradeMainActivity : BaseListActivity<TradeListEntity>() {
         findViewById<View>(R.id.div_title).setVisible()
         val lp = findViewById<View>(R.id.div_title).layoutParams
         // The title divider is made visible and fixed at 2dp high.
-        lp.height = 2f.dp2pxWithoutContext()
+        lp.height = dp2pxWithoutContext(2f)
         findViewById<View>(R.id.div_title).layoutParams = lp
         findViewById<ImageView>(R.id.iv_filter).setOnClickListener {
             openTagFilter()
         }
         findViewById<RLinearLayout>(R.id.ll_notice).setOnClickListener {
             trackActivityEventData(
-                this,
                 "account_trade_and_recycle",
-                mapOf("basicFunction" to "交易动态_点击")
+                hashMapOf("basicFunction" to "交易动态_点击")
             )
             FrgContainerTitleActivity.startWithTitle(
                 mActivity,
@@ -157,28 +156,26 @@ class TradeMainActivity : BaseListActivity<TradeListEntity>() {
         }
         findViewById<TextView>(R.id.tv_want_to_sell).setOnClickListener {
             trackActivityEventData(
-                this,
                 "account_trade_and_recycle",
-                mapOf("basicFunction" to "我要卖号_点击")
+                hashMapOf("basicFunction" to "我要卖号_点击")
             )
             // Selling, viewing own trades and contacting support all run only when isLoggedIn()
             // returns true.
-            if (isLoggedIn()) {
+            if (checkLoginOrRedirect()) {
                 TradeSellActivity.start(this)
             }
         }
         findViewById<TextView>(R.id.tv_my_trade).setOnClickListener {
             trackActivityEventData(
-                this,
                 "account_trade_and_recycle",
-                mapOf("basicFunction" to "我的交易_点击")
+                hashMapOf("basicFunction" to "我的交易_点击")
             )
-            if (isLoggedIn()) {
+            if (checkLoginOrRedirect()) {
                 MyTradeActivity.start(this, 1)
             }
         }
         findViewById<TextView>(R.id.tv_contact).setOnClickListener {
-            if (isLoggedIn()) {
+            if (checkLoginOrRedirect()) {
                 // With no cached config or no code, toString() on the null value yields the text
                 // "null".
                 WeChatHelper.openCustomerService(
@@ -201,35 +198,35 @@ class TradeMainActivity : BaseListActivity<TradeListEntity>() {
             .setViewInflateListener { popup, contentView ->
                 when (sortType) {
                     SORT_CTIME -> {
-                        contentView.findViewById<TextView>(R.id.tv_new).setTextColor(getColorRes(R.color.common_blue))
+                        contentView.findViewById<TextView>(R.id.tv_new).setTextColor(R.color.common_blue.getColorRes())
                         contentView.findViewById<TextView>(R.id.tv_from_low)
-                            .setTextColor(getColorRes(R.color.color_404040))
+                            .setTextColor(R.color.color_404040.getColorRes())
                         contentView.findViewById<TextView>(R.id.tv_from_high)
-                            .setTextColor(getColorRes(R.color.color_404040))
-                        contentView.findViewById<TextView>(R.id.tv_xjb).setTextColor(getColorRes(R.color.color_404040))
+                            .setTextColor(R.color.color_404040.getColorRes())
+                        contentView.findViewById<TextView>(R.id.tv_xjb).setTextColor(R.color.color_404040.getColorRes())
                     }
                     SORT_PRICE_LOW -> {
-                        contentView.findViewById<TextView>(R.id.tv_new).setTextColor(getColorRes(R.color.color_404040))
-                        contentView.findViewById<TextView>(R.id.tv_from_low).setTextColor(getColorRes(R.color.common_blue))
+                        contentView.findViewById<TextView>(R.id.tv_new).setTextColor(R.color.color_404040.getColorRes())
+                        contentView.findViewById<TextView>(R.id.tv_from_low).setTextColor(R.color.common_blue.getColorRes())
                         contentView.findViewById<TextView>(R.id.tv_from_high)
-                            .setTextColor(getColorRes(R.color.color_404040))
-                        contentView.findViewById<TextView>(R.id.tv_xjb).setTextColor(getColorRes(R.color.color_404040))
+                            .setTextColor(R.color.color_404040.getColorRes())
+                        contentView.findViewById<TextView>(R.id.tv_xjb).setTextColor(R.color.color_404040.getColorRes())
                     }
                     SORT_PRICE_HIGH -> {
-                        contentView.findViewById<TextView>(R.id.tv_new).setTextColor(getColorRes(R.color.color_404040))
+                        contentView.findViewById<TextView>(R.id.tv_new).setTextColor(R.color.color_404040.getColorRes())
                         contentView.findViewById<TextView>(R.id.tv_from_low)
-                            .setTextColor(getColorRes(R.color.color_404040))
+                            .setTextColor(R.color.color_404040.getColorRes())
                         contentView.findViewById<TextView>(R.id.tv_from_high)
-                            .setTextColor(getColorRes(R.color.common_blue))
-                        contentView.findViewById<TextView>(R.id.tv_xjb).setTextColor(getColorRes(R.color.color_404040))
+                            .setTextColor(R.color.common_blue.getColorRes())
+                        contentView.findViewById<TextView>(R.id.tv_xjb).setTextColor(R.color.color_404040.getColorRes())
                     }
                     SORT_XJB -> {
-                        contentView.findViewById<TextView>(R.id.tv_new).setTextColor(getColorRes(R.color.color_404040))
+                        contentView.findViewById<TextView>(R.id.tv_new).setTextColor(R.color.color_404040.getColorRes())
                         contentView.findViewById<TextView>(R.id.tv_from_low)
-                            .setTextColor(getColorRes(R.color.color_404040))
+                            .setTextColor(R.color.color_404040.getColorRes())
                         contentView.findViewById<TextView>(R.id.tv_from_high)
-                            .setTextColor(getColorRes(R.color.color_404040))
-                        contentView.findViewById<TextView>(R.id.tv_xjb).setTextColor(getColorRes(R.color.common_blue))
+                            .setTextColor(R.color.color_404040.getColorRes())
+                        contentView.findViewById<TextView>(R.id.tv_xjb).setTextColor(R.color.common_blue.getColorRes())
                     }
                 }
                 contentView.findViewById<TextView>(R.id.tv_new).setOnClickListener {
@@ -267,7 +264,7 @@ class TradeMainActivity : BaseListActivity<TradeListEntity>() {
      * 加载交易动态跑马灯
      */
     private fun loadTradeList() {
-        launch {
+        launch<PageEntity<TradeListEntity>> {
             // Loading is turned off before this banner request.
             setLoadingEnabled(false)
             request(TradeListLoader)
@@ -320,7 +317,7 @@ class TradeMainActivity : BaseListActivity<TradeListEntity>() {
         CustomDialog.Builder(this)
             .withLayoutId(R.layout.dialog_trade_main_select_game_category)
             .withWidthRatio(1f)
-            .withTheme(R.style.dialog_in_bottom_top_corner)
+            .withThemeResId(R.style.dialog_in_bottom_top_corner)
             .withInflateListener(object : CustomDialog.OnInflateListener {
                 override fun inflate(dialog: DialogInterface, view: View) {
                     val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
@@ -401,7 +398,7 @@ class TradeMainActivity : BaseListActivity<TradeListEntity>() {
                 )
             )
             from?.let {
-                activity.trackContextEvent("account_trade_and_recycle", mapOf("entryOfAccountTransaction" to it))
+                activity.trackContextEvent("account_trade_and_recycle", hashMapOf("entryOfAccountTransaction" to it))
             }
         }
     }

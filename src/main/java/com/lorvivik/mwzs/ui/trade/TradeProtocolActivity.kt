@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.ui.trade
 
 import android.content.Context
+import android.content.Intent
 import android.text.Html
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
@@ -44,11 +45,21 @@ class TradeProtocolActivity : BaseActivity() {
     const val TRANSACTION_NOTICE_TYPE = "transaction_notice"
     const val RECOVERY_RULE_TYPE = "recovery_rule"
 
+    /**
+     * Shows the notice named content (one of the *_TYPE names) under the given title. The extra
+     * keys are the names of the properties that read them.
+     */
+    fun start(context: Context, title: String, content: String) {
+      context.startActivity(Intent(context, TradeProtocolActivity::class.java)
+          .putExtra("mTitle", title)
+          .putExtra("mContent", content))
+    }
+
     fun open(context: Context, title: String, content: String) {
       WebViewActivity.LAUNCHER.start(context, title = title,
           url = "https://api.service.example/account_trans/xieyi/?type=$content")
       context.trackContextEvent("account_trade_and_recycle",
-          mapOf("basicFunction " to "交易_交易须知"))
+          hashMapOf("basicFunction " to "交易_交易须知"))
     }
   }
 

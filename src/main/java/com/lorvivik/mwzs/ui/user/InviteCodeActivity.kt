@@ -19,7 +19,7 @@ class InviteCodeActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_invite_code
+    override fun getLayoutId(): Int = R.layout.activity_invite_code
 
     override fun initView() {
         // Only closes this screen; no result is returned to the caller.

@@ -27,10 +27,9 @@ import io.reactivex.Observable
  * 我的礼包列表页
  */
 class MineGiftListActivity : BaseSdkListActivity<MineGiftEntity>() {
-    override val emptyText: String = "暂无礼包"
-    override val isRegisterEventBus: Boolean = true
-    override val isRefreshEnabled: Boolean
-        get() = true
+    override fun getEmptyText(): CharSequence = "暂无礼包"
+    override val eventBusEnabled: Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
 
     override fun onEventBus(event: Event<Any>) {
         // A logout event closes the page, because the list belongs to the signed-in user.
@@ -62,7 +61,7 @@ class MineGiftListActivity : BaseSdkListActivity<MineGiftEntity>() {
         findViewById<TextView>(R.id.tv_right).text = "更多礼包"
         findViewById<SimpleMultiStateView>(R.id.stateView).setBackgroundColor(resources.getColor(R.color.color_FAFAFA))
         findViewById<TextView>(R.id.tv_right).setOnClickListener(this::openMoreGift)
-        ViewUtils.disableChangeAnimations(findViewById<RecyclerView>(R.id.recyclerView))
+        ViewUtils.disableRecyclerChangeAnimations(findViewById<RecyclerView>(R.id.recyclerView))
         // Removing the item animator stops the single-row notifyItemChanged used for
         // expand/collapse from cross-fading.
         findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = null

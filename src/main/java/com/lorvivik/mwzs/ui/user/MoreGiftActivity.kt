@@ -37,8 +37,8 @@ class MoreGiftActivity : BaseSdkListActivity<GameItemEntity>() {
      * changes.
      */
     private var total = 0
-    override val isLoadMoreEnabled: Boolean = true
-    override val isRefreshEnabled: Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
 
     /**
      * The value passed here is stored as total and sent back, and signed, in every later page
@@ -58,7 +58,7 @@ class MoreGiftActivity : BaseSdkListActivity<GameItemEntity>() {
         return RetrofitClient.getApi().getMoreGiftList(page, total, sign, keyword = keyword, type = gameType)
     }
 
-    override val emptyText: String = "暂无相关游戏"
+    override fun getEmptyText(): CharSequence = "暂无相关游戏"
     private var keyword = ""
     private var gameType = ""
 
@@ -144,19 +144,19 @@ class MoreGiftActivity : BaseSdkListActivity<GameItemEntity>() {
         // Highlights the active filter in blue. Any value other than "1" or "2" counts as all.
         when (gameType) {
             "1" -> {
-                view.tvAll.setTextColor(getColorRes(R.color.color_404040))
-                view.tvBt.setTextColor(getColorRes(R.color.common_blue))
-                view.tvOther.setTextColor(getColorRes(R.color.color_404040))
+                view.tvAll.setTextColor(R.color.color_404040.getColorRes())
+                view.tvBt.setTextColor(R.color.common_blue.getColorRes())
+                view.tvOther.setTextColor(R.color.color_404040.getColorRes())
             }
             "2" -> {
-                view.tvAll.setTextColor(getColorRes(R.color.color_404040))
-                view.tvBt.setTextColor(getColorRes(R.color.color_404040))
-                view.tvOther.setTextColor(getColorRes(R.color.common_blue))
+                view.tvAll.setTextColor(R.color.color_404040.getColorRes())
+                view.tvBt.setTextColor(R.color.color_404040.getColorRes())
+                view.tvOther.setTextColor(R.color.common_blue.getColorRes())
             }
             else -> {
-                view.tvAll.setTextColor(getColorRes(R.color.common_blue))
-                view.tvBt.setTextColor(getColorRes(R.color.color_404040))
-                view.tvOther.setTextColor(getColorRes(R.color.color_404040))
+                view.tvAll.setTextColor(R.color.common_blue.getColorRes())
+                view.tvBt.setTextColor(R.color.color_404040.getColorRes())
+                view.tvOther.setTextColor(R.color.color_404040.getColorRes())
             }
         }
         view.tvAll.setOnClickListener { onAllTypeClick(popu, it) }

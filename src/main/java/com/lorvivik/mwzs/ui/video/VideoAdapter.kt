@@ -60,9 +60,9 @@ class VideoAdapter(private val activity: VideoListActivity) : BaseSingleItemAdap
             CommonShareDialog.createWithAutoFlag(this, false).setShareListener(object : UMShareListener {
                 override fun onResult(share_media: SHARE_MEDIA) {
                     LogUtils.info("showShareDialog","onResult")
-                    activity.launchWith<Any> {
+                    activity.launch<Any> {
                         setShowLoading(false)
-                        request { RetrofitClient.getInstance().apiService.videoShare(entity.video_id) }
+                        request { RetrofitClient.getInstance().apiService.shareVideo(entity.video_id) }
                         onSuccess {
                             // The share count changes only after the server call succeeds. Only a
                             // numeric count is bumped, e.g. "12" becomes "13". Any other text is
@@ -102,12 +102,12 @@ class VideoAdapter(private val activity: VideoListActivity) : BaseSingleItemAdap
 
         ViewUtils.playPressAnimation(view)
 
-        activity.launchWith<Any> {
+        activity.launch<Any> {
             setShowLoading(false)
 
             // Sends "2" when already liked and "1" otherwise. isLike flips only on success, so a
             // failed request leaves both the data and the row unchanged.
-            request { RetrofitClient.getInstance().apiService.videoLike(entity.video_id, if (entity.isLike) "2" else "1") }
+            request { RetrofitClient.getInstance().apiService.praiseVideo(entity.video_id, if (entity.isLike) "2" else "1") }
             onSuccess {
                 val textView = getViewByPosition(position, R.id.tv_video_like) as TextView
                 entity.isLike = !entity.isLike
@@ -134,7 +134,7 @@ class VideoAdapter(private val activity: VideoListActivity) : BaseSingleItemAdap
         // The reservation label replaces the file size only for reservation games with an empty
         // apk_url.
         helper.setText(R.id.tv_bt_size, if (item.isYYGame && item.apk_url.isEmpty()) {
-            val text = if (item.isYYGameSuccess) "已预约" else "预约"
+            val text = if (item.isYYGameSuccess()) "已预约" else "预约"
             text
         } else {
             item.filesize.toString()

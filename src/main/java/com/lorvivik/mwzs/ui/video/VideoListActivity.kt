@@ -33,22 +33,24 @@ class VideoListActivity : BaseActivity() {
 
     private val tagAllLazy by lazy { intent.getBooleanExtra("isTagAll", false) }
 
-    private var loadingEnabled: Boolean = false
-
     private var playingPosition:Int  = -1
-
-    private val useStateViewFlag: Boolean = true
-
-    private val swipeEnabledFlag: Boolean = true
 
     private val mAdapter = VideoAdapter(this)
 
+    /**
+     * Time of the last accepted tap; taps within 500 ms of it are dropped.
+     */
+    private var lastClickTime = 0L
 
-    override fun isLoadingEnabled(): Boolean = loadingEnabled
+    fun isClickAllowed(): Boolean {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime < 500L) return false
+        lastClickTime = now
+        return true
+    }
 
-    override fun isSwipeEnabled(): Boolean = swipeEnabledFlag
 
-    override fun useStateView(): Boolean = useStateViewFlag
+    override val eventBusEnabled = true
 
     override fun reloadData() = loadFirstPage()
 
@@ -64,7 +66,7 @@ class VideoListActivity : BaseActivity() {
     override fun initView() {
         showContentView()
 
-        iv_cover.loadImageWithColorPlaceholder(videoParamLazy.currentVideoCover)
+        iv_cover.loadImageWithColorPlaceholder(videoParamLazy.current_video_cover)
         iv_back.setOnClickListener {
             finish()
         }
@@ -117,7 +119,7 @@ class VideoListActivity : BaseActivity() {
     }
 
     private fun loadFirstPage() {
-        launchWith<PageEntity<VideoEntity>> {
+        launch<PageEntity<VideoEntity>> {
             setShowLoading(false)
             request {
                 RetrofitClient.getInstance().apiService.getVideoList(videoParamLazy.tagId, videoParamLazy.gameType, videoParamLazy.sortType,
@@ -157,7 +159,7 @@ class VideoListActivity : BaseActivity() {
 
 
     private fun loadMore() {
-        launchWith<PageEntity<VideoEntity>> {
+        launch<PageEntity<VideoEntity>> {
             setShowLoading(false)
             request {
                 RetrofitClient.getInstance().apiService.getVideoList(videoParamLazy.tagId, videoParamLazy.gameType, videoParamLazy.sortType,
@@ -200,7 +202,7 @@ class VideoListActivity : BaseActivity() {
     }
 
     override fun onEventBus(event: Event<Any>) {
-        if (event.isYyGameEvent()) {
+        if (event.isYyGameEvent) {
             val adapter = mAdapter
             val eventData = event.eventData as YYEventData
             val gameId = eventData.gameId
@@ -218,7 +220,7 @@ class VideoListActivity : BaseActivity() {
             }
             return
         }
-        if (event.isLoginSuccess()) {
+        if (event.isLoginSuccess) {
             refreshData()
         }
     }

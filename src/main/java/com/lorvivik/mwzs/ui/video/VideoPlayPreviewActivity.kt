@@ -18,8 +18,7 @@ class VideoPlayPreviewActivity : BaseActivity() {
   private val videoUrl by lazy { intent.getStringExtra(EXTRA_URL) }
   private val coverPic by lazy { intent.getStringExtra(EXTRA_COV_PIC) }
 
-  private var fullScreen = false
-  private val swipeBackEnabled = true
+  override var fullScreen = false
 
   private val isLandscape
     get() = resources.configuration.orientation ==
@@ -29,8 +28,6 @@ class VideoPlayPreviewActivity : BaseActivity() {
     get() = resources.configuration.orientation ==
       Configuration.ORIENTATION_PORTRAIT
 
-  override fun isSwipeBackEnabled() = swipeBackEnabled
-
   override fun finish() {
     // The exit animation is set after finish() so it applies to this close.
     super.finish()
@@ -38,8 +35,6 @@ class VideoPlayPreviewActivity : BaseActivity() {
       R.anim.alpha_keep, R.anim.image_preview_out
     )
   }
-
-  override fun isFullScreen() = fullScreen
 
   override fun initView() {
     iv_back.setOnClickListener {
@@ -55,7 +50,7 @@ class VideoPlayPreviewActivity : BaseActivity() {
     }
     jzvd.setUp(videoUrl, "")
     // A missing network only shows a warning. Playback is still attempted.
-    if (!isNetworkAvailable(this)) {
+    if (!isNetworkAvailable()) {
       showToast("网络错误，请稍后再试")
     }
     jzvd.startVideo()

@@ -8,6 +8,7 @@ import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.download.DLConnectListener
 import com.lorvivik.mwzs.ui.download.DownloadManager
 import com.lorvivik.mwzs.ui.main.MainActivity
+import com.lorvivik.mwzs.ui.splash.guide.GuideActivity
 import com.lorvivik.mwzs.utils.PermissionUtils
 import java.lang.ref.WeakReference
 
@@ -23,8 +24,8 @@ class WelcomeActivity : BaseMVPActivity<WelcomeContract.Presenter>(), WelcomeCon
     override fun onConnect() {
         // Once the download service connects, caches each stored task's current status by download
         // id.
-        DownloadManager.getInstance().dbAllTask.forEach {
-            DownloadManager.getInstance().downloadStatus[it.download_id] =
+        DownloadManager.instance.getDBAllTask().forEach {
+            DownloadManager.instance.downloadStatus[it.download_id] =
                 FileDownloader.getImpl().getStatus(it.download_id, it.path)
         }
     }
@@ -52,22 +53,22 @@ class WelcomeActivity : BaseMVPActivity<WelcomeContract.Presenter>(), WelcomeCon
             }
         }).request()
 
-        DownloadManager.getInstance().onCreate(WeakReference(this))
+        DownloadManager.instance.onCreate(WeakReference(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        DownloadManager.getInstance().onDestroy()
+        DownloadManager.instance.onDestroy()
     }
 
     private fun toMain() {
         // Stays on the splash screen for 2500 ms before moving on.
         Handler().postDelayed({
-            if (SLApp.preference.isFirstLaunch) {
-                GuideActivity.launch(mActivity)
+            if (SLApp.cache.firstLaunch) {
+                GuideActivity.start(this)
                 // The flag is cleared only after the guide starts, so the guide appears on the
                 // first launch alone.
-                SLApp.preference.isFirstLaunch = false
+                SLApp.cache.firstLaunch = false
             } else MainActivity.launch(this)
             finish()
         }, 2500)

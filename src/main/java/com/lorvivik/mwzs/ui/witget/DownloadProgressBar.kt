@@ -34,7 +34,7 @@ import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.common.StatisticReporter
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.isNetworkUnavailable
+import com.lorvivik.mwzs.common.isNetworkAvailable
 import com.lorvivik.mwzs.common.validateDownloadUrl
 import com.lorvivik.mwzs.download2.DownloadManager
 import com.lorvivik.mwzs.entity.GameItemEntity
@@ -188,18 +188,18 @@ class DownloadProgressBar @JvmOverloads constructor(
     //获取自定义属性和默认值
     roundColor = array.getColor(R.styleable.DownloadProgressBar_rpb_ring_bg_color,
         ContextCompat.getColor(context, R.color.white))
-    ringWidth = array.getDimension(R.styleable.DownloadProgressBar_rpb_ring_width, dp2pxWithoutContext(1.5f))
+    ringWidth = array.getDimension(R.styleable.DownloadProgressBar_rpb_ring_width, dp2pxWithoutContext(1.5f).toFloat())
     progressColor = array.getColor(R.styleable.DownloadProgressBar_rpb_progress_color,
         ContextCompat.getColor(context, R.color.btn_download_pause
         ))
     progressWidth = array.getDimension(R.styleable.DownloadProgressBar_rpb_progress_width,
-        dp2pxWithoutContext(1.5f))
+        dp2pxWithoutContext(1.5f).toFloat())
     startAngle = array.getInt(R.styleable.DownloadProgressBar_rpb_start_angle, -90)
 
     mTextColor = array.getColor(R.styleable.DownloadProgressBar_rpb_text_color,
         ContextCompat.getColor(context, R.color.white))
     mTextSize = array.getDimension(R.styleable.DownloadProgressBar_rpb_text_size,
-        dp2pxWithoutContext(10f))
+        dp2pxWithoutContext(10f).toFloat())
 
     array.recycle()
 
@@ -273,7 +273,7 @@ class DownloadProgressBar @JvmOverloads constructor(
         if (e is FileDownloadOutOfSpaceException && CommonUtils.instance.isTopActivity(context)) {
           DialogUtils.showNetworkErrorDialog(context)
           updateNormal()
-        } else if (!isNetworkUnavailable(context) && e !is UnknownHostException) {
+        } else if (context.isNetworkAvailable() && e !is UnknownHostException) {
 
           // A 404 or a malformed URL clears both the downloader's record and DownloadManager's
           // record, so the next tap starts from scratch.
@@ -347,8 +347,6 @@ class DownloadProgressBar @JvmOverloads constructor(
               if (!ActivityStack.getInstance().hasActivity(MainActivity::class.java)) {
                 //游戏安装成功之后进行统计
                 StatisticReporter.reportGameDownload(it.id, it.game_type.toString())
-                //清除该游戏的缓存
-                SLApp.instance.removeCache(it.id)
                 //清除游戏下载信息
                 DownloadManager.instance.removeTask(it.downloadId, it.path)
               }
@@ -422,13 +420,13 @@ class DownloadProgressBar @JvmOverloads constructor(
     // Listening is tied to window attachment, so a detached view gets no download callbacks and
     // holds no receiver registration.
     DownloadManager.instance.addUpdater(mDownloadListener)
-    PackageReceiverRegistrar.register(context, mInstallReceive)
+    PackageReceiverRegistrar.registerPackageReceiver(context, mInstallReceive)
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     DownloadManager.instance.removeUpdater(mDownloadListener)
-    PackageReceiverRegistrar.unregister(context, mInstallReceive)
+    PackageReceiverRegistrar.unregisterPackageReceiver(context, mInstallReceive)
   }
 
 
@@ -616,7 +614,7 @@ class DownloadProgressBar @JvmOverloads constructor(
         STATUS_YY -> {
           // The reservation button toggles: reserved games are cancelled, others open the reserve
           // dialog.
-          if (mVideoEntity.isYYGameSuccess) {
+          if (mVideoEntity.isYYGameSuccess()) {
             cancelYyGame()
           } else {
             showYYDialog()
@@ -652,7 +650,7 @@ class DownloadProgressBar @JvmOverloads constructor(
         // The view must sit in an Activity context, because the cast throws otherwise.
         CustomDialog.Builder(context as Activity)
             .withLayoutId(R.layout.dialog_game_yy)
-            .withTheme(R.style.dialog_bg_transparent)
+            .withThemeResId(R.style.dialog_bg_transparent)
             .withWidthRatio(0.8f)
             .withInflateListener(object : CustomDialog.OnInflateListener {
               override fun inflate(dialog: DialogInterface, view: View) {
@@ -737,9 +735,9 @@ class DownloadProgressBar @JvmOverloads constructor(
 
   private fun showApkFileNotExistsDialog(item: GameItemEntity) {
     ConfirmDialog.newBuilder(context as Activity)
-        .setMessage("安装包不存在，是否重新下载？")
-        .setOkText("重新下载")
-        .setOnOkClick {
+        .withMessage("安装包不存在，是否重新下载？")
+        .withOkText("重新下载")
+        .withOkClickListener {
           // The view is reset to not downloaded first, so it stops showing install while the new
           // download is queued.
           mCurrentStatus = FileDownloadStatus.INVALID_STATUS
@@ -771,7 +769,7 @@ class DownloadProgressBar @JvmOverloads constructor(
    */
   private fun startDownload(gameEntity: GameItemEntity) {
     //防沉迷（实名认证）检查未通过时不下载
-    if (AntiAddictionManager.checkAntiAddicted(needRealName = gameEntity.isNeedRealName)) {
+    if (AntiAddictionManager.checkAntiAddicted(showDialog = gameEntity.isNeedRealName)) {
       return
     }
 

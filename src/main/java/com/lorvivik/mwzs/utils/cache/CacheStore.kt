@@ -16,6 +16,10 @@ import java.io.Serializable
 import com.google.gson.Gson
 
 object CacheStore {
+    /** For callers that reach this object through `CacheStore.instance`. */
+    val instance: CacheStore
+        get() = this
+
     private val tagHistoryKey = "tag_history_data_list"
     private val tagInterestKey = "tag_interest_list"
     private val mainMyInfoKey = "name_main_my_info"
@@ -27,14 +31,14 @@ object CacheStore {
 
     fun addIgnoreItem(entity: GameItemEntity) {
         val ignoreList =
-            ObjectCacheStore.instance.loadObject("ignore_data_list") as? ArrayList<GameItemEntity> ?: arrayListOf()
+            ObjectCacheStore.loadObject("ignore_data_list") as? ArrayList<GameItemEntity> ?: arrayListOf()
         ignoreList.add(entity)
         saveIgnoreList(ignoreList)
     }
 
     fun removeIgnoreItem(entity: GameItemEntity) {
         // If nothing is stored, there is nothing to remove, so no file is written.
-        val ignoreList = ObjectCacheStore.instance.loadObject("ignore_data_list") as? ArrayList<GameItemEntity> ?: return
+        val ignoreList = ObjectCacheStore.loadObject("ignore_data_list") as? ArrayList<GameItemEntity> ?: return
         val iterator = ignoreList.iterator()
         while (iterator.hasNext()) {
             // Matches by id, not equals, and removes every entry with that id.
@@ -46,17 +50,17 @@ object CacheStore {
     }
 
     private fun saveIgnoreList(ignoreList: ArrayList<GameItemEntity>) {
-        ObjectCacheStore.instance.saveObject(ignoreList, "ignore_data_list")
+        ObjectCacheStore.saveObject(ignoreList, "ignore_data_list")
     }
 
     fun getIgnoreList(): ArrayList<GameItemEntity> {
         // Falls back to an empty list when nothing is stored or the stored value is not an
         // ArrayList.
-        return ObjectCacheStore.instance.loadObject("ignore_data_list") as? ArrayList<GameItemEntity> ?: arrayListOf()
+        return ObjectCacheStore.loadObject("ignore_data_list") as? ArrayList<GameItemEntity> ?: arrayListOf()
     }
 
     fun addPkTask(entity: DeepLinkEntity) {
-        val pkTaskList = ObjectCacheStore.instance.loadObject("pk_task_id") as? ArrayList<DeepLinkEntity> ?: arrayListOf()
+        val pkTaskList = ObjectCacheStore.loadObject("pk_task_id") as? ArrayList<DeepLinkEntity> ?: arrayListOf()
         // Duplicates are detected with equals, so an equal entity is stored only once.
         if (pkTaskList.contains(entity)) return
         pkTaskList.add(entity)
@@ -64,19 +68,19 @@ object CacheStore {
     }
 
     private fun savePkTaskList(pkTaskList: ArrayList<DeepLinkEntity>) {
-        ObjectCacheStore.instance.saveObject(pkTaskList, "pk_task_id")
+        ObjectCacheStore.saveObject(pkTaskList, "pk_task_id")
     }
 
     fun getPkTaskList(): ArrayList<DeepLinkEntity> {
-        return ObjectCacheStore.instance.loadObject("pk_task_id") as? ArrayList<DeepLinkEntity> ?: arrayListOf()
+        return ObjectCacheStore.loadObject("pk_task_id") as? ArrayList<DeepLinkEntity> ?: arrayListOf()
     }
 
     fun saveGamePost(entity: TopicPostCacheEntity) {
-        ObjectCacheStore.instance.saveObject(entity, gamePostKey)
+        ObjectCacheStore.saveObject(entity, gamePostKey)
     }
 
     fun getGamePost(): TopicPostCacheEntity? {
-        return ObjectCacheStore.instance.loadObject(gamePostKey) as? TopicPostCacheEntity
+        return ObjectCacheStore.loadObject(gamePostKey) as? TopicPostCacheEntity
     }
 
     /**
@@ -95,7 +99,7 @@ object CacheStore {
      * @return 标签列表
      */
     fun getTagHistory(): ArrayList<TagEntity> {
-        return ObjectCacheStore.instance.loadObject(tagHistoryKey) as? ArrayList<TagEntity> ?: arrayListOf()
+        return ObjectCacheStore.loadObject(tagHistoryKey) as? ArrayList<TagEntity> ?: arrayListOf()
     }
 
     /**
@@ -104,7 +108,7 @@ object CacheStore {
      * @param entity 添加的标签
      */
     fun addTagHistory(entity: TagEntity) {
-        val cacheTags = ObjectCacheStore.instance.loadObject(tagHistoryKey) as? ArrayList<TagEntity> ?: arrayListOf()
+        val cacheTags = ObjectCacheStore.loadObject(tagHistoryKey) as? ArrayList<TagEntity> ?: arrayListOf()
         // The list is kept newest first: an equal tag already present is moved to the front
         // instead of being added twice.
         if (cacheTags.contains(entity)) {
@@ -121,7 +125,7 @@ object CacheStore {
      * @return 是否保存成功
      */
     fun saveTagHistory(ignoreList: ArrayList<TagEntity>): Boolean {
-        return ObjectCacheStore.instance.saveObject(ignoreList, tagHistoryKey)
+        return ObjectCacheStore.saveObject(ignoreList, tagHistoryKey)
     }
 
     /**
@@ -136,29 +140,29 @@ object CacheStore {
     }
 
     fun saveMainHome(homeEntity: MainHomeEntity) {
-        ObjectCacheStore.instance.saveObject(homeEntity, mainHomeDataKey)
+        ObjectCacheStore.saveObject(homeEntity, mainHomeDataKey)
     }
 
     fun getMainHome(): MainHomeEntity? {
-        return ObjectCacheStore.instance.loadObject(mainHomeDataKey) as? MainHomeEntity
+        return ObjectCacheStore.loadObject(mainHomeDataKey) as? MainHomeEntity
     }
 
     fun saveTagInterest(ignoreList: ArrayList<TagEntity>): Boolean {
-        return ObjectCacheStore.instance.saveObject(ignoreList, tagInterestKey)
+        return ObjectCacheStore.saveObject(ignoreList, tagInterestKey)
     }
 
     fun getTagInterest(): List<TagEntity> {
-        return ObjectCacheStore.instance.loadObject(tagInterestKey) as? MutableList<TagEntity> ?: arrayListOf()
+        return ObjectCacheStore.loadObject(tagInterestKey) as? MutableList<TagEntity> ?: arrayListOf()
     }
 
 
     fun saveDecryptData(data: String) {
-        ObjectCacheStore.instance.saveObject(data, "decrypt_data")
+        ObjectCacheStore.saveObject(data, "decrypt_data")
     }
 
 
     fun saveMainMy(entity: MainMyCacheEntity) {
-        ObjectCacheStore.instance.saveObject(entity, mainMyInfoKey)
+        ObjectCacheStore.saveObject(entity, mainMyInfoKey)
     }
 
     fun clearMainMyInfo() {
@@ -166,7 +170,7 @@ object CacheStore {
     }
 
     fun getMainMyInfo(): MainMyCacheEntity? {
-        return ObjectCacheStore.instance.loadObject(mainMyInfoKey) as? MainMyCacheEntity
+        return ObjectCacheStore.loadObject(mainMyInfoKey) as? MainMyCacheEntity
     }
 
     /**
@@ -185,7 +189,7 @@ object CacheStore {
         /**
          * The cast throws ClassCastException if the given List implementation is not Serializable.
          */
-        val result = ObjectCacheStore.instance.saveObject(ignoreList as Serializable, myTagListKey)
+        val result = ObjectCacheStore.saveObject(ignoreList as Serializable, myTagListKey)
         LogUtils.warning("本地标签", "存：" + Gson().toJson(ignoreList))
         return result
     }
@@ -195,20 +199,20 @@ object CacheStore {
      * type, so callers can tell "never saved" from "saved empty".
      */
     fun getMyTagList(): List<TagEntity>? {
-        val list = ObjectCacheStore.instance.loadObject(myTagListKey) as? MutableList<TagEntity>
+        val list = ObjectCacheStore.loadObject(myTagListKey) as? MutableList<TagEntity>
         LogUtils.warning("本地标签", "读：" + Gson().toJson(list))
         return list
     }
 
     fun getGameUpdateRead(): List<GameUpdateReadEntity>? {
-        val result = ObjectCacheStore.instance.loadObject(gameUpdateReadKey) as? MutableList<GameUpdateReadEntity>
+        val result = ObjectCacheStore.loadObject(gameUpdateReadKey) as? MutableList<GameUpdateReadEntity>
         LogUtils.warning("游戏更新", "本地缓存id：" + result?.joinToString(",") { it.gameId })
         return result
     }
 
     fun saveGameUpdateRead(addList: List<GameUpdateReadEntity>) {
         val currentList =
-            ObjectCacheStore.instance.loadObject(gameUpdateReadKey) as? ArrayList<GameUpdateReadEntity> ?: arrayListOf()
+            ObjectCacheStore.loadObject(gameUpdateReadKey) as? ArrayList<GameUpdateReadEntity> ?: arrayListOf()
         currentList.addAll(addList)
         LogUtils.warning("游戏更新", "添加到缓存：" + currentList.joinToString(",") { it.gameId })
         //去除重复的id
@@ -218,7 +222,7 @@ object CacheStore {
             val isSuccess = hashSet.add(item.gameId)
             if (isSuccess) resultList.add(item)
         }
-        ObjectCacheStore.instance.saveObject(resultList, gameUpdateReadKey)
+        ObjectCacheStore.saveObject(resultList, gameUpdateReadKey)
     }
 
     fun clearGameUpdateData() {
@@ -230,7 +234,7 @@ object CacheStore {
      * 设置我的道具的本地缓存
      */
     fun saveInventory(entity: InventoryCacheEntity) {
-        ObjectCacheStore.instance.saveObject(entity, inventoryKey)
+        ObjectCacheStore.saveObject(entity, inventoryKey)
     }
 
     /**
@@ -239,7 +243,7 @@ object CacheStore {
     fun getInventory(): InventoryCacheEntity? {
         // This read is one-shot: the stored file is deleted right after loading, so a second call
         // returns null until saveInventory runs again.
-        val result = ObjectCacheStore.instance.loadObject(inventoryKey) as? InventoryCacheEntity
+        val result = ObjectCacheStore.loadObject(inventoryKey) as? InventoryCacheEntity
         FileUtils2.deleteFile(FileUtils2.getDataDir(SLApp.context) + File.separator + inventoryKey)
         return result
     }

@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.utils.cache
 
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.utils.FileUtils2
+import com.lorvivik.mwzs.utils.FileUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import java.io.File
 import java.io.FileInputStream
@@ -23,7 +23,7 @@ object ObjectCacheStore {
         try {
             // Any existing file with this name is overwritten; every failure returns false instead
             // of throwing.
-            fos = FileOutputStream(File(FileUtils2.getDataCachePath(SLApp.context), fileName))
+            fos = FileOutputStream(File(FileUtils.getDataCachePath(SLApp.context), fileName))
             out = ObjectOutputStream(fos)
             out.writeObject(ser)
             out.flush()
@@ -45,7 +45,7 @@ object ObjectCacheStore {
     /**
      * 从磁盘文件中反序列化读取应用数据对象
      */
-    fun loadObject(fileName: String, path: String = FileUtils2.getDataCachePath(SLApp.context)): Serializable? {
+    fun loadObject(fileName: String, path: String = FileUtils.getDataCachePath(SLApp.context)): Serializable? {
         val file = File(path, fileName)
         // A missing file is an ordinary cache miss and returns null without logging.
         if (!file.exists()) {

@@ -21,7 +21,7 @@ object PictureSelectHelper {
     fun openVideoPicker(activity: Activity, limit: Int, requestCode: Int) {
         // The 100M in this text matches queryMaxFileSize(100) below, so change both together. The
         // toast shows on every call, before the picker opens.
-        showToast("暂不支持上传100M以上的视频，已为您过滤~")
+        "暂不支持上传100M以上的视频，已为您过滤~".showToast()
         // A fresh style object is built for each call, so changes made here never leak into other
         // pickers.
         val pictureParameterStyle = PictureParameterStyle()
@@ -33,11 +33,11 @@ object PictureSelectHelper {
                 .openGallery(PictureMimeType.ofVideo())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .imageSpanCount(4) //每行显示个数
                 .setPictureStyle(pictureParameterStyle)// 动态自定义相册主题
-                .loadImageEngine(GlideImageEngine.getInstance())// 外部传入图片加载引擎 图片加载引擎
+                .loadImageEngine(GlideEngine.getInstance())// 外部传入图片加载引擎 图片加载引擎
                 .theme(R.style.picture_style)//设置主题样式
                 .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .videoMaxSecond(120)// 视频最大秒数 int
-                .queryMaxFileSize(100)
+                .queryMaxFileSize(100f)
                 .videoMinSecond(5)// 视频秒数最小录制 int类型
                 .compress(true)
                 .isWithVideoImage(false)
@@ -66,7 +66,7 @@ object PictureSelectHelper {
         // default code 188 is the same code both fragment pickers always use.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .loadImageEngine(GlideImageEngine.getInstance())// 外部传入图片加载引擎
+                .loadImageEngine(GlideEngine.getInstance())// 外部传入图片加载引擎
                 .theme(R.style.picture_style)//设置主题样式
                 .imageSpanCount(4)// 每行显示个数
                 .selectionMode(imageType)// 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
@@ -103,7 +103,7 @@ object PictureSelectHelper {
         // Selection stays MULTIPLE up to maxSelectNum.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .loadImageEngine(GlideImageEngine.getInstance())// 外部传入图片加载引擎
+                .loadImageEngine(GlideEngine.getInstance())// 外部传入图片加载引擎
                 .theme(R.style.picture_style)//设置主题样式
                 .imageSpanCount(4)// 每行显示个数
                 .setPictureStyle(pictureParameterStyle)// 动态自定义相册主题
@@ -132,7 +132,7 @@ object PictureSelectHelper {
         // another code, so every screen using this must expect 188.
         PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .loadImageEngine(GlideImageEngine.getInstance())// 外部传入图片加载引擎
+                .loadImageEngine(GlideEngine.getInstance())// 外部传入图片加载引擎
                 .theme(R.style.picture_style)//设置主题样式
                 .imageSpanCount(4)// 每行显示个数
                 .setPictureStyle(pictureParameterStyle)// 动态自定义相册主题
@@ -163,7 +163,7 @@ object PictureSelectHelper {
         // effect when imageType is PictureConfig.SINGLE. Results always arrive under code 188.
         PictureSelector.create(frg)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .loadImageEngine(GlideImageEngine.getInstance())// 外部传入图片加载引擎
+                .loadImageEngine(GlideEngine.getInstance())// 外部传入图片加载引擎
                 .theme(R.style.picture_style)//设置主题样式
                 .setPictureStyle(pictureParameterStyle)// 动态自定义相册主题
                 .imageSpanCount(4)// 每行显示个数
@@ -189,7 +189,7 @@ object PictureSelectHelper {
         // dimmed colours are set even though the circular layer is off.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .loadImageEngine(GlideImageEngine.getInstance())// 外部传入图片加载引擎
+                .loadImageEngine(GlideEngine.getInstance())// 外部传入图片加载引擎
                 .theme(R.style.picture_style)//设置主题样式
                 .imageSpanCount(4)// 每行显示个数
                 .setPictureStyle(pictureParameterStyle)// 动态自定义相册主题
@@ -224,7 +224,7 @@ object PictureSelectHelper {
         pictureParameterStyle.isOpenCompletedNumStyle = true
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                .loadImageEngine(GlideImageEngine.getInstance())// 外部传入图片加载引擎
+                .loadImageEngine(GlideEngine.getInstance())// 外部传入图片加载引擎
                 .theme(R.style.picture_style)//设置主题样式
                 .imageSpanCount(4)// 每行显示个数
                 .setPictureStyle(pictureParameterStyle)// 动态自定义相册主题

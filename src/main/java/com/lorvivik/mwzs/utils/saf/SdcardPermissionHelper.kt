@@ -101,7 +101,7 @@ object SdcardPermissionHelper : SafFileUtils() {
             androidDataPermission.requestUri = buildFileDocumentUri(File(file))
         } else {
             //目录不存在
-            if (AndroidDeviceUtils.isVivo()) {
+            if (AndroidDeviceUtils.isVivo) {
                 //vivo使用 treeuri 申请 权限.
                 permissionListener.onGuideShown()
                 val hasDataPermission = hasPersistedPermission(activity,
@@ -129,14 +129,14 @@ object SdcardPermissionHelper : SafFileUtils() {
         // Cannot be dismissed, so "去授权" is the only way out. The package name goes to the
         // clipboard so the user can paste it as the folder name. Request codes are 1026 for obb
         // and 1027 for data.
-        DialogUtils.showCommonDialog(topActivity,
+        DialogUtils.showDialog(topActivity,
                 content = spannableStringBuilder,
-                positiveText = "去授权",
-                cancelable = false,
-                contentGravity = Gravity.START,
+                confirmText = "去授权",
+                canCancel = false,
+                textGravity = Gravity.START,
                 title = "授权提示",
-                canceledOnTouchOutside = false,
-                onPositiveClick = {
+                hasCancel = false,
+                confirmListener = {
                     permissionListener.onGuideShown()
                     androidDataPermission.packageName.copyToClipboard(activity,
                             if (androidDataPermission.isExists) "点击底部按钮进行授权"
@@ -144,6 +144,16 @@ object SdcardPermissionHelper : SafFileUtils() {
                     startOpenDocumentTree(activity, if (obb) 1026 else 1027, androidDataPermission.requestUri)
                 })
     }
+
+    /** The name the unzip service calls [requestPermission] by. */
+    fun requestPackagePermission(obb: Boolean, packageName: String, permissionListener: PermissionListener,
+                                 needRequestData: Boolean = true,
+                                 needRequestOBB: Boolean = true) =
+            requestPermission(obb, packageName, permissionListener, needRequestData, needRequestOBB)
+
+    /** For callers that reach this object through `instance2`. */
+    val instance2: SdcardPermissionHelper
+        get() = this
 
     /**
      * @param isOBBFile 是否obb文件

@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.SLApp
 
 object SharedPrefs {
     private val preferences: SharedPreferences by lazy {
-        SLApp.getContext().getSharedPreferences("mowan", Context.MODE_PRIVATE)
+        SLApp.context.getSharedPreferences("mowan", Context.MODE_PRIVATE)
     }
 
     /**

@@ -31,6 +31,10 @@ data class DownloadTaskEntity(
         var countdownEntity: CountdownEntity? = null,
 ) : BaseEntity() {
 
+    /** The FileDownloader id of the task (download_id). */
+    val downloadId: Int
+        get() = download_id
+
     /**
      * These keys must match the columns created in DownloadTaskDatabaseHelper. The table's
      * autoincrement id is not set here, so SQLite assigns it on insert.

@@ -23,9 +23,7 @@ abstract class BaseDialog constructor(context: Context, @StyleRes themeResId: In
     /**
      * 屏幕的默认宽度，占比
      */
-    open fun getMDefaultWidth(): Float {
-        return 0.75f
-    }
+    open val mDefaultWidth: Float = 0.75f
 
     open fun getMCancelAble(): Boolean {
         return true
@@ -42,7 +40,7 @@ abstract class BaseDialog constructor(context: Context, @StyleRes themeResId: In
      * Width is a fraction of the screen: 0.75 on a 1080 px screen gives 810.
      */
     open fun getScreenWidth(): Int {
-        return (DensityUtils.getScreenWidth(context) * getMDefaultWidth()).toInt()
+        return (DensityUtils.getScreenWidth(context) * mDefaultWidth).toInt()
     }
 
     private fun setWidthByScreen() {

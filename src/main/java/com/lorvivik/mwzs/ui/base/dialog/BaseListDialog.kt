@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.showToast as toast
 import com.lorvivik.mwzs.ui.base.BaseMVPDialog
 import com.lorvivik.mwzs.ui.base.mvp.list.ListContract
-import com.lorvivik.mwzs.ui.base.mvp.list.ListPresenter
+import com.lorvivik.mwzs.ui.base.mvp.list.ListPresenterImpl
 import com.lorvivik.mwzs.ui.base.mvp.list.NoMoreLoadMoreView
 import com.lorvivik.mwzs.ui.witget.LoadingDialog
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
@@ -57,7 +57,7 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
     }
 
     private val layoutManager by lazy {
-        LinearLayoutManager(mActivity)
+        LinearLayoutManager(requireContext())
     }
 
     /**
@@ -93,7 +93,7 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
      */
     abstract fun requestPage(page: Int): Observable<DataResp<PageEntity<E>>>
 
-    override fun onPageChanged(page: Int) {}
+    override fun onNoReadTotal(total: Int) {}
 
     /**
      * 交由子类覆盖，用于控制SimpleMultiStateView视图的显示和隐藏，
@@ -115,11 +115,11 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
     /**
      * Replaces all items; appendData adds after them for later pages.
      */
-    override fun setData(firstPageData: MutableList<E>) {
+    override fun setData(firstPageData: List<E>) {
         getListAdapter().setNewData(firstPageData)
     }
 
-    override fun appendData(moreListData: MutableList<E>) {
+    override fun appendData(moreListData: List<E>) {
         getListAdapter().addData(moreListData)
     }
 
@@ -131,8 +131,32 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
         return getListAdapter().headerLayoutCount
     }
 
-    override fun showNoLoginView() {
+    override fun showNoLoginState() {
         stateView?.showNoLoginView()
+    }
+
+    override fun showNoNetState() {
+        stateView?.showNoNetView()
+    }
+
+    override fun showEmptyState() {
+        stateView?.showEmptyView()
+    }
+
+    override fun showLoadingState() {
+        stateView?.showLoadingView()
+    }
+
+    override fun showContentState() {
+        stateView?.showContent()
+    }
+
+    override fun showErrorView2() {
+        stateView?.showEmptyView()
+    }
+
+    override fun hideProgress() {
+        stateView?.showLoadingView()
     }
 
     override fun showProgress() {
@@ -147,7 +171,7 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
         refreshView.isRefreshing = false
     }
 
-    override fun showErrorView() {
+    override fun showErrorState() {
         stateView?.showErrorView()
     }
 
@@ -173,7 +197,7 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
     override fun onElapsed(elapsed: Long) {
     }
 
-    override fun createPresenter() = ListPresenter<E>()
+    override fun createPresenter() = ListPresenterImpl<E>()
 
     override fun showToast(msg: String) {
         msg.toast()
@@ -184,7 +208,7 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
     override fun showLoadingDialog(msg: String) {
         // The message is used only when creating; a dialog already held keeps its first message.
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog(mActivity, msg)
+            loadingDialog = LoadingDialog(requireContext(), msg)
         }
         loadingDialog?.let {
             if (!it.isShowing) {
@@ -207,7 +231,7 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
     }
 
     fun requestFirstPage() {
-        presenter.loadFirstPage(requestPage(1))
+        presenter.refreshList(requestPage(1))
     }
 
     /**
@@ -215,7 +239,7 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
      * updatePage.
      */
     private fun requestCurrentPage() {
-        presenter.loadPage(requestPage(pageIndex))
+        presenter.loadMoreList(requestPage(pageIndex))
     }
 
     override fun onNetworkUnavailable() {
@@ -239,9 +263,13 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
         recyclerView.adapter = adapter
         // The state view is set up last, after the adapter is attached to the list.
         setupStateView()
+        initData()
     }
 
-    override fun initData() {
+    /**
+     * The first load, once the list is set up.
+     */
+    open fun initData() {
         // When false, the list stays empty until requestFirstPage or onRefresh is called.
         if (isAutoLoad()) {
             requestFirstPage()

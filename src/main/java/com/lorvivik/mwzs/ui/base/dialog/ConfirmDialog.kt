@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.ext.getColorRes
 
 class ConfirmDialog(context: Context, val builder: ConfirmBuilder) : BaseDialog(context) {
 
-    override val mCancelAble: Boolean = builder.titleVisible
+    override fun getMCancelAble(): Boolean = builder.titleVisible
 
     override fun initView() {
 

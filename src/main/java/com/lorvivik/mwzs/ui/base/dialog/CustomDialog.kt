@@ -90,7 +90,28 @@ class CustomDialog(context: Context, val builder: Builder) : Dialog(context, bui
         fun inflate(dialog: DialogInterface, view: View)
     }
 
-    class Builder(private val activity: Activity) {
+    /**
+     * Binds the views of a CustomDialogBuilder dialog once its layout has been inflated.
+     */
+    interface CustomDialogListener {
+        fun onBind(dialog: DialogInterface, view: View)
+    }
+
+    /**
+     * The builder with the setter names some screens use.
+     */
+    class CustomDialogBuilder(activity: Activity) : Builder(activity) {
+
+        fun setLayout(@LayoutRes id: Int) = apply { withLayoutId(id) }
+
+        fun setCancelable(cancelable: Boolean) = apply { withCancelable(cancelable) }
+
+        fun setListener(listener: CustomDialogListener) = apply {
+            withInflateListener(OnInflateListener { dialog, view -> listener.onBind(dialog, view) })
+        }
+    }
+
+    open class Builder(private val activity: Activity) {
 
         var layoutId = 0
 

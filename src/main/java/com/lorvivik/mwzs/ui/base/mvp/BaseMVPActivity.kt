@@ -10,8 +10,17 @@ abstract class BaseMVPActivity<P : Contract.Presenter> : BaseActivity(), Contrac
 
     private val presenterLazy = lazy { createPresenter() }
 
+    @get:JvmName("presenterValue")
     val presenter: P
         get() = presenterLazy.value
+
+    /*
+     * The presenter under the other names the screens use.
+     */
+    val mPresenter: P
+        get() = presenterLazy.value
+
+    fun getPresenter(): P = presenterLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Attaching before super.onCreate means the presenter is created and bound before the base

@@ -7,8 +7,17 @@ abstract class BaseMVPFragment<out P : Contract.Presenter> : BaseFragment(), Con
 
     private val presenterLazy = lazy { createPresenter() }
 
+    @get:JvmName("presenterValue")
     val presenter: P
         get() = presenterLazy.value
+
+    /*
+     * The presenter under the other names the screens use.
+     */
+    val mPresenter: P
+        get() = presenterLazy.value
+
+    fun getPresenter(): P = presenterLazy.value
 
     /**
      * 创建presenter，使用by lazy委托/初始化

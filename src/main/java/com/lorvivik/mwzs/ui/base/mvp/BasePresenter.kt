@@ -67,6 +67,8 @@ abstract class BasePresenter<V : Contract.View2> : Contract.Presenter {
         RequestScope<E>(view, disposables).apply(block).start()
     }
 
+    fun <E> request(block: RequestScope<E>.() -> Unit) = launch(block)
+
     /**
      *  创建请求项
      */

@@ -16,6 +16,6 @@ class CateTagPresenter : BasePresenter<CateTagContract.View2>(), CateTagContract
                     override fun onCodeSuccess() {
                         view?.onTagsSaved(saved)
                     }
-                }).addTo()
+                }).also { addDisposable(it) }
     }
 }

@@ -57,7 +57,7 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
 
     override fun createPresenter(): CateTagContract.Presenter = CateTagPresenter()
 
-    override fun shouldLoadData() = tagEnabled
+    override val contentLayoutEnabled = tagEnabled
 
     /**
      * 保存成功
@@ -72,7 +72,7 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
         val tempList: ArrayList<TagEntity> = arrayListOf()
         tempList.addAll(mineTagAdapter.data)
 
-        CacheStore.instance.saveMyTagList(tempList)
+        CacheStore.saveMyTagList(tempList)
         // Posts a copy, so the cache and listeners never hold the adapter's live list.
         EventBusUtils.postEvent(Event(25, tempList))
 
@@ -103,7 +103,7 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
     }
 
     override fun initView() {
-        title("管理我的标签")
+        setTitleText("管理我的标签")
         tv_edit.setOnClickListener {
             if (!isEditing) {
                 isEditing = !isEditing
@@ -173,10 +173,6 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
         }
     }
 
-    override fun onBackClicked() {
-        onBackPressed()
-    }
-
     /**
      * 请求数据
      */
@@ -191,18 +187,18 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
         // While editing, back asks whether to keep changes. Keeping saves and then finishes;
         // discarding finishes without saving.
         if (isEditing) {
-            ConfirmDialog.factory.getBuilder(this)
-                    .setCancelable(false)
-                    .setMessage("是否保留此次编辑记录?")
-                    .setOkText("保留")
-                    .setCancelText("不保留")
-                    .setOnOkClick {
+            ConfirmDialog.DialogFactory.newBuilder(this)
+                    .withCancelable(false)
+                    .withMessage("是否保留此次编辑记录?")
+                    .withOkText("保留")
+                    .withCancelText("不保留")
+                    .withOkClickListener {
                         if (UserManager.instance.isLogin())
                             saveTagsToServer(true)
                         else
                             saveTags(true)
                     }
-                    .setOnCancelClick {
+                    .withCancelClickListener {
                         finish()
                     }
                     .show()
@@ -233,7 +229,7 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
     private fun onCategoryLoaded(cate: MainCateEntity) {
         // Logged-in users get their tags from the server response; guests get them from the local
         // cache.
-        mineTags = if (isLoggedIn()) cate.my_tag else CacheStore.instance.getMyTagList()
+        mineTags = if (isLoggedIn()) cate.my_tag else CacheStore.getMyTagList()
         tagCates = cate.list
         mineTagAdapter.setNewData(mineTags)
         if (!mineTagAdapter.data.isNullOrEmpty()) {
@@ -293,7 +289,7 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
         val tempList: ArrayList<TagEntity> = arrayListOf()
         tempList.addAll(mineTagAdapter.data)
 
-        CacheStore.instance.saveMyTagList(tempList)
+        CacheStore.saveMyTagList(tempList)
         EventBusUtils.postEvent(Event(25, tempList))
 
         showToast("保存成功")
@@ -341,7 +337,7 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
 
     private fun loadCategories() {
         mCompositeDisposable.add(
-            ApiManager.getInstance().userService.cateList
+            ApiManager.getInstance().userService.getTagCategory()
                 .compose(RxTransformers.errorTransformer())
                 .compose(RxTransformers.ioTransformer())
                 .subscribeWith(object : DataObserver<MainCateEntity>() {

@@ -157,7 +157,7 @@ class ApksInstaller(private val context: Context): LifecycleObserver, SaiPiSessi
         when (it.status()) {
             SaiPiSessionStatus.INSTALLING -> LogUtils.info(TAG, "installing")
             SaiPiSessionStatus.INSTALLATION_SUCCEED -> {
-                showToast("安装成功")
+                ("安装成功").showToast()
                 LogUtils.info(TAG, "succeed---->${it.packageName()}")
                 // 安装成功
             }
@@ -171,7 +171,7 @@ class ApksInstaller(private val context: Context): LifecycleObserver, SaiPiSessi
                     fullError?.equals("INSTALL_FAILED_ABORTED", true) == true ||
                         fullError?.equals("rejected", true) == true ||
                         shortError?.contains("cancelled") == true -> {
-                        showToast("安装中止")
+                        ("安装中止").showToast()
                     }
                     // While an error dialog is showing, a further failure returns early, leaving
                     // loadingDialog open and sending no report.

@@ -53,25 +53,25 @@ object InstallErrorMapper {
             title = "安装失败\n出现兼容或冲突问题",
             content = "系统版本是否过低",
             desc = "请将手机系统版本升级到游戏所需的最低版本要求",
-            imgRes = R.drawable.ic_package_install_error_version_tag
+            tagResId = R.drawable.ic_package_install_error_version_tag
         )
         parseCodes.any { reason.equals(it, true) } -> ApksErrorEntity(
             title = "安装失败\n解析包时出现问题",
             content = "压缩包可能损坏",
             desc = "压缩包下载过程出现损坏，请尝试再次点击解压或删除文件重新下载",
-            imgRes = R.drawable.ic_package_install_error_parse_tag
+            tagResId = R.drawable.ic_package_install_error_parse_tag
         )
         storageCodes.any { reason.equals(it, true) } -> ApksErrorEntity(
             title = "安装失败\n存储空间不足",
             content = "内存是否充足",
             desc = "请至少预留游戏安装包两倍以上大小的空间，以保证可以正常解压",
-            imgRes = R.drawable.ic_package_install_error_space_tag
+            tagResId = R.drawable.ic_package_install_error_space_tag
         )
         else -> ApksErrorEntity(
             title = "安装失败\n出现兼容或冲突问题",
             content = "系统版本是否过低",
             desc = "请将手机系统版本升级到游戏所需的最低版本要求",
-            imgRes = R.drawable.ic_package_install_error_version_tag
+            tagResId = R.drawable.ic_package_install_error_version_tag
         )
     }
 }

@@ -24,6 +24,7 @@ import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
 import com.lorvivik.mwzs.ui.base.dialog.CommonOkDialog as CommonOKDialog
 import com.lorvivik.mwzs.ui.download.DownloadManager
+import com.lorvivik.mwzs.ui.download.db.DLTaskEntity
 import com.lorvivik.mwzs.ui.witget.DownloadButton
 import com.lorvivik.mwzs.utils.AppUtils
 import com.lorvivik.mwzs.utils.CheckUtils
@@ -89,7 +90,7 @@ open class DLGameAdapter(layoutResId: Int, private val umEventId: String? = null
         } else {
             // Until DownloadManager is ready, no status can be read, so the button is disabled
             // instead of showing a guessed state.
-            if (DownloadManager.getInstance().isReady) {
+            if (DownloadManager.getInstance().isReady()) {
                 val status = DownloadManager.getInstance().getStatusByDownloadId(item.downloadId)
                 convertByStatus(status, btnAction, item)
             } else {
@@ -111,7 +112,7 @@ open class DLGameAdapter(layoutResId: Int, private val umEventId: String? = null
                 DLGameViewUtils.updateDownloading(btnDownload, soFar, total)
             }
             else ->
-                if (item.isReservationStatus)
+                if (item.isYYGame)
                     DLGameViewUtils.updateReservation(btnDownload)
                 else
                     DLGameViewUtils.updateNormal(btnDownload, normalText)
@@ -139,7 +140,7 @@ open class DLGameAdapter(layoutResId: Int, private val umEventId: String? = null
     }
 
     fun actionClick(view: View, item: GameItemEntity, position: Int) {
-        if (item.isReservationStatus) {
+        if (item.isYYGame) {
             ToastUtils.showToast(this.mContext, "游戏暂未开放，敬请期待")
             return
         }
@@ -190,8 +191,17 @@ open class DLGameAdapter(layoutResId: Int, private val umEventId: String? = null
 
     }
 
+    /**
+     * The task this list keeps in its own download table, built from the game's download task.
+     */
+    private fun GameItemEntity.toDLTaskEntity(): DLTaskEntity = toDBTaskEntity().let {
+        DLTaskEntity(download_id = it.download_id, url = it.url, package_name = it.package_name, game_icon = it.game_icon,
+                path = it.path, game_name = it.game_name, game_id = it.game_id, game_cat_id = it.game_cat_id,
+                game_type = it.game_type, size = it.size)
+    }
+
     private fun startDownload(item: GameItemEntity, position: Int) {
-        if (SLApp.preference.isOnlyWifiDownload && !NetUtils.isWifiConnected(mContext)) {
+        if (SLApp.preference.isOnlyWifiDownload() && !NetUtils.isWifiConnected(mContext)) {
             CommonDialog.builder(mContext as Activity)
                     .setTitle("网络下载提示")
                     .setMsg("当前非WiFi网络环境，是否继续下载？")
@@ -199,13 +209,13 @@ open class DLGameAdapter(layoutResId: Int, private val umEventId: String? = null
                     .setOKClickListener {
                         // Choosing mobile data turns off the Wi-Fi-only setting for good, so later
                         // downloads do not ask again.
-                        SLApp.preference.isOnlyWifiDownload = false
+                        SLApp.preference.setOnlyWifiDownload(false)
                         // The event tag uses a 1-based position, e.g. umEventId "list" at position
                         // 0 gives "list_1_d".
-                        DownloadManager.getInstance().startDownload(item.toDBTaskEntity(), "${umEventId}_${position + 1}_d")
+                        DownloadManager.getInstance().startDownload(item.toDLTaskEntity(), "${umEventId}_${position + 1}_d")
                     }.show()
         } else {
-            DownloadManager.getInstance().startDownload(item.toDBTaskEntity(), "${umEventId}_${position + 1}_d")
+            DownloadManager.getInstance().startDownload(item.toDLTaskEntity(), "${umEventId}_${position + 1}_d")
         }
     }
 

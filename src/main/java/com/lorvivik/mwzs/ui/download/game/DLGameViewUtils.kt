@@ -19,7 +19,7 @@ object DLGameViewUtils {
         // bar keeps its previous progress.
         if (sofar > 0 && total > 0) {
             btnDownload.setState(2)
-            btnDownload.setProgress(sofar, total);
+            btnDownload.setProgress(sofar.toLong(), total.toLong());
         } else {
             btnDownload.setState(2)
         }
@@ -33,7 +33,7 @@ object DLGameViewUtils {
         pausedText: String = "继续"
     ) {
         // Unlike pending, paused always writes progress, so the defaults reset it to 0 of 1.
-        btnDownload.setProgress(sofar, total)
+        btnDownload.setProgress(sofar.toLong(), total.toLong())
         btnDownload.setState(2)
         btnDownload.setCurrentText(pausedText)
     }
@@ -45,7 +45,7 @@ object DLGameViewUtils {
         // still runs.
         try {
             btnDownload.setState(1)
-            btnDownload.setProgress(sofar, total);
+            btnDownload.setProgress(sofar.toLong(), total.toLong());
             btnDownload.setCurrentText(
                 if (speed.isNullOrEmpty()) {
                     CommonUtils.getPercentStr(sofar, total)

@@ -80,7 +80,7 @@ object DownloadViewUtils {
                         // text reads: percent, "(", the etag string, the progress, then ")".
                         SpanUtils.with(progressStr + "(" + etagUnzipStr)
                             .append(progress)
-                            .setForegroundColor(getColorRes(R.color.color_FFA500))
+                            .setForegroundColor(R.color.color_FFA500.getColorRes())
                             .append(")")
                             .build()
                     }

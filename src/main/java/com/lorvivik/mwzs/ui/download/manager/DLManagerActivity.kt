@@ -208,7 +208,7 @@ class DLManagerActivity : BaseActivity(), DLConnectListener {
             showEmptyView()
             dismissDownloadRedPoint()
         }
-        EventUtils.sendEvent(Event(4))
+        EventUtils.sendEvent(Event<Any>(4))
     }
 
     /**

@@ -144,21 +144,21 @@ abstract class DLManagerAdapter(dataList: ArrayList<DLTaskEntity>? = null) :
 
         // On the YYB channel only BT items show the corner label, and mod items do not.
         if (mIsYYBChanel) {
-            iconCorner.visibility = if (item.isBT) View.VISIBLE else View.INVISIBLE
+            iconCorner.visibility = if (item.isBT()) View.VISIBLE else View.INVISIBLE
         } else {
-            iconCorner.visibility = if (item.isMod || item.isBT) View.VISIBLE else View.INVISIBLE
+            iconCorner.visibility = if (item.isMod() || item.isBT()) View.VISIBLE else View.INVISIBLE
         }
         when {
             // When an item is both mod and BT, the mod label wins.
-            item.isMod -> iconCorner.setImageResource(R.drawable.ic_label_mod)
-            item.isBT -> iconCorner.setImageResource(R.drawable.ic_label_bt)
+            item.isMod() -> iconCorner.setImageResource(R.drawable.ic_label_mod)
+            item.isBT() -> iconCorner.setImageResource(R.drawable.ic_label_bt)
         }
 
         // 获得下载任务的状态
         val status = DownloadManager.instance.getStatus(item.download_id, item.path)
         LogUtils.e("convert", "status:$status;download_id:${item.download_id};path:${item.path}")
         // 判断 filedownloader 是否准备好了
-        if (!DownloadManager.instance.isReady) {
+        if (!DownloadManager.instance.isReady()) {
             // 按钮不可用
             btnAction.isEnabled = false
             // Leaves the button disabled and skips the status branches until FileDownloader is

@@ -28,6 +28,7 @@ import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
+import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
@@ -100,18 +101,24 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
                 putExtra(GAME_ID_KEY, gameId)
             })
         }
+
+        /**
+         * Opens the download manager with nothing to add, as launch does; from is the entrance
+         * reported to analytics.
+         */
+        fun start(activity: Context, from: String? = null) = launch(activity, entrance = from)
     }
 
     /**
      * Required for onEventBus to receive unzip, NDS-convert and red-point events.
      */
-    override val isEventBusEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     private var loadingDialog: LoadingDialog? = null
 
     private var editMode = false
 
-    override val isToolbarVisible: Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
     private fun initPlaceholder() {
     }
@@ -177,7 +184,7 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
             text = "已装"
             setOnClickListener {
                 mActivity.also {
-                    GameManagerActivity.launch(it, 0)
+                    GameManagerActivity.start(it, 0)
                 }
             }
         }
@@ -193,10 +200,10 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
             editMode = !editMode
             tvModify.run {
                 text = if (editMode) "退出编辑" else "编辑"
-                setTextColor(getColorRes(if (editMode) R.color.color_E80B0B else R.color.common_blue))
+                setTextColor((if (editMode) R.color.color_E80B0B else R.color.common_blue).getColorRes())
             }
             managerAdapter.run {
-                setCheckMode(!getCheckMode())
+                checkMode = !checkMode
                 notifyDataSetChanged()
             }
             if (editMode) {
@@ -220,25 +227,25 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
                 managerAdapter.notifyDataSetChanged()
             }
         }
-        tv_delete.setTextColor(getColorRes(R.color.common_blue))
+        tv_delete.setTextColor(R.color.common_blue.getColorRes())
         tv_delete.setOnClickListener {
             // The whole list goes to the presenter. At least one item must carry isChecked before
             // the dialog opens.
             if (!managerAdapter.data.any { it.isChecked }) {
-                showMessage("请选择要删除的下载任务")
+                ("请选择要删除的下载任务").showMessage()
                 return@setOnClickListener
             }
 
-            ConfirmDialog.builder(this)
-                .setTitle("删除下载任务")
-                .setContent("取消并删除选中的下载任务？")
-                .setOnConfirmListener {
+            ConfirmDialog.DialogFactory.newBuilder(this)
+                .withTitle("删除下载任务")
+                .withMessage("取消并删除选中的下载任务？")
+                .withOkClickListener {
                     presenter.deleteTasks(managerAdapter.data)
                 }
                 .show()
         }
 
-        ViewUtils.disableChangeAnimations(recyclerView)
+        ViewUtils.disableRecyclerChangeAnimations(recyclerView)
         recyclerView.layoutManager = SLLinearLayoutManager(mActivity)
         managerAdapter.setOnItemClickListener { adapter, v, position ->
             if (position >= managerAdapter.data.size) {
@@ -251,8 +258,8 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
             } else {
                 // A MoPan resource opens its resource page. Otherwise a non-empty game_id opens
                 // the game page. With neither, the task is treated as external.
-                if (item.isMoPanResource()) {
-                    MPResourceDetailActivity.launch(mActivity, item.game_id)
+                if (item.is100Type) {
+                    MPResourceDetailActivity.start(mActivity, item.game_id)
                 } else if (item.game_id.isNotEmpty()) {
                     GameDetailActivity.launch(mActivity, item.game_id)
                 } else {
@@ -281,8 +288,7 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
         }
     }
 
-    override fun processIntentExtras() {
-        super.processIntentExtras()
+    override fun loadData() {
         // The auto-start runs before the first list load. The delayed reloads after a start fetch
         // the list again.
         autoStartDownload()
@@ -307,7 +313,7 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
                 rlSwitch.visibility = View.GONE
             }
 
-            override fun onPendingCleanupChanged(value: Boolean) {
+            override fun setInstallingState(value: Boolean) {
                 pendingCleanup = value
             }
         }
@@ -322,12 +328,9 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
         super.onResume()
     }
 
-    override fun initData() {
-    }
-
     override fun onEventBus(event: Event<Any>) {
-        if (event.isUnzipEvent()) {
-            (event.getEventData() as UnzipEventData).run {
+        if (event.isUnzipEvent) {
+            (event.eventData as UnzipEventData).run {
                 // COMPLETE and ERROR both reset the row to "安装" with a full bar. Only ERROR with
                 // showUnzipErrorDialog adds the fail dialog.
                 if (unzipState == UnzipEventData.UnzipState.COMPLETE || unzipState == UnzipEventData.UnzipState.ERROR) {
@@ -370,9 +373,9 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
                 }
             }
 
-        } else if (event.isConvertNdsSuccessEvent()) {
+        } else if (event.isConvertNdsSuccessEvent) {
             // For this event the payload is the download id as an Int.
-            val downloadId = event.getEventData() as Int
+            val downloadId = event.eventData as Int
             managerAdapter.data.forEachIndexed { index, it ->
                 val item = it
                 if (item.downloadId == downloadId) {
@@ -391,9 +394,9 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
                     }
                 }
             }
-        } else if (event.isRedPointEvent()) {
+        } else if (event.isRedPointEvent) {
             // Only a true payload triggers a reload. False is ignored.
-            val show = event.getEventData() as Boolean
+            val show = event.eventData as Boolean
             if (show) {
                 presenter.loadDownloadTasks()
             }
@@ -437,7 +440,7 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
 
     override fun showDeletedTasks(deletedIds: ArrayList<String>) {
         managerAdapter.run {
-            setCheckMode(false)
+            checkMode = false
             notifyDataSetChanged()
         }
         tv_modify.run {
@@ -445,7 +448,7 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
             // This flips editMode rather than setting it false. It relies on deletion being
             // reached only from edit mode, so the flip always lands on false.
             editMode = !editMode
-            setTextColor(getColorRes(R.color.common_blue))
+            setTextColor(R.color.common_blue.getColorRes())
             ViewAnimator.animate(ll_edit).duration(300).fadeOut()
                 .start()
                 .onStop {
@@ -459,7 +462,7 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
         if (managerAdapter.data.isEmpty()) {
             dismissLoadingDialog()
 
-            SLApp.getCacheLazy().setShowDownloadRedPoint(false)
+            SLApp.cache.showRedPoint = false
             EventBusUtils.postEvent(Event(3, false))
         }
         EventBusUtils.postEvent(Event(4, deletedIds))
@@ -469,8 +472,7 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
      * Besides hiding the dialog, this switches the screen to its empty state. The adapter's
      * onListEmpty and both "list became empty" paths rely on that.
      */
-    override fun dismissLoadingDialog() {
-        super.dismissLoadingDialog()
+    override fun showNoDataView() {
         tv_empty.setVisible()
         space.setVisible()
         recyclerView.setGone()
@@ -484,11 +486,15 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
         dismissLoading()
     }
 
-    override fun showLoading(msg: String) {
+    override fun refreshData() {
+        managerAdapter.notifyDataSetChanged()
+    }
+
+    override fun showLoadingDialog(msg: String) {
         showLoading()
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         // A single non-cancelable dialog is reused and shown only if not already visible.
         loadingDialog = loadingDialog ?: LoadingDialog(this, "请稍候...").apply {
             setCancelable(false)
@@ -612,12 +618,12 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
                 .replace("\\", "-")
         }${getFileSuffix(linkDUrl)}"
         return DownloadTaskEntity(
-            downloadId = FileDownloadUtils.generateId(CommonUtils.encodeUrl(linkDUrl), path),
-            durl = CommonUtils.encodeUrl(linkDUrl, false),
+            download_id = FileDownloadUtils.generateId(CommonUtils.encodeUrl(linkDUrl), path),
+            url = CommonUtils.encodeUrl(linkDUrl, false),
             package_name = linkPackageName,
-            rthumb = rThumb,
+            game_icon = rThumb,
             path = path,
-            rtitle = if (rTitle.isEmpty()) linkDUrl else rTitle,
+            game_name = if (rTitle.isEmpty()) linkDUrl else rTitle,
             game_id = gameId,
             game_type = gameType
         )
@@ -634,12 +640,12 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
         // Differs from buildGameDownloadEntity in using rId as game_id and a fixed game_type of
         // "100".
         return DownloadTaskEntity(
-            downloadId = FileDownloadUtils.generateId(CommonUtils.encodeUrl(linkDUrl), path),
-            durl = CommonUtils.encodeUrl(linkDUrl, false),
+            download_id = FileDownloadUtils.generateId(CommonUtils.encodeUrl(linkDUrl), path),
+            url = CommonUtils.encodeUrl(linkDUrl, false),
             package_name = linkPackageName,
-            rthumb = rThumb,
+            game_icon = rThumb,
             path = path,
-            rtitle = if (rTitle.isEmpty()) linkDUrl else rTitle,
+            game_name = if (rTitle.isEmpty()) linkDUrl else rTitle,
             game_id = rId,
             game_type = "100"
         )

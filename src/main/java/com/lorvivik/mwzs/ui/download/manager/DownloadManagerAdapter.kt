@@ -98,7 +98,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
             // The data string looks like "package:com.example.app", and stripping the prefix
             // leaves the bare package name that is compared with package_name.
             val pkgStatus = intent?.dataString?.replace("package:", "") ?: return
-            if (isSpecialPackage(pkgStatus)) {
+            if (pkgStatus.isSpecialPackage()) {
                 // Each lambda path ends in a return from onReceive itself, so for a special
                 // package the receiver stops at the first list entry and never reaches the install
                 // and remove handling below.
@@ -106,8 +106,8 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                     if (intent.action == Intent.ACTION_PACKAGE_ADDED ||
                         intent.action == Intent.ACTION_PACKAGE_REMOVED
                     ) {
-                        if ((it.isNES() && pkgStatus == "com.lorvivik.nes") ||
-                            (it.isGBC() && pkgStatus == "com.lorvivik.gbc")
+                        if ((it.isNES && pkgStatus == "com.lorvivik.nes") ||
+                            (it.isGBC && pkgStatus == "com.lorvivik.gbc")
                         ) {
                             val btn = getViewByPosition(
                                 this@DownloadManagerAdapter.data.indexOf(it), R.id.btn_btn
@@ -141,7 +141,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                             // MainActivity is not in the stack. The entry is removed from the list
                             // either way.
                             if (!ActivityStack.getInstance().hasActivity(MainActivity::class.java)) {
-                                if (taskEntity.is100Type()) {
+                                if (taskEntity.is100Type) {
                                     StatisticReporter.reportResourceInstall(taskEntity.game_id, pkgStatus)
                                 } else {
                                     StatisticReporter.reportGameDownload(taskEntity.game_id, taskEntity.game_type)
@@ -235,7 +235,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
         // bind data
         val tasknetIcon = helper.getView<ImageView>(R.id.iv_upload_logo)
         tasknetIcon.loadImageWithPlaceholder(
-            item.gameIcon,
+            item.game_icon,
             R.drawable.placeholder_game_icon
         )
 
@@ -301,13 +301,13 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 )
             } else if (status == FileDownloadStatus.completed) {
                 val file = File(item.path)
-                if (item.isEmulatorGame() && file.exists()) {
+                if (item.isEmulatorGame && file.exists()) {
                     DownloadManagerViewUtils.showInstallReady(
                         btnView, pbProgress, tvDlSpeed, tvProgressInfo, if (file.exists()) file.length() else 0L
                     )
                     // For emulator games, the label depends only on whether the emulator is
                     // installed.
-                    btnView.text = if (item.isEmulatorInstalled()) "打开" else "安装"
+                    btnView.text = if (item.isEmulatorInstalled) "打开" else "安装"
                 } else {
                     // A completed archive that is still queued or being unzipped shows the
                     // decompressing state instead of install-ready.
@@ -352,7 +352,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
     fun onDestroy(context: Context) {
         LogUtils.info(TAG, "onDestroy")
         DownloadManager.getInstance().removeUpdater(downloadUpdater)
-        PackageReceiverRegistrar.unregister(context, packageReceiver)
+        PackageReceiverRegistrar.unregisterPackageReceiver(context, packageReceiver)
         // Positions are cleared because they are only valid for rows bound while the adapter is
         // attached.
         positionMap.clear()
@@ -364,7 +364,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
      */
     fun onResume(context: Context) {
         DownloadManager.getInstance().addUpdater(downloadUpdater)
-        PackageReceiverRegistrar.register(context, packageReceiver, 100)
+        PackageReceiverRegistrar.registerPackageReceiver(context, packageReceiver, 100)
     }
 
     private inner class StatusUpdater : DownloadManager.DownloadUpdater {
@@ -374,7 +374,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
         ) {
             LogUtils.info(
                 "initStatus",
-                "DownloadManagerAdapter---DownloadUpdater---" + status.toInt() + "-》" + task.id + "->" + task.getSmallFileSoFarBytes() + "->" + task.getSmallFileTotalBytes()
+                "DownloadManagerAdapter---DownloadUpdater---" + status.toInt() + "-》" + task.id + "->" + task.getSmallFileSoFarBytes() + "->" + task.getSmallFileTotalBytes().toLong()
             )
             // positionMap holds the row last bound for this downloadId. A missing key gives null
             // and the update is dropped.
@@ -415,8 +415,8 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 }
                 DownloadManagerViewUtils.updateDownloading(
                     status, btn, pbProgress, tvDlSpeed, tvProgress,
-                    task.getSmallFileSoFarBytes(),
-                    task.getSmallFileTotalBytes(),
+                    task.getSmallFileSoFarBytes().toLong(),
+                    task.getSmallFileTotalBytes().toLong(),
                     task.getSpeed(),
                     data[pos].size,
                     speedInfo
@@ -429,19 +429,19 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                     DialogUtils.showNetworkErrorDialog(mContext)
                     DownloadManagerViewUtils.updateStatus(
                         status, btn, pbProgress, tvDlSpeed, tvProgress,
-                        task.getSmallFileSoFarBytes(),
-                        task.getSmallFileTotalBytes()
+                        task.getSmallFileSoFarBytes().toLong(),
+                        task.getSmallFileTotalBytes().toLong()
                     )
                 } else if (!mContext.isNetworkAvailable() || throwable is UnknownHostException) {
                     LogUtils.info(
                         TAG,
-                        "isNetworkAvailable:" + task.getSmallFileSoFarBytes() + "；" + task.getSmallFileTotalBytes()
+                        "isNetworkAvailable:" + task.getSmallFileSoFarBytes() + "；" + task.getSmallFileTotalBytes().toLong()
                     )
                     "网络状态不佳，请稍候再试!".showToastCommon()
                     DownloadManagerViewUtils.updateStatus(
                         status, btn, pbProgress, tvDlSpeed, tvProgress,
-                        task.getSmallFileSoFarBytes(),
-                        task.getSmallFileTotalBytes()
+                        task.getSmallFileSoFarBytes().toLong(),
+                        task.getSmallFileTotalBytes().toLong()
                     )
                 } else if (throwable is MalformedURLException) {
                     "下载链接失效，请在游戏详情中反馈给我们喔~".showToastCommon()
@@ -459,8 +459,8 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                     DialogUtils.showDownloadFailedDialog(mContext)
                     DownloadManagerViewUtils.updateStatus(
                         status, btn, pbProgress, tvDlSpeed, tvProgress,
-                        task.getSmallFileSoFarBytes(),
-                        task.getSmallFileTotalBytes()
+                        task.getSmallFileSoFarBytes().toLong(),
+                        task.getSmallFileTotalBytes().toLong()
                     )
                 }
                 // An error event is posted for every failure that carries a throwable, including
@@ -485,24 +485,24 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 LogUtils.info(TAG, "pending")
                 DownloadManagerViewUtils.showPending(
                     status, btn, pbProgress, tvDlSpeed, tvProgress,
-                    task.getSmallFileSoFarBytes(),
-                    task.getSmallFileTotalBytes(),
+                    task.getSmallFileSoFarBytes().toLong(),
+                    task.getSmallFileTotalBytes().toLong(),
                     data[pos].size
                 )
             } else if (status == FileDownloadStatus.paused) {
                 LogUtils.info(TAG, "paused")
                 DownloadManagerViewUtils.updateStatus(
                     status, btn, pbProgress, tvDlSpeed, tvProgress,
-                    task.getSmallFileSoFarBytes(),
-                    task.getSmallFileTotalBytes()
+                    task.getSmallFileSoFarBytes().toLong(),
+                    task.getSmallFileTotalBytes().toLong()
                 )
 
             } else if (status == FileDownloadStatus.connected) {
                 LogUtils.info(TAG, "connected")
                 DownloadManagerViewUtils.updateDownloading(
                     status, btn, pbProgress, tvDlSpeed, tvProgress,
-                    task.getSmallFileSoFarBytes(),
-                    task.getSmallFileTotalBytes(),
+                    task.getSmallFileSoFarBytes().toLong(),
+                    task.getSmallFileTotalBytes().toLong(),
                     task.getSpeed(),
                     data[pos].size
                 )
@@ -524,19 +524,19 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 pbProgress,
                 tvDlSpeed,
                 tvProgress,
-                task.getSmallFileTotalBytes()
+                task.getSmallFileTotalBytes().toLong()
             )
-        } else if (data[pos].isApksFile()) {
+        } else if (data[pos].isApksFile) {
             DownloadManagerViewUtils.showInstallReady(
                 btn,
                 pbProgress,
                 tvDlSpeed,
                 tvProgress,
-                task.getSmallFileTotalBytes()
+                task.getSmallFileTotalBytes().toLong()
             )
             // APKS files start installing as soon as their download completes, with no tap needed.
             // On MIUI this goes through the optimisation-tips dialog first.
-            if (MiuiUtils.isMiui() && AppSettings.isShowCloseMIUIOptimizeTips2() && mContext is AppCompatActivity) {
+            if (MiuiUtils.isMiui() && AppSettings.isShowCloseMIUIOptimizeTips && mContext is AppCompatActivity) {
                 installApkWithMiui(task.path, data[pos].game_id)
             } else {
                 installApks(task.path, data[pos].game_id)
@@ -548,7 +548,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 pbProgress,
                 tvDlSpeed,
                 tvProgress,
-                task.getSmallFileTotalBytes()
+                task.getSmallFileTotalBytes().toLong()
             )
         } else {
             if (data[pos].package_name.isEmpty()) {
@@ -561,7 +561,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 pbProgress,
                 tvDlSpeed,
                 tvProgress,
-                task.getSmallFileTotalBytes()
+                task.getSmallFileTotalBytes().toLong()
             )
         }
     }
@@ -603,12 +603,12 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
             view.background =
                 getDrawableByContext(R.drawable.bg_game_detail_speed_up_gradient, mContext)
             view.helper.setTextColorNormal(
-                getColorRes(R.color.color_c17c17)
+                R.color.color_c17c17.getColorRes()
             )
         } else {
             view.setLeftDrawable(null)
             view.helper.setTextColorNormal(
-                getColorRes(R.color.color_EE4242)
+                R.color.color_EE4242.getColorRes()
             )
             view.background = null
         }
@@ -619,7 +619,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
      * checking isShowCloseMIUIOptimizeTips2.
      */
     private fun installApkWithMiui(path: String, gameId: String) {
-        if (MiuiUtils.isMiui() && AppSettings.isShowCloseMIUIOptimizeTips2()) {
+        if (MiuiUtils.isMiui() && AppSettings.isShowCloseMIUIOptimizeTips) {
             DialogUtils.showMiuiInstallDialog(mContext as AppCompatActivity) {
                 installApks(path, gameId)
             }
@@ -709,12 +709,12 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                     // The installing state is set before the file type is known, including on
                     // paths that only show a dialog or a toast.
                     this@DownloadManagerAdapter.setInstallingState(true)
-                    if (item.isEmulatorGame()) {
+                    if (item.isEmulatorGame) {
                         GameUtils.showEmulatorDownloadDialog(mContext, item.emuDownUrl)
                     } else if (Navigator.isHarmonyOs() && Navigator.isOppoDevice() &&
                         Navigator.isDeviceRestricted(SLApp.context)) {
                         DialogUtils.showCannotInstallDialog()
-                    } else if (item.isZipFile()) {
+                    } else if (item.isZipFile) {
                         if (File(item.path).exists()) {
                             if (ZipFileUtil.isApksZip(File(item.path))) {
                                 installApkWithMiui(item.path, item.game_id)
@@ -786,7 +786,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                         } else {
                             "游戏安装包不存在，请重新下载~".showToast()
                         }
-                    } else if (item.isApksFile()) {
+                    } else if (item.isApksFile) {
                         if (MiuiUtils.isMiui() && mContext is AppCompatActivity) {
                             installApkWithMiui(item.path, item.game_id)
                         } else
@@ -806,10 +806,10 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 "打开" -> {
                     // Only emulator games are handled here. For any other item, this label does
                     // nothing.
-                    if (item.isEmulatorGame()) {
+                    if (item.isEmulatorGame) {
                         ImageLoader.with(mContext)
                             .downloadOnly()
-                            .load(item.gameIcon)
+                            .load(item.game_icon)
                             .into(object : SimpleTarget<File>() {
                                 override fun onResourceReady(
                                     resource: File,

@@ -35,6 +35,11 @@ interface DownloadManagerContract {
          * 刷新数据
          */
         fun refreshData()
+
+        /**
+         * 显示无下载任务
+         */
+        fun showNoDataView()
         /**
          * 显示游戏信息
          * @param mGameInfoByPkEntity 游戏信息

@@ -159,7 +159,7 @@ class DownloadManagerPresenter : BasePresenter<DownloadManagerContract.DownloadM
                     offset += 1
                     DownloadManager.getInstance().removeTask(task.downloadId, task.path, true)
                     // 应用未安装时一并删除其 obb 目录
-                    if (task.isZipFile() && !AppUtils2.isAppInstalled(SLApp.getContext(), task.package_name)
+                    if (task.isZipFile && !AppUtils2.isAppInstalled(SLApp.getContext(), task.package_name)
                     ) {
                         // For example, <external storage>/Android/obb/<package_name>. It is
                         // removed only for zip tasks whose app is not installed.
@@ -199,7 +199,7 @@ class DownloadManagerPresenter : BasePresenter<DownloadManagerContract.DownloadM
                             DeepLinkEntity(
                                 packageName,
                                 t.stat_type,
-                                if (isNotEmpty(t.apk_url)) t.apk_url else durl
+                                if (t.apk_url.isNotEmpty()) t.apk_url else durl
                             )
                         )
                     }

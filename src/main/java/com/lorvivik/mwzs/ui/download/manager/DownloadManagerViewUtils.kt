@@ -87,10 +87,10 @@ object DownloadManagerViewUtils {
         progressBar.progress = (downloadSize.toFloat() / realTotal * 100).toInt()
         // A speed is shown only for status 3 (downloading). Any wait text is appended in orange
         // after it.
-        val textSpeed = if (status == 3) {
+        val textSpeed = if (status.toInt() == 3) {
             val builder = SpanUtils.with(FileUtils2.formatSpeed(speed))
             if (waitText != null) {
-                builder.append(waitText).foregroundColor(getColorRes(R.color.color_FFA500))
+                builder.append(waitText).setForegroundColor(R.color.color_FFA500.getColorRes())
             }
             builder.build()
         } else {
@@ -105,7 +105,7 @@ object DownloadManagerViewUtils {
             )
         )
 
-        btnAction.text = if (status == 1) "等待中" else "暂停"
+        btnAction.text = if (status.toInt() == 1) "等待中" else "暂停"
         btnAction.background = ContextCompat.getDrawable(SLApp.context, R.drawable.bg_btn_download_nor)
 
         // Must come after the status text is set, because a full bar replaces "等待中"/"暂停" with
@@ -150,9 +150,9 @@ object DownloadManagerViewUtils {
 
         // Failed (-1) and paused (-2) use the pause background, and waiting (1) uses the pending
         // one. The label stays "等待中" either way.
-        btnAction.background = if (status == -1 || status == -2) {
+        btnAction.background = if (status.toInt() == -1 || status.toInt() == -2) {
             ContextCompat.getDrawable(SLApp.context, R.drawable.bg_btn_download_pause)
-        } else if (status == 1) {
+        } else if (status.toInt() == 1) {
             ContextCompat.getDrawable(SLApp.context, R.drawable.bg_btn_download_peding)
         } else {
             ContextCompat.getDrawable(SLApp.context, R.drawable.bg_btn_download_nor)
@@ -172,7 +172,7 @@ object DownloadManagerViewUtils {
             progressBar.max = 1
             progressBar.progress = 0
         }
-        val textSpeed = when (status) {
+        val textSpeed = when (status.toInt()) {
             -1 -> "下载失败"
             -2, 0 -> "已暂停"
             1 -> "等待下载"
@@ -191,9 +191,9 @@ object DownloadManagerViewUtils {
             )} / ${FileUtils2.formatSize(realTotal, 1)} "
         }
         // Failed and both paused codes all offer "继续" in yellow. Every other status shows "等待中".
-        val isPause = (status == -1
-                || status == -2
-                || status == 0)
+        val isPause = (status.toInt() == -1
+                || status.toInt() == -2
+                || status.toInt() == 0)
         btnAction.text = if (isPause) "继续" else "等待中"
         btnAction.setTextColor(
             if (isPause) ContextCompat.getColor(

@@ -2,6 +2,7 @@ package com.lorvivik.mwzs.ui.emulator.manage
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
@@ -50,22 +51,16 @@ class EmulatorGameManageActivity : BaseActivity() {
         return R.layout.activity_emulator_game_manage
     }
 
-    override fun isStatusBarTranslucent(): Boolean {
-        return true
-    }
-
-    override fun useEventBus(): Boolean {
-        return true
-    }
+    override val eventBusEnabled: Boolean = true
 
     override fun onEventBus(event: Event<Any>) {
         // A new download may add a type, so the tabs are rebuilt.
         if (event.isDownloadedEmuGame) {
-            onRefresh()
+            loadData()
         }
     }
 
-    override fun onRefresh() {
+    override fun loadData() {
         loadEmulatorGames()
     }
 
@@ -79,11 +74,11 @@ class EmulatorGameManageActivity : BaseActivity() {
 
     }
 
-    override fun onRetry() {
+    override fun reloadData() {
         loadEmulatorGames()
     }
 
-    private fun loadEmulatorGames() {
+    fun loadEmulatorGames() {
         launch<List<EmulatorVersionEntity>> {
             onStart()
             onSuccess {
@@ -115,7 +110,7 @@ class EmulatorGameManageActivity : BaseActivity() {
             val fragmentList = mutableListOf<EmulatorManageFragment>()
             for (type in typeList) {
                 val emulatorGameFragment = EmulatorManageFragment()
-                emulatorGameFragment.setMType(type)
+                emulatorGameFragment.mType = type
                 // With no server version for this type, 10000 is used, so the tab counts as up to
                 // date only if the installed version code is at least 10000.
                 val latestVersionCode = versionList.firstOrNull { it.realType == type }?.version_code
@@ -125,29 +120,20 @@ class EmulatorGameManageActivity : BaseActivity() {
                 )
                 // True when the server version is not newer, e.g. latest 120 and installed 120
                 // gives true, latest 121 gives false.
-                emulatorGameFragment.setEmuLastVersion(latestVersionCode <= localVersionCode)
+                emulatorGameFragment.mEmuLastVersion = latestVersionCode <= localVersionCode
                 fragmentList.add(emulatorGameFragment)
             }
             // Titles pair with tabs by position, so each type must map to exactly one emuName in
             // the same first-seen order.
             val titles = emulatorGameList.map { it.emuName }.distinct()
-            val adapter = CommonStateAdapter<EmulatorManageFragment>(
-                fm = supportFragmentManager,
-                list = fragmentList
-            )
+            val adapter = CommonStateAdapter(supportFragmentManager, fragmentList.toMutableList<Fragment>())
             val viewPager = findViewById<ViewPager>(R.id.viewPager)
             viewPager.adapter = adapter
 
             val magicIndicator = findViewById<MagicIndicator>(R.id.indicator)
             // A single tab needs no indicator.
             magicIndicator.setVisibleOrGone(titles.size > 1)
-            MagicIndicatorHelper.setupScaleIndicator(
-                context = getActivityContext(),
-                indicator = magicIndicator,
-                viewPager = viewPager,
-                titleList = titles,
-                textSize = 14
-            )
+            MagicIndicatorHelper.setupScaleIndicator(getActivityContext(), magicIndicator, viewPager, titles, 14)
 
         }
     }

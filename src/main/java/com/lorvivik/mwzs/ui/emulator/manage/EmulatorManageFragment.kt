@@ -41,7 +41,7 @@ class EmulatorManageFragment : BaseFragment() {
                         .setText(R.id.tv_intro, item.desc)
 
                 val emulatorView = helper.getView<EmulatorView>(R.id.tvEmu)
-                emulatorView.bindGame(item, mEmuLastVersion)
+                emulatorView.setGame(item, mEmuLastVersion)
 
                 // Labels are comma-separated, so "RPG,Action" gives two tags. An empty string
                 // gives one empty tag.
@@ -85,12 +85,12 @@ class EmulatorManageFragment : BaseFragment() {
             setOnItemLongClickListener { _, _, position ->
                 DialogUtils.showConfirmDialog(
                         activity2,
-                        content = "确定删除游戏文件吗？",
-                        confirmText = "确定",
-                        cancelText = "取消",
+                        msg = "确定删除游戏文件吗？",
+                        posText = "确定",
+                        negText = "取消",
                         title = "提示",
-                        cancelListener = {},
-                        confirmListener = {
+                        negClickListener = {},
+                        posClickListener = {
                             val game = mAdapter.data[position]
                             delete(position, game)
                         }

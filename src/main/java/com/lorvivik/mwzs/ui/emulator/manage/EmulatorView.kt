@@ -74,22 +74,22 @@ class EmulatorView constructor(context: Context, attrs: AttributeSet? = null) :
     private fun applyButtonStyle() {
         when (buttonState) {
             ButtonState.LAUNCH -> {
-                helper.setBorderColorNormal(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
+                helper.setBorderColorNormal(com.lorvivik.mwzs.R.color.common_blue.getColorRes())
                 helper.setBorderWidthNormal(dp2pxWithoutContext(1f))
-                helper.setTextColorNormal(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
-                helper.setBackgroundColorNormal(getColorRes(com.lorvivik.mwzs.R.color.white))
+                helper.setTextColorNormal(com.lorvivik.mwzs.R.color.common_blue.getColorRes())
+                helper.setBackgroundColorNormal(com.lorvivik.mwzs.R.color.white.getColorRes())
             }
             ButtonState.UPDATE -> {
-                helper.setBorderColorNormal(getColorRes(com.lorvivik.mwzs.R.color.color_FF5A00))
+                helper.setBorderColorNormal(com.lorvivik.mwzs.R.color.color_FF5A00.getColorRes())
                 helper.setBorderWidthNormal(0)
-                helper.setTextColorNormal(getColorRes(com.lorvivik.mwzs.R.color.white))
-                helper.setBackgroundColorNormal(getColorRes(com.lorvivik.mwzs.R.color.color_FF5A00))
+                helper.setTextColorNormal(com.lorvivik.mwzs.R.color.white.getColorRes())
+                helper.setBackgroundColorNormal(com.lorvivik.mwzs.R.color.color_FF5A00.getColorRes())
             }
             ButtonState.INSTALL -> {
-                helper.setBorderColorNormal(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
+                helper.setBorderColorNormal(com.lorvivik.mwzs.R.color.common_blue.getColorRes())
                 helper.setBorderWidthNormal(dp2pxWithoutContext(1f))
-                helper.setTextColorNormal(getColorRes(com.lorvivik.mwzs.R.color.common_blue))
-                helper.setBackgroundColorNormal(getColorRes(com.lorvivik.mwzs.R.color.white))
+                helper.setTextColorNormal(com.lorvivik.mwzs.R.color.common_blue.getColorRes())
+                helper.setBackgroundColorNormal(com.lorvivik.mwzs.R.color.white.getColorRes())
             }
         }
     }
@@ -119,23 +119,23 @@ class EmulatorView constructor(context: Context, attrs: AttributeSet? = null) :
             }
             ButtonState.UPDATE -> {
                 // Requires the view's context to be an Activity; the cast throws otherwise.
-                DialogUtils.showDialog(
+                DialogUtils.showConfirmDialog(
                     context as Activity,
-                    content = "更新对应的模拟器后才可以运行模拟器游戏~",
-                    positiveBtnText = "更新",
+                    msg = "更新对应的模拟器后才可以运行模拟器游戏~",
+                    posText = "更新",
                     title = "更新模拟器",
-                    positiveButtonClickListener = {
+                    posClickListener = {
                         GameUtils.showEmulatorDownloadDialog(context, game.emuUrl) {}
                     }
                 )
             }
             ButtonState.INSTALL -> {
-                DialogUtils.showDialog(
+                DialogUtils.showConfirmDialog(
                     context as Activity,
-                    content = "安装对应的模拟器后才可以运行模拟器游戏~",
-                    positiveBtnText = "安装",
+                    msg = "安装对应的模拟器后才可以运行模拟器游戏~",
+                    posText = "安装",
                     title = "安装模拟器",
-                    positiveButtonClickListener = {
+                    posClickListener = {
                         GameUtils.showEmulatorDownloadDialog(context, game.emuUrl) {}
                     }
                 )

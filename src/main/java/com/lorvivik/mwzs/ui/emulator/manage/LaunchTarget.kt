@@ -23,7 +23,7 @@ class LaunchTarget(private val entity: EmulatorGameEntity, private val view: Emu
 
         // Logo path is the base path plus the cached file name plus ".png", e.g. file "abc" gives
         // EMULATOR_BASE_PATH + "abc.png".
-        val targetFile = File("${FileUtils2.EMULATOR_BASE_PATH}${resource.name}.png")
+        val targetFile = File("${FileUtils2.emulatorBasePath}${resource.name}.png")
 
         FileUtils2.copyFile(resource, targetFile)
         LogUtils.warning(

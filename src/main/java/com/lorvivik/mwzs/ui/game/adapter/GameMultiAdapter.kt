@@ -23,7 +23,7 @@ import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.video.HdVideoPlayer
-import com.lorvivik.mwzs.ui.video.VideoPlayActivity2
+import com.lorvivik.mwzs.ui.video.JZMediaIjk as VideoPlayActivity2
 import com.lorvivik.mwzs.ui.witget.download.DownloadTextView
 import com.lorvivik.mwzs.ui.witget.download.DownloadWrapView
 import com.lorvivik.mwzs.ui.witget.video.BtJzvdStd

@@ -52,7 +52,7 @@ class GameCateListFragment : BaseListFragment<GameMultiItemEntity>() {
         }
     }
 
-    override fun isLazyLoadEnabled(): Boolean = adEnabled
+    override val isLazyLoadEnabled: Boolean get() = adEnabled
 
     /**
      * Later pages take the current mode, so the list stays uniform after a toggle.

@@ -26,6 +26,17 @@ class TagGameFilterListFragment : BaseGameFilterListFragment() {
             LIST_TYPE_KEY to listType,
             SORT_LATEST_KEY to sortLatest
         )
+
+        // The names callers give createArguments.
+        fun createArgs(tagId: String) = createArguments(tagId)
+
+        fun newArguments(tagId: String) = createArguments(tagId)
+
+        fun getArgs(tagId: String) = createArguments(tagId)
+
+        fun newInstance(tagId: String) = createArguments(tagId)
+
+        val launcher get() = this
     }
 
     private val sortLatest: Boolean by lazy {

@@ -2,7 +2,6 @@ package com.lorvivik.mwzs.ui.game.detail
 
 import com.lorvivik.mwzs.entity.ActivityDataEntity
 import com.lorvivik.mwzs.ext.showToast
-import kotlin.jvm.functions.Function1
 
 internal class ActivityListHandler(private val activity: GameDetailActivity) : Function1<ActivityDataEntity, Unit> {
     override fun invoke(p1: ActivityDataEntity) {

@@ -1,8 +1,6 @@
 package com.lorvivik.mwzs.ui.game.detail
 
-import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.GameInfo
-import kotlin.jvm.functions.Function1
 
 internal class CollectStatusHandler(private val activity: GameDetailActivity) :
     Function1<GameInfo, Unit> {
@@ -11,9 +9,8 @@ internal class CollectStatusHandler(private val activity: GameDetailActivity) :
 
     fun applyCollectStatus(info: GameInfo) {
         if (info.isCollect) {
-            activity.hasDownloadStarted = true;
-            activity.getBinding().tvCollect.text = ""
-            activity.getBinding().ivCollect.setImageResource(R.drawable.ic_heart_collected);
+            activity.isCollected = true
+            activity.updateCollectIcon()
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lorvivik.libumeng.ActionAdapter
 import com.lorvivik.libumeng.PlateformsAdapter
+import com.lorvivik.libumeng.ShareChannels
 import com.lorvivik.libumeng.ShareHelper
 import com.lorvivik.libumeng.ShareInfo
 import com.lorvivik.libumeng.ShareItem
@@ -50,6 +51,9 @@ open class CommonShareDialog: BottomSheetDialogFragment() {
     private var isShowOperateDelete = false
     private var actionListener: ActionListener? = null
 
+    /** Told when 反馈 is picked and no ActionListener is set (see setOnShareListener). */
+    private var reportListener: (() -> Unit)? = null
+
     protected val layoutId: Int = R.layout.dialog_game_detail_share
 
     /**
@@ -69,6 +73,22 @@ open class CommonShareDialog: BottomSheetDialogFragment() {
      */
     fun setActionListener(actionListener: ActionListener?): CommonShareDialog{
         this.actionListener = actionListener
+        return this
+    }
+
+    /**
+     * Share callbacks plus the 反馈 (report) entry of the feedback platform list.
+     */
+    interface OnShareListener : UMShareListener {
+        fun onReport()
+    }
+
+    /**
+     * Shares are reported to listener, and picking 反馈 calls its onReport.
+     */
+    fun setOnShareListener(listener: OnShareListener): CommonShareDialog {
+        this.shareListener = listener
+        this.reportListener = listener::onReport
         return this
     }
 
@@ -144,21 +164,20 @@ open class CommonShareDialog: BottomSheetDialogFragment() {
         val tvTitle = view.findViewById<View>(com.lorvivik.libumeng.R.id.tv_title) as TextView
         tvTitle.setText("分享至")
 
-        //默认平台列表
+        //默认平台列表；带反馈时末尾多一个"反馈"
+        val platforms = if (isShowFeedback) ShareHelper.getPlatformsWithFeedback() else ShareHelper.getDefaultPlatforms()
         val sharePlatformAdapter = PlateformsAdapter(activity,
-            ShareHelper.getDefaultPlatforms(),
+            platforms,
             R.layout.grid_item_share_platform)
         recyclerView.adapter = sharePlatformAdapter
         sharePlatformAdapter.setOnItemClickListener { _, position ->
             shareInfo?.let {
-                if(isShowFeedback){
-                    // With feedback, share callbacks go to actionListener, which is also a
-                    // UMShareListener; otherwise they go to shareListener.
-                    ShareHelper.shareToPlatform(activity,
-                        ShareHelper.getPlatformsWithFeedback()[position], it, actionListener)
-                }else{
-                    ShareHelper.shareToPlatform(activity,
-                        ShareHelper.getDefaultPlatforms()[position], it, shareListener)
+                if (platforms[position].platform == ShareChannels.ShareChannel.FEED_BACK) {
+                    actionListener?.onFeedbackClick() ?: reportListener?.invoke()
+                } else {
+                    // Share callbacks go to actionListener, which is also a UMShareListener, when
+                    // one is set; otherwise to shareListener.
+                    ShareHelper.shareToPlatform(activity, platforms[position], it, actionListener ?: shareListener)
                 }
             }
 
@@ -254,6 +273,13 @@ open class CommonShareDialog: BottomSheetDialogFragment() {
                 }
             }
         }
+
+        fun newInstance(shareInfo: ShareInfo?, showFeedback: Boolean) = createWithAutoFlag(shareInfo, showFeedback)
+
+        fun newInstance(
+            shareInfo: ShareInfo?, showFeedback: Boolean, showDelete: Boolean, isMyPost: Boolean,
+            showFeedbackExtra: Boolean, operateDelete: Boolean, showSetInvisible: Boolean
+        ) = createWithAllOptions(shareInfo, showFeedback, showDelete, isMyPost, showFeedbackExtra, operateDelete, showSetInvisible)
 
         /**
          * 构造通用分享弹窗Fragment对象

@@ -1,7 +1,6 @@
 package com.lorvivik.mwzs.ui.game.detail
 
 import com.lorvivik.mwzs.entity.CouponEntity
-import kotlin.jvm.functions.Function1
 
 internal class CouponListHandler(private val activity: GameDetailActivity) :
     Function1<List<CouponEntity>, Unit> {
@@ -14,6 +13,6 @@ internal class CouponListHandler(private val activity: GameDetailActivity) :
             it.package_name = activity.getGameInfo().package_name
         }
         activity.setCoupons(list)
-        activity.reloadPage()
+        activity.onCouponsLoaded()
     }
 }

@@ -3,7 +3,6 @@ package com.lorvivik.mwzs.ui.game.detail
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.CouponEntity
 import com.lorvivik.mwzs.entity.DataResp
-import kotlin.jvm.functions.Function0
 import io.reactivex.Observable
 
 internal class CouponLoader(private val activity: GameDetailActivity) :

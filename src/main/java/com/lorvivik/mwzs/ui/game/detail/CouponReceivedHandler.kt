@@ -2,7 +2,6 @@ package com.lorvivik.mwzs.ui.game.detail
 
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.entity.CurTimeEntity
-import kotlin.jvm.functions.Function1
 
 internal class CouponReceivedHandler(private val activity: GameDetailActivity, private val position: Int) : Function1<CurTimeEntity, Unit> {
     override fun invoke(p1: CurTimeEntity) {

@@ -4,7 +4,6 @@ import com.lorvivik.mwzs.network.client.RetrofitClient
 import com.lorvivik.mwzs.entity.CurTimeEntity
 import com.lorvivik.mwzs.entity.DataResp
 import io.reactivex.Observable
-import kotlin.jvm.functions.Function0
 
 internal class CurTimeRequest(private val id: String, private val sign: String) : Function0<Observable<DataResp<CurTimeEntity>>> {
     override fun invoke(): Observable<DataResp<CurTimeEntity>> {

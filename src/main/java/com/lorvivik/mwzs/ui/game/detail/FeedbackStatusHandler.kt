@@ -2,7 +2,6 @@ package com.lorvivik.mwzs.ui.game.detail
 
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.game.detail.feedback.GameFeedbackFragment
-import kotlin.jvm.functions.Function1
 
 internal class FeedbackStatusHandler(private val activity: GameDetailActivity) :
     Function1<Map<String, Int>, Unit> {

@@ -2,7 +2,6 @@ package com.lorvivik.mwzs.ui.game.detail
 
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
-import kotlin.jvm.functions.Function0
 import io.reactivex.Observable
 
 internal class FeedbackStatusLoader(private val activity: GameDetailActivity) :

@@ -2,7 +2,6 @@ package com.lorvivik.mwzs.ui.game.detail
 
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.getColorRes
-import kotlin.jvm.functions.Function0
 
 internal object GameDetailBlueColor : Function0<Int> {
     override fun invoke(): Int {

@@ -5,7 +5,6 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.ShareEntity
 import com.lorvivik.mwzs.utils.crypto.AesUtils as CryptoUtils
 import io.reactivex.Observable
-import kotlin.jvm.functions.Function0
 
 internal class GameDetailShareRequest(private val activity: GameDetailActivity) : Function0<Observable<DataResp<ShareEntity>>> {
     override fun invoke(): Observable<DataResp<ShareEntity>> {

@@ -1,8 +1,8 @@
 package com.lorvivik.mwzs.ui.game.detail
 
 import android.content.Context
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.CheckBox
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.REditText

@@ -4,7 +4,6 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameInfo
 import com.lorvivik.mwzs.utils.crypto.AesUtils as CryptoUtils
-import kotlin.jvm.functions.Function0
 import io.reactivex.Observable
 
 internal class GameInfoLoader(private val activity: GameDetailActivity) :

@@ -20,53 +20,53 @@ class GameInfoPageChangeListener internal constructor(
         val tabInfo = info.tab_list?.get(position)
         activity.trackActivityEventData(
             "game_detail_feature_usage",
-            mapOf("tab" to clickTab + "")
+            hashMapOf("tab" to clickTab + "")
         )
         when {
             tabInfo != null && tabInfo.isDetail -> {
-                activity.getBinding().fab.setInvisible()
+                activity.getBinding().ivAdExtra.setInvisible()
                 activity.getBinding().ivInstallHelp
                     .setVisibleOrGone(
                         info.down_help != null && !info.down_help!!.isEmpty()
                     )
-                activity.getInstallHelpBinding()?.layoutRoot?.setVisible()
+                activity.getInstallHelpBinding()?.root?.setVisible()
             }
             tabInfo != null && tabInfo.isComment -> {
-                activity.getBinding().fab.setVisible()
+                activity.getBinding().ivAdExtra.setVisible()
                 activity.getBinding().ivInstallHelp.setGone()
-                activity.getInstallHelpBinding()?.layoutRoot?.setGone()
+                activity.getInstallHelpBinding()?.root?.setGone()
             }
             tabInfo != null && tabInfo.isGift -> {
                 activity.trackActivityEventData(
                     "All_Ads_Space",
-                    mapOf("advertisement_clicks" to "")
+                    hashMapOf("advertisement_clicks" to "")
                 )
-                activity.getBinding().fab.setInvisible()
+                activity.getBinding().ivAdExtra.setInvisible()
                 activity.getBinding().ivInstallHelp.setGone()
-                activity.getInstallHelpBinding()?.layoutRoot?.setGone()
+                activity.getInstallHelpBinding()?.root?.setGone()
             }
             else -> {
-                activity.getBinding().fab.setInvisible()
+                activity.getBinding().ivAdExtra.setInvisible()
                 activity.getBinding().ivInstallHelp.setGone()
-                activity.getInstallHelpBinding()?.layoutRoot?.setGone()
+                activity.getInstallHelpBinding()?.root?.setGone()
             }
         }
         if (tabInfo != null && tabInfo.isGonglue) {
             activity.trackActivityEventData(
                 "All_Ads_Space",
-                mapOf("advertisement_clicks" to "")
+                hashMapOf("advertisement_clicks" to "")
             )
             GameTopicActivity.start(
-                activity.getActivityContext(),
-                activity.videoTitleOf.toString(), ""
+                activity,
+                tabInfo.topic_id.toString(), tabInfo.strategy_sort_id
             )
-            activity.getBinding().viewPager.currentItem = activity.getTopicTabIndex()
+            activity.getBinding().viewPager.currentItem = activity.selectedTabIndex
         } else if (tabInfo != null && tabInfo.isCommunity) {
             GameTopicActivity.start(
-                activity.getActivityContext(),
-                activity.videoTitleOf.toString()
+                activity,
+                tabInfo.topic_id.toString()
             )
-            activity.getBinding().viewPager.currentItem = activity.getTopicTabIndex()
+            activity.getBinding().viewPager.currentItem = activity.selectedTabIndex
         } else {
             activity.getBinding().appBar.setExpanded(false, true)
             activity.setSelectedTab(position)

@@ -1,7 +1,6 @@
 package com.lorvivik.mwzs.ui.game.detail
 
 import com.lorvivik.mwzs.entity.ShareEntity
-import kotlin.jvm.functions.Function1
 
 internal class ShareResultHandler(private val activity: GameDetailActivity) : Function1<ShareEntity, Unit> {
     override fun invoke(p1: ShareEntity) {

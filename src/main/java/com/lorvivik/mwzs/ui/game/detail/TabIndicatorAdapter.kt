@@ -14,6 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 class TabIndicatorAdapter internal constructor(
@@ -34,7 +35,7 @@ class TabIndicatorAdapter internal constructor(
         indicator.setLineWidth(DensityUtils.dp(16f).toFloat())
         indicator.setLineHeight(DensityUtils.dp(2.5f).toFloat())
         indicator.setMode(2)
-        indicator.setColors(activity.getSpeedUpStatus());
+        indicator.setColors(activity.selectedTabColor);
         indicator.setRoundRadius(UIUtil.dip2px(context, 10.0).toFloat())
         indicator.setStartInterpolator(AccelerateInterpolator())
         indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
@@ -43,8 +44,8 @@ class TabIndicatorAdapter internal constructor(
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val titleView = ScaleTransitionPagerTitleView(context);
-        titleView.setNormalColor(activity.getGameStatus());
-        titleView.setSelectedColor(activity.getSpeedUpStatus());
+        titleView.setNormalColor(activity.normalTabColor);
+        titleView.setSelectedColor(activity.selectedTabColor);
         titleView.setTextSize(DensityUtils.sp(context, context.resources.getDimension(R.dimen.sp_16)))
         titleView.text = titles?.get(index);
         titleView.setOnClickListener(View.OnClickListener {
@@ -71,7 +72,7 @@ class TabIndicatorAdapter internal constructor(
             )
         }
         if (index == badgeIndex) {
-            activity.getTvYyView().setPadding(
+            activity.commentBadge.setPadding(
                 UIUtil.dip2px(
                     context,
                     if (count < 10) 3.0 else 2.0
@@ -80,15 +81,15 @@ class TabIndicatorAdapter internal constructor(
                     if (count < 10) 3.0 else 2.0
                 ), UIUtil.dip2px(context, if (count < 10) 0.1 else 0.0)
             )
-            activity.getTvYyView().text = count.toString()
-            activity.getTvYyView().setTextSize(8f)
-            activity.getTvYyView().helper!!.setBackgroundColorNormal(activity.getCommentNum())
-            activity.getTvYyView().helper?.setCornerRadius(if (count < 10) 20f else 12f)
-            activity.getTvYyView().setTextColor(activity.getCommentCount())
+            activity.commentBadge.text = count.toString()
+            activity.commentBadge.setTextSize(8f)
+            activity.commentBadge.helper!!.setBackgroundColorNormal(activity.badgeBackgroundColor)
+            activity.commentBadge.helper?.setCornerRadius(if (count < 10) 20f else 12f)
+            activity.commentBadge.setTextColor(activity.badgeTextColor)
             if (count <= 0) {
-                activity.getTvYyView().visibility = View.GONE
+                activity.commentBadge.visibility = View.GONE
             }
-            badgePagerTitleView.setBadgeView(activity.getTvYyView())
+            badgePagerTitleView.setBadgeView(activity.commentBadge)
             badgePagerTitleView.setXBadgeRule(
                 BadgeRule(
                     BadgeAnchor.CONTENT_RIGHT, UIUtil.dip2px(

@@ -1,7 +1,6 @@
 package com.lorvivik.mwzs.ui.game.detail
 
 import com.lorvivik.mwzs.entity.TagEntity
-import kotlin.jvm.functions.Function1
 
 internal object TagNameMapper : Function1<TagEntity, CharSequence> {
     override fun invoke(it: TagEntity): CharSequence {

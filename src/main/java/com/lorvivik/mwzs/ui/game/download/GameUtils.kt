@@ -175,6 +175,14 @@ object GameUtils {
         }
     }
 
+    // The names other screens call these by.
+    fun startGameDownload(context: Context, entity: DownloadEntity? = null, entity1: GameItemEntity? = null) =
+        downloadGame(context, entity, entity1)
+
+    fun download(context: Context, entity: DownloadEntity) = downloadGame(context, entity)
+
+    fun downloadEmulator(context: Context, emuDownUrl: String) = showEmulatorDownloadDialog(context, emuDownUrl)
+
     fun downloadGame(
         context: Context,
         entity: DownloadEntity? = null,

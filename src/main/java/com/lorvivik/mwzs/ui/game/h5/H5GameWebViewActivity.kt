@@ -52,6 +52,11 @@ class H5GameWebViewActivity : BaseActivity() {
         private const val extraOrientation = "key_game_orientation"
         private const val extraClientKey = "key_game_client_key"
 
+        fun start(
+                context: Context, url: String, name: String, iconUrl: String, sdkAppId: String,
+                sdkAppClientKey: String, newTask: Boolean = false, screenOrientation: Int = SCREEN_ORIENTATION_UNSPECIFIED
+        ) = startGame(context, url, name, iconUrl, sdkAppId, sdkAppClientKey, newTask, screenOrientation)
+
         fun startGame(
                 context: Context,
                 url: String,

@@ -106,8 +106,8 @@ class MakerDetailActivity : BaseActivity() {
     }
 
     private fun setupViewPager() {
-        mHotFragment = MakerDetailFragment.factory.create(id, 1)
-        mNewFragment = MakerDetailFragment.factory.create(id, 2)
+        mHotFragment = MakerDetailFragment.newInstance(id, 1)
+        mNewFragment = MakerDetailFragment.newInstance(id, 2)
         view_pager.adapter = CommonPagerAdapter(supportFragmentManager, listOf(mHotFragment, mNewFragment))
         MagicIndicatorHelper.setupMainRankIndicator(mActivity, indicator, view_pager, listOf("", ""))
         view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

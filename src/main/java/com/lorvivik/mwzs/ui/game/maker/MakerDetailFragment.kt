@@ -43,14 +43,14 @@ class MakerDetailFragment : GameListFragment() {
     return ApiManager.getInstance().userService.getMakerGames(mId, page, mSort)
   }
 
-  override fun setData(firstPageData: MutableList<GameItemEntity>) {
+  override fun setData(firstPageData: List<GameItemEntity>) {
     // Items get the same download tracking tag here and in appendData, so downloads from the first
     // page and from later pages are reported under one label.
     firstPageData.forEach { it.umEmitEntity = UmEmitEntity("game_detail_feature_usage", "basicFunction", "厂商详情页_下载游戏") }
     super.setData(firstPageData)
   }
 
-  override fun appendData(moreListData: MutableList<GameItemEntity>) {
+  override fun appendData(moreListData: List<GameItemEntity>) {
     moreListData.forEach { it.umEmitEntity = UmEmitEntity("game_detail_feature_usage", "basicFunction", "厂商详情页_下载游戏") }
     super.appendData(moreListData)
   }

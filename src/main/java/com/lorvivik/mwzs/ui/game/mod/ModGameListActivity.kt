@@ -2,9 +2,9 @@ package com.lorvivik.mwzs.ui.game.mod
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.SimpleItemAnimator
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
 import android.view.View
 
 import com.github.florent37.viewanimator.ViewAnimator
@@ -106,7 +106,7 @@ class ModGameListActivity : BaseMVPActivity<ModGameListContract.IPresenter>(), M
 
     private fun animateView(view: View?) {
         if (view != null) {
-            ViewAnimator.c(view).f(0f, 360f).a(1000).D()
+            ViewAnimator.animate(view).rotation(0f, 360f).duration(1000).start()
         }
     }
 }

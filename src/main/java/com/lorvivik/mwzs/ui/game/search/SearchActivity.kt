@@ -77,6 +77,10 @@ class SearchActivity : BaseMVPActivity<SearchContract.Presenter>(), SearchContra
             }
 
         }
+
+        fun startSearchPage(activity: Activity, from: String) = start(activity, from)
+
+        fun open(activity: Activity) = start(activity)
     }
 
     /**
@@ -516,7 +520,7 @@ class SearchActivity : BaseMVPActivity<SearchContract.Presenter>(), SearchContra
                                         mActivity,
                                         TagGameFilterListFragment::class.java.name,
                                         hot_tag_list[position].tag_name,
-                                        TagGameFilterListFragment.createBundle(hot_tag_list[position].tag_id)
+                                        TagGameFilterListFragment.createArguments(hot_tag_list[position].tag_id)
                                 )
                                 false
                             }
@@ -653,7 +657,9 @@ class SearchActivity : BaseMVPActivity<SearchContract.Presenter>(), SearchContra
         return R.layout.activity_search
     }
 
-    fun doNothing() {
+    /** Hides the soft keyboard, e.g. once search results are shown. */
+    fun hideKeyboard() {
+        KeyboardUtils.hideInput(this)
     }
 
 }

@@ -34,7 +34,6 @@ import io.reactivex.Observable
  */
 class SearchResultFragment : GameListFragment() {
 
-    private val emptyLayoutId: Int = R.layout.state_empty_search
     private var refreshing = false
 
     private var keyword = ""
@@ -66,7 +65,7 @@ class SearchResultFragment : GameListFragment() {
         return refreshing
     }
 
-    override fun getEmptyLayoutId() = emptyLayoutId
+    override val emptyLayoutId: Int get() = R.layout.state_empty_search
 
     override fun initArguments() {
         super.initArguments()
@@ -111,7 +110,7 @@ class SearchResultFragment : GameListFragment() {
                     FrgContainerTitleActivity.start(
                         hostActivity, TagGameFilterListFragment::class.java.name,
                         tagAdapter.data[position].tag_name,
-                        TagGameFilterListFragment.newArgs(tagAdapter.data[position].tag_id)
+                        TagGameFilterListFragment.createArguments(tagAdapter.data[position].tag_id)
                     )
                 }
             }

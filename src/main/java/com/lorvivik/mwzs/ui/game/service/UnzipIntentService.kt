@@ -74,7 +74,7 @@ import java.util.concurrent.CopyOnWriteArraySet
         // Pending and showing ids are cleared when the queue drains, so no id stays blocked after
         // the service stops.
         pendingIds.clear()
-        UnzipProgressDialog.showingIds.clear()
+        UnzipProgressDialog.progressMap.clear()
         installer?.onDestroy()
     }
 
@@ -104,8 +104,8 @@ import java.util.concurrent.CopyOnWriteArraySet
                     UnzipEventData(
                         "$gameId",
                         downloadId,
-                        state = UnzipEventData.UnzipState.START,
-                        name = "$gameName"
+                        unzipState = UnzipEventData.UnzipState.START,
+                        gameName = "$gameName"
                     )
                 )
             }
@@ -120,7 +120,7 @@ import java.util.concurrent.CopyOnWriteArraySet
                             downloadId,
                             progress1,
                             UnzipEventData.UnzipState.PROGRESS,
-                            name = "$gameName"
+                            gameName = "$gameName"
                         )
                     )
                     progress = progress1
@@ -140,8 +140,8 @@ import java.util.concurrent.CopyOnWriteArraySet
                         UnzipEventData(
                             "$gameId",
                             downloadId,
-                            state = UnzipEventData.UnzipState.COMPLETE,
-                            name = "$gameName"
+                            unzipState = UnzipEventData.UnzipState.COMPLETE,
+                            gameName = "$gameName"
                         )
                     )
                     AppUtils2.installApkFile(this@UnzipIntentService, File(apkPath), gameId)
@@ -158,8 +158,8 @@ import java.util.concurrent.CopyOnWriteArraySet
                         UnzipEventData(
                             "$gameId",
                             downloadId,
-                            state = UnzipEventData.UnzipState.COMPLETE,
-                            name = "$gameName"
+                            unzipState = UnzipEventData.UnzipState.COMPLETE,
+                            gameName = "$gameName"
                         )
                     )
                 }
@@ -177,8 +177,8 @@ import java.util.concurrent.CopyOnWriteArraySet
                     UnzipEventData(
                         "$gameId",
                         downloadId,
-                        state = UnzipEventData.UnzipState.COMPLETE,
-                        name = "$gameName"
+                        unzipState = UnzipEventData.UnzipState.COMPLETE,
+                        gameName = "$gameName"
                     )
                 )
                 // COMPLETE is posted before the install starts, since the installer takes over
@@ -199,9 +199,9 @@ import java.util.concurrent.CopyOnWriteArraySet
                     UnzipEventData(
                         "$gameId",
                         downloadId,
-                        state = UnzipEventData.UnzipState.ERROR,
-                        showErrorToast = true,
-                        name = "$gameName"
+                        unzipState = UnzipEventData.UnzipState.ERROR,
+                        showUnzipErrorDialog = true,
+                        gameName = "$gameName"
                     )
                 )
                 LogUtils.info(TAG, "$gameId :unzip_onError_$msg")
@@ -300,7 +300,7 @@ import java.util.concurrent.CopyOnWriteArraySet
                                 override fun onGuideShown() {
                                     // While the grant guide is shown, ERROR is posted so the UI
                                     // leaves the unzip state. Unzip only starts from onSuccess.
-                                    postEvent(35,UnzipEventData(it.gameId,it.downloadId,state=UnzipEventData.UnzipState.ERROR))
+                                    postEvent(35,UnzipEventData(it.gameId,it.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
                                 }
 
                                 override fun onSuccess() {
@@ -314,7 +314,7 @@ import java.util.concurrent.CopyOnWriteArraySet
                                                         UnzipEventData(
                                                             it.gameId,
                                                             it.downloadId,
-                                                            state = UnzipEventData.UnzipState.ERROR
+                                                            unzipState = UnzipEventData.UnzipState.ERROR
                                                         )
                                                     )                                                }
 
@@ -339,7 +339,7 @@ import java.util.concurrent.CopyOnWriteArraySet
                                         UnzipEventData(
                                             it.gameId,
                                             it.downloadId,
-                                            state = UnzipEventData.UnzipState.ERROR
+                                            unzipState = UnzipEventData.UnzipState.ERROR
                                         )
                                     )
                                 }
@@ -355,7 +355,7 @@ import java.util.concurrent.CopyOnWriteArraySet
                         var postCheck=it
                         // 3. data 和 obb 都不存在，尝试安装本地 APKs
                         if (!dataFlag && !finalObb && ZipFileUtil.isApksZip(File(postCheck.zipFilePath))) {
-                            postEvent(35,UnzipEventData(postCheck.gameId,postCheck.downloadId,state=UnzipEventData.UnzipState.ERROR))
+                            postEvent(35,UnzipEventData(postCheck.gameId,postCheck.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
                             ApksInstaller(context).install(postCheck.zipFilePath,postCheck.gameId)
                             return
                         }
@@ -390,7 +390,7 @@ import java.util.concurrent.CopyOnWriteArraySet
                         )
                         // This call never starts the unzip. The tree grant comes back under
                         // REQUEST_CODE_DATA_DIR, and ERROR resets the UI meanwhile.
-                        postEvent(35,UnzipEventData(it.gameId,it.downloadId,state=UnzipEventData.UnzipState.ERROR))
+                        postEvent(35,UnzipEventData(it.gameId,it.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
                         return
                     }
                     // Obb is checked only once the data check has passed. A missing grant returns
@@ -399,14 +399,14 @@ import java.util.concurrent.CopyOnWriteArraySet
                     if (needObb) {
                         Toast.makeText(context, "点击底部按钮授权", Toast.LENGTH_SHORT).show()
                         ExternalStorageUtils.requestTreeAccess(ExternalStorageUtils.buildStorageDir(true), true, ActivityStack.instance.topActivity, REQUEST_CODE_OBB)
-                        postEvent(35,UnzipEventData(it.gameId,it.downloadId,state=UnzipEventData.UnzipState.ERROR))
+                        postEvent(35,UnzipEventData(it.gameId,it.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
                         return
                     }
                     var postCheck=it
                     // This is the same APKs shortcut as on Android 12 and above. It is reached
                     // only once the required grants are present.
                     if (!dataFlag && !finalObb && ZipFileUtil.isApksZip(File(postCheck.zipFilePath))) {
-                        postEvent(35,UnzipEventData(postCheck.gameId,postCheck.downloadId,state=UnzipEventData.UnzipState.ERROR))
+                        postEvent(35,UnzipEventData(postCheck.gameId,postCheck.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
                         ApksInstaller(context).install(postCheck.zipFilePath,postCheck.gameId)
                         return
                     }
@@ -453,6 +453,16 @@ import java.util.concurrent.CopyOnWriteArraySet
         fun isPending(id: Int): Boolean {
             return pendingIds.contains(id)
         }
+
+        fun isUnzipping(id: Int): Boolean = isPending(id)
+
+        fun isUnzippingTask(id: Int): Boolean = isPending(id)
+
+        /**
+         * Whether the last task passed to start also unpacks into the obb directory (enabled holds
+         * its resolved obb flag), so the obb permission is needed as well.
+         */
+        fun isObbUnzip(): Boolean = enabled
 
 
     }

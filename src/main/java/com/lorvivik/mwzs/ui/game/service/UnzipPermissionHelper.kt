@@ -64,20 +64,20 @@ object UnzipPermissionHelper {
                     requestStoragePermission("obb", context)
                 } else {
                     // If there is no current param, nothing is restarted.
-                    UnzipIntentService.getCurrentParam()?.let { param ->
+                    UnzipIntentService.currentParam?.let { param ->
                         UnzipIntentService.start(context, param)
                     }
                 }
             }
 
             1025 -> {
-                UnzipIntentService.getCurrentParam()?.let { param ->
+                UnzipIntentService.currentParam?.let { param ->
                     UnzipIntentService.start(context, param)
                 }
             }
 
             1026 -> {
-                UnzipIntentService.getCurrentParam()?.let { param ->
+                UnzipIntentService.currentParam?.let { param ->
                     UnzipIntentService.start(context, param)
                 }
             }
@@ -85,7 +85,7 @@ object UnzipPermissionHelper {
             // For an obb unzip, 1027 defers to SdcardPermissionHelper, and UnzipPermissionCallback
             // starts the unzip on success.
             1027 -> {
-                val params = UnzipIntentService.getCurrentParam()
+                val params = UnzipIntentService.currentParam
                 if (!UnzipIntentService.isObbUnzip()) {
                     params?.let {
                         UnzipIntentService.start(context, it)

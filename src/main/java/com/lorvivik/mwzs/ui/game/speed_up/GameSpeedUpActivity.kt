@@ -276,8 +276,7 @@ class GameSpeedUpActivity : BaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_game_speed_up
+    override fun getLayoutId(): Int = R.layout.activity_game_speed_up
 
     override val immersive = true
 

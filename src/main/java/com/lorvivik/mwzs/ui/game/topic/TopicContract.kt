@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.ui.base.mvp.Contract
  */
 interface TopicContract {
 
-    interface TopicView : Contract.View {
+    interface TopicView : Contract.View2 {
         /**
          * 显示游戏专题
          *

@@ -11,7 +11,7 @@ interface TopicDetailContract {
     /**
      * 专题详情页面 MVP View
      */
-    interface DetailView : Contract.View {
+    interface DetailView : Contract.View2 {
 
         /**
          * 显示专题数据

@@ -48,8 +48,8 @@ import kotlinx.android.synthetic.main.activity_up_topic_detail.*
 import kotlinx.android.synthetic.main.foot_up_topic_detail_feedback.view.*
 import kotlinx.android.synthetic.main.header_up_topic_detail.view.*
 
-class UpTopicDetailActivity : BaseMVPActivity<TopicContract.Presenter>(),
-    TopicContract.View {
+class UpTopicDetailActivity : BaseMVPActivity<TopicContract.TopicPresenterContract>(),
+    TopicContract.TopicView {
 
 
 
@@ -57,7 +57,7 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.Presenter>(),
     private var isCollected = false
     private var likeCount = 0
     private var isLoading = false
-    override fun isEventBusEnabled(): Boolean = true
+    override val eventBusEnabled = true
     // The id comes from the "id" extra first, then from the "id" query parameter of the launching
     // URI, and is an empty string if neither is present.
     override fun createPresenter(): TopicPresenter = TopicPresenter(intent?.getStringExtra("id").takeUnless { it.isNullOrEmpty() } ?: intent?.data?.getQueryParameter("id").orEmpty())
@@ -97,7 +97,7 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.Presenter>(),
             override fun convert(helper: BaseViewHolder, item: GameItemEntity) {
                 helper
                     .setText(2131298299, item.onedesc)
-                    .setGone(R.id.iv_gift, item.hasGift)
+                    .setGone(R.id.iv_gift, item.has_gift == 1)
                     .loadRoundedImage(2131297204, item.thumb)
                 val downloadWrap = helper.getView<TopicDownloadWrapView>(R.id.download_wrap)
                 downloadWrap.setGameDownloadEntity(item, item.isNeedRealName)
@@ -109,7 +109,7 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.Presenter>(),
             }
         }.apply {
             setOnItemClickListener { _, _, position ->
-                trackActivityEventData(this@UpTopicDetailActivity, "special_detail_game_detail", hashMapOf("special" to tv_title.text.toString(), "type" to "游戏", "name" to data[position].title))
+                this@UpTopicDetailActivity.trackActivityEventData("special_detail_game_detail", hashMapOf("special" to tv_title.text.toString(), "type" to "游戏", "name" to data[position].title))
                 GameDetailActivity.start(activityContext,
                     data[position].id)
             }
@@ -233,7 +233,7 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.Presenter>(),
     @SuppressLint("SetTextI18n")
     override fun showTopic(topicEntity: TopicEntity) {
         topicEntity.apply {
-            ImageLoader.with(mHeaderView.iv_bg).load(banner).transform(RequestOptions()).apply(DrawableTransitionOptions().crossFade(200)).into(mHeaderView.iv_bg)
+            ImageLoader.with(mHeaderView.iv_bg).load(banner).apply(RequestOptions()).transition(DrawableTransitionOptions().crossFade(200)).into(mHeaderView.iv_bg)
             try {
                 // A missing or malformed background_color leaves the content background unchanged
                 // instead of failing the whole bind.
@@ -355,10 +355,27 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.Presenter>(),
     }
 
     companion object {
-        fun start(context: Context, id: String, bgColor:String, isSingleTop :Boolean? = null, channel:String? = null, specialName:String="") {
+        /**
+         * Callers name some arguments differently: topicId means id; topicColor means bgColor;
+         * source, from, extraFrom, tagName, dialog_title and content mean channel; title,
+         * titleName, extraId, dialog_content, tid and shareId mean specialName.
+         */
+        fun start(
+            context: Context, id: String = "", bgColor: String? = null, isSingleTop: Boolean? = null,
+            channel: String? = null, specialName: String = "",
+            topicId: String = "", topicColor: String? = null,
+            source: String = "", from: String = "", extraFrom: String = "", tagName: String = "",
+            dialog_title: String = "", content: String = "",
+            title: String = "", titleName: String = "", extraId: String = "", dialog_content: String = "",
+            tid: String = "", shareId: String = ""
+        ) {
+            val openedFrom = listOf(channel.orEmpty(), source, from, extraFrom, tagName, dialog_title, content)
+                .firstOrNull { it.isNotEmpty() }
+            val name = listOf(specialName, title, titleName, extraId, dialog_content, tid, shareId)
+                .firstOrNull { it.isNotEmpty() }.orEmpty()
             Intent(context, UpTopicDetailActivity::class.java).apply {
-                putExtra("id", id)
-                putExtra("bgColor", bgColor)
+                putExtra("id", id.ifEmpty { topicId })
+                putExtra("bgColor", bgColor ?: topicColor)
                 // FLAG_ACTIVITY_NEW_TASK is added only when isSingleTop is exactly true. Null and
                 // false both skip it.
                 if (isSingleTop == true) {
@@ -366,10 +383,22 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.Presenter>(),
                 }
                 // The source event is tracked only for a non-empty channel. It fires before
                 // startActivity is called.
-                channel?.takeIf { it.isNotEmpty() }?.let { trackContextEvent(context, "special_detail",
-                    hashMapOf("from" to it, "name" to specialName)
+                openedFrom?.let { context.trackContextEvent("special_detail",
+                    hashMapOf("from" to it, "name" to name)
                 ) }
             }.let { context.startActivity(it) }
         }
+
+        /**
+         * From a topic shown inside a home module: reports the module and the topic's place in it.
+         */
+        fun start(context: Context, topicId: String, modPosition: Int, topicPosition: Int, background: String?) =
+            start(context, topicId, background, channel = "mod_${modPosition + 1}_special_${topicPosition + 1}")
+
+        fun start3(context: Context, id: String, bgColor: String?, source: String = "", title: String = "") =
+            start(context, id, bgColor, channel = source, specialName = title)
+
+        fun start7(context: Context, id: String, bgColor: String?, isSingleTop: Boolean? = null, source: String = "", shareId: String = "") =
+            start(context, id, bgColor, isSingleTop, source, shareId)
     }
 }

@@ -17,7 +17,7 @@ class GameAnnounceFragment : BaseFragment() {
         view_pager.adapter = CommonPagerAdapter(
             childFragmentManager,
             listOf(
-                GameAnnounceUpdateListFragment().also { it.setIsBT(mFromBT) },
+                GameAnnounceUpdateListFragment().also { it.mIsBT = mFromBT },
                 GameAnnounceExpFragment()
             )
         )
@@ -26,8 +26,8 @@ class GameAnnounceFragment : BaseFragment() {
             mActivity,
             indicator,
             view_pager,
-            listOf("更新日程表", "抢先体验"),
-            fontSize = 18F
+            listOf<CharSequence>("更新日程表", "抢先体验"),
+            18F
         )
     }
 

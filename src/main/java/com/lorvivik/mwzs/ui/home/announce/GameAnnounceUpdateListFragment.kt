@@ -35,7 +35,7 @@ class GameAnnounceUpdateListFragment : BaseFragment() {
 
     private val lazyLoad = true
 
-    override fun isLazyLoadEnabled(): Boolean = lazyLoad
+    override val isLazyLoadEnabled: Boolean get() = lazyLoad
 
     override fun createStateView(): SimpleMultiStateView? {
         return stateView
@@ -51,7 +51,7 @@ class GameAnnounceUpdateListFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun onEventBus(event: Event<Any?>) {
+    override fun onEventBus(event: Event<Any>) {
         if (event.isYyGameEvent) {
             val eventData = event.eventData as YYEventData
             adapter.data.forEachIndexed { index, data ->

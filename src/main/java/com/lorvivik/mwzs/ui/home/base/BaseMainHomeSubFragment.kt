@@ -24,7 +24,7 @@ abstract class BaseMainHomeSubFragment : BaseLazyLoadFragment(), PositionListene
     var scrollOffset : Int = 0
 
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override val isLazyLoadEnabled: Boolean get() {
         return true
     }
 
@@ -90,7 +90,7 @@ abstract class BaseMainHomeSubFragment : BaseLazyLoadFragment(), PositionListene
             isInitialized = true
             return
         }
-        (parentFragment as? MainHomeFragment)?.DispatchTabScroll((getTabId()), scrollOffset)
+        (parentFragment as? MainHomeFragment)?.dispatchTabScroll((getTabId()), scrollOffset)
         // An offset of at least one screen width means RIGHT: with width 1080, offset 1080 is
         // RIGHT and 1079 stays LEFT.
         pageState = if (scrollOffset >= getScreenWidth()) {

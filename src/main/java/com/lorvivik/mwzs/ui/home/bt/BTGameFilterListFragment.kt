@@ -149,7 +149,7 @@ class BTGameFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>
         listStyle = if (listStyle == STYLE_LIST) STYLE_CARD else STYLE_LIST
         // Existing items are switched here; new pages are switched in setData and appendData.
         mAdapter.data.forEach {
-            it.setList(listStyle == STYLE_CARD)
+            it.isList = listStyle == STYLE_CARD
         }
         // 更新渐变视图的可见性
         view_gradient.visibility = if (listStyle == STYLE_CARD) View.VISIBLE else View.GONE
@@ -160,14 +160,14 @@ class BTGameFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>
     }
 
     override fun createAdapter(): BaseQuickAdapter<BtGameMultiItemEntity, BaseViewHolder> =
-        BtGameMultiAdapter(type = "2", sort = sortValue)
+        BtGameMultiAdapter(gameType = "2", sortType = sortValue)
 
-    override fun getEmptyText(): SpannableStringBuilder = emptyText3
+    override val emptyText: CharSequence get() = emptyText3
 
     override fun setData(firstPageData: List<BtGameMultiItemEntity>) {
         // Every new page takes the current style, so pages loaded after a toggle still match it.
         firstPageData.forEach {
-            it.setList(listStyle == STYLE_CARD)
+            it.isList = listStyle == STYLE_CARD
         }
 
         // 这里设置数据
@@ -183,7 +183,7 @@ class BTGameFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>
 
     override fun appendData(moreListData: List<BtGameMultiItemEntity>) {
         moreListData.forEach {
-            it.setList(listStyle == STYLE_CARD)
+            it.isList = listStyle == STYLE_CARD
         }
         super.appendData(moreListData)
     }

@@ -46,9 +46,7 @@ class BannerClickListener(
      */
     override fun onClick(view: View?) {
         // If poster_title is null, toString() sends the text "null" rather than failing.
-        trackContextEvent(
-            activity,
-            eventId,
+        activity.trackContextEvent(eventId,
             hashMapOf(
                 eventKey to entity.poster_title.toString()
             )

@@ -106,7 +106,7 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
          */
         override fun convert(helper: BaseViewHolder, item: TagEntity) {
             helper.setText(R.id.text, item.tag_name)
-                    .setTextColor(R.id.text, ContextCompat.getColor(activityContext(), if (selectedTagId == item.tag_id) R.color.white else R.color.text_color_option_light))
+                    .setTextColor(R.id.text, ContextCompat.getColor(activityContext, if (selectedTagId == item.tag_id) R.color.white else R.color.text_color_option_light))
                     .setVisible(R.id.text, item.tag_id != "tag_id_expand" && item.tag_id != "tag_id_put_away")
                     .setVisible(R.id.iv_fold, item.tag_id == "tag_id_expand" || item.tag_id == "tag_id_put_away")
             helper.getView<FrameLayout>(R.id.fl_background).setBackgroundResource(if (selectedTagId == item.tag_id) R.drawable.shape_solid_blue_r25 else R.drawable.shape_stroke_e8e8e8__r25)
@@ -123,11 +123,11 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
     private val sortType by lazy { intent.getStringExtra(KEY_SORT_TYPE) }
     private val isDiscount by lazy { intent.getStringExtra(KEY_IS_DISCOUNT) }
 
-    override fun isRefreshEnabled(): Boolean = isEmptyFlag
+    override fun isEmptyEnabled(): Boolean = isEmptyFlag
 
-    override fun isRefreshEnabled2(): Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
 
-    override fun isLoadMoreEnabled2(): Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.activity_game_type_tag
 
@@ -158,16 +158,16 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
      * Tags are reloaded on retry because a failed tag request is one of the things that puts up
      * the error view.
      */
-    override fun onRetry() {
+    override fun retry() {
         loadTags()
-        super.onRetry()
+        super.retry()
     }
 
 
     override fun initView() {
         super.initView()
         findViewById<View>(R.id.div_title).visibility = View.VISIBLE
-        setTitle(intent.getStringExtra(KEY_TITLE).toString())
+        setTitleText(intent.getStringExtra(KEY_TITLE).toString())
         findViewById<ImageView>(R.id.iv_right).setVisibleOrInvisible(AppConfig.cachedInitConfig?.isShowGameListBigImageMode == true)
         findViewById<ImageView>(R.id.iv_right).setImageResource(if (isListMode) R.drawable.ic_list_list else R.drawable.ic_list_card)
         findViewById<ImageView>(R.id.iv_right).setOnClickListener { toggleListMode() }
@@ -180,7 +180,7 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
         findViewById<View>(R.id.view_gradient).visible()
 
         rv_tag.addItemDecoration(SpacesItemDecoration(14, 14))
-        rv_tag.layoutManager = GridLayoutManager(activityContext(), 5)
+        rv_tag.layoutManager = GridLayoutManager(activityContext, 5)
         rv_tag.adapter = tagAdapter
         tagAdapter.setOnItemClickListener { _, _, position ->
             var selectTag = tagAdapter.data[position].tag_id
@@ -245,10 +245,10 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
 
         mAdapter.setOnItemClickListener { _, _, position ->
             LogUtils.info("mSelectTagId", selectedTagId.toString())
-            GameDetailActivity.Launcher.start2(activityContext(), mAdapter.data[position].id)
+            GameDetailActivity.Launcher.start2(activityContext, mAdapter.data[position].id)
         }
 
-        findViewById<RecyclerView>(R.id.recyclerView).setBackgroundColor(ContextCompat.getColor(activityContext(), R.color.common_bg))
+        findViewById<RecyclerView>(R.id.recyclerView).setBackgroundColor(ContextCompat.getColor(activityContext, R.color.common_bg))
         // 添加视图分离监听器
         findViewById<RecyclerView>(R.id.recyclerView).addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
@@ -306,7 +306,7 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
         object : BaseSingleItemAdapter<TagEntity>(R.layout.item_bt_tag_hor) {
             override fun convert(helper: BaseViewHolder, item: TagEntity) {
                 helper.setText(R.id.text, item.tag_name)
-                        .setTextColor(R.id.text, ContextCompat.getColor(activityContext(), if (selectedTagId == item.tag_id) R.color.white else R.color.text_color_option_light))
+                        .setTextColor(R.id.text, ContextCompat.getColor(activityContext, if (selectedTagId == item.tag_id) R.color.white else R.color.text_color_option_light))
                         .setVisible(R.id.text, item.tag_id != "tag_id_expand" && item.tag_id != "tag_id_put_away")
                 helper.getView<FrameLayout>(R.id.fl_background).setBackgroundResource(if (selectedTagId == item.tag_id) R.drawable.shape_solid_blue_r25 else R.drawable.shape_stroke_e8e8e8__r25)
             }
@@ -371,12 +371,12 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
         // The item flag is always the opposite of isListMode. Each loaded page sets it again so
         // new rows match the current mode.
         mAdapter.data.forEach {
-            it.list = isListMode.not()
+            it.isList = isListMode.not()
         }
         iv_right.setImageResource(if (isListMode.not()) R.drawable.ic_list_card else R.drawable.ic_list_list)
         mAdapter.notifyDataSetChanged()
         recyclerView.scrollToPosition(firstVisiblePosition)
-        recyclerView.setBackgroundColor(ContextCompat.getColor(activityContext(), if (isListMode.not()) R.color.white else R.color.common_bg))
+        recyclerView.setBackgroundColor(ContextCompat.getColor(activityContext, if (isListMode.not()) R.color.white else R.color.common_bg))
     }
 
     private var firstVisiblePosition: Int = 0
@@ -394,9 +394,9 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
         )
     }
 
-    override fun appendData(moreListData: MutableList<BtGameMultiItemEntity>) {
+    override fun appendData(moreListData: List<BtGameMultiItemEntity>) {
         moreListData.forEach {
-            it.list = isListMode.not()
+            it.isList = isListMode.not()
         }
 
         super.appendData(moreListData)
@@ -412,9 +412,9 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
         Jzvd.releaseAllVideos()
     }
 
-    override fun setData(firstPageData: MutableList<BtGameMultiItemEntity>) {
+    override fun setData(firstPageData: List<BtGameMultiItemEntity>) {
         firstPageData.forEach {
-            it.list = isListMode.not()
+            it.isList = isListMode.not()
         }
         super.setData(firstPageData)
         // 加载数据后加载广告
@@ -425,7 +425,7 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
         // Ads go in at 5, then 10, then 15, each after the earlier insert has shifted the list.
         // With 20 games this gives game rows 0–4, an ad at 5, games 6–9, an ad at 10, games 11–14
         // and an ad at 15. Ads past the third are not used.
-        val adManager = GMNativeAdManager(activityContext()) { ads ->
+        val adManager = GMNativeAdManager(activityContext) { ads ->
             if (mAdapter.data.size >= 5 && ads.isNotEmpty())
                 mAdapter.addData(5, BtGameMultiItemEntity(ad = ads[0]))
             if (mAdapter.data.size >= 10 && ads.size>1)

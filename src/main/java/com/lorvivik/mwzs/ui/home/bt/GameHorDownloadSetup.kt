@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 /**
  * 横向下载游戏列表
  */
-private class GameHorDownloadSetup(
+internal class GameHorDownloadSetup(
     val entity: FragEntity,
     val homeAdapter: MainHomeBTAdapter
 ) : (RecyclerView) -> Unit by {

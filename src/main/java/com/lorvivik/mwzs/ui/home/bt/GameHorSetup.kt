@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 /**
  * 横向游戏列表
  */
-private class GameHorSetup(
+internal class GameHorSetup(
     val entity: FragEntity,
     val homeAdapter: MainHomeBTAdapter,
     val section: FragEntity

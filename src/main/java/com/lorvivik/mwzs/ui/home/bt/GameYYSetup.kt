@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.ui.home.recommend.adapter.GameYYAdapter
 /**
  * 游戏预约列表
  */
-private class GameYYSetup(
+internal class GameYYSetup(
     val entity: FragEntity,
     private val homeAdapter: MainHomeBTAdapter
 ) : (RecyclerView) -> Unit by {
@@ -18,7 +18,7 @@ private class GameYYSetup(
     gameAdapter.setNewDiffData(GameEntityDiffCallback(entity.new_appointment_list))
 
     gameAdapter.setOnItemClickListener(
-        homeAdapter.GameYYClickListener(gameAdapter, entity)
+        homeAdapter.GameItemClickListener(gameAdapter, entity)
     )
 
     adapter = gameAdapter

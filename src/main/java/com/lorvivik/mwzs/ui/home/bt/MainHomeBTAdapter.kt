@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.ui.home.bt
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -91,6 +92,8 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
 
     var visitRecords: HashMap<String, MutableList<String>>? = null
 
+    val context: Context get() = mContext
+
     init {
         addItemType(1, R.layout.item_main_home_recommend_common)
         addItemType(2, R.layout.layout_title_banner)
@@ -168,19 +171,19 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
                 }
                 R.id.iv_cover0,R.id.ll_0 -> {
                     StatisticReporter.reportFragment(mContext, item.frag_type, item.id)
-                    recordFragmentVisit(item.id, item.show_name)
+                    recordVisit(item.id, item.show_name)
                     GameDetailActivity.start2(mContext, data[position].list?.get(0)?.download?.id.toString())
                 }
                 R.id.view_1 -> {
                     if((data[position].list?.size?:0) >= 2) {
                         StatisticReporter.reportFragment(mContext, item.frag_type, item.id)
-                        recordFragmentVisit(item.id, item.show_name)
+                        recordVisit(item.id, item.show_name)
                         GameDetailActivity.start2(mContext, data[position].list?.get(1)?.download?.id.toString())
                     }
                 }
                 R.id.view_2 -> {
                     if((data[position].list?.size?:0) >= 3) {
-                        recordFragmentVisit(item.id, item.show_name)
+                        recordVisit(item.id, item.show_name)
                         GameDetailActivity.start2(mContext, data[position].list?.get(2)?.download?.id.toString())
                         StatisticReporter.reportFragment(mContext, item.frag_type, item.id)
                     }
@@ -190,7 +193,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
         }
     }
 
-    private fun recordFragmentVisit(id:String,name:String){
+    fun recordVisit(id:String,name:String){
         visitRecords?.let{ map ->
             val list = map["visit"]
             if(list != null && list.contains(id)){
@@ -241,15 +244,9 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
     }
 
     private fun bindRecyclerTemplate2(helper: BaseViewHolder, item: FragEntity) {
-        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block ={ recyclerView ->
-            recyclerView.adapter = MainHomeRecommendAdapter.Template1Adapter().apply {
-                setNewDiffData(GameEntityDiffCallback(item.list?.map { it.download }))
-                setOnItemClickListener(GameItemClickListener(this, item))
-            }
-        })
+        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block = GameHorSetup(item, this, item))
     }
 
-    private
     inner class GameItemClickListener(
         private val adapter: BaseSingleItemAdapter<GameItemEntity>,
         private val item: FragEntity
@@ -258,7 +255,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
         override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
             val data = adapter.data[position]
             StatisticReporter.reportFragment(mContext, item.frag_type, item.id)
-            recordFragmentVisit(item.id, item.show_name)
+            recordVisit(item.id, item.show_name)
             GameDetailActivity.start2(mContext, data.id)
             ActionTracker.trackGameDetailClick(
                 mContext, item.show_name,
@@ -304,12 +301,12 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
     }
 
     private fun bindNestedDownloadList(helper: BaseViewHolder, item: FragEntity) {
-        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block ={ recyclerView ->
-            recyclerView.setAdapter(GameNewGameAdapter().apply {
+        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block ={
+            setAdapter(GameNewGameAdapter().apply {
                 setNewDiffData(GameEntityDiffCallback(item.list?.map { it.download }))
                 setOnItemClickListener { _, _, position ->
                     StatisticReporter.reportFragment(mContext, item.frag_type, item.id)
-                    recordFragmentVisit(item.id, item.show_name)
+                    recordVisit(item.id, item.show_name)
                     GameDetailActivity.start2(mContext, data[position].id)
                 }
             })
@@ -333,12 +330,12 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
             }
         }
         indicator.setSliderColor(normalColor, checkedColor)
-            .setSliderHeight(dp2pxWithoutContext(4f))
+            .setSliderHeight(dp2pxWithoutContext(4f).toFloat())
             .setSlideMode(3)
             .setIndicatorStyle(4)
             .setupWithViewPager(viewpager)
-        indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f))
-        indicator.setNormalSlideWidth(dp2pxWithoutContext(4f))
+        indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f).toFloat())
+        indicator.setNormalSlideWidth(dp2pxWithoutContext(4f).toFloat())
         indicator.setVisibleOrGone(itemList.size > 1)
     }
 
@@ -402,7 +399,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
                     }))
                     setOnItemClickListener { _, _, position ->
                         val gameEntity = data[position]
-                        recordFragmentVisit(frgId, showName)
+                        recordVisit(frgId, showName)
                         GameDetailActivity.start2(mContext, gameEntity?.id.toString())
                         StatisticReporter.reportFragment(mContext, frgType, frgId)
                     }
@@ -448,12 +445,12 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
 
 
         indicator.setSliderColor(normalColor, checkedColor)
-            .setSliderHeight(dp2pxWithoutContext(4f))
+            .setSliderHeight(dp2pxWithoutContext(4f).toFloat())
             .setSlideMode(3)
             .setIndicatorStyle(4)
             .setupWithViewPager(viewPager)
-        indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f))
-        indicator.setNormalSlideWidth(dp2pxWithoutContext(4f))
+        indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f).toFloat())
+        indicator.setNormalSlideWidth(dp2pxWithoutContext(4f).toFloat())
         indicator.setVisibleOrGone(list.size > 1)
     }
 
@@ -483,12 +480,12 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
             }
         }
         indicator.setSliderColor(normalColor, checkedColor)
-            .setSliderHeight(dp2pxWithoutContext(4f))
+            .setSliderHeight(dp2pxWithoutContext(4f).toFloat())
             .setSlideMode(3)
             .setIndicatorStyle(4)
             .setupWithViewPager(viewPager)
-        indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f))
-        indicator.setNormalSlideWidth(dp2pxWithoutContext(4f))
+        indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f).toFloat())
+        indicator.setNormalSlideWidth(dp2pxWithoutContext(4f).toFloat())
         indicator.setVisibleOrGone(list.size > 1)
     }
 
@@ -523,12 +520,12 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
 
 
         indicator.setSliderColor(normalColor, checkedColor)
-            .setSliderHeight(dp2pxWithoutContext(4f))
+            .setSliderHeight(dp2pxWithoutContext(4f).toFloat())
             .setSlideMode(3)
             .setIndicatorStyle(4)
             .setupWithViewPager(viewPager)
-        indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f))
-        indicator.setNormalSlideWidth(dp2pxWithoutContext(4f))
+        indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f).toFloat())
+        indicator.setNormalSlideWidth(dp2pxWithoutContext(4f).toFloat())
         indicator.setVisibleOrGone(list.size > 1)
 
     }
@@ -556,7 +553,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
                         item.frag_type,
                         item.id
                     )
-                    recordFragmentVisit(item.id, item.show_name)
+                    recordVisit(item.id, item.show_name)
                     data[position]?.let {
                         it.openSpecialTopic(mContext, "")
                     }
@@ -588,7 +585,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
                         item.frag_type,
                         item.id
                     )
-                    recordFragmentVisit(item.id, item.show_name)
+                    recordVisit(item.id, item.show_name)
                     FrgContainerTitleActivity.startWithBundle(
                         mContext,
                         BTGameFilterListFragment::class.java.name,
@@ -601,67 +598,27 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
     }
 
     private fun bindRecyclerTemplate7(helper: BaseViewHolder, item: FragEntity) {
-        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block ={ recyclerView ->
-            recyclerView.setAdapter(MainHomeRecommendAdapter.Template7Adapter().apply {
-                setNewDiffData(GameEntityDiffCallback(item.list?.map { it.download }))
-                setOnItemClickListener(GameItemClickListener(this, item))
-            })
-        })
+        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block = GameHorDownloadSetup(item, this))
     }
 
     private fun convertTemplate26(helper: BaseViewHolder, item: FragEntity) {
-
-        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(block = { recyclerView ->
-            recyclerView.adapter = MainHomeRecommendAdapter.Template26Adapter().apply {
-                setNewDiffData(GameEntityDiffCallback(item.list?.map { it.download }))
-                setOnItemClickListener(GameItemClickListener(this, item))
-            }
-        })
-
+        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(block = Template26NestedSetup(item, this))
     }
 
     private fun bindRecyclerTemplate27(helper: BaseViewHolder, item: FragEntity) {
-        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block ={ recyclerView ->
-            recyclerView.setAdapter(MainHomeRecommendAdapter.FragTemplate27Adapter().apply {
-                setNewDiffData(GameEntityDiffCallback(item.list?.map { it.download }))
-                setOnItemClickListener(GameItemClickListener(this,item))
-            })
-        })
+        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block = Template27Setup(item, this, item))
     }
 
     private fun convertTemplate25(helper: BaseViewHolder, item:FragEntity) {
-
-        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block = { recyclerView ->
-            recyclerView.adapter = MainHomeRecommendAdapter.Template25Adapter().apply {
-                setNewDiffData(GameEntityDiffCallback(item.list?.map { it.download }))
-                setOnItemClickListener(GameItemClickListener(this, item))
-            }
-        })
+        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block = Template25NestedSetup(item, this))
     }
 
     private fun convertTemplate7_MPResource(helper: BaseViewHolder, item: FragEntity) {
-        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(
-            0,
-            block = { recyclerView ->
-                recyclerView.adapter = MainHomeRecommendAdapter.Template7MPResourceAdapter().apply {
-                    setNewDiffData(GameEntityDiffCallback(item.list?.map { it.download }))
-                    setOnItemClickListener(GameItemClickListener(this, item))
-                }
-            }
-        )
+        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block = Template7NestedSetup(item, this))
     }
 
     private fun convertTemplate11_MPResource(helper: BaseViewHolder, item: FragEntity) {
-
-        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(
-            0,
-            block = { recyclerView ->
-                recyclerView.adapter = MainHomeRecommendAdapter.Template11MPResourceAdapter().apply {
-                    setNewDiffData(GameEntityDiffCallback(item.list?.map { it.download }))
-                    setOnItemClickListener(GameItemClickListener(this, item))
-                }
-            }
-        )
+        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block = Template11NestedSetup(item, this))
     }
 
 
@@ -718,7 +675,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
                 imageView.loadImageWithFade(download.cover_pic)
                 val containter:FrameLayout = btJzvdStd.findViewById(R.id.surface_container)
                 containter.setOnClickListener { view->
-                    recordFragmentVisit(item.id, item.show_name)
+                    recordVisit(item.id, item.show_name)
                     GameDetailActivity.start2(mContext, download.id)
                 }
             }
@@ -789,25 +746,17 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
         }
 
         indicator.setSliderColor(normalColor, checkedColor)
-            .setSliderHeight(dp2pxWithoutContext(4f))
+            .setSliderHeight(dp2pxWithoutContext(4f).toFloat())
             .setSlideMode(3)
             .setIndicatorStyle(4)
             .setupWithViewPager(viewPager)
-        indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f))
-        indicator.setNormalSlideWidth(dp2pxWithoutContext(4f))
+        indicator.setCheckedSlideWidth(dp2pxWithoutContext(10f).toFloat())
+        indicator.setNormalSlideWidth(dp2pxWithoutContext(4f).toFloat())
         indicator.setVisibleOrGone(list.size > 1)
     }
 
 
     private fun bindRecyclerTemplate20(helper: BaseViewHolder, item: FragEntity) {
-        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(
-            0,
-            block = { recyclerView ->
-                recyclerView.adapter = MainHomeRecommendAdapter.Template20Adapter().apply {
-                    setNewDiffData(GameEntityDiffCallback(item.list?.map { it.download }))
-                    setOnItemClickListener(GameItemClickListener(this, item))
-                }
-            }
-        )
+        helper.getView<RecyclerView>(R.id.recyclerView).setupLinearLayoutWithDefaults(0, block = GameYYSetup(item, this))
     }
 }

@@ -82,7 +82,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
         loadBTData(1)
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override val isLazyLoadEnabled: Boolean get() {
         return true
     }
 
@@ -90,7 +90,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
 
     override fun getTabName(): String = ""
 
-    override fun getPageType(): String = "2"
+    override fun getTabId(): String = "2"
 
     override fun showEmptyView() {
         super.showEmptyView()
@@ -156,7 +156,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
                         val product_name = (mainAdapter.data[position] as FragEntity).show_name
                         if (list.contains(product_id)) {
                             list.remove(product_id)
-                            trackFragmentEventData(this@MainHomeBTFragment, "Fragment_Operation", hashMapOf("BT_fragment_exposure" to "${product_id}_$product_name"))
+                            trackFragmentEventData("Fragment_Operation", hashMapOf("BT_fragment_exposure" to "${product_id}_$product_name"))
                         }
                     }
                 }
@@ -170,7 +170,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
         val footerView = LayoutInflater.from(mActivity).inflate(R.layout.footer_main_fragment_home, recyclerView, false)
         footerView.tv_to_rank.text = "查看更多热门游戏"
         footerView.setOnClickListener {
-            BtGameListActivity.start(mActivity)
+            BtGameListActivity.startDefault(mActivity)
         }
         mainAdapter.addFooterView(footerView)
         refreshView.setOnRefreshListener { onRefreshData() }
@@ -212,11 +212,11 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
 
     override fun onEventBus(event: Event<Any>) {
         super.onEventBus(event)
-        if (event.isCheckSignEvent()) {
+        if (event.isCheckSignEvent) {
             if (isMainHomeVisible()) {
                 loadFloatDialogs()
             }
-        } else if (event.isLoginSuccess() || event.isLogout()) {
+        } else if (event.isLoginSuccess || event.isLogout) {
             if (resumed) {
                 needDialogReload = true
             }
@@ -292,7 +292,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
             headerView.fl_banner.setVisible()
             headerView.banner.setPages(data.car_list)
             startBanner()
-            trackFragmentEventData(this@MainHomeBTFragment, "All_Ads_Space", hashMapOf("advertisement_exposure" to ""))
+            trackFragmentEventData("All_Ads_Space", hashMapOf("advertisement_exposure" to ""))
         }
         if (data.btgame_type_list.isNotEmpty()) {
             headerView.rv_type.setVisible()
@@ -308,11 +308,11 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
             }
         }
         mainAdapter.setNewData(finalList)
-        mainAdapter.setVisitRecords(AppUtils2.getVisitRecords(finalList, exposureMap, ""))
+        mainAdapter.visitRecords = AppUtils2.getVisitRecords(finalList, exposureMap, "")
     }
 
     private fun startBanner() {
-        headerView.banner.startPlay()
+        headerView.banner.startAutoPlay()
     }
 
     private fun isMainHomeVisible(): Boolean {
@@ -344,8 +344,8 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
                     }
                 })
                 .setOnItemClickListener { view, position ->
-                    trackFragmentEventData(this@MainHomeBTFragment, "All_Ads_Space", hashMapOf("advertisement_clicks" to ""))
-                    NavigationClickImpl(position, mActivity, mHomeBTEntity.car_list[position], eventKey = "Home_Fix_Module", eventVal = "BT_banner_clicks").onClick(view)
+                    trackFragmentEventData("All_Ads_Space", hashMapOf("advertisement_clicks" to ""))
+                    BannerClickListener(position, mActivity, mHomeBTEntity.car_list[position], eventId = "Home_Fix_Module", eventKey = "BT_banner_clicks").onClick(view)
                 }
     }
 

@@ -307,7 +307,7 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
     override fun onEventBus(event: Event<Any>) {
         EventBusUtils2.handleEvent(mActivity, mAdapter, event)
         // 再次点击首页Tab时回到顶部并刷新
-        if (event.isClickMainTabEvent() && event.eventData as Int == 0) {
+        if (event.isClickMainTabEvent && event.eventData as Int == 0) {
             if ((mActivity as MainActivity).isHomeTabShowing() && (parentFragment as? MainHomeFragment)?.isBtTabShowing() == true) {
                 recyclerView.scrollToPosition(0)
                 appBarLayout.setExpanded(true)

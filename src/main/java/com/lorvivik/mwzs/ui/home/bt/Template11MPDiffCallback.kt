@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.entity.MPEntity
 /**
  * Template11 MP DiffCallback
  */
-class Template11MPDiffCallback(list: List<MPEntity>?) : BaseQuickDiffCallback<MPEntity>(list) {
+class Template11MPDiffCallback(list: List<MPEntity?>?) : BaseQuickDiffCallback<MPEntity>(list) {
     /**
      * Items match by rid; contents also count as unchanged whenever rid matches, so edits to other
      * fields dispatch no update.

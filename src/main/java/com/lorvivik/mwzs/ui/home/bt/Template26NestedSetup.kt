@@ -23,7 +23,7 @@ internal class Template26NestedSetup(
     fun setupNestedRecycler(recyclerView: RecyclerView) {
         val nestedAdapter = Template26Adapter()
         nestedAdapter.setNewDiffData(GameEntityDiffCallback(entity.list?.map { it.download }))
-        nestedAdapter.setOnItemClickListener(adapter.Template26ClickListener(nestedAdapter, entity))
+        nestedAdapter.setOnItemClickListener(adapter.GameItemClickListener(nestedAdapter, entity))
         recyclerView.adapter = nestedAdapter
     }
 }

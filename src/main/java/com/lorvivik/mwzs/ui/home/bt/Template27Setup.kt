@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.ui.home.recommend.adapter.Template27Adapter
 /**
  * 游戏列表
  */
-private class Template27Setup(
+internal class Template27Setup(
     val entity: FragEntity,
     val homeAdapter: MainHomeBTAdapter,
     val section: FragEntity

@@ -86,13 +86,13 @@ class CommunityFollowFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity
         }
     }
 
-    override fun addMoreData(moreListData: List<GameTopicPostItemEntity>) {
+    override fun appendData(moreListData: List<GameTopicPostItemEntity>) {
         // Puts the marker in front of the first recommended page when it arrives through
         // load-more.
         if (showingRecommend && page == 1) {
             adapter.addData(GameTopicPostItemEntity.createRecommendMoreEntity())
         }
-        super.addMoreData(moreListData)
+        super.appendData(moreListData)
     }
 
     override fun createAdapter(): BaseQuickAdapter<GameTopicPostItemEntity, BaseViewHolder> {
@@ -117,7 +117,7 @@ class CommunityFollowFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity
                 }
             }
             setOnItemClickListener { _, _, position ->
-                openHomePage(mActivity, upAdapter.data[position].member_id)
+                mActivity.openHomePage(upAdapter.data[position].member_id)
             }
         }
         recyclerView.setupAutoPlay(mActivity)
@@ -230,6 +230,6 @@ class CommunityFollowFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity
         }
     }
 
-    override fun isLazyLoadEnabled(): Boolean = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
 }

@@ -32,7 +32,7 @@ import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.JzvdHelper
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.ViewUtils
-import reactive.core.Observable
+import io.reactivex.Observable
 
 /**
  * Deprecated community forum screen: a paged post list with a header built from separately loaded
@@ -105,7 +105,7 @@ class CommunityForumFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>
         return ApiManager.getInstance().userService.getPostList(pageNum)
     }
 
-    override fun setData(firstPageData: MutableList<GameTopicPostItemEntity>) {
+    override fun setData(firstPageData: List<GameTopicPostItemEntity>) {
         super.setData(firstPageData)
         isFirstPageLoaded = true
         if (firstPageData.isNotEmpty()) {
@@ -175,7 +175,7 @@ class CommunityForumFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>
                             activity2,
                             MoTanMoreTopicListFragment::class.java.name,
                             (categoryAdapter.data[position] as MoTanHomeEntity.ClassifyEntity).classify_name,
-                            MoTanMoreTopicListFragment.newInstance((categoryAdapter.data[position] as MoTanHomeEntity.ClassifyEntity).id)
+                            MoTanMoreTopicListFragment.buildArgs((categoryAdapter.data[position] as MoTanHomeEntity.ClassifyEntity).id)
                     )
         }
         else -> {
@@ -244,12 +244,12 @@ class CommunityForumFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>
         }
     }
 
-    override fun onEventBus(event: Event<Any?>) {
+    override fun onEventBus(event: Event<Any>) {
         // After login, the collect section's content changes, so the header and list are reloaded.
-        if (event.isLoginSuccess()) refresh()
+        if (event.isLoginSuccess) refresh()
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override val isLazyLoadEnabled: Boolean get() {
         return true
     }
 }

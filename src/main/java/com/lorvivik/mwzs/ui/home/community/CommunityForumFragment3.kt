@@ -49,8 +49,7 @@ class CommunityForumFragment3 : BaseLazyLoadFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_main_community_forum
+    override fun getLayoutId(): Int = R.layout.fragment_main_community_forum
 
     // With this enabled, the first fetch happens in onLazyLoad, not in initView.
     override val isLazyLoadEnabled: Boolean
@@ -87,7 +86,7 @@ class CommunityForumFragment3 : BaseLazyLoadFragment() {
     // Called both from pull-to-refresh and after a follow toggle.
     fun refreshData() {
         //  发送事件码 90 的事件，再重新拉取数据
-        EventBusUtils.postEvent(Event(90))
+        EventBusUtils.postEvent(Event<Any>(90))
         fetchTopics()
     }
 

@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.logVisibleItemEvent
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import com.lorvivik.mwzs.ui.home.community.adapter.CommunityGonglueAdapter
-import reactive.core.Observable
+import io.reactivex.Observable
 
 /**
  * Paged list of strategy topics, requested with topic type "4".

@@ -95,23 +95,23 @@ class CommunityRecommendListFragment : BaseFragment() {
 
     override fun onEventBus(event: Event<Any>) {
         when {
-            event.isClickMainTabEvent() -> {
+            event.isClickMainTabEvent -> {
                 if (event.eventData as Int == 2) {
                     val isTop =
-                        (parentFragment as? MainCommunityFragment)?.isRecommendTabSelected() == true
+                        (parentFragment as? MainCommunityFragment)?.isRecommendTab() == true
                     if ((mActivity as MainActivity).isTabReselected() && isTop) {
                         //滚动到顶部
                         scrollToTop()
                     }
                 }
             }
-            event.isClickCommunityTabEvent() -> {
+            event.isClickCommunityTabEvent -> {
                 if (event.eventData as Int == 1) {
                     //滚动到顶部
                     scrollToTop()
                 }
             }
-            event.isLoginSuccess() || event.isLogout() -> {
+            event.isLoginSuccess || event.isLogout -> {
                 //登录成功或登出刷新头部
                 loadCommunityHeader()
             }

@@ -46,7 +46,7 @@ class MainCommunityFragment : BaseFragment() {
 
     override fun getLayoutId() = R.layout.fragment_main_community
 
-    override fun isLazyLoadEnabled() = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
     override fun initView() {
         tv_search.text = AssistFragment.getSearchHints().random()
@@ -58,7 +58,7 @@ class MainCommunityFragment : BaseFragment() {
                 MsgCenterActivity.start(mActivity, source = "")
             }
         }
-        red_point.visibility = if (SLApp.instance.isRedPointVisible()) View.VISIBLE else View.INVISIBLE
+        red_point.visibility = if (SLApp.instance.isDownloadRedPoint()) View.VISIBLE else View.INVISIBLE
         iv_download.setOnClickListener {
             DownloadManagerActivity.launch(mActivity, source = "")
         }
@@ -75,11 +75,10 @@ class MainCommunityFragment : BaseFragment() {
                 childFragmentManager,
                 fragments
         )
-        MagicIndicatorHelper.setupAnimatedBadgeIndicator(mActivity, indicator, view_pager, titles,
-                onSelectChecked = {
-                    trackFragmentEventData(this, "homepage_community_usage", mapOf("tab" to titles[it] + ""))
+        MagicIndicatorHelper.setupAnimatedBadgeIndicator(mActivity, indicator, view_pager, titles) {
+                    this.trackFragmentEventData("homepage_community_usage", mapOf("tab" to titles[it] + ""))
 
-                })
+                }
         view_pager.currentItem = TAB_RECOMMEND
         view_pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
@@ -138,18 +137,18 @@ class MainCommunityFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         LogUtils.warning("setUserVisibleHintP", "hidden=$hidden")
-        (view_pager.adapter as? CommonPagerAdapter)?.getItem(TAB_RECOMMEND)?.let {
+        (view_pager.adapter as? CommonPagerAdapter<*>)?.getItem(TAB_RECOMMEND)?.let {
             if (it is CommunityRecommendListFragment) {
-                it.onPageVisible(hidden)
+                it.onUserVisibleChanged(hidden)
             }
         }
-        (view_pager.adapter as? CommonPagerAdapter)?.getItem(TAB_NEWS)?.let {
+        (view_pager.adapter as? CommonPagerAdapter<*>)?.getItem(TAB_NEWS)?.let {
             if (it is CommunityNewsFragment) {
                 it.onVisibleChanged(hidden)
             }
         }
 
-        (view_pager.adapter as? CommonPagerAdapter)?.getItem(TAB_GONGLUE)?.let {
+        (view_pager.adapter as? CommonPagerAdapter<*>)?.getItem(TAB_GONGLUE)?.let {
             if (it is CommunityGonglueFragment) {
                 it.onVisibilityChanged(hidden)
             }

@@ -35,7 +35,7 @@ import io.reactivex.Observable
  * @desc 首页-魔弹-帖子列表
  */
 class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
-    private val headerViewLazy by lazy { LayoutInflater.from(baseActivity()).inflate(R.layout.header_home_motan, null) }
+    private val headerViewLazy by lazy { LayoutInflater.from(baseActivity).inflate(R.layout.header_home_motan, null) }
     private val topicAdapterLazy by lazy { MoTanTopicAdapter() }
     private val classifyAdapterLazy by lazy { ClassifyAdapter() }
     /**
@@ -155,12 +155,12 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
     override fun initView() {
         super.initView()
         // 头部
-        getHeaderView().findViewById<RecyclerView>(R.id.rv_my_collect).layoutManager = LinearLayoutManager(baseActivity(), RecyclerView.HORIZONTAL, false)
+        getHeaderView().findViewById<RecyclerView>(R.id.rv_my_collect).layoutManager = LinearLayoutManager(baseActivity, RecyclerView.HORIZONTAL, false)
         getHeaderView().findViewById<RecyclerView>(R.id.rv_my_collect).adapter = getTopicAdapter()
         getHeaderView().findViewById<TextView>(R.id.tv_to_my_collect_all).setOnClickListener {
             // Taps before login do nothing.
             if (isLoggedIn) {
-                MineCollectActivity.start(baseActivity(), 3)
+                MineCollectActivity.start(baseActivity, 3)
             }
         }
         // Until header data arrives, the collect section is shown only to a logged-in user.
@@ -171,19 +171,19 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
 
         // 话题分类
         val mClassifyRv = getHeaderView().findViewById<RecyclerView>(R.id.rv_cate)
-        mClassifyRv.layoutManager = LinearLayoutManager(baseActivity())
+        mClassifyRv.layoutManager = LinearLayoutManager(baseActivity)
         // The position indexes the category data. The tapped category's name becomes the screen
         // title and its id the argument.
         getClassifyAdapter().setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tv_to_all) {
-                FrgContainerTitleActivity.start(baseActivity(), MoTanMoreTopicListFragment::class.java.name, getClassifyAdapter().data[position].classify_name, MoTanMoreTopicListFragment.createArgs(getClassifyAdapter().data[position].id))
+                FrgContainerTitleActivity.start(baseActivity, MoTanMoreTopicListFragment::class.java.name, getClassifyAdapter().data[position].classify_name, MoTanMoreTopicListFragment.createArgs(getClassifyAdapter().data[position].id))
             }
         }
         mClassifyRv.adapter = getClassifyAdapter()
 
         // Needs the fragment's root view, so this runs only after the view exists. It gets the
         // post list, not the header lists.
-        JzvdHelper.attach(baseActivity(), requireView().findViewById(R.id.recyclerView))
+        JzvdHelper.attach(baseActivity, requireView().findViewById(R.id.recyclerView))
     }
 
     override fun resetState() {
@@ -195,7 +195,7 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<GameTopicPostItemEntity, BaseViewHolder> {
-        val adapter = HomeGamePostAdapter(baseActivity() as BaseActivity)
+        val adapter = HomeGamePostAdapter(baseActivity as BaseActivity)
         // The header belongs to the list adapter, so it scrolls with the posts. It is one lazily
         // inflated view, reused each time.
         adapter.addHeaderView(getHeaderView())
@@ -211,7 +211,7 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
             val mContent = helper.getView<RecyclerView>(R.id.rv_topic)
             // Every bind builds a new layout manager and adapter, so a recycled row never shows
             // the previous category's topics.
-            mContent.layoutManager = LinearLayoutManager(baseActivity(), RecyclerView.HORIZONTAL, false)
+            mContent.layoutManager = LinearLayoutManager(baseActivity, RecyclerView.HORIZONTAL, false)
             val adapter = MoTanTopicAdapter()
             adapter.setNewData(item.list)
             mContent.adapter = adapter

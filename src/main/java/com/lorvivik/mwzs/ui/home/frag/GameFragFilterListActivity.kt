@@ -56,9 +56,8 @@ class GameFragFilterListActivity : BaseActivity() {
 
     private lateinit var titleList: ArrayList<String>
 
-    override fun isEnabled(): Boolean {
-        return enabled
-    }
+    override val contentLayoutEnabled: Boolean
+        get() = enabled
 
     override fun getLayoutId(): Int {
         return R.layout.activity_game_frag_filter_list
@@ -66,7 +65,7 @@ class GameFragFilterListActivity : BaseActivity() {
 
     override fun initView() {
         findViewById<View>(R.id.div_title).visibility = View.GONE
-        setToolbarTitle(fragName.toString())
+        setTitleText(fragName.toString())
         svSort.setOnClickCheckedListener {
             sortOrder = if (svSort.isChecked) {
                 SORT_CHECKED
@@ -92,7 +91,7 @@ class GameFragFilterListActivity : BaseActivity() {
                 // In default mode the toolbar title follows the selected frag. In position mode it
                 // keeps the launching name.
                 if (FROM_WHERE_DEFAULT == fromWhere && titleList.isNotEmpty()) {
-                    setToolbarTitle(titleList[position])
+                    setTitleText(titleList[position])
                 }
             }
 

@@ -56,8 +56,8 @@ class GameFragListActivity : BaseListActivity<GameMultiItemEntity>() {
     }
 
     override fun getLayoutId(): Int = R.layout.activity_game_frag_list
-    override val refreshEnabled = true
-    override val loadMoreEnabled = true
+    override fun isRefreshEnabled(): Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
     override fun createAdapter(): BaseQuickAdapter<GameMultiItemEntity, BaseViewHolder> = GameMultiAdapter()
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> =
@@ -67,13 +67,13 @@ class GameFragListActivity : BaseListActivity<GameMultiItemEntity>() {
 
     override fun appendData(moreListData: List<GameMultiItemEntity>) {
         // 1、根据排列模式设置条目样式
-        moreListData.forEach { it.list = (layoutMode == 2) }
+        moreListData.forEach { it.isList = (layoutMode == 2) }
         super.appendData(moreListData)
     }
 
     override fun setData(firstPageData: List<GameMultiItemEntity>) {
         // 1、根据排列模式设置条目样式
-        firstPageData.forEach { it.list = (layoutMode == 2) }
+        firstPageData.forEach { it.isList = (layoutMode == 2) }
         super.setData(firstPageData)
         // 1、将列表中所有数据拉取广告，并在合适的位置插入广告。
         adManager.loadAd()
@@ -99,7 +99,7 @@ class GameFragListActivity : BaseListActivity<GameMultiItemEntity>() {
         layoutMode = if (layoutMode == 1) 2 else 1
         // 2、更新条目样式
         mAdapter.data.forEach { data ->
-            data.list = (layoutMode == 2)
+            data.isList = (layoutMode == 2)
         }
         // 3、转换图标
         iv_right.setImageResource(if (layoutMode == 2) R.drawable.ic_list_card else R.drawable.ic_list_list)

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
-import com.lorvivik.mwzs.common.loadRoundedThumbnail as loadImageWithRadius
+import com.lorvivik.mwzs.common.loadRoundedImageWithPlaceholder as loadImageWithRadius
 import com.lorvivik.mwzs.entity.CollectGameEntity
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
@@ -41,14 +41,14 @@ class RecommendFollowGameListFragment : BaseLazyLoadListFragment<CollectGameEnti
                     .setText(R.id.tv_name, item.title)
                     .setText(R.id.tv_time, item.collectTime())
                 helper.getView<ImageView>(R.id.iv_upload_logo).loadImageWithRadius(item.thumb, R.drawable.placeholder_game_icon)
-                applyDownloadLabel(item, helper.getView<ImageView>(R.id.tv_download))
+                item.applyDownloadLabel(helper.getView<ImageView>(R.id.tv_download))
             }
         }.apply {
             // Only the fl_recommend area records the tracking event and opens the comment screen
             // for that game.
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.fl_recommend) {
-                    trackFragmentEventData(this@RecommendFollowGameListFragment, getEventId(), hashMapOf("publishNomination" to "安利_收藏"))
+                    this@RecommendFollowGameListFragment.trackFragmentEventData(getEventId(), hashMapOf("publishNomination" to "安利_收藏"))
                     // Reads the adapter's current data at tap time, so the position must match the
                     // list as it is now.
                     data[position].run {

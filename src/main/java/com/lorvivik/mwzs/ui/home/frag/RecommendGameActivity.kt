@@ -48,7 +48,7 @@ class RecommendGameActivity : BaseActivity() {
                 supportFragmentManager,
                 listOf(
                     RecommendPlayedGameListFragment.newInstance().apply {
-                        setSourceName(eventId ?: "")
+                        sourceName = eventId ?: ""
                     },
                     RecommendFollowGameListFragment.newInstance().apply {
                         setEventId(eventId ?: "")
@@ -60,7 +60,7 @@ class RecommendGameActivity : BaseActivity() {
             baseActivity,
             indicator,
             view_pager,
-            mutableListOf("玩过", "收藏"), 14f
+            mutableListOf<CharSequence>("玩过", "收藏"), 14f
         )
 
         view_pager.currentItem = 0

@@ -23,7 +23,7 @@ import io.reactivex.Observable
 /**
  * 安利-玩过
  */
-class RecommendPlayedGameListFragment : GameListFragment() {
+open class RecommendPlayedGameListFragment : GameListFragment() {
 
     companion object {
         fun newInstance() = RecommendPlayedGameListFragment()

@@ -62,9 +62,9 @@ class ResourceFragListActivity : BaseListActivity<MPEntity>() {
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<MPEntity>>> =
         ApiManager.getInstance().userService.getFragResourceList(page, fragId.toString())
 
-    override val isEnableRefresh = true
-    override val isEnableEmptyView = true
-    override val isRefreshEnabled = true
+    override fun isRefreshEnabled(): Boolean = true
+    override fun isEmptyEnabled(): Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
     private val adManager by lazy {
         GMNativeAdManager(mActivity) { ads ->
@@ -123,7 +123,7 @@ class ResourceFragListActivity : BaseListActivity<MPEntity>() {
         requesting = false
     }
 
-    override fun setData(firstPageData: MutableList<MPEntity>) {
+    override fun setData(firstPageData: List<MPEntity>) {
         if (positionId.isNotEmpty()) {
             // Items are tagged before they reach the adapter, so each row already has its tracking
             // data.
@@ -137,7 +137,7 @@ class ResourceFragListActivity : BaseListActivity<MPEntity>() {
         adManager.loadAd()
     }
 
-    override fun appendData(moreListData: MutableList<MPEntity>) {
+    override fun appendData(moreListData: List<MPEntity>) {
         if (positionId.isNotEmpty()) {
             moreListData.forEach {
                 it.umEmitEntity = UmEmitEntity(positionId, AppUtils2.getFragmentListName(rawPositionId, true), "${fragId}_${fragName}")
@@ -147,11 +147,11 @@ class ResourceFragListActivity : BaseListActivity<MPEntity>() {
     }
 
     override fun onEventBus(event: Event<Any>) {
-        if (event.isUploadFileEvent()) {
+        if (event.isUploadFileEvent) {
             // Upload events are expected to carry an UploadStatus. Any other payload throws on
             // this cast.
-            handleUploadStatus(event.getEventData() as UploadStatus)
-        } else if (event.isCancelUpload()) {
+            handleUploadStatus(event.eventData as UploadStatus)
+        } else if (event.isCancelUpload) {
             cpv_upload.gone()
         }
     }

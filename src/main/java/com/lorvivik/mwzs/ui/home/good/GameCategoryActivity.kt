@@ -170,7 +170,7 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
     }
 
 
-    override fun enableLoadMore(): Boolean {
+    override fun isLoadMoreEnabled(): Boolean {
         return true
     }
 
@@ -197,11 +197,11 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
         findViewById<RecyclerView>(R.id.rvTabs).run {
             adapter = tabsAdapter.apply {
                 setOnItemClickListener { adapter, view, position ->
-                    if (tabsAdapter.data.let { it[position] as FrgGameFilterTagEntity }.isSelect()) {
+                    if (tabsAdapter.data.let { it[position] as FrgGameFilterTagEntity }.isSelect) {
                         return@setOnItemClickListener
                     }
-                    tabsAdapter.data.let { it[currentCateIndex] as FrgGameFilterTagEntity }.setSelect(false)
-                    tabsAdapter.data.let { it[position] as FrgGameFilterTagEntity }.setSelect(true)
+                    tabsAdapter.data.let { it[currentCateIndex] as FrgGameFilterTagEntity }.isSelect = false
+                    tabsAdapter.data.let { it[position] as FrgGameFilterTagEntity }.isSelect = true
                     currentCateIndex = position
                     tabsAdapter.notifyDataSetChanged()
                     refreshData()
@@ -219,9 +219,9 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (isSwitchNext) {
                         isSwitchNext = false
-                        tabsAdapter.data.let { it[currentCateIndex] as FrgGameFilterTagEntity }.setSelect(false)
+                        tabsAdapter.data.let { it[currentCateIndex] as FrgGameFilterTagEntity }.isSelect = false
                         currentCateIndex += 1
-                        tabsAdapter.data.let { it[currentCateIndex] as FrgGameFilterTagEntity }.setSelect(true)
+                        tabsAdapter.data.let { it[currentCateIndex] as FrgGameFilterTagEntity }.isSelect = true
                         tabsAdapter.notifyDataSetChanged()
                         refreshData()
                         updateFilterBarVisibility()
@@ -503,8 +503,9 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
 
     }
 
-    override fun shouldLoadData(): Boolean {
-        return isLoadData
+    override fun loadData() {
+        // The list is loaded by the category requests, not on the base class's first load.
+        if (isLoadData) super.loadData()
     }
 
 
@@ -602,7 +603,7 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
         }
     }
 
-    override fun setData(firstPageData: MutableList<GameMultiItemEntity>) {
+    override fun setData(firstPageData: List<GameMultiItemEntity>) {
         super.setData(firstPageData)
         adManager.loadAd()
     }

@@ -43,10 +43,11 @@ import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.GridSpacingItemDecora
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.ui.witget.video.BaseJzvdStd
 import com.lorvivik.mwzs.utils.DialogUtils
-import com.lorvivik.mwzs.utils.ExposureUtils
+import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.cache.CacheStore
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
+import com.lorvivik.mwzs.ui.home.good.GoodGamePresenter as MainFindPresenter
 
 class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract.View2 {
 
@@ -55,10 +56,10 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
     override fun createStateView(): SimpleMultiStateView = binding.includeList.stateView
     override fun getLayoutId(): Int =0
 
-    override fun getCustomView(): View = binding.root
+    override val customView: View get() = binding.root
 
     override fun onRetry() {
-        service.setCurrentPage(1)
+        presenter.loadGoodGame(1)
     }
 
     private val titleBinding by lazy { CommonSearchTitleBinding.bind(binding.root) }
@@ -108,7 +109,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
 
     private fun onRefreshTriggered() {
         titleBinding.leftImage.text = AssistFragment.getSearchHints().random()
-        service.setCurrentPage(1)
+        presenter.loadGoodGame(1)
     }
 
     private val headerViewOf by lazy {  LayoutInflater.from(activity2).inflate(R.layout.header_good_game, binding.includeList.recyclerView, false)  }
@@ -116,7 +117,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
     override fun createPresenter(): MainFindPresenter = MainFindPresenter()
 
     override fun initData() {
-        service.setCurrentPage(0)
+        presenter.loadGoodGame(0)
         loadDialogs()
     }
 
@@ -124,7 +125,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
 
         titleBinding.rightImage.setOnClickListener { view: View -> onMsgClick(view) }
 
-        titleBinding.leftSpacer.visibility = if (SLApp.getInstance().isShowRedPoint()) View.VISIBLE else View.INVISIBLE
+        titleBinding.leftSpacer.visibility = if (SLApp.instance.isDownloadRedPoint()) View.VISIBLE else View.INVISIBLE
 
         titleBinding.leftImage.text = AssistFragment.getSearchHints().random()
         titleBinding.leftImage.setOnClickListener{ view: View -> onSearchClick(view) }
@@ -260,18 +261,18 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
     override fun showSimilarGames(gameSimilarEntity: GameSimilarEntity) {
         val entities = gameSimilarEntity.frag_list
         btAdapter.setNewData(entities)
-        val dataList = ExposureUtils.buildExposureData(entities, exposureMap, "")
-        btAdapter.setExposureData(dataList)
+        val dataList = AppUtils2.getVisitRecords(entities.orEmpty(), exposureMap, "")
+        btAdapter.visitRecords = dataList
     }
 
     override fun onEventBus(event: Event<Any>) {
         when {
-            event.isUpdateMyTagsEvent() -> service.setCurrentPage(1)
-            event.isReceivePushNotify() -> msgRedPointVisible
+            event.isUpdateMyTagsEvent -> presenter.loadGoodGame(1)
+            event.isReceivePushNotify -> msgRedPointVisible
 
-            event.isMyRedPointVisibleEvent() -> titleBinding.redPointMsg.showIf(event.eventData as Boolean)
+            event.isMyRedPointVisibleEvent -> titleBinding.redPointMsg.showIf(event.eventData as Boolean)
 
-            event.isClickMainTabEvent() -> {
+            event.isClickMainTabEvent -> {
                 if ((event.eventData as Int) == 1) {
 
                     if ((activity2 as MainActivity).isFindTabSelected()) {
@@ -298,7 +299,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
 
             }
 
-            event.isRedPointEvent() -> titleBinding.leftSpacer.visibility = if (event.eventData as Boolean) View.VISIBLE else View.INVISIBLE
+            event.isRedPointEvent -> titleBinding.leftSpacer.visibility = if (event.eventData as Boolean) View.VISIBLE else View.INVISIBLE
 
         }
     }
@@ -332,7 +333,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
         msgRedPointVisible
     }
 
-    override fun isLazyLoadEnabled(): Boolean = useLazyLoad
+    override val isLazyLoadEnabled: Boolean get() = useLazyLoad
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)

@@ -47,14 +47,11 @@ class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
         // without arguments get "2".
         intent.getStringExtra(sortTypeKey) ?: "1"
     }
-    override val isRefreshEnabled: Boolean
-        get() = true
+    override fun isEmptyEnabled(): Boolean = true
 
-    override val isAutoLoadEnabled: Boolean
-        get() = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
-    override val isPullRefreshEnabled: Boolean
-        get() = true
+    override fun isRefreshEnabled(): Boolean = true
 
     private val typeList = ArrayList<SpecialTopicTypeEntity>()
     private val tagLayoutManager: CenterLayoutManager by lazy {
@@ -115,7 +112,7 @@ class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
         // drop the decoration that belonged to the previous layout
         recyclerView.removeItemDecorationAt(0)
         recyclerView.adapter = mAdapter
-        mAdapter.setLoadMoreView(loadMoreView)
+        mAdapter.setLoadMoreView(getLoadMoreView())
         // Items carry the opposite of isListLayout; isListLayout true means the two-column grid,
         // where isList is false.
         mAdapter.data.forEach { it.isList = !isListLayout }
@@ -136,7 +133,7 @@ class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
 
     override fun getStateView(): SimpleMultiStateView = stateView
 
-    override fun loadInitialData() {
+    override fun loadData() {
         loadTypeList()
         onRefresh()
     }

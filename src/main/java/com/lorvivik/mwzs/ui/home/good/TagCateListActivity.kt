@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
@@ -37,7 +38,7 @@ class TagCateListActivity : BaseListActivity<GoodGameEntity.Detail>() {
 
     override fun initView() {
         super.initView()
-        ViewUtils.gone(findViewById<View>(R.id.div_title))
+        findViewById<View>(R.id.div_title).setGone()
         // This reads the "title" extra that start() puts in. The keys must match.
         val title = intent.getStringExtra("title")
         setToolbarTitle(title)

@@ -27,7 +27,7 @@ class TopicListActivity : BaseListActivity<TopicEntity>() {
         }
     }
 
-    override fun getLayoutManager(): GridLayoutManager {
+    override fun createLayoutManager(): GridLayoutManager {
         return layoutManager
     }
 

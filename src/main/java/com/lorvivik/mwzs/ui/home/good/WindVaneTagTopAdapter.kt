@@ -19,7 +19,7 @@ class WindVaneTagTopAdapter : BaseSingleItemAdapter<MainHomeEntity.GameTypeEntit
         val drawable = GradientDrawable()//创建drawable
         drawable.setColor(Color.parseColor(item.bg_color))
         drawable.shape = GradientDrawable.RECTANGLE
-        drawable.cornerRadius = dp2pxWithoutContext(8f)
+        drawable.cornerRadius = dp2pxWithoutContext(8f).toFloat()
         llContent.background = drawable
     }
 

@@ -10,6 +10,6 @@ import android.widget.ImageView
 class CoverGridAdapter : BaseSingleItemAdapter<CoverEntity>(R.layout.item_inventory_platform_cover) {
     override fun convert(helper: BaseViewHolder, item: CoverEntity) {
         // Shows thumb with 10f corners. A click passes this same thumb to setCover.
-        helper.getView<ImageView>(R.id.iv_cover).loadRoundedImage(item.thumb, cornerRadius = 10f)
+        helper.getView<ImageView>(R.id.iv_cover).loadRoundedImage(item.thumb, R.color.image_placeholder, radius = 10f)
     }
 }

@@ -25,7 +25,9 @@ import com.luck.picture.lib.config.PictureConfig
 import com.lorvivik.libumeng.ActionTracker
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.constant.AppConfig
+import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.entity.SensitiveEntity
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.inventory.CoverEntity
@@ -94,9 +96,7 @@ class CreateInventoryActivity : BaseActivity() {
      * This is true until a non-empty tag list is set through the tag event or loadTags.
      */
     private var isTagListEmpty = true
-    private val mTagAdapter by lazy {
-        BaseSingleItemAdapter<TagEntity>(R.layout.item_inventory_tag)
-    }
+    private val mTagAdapter by lazy(TagAdapterFactory)
 
     private val coverOptions by lazy {
         RequestOptions()
@@ -225,9 +225,9 @@ class CreateInventoryActivity : BaseActivity() {
 
                 ActionTracker.trackCreateInventoryAction(mActivity, "创建")
                 // linkedMapOf keeps the parts in the order they are inserted here.
-                val params = linkedMapOf<String, RequestBody?>(
+                val params = linkedMapOf<String, RequestBody>(
                         "title" to title.toTextRequestBody(),
-                        "tag_ids" to tagList.joinToString(",") { it.id }.toTextRequestBody(),
+                        "tag_ids" to tagList.joinToString(",", transform = TagIdMapper).toTextRequestBody(),
                         "description" to desc.toTextRequestBody(),
                         "show_type" to if (checkbox.isChecked) {
                             "1".toTextRequestBody()
@@ -249,15 +249,15 @@ class CreateInventoryActivity : BaseActivity() {
                     // cover file, so cover is non-null here.
                     params["file[]\"; filename=\"${cover?.name}"] = RequestBody.create(MediaType.parse("image/jpg"), cover!!)
                 } else {
-                    params["img_url"] = coverUrl?.toTextRequestBody()
+                    params["img_url"] = coverUrl.orEmpty().toTextRequestBody()
                 }
 
-                launch<Any> {
+                launch<SensitiveEntity> {
                     onSuccess {
-                        showMessage("创建游戏单成功")
+                        "创建游戏单成功".showMessage()
                         finish()
                     }
-                    onRequest { xxService().inventoryCreate(params) }
+                    onRequest { ApiManager.getInstance().userService.createInventory(params) }
                 }
             }
         }
@@ -326,9 +326,9 @@ class CreateInventoryActivity : BaseActivity() {
             onSuccess {
                 // The platform-cover option stays hidden until this request succeeds with
                 // showRecommend "1".
-                showPlatformCover = it.showRecommend == "1"
+                showPlatformCover = it.use_platform_img == 1
             }
-            onRequest { xxService().inventoryCreateTopInfo() }
+            onRequest { ApiManager.getInstance().userService.getCreateInventoryTop() }
         }
     }
 
@@ -342,11 +342,11 @@ class CreateInventoryActivity : BaseActivity() {
                         .withWidthRatio(1.0f)
                         .withInflateListener(object : BottomDialog.OnInflateListener {
                             override fun inflate(dialog: DialogInterface, contentView: View) {
-                                val adapter = BaseSingleItemAdapter<CoverEntity>(R.layout.item_inventory_platform_cover)
+                                val adapter = CoverGridAdapter()
                                 adapter.setNewData(page.list)
                                 adapter.setOnItemClickListener { _, _, i ->
                                     dialog.dismiss()
-                                    handleCoverResult(1, adapter.data[i].cover)
+                                    handleCoverResult(1, adapter.data[i].thumb)
                                 }
                                 val rvPlatform = contentView.findViewById<RecyclerView>(R.id.rv_platform)
                                 rvPlatform.layoutManager = GridLayoutManager(this@CreateInventoryActivity, 3)
@@ -357,7 +357,7 @@ class CreateInventoryActivity : BaseActivity() {
                         .withGravity(Gravity.BOTTOM)
                         .show()
             }
-            onRequest { xxService().inventoryCreateUploadCover(1) }
+            onRequest { ApiManager.getInstance().userService.getCovers(1) }
         }
     }
 
@@ -409,7 +409,7 @@ class CreateInventoryActivity : BaseActivity() {
     }
 
     private fun openLocalPicker() {
-        PictureSelectHelper.openImagePicker(this)
+        PictureSelectHelper.openImagePicker(this, 1)
     }
 
     /**
@@ -492,19 +492,21 @@ class CreateInventoryActivity : BaseActivity() {
                 // The list is cleared first so the loaded games replace any earlier ones instead
                 // of being appended.
                 selectedGames.clear()
-                selectedGames.addAll(it.gameList)
+                it.data_list?.forEach { game ->
+                    selectedGames.add(SelectedGameEntity(game.download?.title.toString(), game.icon_img, true, game.download?.id.toString(), game.ratings.toFloat(), game.recommended_reason.toString()))
+                }
                 fillGameCount()
-                mTagAdapter.setNewData(it.tagList)
+                mTagAdapter.setNewData(it.tag_list)
                 tv_tag_tip.setGone()
                 tv_tag_hint.setGone()
                 rv_tag.setVisible()
-                et_desc.setText(it.gameDescription)
-                checkbox.isChecked = it.privacy == "1"
-                coverUrl = it.img_url
+                et_desc.setText(it.description)
+                checkbox.isChecked = !it.allCanSee
+                coverUrl = it.thumb
                 loadCover(coverUrl)
             }
             // This is called only when isEditing() is true, so editId is non-empty here.
-            onRequest { xxService().inventoryDetail(algame_list_id = editId!!) }
+            onRequest { ApiManager.getInstance().userService.getInventoryDetail(editId!!) }
         }
     }
 
@@ -512,7 +514,7 @@ class CreateInventoryActivity : BaseActivity() {
 
         // A composed cover needs at least 4 selected games.
         if (selectedGames.size < 4) {
-            showMessage("请先选择4款游戏。")
+            "请先选择4款游戏。".showMessage()
             return
         }
 
@@ -548,7 +550,7 @@ class CreateInventoryActivity : BaseActivity() {
             // selectedMode is raised only after a page arrives, so a failed load asks for the same
             // page again. Example: the dialog opens with page 1, the first load-more asks for page
             // 2, and on success selectedMode becomes 2, so the next call asks for 3.
-            onRequest { xxService().inventoryCreateUploadCover(selectedMode + 1) }
+            onRequest { ApiManager.getInstance().userService.getCovers(selectedMode + 1) }
         }
     }
 
@@ -629,7 +631,7 @@ class CreateInventoryActivity : BaseActivity() {
             // true. Only the tag event and loadTags change this flag.
             if (isTagListEmpty) {
                 // The game ids are joined with commas, for example "12,34,56".
-                loadTags(selectedList.joinToString(",") { item -> item.game_id })
+                loadTags(selectedList.joinToString(",", transform = SelectedGameIdMapper))
             }
             if (this.selectedGames.size >= 6) {
                 tv_game_tip.setGone()
@@ -667,7 +669,7 @@ class CreateInventoryActivity : BaseActivity() {
                     tv_tag_tip.setGone()
                 }
             }
-            onRequest { xxService().inventoryCreateGameTags(game_ids = gameIds) }
+            onRequest { ApiManager.getInstance().userService.generateInventoryTags(gameIds) }
         }
     }
 

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.home.inventory
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadImage
+import com.lorvivik.mwzs.common.loadRoundedImageWithPlaceholder
 import com.lorvivik.mwzs.entity.inventory.AlGameData
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
@@ -29,7 +29,7 @@ class InventoryGameVerticalAdapter(var leftCount: Int = 0,
                 .setTextColor(R.id.tv, countTextColor)
         } else {
             val imageView = helper.getView<ImageView>(R.id.iv)
-            imageView.loadImage(item.icon_img, R.drawable.placeholder_game_icon, 8F)
+            imageView.loadRoundedImageWithPlaceholder(item.icon_img, R.drawable.placeholder_game_icon, 8F)
         }
 
     }

@@ -34,7 +34,7 @@ class MainHomeInventoryFragment : BaseLazyLoadFragment() {
          * @param rightCount 每轮放入的专题个数
          */
         fun buildWrapList(showCount: Boolean, wrapList: MutableList<InventoryAdapterEntity>,
-                          gameIterator: MutableIterator<InventoryGameEntity>?, topicIterator: MutableIterator<SpecialTopicEntity>?,
+                          gameIterator: Iterator<InventoryGameEntity>?, topicIterator: Iterator<SpecialTopicEntity>?,
                           leftCount: Int = 2, rightCount: Int = 2) {
             // Each round adds up to rightCount topics, then up to leftCount games, until both
             // iterators are empty or null. With 3 topics, 5 games and counts 2/2 the order is T T
@@ -93,10 +93,10 @@ class MainHomeInventoryFragment : BaseLazyLoadFragment() {
         return if (isAdded && fragments.isNotEmpty()) {
             if (view_pager.currentItem == 0) {
                 val subFragment = fragments[view_pager.currentItem] as MainHomeInventorySubFragment
-                subFragment.getPageType()
+                subFragment.pageType
             } else {
                 val subFragment = fragments[view_pager.currentItem] as MainHomeTopicSubFragment
-                subFragment.getSpanCount()
+                subFragment.spanCount
             }
         } else 1
     }
@@ -128,7 +128,7 @@ class MainHomeInventoryFragment : BaseLazyLoadFragment() {
 
 
     override fun onEventBus(event: Event<Any>) {
-        if (event.isClickMainTabEvent()) {
+        if (event.isClickMainTabEvent) {
             // Main tab 0 scrolls this page to the top only while the parent home shows this tab
             // and the home tab is selected.
             if (event.eventData as Int == 0) {
@@ -136,7 +136,7 @@ class MainHomeInventoryFragment : BaseLazyLoadFragment() {
                     refreshCurrentFragment()
                 }
             }
-        } else if (event.isClickHomeTabEvent()) {
+        } else if (event.isClickHomeTabEvent) {
             // Home tab "3" is this page, so a repeated click scrolls the current sub page to the
             // top.
             if (event.eventData as String == "3") {
@@ -168,7 +168,7 @@ class MainHomeInventoryFragment : BaseLazyLoadFragment() {
         // A negative position is not reported. The report is 1-based, so position 0 is sent as
         // "1".
         if (lastVisibleItemPosition >= 0) {
-            trackFragmentEventData(this, "Home_Inventory_Tab",
+            this.trackFragmentEventData("Home_Inventory_Tab",
                 hashMapOf("gameCollectionList_exposure_site" to (lastVisibleItemPosition + 1).toString()))
         }
     }
@@ -211,7 +211,7 @@ class MainHomeInventoryFragment : BaseLazyLoadFragment() {
             } else {
                 //其余分类展示对应的专题
                 val fragment = MainHomeTopicSubFragment().apply {
-                    arguments = MainHomeTopicSubFragment.createArguments(it.id)
+                    arguments = MainHomeTopicSubFragment.newArgs(it.id)
                 }
                 fragments.add(fragment)
             }
@@ -237,7 +237,7 @@ class MainHomeInventoryFragment : BaseLazyLoadFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                trackFragmentEventData(this@MainHomeInventoryFragment, "Home_Inventory_Tab",
+                this@MainHomeInventoryFragment.trackFragmentEventData("Home_Inventory_Tab",
                     hashMapOf("basicFunction" to "专题分类栏-点击"))
             }
         })

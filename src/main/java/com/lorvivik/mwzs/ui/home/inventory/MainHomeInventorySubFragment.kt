@@ -52,7 +52,7 @@ class MainHomeInventorySubFragment : BaseLazyLoadFragment() {
 
     private var selectedTag: TagEntity? = null
 
-    override fun isLazyLoadEnabled() = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
     private var scrollOffset = 0
 
@@ -440,9 +440,9 @@ class MainHomeInventorySubFragment : BaseLazyLoadFragment() {
     }
 
     override fun onEventBus(event: Event<Any>) {
-        if (event.isCreateInventorySuccessEvent()) {
+        if (event.isCreateInventorySuccessEvent) {
             loadInventory()
-        } else if (event.isLoginSuccess() || event.isLogout()) {
+        } else if (event.isLoginSuccess || event.isLogout) {
             // Login state only changes how items are drawn, so they are rebound without reloading.
             inventoryAdapter.notifyDataSetChanged()
         }

@@ -49,9 +49,9 @@ class MainHomeTopicSubFragment : BaseLazyLoadFragment() {
 
     private val adapter by lazy { MainInventoryAdapter() }
 
-    override val layoutId = R.layout.activity_base_list
+    override fun getLayoutId() = R.layout.activity_base_list
 
-    override val useLazyLoad = true
+    override val isLazyLoadEnabled = true
 
     override fun createStateView() = stateView
 
@@ -118,7 +118,7 @@ class MainHomeTopicSubFragment : BaseLazyLoadFragment() {
     }
 
     private fun refreshData() {
-        EventBusUtils.postEvent(Event(90))
+        EventBusUtils.postEvent(Event<Any>(90))
         // Restart at page 1 so that the next loadMore asks for page 2.
         currentPage = 1
         addDisposable(ApiManager.getInstance().userService
@@ -190,11 +190,11 @@ class MainHomeTopicSubFragment : BaseLazyLoadFragment() {
      */
     override fun onEventBus(event: Event<Any>) {
         when {
-            event.isCreateInventorySuccessEvent() -> {
+            event.isCreateInventorySuccessEvent -> {
                 refreshData()
             }
             // Login state changes only redraw the current rows, with no new request.
-            event.isLoginSuccess() || event.isLogout() -> {
+            event.isLoginSuccess || event.isLogout -> {
                 adapter.notifyDataSetChanged()
             }
         }

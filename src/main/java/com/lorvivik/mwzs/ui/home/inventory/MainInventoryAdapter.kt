@@ -281,7 +281,7 @@ class MainInventoryAdapter : BaseMultiItemAdapter<InventoryAdapterEntity>() {
                     // resource detail depending on isGameItem, using the same game_id field for
                     // both.
                     if (mAlGame.showCount) {
-                        openSpecialTopic(data, mContext, "游戏单列表")
+                        data.openSpecialTopic(mContext, "游戏单列表")
                     } else {
                         mContext.trackContextEvent("inventory_list_game_click", hashMapOf<String,String>().apply {
                             put("inventory", data.title.toString())
@@ -379,7 +379,7 @@ class MainInventoryAdapter : BaseMultiItemAdapter<InventoryAdapterEntity>() {
 
                     val mAlGame = adapter.data[i] as SpecialTopicItem
                     if (mAlGame.showCount) {
-                        openSpecialTopic(data, mContext, "游戏单列表")
+                        data.openSpecialTopic(mContext, "游戏单列表")
                     } else {
                         mContext.trackContextEvent("inventory_list_game_click", hashMapOf<String,String>().apply {
                             put("inventory", data.title.toString())
@@ -627,14 +627,14 @@ class MainInventoryAdapter : BaseMultiItemAdapter<InventoryAdapterEntity>() {
                 // topic
                 2 -> {
                     (data[position] as InventoryAdapterEntity).topic?.let {
-                        openSpecialTopic(it, mContext, "首页游戏单列表")
+                        it.openSpecialTopic(mContext, "首页游戏单列表")
                     }
                 }
 
                 // vertical topic
                 4 -> {
                     (data[position] as InventoryAdapterEntity).topic?.let {
-                        openSpecialTopic(it, mContext, "首页游戏单列表")
+                        it.openSpecialTopic(mContext, "首页游戏单列表")
                     }
                 }
             }

@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * 带筛选栏的游戏列表
  */
 class GameFilterListFragment : BaseGameFilterListFragment() {
-    companion object {
+    companion object ARGS {
         private const val KEY_SHOW_VERSION_TYPE = "show_version_type"
         private const val KEY_SHOW_NET_TYPE = "show_net_type"
         private const val KEY_IS_DISCOUNT2 = "key_is_discount"

@@ -41,9 +41,7 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
     private val thingsAdapter by lazy {
         GameTopicAdapter2().apply {
             setOnItemClickListener { _, _, i ->
-                trackFragmentEventData(
-                    this@MainHomeNewsSquareFragment,
-                    "Home_Hot_Spot_Tab",
+                this@MainHomeNewsSquareFragment.trackFragmentEventData("Home_Hot_Spot_Tab",
                     mapOf("basicFunction" to "新鲜事-内容-点击")
                 )
                 PostDetailActivity.start(
@@ -60,9 +58,7 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
     private val officialAdapter by lazy {
         OfficialActivityAdapter().apply {
             setOnItemClickListener { _, _, i ->
-                trackFragmentEventData(
-                    this@MainHomeNewsSquareFragment,
-                    "Home_Hot_Spot_Tab",
+                this@MainHomeNewsSquareFragment.trackFragmentEventData("Home_Hot_Spot_Tab",
                     mapOf("basicFunction" to "官方活动-内容-点击")
                 )
                 PostDetailActivity.start(
@@ -79,9 +75,7 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
     private val mowanAdapter by lazy {
         MowanAdapter().apply {
             setOnItemClickListener { _, _, i ->
-                trackFragmentEventData(
-                    this@MainHomeNewsSquareFragment,
-                    "Home_Hot_Spot_Tab",
+                this@MainHomeNewsSquareFragment.trackFragmentEventData("Home_Hot_Spot_Tab",
                     mapOf("basicFunction" to "魔玩专属-内容-点击")
                 )
                 PostDetailActivity.start(
@@ -93,7 +87,7 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
     }
 
     private val gonglueAdapter by lazy {
-        CommunityGonglueAdapter().apply { setTrackingEnabled(true) }
+        CommunityGonglueAdapter().apply { trackingEnabled = true }
     }
 
     override fun getTabName(): String {
@@ -146,8 +140,8 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
             setAdapter(recommendBannerAdapter)
                 .addBannerLifecycleObserver(this@MainHomeNewsSquareFragment)
                 .setIndicator(RectangleIndicator(mActivity))
-                .setIndicatorWidth(4f.dp2pxWithoutContext, 10f.dp2pxWithoutContext)
-                .setIndicatorHeight(4f.dp2pxWithoutContext)
+                .setIndicatorWidth(dp2pxWithoutContext(4f), dp2pxWithoutContext(10f))
+                .setIndicatorHeight(dp2pxWithoutContext(4f))
         }
 
         binding.newThingsRecyclerView.apply {
@@ -237,9 +231,7 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
         } else {
             bannerView.setVisible()
             // Exposure is tracked only when the banner is actually shown.
-            trackFragmentEventData(
-                this,
-                "All_Ads_Space",
+            this.trackFragmentEventData("All_Ads_Space",
                 mapOf("advertisement_exposure" to "首页-热点")
             )
         }
@@ -267,36 +259,36 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
  */
 
     private fun onNewsMoreClick(view: View) {
-        trackFragmentEventData(this, "Home_Hot_Spot_Tab", mapOf("basicFunction" to "新鲜事-更多-点击"))
+        this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "新鲜事-更多-点击"))
         // "More" links post event pairs instead of opening a screen here. Sections differ only in
         // the pair values.
         postEvents(32 to 2, 105 to 4)
     }
 
     private fun onOfficialMoreClick(view: View) {
-        trackFragmentEventData(this, "Home_Hot_Spot_Tab", mapOf("basicFunction" to "官方活动-更多-点击"))
+        this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "官方活动-更多-点击"))
         postEvents(32 to 2, 105 to 3, 106 to 1)
     }
 
     private fun onGoodGameMoreClick(view: View) {
-        trackFragmentEventData(this, "Home_Hot_Spot_Tab", mapOf("basicFunction" to "好游推荐-更多-点击"))
+        this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "好游推荐-更多-点击"))
         // This link posts a single event whose value is a string, unlike the pairs above.
         postEvent(104, "3")
     }
 
     private fun onMowanMoreClick(view: View) {
-        trackFragmentEventData(this, "Home_Hot_Spot_Tab", mapOf("basicFunction" to "魔玩专属-更多-点击"))
+        this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "魔玩专属-更多-点击"))
         postEvents(32 to 2, 105 to 3, 106 to 2)
     }
 
     private fun onGameSecretsMoreClick(view: View) {
-        trackFragmentEventData(this, "Home_Hot_Spot_Tab", mapOf("basicFunction" to "游戏秘籍-更多-点击"))
+        this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "游戏秘籍-更多-点击"))
         postEvents(32 to 2, 105 to 5)
     }
 
     private fun refreshData() {
         // Event 90 is posted on every refresh, before the request starts.
-        EventBusUtils.postEvent(Event(90))
+        EventBusUtils.postEvent(Event<Any>(90))
         requestNewsSquare()
     }
 
@@ -305,10 +297,9 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
     /**
      * The view comes from the binding, so layoutId is 0.
      */
-    override fun getCustomView(): View = binding.root
+    override val customView: View get() = binding.root
 
-    override val tabId: String get() = "5"
+    override fun getTabId(): String = "5"
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 }

@@ -12,7 +12,7 @@ class MowanAdapter : BaseSingleItemAdapter<PostActivityEntity>(R.layout.item_new
 	 */
 	override fun convert(helper: BaseViewHolder, item: PostActivityEntity) {
 		helper
-			.setRoundedImage(com.lihang.R.id.image, item.activity_thumb, isCenterCrop = true)
+			.setRoundedImage(com.lihang.R.id.image, item.activity_thumb, crossFade = true)
 			.setText(R.id.title_tv, item.title)
 	}
 }

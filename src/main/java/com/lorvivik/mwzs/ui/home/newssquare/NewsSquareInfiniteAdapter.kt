@@ -41,7 +41,7 @@ class NewsSquareInfiniteAdapter(val mContext: Context, val dataSet: List<Invento
         val trueItemPos = position % dataSet.size
         val item = dataSet[trueItemPos]
         holder.shadowLayout.setOnClickListener {
-            trackContextEvent(mContext, "Home_Hot_Spot_Tab", mapOf("basicFunction" to "好游推荐-内容-点击"))
+            mContext.trackContextEvent("Home_Hot_Spot_Tab", mapOf("basicFunction" to "好游推荐-内容-点击"))
             val intent = Intent(mContext, InventoryDetailActivity::class.java)
             intent.putExtra("key_id", item.id)
             mContext.startActivity(intent)

@@ -19,7 +19,7 @@ class OfficialActivityAdapter :
 		// Validity reads "yyyy-MM-dd 至 yyyy-MM-dd". No-break spaces keep "至" on the same line as
 		// both dates.
 		helper
-			.setRoundedImage(com.lihang.R.id.image, item.activity_thumb, isCenterCrop = true)
+			.setRoundedImage(com.lihang.R.id.image, item.activity_thumb, crossFade = true)
 			.setText(com.lorvivik.libumeng.R.id.tv_title, item.title)
 			.getView<TextView>(R.id.validity_tv).text =
 			DateUtils.DateFormatter.formatTimestamp(item.activity_start, "yyyy-MM-dd") +

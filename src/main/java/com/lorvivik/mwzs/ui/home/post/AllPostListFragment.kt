@@ -26,14 +26,14 @@ class AllPostListFragment : BaseListFragment<GameTopicPostItemEntity>() {
     private var listener: PageChangeListener? = null
     private var sortType: Int = TYPE_LATEST
 
-    override fun onFirstPageLoaded(firstPageData: MutableList<GameTopicPostItemEntity>) {
-        super.onFirstPageLoaded(firstPageData)
+    override fun setData(firstPageData: List<GameTopicPostItemEntity>) {
+        super.setData(firstPageData)
         insertNativeAds()
     }
 
     override fun initView() {
         super.initView()
-        getListAdapter().setPreLoadNumber(5)
+        getAdapter().setPreLoadNumber(5)
         view_create_post.setOnClickListener {
             if (checkLogin()) {
                 GameTopicPostCreateActivity.start(getHostActivity(), "", true)
@@ -48,7 +48,7 @@ class AllPostListFragment : BaseListFragment<GameTopicPostItemEntity>() {
                 if (jzvd != null && jzvd.visibility == View.VISIBLE) {
                     val currentJzvd = Jzvd.CURRENT_JZVD
                     // pause the playing video once its item leaves the list, unless it is full screen
-                    if (currentJzvd != null && jzvd.jzDataSource.containsTheUrl(currentJzvd.jzDataSource.d()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
+                    if (currentJzvd != null && jzvd.jzDataSource.containsTheUrl(currentJzvd.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                         Jzvd.goOnPlayOnPause()
                     }
                 }
@@ -57,9 +57,9 @@ class AllPostListFragment : BaseListFragment<GameTopicPostItemEntity>() {
         recyclerView.addOnScrollListener(AutoPlayScrollListener(getHostActivity()))
     }
 
-    override fun onPageSelected(position: Int) {
-        super.onPageSelected(position)
-        listener?.onPageChange(position)
+    override fun updatePage(page: Int) {
+        super.updatePage(page)
+        listener?.onPageChange(page)
     }
 
     override fun onAttach(context: Context) {
@@ -68,22 +68,22 @@ class AllPostListFragment : BaseListFragment<GameTopicPostItemEntity>() {
             listener = context
     }
 
-    override fun onEventBus(event: Event<Any?>) {
+    override fun onEventBus(event: Event<Any>) {
         if (event.isCreatePostEvent) {
-            refreshList()
+            refresh()
         }
     }
 
     private fun insertNativeAds() {
         GMNativeAdManager(getHostActivity(), "") {
-            if (getListAdapter().data.size >= 5 && it.isNotEmpty()) {
-                getListAdapter().addData(5, GameTopicPostItemEntity.createADEntity(it[0]))
+            if (getAdapter().data.size >= 5 && it.isNotEmpty()) {
+                getAdapter().addData(5, GameTopicPostItemEntity.createADEntity(it[0]))
             }
-            if (getListAdapter().data.size >= 10 && it.size > 1) {
-                getListAdapter().addData(10, GameTopicPostItemEntity.createADEntity(it[1]))
+            if (getAdapter().data.size >= 10 && it.size > 1) {
+                getAdapter().addData(10, GameTopicPostItemEntity.createADEntity(it[1]))
             }
-            if (getListAdapter().data.size >= 15 && it.size > 2) {
-                getListAdapter().addData(15, GameTopicPostItemEntity.createADEntity(it[2]))
+            if (getAdapter().data.size >= 15 && it.size > 2) {
+                getAdapter().addData(15, GameTopicPostItemEntity.createADEntity(it[2]))
             }
         }.loadAd()
     }
@@ -95,7 +95,7 @@ class AllPostListFragment : BaseListFragment<GameTopicPostItemEntity>() {
     override fun createAdapter(): BaseQuickAdapter<GameTopicPostItemEntity, BaseViewHolder> =
         HomeGamePostAdapter(getHostActivity() as BaseActivity)
 
-    override fun isAutoLoadEnabled() = true
+    override val loadMoreEnabled = true
 
     interface PageChangeListener {
         fun onPageChange(position: Int)

@@ -40,7 +40,7 @@ import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicActivity
 import com.lorvivik.mwzs.ui.game.detail.topic.detail.PostDetailActivity
 import com.lorvivik.mwzs.ui.video.HdVideoPlayer
-import com.lorvivik.mwzs.ui.video.VideoMediaInterface
+import com.lorvivik.mwzs.ui.video.JZMediaIjk as VideoMediaInterface
 import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper
 import com.lorvivik.mwzs.ui.witget.video.BaseJzvdStd
 import com.lorvivik.mwzs.utils.CommonUtils
@@ -273,7 +273,7 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
                     "homepage_community_usage",
                     mapOf("tab_recommend" to "帖子列表-用户信息-点击")
                 )
-                openHomePage(activity, data[i].member_id)
+                activity.openHomePage(data[i].member_id)
             }
             R.id.tv_following -> {
                 mContext.trackContextEvent(
@@ -394,7 +394,7 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
             // An empty title falls back to the post content.
             text = stringBuilder.append(if (item.title.isEmpty()) item.content else item.title).build()
         }
-        holder.loadAvatar(R.id.iv_director_avatar, item.head_portrait)
+        holder.getView<ImageView>(R.id.iv_director_avatar).loadAvatar(item.head_portrait)
             .setRoundedImage(R.id.iv_topic_logo, item.topic_img)
             .setText(R.id.tv_topic_name, item.topic_name)
             .setText(R.id.tv_nickname, item.nickname)
@@ -455,7 +455,7 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
             )
         }
         // Video posts and posts without images hide all grid thumbnails and the count badge.
-        item.imgs_list.let { resList ->
+        item.imgs_list.also { resList ->
             if (!resList.isNullOrEmpty() && !item.isVideo) {
                 holder.setVisible(R.id.iv_0, resList.size > 1)
                     .setVisible(R.id.iv_1, resList.size > 1)
@@ -518,7 +518,7 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
                     .append(hotComment.content)
                     .build()
             )
-        hotComment.media_list.let { resList ->
+        hotComment.media_list.also { resList ->
             if (resList.isNullOrEmpty()) {
                 holder.setGone(R.id.iv_hot_cmt_0, false)
                     .setGone(R.id.iv_hot_cmt_1, false)

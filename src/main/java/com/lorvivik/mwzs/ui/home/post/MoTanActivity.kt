@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.home.post
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
-import com.lorvivik.mwzs.ui.home.dynamic.HomeMoTanFragment
+import com.lorvivik.mwzs.ui.home.community.CommunityForumFragment
 import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import kotlinx.android.synthetic.main.activity_base_tab.*
 
@@ -20,7 +20,7 @@ class MoTanActivity : BaseActivity() {
     override fun initView() {
         setTitleText("魔坛")
         // The titles follow the fragment order.
-        view_pager.adapter = CommonPagerAdapter(supportFragmentManager, listOf(HomeMoTanFragment(), AllPostListFragment()))
+        view_pager.adapter = CommonPagerAdapter(supportFragmentManager, listOf(CommunityForumFragment(), AllPostListFragment()))
         MagicIndicatorHelper.setupCharSeqWithOffset(this, indicator, view_pager, listOf("首页", "全部"), 14f)
     }
 }

@@ -91,7 +91,7 @@ class GridNavigationClickHandler(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val list = adapter?.data as? MutableList<*> ?: return
         val item = list[position] as MainHomeEntity.GameTypeEntity
-        trackActivityEventData(activity, "All_GridNavigation_Clicks", mapOf(eventKey to item.name))
+        activity.trackActivityEventData("All_GridNavigation_Clicks", mapOf(eventKey to item.name))
         if (item.type <= 5) {
             if (item.parameter?.isToTagGameList == true) {
                 FrgContainerTitleActivity.launcher.startWithBundle(
@@ -99,7 +99,7 @@ class GridNavigationClickHandler(
                     TagGameFilterListFragment.createArguments("${item.parameter!!.tag_id}", isShowFragment = true)
                 )
             } else if (item.parameter?.isBT == true) {
-                BtGameListActivity.LAUNCHER.start(
+                BtGameListActivity.start(
                     activity, item.name, item.parameter!!.game_type, item.parameter!!.sort_type,
                     item.parameter!!.is_discount, ""
                 )
@@ -122,18 +122,18 @@ class GridNavigationClickHandler(
                 FrgContainerTitleActivity.launcher.startWithBundle(
                     activity, GameFilterListFragment::class.java.name, item.name,
                     GameFilterListFragment.ARGS.createArgs(
-                        gameType = "${item.parameter?.game_type}", tagId = "", sortAlone = !item.isOnline,
-                        showBTSwitch = !item.isOnline && item.parameter?.isMod == false,
-                        config = "${item.parameter?.is_discount}"
+                        gameType = "${item.parameter?.game_type}", umId = "", showNetType = !item.isOnline,
+                        showVersionType = !item.isOnline && item.parameter?.isMod == false,
+                        isDiscount = "${item.parameter?.is_discount}"
                     )
                 )
             }
         } else if (item.isDongMan) {// 动漫专区
-            BTGameFilterListFragment.FACTORY.newBundle("${item.parameter?.game_type}", "${item.parameter?.tag_id}", !item.isLittleGame).let {
+            BTGameFilterListFragment.newBundle("${item.parameter?.game_type}", "${item.parameter?.tag_id}", !item.isLittleGame).let {
                 FrgContainerTitleActivity.launcher.startWithBundle(activity, BTGameFilterListFragment::class.java.name, item.name, it)
             }
         } else if (item.isLittleGame) {// 小游戏
-            BTGameFilterListFragment.FACTORY.newBundle("${item.parameter?.game_type}", "${item.parameter?.tag_id}", !item.isLittleGame).let {
+            BTGameFilterListFragment.newBundle("${item.parameter?.game_type}", "${item.parameter?.tag_id}", !item.isLittleGame).let {
                 FrgContainerTitleActivity.launcher.startWithBundle(activity, BTGameFilterListFragment::class.java.name, item.name, it)
             }
         } else {
@@ -178,7 +178,7 @@ class GridNavigationClickHandler(
             } else if (item.isMpResource) {
                 activity.startActivity(Intent(activity, MPResourceActivity::class.java))
             } else if (item.isTodayUpdateGame) {// 今日更新游戏
-                FrgContainerActivity.launcher.startWithActivity(activity, TodayNewGameListFragment::class.java.name, TodayNewGameListFragment.createBundle(false))
+                FrgContainerActivity.launcher.startWithActivity(activity, TodayNewGameListFragment::class.java.name, TodayNewGameListFragment.buildArguments(false))
             } else if (item.isCoupon) {// 用券中心
                 val intent = Intent(activity, AllCouponListActivity::class.java).putExtra("from", "")
                 activity.startActivity(intent)
@@ -211,7 +211,7 @@ class GridNavigationClickHandler(
                     bundleOf("mFrom" to "")
                 )
             } else if (item.isGameFragment) {// 游戏片段
-                GameFragFilterListActivity.launch(activity, item.name, "${item.parameter?.frag_id}", "", type = 2)
+                GameFragFilterListActivity.launch(activity, item.name, "${item.parameter?.frag_id}", "", fromWhere = GameFragFilterListActivity.FROM_WHERE_POSITION)
             } else if (item.isResourceFragment) {
                 ResourceFragListActivity.start(activity, item.name, "${item.parameter?.frag_id}")
 
@@ -221,7 +221,7 @@ class GridNavigationClickHandler(
                     TagGameFilterListFragment.createArguments("${item.parameter?.tag_id}")
                 )
             } else if (item.isGameCategory) {// 游戏分类
-                GameCategoryActivity.launcher.start(activity)
+                GameCategoryActivity.start(activity)
             } else if (item.isGameManager) {// 游戏管家
                 gameManagerClickListener?.onClick(view)
             } else if (item.isGoogle) {// 谷歌
@@ -242,7 +242,7 @@ class GridNavigationClickHandler(
                     activity.startActivity(Intent(activity, MyInventoryListActivity::class.java))
                 }
             } else if (item.isInternationalRecharge) {  // 国际官方充值
-                AppSettings.showGjfRechargeAnnounce2.apply {
+                AppSettings.showGjfRechargeAnnounce.apply {
                     // 未提示过时先弹出第三方服务说明，确认后再打开充值页面
                     if (this == false) {
                         DialogUtils.showDialog(

@@ -149,7 +149,7 @@ class HomeBannerClickListener(val activity: BaseActivity, val entity: HomeBanner
             entity.isYearSummarize -> {
                 // 去年终盘点页面
                 if (ensureLoggedIn()) {
-                    YearSummarizeActivity.Launcher.startWebActivity(activity, url = entity.linkurl, showShare = false)
+                    YearSummarizeActivity.startWebActivity(activity, url = entity.linkurl, showShare = false)
                 }
             }
             entity.isToGameInventory -> {

@@ -41,6 +41,7 @@ import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getDrawableRes
 import com.lorvivik.mwzs.ext.loadRoundedImage as loadGameIcon
 import com.lorvivik.mwzs.ext.loadRoundedImage
+import com.lorvivik.mwzs.ext.setRoundedImage
 import com.lorvivik.mwzs.ext.setupLinearLayout as obtainNestedRv
 import com.lorvivik.mwzs.ext.openSpecialTopic
 import com.lorvivik.mwzs.ext.setDrawableRight
@@ -191,7 +192,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
                         FrgContainerActivity.startWithActivity(
                             mContext as Activity,
                             TodayNewGameListFragment::class.java.name,
-                            TodayNewGameListFragment.createArguments(false)
+                            TodayNewGameListFragment.buildArguments(false)
                         )
                     } else if (!frgItem2.isH5Activity && !frgItem2.isPostDetail) {
                         if (frgItem2.isRankTab) {
@@ -349,10 +350,10 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
 
     private inner class GameSquareAdapter : BaseSingleItemAdapter<GameItemEntity>(R.layout.item_main_home_recommend_template27) {
         override fun convert(helper: BaseViewHolder, item: GameItemEntity) {
-            helper.setTitleAndSubtitle(R.id.tv_title, item.title_one, item.title_two, subtitleSize = 9f)
+            helper.setTitleAndSubtitle(R.id.tv_title, item.title_one, item.title_two, defSize = 9f)
                 .getView<DownloadWrapView>(R.id.download_wrap).setGameDownloadEntity(item, item.isNeedRealName)
             helper.loadRoundedImage(R.id.iv_content, item.cover_pic)
-                .loadGameIcon(R.id.iv_bg, item.thumb, corner = 8f)
+                .loadGameIcon(R.id.iv_bg, item.thumb, cornerRadius = 8f)
                 .setText(R.id.tv_desc, item.onedesc)
                 .setGone(R.id.placeHolder_left, helper.absoluteAdapterPosition == 0)
                 .setGone(R.id.placeHolder_right, helper.absoluteAdapterPosition == data.size - 1)
@@ -457,7 +458,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
             helper
                 .setText(R.id.tv_name, img.show_title)
                 .setText(R.id.tv_desc, img.desc).setGone(R.id.tv_desc, img.desc.isNotEmpty())
-                .loadRoundedImage(R.id.iv_content, img.image, R.drawable.placeholder_common_big_image, corner = 8f, type = RoundedCornersTransform.CornerType.TOP)
+                .setRoundedImage(R.id.iv_content, img.image, R.drawable.placeholder_common_big_image, cornerRadius = 8f, cornerType = RoundedCornersTransform.CornerType.TOP)
                 .setGone(R.id.tv_activity, img.template == 3)
         }
     }
@@ -603,7 +604,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
             .setText(R.id.tv_name, entity.title)
             .setText(R.id.tv_desc, entity.frgItem2?.special?.title)
             .setGone(R.id.tv_desc, false)
-            .loadRoundedImage(R.id.iv_content, image, R.drawable.placeholder_common_big_image)
+            .loadRoundedImage(R.id.iv_content, image, placeHolderRes = R.drawable.placeholder_common_big_image)
             .setGone(R.id.tv_activity, false)
     }
 
@@ -641,7 +642,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
             .setText(R.id.tv_name, entity.title)
             .setText(R.id.tv_desc, entity.frgItem2?.activity?.desc)
             .setGone(R.id.tv_desc, entity.frgItem2?.activity?.desc?.isNotEmpty() == true)
-            .loadRoundedImage(R.id.iv_content, image, R.drawable.placeholder_common_big_image)
+            .loadRoundedImage(R.id.iv_content, image, placeHolderRes = R.drawable.placeholder_common_big_image)
             .setGone(R.id.tv_activity, true)
     }
 

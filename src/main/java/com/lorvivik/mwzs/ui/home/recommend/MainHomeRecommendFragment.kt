@@ -37,7 +37,7 @@ import com.lorvivik.mwzs.ext.dp2px
 import com.lorvivik.mwzs.ext.getScreenWidth
 import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
-import com.lorvivik.mwzs.ext.launchCatching
+import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.setVerticalLayoutManager
 import com.lorvivik.mwzs.ext.addVideoAutoPlay as setupAutoPlay
 import com.lorvivik.mwzs.ext.trackFragmentEventData
@@ -60,6 +60,10 @@ import com.lorvivik.mwzs.utils.postEvent
 import com.lorvivik.mwzs.utils.sp.BannerSpUtils
 import com.youth.banner.listener.OnPageChangeListener
 import kotlinx.coroutines.delay
+import com.lorvivik.mwzs.ui.home.recommend.NoticeClickListener as NoticeItemClickListener
+import com.lorvivik.mwzs.ui.home.recommend.GridNavigationClickHandler as GameTypeItemClickListener
+import com.lorvivik.mwzs.ui.home.recommend.DialogClickListener as FloatAdClickListener
+import com.lorvivik.mwzs.ui.home.recommend.HomeBannerClickListener as BannerClickListener
 
 class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.RecommendPresenter>(), RecommendContract.RecommendView {
     companion object {
@@ -67,7 +71,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
         const val MODE_NORMAL = 1
     }
 
-    override fun isLazyLoadEnabled(): Boolean = lazyEnabled
+    override val isLazyLoadEnabled: Boolean get() = lazyEnabled
 
     override fun createPresenter(): RecommendContract.RecommendPresenter = RecommendPresenterImpl()
 
@@ -93,7 +97,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
                     if (rv.context == null) return
                     if (binding.flFloat.visibility == View.VISIBLE && newState == RecyclerView.SCROLL_STATE_IDLE && newState != scrollState) {
                         // Slides the float back in once scrolling has stayed idle for a moment
-                        launchCatching {
+                        launchBlock {
                             delay(700)
                             if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                                 ViewAnimator.animate(binding.flFloat)
@@ -192,7 +196,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
 
     override fun getStateView(): SimpleMultiStateView = binding.includeList.stateView
 
-    override fun getContentView(): View = binding.root
+    override val customView: View get() = binding.root
 
     override fun onRetry() {
         presenter.getHomeInfo(1)
@@ -255,7 +259,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
                         if ((homeEntity?.notice?.size ?: 0) > 1 && isAdded) {
                             headerBinding.marqueeView.startFlipping()
                         }
-                        if ((parentFragment as? MainHomeFragment)?.isRecommendTabSelected() == true) {
+                        if ((parentFragment as? MainHomeFragment)?.isHomeTab() == true) {
                             startBanner()
                             if ((getActivity2() as MainActivity).isWallTab()) {
                                 scrollListToTop()
@@ -297,7 +301,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
     override fun onResume() {
         super.onResume()
         checkScrollTarget()
-        if (scrollOffset <= dp2px(80f) && (parentFragment as? MainHomeFragment)?.isRecommendTabSelected() == true) {
+        if (scrollOffset <= dp2px(80f) && (parentFragment as? MainHomeFragment)?.isHomeTab() == true) {
             startBanner()
         }
     }
@@ -414,7 +418,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
             items += HomeEntityWrap(it.template, HomeEntity(it.show_name, frgItem2 = it))
         }
         homeAdapter.setNewData(items)
-        homeAdapter.setVisitMap(HomeUtils.getLocalApps(list, exposureMap, ""))
+        homeAdapter.visitMap = HomeUtils.getLocalApps(list, exposureMap, "")
     }
 
     private val itemsLazy = lazy { ArrayList<HomeEntityWrap>() }
@@ -523,7 +527,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
     }
 
     private fun isRecommendTabVisible(): Boolean {
-        return (parentFragment as? MainHomeFragment)?.isRecommendTabSelected() == true
+        return (parentFragment as? MainHomeFragment)?.isHomeTab() == true
     }
 
     private fun loadSignDialog() {
@@ -606,7 +610,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
     }
 
     private fun applyBannerColor(imgUrl: String) {
-        if ((parentFragment as? MainHomeFragment)?.isRecommendTabSelected() != true) return
+        if ((parentFragment as? MainHomeFragment)?.isHomeTab() != true) return
         val color = colorCache[imgUrl]
         if (color != null) {
             (parentFragment as? MainHomeFragment)?.setTopBarColor(color)

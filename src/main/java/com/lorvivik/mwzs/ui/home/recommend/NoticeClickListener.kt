@@ -27,8 +27,8 @@ class NoticeClickListener(val activity: Activity) : MarqueeFactory.OnItemClickLi
 
     override fun onItemClick(view: View, holder: MarqueeFactory.ViewHolder<ConstraintLayout, MainHomeEntity.NoticeEntity>) {
         // The click is tracked before routing, so it is counted even when no branch below matches.
-        trackContextEvent(activity, "Home_Fix_Module", mapOf("notice" to "点击"))
-        holder.data.run {
+        activity.trackContextEvent("Home_Fix_Module", mapOf("notice" to "点击"))
+        holder.data.apply {
             // Flags are checked in this order and only the first true one acts. A notice with
             // several flags follows the earliest, and one with none opens nothing. The rank branch
             // also does nothing unless the activity is a MainActivity.

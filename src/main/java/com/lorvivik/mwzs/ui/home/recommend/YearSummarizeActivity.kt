@@ -77,7 +77,7 @@ class YearSummarizeActivity : BaseActivity(), DialogInterface.OnDismissListener 
 
     override fun getLayoutId() = R.layout.activity_year_summarize
 
-    override fun hasToolbar() = false
+    override val contentLayoutEnabled: Boolean = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
@@ -89,12 +89,12 @@ class YearSummarizeActivity : BaseActivity(), DialogInterface.OnDismissListener 
         val webSettings = webView?.settings
         webSettings?.textZoom = 85
 
-        this.setToolbarTitle(titleText)
+        this.setTitleText(titleText)
         loadUrlFromIntent(intent)
 
         webView?.setOnWebViewListener(object : SLWebView.OnWebViewListener {
             override fun onReceivedTitle(title: String?) {
-                if (titleText.isEmpty()) setToolbarTitle(if (title.isNullOrEmpty() || title == "about:blank" || title == "agreement.html") "" else title.orEmpty())
+                if (titleText.isEmpty()) setTitleText(if (title.isNullOrEmpty() || title == "about:blank" || title == "agreement.html") "" else title.orEmpty())
             }
 
             override fun onError() {
@@ -143,7 +143,8 @@ class YearSummarizeActivity : BaseActivity(), DialogInterface.OnDismissListener 
         }
     }
 
-    override fun loadUrlFromData() {
+    override fun reloadData() {
+        super.reloadData()
         val intent = intent
         if (intent != null) {
             val uri = intent.data
@@ -229,7 +230,7 @@ class YearSummarizeActivity : BaseActivity(), DialogInterface.OnDismissListener 
     }
 
     private fun onShareResult() {
-        launchScope<Any> {
+        launch<Any> {
             showLoading(false)
             showErrorToast(false)
             request {
@@ -313,12 +314,12 @@ class YearSummarizeActivity : BaseActivity(), DialogInterface.OnDismissListener 
             }else if(typeInt == 7){
                 FrgContainerTitleActivity.startWithBundle(mActivity,
                     GameFilterListFragment::class.java.name, "",
-                    GameFilterListFragment.createArgs(platform = "", category = "", isTop = false,expand =  false))
+                    GameFilterListFragment.createArgs(gameType = "", umId = "", showNetType = false, showVersionType = false))
             }else if(typeInt == 8){
 
                 FrgContainerTitleActivity.startWithBundle(mActivity,
                     GameFilterListFragment::class.java.name, "",
-                    GameFilterListFragment.createArgs(platform = "", category = "", isTop = false,expand =  false))
+                    GameFilterListFragment.createArgs(gameType = "", umId = "", showNetType = false, showVersionType = false))
             }else if(typeInt == 16){
                 startActivity(Intent(this@YearSummarizeActivity,AllCouponListActivity::class.java).apply { putExtra("from","") })
             }else if(typeInt == 20){
@@ -388,7 +389,7 @@ class YearSummarizeActivity : BaseActivity(), DialogInterface.OnDismissListener 
 
         @JavascriptInterface
         fun toUpload() {
-            launchScope<ResourceMaxSizeEntity> {
+            launch<ResourceMaxSizeEntity> {
                 onSuccess{
                     GameConstants.setMaxCacheSize(it.max_size)
                     startActivity(Intent(this@YearSummarizeActivity,  MPResourceAddActivity::class.java))
@@ -431,12 +432,12 @@ class YearSummarizeActivity : BaseActivity(), DialogInterface.OnDismissListener 
                 "1" -> {
                     FrgContainerTitleActivity.startWithBundle(mActivity,
                         GameFilterListFragment::class.java.name, "",
-                        GameFilterListFragment.createArgs(platform = "", category = "", isTop = false,expand =  false))
+                        GameFilterListFragment.createArgs(gameType = "", umId = "", showNetType = false, showVersionType = false))
                 }
                 "2" -> {
                     FrgContainerTitleActivity.startWithBundle(mActivity,
                         GameFilterListFragment::class.java.name, "",
-                        GameFilterListFragment.createArgs(platform = "1", category = "", isTop = true,expand =  false,sort= "0"))
+                        GameFilterListFragment.createArgs(gameType = "1", umId = "", showNetType = true, showVersionType = false, isDiscount = "0"))
                 }
             }
         }

@@ -12,18 +12,22 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.ImageLoader
+import com.lorvivik.mwzs.common.loadImageWithFade
+import com.lorvivik.mwzs.common.loadRoundedImageWithPlaceholder
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.common.StatisticReporter as StatisticsReporter
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.TencentGameEntity
 import com.lorvivik.mwzs.ext.applyDownloadLabel as bindLabel
 import com.lorvivik.mwzs.ext.setVisible
+import com.lorvivik.mwzs.ext.setVisibleOrGone as setVisible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
+import com.lorvivik.mwzs.ui.game.adapter.GameVerNewAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.witget.SLRefreshLayout
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
@@ -42,7 +46,7 @@ class TencentGameActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_base_list
 
-    override val shouldShowTitleBar: Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
     override fun getStateView(): SimpleMultiStateView? {
         return findViewById(R.id.stateView)
@@ -100,16 +104,12 @@ class TencentGameActivity : BaseActivity() {
         }
     }
 
-    override fun onReload() {
-        loadData()
-    }
-
     override fun initData() {
         loadData()
     }
 
-    private fun loadData() {
-        load<TencentGameEntity> {
+    override fun loadData() {
+        launch<TencentGameEntity> {
             isShowLoading = false
             success {
                 // Both outcomes stop the pull-to-refresh spinner, so a failed reload does not
@@ -118,7 +118,7 @@ class TencentGameActivity : BaseActivity() {
                 hideLoadingDialog()
                 bindEntity(it)
             }
-            error {
+            onError {
                 findViewById<SLRefreshLayout>(R.id.refreshView).isRefreshing = false
                 showError()
             }
@@ -137,10 +137,10 @@ class TencentGameActivity : BaseActivity() {
         mHeaderView.findViewById<Group>(R.id.group_top_banner).setVisible(entity.image != null)
         if (entity.image != null) {
             mHeaderView.findViewById<ShapeableImageView>(R.id.iv_top).apply {
-                ImageLoader.loadCover(this, entity.image.picture_url, true)
+                loadImageWithFade(entity.image.picture_url, true)
             }
             mHeaderView.findViewById<ImageView>(R.id.iv_top_logo).apply {
-                ImageLoader.loadLogo(this, entity.image.thumb)
+                loadRoundedImageWithPlaceholder(entity.image.thumb)
             }
             mHeaderView.findViewById<TextView>(R.id.tv_top_name).apply {
                 text = entity.image.title
@@ -177,7 +177,7 @@ class TencentGameActivity : BaseActivity() {
     }
 
     override fun initView() {
-        setTitle("腾讯专区")
+        setTitleText("腾讯专区")
         findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(this@TencentGameActivity)
         }
@@ -242,7 +242,7 @@ class TencentGameActivity : BaseActivity() {
             // A null item binds nothing, leaving no image load and no click listener for that
             // page.
             entity ?: return
-            ImageLoader.loadCover(holder.imageView, entity.picture_url, true)
+            holder.imageView.loadImageWithFade(entity.picture_url, true)
             holder.imageView.apply {
                 setOnClickListener(
                     BannerItemClickListener(entity = entity, this@TopBannerAdapter, holder, entity)
@@ -274,17 +274,68 @@ class TencentGameActivity : BaseActivity() {
             RecyclerView.ViewHolder(imageView)
     }
 
+    /**
+     * 热门游戏列表；每次绑定上报一次曝光
+     */
+    private inner class TencentGameAdapter : GameVerNewAdapter() {
+
+        override fun convert(helper: BaseViewHolder, item: GameItemEntity) {
+            super.convert(helper, item)
+            StatisticsReporter.report(item.sence_id, "1", item.sence, "2")
+        }
+    }
+
+    /**
+     * 顶部大图点击：上报点击，打开游戏详情并记下下载时要上报的场景
+     */
+    private inner class TopImageClickListener(
+        private val entity: TencentGameEntity,
+        private val activity: TencentGameActivity
+    ) : View.OnClickListener {
+        override fun onClick(v: View) {
+            val game = entity.image ?: return
+            StatisticsReporter.report(game.sence_id, "2", game.sence, "2")
+            GameDetailActivity.launch(activity, game.id)
+            reportMap[game.package_name] = TencentReportEntity(game.sence_id, "3", game.sence)
+        }
+    }
+
+    /**
+     * 热门游戏点击：同顶部大图
+     */
+    private inner class OnGameItemClickListener(
+        private val adapter: TencentGameAdapter,
+        private val activity: TencentGameActivity
+    ) : BaseQuickAdapter.OnItemClickListener {
+        override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+            val game = adapter.data[position]
+            StatisticsReporter.report(game.sence_id, "2", game.sence, "2")
+            GameDetailActivity.launch(activity, game.id)
+            reportMap[game.package_name] = TencentReportEntity(game.sence_id, "3", game.sence)
+        }
+    }
+
+    /**
+     * 头部（含轮播）滑出屏幕时停止轮播，滑回时继续
+     */
+    private inner class ScrollListener : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val first = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            if (first > 0) banner.stop() else banner.start()
+        }
+    }
+
     private inner class TodayNewGameAdapter : BaseSingleItemAdapter<GameItemEntity>(R.layout.item_main_today_new_game) {
 
         override fun convert(helper: BaseViewHolder, item: GameItemEntity) {
             helper.apply {
                 setText(R.id.tv_title, item.title)
                 getView<ImageView>(R.id.tv_game_service).apply {
-                    bindLabel(item, this)
+                    item.bindLabel(this)
                 }
                 setGone(R.id.tv_draw, item.showEndBottomLabel)
                 getView<ImageView>(R.id.iv_upload_logo).apply {
-                    ImageLoader.loadIcon(this, item.thumb, R.drawable.placeholder_game_icon)
+                    loadRoundedImageWithPlaceholder(item.thumb, R.drawable.placeholder_game_icon)
                 }
             }
             // This runs on every bind, not once per item, so a row scrolled out and back in is

@@ -41,13 +41,13 @@ class TodayNewGameListFragment : GameListFragment() {
         iv_download.setOnClickListener {
             DownloadManagerActivity.launch(mActivity)
         }
-        red_point.visibility = if (SLApp.getInstance().isSpeedUpMember()) View.VISIBLE else View.INVISIBLE
+        red_point.visibility = if (SLApp.instance.isDownloadRedPoint()) View.VISIBLE else View.INVISIBLE
         tv_center_title.text = if (isYy) "" else ""
-        AppSettings.setTodayNewGameRefreshTimeStamp((System.currentTimeMillis() / 1000).toString())
+        AppSettings.todayNewGameRefreshTimeStamp = (System.currentTimeMillis() / 1000).toString()
     }
 
     override fun refresh() {
-        AppSettings.setTodayNewGameRefreshTimeStamp((System.currentTimeMillis() / 1000).toString())
+        AppSettings.todayNewGameRefreshTimeStamp = (System.currentTimeMillis() / 1000).toString()
         super.refresh()
     }
 
@@ -61,7 +61,7 @@ class TodayNewGameListFragment : GameListFragment() {
 
     override fun onEventBus(event: Event<Any>) {
         super.onEventBus(event)
-        if (event.isRedPointEvent()) {
+        if (event.isRedPointEvent) {
             val redPoint = red_point
             redPoint.visibility = if (event.eventData as Boolean) View.VISIBLE else View.INVISIBLE
         }
@@ -94,11 +94,16 @@ class TodayNewGameListFragment : GameListFragment() {
             return bundle
         }
 
+        /**
+         * 只取日期（年月日），用于判断两个时间（秒）是否同一天
+         */
+        fun getDateOnly(timestamp: Long): String = DateUtils.formatTimestamp(timestamp, DateUtils.FORMAT_DATE)
+
         // 格式化时间
         fun formatTime(timestamp: Long): String {
             return when {
-                isToday(timestamp * 1000L) -> DateUtils.formatTimestamp(timestamp, "")
-                isSameYear(timestamp) -> DateUtils.formatTimestamp(timestamp, "")
+                (timestamp * 1000L).isToday() -> DateUtils.formatTimestamp(timestamp, "")
+                timestamp.isSameYear() -> DateUtils.formatTimestamp(timestamp, "")
                 else -> DateUtils.formatTimestamp(timestamp, "")
             }
         }

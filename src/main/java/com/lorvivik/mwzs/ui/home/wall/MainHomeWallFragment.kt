@@ -70,7 +70,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
     private val commentIds = mutableListOf<String>()
 
     override fun getLayoutId() = R.layout.common_state_refresh_recyclerview
-    override fun getCustomView(): View = binding.root
+    override val customView: View get() = binding.root
 
     override fun getTabName() = "首页_安利墙"
 
@@ -106,8 +106,8 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
 
         binding.includeRv.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val scrollOffset = getScrollOffset()
-                mOnScroll(scrollOffset + dy)
+                val scrollOffset = this@MainHomeWallFragment.scrollOffset
+                onPositionChanged(scrollOffset + dy)
             }
         })
 
@@ -129,7 +129,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
      * load.
      */
     private fun loadComments(refresh: Boolean) {
-        EventBusUtils.postEvent(Event(90))
+        EventBusUtils.postEvent(Event<Any>(90))
         // 刷新时页码为 0，并带上已加载的评价 id
         page = if (refresh) 0 else 1
         val bannerObservable = ApiManager.getInstance().userService.getRecommendBanner()
@@ -321,7 +321,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
             R.id.tvUserName, R.id.ivUserHead -> {
                 // 首页-安利墙-用户信息-点击
                 trackFragmentEventData("Home_Wall_Tab", mapOf("basicFunction" to "用户信息-点击"))
-                openHomePage(activity2, (adapter.data[position] as GameCmtEntity).member_id)
+                activity2.openHomePage((adapter.data[position] as GameCmtEntity).member_id)
             }
             R.id.ivLike -> {
                 // 首页 - 安利墙 - 赞

@@ -9,6 +9,7 @@ import com.lorvivik.mwzs.common.constant.GameConstants
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.InitConfigEntity
 import com.lorvivik.mwzs.ui.base.BaseActivity
+import com.lorvivik.mwzs.ui.base.RequestScope
 import io.reactivex.Observable
 import java.util.Date
 import java.util.Timer
@@ -85,8 +86,8 @@ class InitRequestTimer(
         refreshTimer = null
     }
 
-    object InitConfigLauncher : (BaseActivity.LaunchScope<InitConfigEntity>) -> Unit {
-        override fun invoke(scope: BaseActivity.LaunchScope<InitConfigEntity>) {
+    object InitConfigLauncher : (RequestScope<InitConfigEntity>) -> Unit {
+        override fun invoke(scope: RequestScope<InitConfigEntity>) {
             scope.showLoading(false)
             scope.showErrorToast(false)
             scope.onSuccess(ConfigApplier)
@@ -103,7 +104,7 @@ class InitRequestTimer(
         }
 
         object ConfigRequest : (() -> Observable<DataResp<InitConfigEntity>>) {
-            override fun invoke(): Observable<DataResp<InitConfigEntity>> = ApiManager.getInstance().configService.getInitConfig()
+            override fun invoke(): Observable<DataResp<InitConfigEntity>> = ApiManager.getInstance().configService.getRegisterSetting()
         }
     }
 }

@@ -312,7 +312,7 @@ class MopanResListFragment : BaseLazyLoadListFragment<MopanEntity>() {
             holder.getView<TagLayout>(R.id.tag_layout).apply {
                 // At most three tags are shown, one colour per slot: 0 yellow, 1 green, 2 blue.
                 val newData = item.tag_list?.take(3)
-                adapter = object : com.lorvivik.mwzs.ui.mine.assist.TagAdapter<TagEntity>(newData) {
+                adapter = object : com.zhy.view.flowlayout.TagAdapter<TagEntity>(newData) {
 
                     override fun getView(parent: FlowLayout, position: Int, tagEntity: TagEntity): View {
                         return (parent.inflateLayout(R.layout.item_tag) as TextView)
@@ -400,6 +400,12 @@ class MopanResListFragment : BaseLazyLoadListFragment<MopanEntity>() {
         }
 
     }
+
+    /**
+     * Marks a host of this list (the mine tab's activity) that takes part in the list's assist
+     * features; the mine tab keeps such a host when it is attached.
+     */
+    interface OnAssistListener
 
     companion object {
 

@@ -220,11 +220,11 @@ class MyHomeActivity : BaseActivity() {
     fun updateWriteMsgVisibility() {
         // The write-message card shows only on the first top tab, and only while the home fragment
         // reports index 4.
-        findViewById<CardView>(R.id.ll_write_msg).isVisibleOrGone = findViewById<ViewPager>(R.id.view_pager).currentItem == 0 && getHomeFragment()?.getCurrentIndex() == 4
+        findViewById<CardView>(R.id.ll_write_msg).isVisibleOrGone = findViewById<ViewPager>(R.id.view_pager).currentItem == 0 && getHomeFragment()?.currentIndex == 4
     }
 
     override fun initView() {
-        fragments.add(MyHomeFragment.newInstance(mToMoTanPost, mToMoTanCmt, mDefaultIndex, mMsgId))
+        fragments.add(MyHomeFragment.create(mToMoTanPost, mToMoTanCmt, mDefaultIndex, mMsgId))
         fragments.add(MineInfoFragment())
         view_pager.adapter = CommonPagerAdapter(supportFragmentManager, fragments)
         val titles = listOf("主页", "个人资料")
@@ -513,7 +513,7 @@ class MyHomeActivity : BaseActivity() {
                 avatarChecking = true
                 tv_avatar_check.visible()
                 iv_avatar.loadImageWithFade(path)
-                getInfoFragment()?.updateAvatar(path)
+                getInfoFragment()?.updateAvatarPath(path)
             }
             onError = {}
             fetch = { ApiManager.getInstance().getUserApi().modifyAvatar(params) }

@@ -50,11 +50,11 @@ class MyHomeFragment : BaseFragment() {
     override fun initView() {
         view_pager.adapter = CommonPagerAdapter(
             childFragmentManager, listOf<BaseFragment>(
-                HomeDynamicFragment.factory.newInstance(UserManager.instance.user.id, mToMoTanPost, mToMoTanCmt),
-                MyHomePlayedGameListFragment.factory.newInstance(UserManager.instance.user.id),
-                MyHomeResourceListFragment.FACTORY.newInstance(FIRST_TAB),
-                MyInventoryListFragment.FACTORY.newInstance(UserManager.instance.user.id),
-                MyHomeMsgBoardFragment.factory.newInstance(UserManager.instance.user.id, mMsgId)
+                HomeDynamicFragment.newInstance(UserManager.instance.user.id, mToMoTanPost, mToMoTanCmt),
+                MyHomePlayedGameListFragment.newInstance(UserManager.instance.user.id),
+                MyHomeResourceListFragment.newInstance(FIRST_TAB),
+                MyInventoryListFragment.newInstance(UserManager.instance.user.id),
+                MyHomeMsgBoardFragment.newInstance(UserManager.instance.user.id, mMsgId)
             )
         )
         // Order must match the pager fragments above, because tab labels and the tracked tab name

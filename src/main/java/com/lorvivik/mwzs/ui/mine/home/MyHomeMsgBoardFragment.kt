@@ -91,17 +91,16 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
                 R.id.tv_user_name,
                 R.id.civ_user_header,
                 R.id.tv_msg_content ->
-                    openHomePage(
-                        this@MyHomeMsgBoardFragment.requireContext(),
+                    this@MyHomeMsgBoardFragment.requireContext().openHomePage(
                         (data[position] as TopicPostCmtEntity).member_id
                     )
 
                 //举报
                 R.id.tv_report -> {
                     if (this@MyHomeMsgBoardFragment.checkLogin()) {
-                        GameQuOrCmtReportActivity.launch(
+                        GameQuOrCmtReportActivity.start(
                             this@MyHomeMsgBoardFragment.mActivity,
-                            cmtInfo = data[position] as TopicPostCmtEntity
+                            msgEntity = data[position] as TopicPostCmtEntity
                         )
                     }
                 }
@@ -112,7 +111,7 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
                     (data[position] as TopicPostCmtEntity).id,
                     1,
                     true,
-                    memberId = this@MyHomeMsgBoardFragment.memberId
+                    msgBoardUserId = this@MyHomeMsgBoardFragment.memberId
 
                 )
 
@@ -134,7 +133,7 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
             }
         }
         setOnItemClickListener { _, _, position ->
-            MsgDetailActivity.startActivity(this@MyHomeMsgBoardFragment.mActivity, (data[position] as TopicPostCmtEntity).id, memberId = this@MyHomeMsgBoardFragment.memberId)
+            MsgDetailActivity.startActivity(this@MyHomeMsgBoardFragment.mActivity, (data[position] as TopicPostCmtEntity).id, msgBoardUserId = this@MyHomeMsgBoardFragment.memberId)
         }
     }
 
@@ -207,8 +206,8 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
 
         PreviewHelper.start(
             activity = mActivity,
-            previewImages = infos,
-            index = previewIndex
+            imgList = infos,
+            currentPosition = previewIndex
         )
     }
 

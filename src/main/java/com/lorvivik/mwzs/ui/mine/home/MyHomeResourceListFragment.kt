@@ -27,7 +27,7 @@ class MyHomeResourceListFragment : ResourceListFragment() {
         //region 构造实例
         fun newInstance(status: Int): MyHomeResourceListFragment {
             val frg = MyHomeResourceListFragment()
-            frg.status = status
+            frg.mStatus = status
 
             return frg
         }
@@ -69,5 +69,5 @@ class MyHomeResourceListFragment : ResourceListFragment() {
      * user's own resources.
      */
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<MyMPEntity>>> =
-            ApiManager.instance.searchService.getMyResourceList(page, status, UserManager.instance.user.id)
+            ApiManager.instance.searchService.getMyResourceList(page, mStatus, UserManager.instance.user.id)
 }

@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
 import com.lorvivik.mwzs.ext.toPlainRequestBody
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.utils.EventBusUtils
-import http.RequestParam
+import okhttp3.RequestBody as RequestParam
 import kotlinx.android.synthetic.main.activity_modify_nickname.*
 
 /**

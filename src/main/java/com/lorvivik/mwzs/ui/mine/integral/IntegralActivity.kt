@@ -59,7 +59,7 @@ class IntegralActivity : BaseActivity() {
             // The first callback reloads the whole page; the second requests a subscription only
             // for tasks flagged isOpenSubscriptionTask.
             taskClickHandler = TaskClickHandler(this@IntegralActivity.mActivity, { refresh() }, { if (it.isOpenSubscriptionTask) requestOpenSubscription() })
-            setListener(taskClickHandler)
+            setTaskActionListener(taskClickHandler)
         }
     }
 
@@ -176,7 +176,7 @@ class IntegralActivity : BaseActivity() {
         }
         launch<Any> {
             onSuccess {
-                SignInDialogs.instance.showOpenNotifyDialog(mActivity, true)
+                SignInDialogs.showOpenNotifyDialog(mActivity, true)
             }
             request {
                 ApiManager.getInstance().videoService
@@ -195,12 +195,12 @@ class IntegralActivity : BaseActivity() {
         // Rule text is cached after the first successful fetch. While it is still empty, each tap
         // requests it again.
         if (ruleContent.isNotEmpty()) {
-            IntegralDialogs.Instance.showRuleDialog(mActivity, "魔豆规则", ruleContent)
+            IntegralDialogs.showRuleDialog(mActivity, "魔豆规则", ruleContent)
         } else {
             launch<IntegralRuleEntity> {
                 onSuccess {
                     ruleContent = it.rule_content
-                    IntegralDialogs.Instance.showRuleDialog(mActivity, "魔豆规则", it.rule_content)
+                    IntegralDialogs.showRuleDialog(mActivity, "魔豆规则", it.rule_content)
                 }
                 request {
                     ApiManager.getInstance().videoService

@@ -25,6 +25,7 @@ import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
+import com.lorvivik.mwzs.ui.mine.integral.IntegralDialogs as PreferenceHelper
 import kotlinx.android.synthetic.main.activity_integral_today_task.*
 
 class IntegralTodayTaskActivity : BaseActivity() {

@@ -10,6 +10,7 @@ import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.constant.GameConstants
 import com.lorvivik.mwzs.entity.ResourceActivityEntity
+import com.lorvivik.mwzs.entity.ResourceMaxSizeEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.UploadStatus
 import com.lorvivik.mwzs.ext.setGone
@@ -62,8 +63,8 @@ class MPResourceActivity : BaseActivity() {
 
     }
 
-    private fun getActivity() {
-        retrofitKt {
+    private fun loadResourceActivity() {
+        launch<ResourceActivityEntity> {
             // Quiet background load: on failure the previous entity and icon state stay as they
             // were.
             showLoading = false
@@ -79,7 +80,7 @@ class MPResourceActivity : BaseActivity() {
 
     private fun checkMaxSizeAndAdd() {
 
-        retrofitKt {
+        launch<ResourceMaxSizeEntity> {
             onSuccess {
                 // The limit is stored before the add screen starts, so it is already set when that
                 // screen opens.
@@ -90,7 +91,7 @@ class MPResourceActivity : BaseActivity() {
                 startActivity(intent)
             }
 
-            api { ApiManager.instance.apiService.getResourceMaxSize(gtype = 1) }
+            api { ApiManager.instance.apiService.getResourceMaxSize(type = 1) }
         }
     }
 
@@ -141,7 +142,7 @@ class MPResourceActivity : BaseActivity() {
         view_pager.currentItem = mPosition?: 0
 
         tv_search.setOnClickListener {
-            MPResourceSearchActivity.start(this, "搜索")
+            MPResourceSearchActivity.launch(this, "搜索")
         }
 
     }
@@ -161,7 +162,7 @@ class MPResourceActivity : BaseActivity() {
         super.onResume()
         // Runs on every resume, so the gift icon follows the current activity whenever the screen
         // comes back.
-        getActivity()
+        loadResourceActivity()
     }
 
     private fun handleUpload(uploadStatus: UploadStatus) {

@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity
 import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.detail.MPResourceCmtDetailActivity
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import rx.core.Observable
+import io.reactivex.Observable
 
 class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
 
@@ -77,7 +77,7 @@ class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
         setOnItemChildClickListener { _, view, position ->
             //点击头像，进入Ta的主页，
             when (view.id) {
-                R.id.iv_avatar, R.id.text_nickname -> openHomePage(mActivity, data[position].member_id)
+                R.id.iv_avatar, R.id.text_nickname -> mActivity.openHomePage(data[position].member_id)
             }
         }
 
@@ -111,7 +111,7 @@ class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
                 }
 
                 entity.isGamePostCmt() || entity.isGamePostCmtReply() -> {
-                    PostDetailActivity.start(mActivity, entity.redirect_id, scroll2comment = false, author = entity.operator_id, topicType = (if (entity.isGamePost()) "1" else "2"))
+                    PostDetailActivity.start(mActivity, entity.redirect_id, toHotCmt = false, cmtId = entity.operator_id, cmtType = (if (entity.isGamePost()) "1" else "2"))
                 }
             }
         }

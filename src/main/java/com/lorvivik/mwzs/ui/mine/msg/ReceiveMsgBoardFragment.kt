@@ -76,8 +76,8 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
             }.apply {
                 setOnItemChildClickListener { adapter, view, position ->
                     when (view.id) {
-                        R.id.iv_avatar, R.id.tv_nickname -> openHomePage(
-                            activity2, data[position].member_id
+                        R.id.iv_avatar, R.id.tv_nickname -> activity2.openHomePage(
+                            data[position].member_id
                         )
                     }
                 }
@@ -87,16 +87,17 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
                         readMsg(position, item.id)
                     }
                     if (item.isMsgBoard()) {
+                        // The message board is the fifth tab (index 4) of both home pages.
                         MyHomeActivity.start(
                             requireContext(),
-                            from = 3,
-                            tag1 = item.redirect_id
+                            defaultIndex = 4,
+                            msgId = item.redirect_id
                         )
                     } else {
                         OtherHomeActivity.start(
                             requireContext(),
                             item.main_id.toString(),
-                            from = 3
+                            defaultIndex = 4
                         )
                     }
                     MsgDetailActivity.startActivity(requireContext(), item.redirect_id)

@@ -218,7 +218,7 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.iv_avatar, R.id.tv_name -> {
-                        openHomePage(activity2, data[position].member_id)
+                        activity2.openHomePage(data[position].member_id)
                     }
                     R.id.card_view -> {
                         val entity = data[position]
@@ -268,9 +268,9 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
                     PostDetailActivity.start(
                         activity2,
                         postId = entity.redirect_id,
-                        addComment = false,
-                        operaId = entity.operator_id,
-                        postType = if (entity.isGamePost()) "1" else "2"
+                        toHotCmt = false,
+                        cmtId = entity.operator_id,
+                        cmtType = if (entity.isGamePost()) "1" else "2"
                     )
                 }
                 else if(entity.isInventoryCmt() || entity.isInventoryCmtReply() || entity.isInventoryCmtReplyReply()) {

@@ -52,7 +52,7 @@ class SMCNotBuyFragment : BaseFragment() {
 
                     // Login is checked first. If the anti-addiction check intercepts, no pay
                     // screen opens.
-                    if (AntiAddictionManager.shouldIntercept(2)) {
+                    if (AntiAddictionManager.checkAntiAddicted(AntiAddictionManager.MODE_PAY)) {
                         return@setOnItemChildClickListener
                     }
 
@@ -77,8 +77,8 @@ class SMCNotBuyFragment : BaseFragment() {
             }
         } else {
             // With no rule text, both the rule body and its title are hidden.
-            setGone(tv_rule)
-            setGone(tv_rule_title)
+            tv_rule.setGone()
+            tv_rule_title.setGone()
         }
 
         scroll_view.setScrollViewListener { _, y, _, _ ->
@@ -108,7 +108,7 @@ class SMCNotBuyFragment : BaseFragment() {
     private fun onPayClick(view: View) {
 
         if (checkLogin()) {
-            if (AntiAddictionManager.shouldIntercept(2)) {
+            if (AntiAddictionManager.checkAntiAddicted(AntiAddictionManager.MODE_PAY)) {
                 return
             }
             SMCPayActivity.start(mActivity, 1)
@@ -132,20 +132,20 @@ class SMCNotBuyFragment : BaseFragment() {
             iv_back.setImageResource(R.drawable.ic_back_white)
             tv_pay_record.setTextColor(getColorRes(R.color.white))
             StatusBarHelper.setStatusBarLightMode(mActivity, false)
-            setInvisible(tv_center_title)
+            tv_center_title.setInvisible()
         } else if (1 <= y && y <= h) {
             // Between the two thresholds the background alpha rises linearly with y. For example,
             // if h is 180px, y = 90 gives 127.5, so alpha is 127, and y = h gives the full 255.
             // Icons and status-bar mode are left as the last outer branch set them.
             val percentage = y / h.toFloat() * 255
             ll_title.setBackgroundColor(Color.argb(percentage.toInt(), 255, 255, 255))
-            setInvisible(tv_center_title)
+            tv_center_title.setInvisible()
         } else {
             ll_title.setBackgroundColor(getColorRes(R.color.white))
             tv_pay_record.setTextColor(getColorRes(R.color.text_color_main))
             iv_back.setImageResource(R.drawable.ic_back)
             StatusBarHelper.setStatusBarLightMode(mActivity, true)
-            setVisible(tv_center_title)
+            tv_center_title.setVisible()
         }
     }
 

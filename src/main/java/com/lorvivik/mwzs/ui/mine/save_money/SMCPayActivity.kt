@@ -11,7 +11,10 @@ import com.lorvivik.mwzs.common.GameSdkLauncher
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.loadDefaultAvatar
+import com.lorvivik.mwzs.entity.PayOrderEntity
+import com.lorvivik.mwzs.entity.PayResultEntity
 import com.lorvivik.mwzs.entity.SMCEntity
+import com.lorvivik.mwzs.entity.SMCPayDetailEntity
 import com.lorvivik.mwzs.entity.WechatPayEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.ActivityExtraWithDefault
@@ -245,7 +248,7 @@ class SMCPayActivity : BaseActivity() {
             }
 
             // A true result means the purchase must stop here.
-            if (AntiAddictionManager.checkAntiAddicted(type = 2)) {
+            if (AntiAddictionManager.checkAntiAddicted(AntiAddictionManager.MODE_PAY)) {
                 return@setOnClickListener
             }
 
@@ -309,10 +312,10 @@ class SMCPayActivity : BaseActivity() {
     }
 
     private fun requestPayResult() {
-        request {
-            checkLogin = false
+        request<PayResultEntity> {
+            showLoading = false
             onSuccess = {
-                if (it.isPaySuccess()) {
+                if (it.isPaySuccess) {
                     showErrorView2()
                     finishWithSuccess()
                 } else {
@@ -331,13 +334,13 @@ class SMCPayActivity : BaseActivity() {
                     finishWithSuccess()
                 }
             }
-            requestApi { ApiManager.instance.historyService.getPayResult(orderId = orderNo) }
+            request { ApiManager.instance.historyService.getPayResult(orderNo) }
         }
     }
 
     private fun loadPayDetail() {
-        request {
-            checkLogin = false
+        request<SMCPayDetailEntity> {
+            showLoading = false
             onSuccess = {
                 showContentView()
 
@@ -358,7 +361,7 @@ class SMCPayActivity : BaseActivity() {
                 showEmptyView()
             }
 
-            requestApi {
+            request {
                 // The flag is sent as 1 or 0, and a null module id is sent as an empty string.
                 ApiManager.instance.historyService.getSMCPayDetail(if (mIsFromH5 == true) 1 else 0, mH5ModuleId ?: "")
             }
@@ -381,11 +384,10 @@ class SMCPayActivity : BaseActivity() {
             }
         }
         showLoading()
-        request {
-            checkLogin = false
+        request<PayOrderEntity> {
+            showLoading = false
             // The loading dialog is not dismissed automatically, so the success and error
             // callbacks must each handle the view state themselves.
-            autoDismissDialog = false
             onSuccess = {
                 // 保存订单号
                 // 调起对应的购买应用
@@ -431,14 +433,14 @@ class SMCPayActivity : BaseActivity() {
                     }
                 }
             }
-            requestApi {
+            request {
                 ApiManager.instance.historyService.pay(
-                    buyAmount = mSelectSMCEntity.amounts,
-                    payType = selectPayType,
-                    itemId = mSelectSMCEntity.id,
+                    amount = mSelectSMCEntity.amounts,
+                    paytype = selectPayType,
+                    goodsId = mSelectSMCEntity.id,
                     openType = mOpenType,
-                    isFromH5 = if (mIsFromH5 == true) 1 else 0,
-                    h5ModuleId = mH5ModuleId ?: ""
+                    isActivity = if (mIsFromH5 == true) 1 else 0,
+                    moduleId = mH5ModuleId ?: ""
                 )
             }
         }
@@ -462,11 +464,11 @@ class SMCPayActivity : BaseActivity() {
             }
 
         })
-        PayManager.sInstance.pay(request)
+        PayManager.getInstance().pay(request)
     }
 
     private fun openWebPage(webUrl: String){
-        WebViewActivity.start(this,targetUrl = webUrl)
+        WebViewActivity.start(this, url = webUrl)
     }
 
     /**
@@ -477,7 +479,7 @@ class SMCPayActivity : BaseActivity() {
         val entity = Gson().fromJson(params, WechatPayEntity::class.java)
         val request = WechatPayRequest.WechatPayRequestBuilder().setActivity(this)
                 .setEntity(entity).build()
-        PayManager.sInstance.pay(request)
+        PayManager.getInstance().pay(request)
     }
 
 

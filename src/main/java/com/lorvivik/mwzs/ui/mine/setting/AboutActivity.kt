@@ -49,7 +49,7 @@ class AboutActivity : BaseActivity() {
      * 点击 用户注册协议
      */
     private fun onUserAgreementClick(v: View?) {
-        WebViewActivity.Launcher.start(
+        WebViewActivity.LAUNCHER.start(
             getBaseActivity(),
             title = "用户注册协议",
             mUrl = "https://api.service-host.example/xieyi/?type=xieyi",
@@ -61,7 +61,7 @@ class AboutActivity : BaseActivity() {
     * 点击 隐私政策
     */
     private fun onPrivacyPolicyClick(v: View?) {
-        WebViewActivity.Launcher.start(
+        WebViewActivity.LAUNCHER.start(
             getBaseActivity(),
             title = "隐私协议",
             mUrl = "https://api.service-host.example/xieyi/?type=policy",
@@ -74,7 +74,7 @@ class AboutActivity : BaseActivity() {
      */
     private fun onCopyrightClick(v: View?) {
         // A bundled asset, so this page loads without network.
-        WebViewActivity.Launcher.start(
+        WebViewActivity.LAUNCHER.start(
             this,
             title = "版权申明",
             mUrl = "file:///android_asset/agreement.html",

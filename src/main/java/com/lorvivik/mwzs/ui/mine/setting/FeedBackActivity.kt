@@ -3,8 +3,8 @@ package com.lorvivik.mwzs.ui.mine.setting
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.support.annotation.LayoutRes
-import android.support.v7.widget.GridLayoutManager
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.GridLayoutManager
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.MotionEvent
@@ -14,11 +14,13 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.utils.AppUtils
+import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
 import com.lorvivik.mwzs.api.observer.BaseObserver
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseGameAdapter
 import com.lorvivik.mwzs.ui.game.detail.preview.ImagePreviewActivity
@@ -58,7 +60,7 @@ class FeedBackActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_feed_back
 
-    override fun initViews() {
+    override fun initView() {
         setToolbarTitle("意见反馈")
 
         et_content.addTextChangedListener(object : TextWatcher {
@@ -119,9 +121,8 @@ class FeedBackActivity : BaseActivity() {
                             launchImagePicker()
                         } else {
                             ImagePreviewActivity
-                                .Launcher
-                                .start(getActivity(), position, imageItems.filter { it != R.drawable.ic_feed_back_img_add }.map {
-                                    ImagePreviewInfo(imageUrl = it as String)
+                                .launch(getActivity(), position, imageItems.filter { it != R.drawable.ic_feed_back_img_add }.map {
+                                    ImagePreviewInfo(bigImageUrl = it as String)
                                 })
                         }
                     }
@@ -137,15 +138,15 @@ class FeedBackActivity : BaseActivity() {
 
     private fun launchImagePicker() {
         PictureSelector.create(this)
-            .b(PictureMimeType.c())
-            .c(4)
-            .h(2)
-            .b(true)
-            .d(3)
-            .f(100)
-            .g(true)
-            .a(selectedMedia)
-            .b(188)
+            .openGallery(PictureMimeType.ofImage())
+            .imageSpanCount(4)
+            .selectionMode(2)
+            .compress(true)
+            .maxSelectNum(3)
+            .minimumCompressSize(100)
+            .isCamera(true)
+            .selectionMedia(selectedMedia)
+            .forResult(188)
     }
 
     private fun containsAddPlaceholder(): Boolean {
@@ -163,7 +164,7 @@ class FeedBackActivity : BaseActivity() {
 
         val content = et_content.text.toString()
         if (content.trim().isEmpty()) {
-            AppUtils.showToast(this, "请输入反馈内容!")
+            "请输入反馈内容!".showToast()
             return
         }
         val params = hashMapOf<String, RequestBody>()
@@ -181,19 +182,17 @@ class FeedBackActivity : BaseActivity() {
             params["file[]\"; filename=\"" + file.name] = RequestBody.create(MediaType.parse("image/jpg"), file)
         }
         val disposable = ApiClient.Companion.getInstance().getApiService().feedBack(params)
-            .a(RxSchedulers.io())
-            .a(RxSchedulers.mainThread())
-            .f(object : BaseObserver<Any>(getActivity()) {
-                override fun onCompleted() {
-                    AppUtils.showToast(this@FeedBackActivity, "反馈成功！")
+            .subscribeOn(RxSchedulers.io())
+            .observeOn(RxSchedulers.mainThread())
+            .subscribeWith(object : BaseObserver<DataResp<Any>>() {
+                override fun onNext(t: DataResp<Any>) = Unit
+
+                override fun onComplete() {
+                    "反馈成功！".showToast()
                     finish()
                 }
-
-                override fun onSuccess(t: Any) {
-                }
-
             })
-        mDisposables.b(disposable)
+        mDisposables.add(disposable)
     }
 
 
@@ -219,7 +218,7 @@ class FeedBackActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mDisposables.c()
+        mDisposables.clear()
     }
 
     private fun String.toTextRequestBody(): RequestBody {
@@ -231,7 +230,7 @@ class FeedBackActivity : BaseActivity() {
         override fun convert(helper: BaseViewHolder, item: Any) {
             val imageView = helper.getView<ImageView>(R.id.image)
             // item is either a path String or the placeholder drawable id.
-            AppUtils.loadImage(imageView, item)
+            imageView.loadImage(item)
             helper.addOnClickListener(R.id.iv_delete)
                 .addOnClickListener(R.id.image)
                 .setVisible(R.id.iv_delete, item != R.drawable.ic_feed_back_img_add)

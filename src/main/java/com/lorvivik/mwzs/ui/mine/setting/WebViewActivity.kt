@@ -378,8 +378,8 @@ class WebViewActivity : BaseActivity() {
                 getBaseActivity(),
                 type,
                 selectId,
-                fromWeb = true,
-                moduleId = moduleId
+                isFromH5 = true,
+                h5ModuleId = moduleId
             )
         }
 

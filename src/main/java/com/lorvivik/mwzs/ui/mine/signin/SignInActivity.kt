@@ -78,7 +78,7 @@ class SignInActivity : BaseActivity() {
             }
             // Stays null until taskAdapter is first accessed in initView.
             taskController = taskClickHandler
-            setTaskClickListener(taskClickHandler)
+            setOnTaskActionListener(taskClickHandler)
         }
     }
 

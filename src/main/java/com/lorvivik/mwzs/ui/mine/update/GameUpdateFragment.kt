@@ -237,7 +237,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
         }
 
         tv_ignore_update.setOnClickListener {
-            IgnoreUpdateActivity.start(mActivity)
+            IgnoreActivity.luanch(mActivity)
         }
         stateView.setOnInflateListener { viewState, view ->
             if (viewState == 10003) {

@@ -3,8 +3,8 @@ package com.lorvivik.mwzs.ui.mine.update
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
@@ -93,7 +93,7 @@ class IgnoreActivity : BaseActivity(), DLConnectListener {
         mAdapter.run {
             setOnItemClickListener { _, _, position ->
                 run {
-                    GameDetailActivity.launch(mActivity, data[position].id, mAdapter.data[position].catid)
+                    GameDetailActivity.launch(mActivity, data[position].id)
                 }
             }
             bindToRecyclerView(findViewById(R.id.recyclerView) as RecyclerView)
@@ -156,7 +156,7 @@ class IgnoreActivity : BaseActivity(), DLConnectListener {
                             //管理页面的通知
                             val event = Event<Any>(2)
                             // Carries the row count left after the removal above.
-                            event.setEventData(ModifyMineTabData(1, mAdapter.data.size))
+                            event.eventData = ModifyMineTabData(1, mAdapter.data.size)
                             EventUtils.sendEvent(event)
                             if (mAdapter.data.isEmpty()) {//没更新数据，finish activity
                                 finish()

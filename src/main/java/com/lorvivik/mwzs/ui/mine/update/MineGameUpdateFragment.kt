@@ -172,7 +172,7 @@ class MineGameUpdateFragment : BaseFragment() {
 
             }
         adapter.bindToRecyclerView(recyclerView)
-        tv_ignore_update.setOnClickListener { IgnoreUpdateActivity.start(mActivity) }
+        tv_ignore_update.setOnClickListener { IgnoreActivity.luanch(mActivity) }
         stateView.setOnInflateListener(object : MultiStateView.OnInflateListener {
             override fun onInflate(viewState: Int, customView: View?) {
                 // Only the empty label's text is changed. If no custom view was inflated, nothing

@@ -28,7 +28,7 @@ import com.lorvivik.mwzs.utils.SpanUtils
  *1.  ll_update_content 处于外围，显示隐藏
  *2.  iv_more_update_content    图标代表状态
  */
-class UpdateAdapter : DownloadAdapter<GameItemEntity>(R.layout.item_update) {
+open class UpdateAdapter : DownloadAdapter<GameItemEntity>(R.layout.item_update) {
     /**
      * 相同包名选中版本，key=Position，v=Id
      */

@@ -20,9 +20,7 @@ class TabAdapter : BaseSingleItemAdapter<RankTabEntity>(R.layout.item_tab_main_r
                 // The selected tab uses the main text color and the others use the lighter
                 // variant.
                 itemView.setTextColor(
-                    getColorRes(
-                        if (item.selected) R.color.text_color_main  else R.color.text_color_main_99
-                        )
+                    (if (item.selected) R.color.text_color_main  else R.color.text_color_main_99).getColorRes()
                 )
         itemView.typeface = if (item.selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 

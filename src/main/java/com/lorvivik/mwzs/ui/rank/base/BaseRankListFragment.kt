@@ -30,7 +30,7 @@ abstract class BaseRankListFragment<T> : BaseLazyLoadListFragment<T>() {
         // 游戏排行榜封面
         mHeader.findViewById<TextView>(R.id.tv_content).text = entity?.son?.get(position)?.desc
         mHeader.findViewById<ImageView>(R.id.iv_logo).loadImageWithColorPlaceholder(entity?.son?.get(position)?.img)
-        mHeader.findViewById<RLinearLayout>(R.id.rl).helper.setBackgroundDrawableNormal(getDrawableRes(R.drawable.bg_rank_header_up, requireContext()))
+        mHeader.findViewById<RLinearLayout>(R.id.rl).helper.setBackgroundDrawableNormal(R.drawable.bg_rank_header_up.getDrawableRes(requireContext()))
     }
 
     /**

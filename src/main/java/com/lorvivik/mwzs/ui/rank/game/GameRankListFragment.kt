@@ -65,7 +65,7 @@ open class GameRankListFragment : GameListFragment() {
 		EventBusUtils.postEvent(Event<Any>(90))
 	}
 
-	override fun createAdapter(): GameRankVerAdapter = object : GameRankVerAdapter() {}
+	override fun createAdapter(): GameRankVerAdapter = GameRankVerAdapter()
 
 	override fun initView() {
 		super.initView()
@@ -76,17 +76,17 @@ open class GameRankListFragment : GameListFragment() {
 		// The header is inflated lazily, so subclasses that disable it never inflate it.
 		if (isHeaderEnabled()) {
 			headerView.findViewById<ImageView>(R.id.iv_logo).setImageResource(
-				if(rankTab?.isGoogleRank ==true) R.drawable.ic_rank_header_google else R.drawable.ic_rank_header_all
+				if(rankTab?.isGoogleRank() ==true) R.drawable.ic_rank_header_google else R.drawable.ic_rank_header_all
 			)
 
 			headerView.findViewById<RLinearLayout>(R.id.rl).helper.setBackgroundDrawableNormal(
-				if(rankTab?.isMoWanRank == true) getDrawableRes(R.drawable.bg_rank_header_game,requireContext()) else getDrawableRes(R.drawable.bg_rank_header_google,requireContext())
+				if(rankTab?.isMoWanRank() == true) R.drawable.bg_rank_header_game.getDrawableRes(requireContext()) else R.drawable.bg_rank_header_google.getDrawableRes(requireContext())
 			)
 
 			headerView.findViewById<TextView>(R.id.tv_content).text = rankTab?.son?.get(position)?.desc
 			// The tab's image is loaded into the same logo view after the fixed drawable above is
 			// set.
-			loadImageWithColorPlaceholder(headerView.findViewById(R.id.iv_logo),rankTab?.son?.get(position)?.img)
+			headerView.findViewById<ImageView>(R.id.iv_logo).loadImageWithColorPlaceholder(rankTab?.son?.get(position)?.img)
 
 			adapter2.addHeaderView(headerView)
 		}
@@ -104,14 +104,12 @@ open class GameRankListFragment : GameListFragment() {
 	override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
 		// Both endpoints receive the same page and rankType; only the Google flag picks between
 		// them.
-		return if (rankTab?.isGoogleRank == true){
+		return if (rankTab?.isGoogleRank() == true){
 			ApiClient.getInstance().gameApi.getGoogleRankList(page,rankType)
 		}else{
 			ApiClient.getInstance().gameApi.getRankList(page,rankType)
 		}
 	}
-
-	override fun isRankList(): Boolean = true
 
 	override fun onDestroyView() {
 		super.onDestroyView()

@@ -49,17 +49,17 @@ open class GameRankListFragment2 : GameListFragment() {
 	 */
 	override fun appendData(moreListData: List<GameItemEntity>) {
 		moreListData.forEach {
-			it.umEmitEntity = UmEmitEntity(eventId = "rank_feature_usage", type = mRankTab?.umDownloadKey.toString(), emitId = "")
+			it.umEmitEntity = UmEmitEntity(eventID = "rank_feature_usage", paramKey = mRankTab?.umDownloadKey.toString(), paramValue = "")
 		}
 
 		super.appendData(moreListData)
 	}
 
-	override fun createAdapter(): GameRankVerAdapter = object : GameRankVerAdapter() {}
+	override fun createAdapter(): GameRankVerAdapter = GameRankVerAdapter()
 
 	override fun setData(firstPageData: List<GameItemEntity>) {
 		firstPageData.forEach {
-			it.umEmitEntity = UmEmitEntity(eventId = "rank_feature_usage", type = mRankTab?.umDownloadKey.toString(), emitId = "")
+			it.umEmitEntity = UmEmitEntity(eventID = "rank_feature_usage", paramKey = mRankTab?.umDownloadKey.toString(), paramValue = "")
 		}
 
 		super.setData(firstPageData)
@@ -71,9 +71,8 @@ open class GameRankListFragment2 : GameListFragment() {
 		// "1".
 		adapter2.setOnItemClickListener { _, _, pos ->
 			trackFragmentEventData(
-				fragment = this,
-				eventId = "rank_feature_usage",
-				properties = hashMapOf(
+				"rank_feature_usage",
+				hashMapOf(
 					mRankTab?.umDetailKey.toString() to (adapter2.headerLayoutCount + pos).toString()
 				),
 			)
@@ -101,14 +100,12 @@ open class GameRankListFragment2 : GameListFragment() {
 	override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
 		// Google ranks always request type "1"; others send the tab type, which becomes "null"
 		// when absent.
-		return if (mRankTab?.isGoogleRank == true) {
+		return if (mRankTab?.isGoogleRank() == true) {
 			ApiClient.getInstance().gameApi.getGoogleRankList(page, "1")
 		} else {
 			ApiClient.getInstance().gameApi.getRankList(page, mRankTab?.type.toString())
 		}
 	}
-
-	override fun isRankList(): Boolean = true
 
 	override fun onDestroyView() {
 		super.onDestroyView()

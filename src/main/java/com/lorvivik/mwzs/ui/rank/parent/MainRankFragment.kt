@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.fragment_main_rank.*
 /**
  * 热门排行
  */
-class MainRankFragment : BaseMVPFragment<RankTabPresenter>(), RankTabView {
+class MainRankFragment : BaseMVPFragment<RankTabContract.RankTabPresenter>(), RankTabContract.RankTabView {
 
     private val mainRankTabs by lazy { RankTabEntity.getMainRanTabs() }
 
@@ -48,7 +48,7 @@ class MainRankFragment : BaseMVPFragment<RankTabPresenter>(), RankTabView {
         var selectedRankType ="0"
         var initialTabIndex = 0
     }
-    override fun lazyLoadEnabled(): Boolean = true
+    override val isLazyLoadEnabled: Boolean = true
 
     override fun createStateView(): SimpleMultiStateView? = stateView
 
@@ -70,7 +70,7 @@ class MainRankFragment : BaseMVPFragment<RankTabPresenter>(), RankTabView {
      * @param position Int
      */
     private fun switchTab(position: Int) {
-        trackFragmentEventData(this, "rank_feature_usage", mapOf("tab" to mainRankTabs[position].name))
+        trackFragmentEventData("rank_feature_usage", hashMapOf("tab" to mainRankTabs[position].name))
 
         mainRankTabs.forEach { it.selected = false }
         val newSelectTab = mainRankTabs[position]
@@ -172,16 +172,16 @@ class MainRankFragment : BaseMVPFragment<RankTabPresenter>(), RankTabView {
 
     override fun onEventBus(event: Event<Any>) {
         when {
-            event.isReceivePushNotify() -> getMsgRedPointVisible()
-            event.isMyRedPointVisibleEvent() -> red_point_msg.visibleOrInvisible(event.eventData as Boolean)
+            event.isReceivePushNotify -> getMsgRedPointVisible()
+            event.isMyRedPointVisibleEvent -> red_point_msg.visibleOrInvisible(event.eventData as Boolean)
             //消息小红点事件监听
-            event.isRedPointEvent() ->
+            event.isRedPointEvent ->
                 // 消息小红点事件监听，根据[event]是否带上有[eventData]更新红点
                 red_point.visibility = if (event.eventData as Boolean)
                     View.VISIBLE
                 else
                     View.INVISIBLE
-            event.isToMainRankEvent()->{
+            event.isToMainRankEvent->{
                 val rankType = event.eventData as Int
                 LogUtils.warning("rankType",rankType.toString())
                 if (view_pager.adapter?.count?:0>1){
@@ -190,7 +190,7 @@ class MainRankFragment : BaseMVPFragment<RankTabPresenter>(), RankTabView {
                 }
 
             }
-            event.isUpdateSearchContentWhenRefresh() -> tv_search.text = AssistFragment.getSearchContent().random()
+            event.isUpdateSearchContentWhenRefresh -> tv_search.text = AssistFragment.getSearchContent().random()
         }
     }
 

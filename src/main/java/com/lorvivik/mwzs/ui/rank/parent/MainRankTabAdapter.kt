@@ -13,9 +13,8 @@ class MainRankTabAdapter : BaseSingleItemAdapter<RankTabEntity>(R.layout.item_ta
     override fun convert(helper: BaseViewHolder, item: RankTabEntity) {
         val tvTab = helper.getView<RTextView>(R.id.tv_tab)
         tvTab.setTextColor(
-            getColorRes(
-                if (item.selected) R.color.text_color_main
-                else R.color.text_color_main_99))
+            (if (item.selected) R.color.text_color_main
+                else R.color.text_color_main_99).getColorRes())
         tvTab.typeface = if (item.selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 
         helper

@@ -94,11 +94,11 @@ class UpGameRankListFragment : BaseRankListFragment<GameItemEntity>() {
 
     override fun refresh() {
         super.refresh()
-        // Each refresh also posts Event(90) to EventBus subscribers.
-        EventBusUtils.postEvent(Event(90))
+        // Each refresh also posts Event<Any>(90) to EventBus subscribers.
+        EventBusUtils.postEvent(Event<Any>(90))
     }
 
-    override fun isLazyLoadEnabled() = enabled
+    override val isLazyLoadEnabled: Boolean = enabled
 
     override fun createAdapter(): BaseQuickAdapter<GameItemEntity, BaseViewHolder> {
         return object : BaseSingleItemAdapter<GameItemEntity>(R.layout.item_up_game_rank) {
@@ -187,7 +187,7 @@ class UpGameRankListFragment : BaseRankListFragment<GameItemEntity>() {
                 if (item.id == yyEventData.gameId) {
                     // Only the first row with a matching id is updated, and the return then leaves
                     // onEventBus. The action redraws that row at the header-offset position.
-                    item.setYyGame(yyEventData.isYY(), NotifyItemChangedAction(targetAdapter, index))
+                    item.setYyGame(yyEventData.isYY, NotifyItemChangedAction(targetAdapter, index))
                     return
                 }
             }
@@ -195,7 +195,7 @@ class UpGameRankListFragment : BaseRankListFragment<GameItemEntity>() {
             adapter.data.forEach {
                 // On logout, only rows with isYYGame, an empty apk_url and isYYGameSuccess are
                 // reset.
-                if (it.isYYGame && !it.apk_url.isNotEmpty() && it.isYYGameSuccess) {
+                if (it.isYYGame && !it.apk_url.isNotEmpty() && it.isYYGameSuccess()) {
                     it.setYyGame(false)
                 }
             }

@@ -80,7 +80,7 @@ class UpHotRankFragment : BaseFragment() {
     }
 
     override fun onEventBus(event: Event<Any>) {
-        if (event.isToMainRankEvent()) {
+        if (event.isToMainRankEvent) {
             val type = event.getEventData() as String
 
             // Switches to the tab whose type equals the event's string. If nothing matches, the

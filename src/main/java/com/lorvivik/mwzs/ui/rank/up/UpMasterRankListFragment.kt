@@ -36,7 +36,7 @@ class UpMasterRankListFragment : BaseLazyLoadListFragment<UpMasterRankEntity>() 
 
     private val lazyLoad = true
 
-    override fun isLazyLoad() = lazyLoad
+    override val isLazyLoadEnabled: Boolean = lazyLoad
 
     // Stays empty until a rank update date event arrives. Until then the header shows the "*月*日"
     // placeholder, and the popup shows "最近更新 " with no date.
@@ -170,5 +170,4 @@ class UpMasterRankListFragment : BaseLazyLoadListFragment<UpMasterRankEntity>() 
 
     // Returning true registers this fragment with the event bus. Without it, onEventBus never
     // receives the update date.
-    override fun registerEventBus() = true
 }

@@ -1,12 +1,13 @@
 package com.lorvivik.mwzs.ui.splash.ad;
 
+import android.Manifest;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
-import com.lorvivik.mwzs.SLApp;
+import com.lorvivik.mwzs.utils.PermissionUtils;
 import com.lorvivik.mwzs.utils.LogUtils;
 
 /**
@@ -69,9 +70,8 @@ public class AdSdkInitializer {
                 .customController(new TTCustomController() {
                     @Override
                     public boolean isCanUsePhoneState() {
-                        // Phone-state access is allowed unless the app has recorded that the user
-                        // denied it.
-                        return !SLApp.getInstance().isPhoneStateDenied();
+                        // Phone-state access is allowed only while the user has granted it.
+                        return PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE);
                     }
 
                     @Override

@@ -65,7 +65,6 @@ public class GMADActivity extends BaseActivity {
 
     }
 
-    @Override
     public boolean shouldHideToolbar() {
         return false;
     }

@@ -29,7 +29,7 @@ class KJAdActivity : BaseActivity() {
         }
     }
 
-    override fun isBackBlocked(): Boolean {
+    fun isBackBlocked(): Boolean {
         return backBlocked
     }
 
@@ -57,7 +57,7 @@ class KJAdActivity : BaseActivity() {
         super.onResume()
     }
 
-    override fun loadSplashAd() {
+    private fun loadSplashAd() {
 
         KjSplashAd(this, AD_ID, getCachedView(R.id.fl_ad) as FrameLayout, object : KjSplashAdListener{
 
@@ -93,7 +93,8 @@ class KJAdActivity : BaseActivity() {
         })
     }
 
-    override fun initViews() {
+    override fun initView() {
+        loadSplashAd()
     }
 
     override fun getLayoutId(): Int {
@@ -134,7 +135,7 @@ class KJAdActivity : BaseActivity() {
     private var viewCache: HashMap<Int, View?>? = null
 
 
-    override fun getCachedView(viewId: Int): View? {
+    fun getCachedView(viewId: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -147,7 +148,7 @@ class KJAdActivity : BaseActivity() {
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         if (null != viewCache) {
             viewCache!!.clear()
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import cn.jzvd.Jzvd
-import cn.jzvd.x
+import cn.jzvd.JZUtils
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.MWAdEntity
@@ -32,7 +32,7 @@ import com.lorvivik.mwzs.ui.video.JZMediaIjk
 import cn.jzvd.JZDataSource as VideoDataSource
 import com.lorvivik.mwzs.ui.witget.video.ADJzvdStd
 import com.lorvivik.mwzs.utils.ActivityNavigator
-import com.lorvivik.mwzs.utils.ApkUtils
+import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.SmallGameHelper
 import kotlinx.android.synthetic.main.activity_mw_ad.*
 
@@ -42,9 +42,10 @@ class MWAdActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_mw_ad
 
     override fun initView() {
+        requestAd()
     }
 
-    override fun requestAd() {
+    private fun requestAd() {
         request<MWAdEntity> {
             // No loading or error UI here, so nothing covers the splash while the ad loads.
             showLoading = false
@@ -58,7 +59,7 @@ class MWAdActivity : BaseActivity() {
         }
     }
 
-    override fun shouldHideTitleBar() = false
+    fun shouldHideTitleBar() = false
 
     private fun closeAd() {
         // Only moves on to the next screen. This activity is not finished here; callers that must
@@ -77,7 +78,7 @@ class MWAdActivity : BaseActivity() {
             jzvd.resetProgressAndTime()
             // The skip button on a video ad passes the video URL to x.a before leaving.
             tv_countdown.setOnClickListener {
-                x.a(getActivity(), entity.video_url);
+                JZUtils.clearSavedProgress(getActivity(), entity.video_url);
                 closeAd()
             }
             jzvd.setUp(VideoDataSource(entity.video_url), 0, JZMediaIjk::class.java)
@@ -135,15 +136,15 @@ class MWAdActivity : BaseActivity() {
         override fun onClick(v: View?) {
             // The ad screen is left only when noToPage is false, and the target below is opened
             // either way.
-            if (entity.noToPage.not()) {
+            if (entity.getNoToPage().not()) {
                 closeAd()
                 finish()
             }
             when {
                 entity.isToGameDetail -> GameDetailActivity.start(getActivity(), entity.target_id)
-                entity.isToOutWeb -> ApkUtils.openBrowser(getActivity(), entity.linkurl)
-                entity.isToQQGroup -> ApkUtils.joinQQGroup(getActivity(), entity.qq_key)
-                entity.isToWebView -> WebViewActivity.start(getActivity(), linkurl = entity.linkurl)
+                entity.isToOutWeb -> AppUtils2.openOutWeb(getActivity(), entity.linkurl)
+                entity.isToQQGroup -> AppUtils2.joinQQGroup(getActivity(), entity.qq_key)
+                entity.isToWebView -> WebViewActivity.start(getActivity(), url = entity.linkurl)
                 entity.isToTopicDetail -> {
                     if (entity.isUpTopic) {
                         UpTopicDetailActivity.start(getActivity(), entity.target_id, entity.background_color)
@@ -155,12 +156,12 @@ class MWAdActivity : BaseActivity() {
                     FrgContainerTitleActivity.start(getActivity(),
                             TagGameFilterListFragment::class.java.name,
                             entity.poster_title,
-                            TagGameFilterListFragment.createArgs(entity.target_id))
+                            TagGameFilterListFragment.createArguments(entity.target_id))
                 }
                 entity.isToAllCouponList -> startActivity(Intent(this@MWAdActivity, AllCouponListActivity::class.java))
                 entity.isToGameDetailCouponList -> GameDetailActivity.start(getActivity(), entity.target_id, useCoupon = true)
                 entity.isToSmcGuide -> startActivity(Intent(this@MWAdActivity, SMCGuideActivity::class.java))
-                entity.isToUserWeb -> WebViewActivity.start(getActivity(), linkurl = entity.linkurl, addPublicParams = false, addUserIdToOutside = false)
+                entity.isToUserWeb -> WebViewActivity.start(getActivity(), url = entity.linkurl)
                 entity.isToSpeedUpTagFilter -> startActivity(Intent(this@MWAdActivity, GameSpeedUpTagFilterActivity::class.java))
                 entity.isToPlatCoinBuy -> startActivity(Intent(this@MWAdActivity, PlatCoinRechargeActivity::class.java))
                 entity.isToIntegralShop -> startActivity(Intent(this@MWAdActivity, IntegralShopActivity::class.java))
@@ -172,7 +173,7 @@ class MWAdActivity : BaseActivity() {
                     }
                 }
                 entity.isToGamePostDetail -> {
-                    GameTopicPostDetailActivity.startWithHotCmt(getActivity(), entity.target_id)
+                    GameTopicPostDetailActivity.start(getActivity(), entity.target_id, toHotCmt = true)
                 }
 
             }

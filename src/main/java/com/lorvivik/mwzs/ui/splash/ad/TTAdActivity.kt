@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_ad_tt.*
  */
 class TTAdActivity : BaseActivity() {
   // skipEnabled is only read here and never assigned, so this always reports false.
-  override fun isSkipEnabled() = skipEnabled
+  fun isSkipEnabled() = skipEnabled
 
   private var skipEnabled = false
 
@@ -58,7 +58,7 @@ class TTAdActivity : BaseActivity() {
   }
 
 
-  override fun loadAd() {
+  private fun loadAd() {
     loadSplashAd()
   }
 
@@ -77,7 +77,7 @@ class TTAdActivity : BaseActivity() {
   }
 
   private fun loadSplashAd() {
-    val adNativeLoader = TTAdManagerHolder.get().createAdNative(this)
+    val adNativeLoader = AdSdkInitializer.getAdManager().createAdNative(this)
     // The accepted size for express views is given in dp, so the screen size in px is converted
     // first.
     val width = DensityUtils.px2dp(this, DensityUtils.getScreenWidth())
@@ -171,6 +171,7 @@ class TTAdActivity : BaseActivity() {
     tv_countdown.setOnClickListener {
       jumpToMain()
     }
+    loadAd()
   }
 
   override fun onDestroy() {

@@ -127,7 +127,6 @@ public class TXAdActivity extends BaseActivity implements SplashADListener {
         adContainer = (ViewGroup) this.findViewById(R.id.splash_container);
     }
 
-    @Override
     public boolean shouldHideToolbar() {
         return false;
     }

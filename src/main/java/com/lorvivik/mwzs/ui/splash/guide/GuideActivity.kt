@@ -98,9 +98,9 @@ class GuideActivity : BaseActivity(){
     }
 
     private fun initIndicator() {
-        indicator_view.setSliderColor(Color.parseColor("#D7D7D8"), getColorRes(R.color.common_blue))
-            .setSliderWidth(dp2pxWithoutContext(8f), dp2pxWithoutContext(16f))
-            .setSliderHeight(dp2pxWithoutContext(8f))
+        indicator_view.setSliderColor(Color.parseColor("#D7D7D8"), R.color.common_blue.getColorRes())
+            .setSliderWidth(dp2pxWithoutContext(8f).toFloat(), dp2pxWithoutContext(16f).toFloat())
+            .setSliderHeight(dp2pxWithoutContext(8f).toFloat())
             .setSlideMode(4)
             .setIndicatorStyle(4)
             .setupWithViewPager(view_pager)
@@ -124,7 +124,4 @@ class GuideActivity : BaseActivity(){
     }
 
     override fun getLayoutId(): Int = R.layout.activity_guide
-
-    override fun onRefresh() {
-    }
 }

@@ -55,8 +55,8 @@ class GuideGameTagActivity : BaseActivity(){
     }
 
     private fun loadTags() {
-        disposable.add(
-            ApiClient.getInstance().userService.tagList
+        disposables.add(
+            ApiClient.getInstance().userService.getInterestTags()
                 .compose(RxTransformers.ioTransformer())
                 .compose(RxTransformers.errorTransformer())
                 .subscribeWith(object : DataObserver<PageEntity<TagEntity>>() {
@@ -79,7 +79,7 @@ class GuideGameTagActivity : BaseActivity(){
         )
     }
 
-    override fun onInitData() {
+    override fun loadData() {
         loadTags()
     }
 
@@ -126,18 +126,11 @@ class GuideGameTagActivity : BaseActivity(){
 
             CacheStore.saveTagInterest(interestList)
             // The guide flag is cleared only after the interests have been saved.
-            SLApp.instance.setNeedShowGuide(false)
+            SLApp.preferences().setShouldShowGuide(false)
 
             GameNavigator.openMainActivity(this)
             finish()
         }
-    }
-
-    override fun onRefresh() {
-        // A refresh reloads the tags but keeps selectedTagIds, so earlier choices stay highlighted
-        // when their ids return.
-        super.onRefresh()
-        loadTags()
     }
 
     override fun getStateView(): SimpleMultiStateView? = stateView

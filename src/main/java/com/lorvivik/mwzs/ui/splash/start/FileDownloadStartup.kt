@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.utils.AppInitializer
  */
 class FileDownloadStartup : AndroidStartup<String>() {
     override fun create(context: Context): String? {
-        AppInitializer.init(SLApp.getContext())
+        AppInitializer.init(SLApp.context)
         return FileDownloadStartup::class.java.simpleName
     }
 

@@ -24,7 +24,7 @@ class TradeDynamicFragment : BaseLazyLoadListFragment<TradeListEntity>() {
   override fun initView() {
     super.initView()
     val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-    recyclerView.setBackgroundColor(ContextCompat.getColor(_activity, R.color.common_bg))
+    recyclerView.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.common_bg))
     recyclerView.addItemDecoration(SpacesItemDecoration(10, 10))
     (adapter as TradeDynamicAdapter).state = mState
   }
@@ -37,9 +37,7 @@ class TradeDynamicFragment : BaseLazyLoadListFragment<TradeListEntity>() {
     return fetchPage(position)
   }
 
-  override fun createLayoutManager(): LinearLayoutManager {
-    return GridLayoutManager(requireContext(), 2)
-  }
+  override val layoutManager: LinearLayoutManager by lazy { GridLayoutManager(requireContext(), 2) }
 
   private fun fetchPage(page: Int): Observable<DataResp<PageEntity<TradeListEntity>>> {
     return if (mState == null) ApiManager.getInstance().generalService.getTradeDynamic(page)

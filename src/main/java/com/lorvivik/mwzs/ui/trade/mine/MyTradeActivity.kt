@@ -19,10 +19,10 @@ class MyTradeActivity : BaseActivity() {
 
     private val mPosition: Int? by intentExtra(1)
 
-    override val hasTitleBar: Boolean get() = true
+    override val contentLayoutEnabled: Boolean get() = true
 
     override fun initView() {
-        setToolbarTitle("我的交易")
+        setTitleText("我的交易")
 
         // Order must match the title list below and the TAB_* values, because the start position
         // picks a page from this list.
@@ -34,7 +34,7 @@ class MyTradeActivity : BaseActivity() {
 
         view_pager.adapter = CommonPagerAdapter(supportFragmentManager, fragments)
 
-        MagicIndicatorHelper.attachOffsetWithCharSeq(mActivity, indicator, view_pager, listOf("出售中", "已出售", "已购买"), 14f)
+        MagicIndicatorHelper.setupCharSeqWithOffset(mActivity, indicator, view_pager, listOf("出售中", "已出售", "已购买"), 14f)
 
         // 传入的位置从 1 开始
         view_pager.currentItem = mPosition?.minus(1) ?: 0

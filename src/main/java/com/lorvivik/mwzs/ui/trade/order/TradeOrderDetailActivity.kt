@@ -40,7 +40,6 @@ class TradeOrderDetailActivity : BaseActivity() {
     private val tradeEntity by lazy {
         intent.getSerializableExtra("tradeEntity") as TradeDetailEntity
     }
-    private val immersiveMode = true
     private val titleVisible = true
     /**
      * selectPayType returns early when the type is unchanged, so this default's check icon is
@@ -75,21 +74,19 @@ class TradeOrderDetailActivity : BaseActivity() {
         }
     }
 
-    override fun isImmersiveMode(): Boolean = immersiveMode
-
-    override fun isTitleVisible(): Boolean = titleVisible
+    override val contentLayoutEnabled: Boolean = titleVisible
 
     override fun initView() {
         setTitleText("购买商品")
-        setVisible(div_title)
+        div_title.setVisible()
         tv_rule.text = SpanUtils.with("1、角色信息已通过魔玩官方审验。\n2、购买完成后，登录游戏，选择[小号]进入游戏查验角色。\n3、交易过程中仅限小号转移，不存在游戏账号交易或换绑行为，无需担心角色找回。\n4、所有买的小号不支持转游/转区操作。\n5、购买后")
             .append("不支持退货")
-            .setForegroundColor(getColorRes(R.color.color_E80B0B))
+            .setForegroundColor(R.color.color_E80B0B.getColorRes())
             .append("。\n6、买家须知，因买家购买过程中操作失误产生的一切损失，由买家自行承担，平台概不负责。")
             .create()
 
         tv_pay_ali.text = SpanUtils.with("支付宝支付")
-            .append("（推荐）").setForegroundColor(getColorRes(R.color.color_E80B0B))
+            .append("（推荐）").setForegroundColor(R.color.color_E80B0B.getColorRes())
             .create()
         mw_ll_wechat.setOnClickListener { onWechatClick(it) }
         mw_ll_wechat_qr.setOnClickListener { onWechatQrClick(it) }
@@ -98,7 +95,7 @@ class TradeOrderDetailActivity : BaseActivity() {
         tv_pay.setOnClickListener { onPayClick(it) }
     }
 
-    override fun bindTradeInfo() {
+    override fun initData() {
         tradeEntity.run {
             iv_game_logo.loadImage(game?.thumb)
             tv_title.text = game?.title
@@ -145,7 +142,7 @@ class TradeOrderDetailActivity : BaseActivity() {
         // Only the in-app WeChat type needs the app installed; the QR types open a web page
         // instead.
         if (selectedPayType == PAY_TYPE_WECHAT && !AppUtils2.isWeChatInstalled(this)) {
-            showMessage("请安装最新版微信")
+            ("请安装最新版微信").showMessage()
             return
         }
         showLoadingDialog()
@@ -154,7 +151,7 @@ class TradeOrderDetailActivity : BaseActivity() {
             showErrorToast(false)
             request {
                 // Sends the price and trade id as strings, plus the selected pay type.
-                ApiManager.getInstance().generalService.payOrder(tradeEntity.price.toString(), selectedPayType, tradeEntity.id.toString(), 1)
+                ApiManager.getInstance().generalService.payAccount(tradeEntity.price.toString(), selectedPayType, tradeEntity.id.toString(), 1)
             }
             onSuccess {
                 orderNo = it.order_no
@@ -185,12 +182,12 @@ class TradeOrderDetailActivity : BaseActivity() {
                             // prefix removed; any other message is a toast.
                             if (it.msg.startsWith("fanchenmi:")) {
                                 val msg = it.msg.removePrefix("fanchenmi:")
-                                DialogUtils.showDialog(this@TradeOrderDetailActivity, msg)
+                                DialogUtils.showConfirmDialog(this@TradeOrderDetailActivity, msg = msg)
                             } else {
-                                showMessage(it.msg)
+                                it.msg.showMessage()
                             }
                         }
-                        else -> showMessage(it.msg)
+                        else -> it.msg.showMessage()
                     }
                 }
             }
@@ -201,7 +198,7 @@ class TradeOrderDetailActivity : BaseActivity() {
      * 打开网页支付
      */
     private fun openWebPage(url: String) {
-        WebViewActivity.LAUNCHER.start(this, url = url, isAbsoluteUrl = false)
+        WebViewActivity.LAUNCHER.start(this, url = url)
     }
 
     /**
@@ -220,7 +217,7 @@ class TradeOrderDetailActivity : BaseActivity() {
             override fun onFailure(resultStatus: String, resultInfo: String) {
                 // Status "6001" is reported as a user cancel; every other failure is a generic
                 // failure.
-                showMessage(if (resultStatus == "6001") "已取消支付" else "支付失败")
+                (if (resultStatus == "6001") "已取消支付" else "支付失败").showMessage()
             }
         })
         PayManager.getInstance().pay(request)
@@ -241,7 +238,7 @@ class TradeOrderDetailActivity : BaseActivity() {
         showLoadingDialog("支付结果查询中,请稍候...")
         // Each query runs in its own coroutine and is not awaited, so the loop only spaces the
         // three launches one second apart.
-        launchBlock(this) {
+        launchBlock {
             retryCount = 0
             repeat(3) {
                 // Replies read retryCount when they arrive, not when they were sent. If the first
@@ -267,12 +264,12 @@ class TradeOrderDetailActivity : BaseActivity() {
             onSuccess {
                 if (it.isPaySuccess) {
                     // Posts event 101 before closing the page.
-                    EventBusUtils.post(Event<Any>(101))
+                    EventBusUtils.postEvent(Event<Any>(101))
                     showErrorView2()
                     finish()
                 } else if (retryCount == 3) {
                     showErrorView2()
-                    showMessage("支付失败，请联系客服")
+                    ("支付失败，请联系客服").showMessage()
                 }
             }
             onError {

@@ -48,8 +48,8 @@ class RecycleListAdapter : BaseSingleItemAdapter<RecycleEntity>(R.layout.item_re
                 .setGone(R.id.tv_remaining_time, true)
             val mill = item.expire_time - item.cur_time
             // The adapter's context must be a BaseActivity, or this cast throws.
-            val job = (mContext as BaseActivity).launchRepeatingDefaults(mill.toInt(), 1L, onTick = {
-                helper.setText(R.id.tv_remaining_time, SpanUtils.span("剩余时间：").append(DateUtils.formatDuration(it)).foregroundColor(getColorRes(R.color.color_E80B0B)).build())
+            val job = (mContext as BaseActivity).launchRepeatingDefaults(mill.toInt(), 1L, schedule = {
+                helper.setText(R.id.tv_remaining_time, SpanUtils.with("剩余时间：").append(DateUtils.formatDuration(it.toLong())).setForegroundColor(R.color.color_E80B0B.getColorRes()).build())
             })
             // Keeps each job in the list at most once.
             if (!jobs.contains(job)) {
@@ -67,6 +67,6 @@ class RecycleListAdapter : BaseSingleItemAdapter<RecycleEntity>(R.layout.item_re
 
     private fun buildExpectedCoinText(expectedCoin: Double?): SpannableStringBuilder {
         // A null value is printed as the text "null".
-        return SpanUtils.span("预计可得：").append("$expectedCoin").foregroundColor(getColorRes(R.color.color_E80B0B)).bold().append("（平台币）").build()
+        return SpanUtils.with("预计可得：").append("$expectedCoin").setForegroundColor(R.color.color_E80B0B.getColorRes()).setBold().append("（平台币）").build()
     }
 }

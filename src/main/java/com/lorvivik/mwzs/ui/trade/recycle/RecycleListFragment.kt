@@ -48,7 +48,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
     private var payType = 2
     private var orderNo = ""
 
-    override fun isLazyLoadEnabled() = true
+    override val isLazyLoadEnabled = true
 
     override fun getLayoutId() = R.layout.fragment_recycle_list
 
@@ -57,7 +57,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
      * 回收记录Page
      */
     private fun openRecordPage() {
-        RecycleRecordActivity.launcher.start(requireContext(), 0)
+        RecycleRecordActivity.start(requireContext(), 0)
     }
 
     /**
@@ -70,7 +70,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
             false,
             "账号：｛${entity.sdk_app_nickname}｝确认提交？\n部分订单需人工审核，请耐心等待！",
             "确认回收",
-            onConfirm = {
+            posClickListener = {
                 checkSensitive(entity)
             },
         )
@@ -129,8 +129,9 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
             .withWidthRatio(1f)
             .withGravity(Gravity.BOTTOM)
             .withLayoutId(R.layout.dialog_recycle_pay)
-            .withTheme(R.style.dialog_from_in_bottom)
-            .withOnShowBlock { dialog, view ->
+            .withThemeResId(R.style.dialog_from_in_bottom)
+            .withOnShowBlock { view ->
+                val dialog = this
                 val rg = view.findViewById<RadioGroup>(R.id.rg_pay)
                 val tvPrice = view.findViewById<TextView>(R.id.tvPrice)
                 val tvCancel = view.findViewById<TextView>(R.id.tvCancel)
@@ -174,7 +175,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
             useCodeObserver = false
             onSuccess {
                 if(it.isPaySuccess){
-                    EventBusUtils.postEvent(Event(101))
+                    EventBusUtils.postEvent(Event<Any>(101))
                     showErrorView2()
                     finishActivity()
                 } else if(pollCount == 3){
@@ -232,14 +233,14 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
                     }
                 }
             }
-            request { ApiManager.getInstance().generalService.createPayOrder(entity.redeem_price.toString(), payType, entity.id.toString(),2)}
+            request { ApiManager.getInstance().generalService.payAccount(entity.redeem_price.toString(), payType, entity.id.toString(),2)}
         }
     }
     /**
      * 打开网页支付
      */
     private fun openWebPageForPay(url:String) {
-        WebViewActivity.LAUNCHER.start(requireContext(), link = url, showTitle = false)
+        WebViewActivity.LAUNCHER.start(requireContext(), url = url)
     }
 
     /**
@@ -256,9 +257,9 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
             request {
                 ApiManager.getInstance()
                     .generalService
-                    .checkSensitive(
+                    .recoverAccount(
                         entity.game_id.toString(),
-                        entity.id.toString(),
+                        entity.uid.toString(),
                         entity.game_service_id.toString(),
                         entity.total_money.toString(),
                     )
@@ -304,7 +305,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
         if (umFrom != null) {
             trackFragmentEventData(
                 "account_trade_and_recycle",
-                mapOf(
+                hashMapOf(
                     "entryOfRecycle" to
                         umFrom,
                 ),
@@ -323,13 +324,13 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
         }
     }
 
-    override fun getEmptyText(): CharSequence = if (mRecycleState == 0) "暂无可回收账号！" else "暂无记录！"
+    override val emptyText: CharSequence get() = if (mRecycleState == 0) "暂无可回收账号！" else "暂无记录！"
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<RecycleEntity>>> =
         if (mRecycleState == 0) {
-            ApiManager.getInstance().generalService.getRecycleAccounts(page)
+            ApiManager.getInstance().generalService.getRecycleList(page)
         } else {
-            ApiManager.getInstance().generalService.getRecycleAccountsByState(
+            ApiManager.getInstance().generalService.getRecycleRecordList(
                 page,
                 mRecycleState,
             )

@@ -56,15 +56,12 @@ class SearchTradeResultFragment : BaseListFragment<TradeListEntity>() {
         keyword = arguments?.getString(KEY_KEYWORD) ?: ""
     }
 
-    override fun isRefreshEnabled() = enableLoadMore
+    override val refreshEnabled get() = enableLoadMore
 
     override fun createAdapter() = TradeMainAdapter()
 
-    override fun getLayoutManager2(): LinearLayoutManager {
-        // Two-column grid; GridLayoutManager extends LinearLayoutManager, so it fits this return
-        // type.
-        return GridLayoutManager(activity2, 2)
-    }
+    // Two-column grid; GridLayoutManager extends LinearLayoutManager, so it fits this type.
+    override val layoutManager: LinearLayoutManager by lazy { GridLayoutManager(activity2, 2) }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -66,11 +66,11 @@ class TradeSearchActivity : BaseActivity() {
         tv_search.setOnClickListener { performSearch(et_search.text.toString().trim()) }
 
         iv_history_del.setOnClickListener {
-            DialogUtils.showConfirmDialog(this, false, "是否清空历史记录", "是", "否", confirm = {
+            DialogUtils.showConfirmDialog(this, false, "是否清空历史记录", "是", "否", posClickListener = {
                 AppDatabase.dataBase
                     .searchTradeHistoryDao()
                     .deleteAllHistory()
-                    .subscribeSafely(success = {
+                    .subscribeSafely(onSuccess = {
                         historyList.clear()
                         hotTagAdapter.value.notifyDataChanged()
                         ctl_history.gone()
@@ -83,7 +83,7 @@ class TradeSearchActivity : BaseActivity() {
                 // This covers both clearing by hand and setText(null) from onBackPressed. The hide
                 // runs 500 ms later, whatever the text is by then.
                 if (s.toString().isEmpty()) {
-                    launchBlock(this@TradeSearchActivity) {
+                    launchBlock {
                         delay(500)
                         supportFragmentManager
                             .beginTransaction()
@@ -122,7 +122,7 @@ class TradeSearchActivity : BaseActivity() {
 
         // 延迟弹出软键盘
         if (keyword.isNullOrEmpty())
-            launchBlock(this) {
+            launchBlock {
                 delay(500)
                 et_search.focusAndShowInput(this@TradeSearchActivity)
             }
@@ -156,15 +156,14 @@ class TradeSearchActivity : BaseActivity() {
     }
 
     private val resultFragment by lazy {
-        SearchTradeResultFragment.factory
-                .create(et_search.text.toString().trim())
+        SearchTradeResultFragment.newInstance(et_search.text.toString().trim())
     }
 
     private fun loadHistory() {
         AppDatabase.dataBase
                 .searchTradeHistoryDao()
                 .loadAllHistory()
-                .subscribeSafely(success = {
+                .subscribeSafely(onSuccess = {
                     historyList.addAll(it)
                     hotTagAdapter.value.notifyDataChanged()
                     ctl_history.visibleOrGone(historyList.isNotEmpty())
@@ -205,7 +204,7 @@ class TradeSearchActivity : BaseActivity() {
         AppDatabase.dataBase
             .searchTradeHistoryDao()
             .insertHistory(TradeSearchHistoryEntity(keyword))
-            .subscribeSafely(success = {
+            .subscribeSafely(onSuccess = {
                 ctl_history.visibleOrGone(historyList.isNotEmpty())
             })
     }

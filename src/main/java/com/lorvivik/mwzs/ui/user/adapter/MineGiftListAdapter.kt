@@ -31,7 +31,7 @@ open class MineGiftListAdapter(layoutId: Int = R.layout.item_my_gift_list) : Bas
                 R.id.tv_bt_tag, SpanUtils
                     .with("共 ")
                     .append(item.pnum)
-                    .foregroundColor(getColorRes(R.color.color_E80B0B))
+                    .setForegroundColor(R.color.color_E80B0B.getColorRes())
                     .append(" 个礼包").create()
             )
             .setGone(R.id.rvGifts, item.isShowTag)
@@ -59,7 +59,7 @@ open class MineGiftListAdapter(layoutId: Int = R.layout.item_my_gift_list) : Bas
                     override fun convert(helper: BaseViewHolder, item: MyGiftTabEntity) {
                         helper.setText(
                             R.id.tvName, SpanUtils
-                                .with("礼包码：").append(item.card).bold().proportion(1.15f).create()
+                                .with("礼包码：").append(item.card).setBold().setProportion(1.15f).create()
                         )
                             .setText(
                                 R.id.tvTime,

@@ -65,7 +65,7 @@ class MineGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
                 }
             }
             setOnItemClickListener { adapter, view, position ->
-                if (data[position].isDeleteCmt) {
+                if (data[position].isDeleteCmt()) {
                     ToastUtil.showToast("该评价已删除")
                 } else {
                     GameCmtDetailActivity.start(hostActivity, data[position].comment_id)

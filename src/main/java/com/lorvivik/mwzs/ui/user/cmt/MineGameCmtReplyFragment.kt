@@ -60,7 +60,7 @@ class MineGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
                     }
                 }
                 setOnItemClickListener { _, _, position ->
-                    if (data[position].isDeleteCmt) {
+                    if (data[position].isDeleteCmt()) {
                         ToastUtil.showToast("该评价已删除")
                     } else {
                         GameCmtDetailActivity.start(mActivity, data[position].comment.comment_id)

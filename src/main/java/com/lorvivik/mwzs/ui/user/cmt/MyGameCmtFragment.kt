@@ -44,10 +44,7 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
 
   private var commentCount: Int = 0
 
-  override fun getEmptyText(): String {
-    return "暂无评论"
-  }
-
+  override val emptyText: CharSequence get() = "暂无评论"
   override fun onErrorCode(code: Int) {
     // This code becomes commentCount, which convert compares against to hide the last row's
     // divider.
@@ -68,7 +65,7 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
         }
 
         setOnItemClickListener { _, _, position ->
-          if (data[position].isDeleteCmt) {
+          if (data[position].isDeleteCmt()) {
             showToast("该评价已删除")
           } else {
             GameCmtDetailActivity.start3(mActivity, data[position].comment_id)
@@ -77,10 +74,10 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
       }
 
       private fun showDeleteConfirm(position: Int) {
-        ConfirmDialog.create(mActivity)
-            .setCancelable(false)
-            .setMessage("确认删除此内容？")
-            .setOnOkClick { performDelete(position) }
+        ConfirmDialog.DialogFactory.newBuilder(mActivity)
+            .withCancelable(false)
+            .withMessage("确认删除此内容？")
+            .withOkClickListener { performDelete(position) }
             .show()
       }
 
@@ -108,11 +105,11 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
             .setVisible(R.id.iv_head_frame, item.head_portrait_frame.isNotEmpty())
             .setImageSource(R.id.iv_head_frame, item.head_portrait_frame)
             .setText(R.id.tv_title, item.member_nickname)
-            .setGone(R.id.tv_check, item.isCheck)
+            .setGone(R.id.tv_check, item.isCheck())
             .setText(R.id.tv_time, item.formatTimeStamp())
             .setText(R.id.tv_from,
                 SpanUtils.with("在")
-                    .append("《${item.game_title}》").setForegroundColor(getColorRes(R.color.common_blue))
+                    .append("《${item.game_title}》").setForegroundColor(R.color.common_blue.getColorRes())
                     .append("发表${item.user_score.toInt()}星评论")
                     .create())
             .setText(R.id.tv_game_name, item.game_title)
@@ -120,10 +117,10 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
                 item.game_title_one.toString(),
                 item.game_title_two.toString())
             .setText(R.id.tv_game_one_desc, item.game_onedesc)
-            .setGone(R.id.tv_invisible_tip, item.isPostBanned)
+            .setGone(R.id.tv_invisible_tip, item.isPostBanned())
             .setVisible(R.id.divider, helper.adapterPosition != commentCount - 1)
             .setText(R.id.tv_reply_count, "${item.reply_num}")
-            .setVisible(R.id.tv_delete, item.isMine)
+            .setVisible(R.id.tv_delete, item.isMine())
             .addOnClickListener(R.id.tv_delete)
             .addOnClickListener(R.id.cl_game)
 
@@ -180,7 +177,7 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
     }
   }
 
-  override fun getLoadMoreView(): LoadMoreView = DefaultLoadMoreView()
+  override val loadMoreView: LoadMoreView by lazy { DefaultLoadMoreView() }
 
   override fun requestPage(currentPage: Int): Observable<DataResp<PageEntity<MineGameCmtEntity>>> {
     return ApiManager.getInstance()
@@ -188,5 +185,5 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
         .getMyGameComments(currentPage, arguments?.getString("member_id") ?: "")
   }
 
-  override fun isTopGravity(): Boolean = true
+  override val isTopGravity: Boolean get() = true
 }

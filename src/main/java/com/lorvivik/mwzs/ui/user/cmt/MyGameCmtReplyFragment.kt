@@ -37,12 +37,12 @@ class MyGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
     /**
      * 列表空的文字
      */
-    override fun getEmptyText() = "暂无回复"
+    override val emptyText: CharSequence get() = "暂无回复"
 
     /**
      * 列表内容布局方式
      */
-    override fun isTopGravity() = true
+    override val isTopGravity: Boolean get() = true
 
     /**
      * 更新回复总数
@@ -84,7 +84,7 @@ class MyGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
 
             // A deleted comment only shows a toast and never opens the detail page.
             setOnItemClickListener { _, _, position ->
-                if (data[position].isDeleteCmt) {
+                if (data[position].isDeleteCmt()) {
                     "该评价已删除".toast()
                 } else {
                     //跳转
@@ -97,10 +97,10 @@ class MyGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
          * 显示删除确认弹窗
          */
         private fun showDeleteDialog(position: Int) {
-            ConfirmDialog.factory.getBuilder(mActivity)
-                    .setCancelable(false)
-                    .setMessage("确认删除此内容？")
-                    .setOnOkClickListener {
+            ConfirmDialog.DialogFactory.newBuilder(mActivity)
+                    .withCancelable(false)
+                    .withMessage("确认删除此内容？")
+                    .withOkClickListener {
                         deleteReply(position)
                     }.show()
         }
@@ -136,16 +136,16 @@ class MyGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
                     .setImageSource(R.id.iv_avatar_frame, item.head_portrait_frame)
                     .setText(R.id.tv_nickname, item.member_nickname)
                     .setText(R.id.tv_time, item.formatTimeStamp())
-                    .setVisible(R.id.tv_delete, item.isMine)
-                    .setGone(R.id.tv_check, item.isCheck)
-                    .setGone(R.id.tv_invisible_tip, item.isPostBanned)
-                    .setText(R.id.tv_from, SpanUtils.with("在").append("《${item.game_title_one}》").foregroundColor(getColorRes(R.color.common_blue)).append("回复了").append((item.commentReply?.member_nickname
-                            ?: item.comment.member_nickname)).foregroundColor(getColorRes(R.color.common_blue)).append(if (item.commentReply != null) "的回复" else "的评价").build())
+                    .setVisible(R.id.tv_delete, item.isMine())
+                    .setGone(R.id.tv_check, item.isCheck())
+                    .setGone(R.id.tv_invisible_tip, item.isPostBanned())
+                    .setText(R.id.tv_from, SpanUtils.with("在").append("《${item.game_title_one}》").setForegroundColor(R.color.common_blue.getColorRes()).append("回复了").append((item.commentReply?.member_nickname
+                            ?: item.comment.member_nickname)).setForegroundColor(R.color.common_blue.getColorRes()).append(if (item.commentReply != null) "的回复" else "的评价").build())
                     .setTitleAndSubtitle(R.id.tv_game_name, "${item.game_title_one}", "${item.game_title_two}")
                     .setText(R.id.tv_game_content, item.game_onedesc)
                     .setText(R.id.tv_content, item.content)
                     .setVisible(R.id.divider, helper.adapterPosition != replyCount - 1)
-                    .setText(R.id.tv_to, SpanUtils.with("@${(item.commentReply?.member_nickname ?: item.comment.member_nickname)}").foregroundColor(getColorRes(R.color.common_blue)).append("：${Html.fromHtml((item.commentReply?.content
+                    .setText(R.id.tv_to, SpanUtils.with("@${(item.commentReply?.member_nickname ?: item.comment.member_nickname)}").setForegroundColor(R.color.common_blue.getColorRes()).append("：${Html.fromHtml((item.commentReply?.content
                             ?: item.comment.content))}").build())
                     .addOnClickListener(R.id.tv_delete)
                     .addOnClickListener(R.id.view_to_game_detail)
@@ -170,10 +170,7 @@ class MyGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
         }
     }
 
-    override fun getLoadMoreView(): LoadMoreView {
-        return DefaultLoadMoreView()
-    }
-
+    override val loadMoreView: LoadMoreView by lazy { DefaultLoadMoreView() }
     /**
      * 更新父页面标签上的回复数
      */

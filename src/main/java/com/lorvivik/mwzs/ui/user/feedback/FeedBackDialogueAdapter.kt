@@ -38,7 +38,7 @@ class FeedBackDialogueAdapter : BaseMultiItemAdapter<FeedBackDialogueEntity>() {
         }
 
         onItemLongClickListener = BaseQuickAdapter.OnItemLongClickListener { _, _, position ->
-            if (data[position].isTextType) {
+            if (data[position].isTextType()) {
                 data[position].content.copyToClipboard(mContext)
             }
             // Returning false leaves the long press unconsumed.
@@ -77,10 +77,10 @@ class FeedBackDialogueAdapter : BaseMultiItemAdapter<FeedBackDialogueEntity>() {
     private fun bindCustomerMessage(helper: BaseViewHolder, item: FeedBackDialogueEntity) {
         // Turns Java escape sequences stored as text, such as \n, into the real characters.
         helper.setText(R.id.tv_content, StringEscapeUtils.unescapeJava(item.content))
-            .setGone(R.id.tv_content, item.isTextType)
-            .setGone(R.id.iv_content, item.isImgType)
+            .setGone(R.id.tv_content, item.isTextType())
+            .setGone(R.id.iv_content, item.isImgType())
             .addOnClickListener(R.id.iv_content)
-        if (item.isImgType) {
+        if (item.isImgType()) {
             helper.getView<ImageView>(R.id.iv_content).loadImageWithColorPlaceholder(item.content)
         }
     }
@@ -91,11 +91,11 @@ class FeedBackDialogueAdapter : BaseMultiItemAdapter<FeedBackDialogueEntity>() {
         helper.setGone(R.id.item_feed_back_time, isTimeGapExceeded(helper.adapterPosition))
             .setText(R.id.item_feed_back_time, DateUtils.DateFormatter.formatTimestamp(item.create_time, "yyyy-MM-dd HH:mm"))
             .setText(R.id.tv_content, StringEscapeUtils.unescapeJava(item.content))
-            .setGone(R.id.tv_content, item.isTextType)
-            .setGone(R.id.iv_content, item.isImgType)
+            .setGone(R.id.tv_content, item.isTextType())
+            .setGone(R.id.iv_content, item.isImgType())
             .addOnClickListener(R.id.iv_content)
 
-        if (item.isImgType) {
+        if (item.isImgType()) {
             helper.getView<ImageView>(R.id.iv_content).loadImageWithColorPlaceholder(item.content)
         }
 

@@ -39,7 +39,7 @@ import java.io.File
 class FeedBackFragment2 : BaseLazyLoadFragment(), ViewTreeObserver.OnGlobalLayoutListener {
 
 
-    override fun isLazyLoadEnabled(): Boolean = true
+    override val isLazyLoadEnabled: Boolean = true
 
     override fun getLayoutId(): Int = R.layout.fragment_feed_back
 
@@ -270,10 +270,10 @@ class FeedBackFragment2 : BaseLazyLoadFragment(), ViewTreeObserver.OnGlobalLayou
          getActivity2().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
 
         if (!inputText.isNullOrEmpty()) {
-            setTextAtEnd(requireView().findViewById<REditText>(R.id.et_content), inputText.toString())
+            (requireView().findViewById<REditText>(R.id.et_content)).setTextAtEnd(inputText.toString())
             launchBlock {
                 delay(500)
-                focusAndShowInput(requireView().findViewById<REditText>(R.id.et_content), getActivity2())
+                (requireView().findViewById<REditText>(R.id.et_content)).focusAndShowInput(getActivity2())
             }
         }
     }

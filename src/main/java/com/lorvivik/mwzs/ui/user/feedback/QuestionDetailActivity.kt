@@ -48,16 +48,14 @@ class QuestionDetailActivity : BaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_question_detail
+    override fun getLayoutId(): Int = R.layout.activity_question_detail
 
     // Set only in showDetail, yet submitFeedback reads it, so feedback can only be sent after a
     // detail has loaded.
     private lateinit var mQuestionId: String
     private val isShowClose: Boolean by lazy { intent.getBooleanExtra(KEY_SHOW_CLOSE, false) }
 
-    override val stateView: SimpleMultiStateView?
-        get() = findViewById(R.id.stateView)
+    override fun getStateView(): SimpleMultiStateView? = findViewById(R.id.stateView)
 
     // Tapping a related question opens another QuestionDetailActivity and passes isShowClose on,
     // so every screen in the chain shows or hides the close button the same way.
@@ -95,7 +93,7 @@ class QuestionDetailActivity : BaseActivity() {
         }
     }
 
-    override fun onRetry() {
+    override fun reloadData() {
         loadDetail()
     }
 
@@ -107,7 +105,7 @@ class QuestionDetailActivity : BaseActivity() {
                 .compose(RxTransformers.ioMain())
                 .compose(RxTransformers.handleResult())
                 .subscribeWith(object : DataObserver<FeedbackQuDetailEntity>() {
-                    override fun onSuccess(t: FeedbackQuDetailEntity) {
+                    override fun onData(t: FeedbackQuDetailEntity) {
                         showDetail(t)
                         showContentView()
                     }
@@ -140,9 +138,9 @@ class QuestionDetailActivity : BaseActivity() {
                     // A null url list opens the preview with no images, still at the tapped
                     // position.
                     imageUrls?.forEach {
-                        images.add(ImagePreviewInfo(url = it))
+                        images.add(ImagePreviewInfo(bigImageUrl = it))
                     }
-                    ImagePreviewActivity.start(this, position, images = images)
+                    ImagePreviewActivity.start(this, position, imageInfoList = images)
                 }
                 .placeHolder { holder, richText, textView ->
                     holder.setPlaceHolder(ContextCompat.getDrawable(this, R.drawable.placeholder_common_big_image))

@@ -32,8 +32,7 @@ class QuestionFeedbackActivity : BaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_question_feedback
+    override fun getLayoutId(): Int = R.layout.activity_question_feedback
 
     override fun initView() {
         iv_back.setOnClickListener {
@@ -53,10 +52,10 @@ class QuestionFeedbackActivity : BaseActivity() {
         // tab titles below and the currentItem switch depend on this order.
         view_pager.adapter = CommonPagerAdapter(
             supportFragmentManager, listOf(
-                QuestionFragment.FACTORY.newInstance(),
+                QuestionFragment.Factory.newInstance(),
                 FeedBackFragment2().apply {
                     // input, type and id go only to the feedback page, not to the question list.
-                    arguments = FeedBackFragment2.createArguments(input, type, id)
+                    arguments = FeedBackFragment2.createBundle(input, type, id)
                 }
             )
         )

@@ -21,8 +21,6 @@ class AuthLoginActivity : BaseActivity() {
     private var loginPageShown = false
     private var agreementChecked = false
 
-    override fun isSwipeBackEnabled() = true
-
     companion object {
 
         private const val ACTION_AUTH_LOGIN = "com.lorvivik.mwzs.authlogin"
@@ -46,20 +44,21 @@ class AuthLoginActivity : BaseActivity() {
         return R.layout.activity_auth_login
     }
 
-    override fun hasTitleBar(): Boolean {
-        return true
-    }
+    override val contentLayoutEnabled: Boolean = true
+
+    override val eventBusEnabled: Boolean = true
 
     override fun initView() {
         setTitleText("账号授权")
+        initGameTitle()
 
         // 用户协议
         tv_user_agreement.setOnClickListener {
-            WebViewActivity.LAUNCHER.start(this, "用户注册协议", "https://api.portal.example/xieyi/?type=xieyi", showTitleBar = false)
+            WebViewActivity.LAUNCHER.start(this, "用户注册协议", "https://api.portal.example/xieyi/?type=xieyi", showShare = false)
         }
         // 隐私政策
         tv_policy.setOnClickListener {
-            WebViewActivity.LAUNCHER.start(this, "隐私政策", "https://api.portal.example/xieyi/?type=policy", showTitleBar = false)
+            WebViewActivity.LAUNCHER.start(this, "隐私政策", "https://api.portal.example/xieyi/?type=policy", showShare = false)
         }
         // 协议复选框
         tv_agreement.setMovementMethod(LinkMovementMethod())
@@ -75,7 +74,7 @@ class AuthLoginActivity : BaseActivity() {
         tv_other.setOnClickListener { finish() }
 
         tv_nickname.text = UserManager.instance.user.nickname
-        loadDefaultAvatar(iv_avatar, UserManager.instance.user.head_portrait)
+        iv_avatar.loadDefaultAvatar(UserManager.instance.user.head_portrait)
 
         tv_login.setOnClickListener {
             submitAuthorization()
@@ -99,23 +98,23 @@ class AuthLoginActivity : BaseActivity() {
         finish()
     }
 
-    override fun initGameTitle() {
+    private fun initGameTitle() {
         val appPkgName = try { intent?.getStringExtra("game_package_name") ?: "" } catch (e: Exception) { "" }
         val appLabel = try {
             packageManager.getPackageInfo(appPkgName, 0)
                 .applicationInfo.loadLabel(SLApp.context.packageManager).toString()
         } catch (e: Exception) { "魔玩游戏" }
         tv_auth_name.text = SpanUtils.with("请允许")
-            .append("《$appLabel》").foregroundColor(getColorRes(R.color.common_blue))
+            .append("《$appLabel》").setForegroundColor(R.color.common_blue.getColorRes())
             .append("访问您的基础资料")
             .build()
     }
 
     override fun onEventBus(event: Event<Any>) {
         when {
-            event.isLoginSuccess() -> {
+            event.isLoginSuccess -> {
                 tv_nickname.text = UserManager.instance.user.nickname
-                loadDefaultAvatar(iv_avatar, UserManager.instance.user.head_portrait)
+                iv_avatar.loadDefaultAvatar(UserManager.instance.user.head_portrait)
             }
         }
     }

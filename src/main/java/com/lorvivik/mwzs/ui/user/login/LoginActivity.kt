@@ -124,7 +124,7 @@ class LoginActivity : BaseMVPActivity<LoginContract.LoginPresenter>(), LoginCont
     private fun attemptLogin() {
         // Checked before any input is read; no request is made while unchecked.
         if (!agreed) {
-            ImageLoader.showToast(this, "请先同意用户注册协议和隐私政策！")
+            showToast("请先同意用户注册协议和隐私政策！")
             return
         }
         val mobile = et_mobile.text.toString().trim()
@@ -165,14 +165,14 @@ class LoginActivity : BaseMVPActivity<LoginContract.LoginPresenter>(), LoginCont
     }
 
     override fun onLoginSuccess() {
-        ImageLoader.showToast(this, "登录成功")
+        showToast("登录成功")
         finish()
     }
 
     override fun onEventBus(event: Event<Any>) {
         // Only the invite-code register event closes this page.
         when {
-            event.isInviteCodeRegisterEvent() -> finish()
+            event.isInviteCodeRegisterEvent -> finish()
         }
     }
 

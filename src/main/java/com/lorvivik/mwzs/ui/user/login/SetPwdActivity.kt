@@ -36,9 +36,7 @@ class SetPwdActivity : BaseActivity() {
         return R.layout.activity_set_pwd
     }
 
-    override fun hasTitleBar(): Boolean {
-        return true
-    }
+    override val contentLayoutEnabled: Boolean = true
 
     override fun initView() {
         setTitleText("设置密码")
@@ -126,7 +124,7 @@ class SetPwdActivity : BaseActivity() {
             return
         }
 
-        presenter.addSubscription(
+        addDisposable(
             ApiManager.instance.authService.setPassword(pwd, confirmPwd)
                 .compose(RxTransformers.errorTransformer())
                 .compose(RxTransformers.ioTransformer())
@@ -134,7 +132,7 @@ class SetPwdActivity : BaseActivity() {
                     override fun onCodeSuccess() {
                         showToast("设置成功")
                         val userInfo = UserManager.instance.user
-                        userInfo.pwd = true
+                        userInfo.setPwd(true)
                         UserManager.instance.user = userInfo
                         EventBusUtils.postEvent(Event<Any>(36))
                         finish()

@@ -31,7 +31,7 @@ object WeChatHelper {
         url: String = "https://work.weixin.qq.com/kfid/YOUR_DEFAULT_KF_ID"
     ) {
         if (!AppUtils2.isWeChatInstalled(context)) {
-            showToast("未安装微信或安装的版本不支持")
+            ("未安装微信或安装的版本不支持").showToast()
             return
         }
         val api = WXAPIFactory.createWXAPI(context, appId)
@@ -49,7 +49,7 @@ object WeChatHelper {
      */
     fun loginWithWeChat(activity: Activity) {
         if (!AppUtils2.isWeChatInstalled(activity)) {
-            showToast("未安装微信或安装的版本不支持")
+            ("未安装微信或安装的版本不支持").showToast()
             return
         }
         val req = SendAuth.Req()

@@ -33,8 +33,8 @@ class MineFollowQuFragment : BaseListFragment<GameQuEntity>() {
 
     private fun confirmCancelFollow(position: Int) {
         // Not cancelable, so the dialog closes only through its buttons; unfollow runs only on OK.
-        ConfirmDialog.factory.create(hostActivity).setCancelable(false).setMessage("确认取消关注？")
-                .onOkClick {
+        ConfirmDialog.DialogFactory.newBuilder(hostActivity).withCancelable(false).withMessage("确认取消关注？")
+                .withOkClickListener {
                     cancelFollow(position)
                 }
                 .show()
@@ -100,7 +100,7 @@ class MineFollowQuFragment : BaseListFragment<GameQuEntity>() {
                         .addOnClickListener(R.id.tv_game)
 
                 // Passing null for other users clears the badge on recycled rows.
-                helper.getView<TextView>(R.id.tv_name).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, if (item.isMine) ContextCompat.getDrawable(hostActivity, R.drawable.ic_cmt_mine) else null, null)
+                helper.getView<TextView>(R.id.tv_name).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, if (item.isMine()) ContextCompat.getDrawable(hostActivity, R.drawable.ic_cmt_mine) else null, null)
             }
         }.also {
             // Only iv_more and tv_game have child click listeners registered.
@@ -122,7 +122,7 @@ class MineFollowQuFragment : BaseListFragment<GameQuEntity>() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).setBackgroundResource(R.color.common_bg)
     }
 
-    override fun isLazyLoadEnabled(): Boolean = true
+    override val isLazyLoadEnabled: Boolean = true
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameQuEntity>>> {
         return ApiManager.getInstance().authService.getMyAttentionList(page)

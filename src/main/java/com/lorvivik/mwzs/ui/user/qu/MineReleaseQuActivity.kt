@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.ImageLoader
+import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.entity.GameQuEntity
 import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.api.observer.DataObserver as CodeObserver
@@ -30,7 +30,7 @@ class MineReleaseQuActivity : BaseListActivity<GameQuEntity>() {
     }
   }
 
-  override val emptyText = "暂无提问"
+  override fun getEmptyText(): CharSequence = "暂无提问"
 
   /**
    * Tracks the server's total so the header can be updated after a local delete without reloading.
@@ -55,7 +55,7 @@ class MineReleaseQuActivity : BaseListActivity<GameQuEntity>() {
     val adapter = object : BaseSingleItemAdapter<GameQuEntity>(R.layout.item_mine_follow) {
       override fun convert(helper: BaseViewHolder, item: GameQuEntity) {
         val ivAvatar = helper.getView<ImageView>(R.id.iv_avatar)
-        ImageLoader.loadAvatar(ivAvatar, item.head_portrait)
+        ivAvatar.loadAvatar(item.head_portrait)
 
         helper.setText(R.id.tv_name, item.nickname)
           .setText(R.id.tv_content, item.content)
@@ -86,7 +86,7 @@ class MineReleaseQuActivity : BaseListActivity<GameQuEntity>() {
     return adapter
   }
 
-  override fun onCountLoaded(count: Int) {
+  override fun onNoReadTotal(count: Int) {
     totalCount = count
     if (count != 0) {
       // The header is added only once, so repeated count loads do not stack headers. Its text is
@@ -116,11 +116,11 @@ class MineReleaseQuActivity : BaseListActivity<GameQuEntity>() {
    * server and the row removed on success.
    */
   private fun deleteItem(position: Int) {
-    mPresenter.addDisposable(
+    presenter.addDisposable(
       RetrofitHelper.instance.communityApi.deleteMoment(mAdapter.data[position].moment_id)
-        .p0(RxTransformers.schedulers())
-        .p0(RxTransformers.handleResult())
-        .l5(object : CodeObserver<Any>() {
+        .compose(RxTransformers.schedulers())
+        .compose(RxTransformers.handleResult())
+        .subscribeWith(object : CodeObserver<Any>() {
           override fun onCodeSuccess() {
             showToast("删除成功")
             // The row is removed only after the server confirms the delete.

@@ -143,7 +143,7 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
     private fun toggleLike(position: Int) {
         // The action code comes from the current state: "2" when already liked, "1" otherwise.
         val item = mAdapter.data[position] as MineReplyEntity
-        (getListPresenter() as ListContract.Presenter<MineReplyEntity>).addDisposable(ApiClient.ApiFactory.getClient().commonApi.optReply(item.reply_id, if (item.isLike) "2" else "1", "3")
+        (getListPresenter() as ListContract.Presenter<MineReplyEntity>).addDisposable(ApiClient.ApiFactory.getClient().commonApi.optReply(item.reply_id, if (item.isLike()) "2" else "1", "3")
                 .compose(RxSchedulers.io())
                 .compose(RxSchedulers.ui())
                 .subscribeWith(object : ResultObserver<Any>() {

@@ -181,8 +181,8 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
                 }
 
                 helper.getView<TextView>(R.id.tv_like_cnt).run {
-                    setTextColor(ContextCompat.getColor(hostActivity, if (item.isLike()) R.color.common_blue else R.color.text_color_title))
-                    setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(hostActivity, if (item.isLike()) R.drawable.ic_liked else R.drawable.ic_like_nor), null, null, null)
+                    setTextColor(ContextCompat.getColor(hostActivity, if (item.isLike) R.color.common_blue else R.color.text_color_title))
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(hostActivity, if (item.isLike) R.drawable.ic_liked else R.drawable.ic_like_nor), null, null, null)
                 }
             }
         }.apply {
@@ -249,7 +249,7 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
         val item = mAdapter.data[position]
         mPresenter.addDisposable(
                 RetrofitHelper.instance.apiService
-                        .like(item.comment_id, if (item.isLike()) "2" else "1", "2")
+                        .like(item.comment_id, if (item.isLike) "2" else "1", "2")
                         .a(RxSchedulers.ioMain())
                         .a(RxSchedulers.handleResult())
                         .f(object : ApiObserver<Any>() {

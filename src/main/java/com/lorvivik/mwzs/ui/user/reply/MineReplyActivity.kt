@@ -18,9 +18,6 @@ import kotlinx.android.synthetic.main.activity_common_tab.*
  */
 class MineReplyActivity : BaseActivity() {
 
-    override val swipeBackEnabled: Boolean
-        get() = true
-
     // The order of these titles must match the fragment order in the adapter below, because
     // updateTabCount replaces entries by index.
     private val titles: MutableList<CharSequence> = mutableListOf("回答", "评论", "关注")

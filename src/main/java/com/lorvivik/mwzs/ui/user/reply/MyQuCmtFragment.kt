@@ -14,6 +14,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.observer.BaseObserver
+import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.api.observer.ProgressSubscriber
 import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.common.loadPlainImage
@@ -66,10 +67,10 @@ class MyQuCmtFragment : BaseListFragment<MineCmtEntity>() {
   }
 
   private fun showDeleteDialog(position: Int) {
-    ConfirmDialog.factory(activity2)
-        .cancelable(false)
-        .content("确认删除此内容？")
-        .onOk(View.OnClickListener { deleteQuCmt(position) })
+    ConfirmDialog.DialogFactory.newBuilder(activity2)
+        .withCancelable(false)
+        .withMessage("确认删除此内容？")
+        .withOkClickListener(View.OnClickListener { deleteQuCmt(position) })
         .show()
   }
 
@@ -79,10 +80,10 @@ class MyQuCmtFragment : BaseListFragment<MineCmtEntity>() {
   private fun deleteQuCmt(position: Int) {
     // Deletes by the comment id of the row that was tapped when the dialog opened. The row is
     // removed locally only after the server reports success.
-    presenter.attachView(ApiClient.instance.userService.deleteQuCmt(adapter2.data[position].comment_id)
+    presenter.addDisposable(ApiClient.instance.userService.deleteQuCmt(adapter2.data[position].comment_id)
         .compose(RxTransformers.ioTransformer())
         .compose(RxTransformers.errorTransformer())
-        .subscribeWith(object : BaseObserver<Any>() {
+        .subscribeWith(object : DataObserver<Any>() {
           override fun onCodeSuccess() {
             adapter2.remove(position)
             // Posts an event so other subscribers can react to the deletion.
@@ -102,7 +103,7 @@ class MyQuCmtFragment : BaseListFragment<MineCmtEntity>() {
     val item = adapter2.data[position]
     // Sends "2" when the item is already liked and "1" otherwise, so each tap asks for the
     // opposite of the current state.
-    presenter.attachView(ApiClient.instance.userService.likeCmt(item.comment_id, if (item.isLike) "2" else "1", "2")
+    presenter.addDisposable(ApiClient.instance.userService.likeCmt(item.comment_id, if (item.isLike) "2" else "1", "2")
         .compose(RxTransformers.ioTransformer())
         .compose(RxTransformers.errorTransformer())
         .subscribeWith(LikeCallback(item, this, position)))
@@ -222,20 +223,14 @@ class MyQuCmtFragment : BaseListFragment<MineCmtEntity>() {
         if (data[position].isDeleteQu) {
           showToast("该提问已删除！")
         } else {
-          QuCmtReplyListActivity.start(activity2, data[position].comment_id, isFromMine = true)
+          QuCmtReplyListActivity.start(activity2, data[position].comment_id, showToQuBtn = true)
         }
       }
     }
   }
 
-  override fun getLoadMoreView(): LoadMoreView {
-    return DefaultLoadMoreView()
-  }
-
-  override fun getEmptyText(): String {
-    return "暂无评论"
-  }
-
+  override val loadMoreView: LoadMoreView by lazy { DefaultLoadMoreView() }
+  override val emptyText: CharSequence get() = "暂无评论"
   override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineCmtEntity>>> {
     // A missing member id is sent as an empty string rather than failing.
     return ApiClient.instance.authService.getZoneCommentList(page, arguments?.getString("member_id") ?: "")
@@ -257,11 +252,6 @@ class MyQuCmtFragment : BaseListFragment<MineCmtEntity>() {
     }
   }
 
-  override fun isLazyLoadEnabled(): Boolean {
-    return true
-  }
-
-  override fun isTopGravity(): Boolean {
-    return true
-  }
+  override val isLazyLoadEnabled: Boolean = true
+  override val isTopGravity: Boolean get() = true
 }

@@ -43,7 +43,6 @@ class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
      * so with page 10 only row 9 hides it. onErrorCode overwrites it, and each delete lowers it by
      * one.
      */
-    private var page = 0
 
     override fun onErrorCode(page: Int) {
         this.page = page
@@ -64,12 +63,12 @@ class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
                 .setText(R.id.tv_date, item.formatTimeStamp())
                 .setText(R.id.tv_content, SpanUtils.with("回复了")
                     .append(item.commentReply?.member_nickname ?: item.comment.member_nickname)
-                    .foregroundColor(ContextCompat.getColor(activity2, R.color.text_blue_reply))
+                    .setForegroundColor(ContextCompat.getColor(activity2, R.color.text_blue_reply))
                     .append(if (item.commentReply != null) "的评论：" else "的回答：")
-                    .append(item.content).foregroundColor(ContextCompat.getColor(activity2, R.color.text_color_title))
+                    .append(item.content).setForegroundColor(ContextCompat.getColor(activity2, R.color.text_color_title))
                     .build())
                 .setText(R.id.tv_target, SpanUtils.with("${item.commentReply?.member_nickname ?: item.comment.member_nickname}：")
-                    .foregroundColor(ContextCompat.getColor(activity2, R.color.text_blue_reply))
+                    .setForegroundColor(ContextCompat.getColor(activity2, R.color.text_blue_reply))
                     .append(when {
                         // Checked before isDeleteQuCmtReply, so when both flags are set the
                         // answer-deleted text is shown.
@@ -104,7 +103,7 @@ class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
         }
     }
 
-    override fun getLoadMoreView(): LoadMoreView = DefaultLoadMoreView()
+    override val loadMoreView: LoadMoreView by lazy { DefaultLoadMoreView() }
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineReplyEntity>>> {
         // A missing "member_id" argument is sent as an empty string rather than failing.
@@ -115,7 +114,7 @@ class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
         val entity = adapter.data[position]
         // Sends "2" when the entity is already liked and "1" otherwise, so each tap requests the
         // opposite of the current state.
-        presenter.addDisposable(ApiManager.getInstance().userService.likeReply(entity.reply_id, if (entity.isLike) {
+        presenter.addDisposable(ApiManager.getInstance().userService.likeReply(entity.reply_id, if (entity.isLike()) {
             "2"
         } else {
             "1"
@@ -134,10 +133,10 @@ class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
 
     private fun confirmDelete(position: Int) {
         // Not cancelable, so the dialog closes only through its buttons; deletion runs only on OK.
-        ConfirmDialog.create(activity2)
-            .setCancelable(false)
-            .setMessage("确认删除此内容？")
-            .setOnOkClick {
+        ConfirmDialog.DialogFactory.newBuilder(activity2)
+            .withCancelable(false)
+            .withMessage("确认删除此内容？")
+            .withOkClickListener {
                 deleteCmtReply(position)
             }.show()
     }

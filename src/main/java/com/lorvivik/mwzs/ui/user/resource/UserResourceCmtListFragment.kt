@@ -52,12 +52,12 @@ class UserResourceCmtListFragment : BaseListFragment<ResourceCmtEntity>() {
                             showDeleteDialog(i)
                         }
                         R.id.layout_resource -> {
-                            MPResourceDetailActivity.launcher.launch(mActivity, data[i].resource.rid)
+                            MPResourceDetailActivity.start(mActivity, data[i].resource.rid)
                         }
                     }
                 }
                 setOnItemClickListener { _, _, i ->
-                    if (data[i].isDeleteCmt) {
+                    if (data[i].isDeleteCmt()) {
                         "该评价已删除".showToast()
                     } else {
                         MPResourceCmtDetailActivity.launch(mActivity, data[i].comment_id)
@@ -82,10 +82,10 @@ class UserResourceCmtListFragment : BaseListFragment<ResourceCmtEntity>() {
             }
 
             private fun showDeleteDialog(i: Int) {
-                ConfirmDialog.Factory.create(mActivity)
-                    .setCancelable(false)
-                    .setMessage("确认删除此内容？")
-                    .setOnOkClick {
+                ConfirmDialog.DialogFactory.newBuilder(mActivity)
+                    .withCancelable(false)
+                    .withMessage("确认删除此内容？")
+                    .withOkClickListener {
                         deleteComment(i)
                     }
                     .show()
@@ -101,15 +101,15 @@ class UserResourceCmtListFragment : BaseListFragment<ResourceCmtEntity>() {
                     .setText(
                         R.id.tv_from, SpanUtils.with("在")
                             .append("《${item.resource.title}》")
-                            .setForegroundColor(getColorRes(R.color.common_blue))
+                            .setForegroundColor(R.color.common_blue.getColorRes())
                             .append("发表了评论")
                             .create()
                     )
                     .setText(R.id.tv_title, item.resource.title)
                     .setText(R.id.tv_description, item.resource.description)
-                    .setGone(R.id.tv_check, item.isCheck)
+                    .setGone(R.id.tv_check, item.isCheck())
                     .setText(R.id.tv_reply_source, item.reply_num.toString())
-                    .setVisible(R.id.iv_delete, item.isMine)
+                    .setVisible(R.id.iv_delete, item.isMine())
                     .addOnClickListener(R.id.iv_delete)
                     .addOnClickListener(R.id.layout_resource)
                     .setVisible(R.id.divider, helper.adapterPosition != totalCount - 1)
@@ -166,6 +166,7 @@ class UserResourceCmtListFragment : BaseListFragment<ResourceCmtEntity>() {
                             helper.getView<ImageView>(R.id.iv_1).run {
                                 loadImageWithColorPlaceholder(it[1])
                             }
+                        } else {
                         }
                     }
                 }
@@ -199,11 +200,10 @@ class UserResourceCmtListFragment : BaseListFragment<ResourceCmtEntity>() {
 
     }
 
-    override fun isRegisterEventBus() = true
+    override val isLazyLoadEnabled: Boolean = true
 
-    override fun isLazyLoad() = true
 
-    override fun isRefreshEnabled() = true
+    override val refreshEnabled: Boolean get() = true
 
     companion object {
         fun createArgs(memberId: String): Bundle = bundleOf("memberId" to memberId)

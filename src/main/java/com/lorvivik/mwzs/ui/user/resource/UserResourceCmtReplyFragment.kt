@@ -49,15 +49,13 @@ class UserResourceCmtReplyFragment : BaseListFragment<MineResourceCmtReplyEntity
      */
     private var totalCount = 0
 
-    override fun onTotalCount(total: Int) {
+    override fun onNoReadTotal(total: Int) {
         totalCount = total
     }
 
-    override fun getEmptyText(): String = "暂无回复"
+    override val emptyText: CharSequence get() = "暂无回复"
 
-    override fun loadMoreView(): LoadMoreView {
-        return DefaultLoadMoreView()
-    }
+    override val loadMoreView: LoadMoreView by lazy { DefaultLoadMoreView() }
 
     /**
      * page is passed through unchanged to the service together with the member id from the
@@ -66,10 +64,7 @@ class UserResourceCmtReplyFragment : BaseListFragment<MineResourceCmtReplyEntity
     override fun requestPage(page: Int) =
         ApiManager.instance.searchService.getMyCmtReplyList(page, arguments?.getString("memberId").orEmpty())
 
-    override fun isTopGravity(): Boolean {
-        return true
-    }
-
+    override val isTopGravity: Boolean get() = true
     override fun createAdapter(): BaseQuickAdapter<MineResourceCmtReplyEntity, BaseViewHolder> {
         return object : BaseSingleItemAdapter<MineResourceCmtReplyEntity>(R.layout.item_mine_game_cmt_reply) {
             init {
@@ -87,7 +82,7 @@ class UserResourceCmtReplyFragment : BaseListFragment<MineResourceCmtReplyEntity
                 }
 
                 setOnItemClickListener { _, _, position ->
-                    if (data[position].isDeleteCmt) {
+                    if (data[position].isDeleteCmt()) {
                         showToast("该评价已删除")
                     } else {
                         MPResourceCmtDetailActivity.start(activity2, data[position].comment.comment_id)
@@ -98,10 +93,10 @@ class UserResourceCmtReplyFragment : BaseListFragment<MineResourceCmtReplyEntity
             private fun showDeleteConfirm(position: Int) {
                 // The dialog cannot be dismissed by back or outside taps; the reply is deleted
                 // only from the OK listener.
-                ConfirmDialog.getBuilder(activity2)
-                    .setCancelable(false)
-                    .setMessage("确认删除此内容？")
-                    .setOkListener { deleteReply(position) }
+                ConfirmDialog.DialogFactory.newBuilder(activity2)
+                    .withCancelable(false)
+                    .withMessage("确认删除此内容？")
+                    .withOkClickListener { deleteReply(position) }
                     .show()
             }
 
@@ -138,28 +133,28 @@ class UserResourceCmtReplyFragment : BaseListFragment<MineResourceCmtReplyEntity
                     .setText(
                         R.id.tv_from, SpanUtils.with("在")
                             .append("《${item.resource.title}》")
-                            .foregroundColor(getColorRes(R.color.common_blue))
+                            .setForegroundColor(R.color.common_blue.getColorRes())
                             .append("回复了")
                             .append(item.commentReply?.member_nickname ?: item.comment.member_nickname)
-                            .foregroundColor(getColorRes(R.color.common_blue))
+                            .setForegroundColor(R.color.common_blue.getColorRes())
                             .append(item.commentReply?.let { "的回复" } ?: "的评价")
                             .build()
                     )
                     .setText(R.id.tv_content1, item.resource.title)
-                    .setGone(R.id.tv_check, item.isCheck)
+                    .setGone(R.id.tv_check, item.isCheck())
                     .setText(
                         R.id.tv_content, item.resource.description
                     )
                     .setText(R.id.tv_content2, item.content)
                     .setText(
                         R.id.tv_content3, SpanUtils.with("@" + (item.commentReply?.member_nickname ?: item.comment.member_nickname))
-                            .foregroundColor(getColorRes(R.color.common_blue))
+                            .setForegroundColor(R.color.common_blue.getColorRes())
                             .append("：${Html.fromHtml(item.commentReply?.content ?: item.comment.content)}")
                             .build()
                     )
                     .addOnClickListener(R.id.iv_delete)
                     .addOnClickListener(R.id.view_to_game_detail)
-                    .setVisible(R.id.iv_delete, item.isMine)
+                    .setVisible(R.id.iv_delete, item.isMine())
                     .setVisible(R.id.divider, helper.adapterPosition != totalCount - 1)
 
                 helper.getView<TextView>(R.id.tv_like).text = "${item.praise_num}"

@@ -18,7 +18,9 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.api.observer.DefaultObserver
-import com.lorvivik.mwzs.common.ImageLoader
+import com.lorvivik.mwzs.common.isNetworkAvailable
+import com.lorvivik.mwzs.common.isWifiConnected
+import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.download2.DownloadManager
 import com.lorvivik.mwzs.entity.TestSpeedEntity
 import com.lorvivik.mwzs.ui.base.BaseActivity
@@ -233,8 +235,8 @@ class Download5GTestActivity : BaseActivity() {
             } else if (taskStatus == FileDownloadStatus.error) {
                 if (throwable is com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException) {
                     DialogUtils.showDownloadError(mActivity)
-                } else if (!ImageLoader.isNetworkAvailable(this@Download5GTestActivity) || throwable is UnknownHostException) {
-                    ImageLoader.showToast("网络状态不佳，请稍候再试!")
+                } else if (!this@Download5GTestActivity.isNetworkAvailable() || throwable is UnknownHostException) {
+                    showToast("网络状态不佳，请稍候再试!")
                 }
                 SpeedTestViewUpdater.showTestPaused(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), listAdapter.data[index].filesize)
                 failCount++
@@ -275,12 +277,12 @@ class Download5GTestActivity : BaseActivity() {
                     tv_result_time.text = SpanUtils.with(formatDuration(System.currentTimeMillis() - Collections.min(startTimesMap.values)))
                             .append("\n总耗时")
                             .setForegroundColor(ContextCompat.getColor(mActivity, R.color.text_color_option_light))
-                            .setFontSize(0.6f)
+                            .setProportion(0.6f)
                             .create()
                     tv_result_download.text = SpanUtils.with(FileUtils2.formatSize(this@Download5GTestActivity.totalBytes))
                             .append("\n总下载")
                             .setForegroundColor(ContextCompat.getColor(mActivity, R.color.text_color_option_light))
-                            .setFontSize(0.6f)
+                            .setProportion(0.6f)
                             .create()
                     testState = STATE_FINISHED
                 }
@@ -377,12 +379,12 @@ class Download5GTestActivity : BaseActivity() {
     private fun startTest(type: String) {
         tv_status.text = SpanUtils.with(type)
                 .append("\n测速中")
-                .setFontSize(0.7f)
+                .setProportion(0.7f)
                 .create()
         // The status label is set before this check, so it shows the chosen network type even when
         // nothing has been selected.
         if (listAdapter.selectedPositions.isEmpty()) {
-            ImageLoader.showToast("请选择要测速的游戏")
+            showToast("请选择要测速的游戏")
             return
         }
         tv_result_title.text = "我的${type}测速结果"
@@ -401,7 +403,7 @@ class Download5GTestActivity : BaseActivity() {
         // download task.
         for ((index, _) in listAdapter.data.withIndex()) {
             if (listAdapter.selectedPositions.contains(index)) {
-                DownloadManager.instance.addTask(listAdapter.data[index].toDBTaskEntity(), realNameCheckEnabled = listAdapter.data[index].isNeedRealName)
+                DownloadManager.instance.addTask(listAdapter.data[index].toDBTaskEntity(), realNameCheckEnabled = listAdapter.data[index].isNeedRealName())
             }
         }
     }
@@ -457,8 +459,8 @@ class Download5GTestActivity : BaseActivity() {
     }
 
     private fun onClickWifiTest(view: View) {
-        if (!ImageLoader.isWifiConnected(this@Download5GTestActivity)) {
-            ImageLoader.showToast("将网络切换到WIFI环境再来测试哦~")
+        if (!this@Download5GTestActivity.isWifiConnected()) {
+            showToast("将网络切换到WIFI环境再来测试哦~")
             return
         }
         startTest("WiFi")
@@ -467,16 +469,16 @@ class Download5GTestActivity : BaseActivity() {
     private fun onClick4gTest(view: View) {
         // The 4G and 5G tests require only that Wi-Fi is off; they cannot tell the two mobile
         // networks apart.
-        if (ImageLoader.isWifiConnected(this@Download5GTestActivity)) {
-            ImageLoader.showToast("将网络切换到4G环境再来测试哦~")
+        if (this@Download5GTestActivity.isWifiConnected()) {
+            showToast("将网络切换到4G环境再来测试哦~")
             return
         }
         startTest("4G")
     }
 
     private fun onClick5gTest(view: View) {
-        if (ImageLoader.isWifiConnected(this@Download5GTestActivity)) {
-            ImageLoader.showToast("将网络切换到5G环境再来测试哦~")
+        if (this@Download5GTestActivity.isWifiConnected()) {
+            showToast("将网络切换到5G环境再来测试哦~")
             return
         }
         startTest("5G")
@@ -528,11 +530,11 @@ class Download5GTestActivity : BaseActivity() {
                         () {
 
                             override fun onComplete() {
-                                ImageLoader.showToast("测速结果已保存至相册，快去查看")
+                                showToast("测速结果已保存至相册，快去查看")
                             }
 
                             override fun onError(e: Throwable) {
-                                ImageLoader.showToast("截图保存失败")
+                                showToast("截图保存失败")
                             }
 
                         }))
@@ -589,7 +591,7 @@ class Download5GTestActivity : BaseActivity() {
             if (status == "安装") {
                 AppUtils2.installApkWithChannel(mActivity, File(adapter.data[position].path), adapter.data[position].id)
             } else if (status == "继续") {
-                DownloadManager.instance.addTask(adapter.data[position].toDBTaskEntity(), realNameCheckEnabled = adapter.data[position].isNeedRealName)
+                DownloadManager.instance.addTask(adapter.data[position].toDBTaskEntity(), realNameCheckEnabled = adapter.data[position].isNeedRealName())
             }
         }
     }

@@ -39,13 +39,13 @@ import io.reactivex.Observable
  */
 class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
 
-    override val showLoadMore: Boolean = true
+    override fun isLoadMoreEnabled(): Boolean = true
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<YYGameEntity>>> {
         return ApiManager.getInstance().userService.getYYGameList(page)
     }
 
-    override val emptyText: String = "暂无预约游戏"
+    override fun getEmptyText(): CharSequence = "暂无预约游戏"
 
     companion object {
         fun start(context: Context) {
@@ -58,7 +58,7 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
      * Every row on this screen is one the user has reserved, so each item is flagged as ordered
      * before display. setData applies the same rule to the first page.
      */
-    override fun appendData(moreListData: MutableList<YYGameEntity>) {
+    override fun appendData(moreListData: List<YYGameEntity>) {
         moreListData.forEach {
             it.has_order = 1
         }
@@ -68,7 +68,7 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
     /**
      * The same has_order flag as appendData, so the first page and later pages agree.
      */
-    override fun setData(firstPageData: MutableList<YYGameEntity>) {
+    override fun setData(firstPageData: List<YYGameEntity>) {
 
         firstPageData.forEach {
             it.has_order = 1
@@ -108,11 +108,11 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
                         .setImageUrl(R.id.iv_image, item.thumb)
                         .setVisible(R.id.tv_operate, !item.isYYGame || item.apk_url.isNotEmpty())
                         .setText(R.id.tv_operate, getStatusText(item))
-                        .setText(R.id.tv_date, DateUtils.FORMATTER.formatTimestamp(item.created_at, if (isSameYear(item.created_at)) "MM-dd" else "yyyy-MM-dd"))
+                        .setText(R.id.tv_date, DateUtils.FORMATTER.formatTimestamp(item.created_at, if (item.created_at.isSameYear()) "MM-dd" else "yyyy-MM-dd"))
                         .addOnClickListener(R.id.tv_operate)
 
                 helper.getView<DownloadTextView>(R.id.tv_download).setGameDownloadEntity(item, item.isNeedRealName)
-                updateDownloadLabel(item, helper.getView(R.id.iv_download_label))
+                item.updateDownloadLabel(helper.getView(R.id.iv_download_label))
             }
         }.apply {
             setOnItemChildClickListener { _, view, position ->
@@ -123,13 +123,13 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
                 }
             }
             setOnItemClickListener { _, _, position ->
-                GameDetailActivity.Launcher.start(currentContext, data[position].game_id)
+                GameDetailActivity.Launcher.start(mActivity, data[position].game_id)
             }
         }
     }
 
     private fun showOperatePopup(position: Int, view: View) {
-        val popup = CommonPopup.builder(currentContext)
+        val popup = CommonPopup.builder(mActivity)
                 .setView(R.layout.popu_yy_game_operate)
                 .setViewInflateListener { p, contentView ->
                     when {
@@ -139,7 +139,7 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
                         mAdapter.data[position].isYYGame -> {
                             if (mAdapter.data[position].apk_url.isNotEmpty()) {
                                 contentView.findViewById<TextView>(R.id.tv_operate).text =
-                                        if (mAdapter.data[position].isYYGameSuccess) "取消预约" else "预约"
+                                        if (mAdapter.data[position].isYYGameSuccess()) "取消预约" else "预约"
                             }
                         }
                         else -> {
@@ -156,7 +156,7 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
                 }
                 .create()
         // Anchors the popup 40dp left of the button and 8dp above its bottom edge.
-        popup.showAsDropDown(view, -DensityUtils.dpToPx(currentContext, 40F), -DensityUtils.dpToPx(currentContext, 8F))
+        popup.showAsDropDown(view, -DensityUtils.dpToPx(mActivity, 40F), -DensityUtils.dpToPx(mActivity, 8F))
     }
 
     private fun reserveGame(position: Int) {
@@ -184,7 +184,7 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
                         }
                     }))
         } else {
-            BindMobileActivity.start(currentContext, isWeChatBind = false)
+            BindMobileActivity.start(mActivity, isFromLogin = false)
         }
     }
 
@@ -195,7 +195,7 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
             game.isYYGame -> when {
                 game.apk_url.isNotEmpty() -> {
                     when {
-                        game.isYYGameSuccess -> {
+                        game.isYYGameSuccess() -> {
                             deleteOrCancel(position, game.game_id)
                         }
                         else -> {
@@ -219,12 +219,12 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
                     .subscribe(object : ProgressSubscriber<Any>() {
 
                         override fun onCodeSuccess() {
-                            DialogUtils.showDialog(this@MyYYGameListActivity, true,
+                            DialogUtils.showConfirmDialog(this@MyYYGameListActivity, true,
                                     "游戏上线后会提醒您，请留意消息中心的通知哦~",
-                                    okText = "我知道了",
-                                    showCancel = false,
+                                    posText = "我知道了",
+                                    isShowNeg = false,
                                     title = "预约成功！",
-                                    okListener = { }
+                                    posClickListener = { }
                             )
                             // Updates the local row as well as broadcasting, so this list changes
                             // even without the event round trip.
@@ -233,7 +233,7 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
                         }
                     })
         } else {
-            BindMobileActivity.start(currentContext, isWeChatBind = false)
+            BindMobileActivity.start(mActivity, isFromLogin = false)
         }
     }
 

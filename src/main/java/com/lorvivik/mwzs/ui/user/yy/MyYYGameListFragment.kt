@@ -17,6 +17,7 @@ import com.lorvivik.mwzs.entity.YYGameEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
 import com.lorvivik.mwzs.entity.event.YYEventData
+import com.lorvivik.mwzs.ext.getDrawableRes
 import com.lorvivik.mwzs.ext.setDrawableLeft
 import com.lorvivik.mwzs.ext.setImageUrl
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle
@@ -47,12 +48,9 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
 
     var yyGameCount: Int = 0
 
-    override fun getEmptyText() = "暂无预约游戏"
+    override val emptyText: CharSequence get() = "暂无预约游戏"
 
-    override fun isLazyLoadEnabled(): Boolean {
-        return true
-    }
-
+    override val isLazyLoadEnabled: Boolean = true
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<YYGameEntity>>> {
         return ApiManager.getInstance().userService.getMyYYGameList(page)
     }
@@ -85,7 +83,7 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
     override fun onErrorCode(count: Int) {
         super.onErrorCode(count)
         yyGameCount = count
-        EventBusUtils.post(Event(2, ModifyMineTabData(YY_TYPE, count)))
+        EventBusUtils.postEvent(Event(2, ModifyMineTabData(YY_TYPE, count)))
     }
 
     override fun createAdapter(): BaseQuickAdapter<YYGameEntity, BaseViewHolder> {
@@ -106,7 +104,7 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
                         .setText(R.id.tv_reserve, getStatusText(item))
                 // Passes isNeedRealName so the download button can apply that flag to this game.
                 helper.getView<DownloadTextView>(R.id.tvPlayGame).setGameDownloadEntity(item, item.isNeedRealName)
-                updateDownloadLabel(item, helper.getView(R.id.iv_label_2))
+                item.updateDownloadLabel(helper.getView(R.id.iv_label_2))
             }
 
             private fun getStatusText(entity: YYGameEntity): String {
@@ -135,10 +133,10 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
                 .setViewInflateListener { popup, it ->
                     if (mAdapter.data[position].isYYGame) {
                         if (mAdapter.data[position].apk_url.isNotEmpty())
-                            it.findViewById<TextView>(R.id.tv_operate).text = if (mAdapter.data[position].isYYGameSuccess) "取消预约" else "预约"
+                            it.findViewById<TextView>(R.id.tv_operate).text = if (mAdapter.data[position].isYYGameSuccess()) "取消预约" else "预约"
                     } else {
                         it.findViewById<TextView>(R.id.tv_operate).text = "删除"
-                        it.findViewById<TextView>(R.id.tv_operate).setDrawableLeft(R.drawable.ic_operate_delete)
+                        it.findViewById<TextView>(R.id.tv_operate).setDrawableLeft(R.drawable.ic_operate_delete.getDrawableRes())
                     }
                     // The popup is dismissed before the action starts, so it does not stay open
                     // while the request runs.
@@ -154,7 +152,7 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
         val data = mAdapter.data[position]
         if (data.isYYGame) {
             if (data.apk_url.isNotEmpty()) {
-                if (data.isYYGameSuccess) {
+                if (data.isYYGameSuccess()) {
                     requestRemove(position, data.game_id)
                 } else {
                     reserveGame(position)
@@ -184,7 +182,7 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
                                 showToast2("已取消预约")
                                 mAdapter.data[position].setYyGame(false)
                             }
-                            EventBusUtils.post(Event(27, YYEventData(gameId, false)))
+                            EventBusUtils.postEvent(Event(27, YYEventData(gameId, false)))
                         }
                     }))
         } else {
@@ -205,13 +203,13 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
                     .compose(RxTransformers.errorTransformer())
                     .subscribe(object : ProgressSubscriber<Any>() {
                         override fun onCodeSuccess() {
-                            DialogUtils.showCommonDialog(activity2, true, "游戏上线后会提醒您，请留意消息中心的通知哦~", "我知道了",
-                                    cancelable = false, title = "预约成功！", onConfirm = { })
+                            DialogUtils.showConfirmDialog(activity2, true, "游戏上线后会提醒您，请留意消息中心的通知哦~", "我知道了",
+                                    cancelable = false, title = "预约成功！", posClickListener = { })
                             // Looks up the row again by position when the response arrives, then
                             // marks it reserved and broadcasts event 27 with true.
                             val data = mAdapter.data[position]
                             data.setYyGame(true)
-                            EventBusUtils.post(Event(27, YYEventData(gameId, true)))
+                            EventBusUtils.postEvent(Event(27, YYEventData(gameId, true)))
                         }
                     })
         } else {

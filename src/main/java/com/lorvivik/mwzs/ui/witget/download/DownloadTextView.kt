@@ -55,6 +55,7 @@ import com.lorvivik.mwzs.entity.BtChannelEntity
 import com.lorvivik.mwzs.entity.DownloadEntity
 import com.lorvivik.mwzs.entity.LocalAppInfo
 import com.lorvivik.mwzs.entity.MySpeedUpExpireTimeEntity
+import com.lorvivik.mwzs.entity.UmEmitEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.entity.event.YYEventData
@@ -370,7 +371,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
         // The ROM install restriction is checked before any file handling, so a restricted device
         // never reaches the installers.
         if (Navigator.isInstallRestrictedRom() && Navigator.isInstallRestrictionEnabled()
-                && Navigator.isInstallRestricted(SLApp.getContext())) {
+                && Navigator.isInstallRestricted(SLApp.context)) {
             DialogUtils.showInstallRestrictedDialog()
             return
         }
@@ -406,15 +407,15 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                         }
                     }
                     isEmulatorInstalled -> {
-                        DialogUtils.showCommonDialog(context as Activity,
-                                content = "更新对应的模拟器后才可以运行模拟器游戏",
-                                primaryText = "更新",
-                                secondaryText = "更新模拟器", primaryListener = { GameUtils.downloadEmulator(context, emuDownUrl) })
+                        DialogUtils.showConfirmDialog(context as Activity,
+                                msg = "更新对应的模拟器后才可以运行模拟器游戏",
+                                posText = "更新",
+                                title = "更新模拟器", posClickListener = { GameUtils.downloadEmulator(context, emuDownUrl) })
                     }
-                    else -> DialogUtils.showCommonDialog(context as Activity,
-                            content = "模拟器游戏需要先安装对应的模拟器，才可以运行哦",
-                            primaryText = "安装",
-                            secondaryText = "安装模拟器", primaryListener = { GameUtils.downloadEmulator(context, emuDownUrl) })
+                    else -> DialogUtils.showConfirmDialog(context as Activity,
+                            msg = "模拟器游戏需要先安装对应的模拟器，才可以运行哦",
+                            posText = "安装",
+                            title = "安装模拟器", posClickListener = { GameUtils.downloadEmulator(context, emuDownUrl) })
                 }
 
                 // 调用 H5 游戏页面
@@ -429,8 +430,8 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                     } else {
                         (context as Activity)
                                 .let {
-                                    ConfirmDialog.create(it).title("当前游戏已卸载，是否重新下载？")
-                                            .positiveAction {
+                                    ConfirmDialog.newBuilder(it).withMessage("当前游戏已卸载，是否重新下载？")
+                                            .withOkClickListener {
                                                 updateDownload()
                                             }
                                             .show()
@@ -448,7 +449,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
         mEntity.apply {
             // An external address takes priority over the detail page.
             if (external_address.isNotEmpty()) {
-                DialogUtils.showExternalAddressDialog(context, external_address)
+                DialogUtils.showNoCopyrightDialog(context, external_address)
             } else {
                 GameDetailActivity.start2(context, id)
             }
@@ -466,7 +467,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                 .permission("android.permission-group.STORAGE")
                 .callback(object : PermissionUtils.FullCallback {
                     override fun onGranted(permissionsGranted: MutableList<String>?) {
-                        if (SLApp.getInstance().isOnlyWifiDownload() && !context.isWifiConnected()) {
+                        if (SLApp.cache.onlyWifiDownload && !context.isWifiConnected()) {
 
                             // With wifi-only download on and no wifi, confirming the dialog goes
                             // through startDownload, including the real-name and URL checks, not a
@@ -475,13 +476,13 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                                 startDownload()
                             }
                         } else {
-                            DownloadManager.getInstance().startTask(mEntity.toDBTaskEntity(), true)
+                            DownloadManager.instance.startTaskWithDialog(mEntity.toDBTaskEntity(), true)
                         }
                     }
 
                     override fun onDenied(permissionsDeniedForever: MutableList<String>?, permissionsDenied: MutableList<String>?) {
                         if (!permissionsDeniedForever.isNullOrEmpty()) {
-                            DialogUtils.showPermissionDeniedDialog(context)
+                            DialogUtils.showStoragePermissionDialog(context)
                         }
                     }
                 })
@@ -747,17 +748,17 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         EventBusUtils.register(this)
-        DownloadManager.getInstance().addListener(mDownloadListener)
+        DownloadManager.instance.addUpdater(mDownloadListener)
         context.let {
-            PackageReceiverRegistrar.register(it, mInstallRemoveReceive)
+            PackageReceiverRegistrar.registerPackageReceiver(it, mInstallRemoveReceive)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         EventBusUtils.unregister(this)
-        DownloadManager.getInstance().removeListener(mDownloadListener)
-        PackageReceiverRegistrar.unregister(context, mInstallRemoveReceive)
+        DownloadManager.instance.removeUpdater(mDownloadListener)
+        PackageReceiverRegistrar.unregisterPackageReceiver(context, mInstallRemoveReceive)
     }
 
     /**
@@ -792,10 +793,9 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                 }
                 // Task removal, install reporting and the installed mark run only when
                 // MainActivity is not in the stack. handlePackageInstall uses the same rule.
-                if (!ActivityStack.getInstance().isActivityExist(MainActivity::class.java)) {
-                    DownloadManager.getInstance().removeTask(mEntity.downloadId, mEntity.path)
-                    StatisticReporter.reportInstall(mEntity.id, mEntity.game_type.toString())
-                    SLApp.getInstance().markGameInstalled(mEntity.id)
+                if (!ActivityStack.getInstance().hasActivity(MainActivity::class.java)) {
+                    DownloadManager.instance.removeTask(mEntity.downloadId, mEntity.path)
+                    StatisticReporter.reportGameDownload(mEntity.id, mEntity.game_type.toString())
                 }
             } else if (intent.action == "android.intent.action.PACKAGE_REMOVED" && !mEntity.isYYGame) {
                 DownloadUtils.updateNormal(this@DownloadTextView)
@@ -812,7 +812,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
     init {
         setOnClickListener(this)
 
-        mDownloadListener = object : DownloadManager.DownloadUpdater() {
+        mDownloadListener = object : DownloadManager.DownloadUpdater {
 
             // Every attached button gets every task update, so updates for other download ids are
             // dropped here. Updates that arrive before an entity is set are also dropped.
@@ -851,23 +851,23 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                                 "下载失败，请稍后重试".showErrorToast()
                                 FileDownloader.getImpl().clear(task.id, task.path)
                                 updateDownload()
-                                DownloadManager.getInstance().removeTask(task.id, task.path)
+                                DownloadManager.instance.removeTask(task.id, task.path)
                             } else if (e is MalformedURLException) {
                                 "下载链接失效，请在游戏详情中反馈给我们喔~".showErrorToast()
                                 FileDownloader.getImpl().clear(task.id, task.path) // 清除数据库
-                                DownloadManager.getInstance().removeTask(task.id, task.path)
+                                DownloadManager.instance.removeTask(task.id, task.path)
                                 updateDownload()
                             } else if ((e is ProtocolException && e.message?.contains("unexpected end of stream") == true)
                                     || e is SocketTimeoutException
                                     || (e is SocketException && e.message?.contains("Software caused connection abort") == true)) {
                                 // 连接中断，重新绑定服务后继续下载
                                 FileDownloader.getImpl().bindService {
-                                    DownloadManager.getInstance().startTask(mEntity.toDBTaskEntity(), isNeedRealName = mIsNeedRealName)
+                                    DownloadManager.instance.startTaskWithDialog(mEntity.toDBTaskEntity(), isFromGame = mIsNeedRealName)
                                 }
                             } else {
                                 "下载失败，请重新尝试或联系客服解决".showErrorToast()
                                 DownloadUtils.updatePaused(this@DownloadTextView)
-                                DialogUtils.showDownloadFailedDialog(context)
+                                DialogUtils.showDownloadErrorDialog(context)
                             }
                         }
                         // Because let is inline, this returns from update itself, not just from
@@ -879,7 +879,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                         FileDownloadStatus.paused -> {
                             // A paused task with no known total has nothing to resume from, so it
                             // is shown as a fresh download instead of 0% paused.
-                            if (DownloadManager.getInstance().getTotal(task.id) == 0L) {
+                            if (DownloadManager.instance.getTaskTotalBytes(task.id) == 0L) {
                                 updateDownload()
                             } else {
                                 DownloadUtils.updatePaused(this@DownloadTextView, task.largeFileSoFarBytes, task.largeFileTotalBytes)
@@ -939,12 +939,12 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
         context.obtainStyledAttributes(attrs, R.styleable.DownloadTextView).apply {
             this@DownloadTextView.mTextPaint.textSize = getDimension(R.styleable.DownloadTextView_android_textSize,
                     context.resources.getDimension(R.dimen.sp_12))
-            mRadius = getDimension(R.styleable.DownloadTextView_radius, dp2pxWithoutContext(25f))
+            mRadius = getDimension(R.styleable.DownloadTextView_radius, dp2pxWithoutContext(25f).toFloat())
             mBorderColorNormal = getColor(R.styleable.DownloadTextView_borderColorNormal, R.color.common_blue.getColorRes())
             mBgColorNormal = getColor(R.styleable.DownloadTextView_bgColorNormal, R.color.common_blue.getColorRes())
             mBgColorSecond = getColor(R.styleable.DownloadTextView_bgColorSecond, R.color.white.getColorRes())
             mBorderWidth = getDimension(R.styleable.DownloadTextView_borderWidth, dp2pxWithoutContext(
-                    0.82f))
+                    0.82f).toFloat())
             mWhiteStyle = getBoolean(R.styleable.DownloadTextView_whiteStyle, false)
 
             // White style draws every text state and the pause border in white.
@@ -1017,6 +1017,17 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     /**
+     * Binds the game; a non-null umEventId is the statistics event the download tap reports,
+     * with the game's title.
+     */
+    fun setGameDownloadEntity(downloadEntity: DownloadEntity, umEventId: String?) {
+        if (umEventId != null) {
+            downloadEntity.umEmitEntity = UmEmitEntity(umEventId, "download", downloadEntity.title)
+        }
+        setGameDownloadEntity(downloadEntity)
+    }
+
+    /**
      * 游戏安装完成
      */
     fun handlePackageInstall() {
@@ -1025,10 +1036,9 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
         } else {
             DownloadUtils.updateLaunchGame(this)
         }
-        if (!ActivityStack.getInstance().isActivityExist(MainActivity::class.java)) {
-            DownloadManager.getInstance().removeTask(mEntity.downloadId, mEntity.path)
-            StatisticReporter.reportInstall(mEntity.id, mEntity.game_type.toString())
-            SLApp.getInstance().markGameInstalled(mEntity.id)
+        if (!ActivityStack.getInstance().hasActivity(MainActivity::class.java)) {
+            DownloadManager.instance.removeTask(mEntity.downloadId, mEntity.path)
+            StatisticReporter.reportGameDownload(mEntity.id, mEntity.game_type.toString())
         }
     }
 
@@ -1065,7 +1075,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                 STATE_YY_GAME -> showYyGameDialog()
 
                 // 解压中，展示解压进度
-                STATE_UNZIP -> DialogUtils.showUnzipDialog(context, id, title)
+                STATE_UNZIP -> DialogUtils.showUnzipProgressDialog(context, id, title)
 
                 STATE_YY_SUCCESS -> cancelYyGame()
                 STATE_NO_COPYRIGHT -> clickStateNoCopyright()
@@ -1115,7 +1125,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
         if (apksInstaller == null) {
             apksInstaller = ApksInstaller(context as AppCompatActivity)
         }
-        apksInstaller?.installApks(mEntity.path, mEntity.id)
+        apksInstaller?.install(mEntity.path, mEntity.title)
     }
 
     /**
@@ -1134,9 +1144,9 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
         // extracted apk. Otherwise it is unzipped if free space is at least the zip's own size.
         if (ZipFileUtil.isApksZip(file)) {
             showCloseMIUIOptimizeDialog()
-        } else if (DownloadManager.getInstance().isUnzipped(downloadId)) {
+        } else if (DownloadManager.instance.isTaskActive(downloadId)) {
             if (File(downloadEntity.zipApkPath).exists()) {
-                installApk(downloadEntity.zipApkPath, url = downloadEntity.realDownloadUrl, gameId = downloadEntity.id)
+                installApk(downloadEntity.zipApkPath.orEmpty(), url = downloadEntity.realDownloadUrl, gameId = downloadEntity.id)
             } else {
                 showApkFileNotExistDialog()
             }
@@ -1176,7 +1186,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                     }
                 }
             } else {
-                DialogUtils.showStorageNotEnoughDialog()
+                DialogUtils.showStorageNotEnoughDialog(ActivityStack.getInstance().topActivity)
             }
         }
     }
@@ -1192,10 +1202,10 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
         errorInfo ?: return
         Observable.create<String> {
             if (mEntity.isBT) {
-                it.onNext(CommonUtils.getBtChannelId(mEntity.realDownloadUrl))
+                it.onNext(CommonUtils.resolveDownloadHost(mEntity.realDownloadUrl))
             }
         }.flatMap { btId ->
-            ApiManager.getInstance().getUserService().btGameDownloadErrorLog(mEntity.id, errorInfo, btChannelId = btId)
+            ApiManager.getInstance().getUserService().reportDownloadErrorInfo(mEntity.id, errorInfo, nodeIp = btId)
         }
                 .compose(RxTransformers.ioTransformer())
                 .subscribeWith(DefaultObserver<Any>())
@@ -1252,8 +1262,8 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
         if (context !is Activity) return
         (context as Activity)
                 .let {
-                    ConfirmDialog.create(it).title("游戏安装包不存在，是否重新下载？")
-                            .positiveAction {
+                    ConfirmDialog.newBuilder(it).withMessage("游戏安装包不存在，是否重新下载？")
+                            .withOkClickListener {
                                 updateDownload()
                                 // Resets to the start label before downloading again, so the
                                 // button does not stay in the completed state.
@@ -1267,7 +1277,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
         // 如果是MIUI系统
         if (MiuiUtils.isMiui() && MiuiOptimizeUtils.isOptimizeOpen()) {
             // With MIUI optimization on, installation waits for the user to confirm the dialog.
-            DialogUtils.showCloseMiuiOptimizeDialog(context as AppCompatActivity) {
+            DialogUtils.showMiuiCheckDialog(context as AppCompatActivity) {
                 installApks()
             }
         } else installApks()
@@ -1281,10 +1291,10 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
             ctx = (context as TintContextWrapper).baseContext
         }
         if (ctx is Activity) {
-            DialogUtils.showCommonDialog(ctx, content = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！",
-                    primaryText = "立即加速",
-                    secondaryText = "温馨提示",
-                    primaryListener = {
+            DialogUtils.showConfirmDialog(ctx, msg = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！",
+                    posText = "立即加速",
+                    title = "温馨提示",
+                    posClickListener = {
                         ctx.startActivity(Intent(ctx, GameSpeedUpPayActivity::class.java))
                     })
         } else {
@@ -1307,7 +1317,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                         .compose(RxTransformers.errorTransformer())
                         .subscribeWith(object : ProgressSubscriber<MySpeedUpExpireTimeEntity>() {
                             override fun onSuccess(t: MySpeedUpExpireTimeEntity) {
-                                if (t.isMember) {
+                                if (t.isMember()) {
                                     // 选择区服
                                     if (mEntity.game_svr.size > 1) selectSvr()
                                     else GameSpeedUpActivity.start(context, mEntity.id,
@@ -1402,7 +1412,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                     if (unzipEvent.unzipState == UnzipEventData.UnzipState.ERROR && unzipEvent.showUnzipErrorDialog)
                         DialogUtils.showUnzipErrorDialog(context)
                 }
-                UnzipEventData.UnzipState.START -> DialogUtils.showUnzipDialog(context, unzipEvent.gameId, unzipEvent.gameName)
+                UnzipEventData.UnzipState.START -> DialogUtils.showUnzipProgressDialog(context, unzipEvent.gameId, unzipEvent.gameName)
 
                 else -> {
                 }
@@ -1414,7 +1424,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                 mEntity.setYyGame(false)
             }
         } else if (event.isUnzipEvent) {
-            DialogUtils.showUnzipDialog(context, mEntity.id, mEntity.title)
+            DialogUtils.showUnzipProgressDialog(context, mEntity.id, mEntity.title)
         } else if (event.isYyGameEvent) {
             val data = event.eventData as YYEventData
             val gameId = data.gameId
@@ -1434,16 +1444,16 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
      */
     private fun initStatus(entity: DownloadEntity) {
         val downloadId = entity.downloadId
-        when (DownloadManager.getInstance().getStatus(downloadId)) {
+        when (DownloadManager.instance.getDownloaderStatus(downloadId, entity.path)) {
             FileDownloadStatus.pending -> {
-                val soFarBytes = DownloadManager.getInstance().getSoFar(downloadId)
-                val totalBytes = DownloadManager.getInstance().getTotal(downloadId)
+                val soFarBytes = DownloadManager.instance.getTaskProgress(downloadId)
+                val totalBytes = DownloadManager.instance.getTaskTotalBytes(downloadId)
                 DownloadUtils.updatePending(this, soFarBytes, totalBytes)
             }
             FileDownloadStatus.progress, FileDownloadStatus.connected -> DownloadUtils.updateProgress(this,
-                    DownloadManager.getInstance().getSoFar(downloadId),
-                    DownloadManager.getInstance().getTotal(downloadId),
-                    fileTotalSize = mEntity.fileTotalSize)
+                    DownloadManager.instance.getTaskProgress(downloadId),
+                    DownloadManager.instance.getTaskTotalBytes(downloadId),
+                    serviceTotal = mEntity.fileTotalSize)
             FileDownloadStatus.completed -> {
                 if (entity.isEmulatorGame) {
                     if (File(entity.path).exists()) DownloadUtils.updateLaunchGame(this, emulatorBtnText)
@@ -1452,16 +1462,16 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                     // A finished non-emulator download still being unzipped shows the unzip state.
                     // If its file exists and the package is already installed, the task is removed
                     // and the button shows launch or update.
-                    if (UnzipIntentService.isUnzipping(downloadId)) DownloadUtils.updateUnzip(this)
+                    if (UnzipIntentService.isPending(downloadId)) DownloadUtils.updateUnzip(this)
                     else if (File(entity.path).exists() && entity.package_name.isPackageInstalled()) {
-                        DownloadManager.getInstance().removeTask(downloadId, entity.path)
+                        DownloadManager.instance.removeTask(downloadId, entity.path)
                         handleOther()
                     } else DownloadUtils.updateCompleted(this)
                 }
             }
             FileDownloadStatus.paused -> {
-                val soFarBytes = DownloadManager.getInstance().getSoFar(downloadId)
-                val totalBytes = DownloadManager.getInstance().getTotal(downloadId)
+                val soFarBytes = DownloadManager.instance.getTaskProgress(downloadId)
+                val totalBytes = DownloadManager.instance.getTaskTotalBytes(downloadId)
                 DownloadUtils.updatePaused(this, soFarBytes, totalBytes)
             }
             else -> handleOther()

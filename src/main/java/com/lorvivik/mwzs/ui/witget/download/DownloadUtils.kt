@@ -62,7 +62,9 @@ object DownloadUtils {
     /**
      * 判断是否游戏版本名需要更新(是否有小版本更新)
      */
-    fun checkGameVersionNameNeedUpdate(localInfo: LocalAppInfo, gameEntity: DownloadEntity): Boolean {
+    fun checkGameVersionNameNeedUpdate(localInfo: LocalAppInfo?, gameEntity: DownloadEntity): Boolean {
+        // A game that is not installed has nothing to update.
+        if (localInfo == null) return false
         // True only when the remote code is higher and the remote name is equal or higher. A local
         // code of -1 never counts as older; a missing or non-numeric remote vc counts as 0.
         var isVerCodeNewer = false
@@ -211,7 +213,7 @@ fun DownloadEntity.checkSignConflict(
                 override fun onNext(t: String) {
                     LogUtils.warning("checkSignConflict", t)
                     if (t != AppUtils2.getAppSign(context, package_name)) {
-                        DialogUtils.showSignConflictDialog(ActivityStack.getInstance().topActivity, title_one, package_name) {
+                        DialogUtils.showPackageSignErrorDialog(ActivityStack.getInstance().topActivity, package_name, title_one.orEmpty()) {
                             onClickUninstall?.invoke()
                         }
                         // Runs as soon as the dialog is shown, not after a choice;
@@ -252,7 +254,7 @@ fun DownloadTaskEntity.checkSignConflict(
                 override fun onNext(t: String) {
                     LogUtils.warning("checkSignConflict", t)
                     if (t != AppUtils2.getAppSign(context, package_name)) {
-                        DialogUtils.showSignConflictDialog(ActivityStack.getInstance().topActivity, game_name, package_name) {
+                        DialogUtils.showPackageSignErrorDialog(ActivityStack.getInstance().topActivity, package_name, game_name) {
                             onClickUninstall?.invoke()
                         }
                         onConflicted?.invoke()

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.witget.download
 import com.lorvivik.mwzs.ui.witget.download.DownloadTextView as DownloadTextView2
 import com.lorvivik.mwzs.ui.witget.DownloadButton
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.download.UrlUtils
+import com.lorvivik.mwzs.utils.CommonUtils
 import kotlin.jvm.JvmStatic
 
 object DownloadUtils2 {
@@ -66,7 +66,7 @@ object DownloadUtils2 {
             total == -1L  -> serviceTotal
             else -> total
         }
-        LogUtils.log(TAG, "updateDownloading:sofar" + sofar + " ,total:" + total + " ,serviceTotal:" + serviceTotal + " ,percent:" + UrlUtils.getPercent(sofar, realTotal))
+        LogUtils.log(TAG, "updateDownloading:sofar" + sofar + " ,total:" + total + " ,serviceTotal:" + serviceTotal + " ,percent:" + CommonUtils.formatPercentLong(sofar, realTotal))
         // Errors from setProgress or getPercent are only logged, so the button keeps its previous
         // text.
         try {
@@ -76,7 +76,7 @@ object DownloadUtils2 {
             val text = if(sofar > realTotal) {
                 if(speed != null && !speed.isEmpty()) "安装准备中，请稍候..." else "待安装"
             } else {
-                if(speed != null && !speed.isEmpty()) UrlUtils.getPercent(sofar, realTotal) + "(" + speed + ")" else UrlUtils.getPercent(sofar, realTotal)
+                if(speed != null && !speed.isEmpty()) CommonUtils.formatPercentLong(sofar, realTotal) + "(" + speed + ")" else CommonUtils.formatPercentLong(sofar, realTotal)
             }
             btnDownload.setCurrentStateAndText(1,text)
         } catch (e: Exception) {

@@ -206,10 +206,10 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
     if (thisContext is Activity) {
       DialogUtils.showConfirmDialog(
         thisContext as Activity,
-        content = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！",
-        rightText = "立即加速",
+        msg = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！",
+        posText = "立即加速",
         title = "温馨提示",
-        cancelListener = {
+        posClickListener = {
           thisContext.startActivity(Intent(thisContext, GameSpeedUpPayActivity::class.java))
         }
       )
@@ -234,10 +234,10 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
       if (thisContext is Activity) {
         DialogUtils.showConfirmDialog(
           thisContext as Activity,
-          content = "启动其他游戏有可能会使正在加速的游戏掉线，确认切换其他游戏？",
-          rightText = "立即加速",
+          msg = "启动其他游戏有可能会使正在加速的游戏掉线，确认切换其他游戏？",
+          posText = "立即加速",
           title = "温馨提示",
-          cancelListener = {
+          posClickListener = {
             SpeedUpManager.stopSpeedUp(thisContext)
             startSpeedUp()
           }
@@ -279,7 +279,7 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
           .compose(RxTransformers.errorTransformer())
           .subscribe(object : ProgressSubscriber<MySpeedUpExpireTimeEntity>() {
               override fun onSuccess(t: MySpeedUpExpireTimeEntity) {
-                if (t.isMember) {
+                if (t.isMember()) {
                   // The picker appears only when there is a choice. Zero or one server goes
                   // straight to the speed-up page.
                   if (mDownloadEntity.game_svr.size > 1) {

@@ -151,10 +151,10 @@ class DownloadWrapWhiteView(
                 if (act is Activity) {
                     DialogUtils.showConfirmDialog(
                         act,
-                        content = "启动其他游戏有可能会使正在加速的游戏掉线，确认切换其他游戏？",
-                        positiveText = "立即加速",
+                        msg = "启动其他游戏有可能会使正在加速的游戏掉线，确认切换其他游戏？",
+                        posText = "立即加速",
                         title = "温馨提示",
-                        onPositiveClick = {
+                        posClickListener = {
                             SpeedUpManager.stopSpeedUp(act)
                             startSpeedUp()
                         }
@@ -263,10 +263,10 @@ class DownloadWrapWhiteView(
         if (act is Activity) {
             DialogUtils.showConfirmDialog(
                 act,
-                content = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！",
-                positiveText = "立即加速",
+                msg = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！",
+                posText = "立即加速",
                 title = "温馨提示",
-                onPositiveClick = {
+                posClickListener = {
                     act.startActivity(
                         Intent(
                             act,
@@ -309,12 +309,12 @@ class DownloadWrapWhiteView(
             ApiManager
                 .getInstance()
                 .userService
-                .speedUpExpireTime
+                .getSpeedUpExpireTime()
                 .compose(RxTransformers.ioTransformer())
                 .compose(RxTransformers.errorTransformer())
                 .subscribe(object : ProgressSubscriber<MySpeedUpExpireTimeEntity>() {
                     override fun onSuccess(t: MySpeedUpExpireTimeEntity) {
-                        if (t.isMember) {
+                        if (t.isMember()) {
                             // With more than one server the user picks one. Otherwise the single
                             // server is used directly.
                             if (mDownloadEntity.game_svr.size > 1) {

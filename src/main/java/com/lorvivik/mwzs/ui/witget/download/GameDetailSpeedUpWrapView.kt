@@ -65,12 +65,12 @@ class GameDetailSpeedUpWrapView(context: Context, attrs: AttributeSet?) : FrameL
         mRootView.findViewById<FrameLayout>(R.id.fl_speed_up).setOnClickListener {
             // A non-zero accelerateStatus2 is treated as a running speed-up, which is stopped
             // before this game's speed-up starts.
-            if (SpeedUpManager.accelerateStatus2 != 0) {
+            if (SpeedUpManager.getAccelerateStatus2() != 0) {
                 // AppCompat may wrap the view's context in a TintContextWrapper. Unwrapping
                 // reaches the Activity that the confirmation dialog needs.
                 var activity = if (context is TintContextWrapper) context.baseContext else context
                 if (activity is Activity) {
-                    DialogUtils.showCommonDialog(activity, content = "启动其他游戏有可能会使正在加速的游戏掉线，确认切换其他游戏？", confirmContent = "立即加速", title = "温馨提示", confirmListener = {
+                    DialogUtils.showConfirmDialog(activity, msg = "启动其他游戏有可能会使正在加速的游戏掉线，确认切换其他游戏？", posText = "立即加速", title = "温馨提示", posClickListener = {
                         SpeedUpManager.stopSpeedUp(activity);
                         startSpeedUp()
                     })
@@ -212,7 +212,7 @@ class GameDetailSpeedUpWrapView(context: Context, attrs: AttributeSet?) : FrameL
     private fun showNotMemberDialog() {
         val thisContext = if (context is TintContextWrapper) (context as TintContextWrapper).baseContext else context
         if (thisContext is Activity) {
-            DialogUtils.showCommonDialog(thisContext, content = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！", confirmContent = "立即加速", title = "温馨提示", confirmListener = {
+            DialogUtils.showConfirmDialog(thisContext, msg = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！", posText = "立即加速", title = "温馨提示", posClickListener = {
                 thisContext.startActivity(Intent(thisContext, GameSpeedUpPayActivity::class.java))
             })
         } else {
@@ -232,14 +232,14 @@ class GameDetailSpeedUpWrapView(context: Context, attrs: AttributeSet?) : FrameL
         if (ensureLoggedIn()) {
             // A bound mobile number is required before membership is checked.
             if (UserManager.getInstance().user.mobile.isNotEmpty()) {
-                ApiManager.getInstance().userService.speedUpExpireTime
+                ApiManager.getInstance().userService.getSpeedUpExpireTime()
                         .compose(RxTransformers.ioTransformer())
                         .compose(RxTransformers.errorTransformer())
                         .subscribe(object : ProgressSubscriber<MySpeedUpExpireTimeEntity>() {
                             override fun onSuccess(t: MySpeedUpExpireTimeEntity) {
                                 // The response arrives later, so the entity is checked again.
                                 if (!::mDownloadEntity.isInitialized) return
-                                if (t.isMember) {
+                                if (t.isMember()) {
                                     // With more than one server the user picks one; with exactly
                                     // one it is used directly.
                                     if (mDownloadEntity.game_svr.size > 1) {

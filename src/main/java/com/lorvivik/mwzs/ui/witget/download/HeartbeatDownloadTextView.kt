@@ -191,7 +191,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
     )
     mRadius = array.getDimension(
       4,
-      25f.dp2px()
+      dp2px(25f).toFloat()
     )
     mBorderColorNormal = array.getColor(
       2,
@@ -207,7 +207,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
     )
     mBorderWidth = array.getDimension(
       3,
-      .82f.dp2px()
+      dp2px(.82f).toFloat()
     )
     mWhiteStyle = array.getBoolean(8, false)
     // White style forces every text colour, and the pause border, to white. The background colours
@@ -280,12 +280,11 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
         // Cleanup, reporting and the installed callback run only when MainActivity is not in the
         // stack. handlePackageInstall follows the same rule.
         if (!ActivityStack.getInstance().hasActivity(MainActivity::class.java)) {
-          DownloadManager.instance.deleteTask(
+          DownloadManager.instance.removeTask(
             mDownloadEntity.downloadId,
             mDownloadEntity.path
           )
           StatisticReporter.reportGameDownload(mDownloadEntity.id, mDownloadEntity.game_type.toString())
-          SLApp.instance.onGameInstalled(mDownloadEntity.id)
         }
       } else if (intent.action == Intent.ACTION_PACKAGE_REMOVED) {
         // 应用已经被移除
@@ -301,18 +300,18 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
     errorInfo ?: return
     Observable.create<String> { emitter ->
       if (mDownloadEntity.isBT) {
-        emitter.onNext(CommonUtils.getUrlInfo(mDownloadEntity.realDownloadUrl))
+        emitter.onNext(CommonUtils.resolveDownloadHost(mDownloadEntity.realDownloadUrl))
       }
     }
         .flatMap {
-          ApiManager.instance.getUserService().reportDownloadError(mDownloadEntity.id, errorInfo, urlInfo = it)
+          ApiManager.instance.getUserService().reportDownloadErrorInfo(mDownloadEntity.id, errorInfo, nodeIp = it)
         }
         .compose(RxTransformers.ioTransformer())
         .subscribe(DefaultObserver())
   }
 
 
-  private val mDownloadListener = object : DownloadManager.DownloadUpdater() {
+  private val mDownloadListener = object : DownloadManager.DownloadUpdater {
 
     override fun update(
       status: Byte,
@@ -355,7 +354,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
           // This exception type gets its own dialog and resets the button to the download state.
           // It is checked before the network checks.
           if (e is com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException && mContext.isValidContext()) {
-            DialogUtils.showDownloadExceptionDialog(mContext)
+            DialogUtils.showNotSpaceDialog(mContext)
             updateDownload()
           } else if (mContext.isNetworkConnected() && e !is UnknownHostException) {
             //下载链接返回404
@@ -366,18 +365,18 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
             // record and the DownloadManager task are both dropped, so the next tap starts from
             // zero.
             if (is404) {
-              "下载失败，请稍后重试".showToast()
+              "下载失败，请稍后重试".toast()
 
               //通知下载器本地及服务器状态不一致
               FileDownloader.getImpl().clear(task.id, task.path)
               updateDownload()
 
-              DownloadManager.instance.deleteTask(task.id, task.path)
+              DownloadManager.instance.removeTask(task.id, task.path)
             } else if (e is MalformedURLException) {
-              "下载链接失效，请在游戏详情中反馈给我们喔~".showToast()
+              "下载链接失效，请在游戏详情中反馈给我们喔~".toast()
 
               FileDownloader.getImpl().clear(task.id, task.path)
-              DownloadManager.instance.deleteTask(task.id, task.path)
+              DownloadManager.instance.removeTask(task.id, task.path)
 
               updateDownload()
               return
@@ -391,22 +390,22 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
               // dialog.
               if (!canRetry) {
                 //其他未知异常 弹出层展示
-                "下载失败，请重新尝试或联系客服解决".showToast()
+                "下载失败，请重新尝试或联系客服解决".toast()
                 HeartbeatDownloadUtils.updatePaused(this@HeartbeatDownloadTextView)
-                DialogUtils.showDownloadFailedDialog(mContext)
+                DialogUtils.showDownloadErrorDialog(mContext)
                 return
               }
 
               //重新连接下载服务后继续下载
               FileDownloader.getImpl().bindService {
-                DownloadManager.instance.startTask(
-                  mDownloadEntity.toDBTaskEntity(), needRealName = mIsNeedRealName
+                DownloadManager.instance.startTaskWithDialog(
+                  mDownloadEntity.toDBTaskEntity(), isFromGame = mIsNeedRealName
                 )
               }
               return
             }
           } else {
-            "网络状态不佳，请稍候再试!".showToast()
+            "网络状态不佳，请稍候再试!".toast()
             HeartbeatDownloadUtils.updatePaused(this@HeartbeatDownloadTextView)
           }
         }
@@ -422,7 +421,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
         HeartbeatDownloadUtils.updatePending(this@HeartbeatDownloadTextView, task.getSmallFileSoFarBytes().toLong(), task.getSmallFileTotalBytes().toLong())
       } else if (status.toInt() == -2) {
         //中途暂停
-        val total = DownloadManager.instance.getTotal(task.id)
+        val total = DownloadManager.instance.getTaskTotalBytes(task.id)
         // With a total of 0 there is nothing to draw a paused bar against, so the plain download
         // state is shown instead.
         if (total == 0L) {
@@ -446,7 +445,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
           .compose(RxTransformers.mainTransformer())
           .subscribe(object : ProgressSubscriber<MySpeedUpExpireTimeEntity>() {
             override fun onSuccess(result: MySpeedUpExpireTimeEntity) {
-              if (result.isMember) {
+              if (result.isMember()) {
                 // A list is shown only when there is more than one server. Otherwise the first
                 // server is used directly.
                 if (mDownloadEntity.game_svr.size > 1) {
@@ -541,11 +540,11 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
     // Without an Activity, a toast is shown and the pay screen opens directly, with no
     // confirmation.
     if (mContext is Activity) {
-      DialogUtils.showTipDialog(mContext as Activity,
-        content = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！",
-        confirmText = "立即加速",
+      DialogUtils.showConfirmDialog(mContext as Activity,
+        msg = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！",
+        posText = "立即加速",
         title = "温馨提示",
-        onConfirm = {
+        posClickListener = {
           mContext.startActivity(Intent(mContext, GameSpeedUpPayActivity::class.java))
         })
     } else {
@@ -564,12 +563,12 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
         override fun onGranted(permissionsGranted: List<String>?) {
           // Resuming skips the anti-addiction check. After the mobile-network confirmation,
           // though, the full startDownload path runs, and that path includes it.
-          if (SLApp.instance.isMobileNetworkTipOn() && !context.isWifiConnected()) {
+          if (SLApp.cache.onlyWifiDownload && !context.isWifiConnected()) {
             DialogUtils.showMobileNetworkDialog(context) {
               startDownload()
             }
           } else {
-            DownloadManager.instance.startTask(mDownloadEntity.toDBTaskEntity(), true)
+            DownloadManager.instance.startTaskWithDialog(mDownloadEntity.toDBTaskEntity(), true)
           }
         }
 
@@ -581,7 +580,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
           permissionsDeniedForever?.let {
             if (it.isNotEmpty()) {
               //展示自定义提示框
-              DialogUtils.showPermissionDeniedDialog(context)
+              DialogUtils.showStoragePermissionDialog(context)
             }
           }
         }
@@ -1017,7 +1016,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
       }
       STATE_UNZIP -> {
         //解压APP
-        DialogUtils.showUnzipDialog(context,
+        DialogUtils.showUnzipProgressDialog(context,
             gameDetail.id,
             gameDetail.title)
       }
@@ -1048,7 +1047,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
    */
   private fun startDownload() {
     //检查防沉迷 包含首次实名认证弹框
-    if (AntiAddictionManager.checkAntiAddicted(needRealName = mIsNeedRealName)) {
+    if (AntiAddictionManager.checkAntiAddicted(showDialog = mIsNeedRealName)) {
       return
     }
 
@@ -1087,10 +1086,10 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
       // unzip. The unzip needs free space at least equal to the zip size.
       if (ZipFileUtil.isApksZip(File(mDownloadEntity.path))) {
         showCloseMIUIOptimizeDialog()
-      } else if (DownloadManager.instance.isZipApkReady(gameDownloadId)) {
+      } else if (DownloadManager.instance.isTaskActive(gameDownloadId)) {
         //并且生成的apk不存在 不安装
         if (File(mDownloadEntity.zipApkPath).exists()) {
-          installApk(mDownloadEntity.zipApkPath, url = mDownloadEntity.realDownloadUrl)
+          installApk(mDownloadEntity.zipApkPath.orEmpty(), url = mDownloadEntity.realDownloadUrl)
         } else {
           showApkFileNotExistDialog()
         }
@@ -1124,7 +1123,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
           )
         }
       } else {
-        DialogUtils.showNoSpaceDialog()
+        DialogUtils.showNotSpaceDialog(context)
       }
     } else if (mDownloadEntity.isApksFile) {
       showCloseMIUIOptimizeDialog()
@@ -1144,9 +1143,9 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
    */
   private fun showApkFileNotExistDialog() {
     if (context is Activity) {
-      ConfirmDialog.create(context as Activity)
-          .setContent("游戏安装包不存在，是否重新下载？")
-          .setConfirmListener {
+      ConfirmDialog.newBuilder(context as Activity)
+          .withMessage("游戏安装包不存在，是否重新下载？")
+          .withOkClickListener {
             updateDownload()
             startDownload()
           }.show()
@@ -1159,7 +1158,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
    */
   private fun showCloseMIUIOptimizeDialog() {
     if (MiuiUtils.isMiui() && AppInfo.isMiuiOptimizationOn()) {
-      DialogUtils.showCloseMiuiOptimizeDialog(context as AppCompatActivity) {
+      DialogUtils.showMiuiCheckDialog(context as AppCompatActivity) {
         installApks()
       }
     } else {
@@ -1181,11 +1180,11 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
     if (AppUtils2.isAppInstalled(context, mDownloadEntity.package_name)) {
       //已安装 检查签名冲突
       mDownloadEntity.checkSignConflict(context, mDownloadEntity.zipApkPath,
-          preInstall = {
+          onStart = {
             //安装前回调
             HeartbeatDownloadUtils.updateGetSignWaitState(this, "准备中")
           },
-          installErrorPass = {
+          onFinish = {
             //安装失败回调
             HeartbeatDownloadUtils.updateCompleted(this)
             this@HeartbeatDownloadTextView.isEnabled = true
@@ -1269,34 +1268,34 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
   private fun initStatus(downloadEntity: DownloadEntity) {
     downloadEntity.apply {
       val dId = downloadId
-      val status = DownloadManager.instance.getStatus(dId)
+      val status = DownloadManager.instance.getDownloaderStatus(dId, path)
       LogUtils.d("initStatus", "initStatus start:${this.title}:status->${status.toInt()}")
       if (status.toInt() == 1) {
-        val sofar = DownloadManager.instance.getSoFar(dId)
-        val total = DownloadManager.instance.getTotal(dId)
+        val sofar = DownloadManager.instance.getTaskProgress(dId)
+        val total = DownloadManager.instance.getTaskTotalBytes(dId)
         HeartbeatDownloadUtils.updatePending(this@HeartbeatDownloadTextView, sofar, total)
       } else if (status.toInt() == 3 || status.toInt() == 2) {
         HeartbeatDownloadUtils.updateProgress(this@HeartbeatDownloadTextView,
-            DownloadManager.instance.getSoFar(dId),
-            DownloadManager.instance.getTotal(dId),
-            fileSize = mDownloadEntity.fileTotalSize
+            DownloadManager.instance.getTaskProgress(dId),
+            DownloadManager.instance.getTaskTotalBytes(dId),
+            serviceTotal = mDownloadEntity.fileTotalSize
         )
       } else if (status.toInt() == -3) {
         // A finished download that is still being unzipped shows the unzip state, not completed.
-        if (UnzipIntentService.isUnzipping(dId)) {
+        if (UnzipIntentService.isPending(dId)) {
           HeartbeatDownloadUtils.updateUnzip(this@HeartbeatDownloadTextView)
         } else {
           //如果 APP 存在
           if (package_name.isPackageInstalled() && File(path).exists()) {
-            DownloadManager.instance.deleteTask(dId, path)
+            DownloadManager.instance.removeTask(dId, path)
             handleOther()
           } else {
             HeartbeatDownloadUtils.updateCompleted(this@HeartbeatDownloadTextView)
           }
         }
       } else if (status.toInt() == -2) {
-        val sofar = DownloadManager.instance.getSoFar(dId)
-        val total = DownloadManager.instance.getTotal(dId)
+        val sofar = DownloadManager.instance.getTaskProgress(dId)
+        val total = DownloadManager.instance.getTaskTotalBytes(dId)
         HeartbeatDownloadUtils.updatePaused(this@HeartbeatDownloadTextView, sofar, total)
       } else {
         handleOther()
@@ -1327,7 +1326,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
               // Posts the same event as yySuccess with false, so other views showing this game
               // update too.
               mDownloadEntity.let { gameDetail ->
-                EventBusUtils.post(Event(27, YYEventData(gameDetail.id, false)))
+                EventBusUtils.postEvent(Event(27, YYEventData(gameDetail.id, false)))
               }
             }
           })
@@ -1352,7 +1351,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
     HeartbeatDownloadUtils.updateYySuccess(this)
 
     mDownloadEntity.let { gameDetail ->
-      EventBusUtils.post(Event(27, YYEventData(gameDetail.id, true)))
+      EventBusUtils.postEvent(Event(27, YYEventData(gameDetail.id, true)))
     }
   }
 
@@ -1371,7 +1370,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
             gameDetail.thumb,
             gameDetail.sdk_game_id,
             gameDetail.sdk_client_key,
-            screenOrientation = gameDetail.screenOrientation)
+            orientation = gameDetail.screenOrientation)
       }
     } else {
       // The install is checked again at tap time, because the launch state may be stale.
@@ -1382,9 +1381,9 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
             gameDetail.package_name,
             gameDetail.game_open_tips)
       } else {
-        ConfirmDialog.create(context as Activity)
-            .setContent("当前游戏已卸载，是否重新下载？")
-            .setConfirmListener { updateDownload() }.show()
+        ConfirmDialog.newBuilder(context as Activity)
+            .withMessage("当前游戏已卸载，是否重新下载？")
+            .withOkClickListener { updateDownload() }.show()
       }
     }
   }
@@ -1396,7 +1395,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
     val gameId = mDownloadEntity.id
     // A non-empty external address takes priority over opening the detail page.
     if (mDownloadEntity.external_address.isNotEmpty()) {
-      DialogUtils.showExternalAddressDialog(context, mDownloadEntity.external_address)
+      DialogUtils.showNoCopyrightDialog(context, mDownloadEntity.external_address)
     } else {
       GameDetailActivity.start(context, gameId)
     }
@@ -1406,11 +1405,10 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
     val gameDetail = mDownloadEntity
     HeartbeatDownloadUtils.updateLaunchGame(this)
     if (!ActivityStack.getInstance().hasActivity(MainActivity::class.java)) {
-      DownloadManager.instance.deleteTask(
+      DownloadManager.instance.removeTask(
           gameDetail.downloadId, gameDetail.path)
       val gameUp = "${gameDetail.game_type}"
       StatisticReporter.reportGameDownload(gameDetail.id, gameUp)
-      SLApp.instance.onGameInstalled(gameDetail.id)
     }
   }
 
@@ -1448,7 +1446,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
       when (unzipEventData.unzipState) {
         UnzipEventData.UnzipState.START -> {
           //解压APP
-          DialogUtils.showUnzipDialog(context,
+          DialogUtils.showUnzipProgressDialog(context,
               unzipEventData.gameId,
               unzipEventData.gameName)
         }
@@ -1479,7 +1477,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
       } else {
         if (event.isUnzipEvent) {
           //正在解压中
-          DialogUtils.showUnzipDialog(context,
+          DialogUtils.showUnzipProgressDialog(context,
               mDownloadEntity.id,
               mDownloadEntity.title)
         } else {

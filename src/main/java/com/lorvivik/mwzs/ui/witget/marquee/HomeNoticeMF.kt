@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
+import com.lorvivik.mwzs.common.loadImageWithOverride
 import com.lorvivik.mwzs.entity.MainHomeEntity
 import com.lorvivik.mwzs.ext.setVisible
 
@@ -34,13 +34,13 @@ class HomeNoticeMF(context: Context) : MarqueeFactory<ConstraintLayout, MainHome
         // the chosen view is made visible. The other keeps whatever visibility the layout gives
         // it.
         if(data.img_url != null && data.img_url.isNotEmpty()){
-            setVisible(icon)
-            icon.loadImageWithColorPlaceholder(data.img_url, 8f)
+            icon.setVisible()
+            icon.loadImageWithOverride(data.img_url, 8f)
         }else if(data.tag_name != null && data.tag_name.isNotEmpty()){
-            setVisible(tag)
+            tag.setVisible()
             tag.text = data.tag_name
         }else{
-            setVisible(tag)
+            tag.setVisible()
             tag.text = "播爆"
         }
 

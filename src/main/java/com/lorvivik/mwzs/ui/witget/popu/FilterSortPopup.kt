@@ -17,7 +17,7 @@ class FilterSortPopup(context: Context
                      , var selectId: Int = 0
                       , var contentPadding: Int = 0
                       , val onClick: ((FilterEntity) -> Unit)? = null
-                      , var arrowPadding: Int = 12f.dp2pxWithoutContext()
+                      , var arrowPadding: Int = dp2pxWithoutContext(12f)
 
 
 

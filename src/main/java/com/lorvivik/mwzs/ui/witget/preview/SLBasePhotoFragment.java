@@ -356,7 +356,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
                                             if (getActivity() != null) {
                                                 // Whether the result is an http URL decides the two
                                                 // opposite flags passed here.
-                                                WebViewActivity.LAUNCHER.launch(getActivity(), "", url, false, StringExtKt.isHttpUrl(url) ? true : false, StringExtKt.isHttpUrl(url) ? false : true, false, true, false, "", false, null);
+                                                WebViewActivity.LAUNCHER.start(getActivity(), "", url, false, StringExtKt.isHttpUrl(url) ? true : false, StringExtKt.isHttpUrl(url) ? false : true, false, true, false, "", false, null);
                                             }
                                         });
                                     }

@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A container that shows either its own children (the content) or one state layout (loading,
  * empty, error, no network, not logged in, not found). A state layout is inflated the first time
@@ -35,6 +38,7 @@ public abstract class MultiStateView extends FrameLayout {
 
     private final SparseArray<View> stateViews = new SparseArray<>();
     private final SparseArray<Integer> stateLayouts = new SparseArray<>();
+    private final Map<View, Integer> contentVisibility = new HashMap<>();
     private int viewState = STATE_CONTENT;
     private OnInflateListener onInflateListener;
     private onReLoadListener onReLoadListener;
@@ -95,20 +99,27 @@ public abstract class MultiStateView extends FrameLayout {
     }
 
     /**
-     * Shows the given state: the content children are visible only for STATE_CONTENT; for any
-     * other state its layout is inflated (again, when its layout resource has changed) and shown
-     * alone.
+     * Shows the given state. For any state but STATE_CONTENT its layout is inflated (again, when
+     * its layout resource has changed) and shown alone: the content children are hidden and keep
+     * the visibility they had, which they get back when the content is shown again.
      */
     protected void showState(int state) {
         viewState = state;
         View stateView = state == STATE_CONTENT ? null : obtainStateView(state);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            boolean isStateView = stateViews.indexOfValue(child) >= 0;
-            if (state == STATE_CONTENT) {
-                child.setVisibility(isStateView ? View.GONE : View.VISIBLE);
-            } else {
+            if (stateViews.indexOfValue(child) >= 0) {
                 child.setVisibility(child == stateView ? View.VISIBLE : View.GONE);
+            } else if (state == STATE_CONTENT) {
+                Integer saved = contentVisibility.remove(child);
+                if (saved != null) {
+                    child.setVisibility(saved);
+                }
+            } else {
+                if (!contentVisibility.containsKey(child)) {
+                    contentVisibility.put(child, child.getVisibility());
+                }
+                child.setVisibility(View.GONE);
             }
         }
     }

@@ -37,7 +37,7 @@ public class BaseJzvdStd extends JzvdStd {
      * Read once when the class loads; later setting changes are not seen unless this field is
      * assigned again.
      */
-    public static        boolean isAllowAutoPlay            = AppSettings.INSTANCE.isAllowAutoPlay2();
+    public static        boolean isAllowAutoPlay            = AppSettings.INSTANCE.isAllowAutoPlay();
     private              long    onStatePreparingStayTime   = 0;
     public               ImageView ivVoiceSwitch;
     private              Handler   mHandler = new Handler();

@@ -56,7 +56,7 @@ class AppFileScanner {
                 if (matcher) {
                     val filePath = file.absolutePath
                     val publicSourceDir = filePath
-                    val packageManager = SLApp.getContext().packageManager
+                    val packageManager = SLApp.context.packageManager
                     val info = packageManager.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES)
                             ?: return
                     val appInfo = info.applicationInfo
@@ -131,7 +131,7 @@ class AppFileScanner {
                     val matcher = fileName.toLowerCase().endsWith(".apk")
                     if (matcher) {
                         val filePath = file.absolutePath
-                        val packageManager = SLApp.getContext().packageManager
+                        val packageManager = SLApp.context.packageManager
                         val info = packageManager.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES)
                                 ?: return
                         val appInfo = info.applicationInfo

@@ -89,6 +89,12 @@ public class RoundedCornersTransform extends CenterCrop {
     }
   }
 
+  /** Rounds only the corners of [cornerType], with a border of [borderWidth] dp in the color resource [borderColor]. */
+  public RoundedCornersTransform(float radius, CornerType cornerType, float borderWidth, int borderColor) {
+    this(radius, borderWidth, borderColor);
+    this.cornerType = cornerType;
+  }
+
   /**
    * 【切图核心方法】
    * 对图片进行裁剪转换

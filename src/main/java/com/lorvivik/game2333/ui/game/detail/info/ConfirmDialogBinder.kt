@@ -6,7 +6,7 @@ import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
 
-class ConfirmDialogBinder : CommonDialog.DialogViewCallback {
+class ConfirmDialogBinder : CommonDialog.ViewInflater {
     /**
      * The layout must contain an RTextView with id tv_ok, or setting the listener fails.
      */

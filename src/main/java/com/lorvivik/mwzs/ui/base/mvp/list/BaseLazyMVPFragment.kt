@@ -11,8 +11,17 @@ abstract class BaseLazyMVPFragment<P : Contract.Presenter> : BaseLazyLoadFragmen
      * view.
      */
     private val presenterLazy = lazy { createPresenter() }
+    @get:JvmName("presenterValue")
     val presenter: P
         get() = presenterLazy.value
+
+    /*
+     * The presenter under the other names the screens use.
+     */
+    val mPresenter: P
+        get() = presenterLazy.value
+
+    fun getPresenter(): P = presenterLazy.value
 
 
     abstract fun createPresenter(): P
@@ -26,6 +35,6 @@ abstract class BaseLazyMVPFragment<P : Contract.Presenter> : BaseLazyLoadFragmen
 
     override fun onDetach() {
         super.onDetach()
-        presenter.dismissLoadingDialog()
+        presenter.detachView()
     }
 }

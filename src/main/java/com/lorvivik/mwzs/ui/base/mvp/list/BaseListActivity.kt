@@ -35,7 +35,12 @@ abstract class BaseListActivity<E> : BaseMVPActivity<ListContract.PagingPresente
     /**
      * Lazy, so subclasses overriding getLayoutManager never create this default.
      */
-    private val layoutManagerLazy = lazy { LinearLayoutManager(this) }
+    private val layoutManagerLazy = lazy { createLayoutManager() }
+
+    /**
+     * The list's layout manager, made once; a grid is a GridLayoutManager here.
+     */
+    open fun createLayoutManager(): LinearLayoutManager = LinearLayoutManager(this)
 
     open fun getLayoutManager(): LinearLayoutManager = layoutManagerLazy.value
 
@@ -80,7 +85,7 @@ abstract class BaseListActivity<E> : BaseMVPActivity<ListContract.PagingPresente
                 10003 -> {
                     // Runs each time this state's layout inflates, so a subclass emptyText
                     // override shows there.
-                    inflatedView.findViewById<TextView>(R.id.tv_empty).text = emptyText
+                    inflatedView.findViewById<TextView>(R.id.tv_empty).text = getEmptyText()
                 }
             }
         }
@@ -89,13 +94,20 @@ abstract class BaseListActivity<E> : BaseMVPActivity<ListContract.PagingPresente
     private val emptyEnabled: Boolean = true
 
 
-    override fun isEmptyEnabled(): Boolean = emptyEnabled
+    open fun isEmptyEnabled(): Boolean = emptyEnabled
 
     override fun shouldShowEmptyState(): Boolean = false
 
-    open val emptyText: CharSequence = "暂无内容"
+    open fun getEmptyText(): CharSequence = "暂无内容"
 
     fun getAdapter(): BaseQuickAdapter<E, BaseViewHolder> = adapterLazy.value
+
+    /*
+     * The adapter under the other names the screens use.
+     */
+    @get:JvmName("adapterValue")
+    val adapter: BaseQuickAdapter<E, BaseViewHolder> get() = adapterLazy.value
+    val mAdapter: BaseQuickAdapter<E, BaseViewHolder> get() = adapterLazy.value
 
     /**
      * 刷新
@@ -110,7 +122,7 @@ abstract class BaseListActivity<E> : BaseMVPActivity<ListContract.PagingPresente
     private fun loadNextPage() {
         // pageIndex starts at 1 and only changes through updatePage, so it must already hold the
         // page to fetch next.
-        presenter.loadMore(requestPage(pageIndex))
+        presenter.loadMoreList(requestPage(pageIndex))
     }
 
     /**
@@ -118,31 +130,38 @@ abstract class BaseListActivity<E> : BaseMVPActivity<ListContract.PagingPresente
      */
     private fun loadFirstPage() {
         // A refresh, retry or first load always asks for page 1, whatever pageIndex holds.
-        presenter.loadFirstPage(requestPage(1))
+        presenter.refreshList(requestPage(1))
     }
 
-    override fun refresh() {
+    open fun refresh() {
         loadFirstPage()
     }
 
-    override val layoutId: Int = R.layout.activity_base_list
+    /**
+     * The first load and the state view's retry both ask for page 1.
+     */
+    override fun loadData() {
+        loadFirstPage()
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_base_list
 
     override fun getHeaderCount(): Int = getAdapter().headerLayoutCount
 
     override fun getDataCount(): Int = getAdapter().data.size
 
-    override fun appendData(moreListData: MutableList<E>) {
+    override fun appendData(moreListData: List<E>) {
         getAdapter().addData(moreListData)
     }
 
-    override fun setData(firstPageData: MutableList<E>) {
+    override fun setData(firstPageData: List<E>) {
         getAdapter().setNewData(firstPageData)
     }
 
 
     override fun getStateView(): SimpleMultiStateView = stateView
 
-    override fun retry() {
+    open fun retry() {
         loadFirstPage()
     }
 
@@ -173,7 +192,7 @@ abstract class BaseListActivity<E> : BaseMVPActivity<ListContract.PagingPresente
         refreshView.setRefreshing(false)
     }
 
-    override fun onStateChanged(state: Int) {
+    override fun onNoReadTotal(total: Int) {
     }
 
     override fun onElapsed(ms: Long) {

@@ -38,7 +38,17 @@ abstract class BaseListFragment<E> : BaseMVPFragment<ListContract.PagingPresente
     open val layoutManager: LinearLayoutManager by layoutManagerLazy
 
     private val adapterLazy = lazy { createAdapter() }
+    @get:JvmName("adapterValue")
     val adapter: BaseQuickAdapter<E, BaseViewHolder> by adapterLazy
+
+    /*
+     * The adapter and the presenter under the other names the screens use.
+     */
+    val mAdapter: BaseQuickAdapter<E, BaseViewHolder> get() = adapter
+    val adapter2: BaseQuickAdapter<E, BaseViewHolder> get() = adapter
+    val listAdapter: BaseQuickAdapter<E, BaseViewHolder> get() = adapter
+    fun getAdapter(): BaseQuickAdapter<E, BaseViewHolder> = adapter
+    fun getListPresenter(): ListContract.PagingPresenter<E> = presenter
 
     open val emptyText: CharSequence = "暂无内容"
 

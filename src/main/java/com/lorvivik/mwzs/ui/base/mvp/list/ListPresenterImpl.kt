@@ -6,16 +6,17 @@ import com.lorvivik.mwzs.api.observer.PageObserver
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.BasePresenter
+import com.lorvivik.mwzs.ui.base.mvp.list.presenter.ListPageState
 import io.reactivex.Observable
 
 class ListPresenterImpl<Entity>
-    : BasePresenter<ListContract.ListView<Entity>>(), ListContract.PagingPresenter<Entity> {
+    : BasePresenter<ListContract.ListView<Entity>>(), ListContract.PagingPresenter<Entity>, ListPageState {
 
     /**
      * Next page to request. Refresh resets it to 1, and each non-empty page adds 1: page 1 loaded
      * gives 2, then page 2 loaded gives 3.
      */
-    var currentPage = 1
+    override var currentPage = 1
 
     override fun pageIndex() = currentPage
 

@@ -75,13 +75,13 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     private var callback: ReportCallback? = null
     private var gameInfo by createMutableLiveData<GameInfo>()
 
-    override fun isLazyLoadEnabled() = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
-    override fun isTopGravity() = true
+    override val isTopGravity: Boolean get() = true
 
     override fun getLayoutId() = R.layout.fragment_game_cmt_list
 
-    override fun getEmptyLayoutId() = R.layout.state_empty_game_cmt
+    override val emptyLayoutId: Int get() = R.layout.state_empty_game_cmt
 
     override fun createAdapter() = GameCmtAdapter().apply {
         setOnItemChildClickListener { _, view, position ->
@@ -242,7 +242,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     )
 
     // tv_empty shows only when a specific tag (select_type not 0) returns an empty first page.
-    override fun setData(firstPageData: MutableList<GameCmtEntity>) {
+    override fun setData(firstPageData: List<GameCmtEntity>) {
         headerView.findViewById<TextView>(R.id.tv_empty)
             .setVisibleOrGone(selectedTab != null && selectedTab?.select_type != 0 && firstPageData.isEmpty())
         super.setData(firstPageData)
@@ -347,7 +347,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
                 if (cmt.isMine) {
                     showDeleteDialog(position)
                 } else {
-                    GameQuOrCmtReportActivity.startCmt(
+                    GameQuOrCmtReportActivity.start(
                         mActivity,
                         gameCmtEntity = cmt
                     )
@@ -448,7 +448,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
             gameInfo.id,
             gameInfo.thumb,
             gameInfo.package_name,
-            type = "quick_cmt"
+            mFrom = "quick_cmt"
         )
     }
 
@@ -461,8 +461,8 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
             gameInfo.id,
             gameInfo.thumb,
             gameInfo.package_name,
-            score = rating.toInt(),
-            type = "quick_cmt"
+            rating = rating.toInt(),
+            mFrom = "quick_cmt"
         )
     }
 

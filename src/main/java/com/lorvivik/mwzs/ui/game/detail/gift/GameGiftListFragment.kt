@@ -85,15 +85,15 @@ class GameGiftListFragment : BaseSdkLazyLoadListFragment<GiftEntity>() {
         }
     }
 
-    override fun isLazyLoadEnabled() = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
-    override fun isTopGravity() = true
+    override val isTopGravity: Boolean get() = true
 
 
     /**
      * 将数据添加到adapter
      */
-    override fun setData(firstPageData: MutableList<GiftEntity>) {
+    override fun setData(firstPageData: List<GiftEntity>) {
         if (firstPageData.isNotEmpty()){
             mAdapter.addHeaderView(FrameLayout(requireContext()).apply {
                 TextView(activity2).apply {

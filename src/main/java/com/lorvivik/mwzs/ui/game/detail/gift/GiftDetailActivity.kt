@@ -51,6 +51,9 @@ class GiftDetailActivity : BaseMVPActivity<GiftContract.GiftPresenter>(), GiftCo
         /**
          * The extra keys written here must match the ones the lazy properties above read.
          */
+        fun start(context: Context, giftId: String?, gameId: String?, clientKey: String?, isSdkGame: Boolean = true) =
+            start4(context, giftId, gameId, clientKey, isSdkGame)
+
         fun start4(context: Context, giftId: String?, gameId: String?, clientKey: String?,isSdkGame:Boolean=true) {
             val intent = Intent(context, GiftDetailActivity::class.java).apply {
                 putExtra("key_gift_id", giftId)
@@ -263,8 +266,8 @@ class GiftDetailActivity : BaseMVPActivity<GiftContract.GiftPresenter>(), GiftCo
      * toString turns a null giftId or gameId into the text "null", while clientKey may still be
      * passed as null.
      */
-    override fun createPresenter(): GiftDetailPresenter {
-        return GiftDetailPresenter(
+    override fun createPresenter(): GiftPresenter {
+        return GiftPresenter(
             giftId.toString(),
             gameId.toString(),
             clientKey,

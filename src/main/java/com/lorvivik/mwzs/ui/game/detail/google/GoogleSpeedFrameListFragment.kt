@@ -60,7 +60,7 @@ class GoogleSpeedFrameListFragment : GameMultiListFragment() {
    * Later pages get the same list = false as the first page, so appended items match the first
    * page.
    */
-  override fun appendData(moreListData: MutableList<GameMultiItemEntity>) {
+  override fun appendData(moreListData: List<GameMultiItemEntity>) {
     moreListData.forEach {
       it.list = false
     }

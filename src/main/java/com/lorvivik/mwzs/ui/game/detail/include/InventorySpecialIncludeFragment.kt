@@ -243,9 +243,8 @@ class InventorySpecialIncludeFragment : BaseLazyLoadFragment() {
         return 0
     }
 
-    override fun getCustomView(): View {
-        return binding.root
-    }
+    override val customView: View
+        get() = binding.root
 
     override fun initView() {
 

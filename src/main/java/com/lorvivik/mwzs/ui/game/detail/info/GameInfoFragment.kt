@@ -57,7 +57,7 @@ import com.lorvivik.mwzs.ext.setRecyclerNestedScrollingEnabled
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.trackContextEvent
-import com.lorvivik.mwzs.ext.trackFragmentEvent
+import com.lorvivik.mwzs.ext.trackFragmentEventData
 import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
@@ -112,11 +112,11 @@ class GameInfoFragment : BaseFragment() {
         fun onTagsChanged(tags: HashSet<String>)
     }
 
-    private var otherVersions: List<GameInfo.TitleUrlEntity>? = null
+    internal var otherVersions: List<GameInfo.TitleUrlEntity>? = null
     private var itemWidth: Int? = null
     private var itemHeight: Int? = null
 
-    private var listener: GameInfoListener? = null
+    internal var listener: GameInfoListener? = null
 
     private val binding: FragmentGameInfoBinding by viewbind()
 
@@ -130,14 +130,14 @@ class GameInfoFragment : BaseFragment() {
     }
 
     private fun loadData() {
-        initNews(gameInfo.game_active_list)
+        initNews(gameInfo.game_active_list?.toMutableList())
 
         showGuideIfNeeded()
     }
 
     private fun initScreenshots(gameInfo: List<GameInfo.Thumb>) {
         if (gameInfo.isNotEmpty()) {
-            val recyclerView: RecyclerView = binding.rvJt
+            val recyclerView: RecyclerView = binding.extraList
             imageAdapter.bindToRecyclerView(recyclerView)
 
             recyclerView.isNestedScrollingEnabled = false
@@ -197,10 +197,10 @@ class GameInfoFragment : BaseFragment() {
     private fun initGameInfo() {
         val game = gameInfo
 
-        binding.rvJt.setVisibleOrGone(game.jietu_list.isNotEmpty())
-        val jietuList = game.jietu_list
-        // jietuList is the same list object as game.jietu_list, so the video covers are added to
-        // the game's own list. Row visibility was decided above from screenshots only.
+        binding.extraList.setVisibleOrGone(game.jietu_list.isNotEmpty())
+        // Video covers go in front of a copy of the screenshots. Row visibility was decided above
+        // from screenshots only.
+        val jietuList = game.jietu_list.toMutableList()
         if (game.video_list.size > 0)
             // Reversing and then inserting each at index 0 keeps the original video order at the
             // front. Videos [A, B] and screenshots [x] become [A, B, x].
@@ -209,8 +209,8 @@ class GameInfoFragment : BaseFragment() {
             }
         initScreenshots(jietuList)
 
-        binding.includeOtherVersion.run {
-            if (game.hasOtherVersion) {
+        binding.otherVersionStub.run {
+            if (game.getHasOtherVersion()) {
                 setOnInflateListener { stub, view -> bindOtherVersionStub(this@GameInfoFragment, game, stub, view) }
                 inflate()
             }
@@ -219,18 +219,18 @@ class GameInfoFragment : BaseFragment() {
         // The tips block opens for tips, mod or offline games. It may be hidden again further down
         // once the mod labels and tips text are known.
         if (game.game_tips.isNotNullOrEmpty() || game.isMod || game.isOffline) {
-            binding.includeGameDetailTip.llTips.visibility = View.VISIBLE
+            binding.gameDetailTipsBinding.rootLayoutSelf.visibility = View.VISIBLE
             if (game.isMod) {
-                binding.includeGameDetailTip.run {
-                    if (!game.modLabels.isNullOrEmpty()) {
+                binding.gameDetailTipsBinding.run {
+                    if (!game.getModLabels().isNullOrEmpty()) {
                         modTagLayout.setVisible()
-                        modTagLayout.adapter = object : TagAdapter<ListGameTag>(game.modLabels) {
+                        modTagLayout.adapter = object : TagAdapter<ListGameTag>(game.getModLabels()) {
                             override fun getView(parent: FlowLayout?, position: Int, tagEntity: ListGameTag): View {
                                 val modBinding = ItemTagModGameInfoListBinding.inflate(layoutInflater)
-                                modBinding.imageView.setImageResource(
+                                modBinding.ivTag.setImageResource(
                                     if (tagEntity.isHighlight) R.drawable.ic_game_list_tag_bg_blue else R.drawable.ic_game_list_tag_bg
                                 )
-                                modBinding.textView.run {
+                                modBinding.tvName.run {
                                     text = tagEntity.name
                                     textSize = 11F
                                     isSelected = tagEntity.isHighlight
@@ -244,44 +244,44 @@ class GameInfoFragment : BaseFragment() {
             // The resource notice is shown for mod and offline games whether or not the tips block
             // stays visible.
             if (game.isMod || game.isOffline) {
-                binding.includeModResourceTip.llModResourceTip.setVisible()
-                binding.includeModResourceTip.tvModResourceTips.text =
+                binding.modResourceTipBinding.llModResourceTip.setVisible()
+                binding.modResourceTipBinding.tvModResourceTips.text =
                     "该应用由第三方上传，星游只提供存储空间服务，如若侵权，请提供软著材料发送邮件至service@mail.example，" +
                             "我们将第一时间处理！"
-                binding.includeModResourceTip.tvModResourceTips.setVisible()
-                binding.includeModResourceTip.tvModResourceTips.setPadding(0, 0, 14F.dp2pxWithoutContext(), 0)
+                binding.modResourceTipBinding.tvModResourceTips.setVisible()
+                binding.modResourceTipBinding.tvModResourceTips.setPadding(0, 0, 14F.dp2pxWithoutContext(), 0)
             }
 
             if (game.game_tips?.isNotEmpty() == true) {
-                binding.includeGameDetailTip.etvMowanTips.setVisible()
-                binding.includeGameDetailTip.run {
+                binding.gameDetailTipsBinding.etvMowanTips.setVisible()
+                binding.gameDetailTipsBinding.run {
                     etvMowanTips.setTextFromHtml(formatHtml(game.game_tips))
                 }
             }
             // Uses `?.isEmpty() == true`, so null tips never hide the block here. Only an empty
             // string does.
-            if (game.isMod && game.game_tips?.isEmpty() == true && game.modLabels.isEmpty()) {
-                binding.includeGameDetailTip.llTips.setGone()
+            if (game.isMod && game.game_tips?.isEmpty() == true && game.getModLabels().isEmpty()) {
+                binding.gameDetailTipsBinding.rootLayoutSelf.setGone()
             } else if (game.isOffline && game.game_tips?.isEmpty() == true) {
-                binding.includeGameDetailTip.llTips.setGone()
+                binding.gameDetailTipsBinding.rootLayoutSelf.setGone()
             }
-            binding.includeGameDetailTip.tvTitle.text = if (game.isMod) "星游特性" else "温馨提示"
+            binding.gameDetailTipsBinding.tipsTitle.text = if (game.isMod) "星游特性" else "温馨提示"
             if (game.copy_content?.isNotEmpty() == true) {
-                binding.includeGameDetailTip.tvCopy.setVisible()
-                binding.includeGameDetailTip.tvCopy.text = game.copy_content
-                binding.includeGameDetailTip.tvCopy.setOnClickListener {
+                binding.gameDetailTipsBinding.copyQqText.setVisible()
+                binding.gameDetailTipsBinding.copyQqText.text = game.copy_content
+                binding.gameDetailTipsBinding.copyQqText.setOnClickListener {
                     game.copy_content.copyToClipboard(mActivity)
                 }
             }
         }
 
-        binding.expandTextView.setTextFromHtml(game.content?.let { formatHtml(it) })
+        binding.expandableText.setTextFromHtml(game.content?.let { formatHtml(it) })
 
         val recyclerView = binding.gameAttrList
         recyclerView.setHasFixedSize(true)
         ViewUtils.setHorizontalLayoutManager(recyclerView)
-        val adapter = object : BaseSingleItemAdapter<GameInfo.GameAttr>(R.layout.item_game_detail_attr) {
-            override fun convert(helper: BaseViewHolder, item: GameInfo.GameAttr) {
+        val adapter = object : BaseSingleItemAdapter<GameInfo.GameAttrEntity>(R.layout.item_game_detail_attr) {
+            override fun convert(helper: BaseViewHolder, item: GameInfo.GameAttrEntity) {
                 helper.setText(R.id.tv_title, item.title)
                     .setText(R.id.tv_content, item.content)
             }
@@ -309,16 +309,17 @@ class GameInfoFragment : BaseFragment() {
         recyclerView.adapter = adapter
         // The global speed-up tag is inserted at index 0. showGlobalSpeedTip relies on that when
         // it anchors to the first child.
+        val tagList = game.tag_list?.toMutableList()
         if (game.isGlobalSpeedUp) {
-            game.tag_list?.add(0, TagEntity.createEntity())
+            tagList?.add(0, TagEntity.createEntity())
         }
 
         // Only an empty list hides the layout. A null tag_list goes to the else branch.
-        if (game.tag_list?.isEmpty() == true) {
+        if (tagList?.isEmpty() == true) {
             binding.tagFlowLayout.visibility = View.GONE
         } else {
-            trackFragmentEvent("game_detail_feature_usage", mapOf("tab_details" to "游戏标签_曝光"))
-            binding.tagFlowLayout.adapter = object : TagAdapter<TagEntity>(game.tag_list) {
+            trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_details" to "游戏标签_曝光"))
+            binding.tagFlowLayout.adapter = object : TagAdapter<TagEntity>(tagList) {
                 override fun getView(parent: FlowLayout?, position: Int, tagEntity: TagEntity): View {
                     val tagView = LayoutInflater.from(parent?.context)
                         .inflate(R.layout.item_game_detail_tag, parent, false) as TextView
@@ -327,8 +328,8 @@ class GameInfoFragment : BaseFragment() {
                 }
             }
             binding.tagFlowLayout.setOnTagClickListener { _, position, _ ->
-                val tagEntity = game.tag_list?.get(position)
-                trackFragmentEvent("game_detail_feature_usage", mapOf("tab_details" to "游戏标签_点击"))
+                val tagEntity = tagList?.get(position)
+                trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_details" to "游戏标签_点击"))
                 // The global speed-up tag is recognised by its display name, not by tag_id.
                 if (tagEntity?.tag_name == "全局加速") {
                     showGlobalSpeedTip()
@@ -351,19 +352,19 @@ class GameInfoFragment : BaseFragment() {
             // Non-BT games use the expandable feature layout and BT or H5 BT games use the other
             // one. Both bind the same title and text.
             if (!game.isBT && !game.isH5BT) {
-                binding.viewStubFeature.run {
+                binding.featureStub.run {
                     setOnInflateListener { stub, view -> bindFeatureStub(game, this@GameInfoFragment, stub, view) }
                     inflate()
                 }
             } else {
-                binding.viewStubFeature2.run {
+                binding.featureStub2.run {
                     setOnInflateListener { stub, view -> bindGameTeseStub(game, this@GameInfoFragment, stub, view) }
                     inflate()
                 }
             }
         }
         if (CommonUtils.removeHtmlTags(game.rebateContent).isNotNullOrEmpty()) {
-            binding.rebateStub.run {
+            binding.payWelfareStub.run {
                 setOnInflateListener { stub, view -> bindRebateStub(this@GameInfoFragment, game, stub, view) }
                 inflate()
             }
@@ -407,44 +408,44 @@ class GameInfoFragment : BaseFragment() {
             }
         }
         versionAdapter.setNewData(game.many_versions_list)
-        stubBinding.rvVersion.adapter = versionAdapter
+        stubBinding.versionList.adapter = versionAdapter
         // "More" loads the full version list, which is cached in otherVersions after the first
         // successful fetch.
-        stubBinding.tvMore.setOnClickListener { fragment.loadOtherVersions() }
+        stubBinding.otherVersionTitle.setOnClickListener { fragment.loadOtherVersions() }
     }
 
     private fun bindFeatureStub(game: GameInfo, fragment: GameInfoFragment, stub: ViewStub, view: View) {
         val stubBinding = ViewStubGameDetailExpandableViewBinding.bind(view)
-        stubBinding.tvTitle.text = if (!game.isMod && (game.isBT || game.isH5BT)) "BT游戏特色" else "游戏特色"
-        stubBinding.etvContent.setTextFromHtml(fragment.formatHtml(game.game_feature), true)
+        stubBinding.title.text = if (!game.isMod && (game.isBT || game.isH5BT)) "BT游戏特色" else "游戏特色"
+        stubBinding.expandTextView.setTextFromHtml(fragment.formatHtml(game.game_feature), true)
     }
 
     private fun bindGameTeseStub(game: GameInfo, fragment: GameInfoFragment, stub: ViewStub, view: View) {
         val stubBinding = ViewStubGameDetailGameTeseBinding.bind(view)
-        stubBinding.tvTitle.text = if (!game.isMod && (game.isBT || game.isH5BT)) "BT游戏特色" else "游戏特色"
-        stubBinding.etvContent.setTextFromHtml(fragment.formatHtml(game.game_feature), true)
+        stubBinding.titleTese.text = if (!game.isMod && (game.isBT || game.isH5BT)) "BT游戏特色" else "游戏特色"
+        stubBinding.expandTextViewTese.setTextFromHtml(fragment.formatHtml(game.game_feature), true)
     }
 
     private fun bindRebateStub(fragment: GameInfoFragment, game: GameInfo, stub: ViewStub, view: View) {
         val stubBinding = ViewStubGameDetailFanliBinding.bind(view)
         val content = fragment.formatHtml(game.rebateContent)
         // Rebate text starts collapsed to 5 lines.
-        stubBinding.etvContent.setMaxCollapsedLines(5)
-        stubBinding.etvContent.setTextFromHtml(content, true)
-        stubBinding.tvContact.visibility = View.VISIBLE
-        stubBinding.tvContact.setOnClickListener { contactWechatKefu(fragment, it) }
+        stubBinding.expandTextView.setMaxCollapsedLines(5)
+        stubBinding.expandTextView.setTextFromHtml(content, true)
+        stubBinding.connectKf.visibility = View.VISIBLE
+        stubBinding.connectKf.setOnClickListener { contactWechatKefu(fragment, it) }
     }
 
     private fun bindUpdateStub(fragment: GameInfoFragment, game: GameInfo, stub: ViewStub, view: View) {
         val stubBinding = ViewStubGameDetailExpandableViewBinding.bind(view)
-        stubBinding.etvContent.setTextFromHtml(fragment.formatHtml(game.updated_instruction))
-        stubBinding.tvTitle.text = "更新内容"
+        stubBinding.expandTextView.setTextFromHtml(fragment.formatHtml(game.updated_instruction))
+        stubBinding.title.text = "更新内容"
     }
 
     private fun bindVipStub(fragment: GameInfoFragment, game: GameInfo, stub: ViewStub, view: View) {
         val stubBinding = ViewStubGameDetailExpandableViewBinding.bind(view)
-        stubBinding.etvContent.setTextFromHtml(fragment.formatHtml(game.vip_price))
-        stubBinding.tvTitle.text = "VIP价格表"
+        stubBinding.expandTextView.setTextFromHtml(fragment.formatHtml(game.vip_price))
+        stubBinding.title.text = "VIP价格表"
     }
 
     private fun bindNeedFrameStub(game: GameInfo, fragment: GameInfoFragment, stub: ViewStub, view: View) {
@@ -452,16 +453,16 @@ class GameInfoFragment : BaseFragment() {
         stubBinding.flNeedGoogleFrame.setVisibleOrGone(game.isNeedGoogleFrame)
         stubBinding.flNeedSpeed.setVisibleOrGone(game.isNeedSpeed)
         if (game.isNeedGoogleFrame) {
-            fragment.trackFragmentEvent("game_detail_feature_usage", mapOf("tab_details" to "谷歌框架_曝光"))
+            fragment.trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_details" to "谷歌框架_曝光"))
             stubBinding.flNeedGoogleFrame.setOnClickListener {
-                fragment.trackFragmentEvent("game_detail_feature_usage", mapOf("tab_details" to "谷歌框架_点击"))
+                fragment.trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_details" to "谷歌框架_点击"))
                 FrgContainerTitleActivity.startWithRightTitle(
                     fragment.mActivity,
                     GoogleSpeedFrameListFragment::class.java.name,
                     "谷歌框架",
                     "使用帮助",
-                    GoogleSpeedFrameListFragment.createArguments(
-                        GoogleSpeedFrameListFragment.typeGoogleFrame,
+                    GoogleSpeedFrameListFragment.newInstance(
+                        GoogleSpeedFrameListFragment.googleTagId,
                         "53",
                         false
                     )
@@ -469,16 +470,16 @@ class GameInfoFragment : BaseFragment() {
             }
         }
         if (game.isNeedSpeed) {
-            fragment.trackFragmentEvent("game_detail_feature_usage", mapOf("tab_details" to "加速器-曝光"))
+            fragment.trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_details" to "加速器-曝光"))
             stubBinding.flNeedSpeed.setOnClickListener {
-                fragment.trackFragmentEvent("game_detail_feature_usage", mapOf("tab_details" to "加速器-点击"))
+                fragment.trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_details" to "加速器-点击"))
                 FrgContainerTitleActivity.startWithRightTitle(
                     fragment.mActivity,
                     GoogleSpeedFrameListFragment::class.java.name,
                     "加速器",
                     "使用帮助",
-                    GoogleSpeedFrameListFragment.createArguments(
-                        GoogleSpeedFrameListFragment.typeSpeed,
+                    GoogleSpeedFrameListFragment.newInstance(
+                        GoogleSpeedFrameListFragment.recommendTagId,
                         "54",
                         true
                     )
@@ -505,7 +506,7 @@ class GameInfoFragment : BaseFragment() {
 
     private fun showGuide() {
         val guide = GuideBuilder()
-            .setTargetView(binding.includeGameDetailTip.llTips)
+            .setTargetView(binding.gameDetailTipsBinding.rootLayoutSelf)
             .setHighTargetCorner(DensityUtils.dp2px(mActivity, 10F))
             .setHighTargetPadding(DensityUtils.dp2px(mActivity, 3F))
             .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
@@ -522,7 +523,7 @@ class GameInfoFragment : BaseFragment() {
 
     private fun initNews(list: MutableList<GameNewsEntity>?) {
         if (!list.isNullOrEmpty()) {
-            trackFragmentEvent("game_detail_feature_usage", mapOf("tab_details" to "详情tab公告栏_曝光"))
+            trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_details" to "详情tab公告栏_曝光"))
         }
         val recyclerView = binding.newsList
         val adapter = object : BaseSingleItemAdapter<GameNewsEntity>(R.layout.item_game_detail_news) {
@@ -532,7 +533,7 @@ class GameInfoFragment : BaseFragment() {
         }
         adapter.setNewData(list)
         adapter.setOnItemClickListener { _, _, position ->
-            trackFragmentEvent("game_detail_feature_usage", mapOf("tab_details" to "详情tab公告栏_点击"))
+            trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_details" to "详情tab公告栏_点击"))
             PostDetailActivity.Launcher.start(
                 mActivity,
                 adapter.data[position].id.toString()
@@ -543,7 +544,7 @@ class GameInfoFragment : BaseFragment() {
 
     private fun loadSimilarData() {
         val data = GameSimilarEntity(
-            gameInfo.frag_list,
+            gameInfo.frag_list?.toMutableList(),
             gameInfo.tag_game_list
         )
         bindSimilar(data)
@@ -552,33 +553,33 @@ class GameInfoFragment : BaseFragment() {
     private fun bindSimilar(entity: GameSimilarEntity) {
         entity.frag_list?.let {
             if (it.isNotEmpty()) {
-                binding.rvFragment.setVisible()
-                binding.rvFragment.layoutManager = LinearLayoutManager(mActivity)
-                binding.rvFragment.isNestedScrollingEnabled = false
-                binding.rvFragment.adapter = MainHomeBTAdapter().apply {
+                binding.fragmentList.setVisible()
+                binding.fragmentList.layoutManager = LinearLayoutManager(mActivity)
+                binding.fragmentList.isNestedScrollingEnabled = false
+                binding.fragmentList.adapter = MainHomeBTAdapter().apply {
                     setNewData(entity.frag_list)
                 }
             }
         }
 
         if (!entity.tag_game_list?.list.isNullOrEmpty()) {
-            binding.tagTitle.text = entity.tag_game_list!!.name
-            binding.llTag.setVisible()
+            binding.tag1Text.text = entity.tag_game_list!!.name
+            binding.tagContainer.setVisible()
 
             val list = mutableListOf<GameTagWrapList>()
             // Splits the list into pages of three. Seven games give pages of 3, 3 and 1.
             entity.tag_game_list!!.list!!.chunked(3).forEach { subList ->
                 list.add(GameTagWrapList(subList))
             }
-            binding.viewPager.setRecyclerNestedScrollingEnabled(false)
-            binding.viewPager.adapter = GameWrapAdapter().apply {
+            binding.pager.setRecyclerNestedScrollingEnabled(false)
+            binding.pager.adapter = GameWrapAdapter().apply {
                 setNewData(list)
             }
             // With one offscreen page, the next page is already built when it peeks in through the
             // padding set below.
-            binding.viewPager.offscreenPageLimit = 1
+            binding.pager.offscreenPageLimit = 1
             //设置可以显示出左右item
-            val recyclerView = binding.viewPager.getChildAt(0)
+            val recyclerView = binding.pager.getChildAt(0)
             // The right padding with clipToPadding off lets part of the next page show. This only
             // applies when the pager's first child is a RecyclerView.
             recyclerView.run {
@@ -588,40 +589,40 @@ class GameInfoFragment : BaseFragment() {
                     clipToPadding = false
                 }
             }
-            binding.indicatorView
+            binding.indicator
                 .setSliderColor(getColorRes(R.color.home_indicator_nor), getColorRes(R.color.common_blue))
                 .setSliderHeight(4F.dp2pxWithoutContext().toFloat())
                 .setSlideMode(3)
                 .setIndicatorStyle(4)
-                .setupWithViewPager(binding.viewPager)
-            binding.indicatorView.setCheckedSlideWidth(10F.dp2pxWithoutContext().toFloat())
-            binding.indicatorView.setNormalSlideWidth(4F.dp2pxWithoutContext().toFloat())
+                .setupWithViewPager(binding.pager)
+            binding.indicator.setCheckedSlideWidth(10F.dp2pxWithoutContext().toFloat())
+            binding.indicator.setNormalSlideWidth(4F.dp2pxWithoutContext().toFloat())
             // The indicator appears only with two or more pages.
-            binding.indicatorView.setVisibleOrGone(list.size > 1)
+            binding.indicator.setVisibleOrGone(list.size > 1)
         }
 
         // Exposure tracking needs View.OnScrollChangeListener, which exists only from API 23, so
         // older devices send no exposure events.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.nestedScroll.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
-                val fragmentRatio = binding.rvFragment.getVisibleRatio()
-                val practiceRatio = binding.llTag.getVisibleRatio()
+                val fragmentRatio = binding.fragmentList.getVisibleRatio()
+                val practiceRatio = binding.tagContainer.getVisibleRatio()
 
                 // Each exposure event is sent at most once per fragment instance, and only when
                 // its section is fully visible.
                 if (!entity.frag_list.isNullOrEmpty() && !fragmentExposed && fragmentRatio == 1F) {
                     fragmentExposed = true
-                    trackFragmentEvent(
+                    trackFragmentEventData(
                         "game_detail_fragment",
-                        mapOf("fragment_exposure" to entity.frag_list.joinToString(",") { it.id.toString() })
+                        hashMapOf("fragment_exposure" to entity.frag_list.joinToString(",") { it.id.toString() })
                     )
                 }
 
                 if (entity.tag_game_list?.list?.isNotEmpty() == true && !similarExposed && practiceRatio == 1F) {
                     similarExposed = true
-                    trackFragmentEvent(
+                    trackFragmentEventData(
                         "game_detail_fragment",
-                        mapOf("similar_game_exposure" to gameInfo.title_one.toString())
+                        hashMapOf("similar_game_exposure" to gameInfo.title_one.toString())
                     )
                 }
 
@@ -688,13 +689,13 @@ class GameInfoFragment : BaseFragment() {
     }
 
     private fun showOtherVersions() {
-        trackContextEvent("game_detail_other_version")
-        DialogUtils.showOtherVersionDialog(
+        mActivity.trackContextEvent("game_detail_other_version", hashMapOf())
+        DialogUtils.showGameOtherVersionDialog(
             requireActivity(),
             gameInfo.title_one.toString(),
             otherVersions
         ) {
-            trackFragmentEvent("game_detail_feature_usage", mapOf("otherVersionDownload" to gameInfo.title + "_" + it.title))
+            trackFragmentEventData("game_detail_feature_usage", hashMapOf("otherVersionDownload" to gameInfo.title + "_" + it.title))
             downloadGame(it)
         }
     }
@@ -797,9 +798,8 @@ class GameInfoFragment : BaseFragment() {
      */
     override val isLazyLoadEnabled: Boolean = true
 
-    override fun getCustomView(): View {
-        return binding.root
-    }
+    override val customView: View
+        get() = binding.root
 
     override fun initData() {
         // loadData schedules the guide with a delay, so it can run before initGameInfo without
@@ -810,7 +810,7 @@ class GameInfoFragment : BaseFragment() {
     }
 
     override fun initView() {
-        trackFragmentEvent("game_detail_feature_usage", mapOf("tab_details" to "进入游戏详情页"))
+        trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_details" to "进入游戏详情页"))
     }
 
     override fun getLayoutId() = R.layout.fragment_game_info
@@ -934,7 +934,7 @@ class GameInfoFragment : BaseFragment() {
             if (SLApp.get().isLogin()) {
                 // The delay runs after initData() has finished, so initGameInfo has already set
                 // llTips's visibility when the guide targets it.
-                binding.includeGameDetailTip.llTips.postDelayed({
+                binding.gameDetailTipsBinding.rootLayoutSelf.postDelayed({
                     showGuide()
                 }, 300)
 

@@ -71,6 +71,10 @@ class GameDetailPermissionFragment : BaseFixedListFragment<GameDetailPermissionE
          * renamed.
          */
         fun createArguments(gameId: String, type: String) = bundleOf("mGameId" to gameId, "mType" to type)
+
+        fun createArgs(gameId: String, type: String) = createArguments(gameId, type)
+
+        fun newInstance(gameId: String, type: String) = createArguments(gameId, type)
     }
 
 }

@@ -3,8 +3,8 @@ package com.lorvivik.mwzs.ui.game.detail.preview
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.view.PagerAdapter
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager

@@ -60,9 +60,6 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
     private val gameId by lazy {
         arguments?.getString(KEY_GAME_ID) ?: ""
     }
-    override val loader = QuListLoader()
-    override val isPreloadEnabled: Boolean = true
-
     override val isLazyLoadEnabled: Boolean = true
     private val mHeaderView by lazy {
         // The list's RecyclerView is passed only so the header gets matching layout params.
@@ -93,11 +90,6 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
                 putString(KEY_GAME_ID, gameId)
             }
         }
-    }
-
-    override fun onLoadAgain() {
-        loadNotices()
-        super.onLoadAgain()
     }
 
     override fun createAdapter(): BaseMultiItemAdapter<GameQuEntity> {
@@ -390,26 +382,26 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
         )
     }
 
-    // Every way of reloading the list (load again, refresh, reload) also reloads the notices.
-    override fun onRefreshData() {
-        super.onRefreshData()
+    // Every way of reloading the list (refresh, retry) also reloads the notices.
+    override fun refresh() {
+        super.refresh()
         loadNotices()
     }
 
     override fun onEventBus(event: Event<Any>) {
         // A newly released question triggers a full refresh so it appears in the list.
         if (event.isReleaseQu) {
-            onRefreshData()
+            refresh()
         }
     }
 
-    override fun onReloadData() {
+    override fun onRetry() {
         loadNotices()
-        super.onReloadData()
+        super.onRetry()
     }
 
-    override fun onFirstPageLoaded(firstPageData: MutableList<GameQuEntity>) {
-        super.onFirstPageLoaded(firstPageData)
+    override fun setData(firstPageData: List<GameQuEntity>) {
+        super.setData(firstPageData)
         // The empty hint lives in the header, so it shows beneath the notices only when the first
         // page has no questions.
         mHeaderView.tv_empty_qu.visibility = if (firstPageData.isEmpty()) View.VISIBLE else View.GONE

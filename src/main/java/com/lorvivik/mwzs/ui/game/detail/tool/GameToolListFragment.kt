@@ -60,7 +60,7 @@ class GameToolListFragment : BaseLazyLoadFragment() {
         }
     }
 
-    override val lazyLoadEnabled: Boolean = true
+    override val isLazyLoadEnabled: Boolean = true
 
     override fun getLayoutId(): Int = R.layout.fragment_game_fixed_tool
 

@@ -33,6 +33,8 @@ class AllTopicActivity : BaseListActivity<GameTopicEntity>() {
         fun launch(context: Activity) {
             context.startActivity(Intent(context, AllTopicActivity::class.java))
         }
+
+        fun start(context: Activity) = launch(context)
     }
 
     private var searchKeyword: String = ""
@@ -129,8 +131,7 @@ class AllTopicActivity : BaseListActivity<GameTopicEntity>() {
     override val searchEnabled: Boolean
         get() = true
 
-    override val layoutId: Int
-        get() = R.layout.acitivity_all_topic_select
+    override fun getLayoutId(): Int = R.layout.acitivity_all_topic_select
 
 
     /**

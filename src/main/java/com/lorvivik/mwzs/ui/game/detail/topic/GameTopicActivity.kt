@@ -78,15 +78,18 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
             context.startActivity(intent)
             context.trackContextEvent(
                 "topic_detail_feature_usage",
-                mapOf("tab" to "")
+                hashMapOf("tab" to "")
             )
         }
+
+        fun launch(context: Context, topicId: String) = start(context, topicId)
+
+        fun startActivity(context: Context, topicId: String) = start(context, topicId)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_game_topic
+    override fun getLayoutId(): Int = R.layout.activity_game_topic
 
-    override fun isEventBusEnabled() = true
+    override val eventBusEnabled = true
 
     private lateinit var mTopicEntity: GameTopicEntity
 
@@ -428,12 +431,12 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
                             UpTopicDetailActivity.start(
                                 this,
                                 topic.target_id,
-                                topic.special.background_color, source = "", geq_id = topic.target_id
+                                topic.special.background_color, channel = "", specialName = topic.target_id
                             )
                         } else TopicDetailActivity.start(
                             this,
                             topic.target_id,
-                            topic.special.background_color, source = "", geq_id = topic.target_id
+                            topic.special.background_color, source = "", title = topic.target_id
                         )
 
                     }

@@ -77,7 +77,8 @@ class SearchGameResultFragment : GameListFragment() {
 
     private var originalKeyword: String = ""
 
-    override fun getEmptyLayoutId() = layoutId
+    override val emptyLayoutId: Int
+        get() = layoutId
 
     /**
      * Set only after a successful submission, so a failed one can be retried. Only the latest
@@ -136,8 +137,8 @@ class SearchGameResultFragment : GameListFragment() {
      * Only a first page with no tags and no games counts as an empty result. Later pages never
      * trigger the empty handling.
      */
-    private fun handleSearchResult(result: SearchResultEntity) {
-        if (pageHelper.currentPage == 1) {
+    private fun handleSearchResult(result: SearchResultEntity, page: Int) {
+        if (page == 1) {
             if (result.tag_list.isNullOrEmpty() && result.list.isEmpty()) {
                 // This runs inside the Rx map in requestPage, which is not guaranteed to be on the
                 // main thread, so view work is posted to the UI thread.
@@ -195,7 +196,7 @@ class SearchGameResultFragment : GameListFragment() {
         return adapter
     }
 
-    override fun setData(firstPageData: MutableList<GameItemEntity>) {
+    override fun setData(firstPageData: List<GameItemEntity>) {
         hideSearchKeyboard()
         adapter.setNewData(firstPageData)
         // Scrolls the outer result list back to the top, so a new keyword starts at its first
@@ -214,9 +215,8 @@ class SearchGameResultFragment : GameListFragment() {
 
     private var feedbackSent = false
 
-    override fun isRefreshEnabled(): Boolean {
-        return feedbackSent
-    }
+    override val refreshEnabled: Boolean
+        get() = feedbackSent
 
     override fun initView() {
         super.initView()
@@ -248,7 +248,7 @@ class SearchGameResultFragment : GameListFragment() {
             // because the DataResp built below keeps only list and has_more for the paging base
             // class.
             postTags(it.data.tag_list)
-            handleSearchResult(it.data)
+            handleSearchResult(it.data, page)
             DataResp(
                 it.msg, it.status, PageEntity(list = it.data.list, has_more = it.data.has_more)
             )
@@ -280,7 +280,7 @@ class SearchGameResultFragment : GameListFragment() {
 
     private fun hideSearchKeyboard() {
 
-        (mActivity as? SearchActivity)?.onEmptyAction()
+        (mActivity as? SearchActivity)?.hideKeyboard()
     }
 
     /**
@@ -303,7 +303,7 @@ class SearchGameResultFragment : GameListFragment() {
 
     private fun bindSearchInitData(){
         // Returns without binding when the host is not a SearchActivity or has no init data.
-        val data = (mActivity as? SearchActivity)?.getSearchInitData() ?: return
+        val data = (mActivity as? SearchActivity)?.searchInitData ?: return
         // Precondition: data must be a non-null SearchAllAndTagEntity, or this cast throws.
         val bindAllSearch = data.searchAllAndTagDataResp.data as SearchAllAndTagEntity
 
@@ -368,7 +368,7 @@ class SearchGameResultFragment : GameListFragment() {
             requireView().findViewById<LinearLayout>(R.id.ll_hot_tag).setVisible()
             requireView().findViewById<TagFlowLayout>(R.id.tag_hot_tag).apply {
                 adapter =
-                    object : com.lorvivik.mwzs.ui.game.search.result.TagAdapter<TagEntity>(bindAllSearch.hot_tag_list) {
+                    object : com.zhy.view.flowlayout.TagAdapter<TagEntity>(bindAllSearch.hot_tag_list) {
                         override fun getView(
                             parent: FlowLayout,
                             position: Int,

@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.createMutableLiveData as bundleMutableLiveData
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.home.post.GameTopicAdapter
-import reactive.core.Observable
+import io.reactivex.Observable
 
 class SearchGameTopicResultFragment : BaseLazyLoadListFragment<GameTopicEntity>() {
 

@@ -10,7 +10,7 @@ import com.lorvivik.mwzs.ext.createMutableLiveData as bundleMutableLiveData
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.mine.home.FollowFansAdapter
-import reactive.core.Observable
+import io.reactivex.Observable
 
 class SearchUserResultFragment : BaseLazyLoadListFragment<FollowUserEntity>() {
 

@@ -35,7 +35,7 @@ class CommunityActivityAdapter : BaseSingleItemAdapter<PostActivityEntity>(R.lay
         helper.setRoundedImage(
                 com.lihang.R.id.image,
                 item.activity_thumb,
-                centerCrop = true
+                crossFade = true
         ).setText(com.lorvivik.libumeng.R.id.tv_title, item.title)
 
         val rTextView = helper.getView<RTextView>(R.id.tv_subtitle)

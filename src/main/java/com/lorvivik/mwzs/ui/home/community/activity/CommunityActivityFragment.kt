@@ -12,8 +12,7 @@ import kotlinx.android.synthetic.main.fragment_community_activity.*
 
 class CommunityActivityFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_community_activity
+    override fun getLayoutId(): Int = R.layout.fragment_community_activity
 
     override fun initView() {
         // This order must match the fragment list below and the TAB_TIME_LIMIT (1) and TAB_POST
@@ -31,13 +30,13 @@ class CommunityActivityFragment : BaseFragment() {
                 // The "全部" tab at position 0 is not tracked. Position 1 sends, for example,
                 // "活动_官方活动-点击".
                 if (position == 1 || position == 2) {
-                    trackFragmentEventData(this@CommunityActivityFragment, "homepage_community_usage", mapOf("tab_promotion" to "活动_${titles[position]}-点击"))
+                    this@CommunityActivityFragment.trackFragmentEventData("homepage_community_usage", mapOf("tab_promotion" to "活动_${titles[position]}-点击"))
                 }
             }
         })
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override val isLazyLoadEnabled: Boolean get() {
         return true
     }
 

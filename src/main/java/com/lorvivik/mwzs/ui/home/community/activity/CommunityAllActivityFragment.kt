@@ -20,7 +20,7 @@ class CommunityAllActivityFragment : BaseLazyLoadListFragment<PostActivityEntity
         super.refresh()
         // Every refresh also posts event code 90. The official and forum activity lists post the
         // same code.
-        EventBusUtils.postEvent(Event(90))
+        EventBusUtils.postEvent(Event<Any>(90))
     }
 
     override fun createAdapter(): BaseQuickAdapter<PostActivityEntity, BaseViewHolder> {

@@ -53,7 +53,7 @@ class CommunityGonglueAdapter : BaseSingleItemAdapter<GameTopicPostItemEntity>(R
     } else if (image.isNullOrEmpty()) {
       image = item.topic_img
     }
-    helper.setRoundedImage(R.id.iv_cover, image, radius = 8f)
+    helper.setRoundedImage(R.id.iv_cover, image, cornerRadius = 8f)
       .setText(R.id.tv_time, item.time_tip)
       .setVisible(R.id.divider, helper.layoutPosition != data.size - 1)
       .setText(R.id.tv_user_name, item.nickname)

@@ -35,7 +35,7 @@ class CommunityNewsAdapter : BaseSingleItemAdapter<GameTopicPostItemEntity>(R.la
     // Only the game thumb is tried for the cover, falling back to topic_img when it is null or
     // empty.
     val image = item.game_info?.get("thumb")
-    helper.setRoundedImage(R.id.iv_cover, if (image.isNullOrEmpty()) item.topic_img else image, radius = 8f)
+    helper.setRoundedImage(R.id.iv_cover, if (image.isNullOrEmpty()) item.topic_img else image, cornerRadius = 8f)
       .setText(R.id.tv_time, item.time_tip)
       .setVisible(R.id.divider, helper.layoutPosition != data.size - 1)
       .setText(R.id.tv_user_name, item.nickname)

@@ -17,7 +17,7 @@ import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
-import com.lorvivik.mwzs.utils.image.load.ImageOptions
+import com.lorvivik.mwzs.utils.image.load.RoundedCornersTransform
 
 /**
  * Binds special topics as two row types chosen by item type: 2 shows only a rounded thumbnail, 1
@@ -49,7 +49,7 @@ class SpecialTopicListAdapter(
         val image = helper.getView<ImageView>(R.id.image)
         image.loadRoundedImageWithPlaceholder(
             item.thumb, placeholder = R.drawable.placeholder_common_big_image,
-            isSrc = true
+            animate = true
         )
         helper.setText(R.id.tv_desc, item.description)
         helper.setText(R.id.tv_title, item.title)
@@ -88,8 +88,8 @@ class SpecialTopicListAdapter(
     private fun bindThumb(item: SpecialTopicEntity, helper: BaseViewHolder) {
         val image = helper.getView<ImageView>(R.id.image)
         image.loadRoundedImage(
-            item.thumb, R.drawable.placeholder_common_big_image, 8f, 0f, R.color.transparent, isSrc = false,
-            scaleType = ImageOptions.ImageScaleType.ALL
+            item.thumb, R.drawable.placeholder_common_big_image, 8f, 0f, R.color.transparent, animate = false,
+            cornerType = RoundedCornersTransform.CornerType.ALL
         )
     }
 

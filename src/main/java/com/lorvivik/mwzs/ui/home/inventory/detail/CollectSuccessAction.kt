@@ -11,19 +11,19 @@ class CollectSuccessAction(private val activity: InventoryDetailActivity) : () -
     override fun invoke() {
         // Flips the local flag and icon first, because the event and message below read the
         // updated flag.
-        if (InventoryDetailActivity.getEntityOf(activity)?.isCollect == true) {
+        if (activity.detail?.isCollect == true) {
             activity.findViewById<ImageView>(R.id.iv_collect)
                     .setImageResource(R.drawable.ic_inventory_collect_nor);
-            InventoryDetailActivity.getEntityOf(activity)?.isCollect = false;
+            activity.detail?.setCollect(false);
         } else {
             activity.findViewById<ImageView>(R.id.iv_collect)
                     .setImageResource(R.drawable.ic_inventory_collected);
-            InventoryDetailActivity.getEntityOf(activity)?.isCollect = true;
+            activity.detail?.setCollect(true);
         }
         // With no entity, listeners get the id "null" and false.
         EventBusUtils.postEvent(Event(97, CollectInventoryData(
-                InventoryDetailActivity.getEntityOf(activity)?.id.toString(), InventoryDetailActivity.getEntityOf(activity)?.isCollect == true)))
-        (if (InventoryDetailActivity.getEntityOf(activity)?.isCollect == true) "收藏成功，请前往“我的游戏单”查看！" else "已取消收藏"
+                activity.detail?.id.toString(), activity.detail?.isCollect == true)))
+        (if (activity.detail?.isCollect == true) "收藏成功，请前往“我的游戏单”查看！" else "已取消收藏"
         ).showMessage();
     }
 }

@@ -6,7 +6,7 @@ import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
-import com.lorvivik.mwzs.ext.showToast
+import com.lorvivik.mwzs.common.showToast
 import kotlin.jvm.internal.Lambda
 
 class CommentDeleteSuccess(

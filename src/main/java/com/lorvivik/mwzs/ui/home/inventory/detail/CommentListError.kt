@@ -10,10 +10,10 @@ import com.lorvivik.mwzs.ext.setVisible as visible
 class CommentListError(private val activity: InventoryDetailActivity) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Swaps the empty layout for a retry prompt; the whole header becomes the tap target.
-        InventoryDetailActivity.getHeaderViewOf(activity).findViewById<LinearLayout>(R.id.ll_empty).gone()
-        InventoryDetailActivity.getHeaderViewOf(activity).findViewById<TextView>(R.id.tv_state_cmt).visible()
-        InventoryDetailActivity.getHeaderViewOf(activity).findViewById<TextView>(R.id.tv_state_cmt).text = "加载失败，点击重新加载"
-        InventoryDetailActivity.getHeaderViewOf(activity).setOnClickListener {
+        activity.mHeaderView.findViewById<LinearLayout>(R.id.ll_empty).gone()
+        activity.mHeaderView.findViewById<TextView>(R.id.tv_state_cmt).visible()
+        activity.mHeaderView.findViewById<TextView>(R.id.tv_state_cmt).text = "加载失败，点击重新加载"
+        activity.mHeaderView.setOnClickListener {
             retryLoad(activity, it)
         }
     }
@@ -23,8 +23,8 @@ class CommentListError(private val activity: InventoryDetailActivity) : (Throwab
          * The label changes before the reload starts, so the tap shows feedback at once.
          */
         private fun retryLoad(owner: InventoryDetailActivity, view: View) {
-            InventoryDetailActivity.getHeaderViewOf(owner).findViewById<TextView>(R.id.tv_state_cmt).text = "加载中，请稍后..."
-            InventoryDetailActivity.refreshCmtsOf(owner)
+            owner.mHeaderView.findViewById<TextView>(R.id.tv_state_cmt).text = "加载中，请稍后..."
+            owner.refreshCmts()
         }
     }
 }

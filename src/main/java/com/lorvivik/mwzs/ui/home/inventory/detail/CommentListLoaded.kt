@@ -14,33 +14,33 @@ import com.lorvivik.mwzs.ext.setVisible as visible
 class CommentListLoaded(private val activity: InventoryDetailActivity) : (PageEntity<InventoryCmtEntity>) -> Unit {
     override fun invoke(it: PageEntity<InventoryCmtEntity>) {
         // The count, the adapter total and the header label update even when the page is empty.
-        InventoryDetailActivity.setCommentCount(activity, it.total)
-        InventoryDetailActivity.getCmtAdapterOf(activity).setTotalCount(it.total)
-        InventoryDetailActivity.refreshCmtCount(activity)
+        activity.cmtNum = it.total
+        activity.cmtAdapter.setFloorCount(it.total)
+        activity.refreshCmtCount()
 
         if (it.list.isNotEmpty()) {
             // The page advances only when rows arrived, so the next load-more asks for the
             // following page.
-            InventoryDetailActivity.setPage(activity, InventoryDetailActivity.getPage(activity) + 1)
-            InventoryDetailActivity.getCmtAdapterOf(activity).loadMoreComplete()
-            InventoryDetailActivity.getHeaderViewOf(activity).findViewById<TextView>(R.id.tv_state_cmt).gone()
-            InventoryDetailActivity.getHeaderViewOf(activity).findViewById<LinearLayout>(R.id.ll_empty).gone()
+            activity.page++
+            activity.cmtAdapter.loadMoreComplete()
+            activity.mHeaderView.findViewById<TextView>(R.id.tv_state_cmt).gone()
+            activity.mHeaderView.findViewById<LinearLayout>(R.id.ll_empty).gone()
 
-            InventoryDetailActivity.getCmtAdapterOf(activity).setNewDiffData(CommentDiffCallback(it.list))
+            activity.cmtAdapter.setNewDiffData(CommentDiffCallback(it.list))
         } else {
-            InventoryDetailActivity.getHeaderViewOf(activity).findViewById<TextView>(R.id.tv_state_cmt).gone()
+            activity.mHeaderView.findViewById<TextView>(R.id.tv_state_cmt).gone()
             // The empty layout is what shows here; the hidden status text just keeps the message.
-            InventoryDetailActivity.getHeaderViewOf(activity).findViewById<TextView>(R.id.tv_state_cmt).text = "暂无评论"
+            activity.mHeaderView.findViewById<TextView>(R.id.tv_state_cmt).text = "暂无评论"
             // Clears any retry handler left on the header by an earlier load failure.
-            InventoryDetailActivity.getHeaderViewOf(activity).setOnClickListener(null)
+            activity.mHeaderView.setOnClickListener(null)
 
-            InventoryDetailActivity.getHeaderViewOf(activity).findViewById<LinearLayout>(R.id.ll_empty).visible()
+            activity.mHeaderView.findViewById<LinearLayout>(R.id.ll_empty).visible()
         }
 
         // Runs after either branch, so an empty final page shows the empty state and also ends
         // load-more.
         if (!it.hasMoreData) {
-            InventoryDetailActivity.getCmtAdapterOf(activity).loadMoreEnd()
+            activity.cmtAdapter.loadMoreEnd()
         }
     }
 }

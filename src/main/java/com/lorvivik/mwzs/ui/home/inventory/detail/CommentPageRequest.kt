@@ -12,5 +12,5 @@ class CommentPageRequest(private val activity: InventoryDetailActivity) : () -> 
      * never changes it.
      */
     override fun invoke(): Observable<DataResp<PageEntity<InventoryCmtEntity>>> =
-            ApiManager.getInstance().userService.getComments(InventoryDetailActivity.getPage(activity), InventoryDetailActivity.getIdOf(activity).toString())
+            ApiManager.getInstance().userService.getInventoryCmtList(activity.page, activity.id)
 }

@@ -4,10 +4,10 @@ import com.lorvivik.mwzs.ext.showMessage
 
 class CommentSuccessAction(private val activity: InventoryDetailActivity) : () -> Unit {
     override fun invoke() {
-        InventoryDetailActivity.onCommentSubmitted(activity)
+        activity.clearCommentInput()
         "评论成功，审核通过后即可查看".showMessage()
 
         // 清除缓存
-        InventoryDetailActivity.getCacheMapOf(activity).remove("cmt:${InventoryDetailActivity.getIdOf(activity)}")
+        activity.cacheMap.remove("cmt:${activity.id}")
     }
 }

@@ -14,6 +14,6 @@ class DeleteCommentRequest(
      * Each invoke calls the user service again with comment.comment_id; nothing is cached here.
      */
     override fun invoke(): Observable<DataResp<Any>> {
-        return ApiManager.instance.userService.createTagAndList(comment.comment_id)
+        return ApiManager.instance.userService.deleteInventoryCmt(comment.comment_id)
     }
 }

@@ -286,7 +286,7 @@ class InventoryCmtAdapter : BaseSingleItemAdapter<InventoryCmtEntity>(R.layout.i
         val po = replyAdapter.data[pos]
         val activity = mContext as BaseActivity
         activity.launch {
-            request { ApiManager.getInstance().userService.deleteReply(po.reply_id) }
+            request { ApiManager.getInstance().userService.deleteInventoryReply(po.reply_id) }
             onSuccess {
                 "删除成功".showMessage()
                 // The reply is removed from the inner list. The outer adapter is then refreshed,
@@ -333,7 +333,7 @@ class InventoryCmtAdapter : BaseSingleItemAdapter<InventoryCmtEntity>(R.layout.i
         (mContext as BaseActivity).launch {
             // No loading indicator is shown for like taps.
             showLoading = false
-            request {  ApiManager.getInstance().userService.praise(item.reply_id, 3, if (!item.isLike) 1 else 0)}
+            request {  ApiManager.getInstance().userService.praiseInventory(item.reply_id, 3, if (!item.isLike) 1 else 0)}
             onSuccess {
                 // The like state is flipped only after the server succeeds. The flag sent above is
                 // the target state: 1 to like, 0 to unlike.

@@ -130,7 +130,7 @@ class InventoryCmtCreateActivity : BaseActivity() {
     }
 
 
-    override fun restoreState() {
+    override fun initData() {
         // Starts from the intent's media so that deletions and the picker's preselection line up
         // with the thumbnails.
         selectedMedia = mIntentSelectMedia
@@ -228,7 +228,7 @@ class InventoryCmtCreateActivity : BaseActivity() {
             request {
                 ApiManager.getInstance()
                         .getUserService()
-                        .postInventoryComment(paramFileList)
+                        .createInventoryCmtWithImages(paramFileList)
             }
         }
     }
@@ -290,10 +290,10 @@ class InventoryCmtCreateActivity : BaseActivity() {
                         is DoubleArray -> putExtra(it.first, value)
                         is BooleanArray -> putExtra(it.first, value)
                         is CharSequence -> putExtra(it.first, value)
-                        is Array<*> -> when (value) {
-                            is Array<String> -> putExtra(it.first, value)
-                            is Array<Parcelable> -> putExtra(it.first, value)
-                            is Array<CharSequence> -> putExtra(it.first, value)
+                        is Array<*> -> when {
+                            value.isArrayOf<String>() -> putExtra(it.first, value as Array<String>)
+                            value.isArrayOf<Parcelable>() -> putExtra(it.first, value as Array<Parcelable>)
+                            value.isArrayOf<CharSequence>() -> putExtra(it.first, value as Array<CharSequence>)
                             else -> putExtra(it.first, value as Serializable)
                         }
                         is Serializable -> putExtra(it.first, value)

@@ -33,7 +33,7 @@ class InventoryDetailGameAdapter : BaseQuickAdapter<AlGameData, BaseViewHolder>(
         // bound for them.
         val download = item.download ?: return
         helper.setImageWithOptions(R.id.iconImg, download.thumb)
-        applyDownloadLabel(download, helper.getView<ImageView>(R.id.labelImg))
+        download.applyDownloadLabel(helper.getView<ImageView>(R.id.labelImg))
         helper.getView<DownloadWrapView>(R.id.downloadView).setGameDownloadEntity(download, download.isNeedRealName)
         helper.setTwoLineTitle(R.id.titleTv, download.title_one.toString(), download.title_two.toString())
         download.bindDownloadState(helper)

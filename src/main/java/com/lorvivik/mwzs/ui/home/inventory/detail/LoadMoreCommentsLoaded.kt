@@ -9,16 +9,16 @@ import com.lorvivik.mwzs.entity.inventory.InventoryCmtEntity
 class LoadMoreCommentsLoaded(private val activity: InventoryDetailActivity) : (PageEntity<InventoryCmtEntity>) -> Unit {
     override fun invoke(it: PageEntity<InventoryCmtEntity>) {
         if (it.list.isNotEmpty()) {
-            InventoryDetailActivity.getCmtAdapterOf(activity).addData(it.list)
-            InventoryDetailActivity.getCmtAdapterOf(activity).loadMoreComplete()
+            activity.cmtAdapter.addData(it.list)
+            activity.cmtAdapter.loadMoreComplete()
         } else {
-            InventoryDetailActivity.getCmtAdapterOf(activity).loadMoreEnd();
+            activity.cmtAdapter.loadMoreEnd();
         }
         // The page advances whenever the server reports more data, even after an empty page.
         if (!it.hasMoreData) {
-            InventoryDetailActivity.getCmtAdapterOf(activity).loadMoreEnd();
+            activity.cmtAdapter.loadMoreEnd();
         } else {
-            InventoryDetailActivity.setPage(activity, InventoryDetailActivity.getPage(activity) + 1)
+            activity.page++
         }
     }
 }

@@ -9,7 +9,7 @@ class PostCommentRequest(private val activity: InventoryDetailActivity, private 
         val gameApi = ApiManager.getInstance().userService
         // The last argument is 1 when the activity reports replies are allowed, else 0; with no
         // entity the id sent is "null".
-        return gameApi.postComment(InventoryDetailActivity.getEntityOf(activity)?.id.toString(), content, if (InventoryDetailActivity.isCanReply(activity)) 1 else 0)
+        return gameApi.createInventoryCmt(activity.detail?.id.toString(), content, if (activity.canReply) 1 else 0)
 
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvivik.mwzs.ui.home.inventory.detail
 
-import com.lorvivik.mwzs.ext.showToast
+import com.lorvivik.mwzs.common.showToast
 import kotlin.jvm.internal.Lambda
 
 // Runs after a comment was posted: notifies the user and drops the cached entries.

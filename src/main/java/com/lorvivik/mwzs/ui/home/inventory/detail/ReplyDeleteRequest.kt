@@ -12,6 +12,6 @@ class ReplyDeleteRequest(
 
     override fun invoke(): Observable<DataResp<Any>> {
         // Sends comment.comment_id with the fixed second argument "1" on every call.
-        return ApiManager.instance.userService.deleteReply(comment.comment_id, "1")
+        return ApiManager.instance.userService.deleteInventoryCmtByOperator(comment.comment_id, "1")
     }
 }

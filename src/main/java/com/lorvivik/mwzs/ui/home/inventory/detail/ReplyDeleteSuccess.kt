@@ -7,7 +7,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
-import com.lorvivik.mwzs.ext.showToast
+import com.lorvivik.mwzs.common.showToast
 import kotlin.jvm.internal.Lambda
 
 class ReplyDeleteSuccess(

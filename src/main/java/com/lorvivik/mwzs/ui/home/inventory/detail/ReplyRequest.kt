@@ -8,6 +8,6 @@ class ReplyRequest(private val id: String, private val content: String, private 
     override fun invoke(): Observable<DataResp<Any>> {
         val gameApi = ApiManager.getInstance().userService
         // A null type is sent as "0"; any other value passes through unchanged.
-        return gameApi.replyComment(id, content, type ?: "0")
+        return gameApi.createInventoryCmtReply(id, content, type ?: "0")
     }
 }

@@ -82,10 +82,10 @@ class InventoryIntroActivity : BaseActivity() {
 
         with(mInventory) {
 
-            Glide.with(activityContext())
+            Glide.with(activityContext)
                     .load(thumb)
                     .apply(
-                            bitmapTransform(BlurTransformation(activityContext(), radius = 50, sampling = 10))
+                            bitmapTransform(BlurTransformation(activityContext, radius = 50, sampling = 10))
                     )
                     .into(findViewById<ImageView>(R.id.iv_blur_bg))
 
@@ -248,7 +248,7 @@ class InventoryIntroActivity : BaseActivity() {
                         // 举报
                         tvReport.setOnClickListener {
                             dialog.dismiss()
-                            GameQuOrCmtReportActivity.start(activityContext(),
+                            GameQuOrCmtReportActivity.start(activityContext,
                                     toSubmitInventory = mInventory)
                         }
 

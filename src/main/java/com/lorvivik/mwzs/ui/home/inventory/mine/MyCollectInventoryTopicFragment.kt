@@ -43,8 +43,7 @@ class MyCollectInventoryTopicFragment : BaseLazyLoadFragment() {
     override val isLazyLoadEnabled: Boolean
         get() = true
 
-    override val stateView: SimpleMultiStateView?
-        get() = view?.findViewById(R.id.stateView)
+    override fun createStateView(): SimpleMultiStateView? = view?.findViewById(R.id.stateView)
 
     override fun onRetry() {
         refreshData()

@@ -15,10 +15,6 @@ import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
  * 我的仓库列表activity
  */
 class MyInventoryListActivity : BaseActivity(){
-    override fun isSwipeBackEnabled(): Boolean {
-        return true
-    }
-
     override fun getLayoutId() = R.layout.activity_my_inventory_list
 
     private fun openInventorySquare(v: View) {

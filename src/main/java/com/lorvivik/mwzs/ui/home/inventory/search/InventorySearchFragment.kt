@@ -51,7 +51,8 @@ class InventorySearchFragment : GameListFragment() {
         }
     }
 
-    private var loadMoreEnabled = false
+    // Search results come as one page.
+    override val loadMoreEnabled = false
 
     // 反馈过的游戏关键字（如果不为空，则表示用户已对当前关键字反馈过一次）
     private var lastFeedbackKeyword: String? = null
@@ -94,7 +95,7 @@ class InventorySearchFragment : GameListFragment() {
      * Items are marked before setNewData so convert() draws "已添加" on the first bind. Scrolling to
      * the top makes a new search start at its first result.
      */
-    override fun onFirstPageLoaded(firstPageData: List<GameItemEntity>) {
+    override fun setData(firstPageData: List<GameItemEntity>) {
         firstPageData.forEach { item ->
             if (selectedIds?.contains(item.id) == true) {
                 item.selected = true
@@ -104,31 +105,26 @@ class InventorySearchFragment : GameListFragment() {
         recyclerView.scrollToPosition(0)
     }
 
-    override fun onMoreDataLoaded(moreListData: List<GameItemEntity>) {
+    override fun appendData(moreListData: List<GameItemEntity>) {
         moreListData.forEach { item ->
             if (selectedIds?.contains(item.id) == true) {
                 item.selected = true
             }
         }
         // Items are marked before the base call appends them, so they render with the right state.
-        super.onMoreDataLoaded(moreListData)
+        super.appendData(moreListData)
     }
 
 
-    override fun onEmptyResult() {
-    }
-
-    override fun getEmptyHint(): CharSequence {
-        return "sorry，搜不到你想要的结果"
-    }
+    override val emptyText: CharSequence
+        get() = "sorry，搜不到你想要的结果"
 
     override fun initView() {
         super.initView()
-        initSearchViews()
 
         tv_game_count.setVisibleOrGone(thisTimeCount != 0)
         tv_game_count.text = if (thisTimeCount > 99) "99+" else thisTimeCount.toString()
-        iv_back.setOnClickListener { onBackPressed() }
+        iv_back.setOnClickListener { mActivity.onBackPressed() }
         // Clearing the text also restores the hint.
         iv_search_clear.setOnClickListener { et_search.setText(null);et_search.hint = "搜索你想要的游戏" }
         tv_search.setOnClickListener { performSearch() }
@@ -189,8 +185,7 @@ class InventorySearchFragment : GameListFragment() {
     fun performSearch() {
         KeyboardUtils.hideKeyboard(this.requireContext(), et_search)
         // Paging is reset before the refresh so a new keyword starts from the first page.
-        resetPaging()
-        refreshData()
+        loadFirstPage()
     }
 
     private fun showFeedbackDialog() {
@@ -229,9 +224,6 @@ class InventorySearchFragment : GameListFragment() {
         )
     }
 
-    override fun canLoadMore(): Boolean {
-        return loadMoreEnabled
-    }
 
 
     override fun getLayoutId(): Int {

@@ -100,7 +100,7 @@ class InventoryFollowGameListFragment : BaseLazyLoadListFragment<CollectGameEnti
                 tvAdd.helper.setBorderColorNormal(if (item.selected) getColorRes(R.color.color_7E7E7E) else getColorRes(R.color.common_blue))
                 helper.setText(R.id.tv_title, item.title).setText(R.id.tv_time, item.collectTime())
                 helper.getView<ImageView>(R.id.iv_upload_logo).loadImageWithPlaceholder(item.thumb, R.drawable.placeholder_game_icon)
-                applyDownloadLabel(item, helper.getView(R.id.iv_download_status))
+                item.applyDownloadLabel(helper.getView(R.id.iv_download_status))
             }
         }.apply {
             setOnItemChildClickListener { _, view, position ->
@@ -113,10 +113,10 @@ class InventoryFollowGameListFragment : BaseLazyLoadListFragment<CollectGameEnti
                         if (selectedIds?.contains(entity.id) != true) {
                             selectedIds?.add(entity.id)
                         }
-                        showMessage("添加成功")
+                        "添加成功".showMessage()
                     } else {
                         selectedIds?.remove(entity.id)
-                        showMessage("移除成功")
+                        "移除成功".showMessage()
                     }
                     // Carries the new state with id, title and thumb so listeners can mirror the
                     // change. desc is sent empty.

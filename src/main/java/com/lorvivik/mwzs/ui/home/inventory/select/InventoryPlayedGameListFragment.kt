@@ -117,7 +117,7 @@ class InventoryPlayedGameListFragment : GameListFragment() {
                         .setGone(R.id.label_exclusive, !item.offTheShelf && item.hasGift)
                 helper.setImageUrlWithOptions(R.id.iv_upload_logo, item.thumb)
                 val imageView = helper.getView<ImageView>(R.id.iv_download_status)
-                applyDownloadLabel(item, imageView)
+                item.applyDownloadLabel(imageView)
 
                 helper.setVisible(R.id.tv_desc, true)
                         .setText(R.id.tv_desc, item.onedesc)
@@ -135,14 +135,14 @@ class InventoryPlayedGameListFragment : GameListFragment() {
                         if (selectedIds?.contains(item.id) != true) {
                             selectedIds?.add(item.id)
                         }
-                        showMessage("添加成功")
+                        "添加成功".showMessage()
                     } else {
                         selectedIds?.remove(item.id)
-                        showMessage("移除成功")
+                        "移除成功".showMessage()
                     }
                     // Carries the new state with id, title and thumb so listeners can mirror the
                     // change. desc is sent empty.
-                    EventBusUtils.postEvent<SelectedGameEntity>(Event(91, SelectedGameEntity(item.title, item.thumb, item.selected, item.id, desc = "")))
+                    EventBusUtils.postEvent(Event(91, SelectedGameEntity(item.title, item.thumb, item.selected, item.id, reason = "")))
                     notifyItemChanged(position)
                 }
             }

@@ -26,10 +26,6 @@ class SelectGameActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_inventory_select_game
 
-    override fun onPageReady() {
-
-    }
-
     private fun updateGameCount() {
         tv_game_count.setVisibleOrGone(gameIds.isNotEmpty())
         // The badge caps at two digits: 120 selected shows "99+", 7 shows "7".
@@ -70,7 +66,7 @@ class SelectGameActivity : BaseActivity() {
 
     override fun onEventBus(event: Event<Any>) {
         when {
-            event.isInventoryAddGame() -> {
+            event.isInventoryAddGame -> {
                 val game = event.eventData as SelectedGameEntity
                 if (game.selected) {
                     gameIds.add(game.id)

@@ -172,7 +172,7 @@ class SelectedGameListActivity : BaseActivity() {
 
     override fun onEventBus(event: Event<Any>) {
         super.onEventBus(event)
-        if (event.isInventoryAddGame()) {
+        if (event.isInventoryAddGame) {
             val gameEntity = event.eventData as SelectedGameEntity
             var removedIndex = -1
             // A game whose id is already listed is removed, otherwise it is appended, so the same

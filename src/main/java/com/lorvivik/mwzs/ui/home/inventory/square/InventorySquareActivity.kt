@@ -27,10 +27,10 @@ class InventorySquareActivity : BaseActivity() {
 
     private val fragments = ArrayList<Fragment>()
 
-    override fun isSwipeBackEnabled() = false
-
     override fun initView() {
         iv_back.setOnClickListener { finish() }
+        // The title given by the opener (e.g. "收录的游戏单"); without one the layout's stays.
+        intent.getStringExtra(titleKey)?.takeIf { it.isNotEmpty() }?.let { setTitleText(it) }
         tv_create_inventory.setOnClickListener {
             if (ensureLoggedIn()) {
                 val intent = Intent(this, CreateInventoryActivity::class.java)
@@ -53,7 +53,7 @@ class InventorySquareActivity : BaseActivity() {
         })
     }
 
-    override fun isStatusBarTransparent() = true
+    override val fullScreen = true
 
     override fun loadData() {
         getSpecialTopicTypes()
@@ -98,7 +98,7 @@ class InventorySquareActivity : BaseActivity() {
                 fragments.add(MainHomeInventorySubFragment())
             } else {
                 val fragment = MainHomeTopicSubFragment()
-                fragment.arguments = MainHomeTopicSubFragment.createArguments(item.id)
+                fragment.arguments = MainHomeTopicSubFragment.newArgs(item.id)
                 fragments.add(fragment)
             }
         }
@@ -116,7 +116,7 @@ class InventorySquareActivity : BaseActivity() {
     }
 
     companion object {
-        fun start(context: Context, entity: TagEntity? = null, from: String? = null, isFromHome: Boolean? = null) {
+        fun start(context: Context, entity: TagEntity? = null, from: String? = null, isFromHome: Boolean? = null, title: String? = null) {
             val intent = Intent(context, InventorySquareActivity::class.java)
             // A null isFromHome counts as false.
             if (true == isFromHome) {
@@ -130,9 +130,11 @@ class InventorySquareActivity : BaseActivity() {
             )
             // The extra is put only when an entity is given, so it can be absent.
             entity?.let { intent.putExtra(tagEntityKey, it) }
+            title?.let { intent.putExtra(titleKey, it) }
             context.startActivity(intent)
         }
 
         private const val tagEntityKey = "key_tag_entity"
+        private const val titleKey = "key_title"
     }
 }

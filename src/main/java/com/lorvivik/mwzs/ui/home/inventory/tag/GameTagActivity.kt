@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.acitivity_inventory_game_tag.*
 
 class GameTagActivity : BaseMVPActivity<GameTagContract.Presenter>(), GameTagContract.View2 {
 
-    override val isUseTitleBar: Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
     private var tagCategories: List<TagCateEntity>? = null
     private var tagNames: List<String>? = null
@@ -173,7 +173,7 @@ class GameTagActivity : BaseMVPActivity<GameTagContract.Presenter>(), GameTagCon
         mAllTagAdapter.setNewData(filterList)
     }
 
-    override fun onBackClicked() {
+    override fun handleBackPress() {
         onBackPressed()
     }
 

@@ -23,7 +23,7 @@ class GameHorAdapter :
         helper.setText(R.id.tv_game_name, item.title_one)
 
         val imageDownloadLabel = helper.getView<ImageView>(R.id.iv_label)
-        updateDownloadLabel(item, imageDownloadLabel)
+        item.updateDownloadLabel(imageDownloadLabel)
 
         val ivTodayNewGameIcon: ImageView = helper.getView(R.id.iv_upload_logo)
         // The placeholder shows until the thumb loads, and also when it cannot load.

@@ -43,7 +43,7 @@ class GameYYAdapter :
         // 处理角标
         val imageDownloadLabel = helper.getView<ImageView>(R.id.iv_label)
         // The label is set on every bind so a recycled row never keeps another game's corner mark.
-        updateDownloadLabel(item, imageDownloadLabel)
+        item.updateDownloadLabel(imageDownloadLabel)
 
         val ivTodayNewGameIcon: ImageView = helper.getView(R.id.iv_upload_logo)
         ivTodayNewGameIcon.loadImage(item.thumb, R.drawable.placeholder_game_icon)

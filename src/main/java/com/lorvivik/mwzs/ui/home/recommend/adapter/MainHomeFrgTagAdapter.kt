@@ -56,7 +56,7 @@ class MainHomeFrgTagAdapter : BaseSingleItemAdapter<TagEntity>(R.layout.item_hom
         // shade on the right.
         return GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors).apply {
             gradientType = GradientDrawable.LINEAR_GRADIENT
-            cornerRadius = dp2pxWithoutContext(6f)
+            cornerRadius = dp2pxWithoutContext(6f).toFloat()
         }
     }
 

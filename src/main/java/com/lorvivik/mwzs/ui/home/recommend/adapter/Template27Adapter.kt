@@ -14,7 +14,7 @@ class Template27Adapter : BaseSingleItemAdapter<GameItemEntity>(R.layout.item_ma
         // The real-name flag from the item is passed on to the download view.
         helper.getView<DownloadWrapView>(R.id.downloadView).setGameDownloadEntity(item, item.isNeedRealName)
         helper.setRoundedImage(R.id.gameListIcon, item.cover_pic)
-            .loadRoundedImage(R.id.gameListIconCorner, item.thumb, dpRadius = 8f)
+            .loadRoundedImage(R.id.gameListIconCorner, item.thumb, cornerRadius = 8f)
             .setTitleAndSubtitle(R.id.tv_title, item.title_one, item.title_two, 9f)
             .setText(R.id.gameListPlayDesc, item.onedesc)
             .setGone(R.id.placeHolder_left, helper.absoluteAdapterPosition == 0)

@@ -64,16 +64,16 @@ class HomeDynamicTopicCmtFragment : BaseLazyLoadFragment() {
         }
         when (checkedId) {
             R.id.rb_post -> FragmentNavigator.showChildFragment(this, UserPostListFragment::class.java.name, bundle = UserPostListFragment.createArgs(mMemberId))
-            R.id.rb_cmt -> FragmentNavigator.showChildFragment(this, UserTopicCmtFragment::class.java.name, bundle = UserTopicCmtFragment.createArgs(mMemberId))
-            R.id.rb_reply -> FragmentNavigator.showChildFragment(this, UserTopicCmtReplyFragment::class.java.name, bundle = UserTopicCmtReplyFragment.createArgs(mMemberId))
+            R.id.rb_cmt -> FragmentNavigator.showChildFragment(this, UserTopicCmtFragment::class.java.name, bundle = UserTopicCmtFragment.createArguments(mMemberId))
+            R.id.rb_reply -> FragmentNavigator.showChildFragment(this, UserTopicCmtReplyFragment::class.java.name, bundle = UserTopicCmtReplyFragment.createArguments(mMemberId))
         }
     }
 
     override fun onLazyLoad() {
         if (mToMoTanCmt) {
-            FragmentNavigator.showChildFragment(this, UserTopicCmtFragment::class.java.name, bundle = UserTopicCmtFragment.createArgs(mMemberId))
+            FragmentNavigator.showChildFragment(this, UserTopicCmtFragment::class.java.name, bundle = UserTopicCmtFragment.createArguments(mMemberId))
         } else {
-            FragmentNavigator.showChildFragment(this, UserPostListFragment::class.java.name, bundle = UserTopicCmtFragment.createArgs(mMemberId))
+            FragmentNavigator.showChildFragment(this, UserPostListFragment::class.java.name, bundle = UserTopicCmtFragment.createArguments(mMemberId))
         }
     }
 }

@@ -54,7 +54,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), ReplyContracts.ReplyView {
 
-    companion object {
+    companion object COMPANION {
         private const val TAG = "MsgDetailActivity"
         private const val EXTRA_MSG_ID = ""
         private const val EXTRA_REPLY_MEMBER_ID = "reply_member_id"
@@ -92,6 +92,12 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
             }
             context.startActivity(intent)
         }
+
+        /**
+         * From a push: translucent starts the page in a task of its own, as clearTop does.
+         */
+        fun startActivity(context: Context, id: String, translucent: Boolean) =
+            startActivity(context, id, clearTop = translucent)
     }
 
     /**
@@ -132,7 +138,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
      */
     private val replyAdapter by lazy { MsgDetailReplyAdapter() }
 
-    override fun getAdapter(): MsgDetailReplyAdapter = replyAdapter
+    override val adapter: MsgDetailReplyAdapter get() = replyAdapter
 
     /**
      * 创建presenter
@@ -160,18 +166,18 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this@MsgDetailActivity)
         ViewUtils.disableChangeAnimations(findViewById<RecyclerView>(R.id.recyclerView))
-        findViewById<RecyclerView>(R.id.recyclerView).adapter = getAdapter().apply {
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter.apply {
             addHeaderView(headerView)
             setOnLoadMoreListener({ loadMoreReplies() }, findViewById<RecyclerView>(R.id.recyclerView))
             setLoadMoreView(CmtLoadMoreView())
             // 回复列表子控件点击事件
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
-                    R.id.ll_user -> openHomePage(mActivity, (this.data[position] as TopicPostCmtReplyEntity).member_id)
+                    R.id.ll_user -> mActivity.openHomePage((this.data[position] as TopicPostCmtReplyEntity).member_id)
                     R.id.iv_more ->
                         (this.data[position] as TopicPostCmtReplyEntity).let {
                             if (isLoggedIn()) {
-                                GameQuOrCmtReportActivity.start(mActivity, Msg_Reply_Entity = it)
+                                GameQuOrCmtReportActivity.start(mActivity, msgReplyEntity = it)
                             }
                         }
                     else -> {
@@ -202,7 +208,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
         headerView.findViewById<TextView>(R.id.tv_operate).setOnClickListener {
             if (!::mMsgEntity.isInitialized) return@setOnClickListener
             if (isLoggedIn()) {
-                GameQuOrCmtReportActivity.start(mActivity, quEntity = mMsgEntity)
+                GameQuOrCmtReportActivity.start(mActivity, msgEntity = mMsgEntity)
             }
         }
     }
@@ -414,10 +420,10 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
                             this.hint = hintText
                             this.isFocusable = true
                             this.isFocusableInTouchMode = true
-                            this.setText(MyHomeActivity.getReplyDraft())
+                            this.setText(MyHomeActivity.replyDraft)
                             this.addTextChangedListenerDsl {
                                 afterTextChanged {
-                                    MyHomeActivity.setReplyDraft(it.toString())
+                                    MyHomeActivity.replyDraft = it.toString()
                                 }
                             }
                             requestFocus()
@@ -434,7 +440,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
                             } else if (content.contains("http")) {
                                 showToast("含有禁止发布的链接，请修改后发布")
                             } else {
-                                MyHomeActivity.setReplyDraft("")
+                                MyHomeActivity.replyDraft = ""
                                 dialog.dismiss()
                                 presenter.addMsgReply(content, quEntity, Msg_Reply_Entity, replyDialogShowing)
                             }

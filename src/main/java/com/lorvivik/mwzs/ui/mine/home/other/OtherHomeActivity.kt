@@ -258,7 +258,7 @@ class OtherHomeActivity : BaseActivity() {
             return
         }
         // A successful ban closes this screen.
-        BanUserDialog(mActivity).setConfirm { content ->
+        BanUserDialog(mActivity).setOnConfirmListener { content ->
             launch<Any> {
                 onSuccess {
                     "封禁用户成功".showToast()
@@ -275,7 +275,7 @@ class OtherHomeActivity : BaseActivity() {
         if (!::mUserHomeData.isInitialized) {
             return
         }
-        ReportUserDialog(mActivity).setConfirm { selectId, content ->
+        ReportDialog(mActivity).setSubmitListener { selectId, content ->
             launch<Any> {
                 onSuccess {
                     "举报成功".showToast()

@@ -61,12 +61,12 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
                         if (!checkLogin()) {
                             return@setOnItemChildClickListener
                         }
-                        GameQuOrCmtReportActivity.start(mActivity, msg = msg)
+                        GameQuOrCmtReportActivity.start(mActivity, msgEntity = msg)
                     }
                     2131298615 -> {
                         MsgDetailActivity.startActivity(
                             mActivity, data[position].id, 1, true,
-                            friendId = mMemberId
+                            msgBoardUserId = mMemberId
                         )
                     }
                     R.id.iv_image1 -> {
@@ -89,7 +89,7 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
             setOnItemClickListener { _, _, position ->
                 MsgDetailActivity.startActivity(
                     mActivity, data[position].id,
-                    friendId = mMemberId
+                    msgBoardUserId = mMemberId
                 )
 
             }

@@ -39,7 +39,7 @@ class ReportDialog(context: Context, private val initialType: Int? = null) : Bas
         return this
     }
 
-    override fun getMDefaultWidth() = widthRatio
+    override val mDefaultWidth = widthRatio
 
     override fun getLayoutId() = R.layout.dialog_game_feedback
 

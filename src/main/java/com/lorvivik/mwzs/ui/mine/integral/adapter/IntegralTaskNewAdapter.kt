@@ -14,14 +14,14 @@ import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle as setGameTitles
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
-import com.lorvivik.mwzs.ui.mine.integral.IntegralCallbacks
+import com.lorvivik.mwzs.ui.mine.integral.callback.TaskActionListener
 import com.lorvivik.mwzs.ui.witget.download.task.TaskDownloadTextView
 import com.lorvivik.mwzs.utils.SpanUtils
 
 class IntegralTaskNewAdapter :
     BaseSingleItemAdapter<IntegralTaskEntity>(R.layout.item_integral_task) {
 
-    private var listener: IntegralCallbacks.TaskActionListener? = null
+    private var listener: TaskActionListener? = null
 
     override fun convert(helper: BaseViewHolder, item: IntegralTaskEntity) {
         helper.getView<RLinearLayout>(R.id.llContent).apply {
@@ -54,7 +54,7 @@ class IntegralTaskNewAdapter :
             }
     }
 
-    fun setTaskActionListener(listener: IntegralCallbacks.TaskActionListener?) {
+    fun setTaskActionListener(listener: TaskActionListener?) {
         this.listener = listener
     }
 

@@ -8,10 +8,10 @@ import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.loadImage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
-import com.lorvivik.mwzs.ui.mine.integral.IntegralCallbacks
+import com.lorvivik.mwzs.ui.mine.integral.callback.TaskActionListener
 
 class TaskCommonAdapter(
-    integralCallback: IntegralCallbacks.TaskActionListener?,
+    integralCallback: TaskActionListener?,
     private val progressEnabled: Boolean = false
 ) :
     BaseSingleItemAdapter<TaskEntity>(R.layout.item_sign_in_task) {

@@ -76,11 +76,11 @@ class TaskClickHandler(
 					GameFilterListFragment.ARGS.createArgs("", "", false, false)
 				)
 			} else if (taskEntity.isBindMobileTask()) {
-				MyHomeActivity.start(activity, tabIndex = 1)
+				MyHomeActivity.start(activity, topDefaultIndex = 1)
 			} else if (taskEntity.isRealNameTask()) {
-				MyHomeActivity.start(activity, tabIndex = 1)
+				MyHomeActivity.start(activity, topDefaultIndex = 1)
 			} else if (taskEntity.isSetNickTask()) {
-				MyHomeActivity.start(activity, tabIndex = 1)
+				MyHomeActivity.start(activity, topDefaultIndex = 1)
 			} else if (taskEntity.isUploadResourceTask()) {
 				activity.startActivity(Intent(activity, MPResourceActivity::class.java))
 			} else if (taskEntity.isGetCouponTask()) {
@@ -137,7 +137,7 @@ class TaskClickHandler(
 						} else "".showToast()
 						onCompleteTask()
 					}
-					request { ApiManager.instance.videoService.getSignInfo() }
+					request { ApiManager.instance.videoService.shareApp() }
 				}
 			}
 

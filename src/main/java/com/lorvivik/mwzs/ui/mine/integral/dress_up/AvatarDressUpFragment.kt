@@ -163,7 +163,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
                         // when tapped.
                         entity.isNormal -> {
                             //未兑换
-                            IntegralDialogs.showExchangeAvatarDialog(activity2, entity = entity) { wearAfterExchange ->
+                            IntegralDialogs.showExchangeAvatarDialog(activity2, entity1 = entity) { wearAfterExchange ->
                                 requestExchange(entity, position, wearAfterExchange)
                             }
                         }

@@ -44,7 +44,7 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
             myAdapter.setOnItemChildClickListener { _, view, position ->
                 if (view.id == R.id.tv_dress_up) {
                     if (myAdapter.data[position].urlChecking) {
-                        IntegralDialogs.showExchangeQbDialog(mActivity) {
+                        IntegralDialogs.showReplaceBackgroundDialog(mActivity) {
                             dressUp(position)
                         }
                     } else {
@@ -145,12 +145,12 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
                 // Unbought items go through the purchase dialog; bought ones are applied directly,
                 // after a confirmation when urlChecking is set.
                 if (item.isNormal()) {
-                    IntegralDialogs.showExchangeAvatarDialog(mActivity, entity = item) {
+                    IntegralDialogs.showExchangeAvatarDialog(mActivity, entity1 = item) {
                         exchange(item, position, it)
                     }
                 } else if (item.isExchanged()){
                     if (item.urlChecking) {
-                        IntegralDialogs.showExchangeQbDialog(mActivity) {
+                        IntegralDialogs.showReplaceBackgroundDialog(mActivity) {
                             exchange(position)
                         }
                     } else {

@@ -44,7 +44,7 @@ class IntegralGoodsDetailActivity : BaseActivity() {
 
     override fun initView() {
         setToolbarTitle("商品详情")
-        setVisible(findViewById<View>(R.id.div_title))
+        findViewById<View>(R.id.div_title).setVisible()
         // Shows the title divider and sets it to a 0.8dp hairline.
         findViewById<View>(R.id.div_title).layoutParams = findViewById<View>(R.id.div_title).layoutParams.apply {
             height = 0.8f.dp2pxWithoutContext
@@ -98,12 +98,12 @@ class IntegralGoodsDetailActivity : BaseActivity() {
                 // exchanged item goes straight to dress-up. Any other state does nothing on tap.
                 entity.isAvatarDressUpType() || entity.isHomeBgType() -> {
                     if (entity.isNormal()) {
-                        IntegralDialogs.showDressUpExchangeDialog(mActivity, entity) { dressUp ->
+                        IntegralDialogs.showExchangeAvatarDialog(mActivity, entity) { dressUp ->
                             exchangeGoods(entity.goods_id, dressUp = dressUp, urlChecking = entity.urlChecking)
                         }
                     } else if (entity.isExchanged()) {
                         if (entity.urlChecking) {
-                            IntegralDialogs.showUrlCheckingDialog(mActivity) {
+                            IntegralDialogs.showReplaceBackgroundDialog(mActivity) {
                                 dressUp()
                             }
                         } else {
@@ -187,7 +187,7 @@ class IntegralGoodsDetailActivity : BaseActivity() {
                 // second tap. Other goods show only the success toast.
                 if (dressUp) {
                     if (urlChecking) {
-                        IntegralDialogs.showUrlCheckingDialog(mActivity) {
+                        IntegralDialogs.showReplaceBackgroundDialog(mActivity) {
                             dressUp()
                         }
                     } else {

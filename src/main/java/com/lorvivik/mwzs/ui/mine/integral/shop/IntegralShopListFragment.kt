@@ -51,23 +51,23 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
                         // can only be exchanged, and a QB item also asks for a QQ number first.
                         if (!item.isAvatarDressUpType() && !item.isHomeBgType()) {
                             if (item.isQBType()) {
-                                IntegralDialogs.showExchangeQQDialog(mActivity, item) { qqNum ->
+                                IntegralDialogs.showExchangeQbDialog(mActivity, item) { qqNum ->
                                     launchExchange(item.goods_id, item.amounts, qqNum)
                                 }
                             } else {
-                                IntegralDialogs.showExchangeDialog(mActivity, item) {
+                                IntegralDialogs.showCustomExchangeDialog(mActivity, item) {
                                     // The second argument is read as a position only when
                                     // needDressUp is true, and it stays false here.
                                     launchExchange(item.goods_id, item.amounts)
                                 }
                             }
                         } else if (item.isNormal()) {
-                            IntegralDialogs.showExchangeDressUpDialog(mActivity, item) {
+                            IntegralDialogs.showExchangeAvatarDialog(mActivity, item) {
                                 launchExchange(item.goods_id, position, null, it, item.urlChecking)
                             }
                         } else if (item.isExchanged()) {
                             if (item.urlChecking) {
-                                IntegralDialogs.showConfirmDialog(mActivity) {
+                                IntegralDialogs.showReplaceBackgroundDialog(mActivity) {
                                     exchangeGoods(item.goods_id, position)
                                 }
                             } else {
@@ -177,7 +177,7 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
             }
             request {
                 // The first argument is 1 for avatar goods and 2 for every other type.
-                ApiManager.getInstance().userService.shareTask(if(item.isAvatarDressUpType()) 1 else 2,id)
+                ApiManager.getInstance().userService.useDressUp(if(item.isAvatarDressUpType()) 1 else 2,id)
             }
         }
     }
@@ -190,7 +190,7 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
             onSuccess {
                 if(needDressUp){
                     if(needUrlCheck){
-                        IntegralDialogs.showConfirmDialog(mActivity){
+                        IntegralDialogs.showReplaceBackgroundDialog(mActivity){
                             exchangeGoods(id,position)
                         }
                     }else{
@@ -204,7 +204,7 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
                 postEvent(Event<Any>(57))
             }
             request {
-                ApiManager.getInstance().videoService.getExchangeRecords(id,qq ?: "")
+                ApiManager.getInstance().videoService.exchangeGoods(id,qq ?: "")
             }
         }
 

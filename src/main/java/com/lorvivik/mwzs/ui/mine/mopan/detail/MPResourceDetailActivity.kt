@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
 import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.libumeng.ShareInfo
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.loadRoundedImageWithPlaceholder
@@ -83,6 +84,13 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
         putExtra("mId", id)
       })
     }
+
+    fun launch(context: Context, id: String) = start(context, id)
+
+    /**
+     * Callers also reach start()/launch() as MPResourceDetailActivity.launcher.
+     */
+    val launcher: Companion get() = this
   }
 
   override fun initView() {
@@ -142,7 +150,8 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
     return stateView
   }
 
-  override fun loadDetail() {
+  override fun reloadData() {
+    super.reloadData()
     presenter.loadDetail(mIdDelegate)
   }
 
@@ -230,7 +239,7 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
   }
 
   private fun openCommentRelease(mpEntity: MPEntity) {
-    if (isLoggedIn()) MPCmtReleaseActivity.launch(mActivity, mpEntity.rid)
+    if (isLoggedIn()) MPCmtReleaseActivity.start(mActivity, mpEntity.rid)
   }
 
   override fun showFab() {
@@ -260,7 +269,7 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
     stateView.showErrorView()
   }
 
-  override fun retryLoad() {
+  override fun loadData() {
     presenter.loadDetail(mIdDelegate)
   }
 
@@ -365,8 +374,8 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
           title = mpEntity.share_title
           content = mpEntity.share_desc
         },
-        hasCopy = false,
-        umShareListener = object : UMShareListener {
+        isBtnVisible = false,
+        shareListener = object : UMShareListener {
           override fun onResult(share_media: SHARE_MEDIA) {
             toast("分享成功")
           }
@@ -404,7 +413,7 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
         if (mpEntity.comment_num > 0)
           commentCountView?.setVisible()
         commentCountView?.text = mpEntity.comment_num.toString()
-        mpEntity.commented = false
+        mpEntity.has_comment = 0
 
       }
       event.isDeleteResourceCmtEvent() -> {
@@ -419,7 +428,7 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
         } else {
           commentCountView?.text = mpEntity.comment_num.toString()
         }
-        mpEntity.commented = false
+        mpEntity.has_comment = 0
       }
       event.isResourceCmtTotalEvent() -> {
         val num = event.eventData as? Int ?: return

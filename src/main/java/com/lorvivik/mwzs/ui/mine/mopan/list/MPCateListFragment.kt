@@ -20,7 +20,7 @@ class MPCateListFragment : BaseLazyLoadListFragment<MPEntity>() {
     private var sortOrder = SORT_DEFAULT
 
     override fun createAdapter(): BaseMultiItemAdapter<MPEntity> {
-        return MPResourceAdapter(from = "魔盘资源分类页", entrance = categoryId.toString())
+        return MPResourceAdapter(firstText = "魔盘资源分类页", secondText = categoryId.toString())
     }
 
     private val adManager by lazy {
@@ -29,15 +29,15 @@ class MPCateListFragment : BaseLazyLoadListFragment<MPEntity>() {
             if (adapter.data.size >= 5 && ads.isNotEmpty()) {
                 // Each ad is inserted only when the list has enough items and enough ads arrived.
                 // Fewer ads or a short list skips the later slots.
-                adapter.addData(5, MPEntity(nativeAdView = ads[0]))
+                adapter.addData(5, MPEntity(adData = ads[0]))
             }
             if (adapter.data.size >= 10 && ads.size > 1) {
                 // Indices count the list after earlier inserts. With 20 items, the ad at 5 moves
                 // item 9 to index 10, so the second ad lands before it.
-                adapter.addData(10, MPEntity(nativeAdView = ads[1]))
+                adapter.addData(10, MPEntity(adData = ads[1]))
             }
             if (adapter.data.size >= 15 && ads.size > 2) {
-                adapter.addData(15, MPEntity(nativeAdView = ads[2]))
+                adapter.addData(15, MPEntity(adData = ads[2]))
             }
         }.apply {
             // The manager follows this fragment's lifecycle.

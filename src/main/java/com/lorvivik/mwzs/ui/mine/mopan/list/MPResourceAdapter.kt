@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.ui.witget.download.mopan.MPDownloadTextView
 /**
  * 资源适配器
  */
-class MPResourceAdapter(
+open class MPResourceAdapter(
         layoutId: Int = R.layout.item_mp_resource,
         firstText: String? = null,
         secondText: String? = null,

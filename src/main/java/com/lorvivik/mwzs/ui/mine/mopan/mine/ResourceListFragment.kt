@@ -29,7 +29,7 @@ import io.reactivex.Observable
  * Lists the current user's resources filtered by one status, with per-status item click handling
  * and optional deletion.
  */
-class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
+open class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
 
     companion object {
 

@@ -40,8 +40,8 @@ class MPResourceSelectActivity : BaseActivity() {
         view_pager.adapter = CommonPagerAdapter(
             supportFragmentManager,
             listOf(
-                MPResourceSelectFragment.FACTORY.newInstance(1,mPackageName),
-                MPResourceSelectFragment.FACTORY.newInstance(2,mPackageName)
+                MPResourceSelectFragment.newInstance(1,mPackageName),
+                MPResourceSelectFragment.newInstance(2,mPackageName)
             )
         )
 

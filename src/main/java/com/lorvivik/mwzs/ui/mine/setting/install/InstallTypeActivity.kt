@@ -28,7 +28,7 @@ class InstallTypeActivity : BaseActivity() {
         mToolbarTitle("切换安装方式")
         bindClickListeners()
 
-        setVisible(findViewById<TextView>(R.id.tv_right))
+        findViewById<TextView>(R.id.tv_right).setVisible()
         // Saves the chosen type, notifies listeners and closes the page
         setRightText("") {
             AppSettings.OPPOVIVOInstallType = installType

@@ -31,10 +31,10 @@ class RecycleRecordActivity : BaseActivity() {
     // Null falls back to TAB_RECYCLE when the starting page is selected.
     private val mPosition: Int? by intentExtra(TAB_RECYCLE)
 
-    override val isTitleBarEnabled = true
+    override val contentLayoutEnabled = true
 
     override fun initView() {
-        setTitleBar("回收记录")
+        setTitleText("回收记录")
 
         // Page order must match the TAB_ constants and the indicator titles, since a tab constant
         // is used directly as the page index.

@@ -33,7 +33,7 @@ class BindMobileActivity : BaseMVPActivity<MobileBindContract.MobileBindPresente
     private val skippable = true
 
     /** 当前跳转界面是否可跳过 */
-    override fun canSkip(): Boolean {
+    fun canSkip(): Boolean {
         return skippable
     }
 

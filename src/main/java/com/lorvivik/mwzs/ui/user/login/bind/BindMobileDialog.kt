@@ -33,13 +33,13 @@ class BindMobileDialog : BaseDialogFragment() {
     private fun requestCode() {
         val mobileNo = et_mobile.text.toString().trim()
         if (!mobileNo.validatePhone()) return
-        (mActivity as BaseActivity).launch {
-            result {
+        (mActivity as BaseActivity).launch<Any> {
+            onResult {
                 // Non-null data shows the server message, and only null data starts the countdown.
                 if (it?.data != null){
-                    showMessage(it.msg)
+                    it.msg.showMessage()
                 }else{
-                    showMessage("验证码已发送到您的手机，请注意查收")
+                    ("验证码已发送到您的手机，请注意查收").showMessage()
                     tv_get_code.startCountDown()
                 }
             }
@@ -54,7 +54,7 @@ class BindMobileDialog : BaseDialogFragment() {
         if (!mobileNo.validatePhone()) return
         val code = et_code.text.toString().trim()
         if (code.isEmpty()){
-            showMessage("请输入短信验证码")
+            ("请输入短信验证码").showMessage()
             return
         }
         // Dismisses first, then passes the number, code and this dialog to the listener.

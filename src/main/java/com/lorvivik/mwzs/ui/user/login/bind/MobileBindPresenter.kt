@@ -10,7 +10,7 @@ class MobileBindPresenter : CountDownPresenterImpl<MobileBindView>(), MobileBind
 
     override fun sendBindCode(mobile: String) {
         request2 {
-            respBlock = { resp ->
+            onResponse { resp ->
                 if (resp?.data != null) {
                     view?.showToast(resp.msg)
                 } else {

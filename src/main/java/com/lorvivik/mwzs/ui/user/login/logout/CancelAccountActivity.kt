@@ -47,10 +47,10 @@ class CancelAccountActivity : BaseActivity() {
     private fun renderCancelState(entity: CancelAccountEntity) {
         mCancelAccountEntity = entity
 
-        tv_cancel_account.text = if (entity.cancelApply) {
+        tv_cancel_account.text = if (entity.getCancelApply()) {
             "撤销注销"
         } else {
-            if (entity.cancelChecking) {
+            if (entity.getCancelChecking()) {
                 "注销账号审核中..."
             } else {
                 "申请注销"
@@ -58,18 +58,18 @@ class CancelAccountActivity : BaseActivity() {
         }
         // The tips, checkbox and countdown visibilities follow the two flags, so every state
         // change must go through renderCancelState.
-        fl_tips.setVisibleOrGone(!entity.cancelChecking)
+        fl_tips.setVisibleOrGone(!entity.getCancelChecking())
 
         tv_cancel_account.helper.setBackgroundColorNormal(
-            getColorRes(if (entity.cancelChecking) R.color.color_7DB8FB else R.color.common_blue)
+            (if (entity.getCancelChecking()) R.color.color_7DB8FB else R.color.common_blue).getColorRes()
         )
 
-        checkbox.setVisibleOrGone(!entity.cancelApply && !entity.cancelChecking)
-        tv_countdown.setVisibleOrGone(entity.cancelApply)
+        checkbox.setVisibleOrGone(!entity.getCancelApply() && !entity.getCancelChecking())
+        tv_countdown.setVisibleOrGone(entity.getCancelApply())
 
         // A countdown starts only while an application is pending and time remains; zero or
         // negative expire_time leaves tv_countdown showing without text.
-        if (!entity.cancelApply || entity.expire_time <= 0) return
+        if (!entity.getCancelApply() || entity.expire_time <= 0) return
 
         // expire_time is in seconds and is padded by 50 ms; for example, 3600 gives a 3,600,050 ms
         // countdown that ticks once a second.
@@ -90,7 +90,7 @@ class CancelAccountActivity : BaseActivity() {
 
                 tv_countdown.text = SpanUtils.with(text)
                     .append("${dayStr}天${hourStr}小时${minuteStr}分")
-                    .setColor(getColorRes(R.color.common_blue))
+                    .setForegroundColor(R.color.common_blue.getColorRes())
                     .build()
             }
 
@@ -141,14 +141,14 @@ class CancelAccountActivity : BaseActivity() {
                 val str =
                     "注销账号后，您当前魔玩账户上的<font color='#0279FF'>${it.current_integral}</font>魔豆、<font color='#0279FF'>${it.platform_money}</font>平台币和<font color='#0279FF'>${it.member.fans_nums}</font>粉丝将被清空，是否确认注销?"
 
-                DialogUtils.showDialog(
+                DialogUtils.showConfirmDialog(
                     activity,
-                    content = Html.fromHtml(str),
-                    confirmText = "确定",
-                    contentGravity = Gravity.START,
+                    msg = Html.fromHtml(str),
+                    posText = "确定",
+                    msgGravity = Gravity.START,
                     title = "注销账户",
-                    onCancel = {},
-                    onConfirm = {
+                    negClickListener = {},
+                    posClickListener = {
                         reloadCancelStatus()
                     })
             }
@@ -158,12 +158,12 @@ class CancelAccountActivity : BaseActivity() {
     }
 
     private fun showCancelConfirmDialog() {
-        DialogUtils.showDialog(
+        DialogUtils.showConfirmDialog(
             this,
-            content = "撤销注销后，7天内将不能再次撤销，是否确认撤销账号注销？",
-            contentGravity = Gravity.START,
+            msg = "撤销注销后，7天内将不能再次撤销，是否确认撤销账号注销？",
+            msgGravity = Gravity.START,
             title = "取消账号注销",
-            onConfirm = {
+            posClickListener = {
                 launch<Any> {
                     onComplete {
                         mCancelAccountEntity.setNormal()
@@ -183,8 +183,6 @@ class CancelAccountActivity : BaseActivity() {
 
     override fun getStateView(): SimpleMultiStateView? = stateView
 
-    override fun isSwipeBackEnabled(): Boolean = true
-
     override fun initData() {
         requestCancelStatus()
     }
@@ -198,9 +196,9 @@ class CancelAccountActivity : BaseActivity() {
         tv_cancel_account.setOnClickListener {
             // A pending application takes priority over checking when both flags are set.
             when {
-                mCancelAccountEntity.cancelApply -> showCancelConfirmDialog()
+                mCancelAccountEntity.getCancelApply() -> showCancelConfirmDialog()
 
-                mCancelAccountEntity.cancelChecking -> showToast("注销审核中，如有问题请联系客服")
+                mCancelAccountEntity.getCancelChecking() -> showToast("注销审核中，如有问题请联系客服")
 
                 else -> checkAgreementAndConfirm()
             }

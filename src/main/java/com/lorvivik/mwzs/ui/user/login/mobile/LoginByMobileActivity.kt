@@ -45,8 +45,8 @@ import kotlinx.android.synthetic.main.activity_login_by_mobile.*
 /**
  * Description:手机-验证码登录页面
  */
-class LoginByMobileActivity : BaseMVPActivity<LoginByMobileContract.LoginPresenterContract>(),
-        LoginByMobileContract.LoginView,
+class LoginByMobileActivity : BaseMVPActivity<LoginContract.LoginPresenterContract>(),
+        LoginContract.LoginView,
         ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun createPresenter() = LoginPresenter()
@@ -57,12 +57,12 @@ class LoginByMobileActivity : BaseMVPActivity<LoginByMobileContract.LoginPresent
      */
     override fun dismissLoading() {
         showToast("登录成功")
-        EventBusUtils.postEvent(Event(15))
+        EventBusUtils.postEvent(Event<Any>(15))
         //设置密码页面
         val user = UserManager.getInstance().getUser()
         // Set-password opens when no user is stored or the stored user has no password. The toast
         // and event are posted first in every case.
-        if (user == null || !user.isSetPwd) {
+        if (user == null || !user.isSetPwd()) {
             SetPwdActivity.start(this, true)
         }
     }
@@ -89,8 +89,8 @@ class LoginByMobileActivity : BaseMVPActivity<LoginByMobileContract.LoginPresent
                             val tagString = StringBuilder()
                             // The cached personal tag list is used if present, otherwise the
                             // interest tags.
-                            val tagList = CacheStore.instance.myTagList
-                                    ?: CacheStore.instance.tagInterest
+                            val tagList = CacheStore.getMyTagList()
+                                    ?: CacheStore.getTagInterest()
                             for (item in tagList) {
                                 tagString.append("${item.tag_id},")
                             }
@@ -158,12 +158,12 @@ class LoginByMobileActivity : BaseMVPActivity<LoginByMobileContract.LoginPresent
         if (intent.getBooleanExtra(EXTRA_SHOW_TOKEN_EXPIRED_DIALOG, false)) {
             // Both buttons have empty handlers, so neither starts any further action from this
             // screen.
-            DialogUtils.showDialog(this, content = "该帐号已在另外一部设备上登录。如非本人操作，请及时修改密码", confirmText = "登录", cancelText = "退出", canCancel = false, textGravity = Gravity.START,
-                    confirmListener = {}, cancelListener = {})
+            DialogUtils.showConfirmDialog(this, msg = "该帐号已在另外一部设备上登录。如非本人操作，请及时修改密码", posText = "登录", negText = "退出", cancelable = false, msgGravity = Gravity.START,
+                    posClickListener = {}, negClickListener = {})
         }
     }
 
-    override fun isEventBusEnabled() = true
+    override val eventBusEnabled = true
 
     override fun onCountDownStart() {
         // The button stays disabled for the whole countdown, so a new code cannot be requested
@@ -173,7 +173,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginByMobileContract.LoginPresent
 
     private var codeSent: Boolean = false
 
-    override fun onSmsCodeSent() {
+    override fun onCodeSent() {
         showToast("短信验证码已发送到您的手机，请注意查收")
         // A 60-second countdown starts only after the server confirms the code was sent.
         // onCountDownComplete re-enables the button.
@@ -203,7 +203,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginByMobileContract.LoginPresent
         // Third-party logins are blocked until the agreement is checked. SMS login instead passes
         // the flag to the presenter.
         if (!agreementChecked) {
-            showMessage("请先同意用户注册协议和隐私政策")
+            ("请先同意用户注册协议和隐私政策").showMessage()
             return
         }
         startActivity(Intent(this, LoginByQQActivity::class.java))
@@ -254,7 +254,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginByMobileContract.LoginPresent
      */
     private fun startWechatLogin() {
         if (!agreementChecked) {
-            showMessage("请先同意用户注册协议和隐私政策")
+            ("请先同意用户注册协议和隐私政策").showMessage()
             return
         }
         WeChatHelper.loginWithWeChat(this)
@@ -375,7 +375,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginByMobileContract.LoginPresent
                     onLoginSucceeded()
                 } else {
                     if (it.mytag == 0) {
-                        EventBusUtils.postEvent(Event(24))
+                        EventBusUtils.postEvent(Event<Any>(24))
                     }
                     dismissLoading()
                 }
@@ -384,7 +384,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginByMobileContract.LoginPresent
     }
 
     private fun handleWechatAuth(wechatCode: String) {
-        showLoading2()
+        showLoadingDialog()
         launch<WechatCheckEntity> {
             showLoading(false)
             request {
@@ -405,7 +405,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginByMobileContract.LoginPresent
         if (entity.isWechatFirst) {
             showErrorView2()
             val dialog = BindMobileDialog()
-            dialog.setConfirmListener { mobile, code, dialog ->
+            dialog.setOnConfirmListener { mobile, code, dialog ->
                 loginThirdParty(entity.third_id, true, mobile, code, dialog)
             }
             dialog.show(supportFragmentManager)
@@ -442,7 +442,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginByMobileContract.LoginPresent
     }
 
     private fun showSimCardHint() {
-        DialogUtils.showDialog(this, content = "请检查手机SIM卡状态、打开移动数据流量后再试，若仍无法使用请更换登录方式。", hasCancel = false, title = "温馨提示", textGravity = Gravity.START)
+        DialogUtils.showConfirmDialog(this, msg = "请检查手机SIM卡状态、打开移动数据流量后再试，若仍无法使用请更换登录方式。", isShowNeg = false, title = "温馨提示", msgGravity = Gravity.START)
     }
 
     override fun onDestroy() {

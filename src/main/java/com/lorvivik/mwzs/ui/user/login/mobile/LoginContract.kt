@@ -19,7 +19,7 @@ interface LoginContract {
 
         fun sendSmsCode(mobile: String)
 
-        fun login2(mobile: String, code: String, agreed: Boolean, thirdToken: String? = null)
+        fun login2(mobile: String, code: String, agreedUserAgreement: Boolean, activityId: String? = null)
 
         fun setTagIds3(tagIds: String)
 

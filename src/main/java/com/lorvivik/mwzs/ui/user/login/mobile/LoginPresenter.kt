@@ -53,18 +53,18 @@ class LoginPresenter : CountDownPresenterImpl<LoginView>(), LoginPresenterContra
         )
     }
 
-    override fun login2(mobile: String, code: String, agreed: Boolean, thirdToken: String?) {
+    override fun login2(mobile: String, code: String, agreedUserAgreement: Boolean, activityId: String?) {
         if (!validateMobile(mobile)) return
         if (code.isEmpty()) {
             "请输入验证码！".toast()
             return
         }
-        if (!agreed) {
+        if (!agreedUserAgreement) {
             "请先同意用户注册协议和隐私政策".toast()
             return
         }
         addDisposable(
-                ApiManager.instance.authService.login(mobile, code, thirdToken = thirdToken)
+                ApiManager.instance.authService.login(mobile, code, activity_id = activityId)
                         .compose(RxTransformers.errorTransformer())
                         .compose(RxTransformers.ioTransformer())
                         .subscribeWith(object : ProgressSubscriber<MemberEntity<UserInfo>>() {
@@ -72,7 +72,7 @@ class LoginPresenter : CountDownPresenterImpl<LoginView>(), LoginPresenterContra
                                 UserManager.instance.login(result.member.apply { access_token = result.access_token })
                                 when (result.mytag) {
                                     0 -> {
-                                        EventBusUtils.postEvent(Event(24))
+                                        EventBusUtils.postEvent(Event<Any>(24))
                                         view?.dismissLoading()
                                     }
                                     1 -> {
@@ -92,8 +92,8 @@ class LoginPresenter : CountDownPresenterImpl<LoginView>(), LoginPresenterContra
                 ApiManager.instance.authService.createTagAndList(tagIds)
                         .compose(RxTransformers.errorTransformer())
                         .compose(RxTransformers.ioTransformer())
-                        .subscribeWith(object : ProgressSubscriber<List<TagEntity>?>() {
-                            override fun onSuccess(result: List<TagEntity>?) {
+                        .subscribeWith(object : ProgressSubscriber<List<TagEntity>>() {
+                            override fun onSuccess(result: List<TagEntity>) {
                                 view?.dismissLoading()
                                 result?.run {
                                     CacheStore.saveMyTagList(this)
@@ -114,8 +114,8 @@ class LoginPresenter : CountDownPresenterImpl<LoginView>(), LoginPresenterContra
                 ApiManager.instance.authService.getTagList()
                         .compose(RxTransformers.errorTransformer())
                         .compose(RxTransformers.ioTransformer())
-                        .subscribeWith(object : ProgressSubscriber<List<TagEntity>?>() {
-                            override fun onSuccess(result: List<TagEntity>?) {
+                        .subscribeWith(object : ProgressSubscriber<List<TagEntity>>() {
+                            override fun onSuccess(result: List<TagEntity>) {
                                 view?.dismissLoading()
                                 result?.run {
                                     EventBusUtils.postEvent(Event(25, this))

@@ -22,7 +22,7 @@ class LoginByOneKeyBindMobileActivity : BaseActivity() {
         }
     }
 
-    override fun isImmersive(): Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
     override fun getLayoutId(): Int = R.layout.layout_bind_mobile
 
@@ -39,7 +39,7 @@ class LoginByOneKeyBindMobileActivity : BaseActivity() {
     private fun sendVerifyCode() {
         val phone = et_mobile.text.toString().trim()
         // An invalid number ends here without any request being sent.
-        if (!validatePhone(phone)) return
+        if (!phone.validatePhone()) return
 
         launch<Any> {
             onResult {
@@ -66,7 +66,7 @@ class LoginByOneKeyBindMobileActivity : BaseActivity() {
     private fun submitBindMobile() {
         // 手机号
         val mobile = et_mobile.text.toString().trim()
-        if (!validatePhone(mobile)) return
+        if (!mobile.validatePhone()) return
 
         // 短信验证码
         val verifyCode = et_code.text.toString().trim()

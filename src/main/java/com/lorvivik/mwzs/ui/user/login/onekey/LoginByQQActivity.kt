@@ -100,7 +100,7 @@ class LoginByQQActivity : BaseActivity() {
             onRequest {
                 val service = ApiManager.instance.authService
                 val enAuthInfo = CryptoUtils.encode(qqAuthInfo)
-                service.checkWechatQQLogin(type = "2", authInfo = enAuthInfo)
+                service.checkWechatQQLogin(third_platform = "2", auth_info = enAuthInfo)
             }
         }
     }
@@ -110,7 +110,7 @@ class LoginByQQActivity : BaseActivity() {
         // successful login can dismiss it, and a failed attempt leaves it open for another try.
         if (entity.isWechatFirst) {
             hideLoading()
-            BindMobileDialog().setOnBindListener { phone, code, dialog ->
+            BindMobileDialog().setOnConfirmListener { phone, code, dialog ->
                 loginByAuth(entity.third_id, true, phone, code, dialog)
             }.show(supportFragmentManager)
         } else {
@@ -144,7 +144,7 @@ class LoginByQQActivity : BaseActivity() {
                     }
 
                     0 -> {
-                        EventBusUtils.postEvent(Event(24))
+                        EventBusUtils.postEvent(Event<Any>(24))
                         onLoginSuccess()
                     }
 
@@ -156,7 +156,7 @@ class LoginByQQActivity : BaseActivity() {
             onFailed { hideLoading() }
             onRequest {
                 val service = ApiManager.instance.authService
-                service.wechatQQLogin(third_id, mobile = mobile, code = code, type = "2")
+                service.wechatQQLogin(third_id, mobile = mobile, code = code, third_platform = "2")
             }
         }
     }
@@ -165,12 +165,12 @@ class LoginByQQActivity : BaseActivity() {
      * 登录成功后的处理
      */
     private fun onLoginSuccess() {
-        "登录成功".showToast()
-        EventBusUtils.postEvent(Event(15))
-        val hasPwd = UserManager.instance.getUser()?.isSetPwd == true
+        "登录成功".toast()
+        EventBusUtils.postEvent(Event<Any>(15))
+        val hasPwd = UserManager.instance.getUser()?.isSetPwd() == true
         //如果没有设置密码，那么就设置密码
         if (!hasPwd) {
-            SetPwdActivity.start(this, finishMain = true)
+            SetPwdActivity.start(this, isShowRightTitle = true)
         }
         // Finishes even after starting SetPwdActivity, so this screen never stays behind it.
         finish()
@@ -251,7 +251,7 @@ class LoginByQQActivity : BaseActivity() {
                 .compose(RxTransformers.errorTransformer())
                 .compose(RxTransformers.ioTransformer())
                 .subscribeWith(object : ProgressSubscriber<List<TagEntity>>() {
-                    override fun onSuccess(t: List<TagEntity>?) {
+                    override fun onSuccess(t: List<TagEntity>) {
                         // Login completes whether or not the tag list loads. Event 25 is posted
                         // only with a non-null list.
                         onLoginSuccess()
@@ -277,14 +277,14 @@ class LoginByQQActivity : BaseActivity() {
                 .compose(RxTransformers.errorTransformer())
                 .compose(RxTransformers.ioTransformer())
                 .subscribeWith(object : ProgressSubscriber<List<TagEntity>>() {
-                    override fun onSuccess(t: List<TagEntity>?) {
-                        "登录成功".showToast()
-                        EventBusUtils.postEvent(Event(15))
+                    override fun onSuccess(t: List<TagEntity>) {
+                        "登录成功".toast()
+                        EventBusUtils.postEvent(Event<Any>(15))
 
                         //如果没有设置密码，那么就设置密码
-                        val hasPwd = UserManager.instance.getUser()?.isSetPwd == true
+                        val hasPwd = UserManager.instance.getUser()?.isSetPwd() == true
                         if (!hasPwd) {
-                            SetPwdActivity.start(this@LoginByQQActivity, finishMain = true)
+                            SetPwdActivity.start(this@LoginByQQActivity, isShowRightTitle = true)
                         }
                         // Only a non-null result replaces the cached tag list and is broadcast.
                         if (t != null) {

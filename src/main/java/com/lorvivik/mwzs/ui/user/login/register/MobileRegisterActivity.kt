@@ -121,7 +121,7 @@ class MobileRegisterActivity : BaseMVPActivity<RegisterContract.RegisterPresente
         // Posted before launching SetPwdActivity and before finish(), so listeners hear about it
         // while this screen is still open.
         EventBusUtils.postEvent(Event<Any>(15))
-        SetPwdActivity.launch(this, true)
+        SetPwdActivity.start(this, true)
         finish()
     }
 

@@ -39,7 +39,7 @@ import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.cache.CacheStore
 import kotlinx.android.synthetic.main.activity_login_by_username.*
 
-class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>(), UsernameLoginContract.View2 {
+class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>(), UsernameLoginContract.View {
 
     override val eventBusEnabled = true
     private var agreementChecked = false
@@ -79,7 +79,7 @@ class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>
         iv_back.setOnClickListener(::onBackButtonClick)
         // A non-empty mobile extra wins; when it is missing or empty the field falls back to the
         // last saved username.
-        et_username.setText(mobileExtra.takeIf { it.isNotEmpty() } ?: AppSettings.getLastLoginUsername2())
+        et_username.setText(mobileExtra.takeIf { it.isNotEmpty() } ?: AppSettings.lastLoginUsername)
         et_username.setSelection(et_username.length())
         et_username.requestFocus()
         et_username.isFocusable = true
@@ -109,15 +109,15 @@ class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>
         tv_one_key_login.setOnClickListener(::onOneKeyLoginClick)
         // This dialog cannot be cancelled, so one of the two buttons must be pressed to close it.
         if (intent.getBooleanExtra(EXTRA_SHOW_TOKEN_EXPIRED_DIALOG, false)) {
-            DialogUtils.showCommonDialog(
+            DialogUtils.showConfirmDialog(
                 this,
-                content = "该帐号已在另外一部设备上登录。如非本人操作，请及时修改密码",
-                leftText = "登录",
-                rightText = "退出",
-                gravity = Gravity.START,
+                msg = "该帐号已在另外一部设备上登录。如非本人操作，请及时修改密码",
+                posText = "登录",
+                negText = "退出",
+                msgGravity = Gravity.START,
                 cancelable = false,
-                leftListener = {},
-                rightListener = {}
+                posClickListener = {},
+                negClickListener = {}
             )
         }
     }
@@ -158,7 +158,7 @@ class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>
 
     private fun onPwdVisibleClick(v: View) {
         pwdVisible = !pwdVisible
-        setPasswordVisible(et_pwd, pwdVisible)
+        et_pwd.setPasswordVisible(pwdVisible)
         (v as ImageView).setImageResource(if (pwdVisible) R.drawable.ic_pwd_visible else R.drawable.ic_pwd_invisible)
         // Switching the transformation resets the cursor, so it is moved back to the end.
         et_pwd.setSelection(et_pwd.length())
@@ -224,11 +224,11 @@ class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>
     }
 
     private fun showSimCardDialog() {
-        DialogUtils.showCommonDialog(
+        DialogUtils.showConfirmDialog(
             this,
-            content = "请检查手机SIM卡状态、打开移动数据流量后再试，若仍无法使用请更换登录方式。",
-            showLeftBtn = false,
-            gravity = Gravity.START,
+            msg = "请检查手机SIM卡状态、打开移动数据流量后再试，若仍无法使用请更换登录方式。",
+            isShowNeg = false,
+            msgGravity = Gravity.START,
             title = "温馨提示"
         )
     }
@@ -254,9 +254,9 @@ class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>
     override fun navigateToMain() {
         // This runs for WeChat/QQ logins too, so whatever text is in the username field is saved
         // as the last login name.
-        AppSettings.setLastLoginUsername(et_username.text.toString().trim())
-        EventBusUtils.postEvent(Event(15))
-        "登录成功".showToast()
+        AppSettings.lastLoginUsername = et_username.text.toString().trim()
+        EventBusUtils.postEvent(Event<Any>(15))
+        showToast("登录成功")
         // The bind screen is started before finish so it opens from this activity. This screen
         // still closes either way.
         if (UserManager.getInstance().user.mobile.isEmpty()) {
@@ -277,10 +277,10 @@ class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>
                         // myTagList is used when non-null, otherwise tagInterest. The ids are
                         // joined with commas and the trailing comma is cut, e.g. ids "3" and "7"
                         // give "3,7". An empty list sends "0".
-                        for (entity in CacheStore.myTagList ?: CacheStore.tagInterest) {
+                        for (entity in CacheStore.getMyTagList() ?: CacheStore.getTagInterest()) {
                             builder.append(entity.tag_id + ",")
                         }
-                        presenter.setTagIds5(if (builder.isNotEmpty()) builder.substring(0, builder.length - 1) else "0")
+                        presenter.setTagIds(if (builder.isNotEmpty()) builder.substring(0, builder.length - 1) else "0")
                     }
                     view.findViewById<RTextView>(R.id.tv_ok).setOnClickListener {
                         dialog.dismiss()
@@ -301,9 +301,9 @@ class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>
             showLoading(false)
             onSuccess { data ->
                 if (data.isWechatFirst) {
-                    dismissLoading()
+                    dismissLoadingDialog()
                     BindMobileDialog()
-                        .setConfirmListener { m, c, d ->
+                        .setOnConfirmListener { m, c, d ->
                             loginThirdPartyMember(data.third_id, m, c, d)
                         }
                         .show(supportFragmentManager)
@@ -311,7 +311,7 @@ class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>
                     loginThirdPartyMember(data.third_id)
                 }
             }
-            onError { dismissLoading() }
+            onError { dismissLoadingDialog() }
             request {
                 ApiManager.getInstance().authService.checkWechatQQLogin(wechatCode)
             }
@@ -322,27 +322,27 @@ class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>
         launch<MemberEntity<UserInfo>> {
             showLoading(false)
             onSuccess { data ->
-                dismissLoading()
+                dismissLoadingDialog()
                 // The dialog is only present on the first-WeChat-login path. State loss is allowed
                 // because the response may arrive after the activity has saved its state.
                 dialog?.dismissAllowingStateLoss()
                 // The access token comes back beside the member, so it is copied onto the member
                 // before it is handed to UserManager.
                 UserManager.getInstance().login(data.member.apply { this.access_token = data.access_token })
-                // mytag 1 opens the tag-merge dialog instead of leaving. mytag 0 posts Event(24)
+                // mytag 1 opens the tag-merge dialog instead of leaving. mytag 0 posts Event<Any>(24)
                 // before the usual success path. Any other value goes straight to navigateToMain.
                 if (data.mytag == 1) {
                     navigateToPerfectInfo()
                 } else {
                     if (data.mytag == 0) {
-                        EventBusUtils.postEvent(Event(24))
+                        EventBusUtils.postEvent(Event<Any>(24))
                     }
                     navigateToMain()
                 }
             }
-            onError { dismissLoading() }
+            onError { dismissLoadingDialog() }
             request {
-                ApiManager.getInstance().authService.wechatQQLogin(thirdId, phone = mobile, code = code)
+                ApiManager.getInstance().authService.wechatQQLogin(thirdId, mobile = mobile, code = code)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.lorvivik.mwzs.ui.base.mvp.Contract
  */
 interface UsernameLoginContract {
 
-    interface View : Contract.View {
+    interface View : Contract.View2 {
 
         /**
          * Raised when a tag request fails or, in getTagIds, its progress is cancelled.
@@ -19,10 +19,10 @@ interface UsernameLoginContract {
         fun navigateToMain()
     }
 
-    interface Presenter : Contract.Presenter<View> {
+    interface Presenter : Contract.Presenter {
 
         fun login(username: String, agreed: Boolean, pwd: String)
-        fun getTagIds()
+        fun mergeTags()
         /**
          * Tag ids travel as one string, passed on unchanged.
          */

@@ -20,13 +20,13 @@ import com.lorvivik.mwzs.utils.cache.CacheStore
  */
 class UsernameLoginPresenter : BasePresenter<UsernameLoginContract.View>(), UsernameLoginContract.Presenter {
 
-    override fun getTagIds() {
-        val subscribe = ApiManager.getInstance().authService.tagList
+    override fun mergeTags() {
+        val subscribe = ApiManager.getInstance().authService.getTagList()
                 .compose(RxTransformers.errorTransformer())
                 .compose(RxTransformers.ioTransformer())
                 .subscribeWith(object : ProgressSubscriber<List<TagEntity>>() {
 
-                    override fun onSuccess(data: List<TagEntity>?) {
+                    override fun onSuccess(data: List<TagEntity>) {
                         // Navigation to main happens even on a null list; only the event needs the
                         // data.
                         view?.navigateToMain()
@@ -54,16 +54,16 @@ class UsernameLoginPresenter : BasePresenter<UsernameLoginContract.View>(), User
      * request is sent.
      */
     override fun login(username: String, agreed: Boolean, pwd: String) {
-        if (!validateUsername(username)) {
+        if (!username.validateUsername()) {
             return
         }
 
-        if (!validatePassword(pwd)) {
+        if (!pwd.validatePassword()) {
             return
         }
 
         if (!agreed) {
-            showToast("请先同意用户注册协议和隐私政策")
+            ("请先同意用户注册协议和隐私政策").showToast()
             return
         }
 
@@ -73,14 +73,14 @@ class UsernameLoginPresenter : BasePresenter<UsernameLoginContract.View>(), User
                 // UserManager, so the stored user carries them.
                 UserManager.getInstance().login(it.member.apply {
                     access_token = it.access_token
-                    this.pwd = true
+                    setPwd(true)
                 })
 
                 // mytag 0 and 1 select the follow-up screen after login
                 when (it.mytag) {
                     // Event 24 is posted before navigating; only this branch posts it.
                     0 -> {
-                        EventBusUtils.postEvent(Event(24))
+                        EventBusUtils.postEvent(Event<Any>(24))
                         view?.navigateToMain()
                     }
                     // Any mytag other than 0 or 1 falls through to main.
@@ -90,7 +90,7 @@ class UsernameLoginPresenter : BasePresenter<UsernameLoginContract.View>(), User
             }
 
             execute {
-                ApiManager.getInstance().authService.loginByUsername(username = username, pwd = pwd)
+                ApiManager.getInstance().authService.loginByUsername(username = username, password = pwd)
             }
         }
     }
@@ -100,7 +100,7 @@ class UsernameLoginPresenter : BasePresenter<UsernameLoginContract.View>(), User
                 .compose(RxTransformers.errorTransformer())
                 .compose(RxTransformers.ioTransformer())
                 .subscribeWith(object : ProgressSubscriber<List<TagEntity>>() {
-                    override fun onSuccess(data: List<TagEntity>?) {
+                    override fun onSuccess(data: List<TagEntity>) {
                         view?.navigateToMain()
                         data?.apply {
                             // The list is cached before the event goes out.

@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.observer.ProgressSubscriber
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.loadRoundedImage
+import com.lorvivik.mwzs.common.loadRoundedThumbnail
 import com.lorvivik.mwzs.entity.DownloadEntity
 import com.lorvivik.mwzs.entity.MySpeedUpExpireTimeEntity
 import com.lorvivik.mwzs.entity.event.Event
@@ -160,7 +160,7 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
                 .newInstance()
                 .setLayoutId(R.layout.dialog_speed_up_select_svr)
                 .convertView { view, dialog ->
-                    view.findViewById<ImageView>(R.id.iv_logo).loadRoundedImage(mDownloadEntity.thumb)
+                    view.findViewById<ImageView>(R.id.iv_logo).loadRoundedThumbnail(mDownloadEntity.thumb)
                     view.findViewById<RecyclerView>(R.id.rv_svr).apply {
                         // 设置布局管理器
                         layoutManager = GridLayoutManager(this@TopicDownloadWrapView.context, 3)
@@ -198,14 +198,14 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
         }
         // Without an Activity there is no dialog, so the speed-up path is taken directly.
         if (baseContext is Activity) {
-            DialogUtils.showDialog(
+            DialogUtils.showConfirmDialog(
                 baseContext,
                 false,
-                message = "请选择游戏打开方式：",
-                confirmBtn = "加速打开",
-                cancelBtn = "打开",
-                onCancel = { AppUtils2.launchApp(context, mDownloadEntity.package_name) },
-                onConfirm = { speedUp() }
+                msg = "请选择游戏打开方式：",
+                posText = "加速打开",
+                negText = "打开",
+                negClickListener = { AppUtils2.launchApp(context, mDownloadEntity.package_name) },
+                posClickListener = { speedUp() }
             )
         } else {
             speedUp()
@@ -219,12 +219,12 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
             context
         }
         if (thisContext is Activity) {
-            DialogUtils.showDialog(
+            DialogUtils.showConfirmDialog(
                 thisContext,
-                message = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！",
-                confirmBtn = "立即加速",
+                msg = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！",
+                posText = "立即加速",
                 title = "温馨提示",
-                onConfirm = {
+                posClickListener = {
                     thisContext.startActivity(
                         Intent(
                             thisContext,
@@ -242,7 +242,7 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
     private fun speedUp() {
         // A non-zero accelerateStatus2 is treated as another game already being sped up. That
         // session is stopped before the new one starts.
-        if (SpeedUpManager.accelerateStatus2 != 0) {
+        if (SpeedUpManager.getAccelerateStatus2() != 0) {
             val thisContext = if (context is TintContextWrapper) {
                 (context as TintContextWrapper).baseContext
             } else {
@@ -250,12 +250,12 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
             }
             // 运行第二个游戏，提示是否关闭第一个游戏
             if (thisContext is Activity) {
-                DialogUtils.showDialog(
+                DialogUtils.showConfirmDialog(
                     thisContext,
-                    message = "启动其他游戏有可能会使正在加速的游戏掉线，确认切换其他游戏？",
-                    confirmBtn = "立即加速",
+                    msg = "启动其他游戏有可能会使正在加速的游戏掉线，确认切换其他游戏？",
+                    posText = "立即加速",
                     title = "温馨提示",
-                    onConfirm = {
+                    posClickListener = {
                         SpeedUpManager.stopSpeedUp(thisContext)
                         startSpeedUp()
                     }
@@ -289,12 +289,12 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
         if (ensureLoggedIn()) {
             if (UserManager.getInstance().getUser().mobile.isNotEmpty()) {
                 ApiManager.getInstance().userService
-                    .speedUpExpireTime
+                    .getSpeedUpExpireTime()
                     .compose(RxTransformers.ioTransformer())
                     .compose(RxTransformers.errorTransformer())
                     .subscribe(object : ProgressSubscriber<MySpeedUpExpireTimeEntity>() {
                         override fun onSuccess(t: MySpeedUpExpireTimeEntity) {
-                            if (t.isMember) {
+                            if (t.isMember()) {
                                 // With more than one server the user picks one. Otherwise the
                                 // single server is used directly.
                                 if (mDownloadEntity.game_svr.size > 1) {

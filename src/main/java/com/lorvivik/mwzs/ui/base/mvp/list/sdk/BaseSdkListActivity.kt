@@ -124,11 +124,10 @@ abstract class BaseSdkListActivity<E> : BaseMVPActivity<ListContract.PagingPrese
         }
     }
 
-    override fun onRetry() {
-        requestFirstPage()
-    }
-
-    override fun onReload() {
+    /**
+     * The first load and the state view's retry both ask for page 1.
+     */
+    override fun loadData() {
         requestFirstPage()
     }
 
@@ -136,7 +135,7 @@ abstract class BaseSdkListActivity<E> : BaseMVPActivity<ListContract.PagingPrese
         return stateView
     }
 
-    override fun isFirstPageEnabled() = true
+    open fun isFirstPageEnabled() = true
 
     /**
      * 给空布局提供展示文字
@@ -178,8 +177,8 @@ abstract class BaseSdkListActivity<E> : BaseMVPActivity<ListContract.PagingPrese
     }
 
 
-    /** 页数回调，此处不处理 */
-    override fun onPageCount(pageCount: Int) {
+    /** 未读数回调，此处不处理 */
+    override fun onNoReadTotal(total: Int) {
 
     }
 
@@ -221,14 +220,14 @@ abstract class BaseSdkListActivity<E> : BaseMVPActivity<ListContract.PagingPrese
     /** 请求第一页  */
     private fun requestFirstPage() {
         // Refresh always requests page 1 and leaves pageIndex as it is.
-        getPresenter().refresh(createPageRequest(1))
+        presenter.refreshList(createPageRequest(1))
     }
 
     /** 请求下一页 */
     private fun requestNextPage() {
         // Sends pageIndex unchanged, without adding one. The page requested is whatever updatePage
         // last stored.
-        getPresenter().loadMore(createPageRequest(pageIndex))
+        presenter.loadMoreList(createPageRequest(pageIndex))
     }
 
 }

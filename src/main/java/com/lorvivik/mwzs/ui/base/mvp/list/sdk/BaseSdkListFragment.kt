@@ -76,7 +76,7 @@ abstract class BaseSdkListFragment<E> : BaseMVPFragment<ListContract.PagingPrese
      */
     fun requestFirstPage() {
         // Always asks for page 1 and leaves pageIndex untouched.
-        getPresenter().refresh(createPageRequest(1))
+        presenter.refreshList(createPageRequest(1))
     }
 
     /**
@@ -84,13 +84,18 @@ abstract class BaseSdkListFragment<E> : BaseMVPFragment<ListContract.PagingPrese
      */
     private fun requestNextPage() {
         // Sends pageIndex unchanged. The page requested is whatever updatePage last stored.
-        getPresenter().loadMore(createPageRequest(pageIndex))
+        presenter.loadMoreList(createPageRequest(pageIndex))
     }
 
     /**
      * 获取适配器
      */
     fun getAdapter() = listAdapter
+
+    /**
+     * The adapter under the other name the screens use.
+     */
+    val mAdapter: BaseQuickAdapter<E, BaseViewHolder> get() = listAdapter
 
     /**
      * Requests page 1 as soon as initialisation runs. The lazy-load subclass overrides this to
@@ -232,7 +237,7 @@ abstract class BaseSdkListFragment<E> : BaseMVPFragment<ListContract.PagingPrese
     }
 
     // 页数回调，此处不处理
-    override fun onPageCount(pageCount: Int) {
+    override fun onNoReadTotal(total: Int) {
     }
 
 }

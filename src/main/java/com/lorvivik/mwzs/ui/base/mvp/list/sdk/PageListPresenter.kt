@@ -15,10 +15,9 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
      * after a non-empty page arrives.
      */
     var page = 1
-    override val pageIndex: Int
-        get() = page
+    override fun pageIndex(): Int = page
 
-    override fun refresh(observable: Observable<DataResp<PageEntity<Entity>>>) {
+    override fun refreshList(observable: Observable<DataResp<PageEntity<Entity>>>) {
         // With no network the refresh indicator is hidden and page is left as it was.
         if (!checkNetwork()) {
             view?.hideRefresh()
@@ -40,7 +39,7 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
                             if (t.isEmpty()) {
                                 if (shouldShowEmptyState()) {
                                     dismissLoadingDialog()
-                                } else if (headerCount > 0) {
+                                } else if (getHeaderCount() > 0) {
                                     showContentView()
                                 } else {
                                     dismissLoadingDialog()
@@ -61,10 +60,10 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
                         view?.apply {
                             // An unauthorized error shows progress instead of the empty view.
                             // Other errors keep the list when it already has rows.
-                            if (e is ServerErrorException && e.isUnauthorized()) {
+                            if (e is ServerErrorException && e.isUnauthorized) {
                                 showProgress()
                             } else {
-                                if (dataCount > 0) {
+                                if (getDataCount() > 0) {
                                     hideRefresh()
                                 } else {
                                     showEmptyView()
@@ -74,7 +73,7 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
                     }
 
                     override fun onNoReadTotal(count: Int) {
-                        view?.showNoReadTotal(count)
+                        view?.onNoReadTotal(count)
                     }
 
                     override fun onHasMore(hasMore: Boolean) {
@@ -84,10 +83,10 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
                     override fun onTotal(code: Int) {
                         view?.onErrorCode(code)
                     }
-                }).addTo()
+                }).let { addDisposable(it) }
     }
 
-    override fun loadMore(observable: Observable<DataResp<PageEntity<Entity>>>) {
+    override fun loadMoreList(observable: Observable<DataResp<PageEntity<Entity>>>) {
         observable.compose(RxTransformers.ioTransformer())
                 .compose(RxTransformers.errorTransformer())
                 .subscribeWith(object : PageObserver<Entity>() {
@@ -115,6 +114,6 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
                     override fun onTotal(code: Int) {
                         view?.onErrorCode(code)
                     }
-                }).addTo()
+                }).let { addDisposable(it) }
     }
 }

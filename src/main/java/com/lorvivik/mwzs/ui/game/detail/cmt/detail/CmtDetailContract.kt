@@ -55,11 +55,11 @@ interface CmtDetailContract {
 
         fun finishRefresh()
 
-        fun showContent()
+        /** The first reply list is in: scroll to it when the page was opened for the replies. */
+        fun scrollToReplies()
 
-        fun showLoading()
-
-        fun showRetry()
+        /** The reply list failed to load. */
+        fun showLoadFailed()
 
         fun showEmpty()
 

@@ -17,5 +17,5 @@ internal class CmtDetailLoader(
      * that moment. The index is passed through unchanged.
      */
     override fun invoke(): Observable<DataResp<Any>> =
-        ApiManager.getInstance().authService.setFollowStatus(index, activity.accessCmtEntity().member_id)
+        ApiManager.getInstance().authService.setFollowStatus(index, activity.mCmtEntity.member_id)
 }

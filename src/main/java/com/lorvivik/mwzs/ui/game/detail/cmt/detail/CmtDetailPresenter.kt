@@ -98,7 +98,7 @@ class CmtDetailPresenter(id: String, private val sort: String) : BasePresenter<C
 
                         // Runs once per presenter, after the first reply list arrives.
                         if (firstLoad) {
-                            view?.showLoading()
+                            view?.scrollToReplies()
                             firstLoad = false
                         }
                     }
@@ -107,7 +107,7 @@ class CmtDetailPresenter(id: String, private val sort: String) : BasePresenter<C
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     view?.finishRefresh()
-                    view?.showRetry()
+                    view?.showLoadFailed()
                 }
 
                 override fun onHasMore(hasMore: Boolean) {

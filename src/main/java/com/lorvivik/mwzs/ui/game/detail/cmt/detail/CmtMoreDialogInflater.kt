@@ -98,7 +98,7 @@ class CmtMoreDialogInflater(
         // Report starts from the host activity and passes the whole entity, not only its id.
         GameQuOrCmtReportActivity.start(
             activity.hostActivity(),
-            dataGameCmt = entity
+            gameCmtEntity = entity
         )
     }
 

@@ -38,7 +38,7 @@ class CommentItemDialogCallback(
 
 
             findViewById<TextView>(R.id.tv_report).setOnClickListener {
-                GameQuOrCmtReportActivity.start(activity.activityContext, comment = entity)
+                GameQuOrCmtReportActivity.start(activity.activityContext, gameCmtReplyEntity = entity)
             }
             // Dismisses first, then copies only the content, without the nickname prefix shown
             // above.

@@ -15,8 +15,8 @@ internal class DeleteReplySuccess(
         "评论/回复删除成功！".showMessage()
         // index must still match the adapter position. Removing the last item switches to the
         // empty view.
-        activity.replyAdapter.remove(index)
-        if (activity.replyAdapter.data.isEmpty()) {
+        activity.mAdapter.remove(index)
+        if (activity.mAdapter.data.isEmpty()) {
             activity.showEmpty()
         }
         with (activity.mCmtEntity) {

@@ -14,18 +14,18 @@ internal class FollowToggle(
     override fun invoke() {
         // The button shows this state: text and isSelected are always set together, so a selected
         // button means followed.
-        if (activity.accessCmtEntity().isFollow) {
+        if (activity.mCmtEntity.isFollow) {
             "已取消关注".showToast()
-            activity.accessCmtEntity().isFollow = false
+            activity.mCmtEntity.isFollow = false
             // The same button view is updated in both branches, keeping its text and isSelected in
             // sync with isFollow.
-            activity.headerViewOf().findViewById<RTextView>(R.id.tv_follow).text = "+关注"
-            activity.headerViewOf().findViewById<RTextView>(R.id.tv_follow).isSelected = false
+            activity.headerView.findViewById<RTextView>(R.id.tv_follow).text = "+关注"
+            activity.headerView.findViewById<RTextView>(R.id.tv_follow).isSelected = false
         } else {
             "关注成功".showToast()
-            activity.accessCmtEntity().isFollow = true
-            activity.headerViewOf().findViewById<RTextView>(R.id.tv_follow).text = "已关注"
-            activity.headerViewOf().findViewById<RTextView>(R.id.tv_follow).isSelected = true
+            activity.mCmtEntity.isFollow = true
+            activity.headerView.findViewById<RTextView>(R.id.tv_follow).text = "已关注"
+            activity.headerView.findViewById<RTextView>(R.id.tv_follow).isSelected = true
         }
     }
 }

@@ -80,6 +80,9 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         private const val EXTRA_EVENT_ID = "eventId"
         private const val TAG = "GameCmtDetailActivity"
 
+        fun start(context: Context, id: String, scrollPosition: Int = 0, showReplyDialog: Boolean = false) =
+            start3(context, id, scrollPosition, showReplyDialog)
+
         fun start3(context: Context, id: String, scrollPosition: Int = 0, showReplyDialog: Boolean = false, needClearTop: Boolean = false, eventId: String = "") {
             val intent = Intent(context, GameCmtDetailActivity::class.java)
             intent.putExtra(EXTRA_ID, id)
@@ -95,18 +98,18 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
     }
 
     private lateinit var mGameInfo: GameInfo
-    private lateinit var mCmtEntity: GameCmtEntity //评论详情
+    internal lateinit var mCmtEntity: GameCmtEntity //评论详情
     /**评论ID*/
-    private val cmtId: String? by lazy { intent.getStringExtra(EXTRA_ID) }
+    internal val cmtId: String? by lazy { intent.getStringExtra(EXTRA_ID) }
     private val eventId: String? by lazy { intent.getStringExtra(EXTRA_EVENT_ID) }
 
     /**排序方式 [SORT_LATEST] or [SORT_OLDEST_KEY]*/
     private var mSortType: String = SORT_LATEST
-    private val headerView: View by lazy {
+    internal val headerView: View by lazy {
         LayoutInflater.from(this)
                 .inflate(R.layout.header_game_cmt_detail, recyclerView, false)
     }
-    private val mAdapter: GameCmtReplyAdapter by lazy { GameCmtReplyAdapter() }
+    internal val mAdapter: GameCmtReplyAdapter by lazy { GameCmtReplyAdapter() }
     private val mStateViewEnabled = true
     private var mReplyEnabled = true
     private val mReplyMap: HashMap<String, String> by lazy { HashMap<String, String>() }
@@ -293,7 +296,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
             addHeaderView(headerView)
             // Load-more passes the current mSortType, so pages after a sort change follow the new
             // order.
-            setOnLoadMoreListener({ presenter.loadMoreReply(cmtId.toString(), mSortType) }, recyclerView)
+            setOnLoadMoreListener({ presenter.getCmtMoreList(cmtId.toString(), mSortType) }, recyclerView)
             setLoadMoreView(LoadMoreFooter())
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
@@ -319,7 +322,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
                             if (replyEntity.isMine) {
                                 showDeleteReplyDialog(position)
                             } else {
-                                GameQuOrCmtReportActivity.start(getBaseActivity(), replyCmt = replyEntity)
+                                GameQuOrCmtReportActivity.start(getBaseActivity(), gameCmtReplyEntity = replyEntity)
                             }
                         }
                     }
@@ -340,10 +343,10 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
             }
         }
         ctl_cmt.setOnClickListener { showReplyDialog("回复 ${mCmtEntity.nickname}：") }
-        tv_like.setOnClickListener { presenter.likeCmt2(mCmtEntity.comment_id, mCmtEntity.isLike) }
+        tv_like.setOnClickListener { presenter.likeCmt(mCmtEntity.comment_id, mCmtEntity.isLike) }
     }
 
-    override fun startLoading() {
+    override fun loadData() {
         presenter.start()
     }
 
@@ -363,18 +366,19 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         mReplyMap.remove(replyEntity?.reply_id ?: "cmt:$cmtId")
         // Seconds since the epoch, the same unit passed to DateUtils.formatRelativeTime.
         val commentTime = System.currentTimeMillis() / 1000
+        // Written by the signed-in user, in answer to replyEntity's author (or to the comment).
         val replay = GameCmtReplyEntity(
-                user_id = UserManager.instance.user.id,
+                member_id = UserManager.instance.user.id,
                 dev_sdk = DeviceInfo.releaseVersion,
                 dev_model = DeviceInfo.model,
-                user_nickname = UserManager.instance.user.nickname,
-                member_id = replyEntity?.member_id ?: "0",
-                member_nickname = replyEntity?.member_nickname ?: "",
+                member_nickname = UserManager.instance.user.nickname,
+                member_head_portrait = UserManager.instance.user.head_portrait,
+                reply_member_id = replyEntity?.member_id ?: "0",
+                reply_member_nickname = replyEntity?.member_nickname ?: "",
                 content = content,
-                has_sensitive_word = if (hasSensitiveWord) 1 else 0,
+                hasSensitiveWord = hasSensitiveWord,
                 create_time = commentTime,
-                comment_id = cmtId.toString(),
-                is_local = need2Add,
+                cmt_id = cmtId.toString(),
                 create_time_str = DateUtils.formatRelativeTime(commentTime))
         // When the list is still empty, the loading state is shown before the reply is added or
         // the list reloads.
@@ -399,7 +403,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
     }
 
     private fun loadReplyList() {
-        presenter.getCmtList2(cmtId.toString(), mSortType)
+        presenter.getCmtList(cmtId.toString(), mSortType)
     }
 
     override fun showEmpty() {
@@ -447,7 +451,9 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         refreshView.isRefreshing = false
     }
 
-    override fun showContent() {
+    override fun showContentView() {
+        super.showContentView()
+        // The "no replies" line hides until the reply list reports it empty again.
         headerView.findViewById<TextView>(R.id.tv_state_cmt).visibility = View.GONE
     }
 
@@ -456,7 +462,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         headerView.findViewById<TextView>(R.id.tv_state_cmt).setOnClickListener {
             // Retry shows the loading text, then refetches with the current sort.
             headerView.findViewById<TextView>(R.id.tv_state_cmt).text = "加载中，请稍后..."
-            presenter.getCmtList2(cmtId.toString(), mSortType)
+            presenter.getCmtList(cmtId.toString(), mSortType)
         }
     }
 
@@ -472,12 +478,13 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         }
     }
 
-    override fun onPageVisible() {
+    override fun reloadData() {
+        super.reloadData()
         reportEvent(this, "game_detail_feature_usage", mapOf("tab_evaluation" to "点击进入评价详情页"))
         presenter.start()
     }
 
-    override fun onEventBus(event: Event<Any?>) {
+    override fun onEventBus(event: Event<Any>) {
         if (event.isLoginSuccess) {
             reloadComments()
         }
@@ -497,9 +504,8 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         return mAdapter
     }
 
-    override fun isStateViewEnabled(): Boolean {
-        return mStateViewEnabled
-    }
+    override val eventBusEnabled: Boolean
+        get() = mStateViewEnabled
 
     /**排序*/
     private fun showSortPopup() {
@@ -557,7 +563,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
     }
 
     /** 回复*/
-    private fun showReplyDialog(defHint: String, replyCmt: GameCmtReplyEntity? = null) {
+    internal fun showReplyDialog(defHint: String, replyCmt: GameCmtReplyEntity? = null) {
         if (checkLogin()) {
             // Returns without opening the dialog when checkAntiAddicted reports true.
             if (AntiAddictionManager.checkAntiAddicted(3)) return
@@ -602,22 +608,22 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
     }
 
     /**删除弹窗*/
-    private fun showDeleteCmtDialog(cmt: GameCmtEntity) {
+    internal fun showDeleteCmtDialog(cmt: GameCmtEntity) {
         DialogUtils.showCommonDialog(this, content = "删除后，系统会向用户发送“社区违规提醒”。\n可在后台“游戏评价-评论管理”中恢复。", title = "确认删除这个游戏评论吗？", onConfirm = {
             deleteCmt(cmt)
         })
     }
 
     private fun deleteCmt(cmt: GameCmtEntity) {
-        launch(DeleteCmtAction(cmt, this))
+        launch(CmtDeleteOperatorLauncher(cmt, this))
     }
 
     private fun hideComment(cmt: GameCmtEntity) {
-        launch(HideCmtAction(cmt, this))
+        launch(CmtLaunchBlock(cmt, this))
     }
 
     private fun confirmDeleteCmt(cmt: GameCmtEntity) {
-        launch(DeleteOwnCmtAction(cmt, this))
+        launch(CmtDeleteLauncher(cmt, this))
     }
 
     /**关注或取消关注*/
@@ -625,31 +631,36 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         // Sends type 2 when mCmtEntity.isFollow is set and type 1 otherwise.
         val type = if (mCmtEntity.isFollow) 2 else 1
         launch {
-            success(FollowSuccess(this@GameCmtDetailActivity))
-            request(FollowRequest(type, this@GameCmtDetailActivity))
+            success(FollowToggle(this@GameCmtDetailActivity))
+            request(CmtDetailLoader(type, this@GameCmtDetailActivity))
         }
     }
 
-    private fun handleReplyAction(position: Int) {
+    /** 运营删除回复 */
+    internal fun replyAction(position: Int) {
         val item = mAdapter.data[position]
         launch {
-            success(ReplyActionSuccess(this@GameCmtDetailActivity, position))
-            request(ReplyActionRequest(item))
+            success(DeleteReplySuccess(this@GameCmtDetailActivity, position))
+            request(DeleteReplyRequest(item))
         }
     }
 
-    private fun submitReplyOperation(position: Int, value: String) {
+    /** 将回复设为不可见 */
+    internal fun cmtInvisibleRequest(position: Int, replyId: String) {
         launch {
-            success(ReplyOperationSuccess(this@GameCmtDetailActivity, position))
-            request(ReplyOperationRequest(value))
+            success(ReplyInvisibleSuccess(this@GameCmtDetailActivity, position))
+            request(ReplyInvisibleRequest(replyId))
         }
     }
+
+    /** 删除自己的回复（先确认） */
+    internal fun deleteReply(position: Int) = showDeleteReplyDialog(position)
 
     /**删除回复请求*/
     private fun confirmDeleteReply(position: Int) {
         launch {
-            success(DeleteReplySuccess(this@GameCmtDetailActivity, position))
-            request(DeleteReplyRequest(this@GameCmtDetailActivity, position))
+            success(ReplyDeleteSuccess(this@GameCmtDetailActivity, position))
+            request(ReplyDeleteRequest(this@GameCmtDetailActivity, position))
         }
     }
 

@@ -16,7 +16,7 @@ class ReplyDeleteRequest(
     override fun invoke(): Observable<DataResp<Any>> {
         // The reply is looked up by position when the request runs. That index must still hold a
         // GameCmtReplyEntity, or the cast throws.
-        val data = activity.replyAdapter.data[position] as GameCmtReplyEntity
+        val data = activity.mAdapter.data[position] as GameCmtReplyEntity
         return ApiManager.instance.userService.deleteCmtReply(data.reply_id)
     }
 }

@@ -17,8 +17,8 @@ class ReplyDeleteSuccess(
         "删除成功！".toast()
         // Removal comes before the isEmpty check, so deleting the last reply shows the empty
         // state.
-        activity.replyAdapter.remove(position)
-        if (activity.replyAdapter.data.isEmpty()) {
+        activity.mAdapter.remove(position)
+        if (activity.mAdapter.data.isEmpty()) {
             activity.showEmpty()
         }
 

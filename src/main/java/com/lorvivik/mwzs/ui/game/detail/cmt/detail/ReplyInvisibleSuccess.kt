@@ -18,8 +18,8 @@ class ReplyInvisibleSuccess(
 
         // The row is removed before the isEmpty check, so hiding the last reply shows the empty
         // state.
-        activity.replyAdapter.remove(position)
-        if (activity.replyAdapter.data.isEmpty()) {
+        activity.mAdapter.remove(position)
+        if (activity.mAdapter.data.isEmpty()) {
             activity.showEmpty()
         }
 

@@ -593,7 +593,7 @@ class GameCmtReleaseActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    companion object {
+    companion object Launcher {
         // 匹配<a>标签中的文本
         private const val LINK_TEXT_PATTERN = ">(.*)?</a>"
 

@@ -210,7 +210,7 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
   private fun onReplyFloorClick() {
     if (checkLogin()) {
       if (UserInfoManager.getInstance().userInfo.mobile.isNotEmpty()) {
-        QuCmtReleaseActivity.launch(this, quId.toString())
+        QuCmtReleaseActivity.start(this, quId.toString())
       } else {
         BindMobileActivity.launch(mActivity, false)
         showToast("发表评论需要先绑定手机哦~")
@@ -382,7 +382,7 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
         AnimUtils.shakeView(view)
         onCmtLikeClick(position)
       }
-      R.id.tv_report -> GameQuOrCmtReportActivity.start(mActivity, cmtEntity = adapter.data[position])
+      R.id.tv_report -> GameQuOrCmtReportActivity.start(mActivity, quCmtEntity = adapter.data[position])
     }
   }
 
@@ -492,7 +492,7 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
     finish()
   }
 
-  override fun isEventBusEnabled(): Boolean = true
+  override val eventBusEnabled = true
 
   /**
    * 处理评论发布、删除和回复事件
@@ -599,10 +599,12 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
     /**
      * 跳转到问答详情页面
      */
-    fun start6(context: Context, quId: String) {
+    fun start(context: Context, quId: String) {
       Intent(context, GameQuDetailActivity::class.java)
           .apply { putExtra(EXTRA_QU_ID, quId) }
           .run(context::startActivity)
     }
+
+    fun launch(context: Context, quId: String) = start(context, quId)
   }
 }

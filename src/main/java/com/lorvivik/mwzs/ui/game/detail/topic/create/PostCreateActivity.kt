@@ -176,7 +176,7 @@ class PostCreateActivity : BaseActivity() {
                 KeyboardHeightUtils.setSoftInputMode(this , WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 iv_setting.tag = 1
                 iv_setting.setImageResource(R.drawable.ic_game_cmt_setting_checked)
-                KeyboardUtils.observeKeyboardHeight(getActivityRef(), et_content)
+                KeyboardUtils.hideKeyboard(getActivityRef(), et_content)
                 ll_switch.setVisible()
             } else {
                 KeyboardHeightUtils.setSoftInputMode(this , WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -194,7 +194,7 @@ class PostCreateActivity : BaseActivity() {
                 KeyboardHeightUtils.setSoftInputMode(this , WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 iv_select_game.tag = 1
                 iv_select_game.setImageResource(R.drawable.ic_create_dynamic_selected_game)
-                KeyboardUtils.observeKeyboardHeight(getActivityRef(), et_content)
+                KeyboardUtils.hideKeyboard(getActivityRef(), et_content)
                 ll_use_game.setVisible()
             } else {
                 KeyboardHeightUtils.setSoftInputMode(this , WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -833,7 +833,7 @@ class PostCreateActivity : BaseActivity() {
      * 展示更多投票列表
      */
     private fun showMoreVoteDialog() {
-        MorePostVoteDialog.create(voteList)
+        MorePostVoteDialog.newInstance(voteList)
                 .setOnDeleteListener { _, _ ->
                     if (voteList.isEmpty()) {
                         rv_vote.setGone()

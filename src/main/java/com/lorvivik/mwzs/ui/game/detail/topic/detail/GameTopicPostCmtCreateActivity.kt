@@ -186,7 +186,7 @@ class GameTopicPostCmtCreateActivity : BaseActivity() {
                         owner.selectImages()
                     } else {
                         owner.mActivity.let {
-                            ImagePreviewActivity.launch(it,
+                            ImagePreviewActivity.start(it,
                                     position,
                                     owner.selectedImages.filter { it != R.drawable.ic_feed_back_img_add }
                                             .mapTo(ArrayList()) { ImagePreviewInfo(url = it as String) },

@@ -42,12 +42,11 @@ import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.game.detail.CommonShareDialog
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.qu.GameQuOrCmtReportActivity
-import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicContentActivity
-import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicPostListActivity
+import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicActivity
 import com.lorvivik.mwzs.ui.main.MainActivity
 import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.CmtLoadMoreView
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
-import com.lorvivik.mwzs.ui.user.center.UserCenterActivity
+import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity as UserCenterActivity
 import com.lorvivik.mwzs.ui.user.login.bind.BindMobileActivity
 import com.lorvivik.mwzs.ui.video.JZMediaIjk
 import cn.jzvd.JZDataSource as VideoDataSource
@@ -75,9 +74,9 @@ class GameTopicPostDetailActivity : BaseActivity() {
             false
         )
     }
-    private val cmtCache by lazy { hashMapOf<String, String>() }
-    private var postId: String = ""
-    private lateinit var postEntity: GameTopicPostItemEntity
+    internal val cmtCache by lazy { hashMapOf<String, String>() }
+    internal var postId: String = ""
+    internal lateinit var postEntity: GameTopicPostItemEntity
     private var replyEnabled: Boolean = true
     private var topicTag: String = ""
     private var hotCmt = false
@@ -142,9 +141,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
         getPostDetail()
     }
 
-    override fun isRegisterEventBus(): Boolean {
-        return true
-    }
+    override val eventBusEnabled = true
 
     /**
      * 评论子控件点击：查看图片、点赞、回复、删除
@@ -487,10 +484,8 @@ class GameTopicPostDetailActivity : BaseActivity() {
         ImageLoader.loadImage(header.iv_topic_logo, b.topic_img)
         header.tv_topic_name.text = b.topic_name
         header.ll_topic.setOnClickListener {
-            when (b.topic_type) {
-                12 -> GameTopicContentActivity.start(this@GameTopicPostDetailActivity, b.topic_id)
-                else -> GameTopicPostListActivity.start(this@GameTopicPostDetailActivity, b.topic_name, b.topic_img, b.topic_id, 12, b.topic_desc)
-            }
+            // Every topic type opens the topic's own page.
+            GameTopicActivity.start(this@GameTopicPostDetailActivity, b.topic_id)
         }
 
         loadPostContent(b)
@@ -687,7 +682,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片、视频、音频选择结果回调
             val selectList = PictureSelector.obtainMultipleResult(data)
-            GameTopicPostCmtCreateActivity.start(
+            GameTopicPostCmtCreateActivity.launch(
                 this,
                 postEntity.topic_id,
                 postEntity.id,
@@ -733,7 +728,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
         val shareParams = ShareParams()
         shareParams.setTitle(title)
         shareParams.setContent(content)
-        shareParams.setUrl(url)
+        shareParams.setTargetUrl(url)
         CommonShareDialog.newInstance(shareParams, true).setOnShareListener(
             object : CommonShareDialog.OnShareListener {
                 override fun onResult(share_media: SHARE_MEDIA) {
@@ -744,7 +739,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
 
                 override fun onReport() {
                     if (isLoggedIn()) {
-                        GameQuOrCmtReportActivity.start(this@GameTopicPostDetailActivity, postEntity = postEntity)
+                        GameQuOrCmtReportActivity.start(this@GameTopicPostDetailActivity, topicDynamicEntity = postEntity)
                     }
                 }
 
@@ -768,7 +763,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
         val shareParams = ShareParams()
         shareParams.setTitle(title)
         shareParams.setContent(content)
-        shareParams.setUrl(url)
+        shareParams.setTargetUrl(url)
         UmengStats.share(supportFragmentManager, shareParams, false, object : UMShareListener {
             override fun onResult(media: SHARE_MEDIA?) {
                 ToastUtils.show("分享成功")
@@ -789,7 +784,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
         })
     }
 
-    companion object {
+    companion object LAUNCHER {
         private const val KEY_ID = "key_id"
         private const val KEY_TO_HOT_CMT = "key_to_hot_cmt"
 
@@ -808,6 +803,9 @@ class GameTopicPostDetailActivity : BaseActivity() {
                 context.startActivity(this@run)
             }
         }
+
+        /** Opens the post scrolled to its hot comments. */
+        fun startWithHotCmt(context: Context, id: String, toHotCmt: Boolean = true) = start(context, id, toHotCmt)
     }
 
 }

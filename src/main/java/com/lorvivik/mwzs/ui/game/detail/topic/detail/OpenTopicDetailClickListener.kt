@@ -13,8 +13,8 @@ class OpenTopicDetailClickListener(private val entity: GameTopicPostItemEntity, 
                             MPResourceTopicDetailActivity.start(
                                 activity,
                                 entity.topic.target_game_id,
-                                backColor = entity.topic.special.background_color,
-                                openFrom = ""
+                                bgColor = entity.topic.special.background_color,
+                                from = ""
                             )
                         } else {
                             if (entity.topic.special.isUpTopic) {
@@ -22,16 +22,16 @@ class OpenTopicDetailClickListener(private val entity: GameTopicPostItemEntity, 
                                     activity,
                                     entity.topic.target_game_id,
                                     entity.topic.special.background_color,
-                                    openFrom = "",
-                                    gameId = entity.topic.target_game_id
+                                    channel = "",
+                                    specialName = entity.topic.target_game_id
                                 )
                             } else {
                                 TopicDetailActivity.start(
                                     activity,
                                     entity.topic.target_game_id,
-                                    backColor = entity.topic.special.background_color,
-                                    openFrom = "",
-                                    gameId = entity.topic.target_game_id
+                                    bgColor = entity.topic.special.background_color,
+                                    source = "",
+                                    title = entity.topic.target_game_id
                                 )
                             }
                         }

@@ -94,7 +94,7 @@ import java.io.Serializable
 
 class PostDetailActivity : BaseActivity() {
 
-    companion object {
+    companion object Launcher {
         const val DEFAULT_EMPTY = ""
         const val FLAG_ONE = "1"
         private const val KEY_TO_HOT_CMT = "key_to_hot_cmt"
@@ -154,11 +154,11 @@ class PostDetailActivity : BaseActivity() {
 
     private var isHotCmt: Boolean = false
     private var commentNum: Int = 0
-    private lateinit var mPostEntity: GameTopicPostItemEntity
-    private var postId = DEFAULT_EMPTY
+    internal lateinit var mPostEntity: GameTopicPostItemEntity
+    internal var postId = DEFAULT_EMPTY
     private val cmtType by lazy { intent.getStringExtra(KEY_CMT_TYPE) ?: DEFAULT_EMPTY }
-    private val cmtAdapter by lazy { PostCmtAdapter() }
-    private val mHeader: View by lazy {
+    internal val cmtAdapter by lazy { PostCmtAdapter() }
+    internal val mHeader: View by lazy {
         LayoutInflater.from(this).inflate(R.layout.header_game_topic_post_detail2,
                 findViewById<RecyclerView>(R.id.recyclerView), false)
     }
@@ -233,7 +233,7 @@ class PostDetailActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_game_topic_post_detail2
 
-    override fun useEventBus() = true
+    override val eventBusEnabled = true
 
     override fun getStateView(): SimpleMultiStateView? = null
 
@@ -295,11 +295,11 @@ class PostDetailActivity : BaseActivity() {
                     R.id.tv_reply -> {
                         val entity = data[position]
                         if (entity.isMine) {
-                            TopicDialogs.showDeleteCmtDialog(this@PostDetailActivity) {
+                            TopicDialogs.showDeleteCommentConfirm(this@PostDetailActivity) {
                                 deleteCmt(position)
                             }
                         } else if (isAlive()) {
-                            GameQuOrCmtReportActivity.start(baseActivity, cmtEntity = entity)
+                            GameQuOrCmtReportActivity.start(baseActivity, topicDynamicCmtEntity = entity)
                         }
                     }
                 }
@@ -309,7 +309,7 @@ class PostDetailActivity : BaseActivity() {
                 showReplyDialog("" + data[position].nickname + "", false, data[position].comment_id)
             }
             setOnItemLongClickListener { _, _, position ->
-                TopicDialogs.showCmtMenu(this@PostDetailActivity) { dialog, view ->
+                TopicDialogs.showLongClickMenu(this@PostDetailActivity) { dialog, view ->
                     if (data[position].isMine) {
                         view.findViewById<TextView>(R.id.tv_report).visibility = View.GONE
                         view.findViewById<TextView>(R.id.tv_delete).visibility = View.VISIBLE
@@ -329,7 +329,7 @@ class PostDetailActivity : BaseActivity() {
                     view.findViewById<TextView>(R.id.tv_report).setOnClickListener {
                         dialog.dismiss()
                         if (isAlive()) {
-                            GameQuOrCmtReportActivity.start(baseActivity, cmtEntity = data[position])
+                            GameQuOrCmtReportActivity.start(baseActivity, topicDynamicCmtEntity = data[position])
                         }
                     }
                     view.findViewById<TextView>(R.id.tv_delete).setOnClickListener {
@@ -341,7 +341,7 @@ class PostDetailActivity : BaseActivity() {
                     }
                     view.findViewById<TextView>(R.id.tv_delete_operator).setOnClickListener {
                         dialog.dismiss()
-                        TopicDialogs.showOperatorDeleteCmtDialog(this@PostDetailActivity) {
+                        TopicDialogs.showDeleteCommentWarning(this@PostDetailActivity) {
                             operatorDeleteCmt(position)
                         }
                     }
@@ -350,7 +350,7 @@ class PostDetailActivity : BaseActivity() {
                     }
                     view.findViewById<TextView>(R.id.tv_invisible).setOnClickListener {
                         dialog.dismiss()
-                        TopicDialogs.showSetCmtInvisibleDialog(this@PostDetailActivity) {
+                        TopicDialogs.showHideCommentWarning(this@PostDetailActivity) {
                             setCmtInvisible(position, data[position].comment_id)
                         }
                     }
@@ -360,7 +360,7 @@ class PostDetailActivity : BaseActivity() {
                 }
                 true
             }
-            onReplyClick = { _, _, cmtEntity, cmtReplyEntity ->
+            setOnReplyClick { _, _, cmtEntity, cmtReplyEntity ->
                 showReplyDialog("" + cmtReplyEntity.member_nickname + "", false, cmtEntity.comment_id, cmtReplyEntity.reply_id)
             }
         }
@@ -736,25 +736,25 @@ class PostDetailActivity : BaseActivity() {
                     .setActionListener(object : CommonShareDialog.ActionListener {
                         override fun onDeleteClick() {
                             if (isAlive()) {
-                                TopicDialogs.showDeletePostDialog(this@PostDetailActivity) { deletePost() }
+                                TopicDialogs.showDeleteTopicWithRepliesWarning(this@PostDetailActivity) { deletePost() }
                             }
                         }
 
                         override fun onOperateDeleteClick() {
                             if (isAlive()) {
-                                TopicDialogs.showOperatorDeletePostDialog(this@PostDetailActivity) { operatorDeletePost() }
+                                TopicDialogs.showDeleteTopicWarning(this@PostDetailActivity) { operatorDeletePost() }
                             }
                         }
 
                         override fun onSetInvisibleClick() {
                             if (isAlive()) {
-                                TopicDialogs.showSetPostInvisibleDialog(this@PostDetailActivity) { setPostInvisible() }
+                                TopicDialogs.showHideTopicWarning(this@PostDetailActivity) { setPostInvisible() }
                             }
                         }
 
                         override fun onFeedbackClick() {
                             if (isAlive()) {
-                                GameQuOrCmtReportActivity.start(baseActivity, quEntity = mPostEntity)
+                                GameQuOrCmtReportActivity.start(baseActivity, topicDynamicEntity = mPostEntity)
                             }
                         }
 
@@ -994,10 +994,10 @@ class PostDetailActivity : BaseActivity() {
             MPResourceTopicDetailActivity.start(this, entity.topic.target_game_id, entity.topic.special.background_color, "")
         } else if (entity.topic.special.isUpTopic) {
             UpTopicDetailActivity.start(this, entity.topic.target_game_id, entity.topic.special.background_color,
-                    title = "", tp_id = entity.topic.target_game_id)
+                    channel = "", specialName = entity.topic.target_game_id)
         } else {
             TopicDetailActivity.start(this, entity.topic.target_game_id, entity.topic.special.background_color,
-                    title = "", tp_id = entity.topic.target_game_id)
+                    source = "", title = entity.topic.target_game_id)
         }
     }
 

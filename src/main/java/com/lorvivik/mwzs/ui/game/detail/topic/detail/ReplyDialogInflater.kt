@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.utils.image.PictureSelectHelper as PictureUtils
  */
 class ReplyDialogInflater(
     private val hint: String?,
-    private val activity: PostDetailActivity,
+    internal val activity: PostDetailActivity,
     private val key: String?,
     private val fallbackKey: String?,
     private val showImage: Boolean

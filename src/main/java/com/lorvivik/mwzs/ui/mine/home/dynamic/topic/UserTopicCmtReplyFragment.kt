@@ -69,7 +69,7 @@ class UserTopicCmtReplyFragment : BaseListFragment<UserTopicDynamicCmtReplyEntit
                 }
                 // Tapping anywhere else on the row opens the post, passing this reply's id.
                 setOnItemClickListener { adapter: BaseQuickAdapter<Any?, BaseViewHolder?>?, view: View?, i: Int ->
-                    PostDetailActivity.start(activity2, data[i].comment.active_id,  replyId = data[i].reply_id, fromType = "2")
+                    PostDetailActivity.start(activity2, data[i].comment.active_id,  cmtId = data[i].reply_id, cmtType = "2")
                 }
             }
 

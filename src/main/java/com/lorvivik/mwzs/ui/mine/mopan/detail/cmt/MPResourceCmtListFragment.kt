@@ -85,7 +85,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
                     // screen.
                     when ((data[position] as ResourceCmtEntity).isMine) {
                         true -> showDeleteDialog(position)
-                        false -> GameQuOrCmtReportActivity.start(activity2, entity = data[position] as ResourceCmtEntity)
+                        false -> GameQuOrCmtReportActivity.start(activity2, resourceCmtEntity = data[position] as ResourceCmtEntity)
                     }
                 }
                 R.id.tv_comment_num -> {
@@ -95,7 +95,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
                     )
                 }
                 R.id.tv_member_desc -> {
-                    openHomePage(activity2, (data[position] as ResourceCmtEntity).member_id)
+                    activity2.openHomePage((data[position] as ResourceCmtEntity).member_id)
                 }
             }
         }
@@ -123,7 +123,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
                 }
             }
         })
-        adapter.setLoadMoreView(BottomDialog())
+        adapter.setLoadMoreView(CmtLoadMoreView())
 
         tv_sort.setOnClickListener {
             ViewAnimator.animate(iv_sort).rotation(180f).duration(200).start()

@@ -35,7 +35,7 @@ class CheckSuccessSetPwdActivity : BaseActivity() {
     private var isPasswordVisible = false
     private var isConfirmPasswordVisible = false
 
-    override fun isImmersive(): Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
     override fun getLayoutId(): Int = R.layout.activity_check_success_set_pwd
 
@@ -54,7 +54,7 @@ class CheckSuccessSetPwdActivity : BaseActivity() {
                 // The tip shows whenever validatePassword(pwd, false) rejects the text, but its
                 // text is only set for lengths under 6. Longer rejected input keeps whatever text
                 // the tip held before.
-                tv_pwd_tips.visibility = if (validatePassword(pwd,false)) View.INVISIBLE else View.VISIBLE
+                tv_pwd_tips.visibility = if (pwd.validatePassword(false)) View.INVISIBLE else View.VISIBLE
                 if (pwd.length<6){
                     tv_pwd_tips.text = "密码长度6-16位"
                 }
@@ -71,7 +71,7 @@ class CheckSuccessSetPwdActivity : BaseActivity() {
                 val pwd = s.toString()
                 // This is the same rule as the first field, applied to the confirmation on its
                 // own. Whether the two fields match is only checked on submit.
-                tv_confirm_pwd_tips.visibility = if (validatePassword(pwd,false)) View.INVISIBLE else View.VISIBLE
+                tv_confirm_pwd_tips.visibility = if (pwd.validatePassword(false)) View.INVISIBLE else View.VISIBLE
                 if (pwd.length<6){
                     tv_confirm_pwd_tips.text = "密码长度6-16位"
                 }
@@ -123,12 +123,12 @@ class CheckSuccessSetPwdActivity : BaseActivity() {
      */
     private fun submitNewPassword() {
         val pwd = et_pwd.text.toString().trim()
-        if (!validatePassword(pwd)) {
+        if (!pwd.validatePassword()) {
             return
         }
 
         val confirmPassword = et_confirm_pwd.text.toString().trim()
-        if (!validatePassword(confirmPassword)) {
+        if (!confirmPassword.validatePassword()) {
             return
         }
 
@@ -139,7 +139,7 @@ class CheckSuccessSetPwdActivity : BaseActivity() {
             return
         }
 
-        presenter<Any>().addDisposable(ApiManager
+        addDisposable(ApiManager
                 .getInstance()
                 .authService
                 .resetPwd(pwd, confirmPassword, intent.getStringExtra("key_mobile").toString(), intent.getStringExtra("key_code").toString())

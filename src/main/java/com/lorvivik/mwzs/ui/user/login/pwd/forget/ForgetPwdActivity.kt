@@ -19,8 +19,7 @@ import kotlinx.android.synthetic.main.activity_forget_pwd_verify.*
 class ForgetPwdActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
     ForgetPwdContract.View {
 
-    override fun isImmersive() = true
-    override fun isSwipeEnabled() = true
+    override val contentLayoutEnabled = true
 
     override fun createPresenter(): ForgetPwdPresenter {
         return ForgetPwdPresenter()
@@ -47,7 +46,7 @@ class ForgetPwdActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
         showToast("短信验证码已发送到您的手机，请注意查收")
         // The 60-second countdown starts only after the send succeeds, so a failed request leaves
         // the button usable.
-        mPresenter.startCountDown(60)
+        presenter.startCountDown(60)
     }
 
 
@@ -112,7 +111,7 @@ class ForgetPwdActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
         val mobile = et_mobile.text.toString().trim()
         // An invalid number sends no request.
         if (!mobile.validatePhone()) return
-        mPresenter.sendCode(mobile)
+        presenter.sendCode(mobile)
     }
 
 
@@ -125,6 +124,6 @@ class ForgetPwdActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
             showToast("请输入短信验证码")
             return
         }
-        mPresenter.verifyCode(mobile, code)
+        presenter.verifyCode(mobile, code)
     }
 }

@@ -7,12 +7,12 @@ import com.lorvivik.mwzs.ui.base.mvp.contract.CountDownContract
  */
 interface ForgetPwdContract {
 
-    interface View : CountDownContract.View {
+    interface View : CountDownContract.CountDownView {
         fun onCodeSent()
         fun onVerifySuccess()
     }
 
-    interface Presenter : CountDownContract.Presenter {
+    interface Presenter : CountDownContract.CountDownPresenter {
         fun sendCode(mobile: String)
         fun verifyCode(mobile: String, code: String)
     }

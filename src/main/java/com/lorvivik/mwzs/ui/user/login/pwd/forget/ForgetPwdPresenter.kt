@@ -12,18 +12,18 @@ class ForgetPwdPresenter(private val usage: String = "pwd_reset") : CountDownPre
 
     override fun sendCode(mobile: String) {
         // The view is null-checked because it may be detached before the response arrives.
-        request {
-            withCodeSuccess { view?.onCodeSent() }
+        launch<Any> {
+            onCodeSuccess { view?.onCodeSent() }
             // Both requests carry the same usage (default pwd_reset), so sending and checking use
             // one purpose.
-            withRequestApi { ApiManager.instance.getAuthService().sendSmsCode(mobile,usage) }
+            request { ApiManager.instance.getAuthService().sendSmsCode(mobile,usage) }
         }
     }
 
     override fun verifyCode(mobile: String, code: String) {
-        request {
-            withSuccess { view?.onVerifySuccess() }
-            withRequestApi { ApiManager.instance.getAuthService().verifySmsCode(mobile, code,usage) }
+        launch<Any> {
+            onSuccessNoData { view?.onVerifySuccess() }
+            request { ApiManager.instance.getAuthService().verifySmsCode(mobile, code,usage) }
         }
     }
 

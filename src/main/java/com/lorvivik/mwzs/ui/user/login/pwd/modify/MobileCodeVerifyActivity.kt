@@ -37,10 +37,10 @@ class MobileCodeVerifyActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
         }
     )
 
-    override fun isFullScreen() = true
+    override val fullScreen = true
 
     override fun initView() {
-        setSubtitle("手机号验证")
+        setTitleText("手机号验证")
         val user = UserManager.instance.user
         // Shows the first 3 and last digits with the middle masked, e.g. "13812345678" becomes
         // "138****5678". A non-empty mobile needs at least 7 characters for the substring calls.
@@ -54,7 +54,7 @@ class MobileCodeVerifyActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
     }
 
     private fun onGetCodeClick(view: View) {
-        presenter.sendVerifyCode(UserManager.instance.user.mobile)
+        presenter.sendCode(UserManager.instance.user.mobile)
     }
 
     override fun onCountDownComplete() {
@@ -87,10 +87,10 @@ class MobileCodeVerifyActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
             return
         }
 
-        presenter.checkVerifyCode(UserManager.instance.user.mobile, mobile)
+        presenter.verifyCode(UserManager.instance.user.mobile, mobile)
     }
 
-    override fun onNextStep() {
+    override fun onVerifySuccess() {
         // FROM_TEEN_PWD_RESET has no branch here, so a successful check leaves this screen open
         // with nothing started.
         when (mFrom) {
@@ -129,8 +129,6 @@ class MobileCodeVerifyActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
         )
     }
 
-    override fun swipeBackEnabled() = true
-
     companion object {
         const val FROM_PWD_RESET = 1
         const val FROM_DELETE_USER = 2
@@ -149,7 +147,7 @@ class MobileCodeVerifyActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
     override fun onEventBus(event: Event<Any>) {
         // Closes this screen once the password has been set, which the FROM_PWD_RESET branch left
         // open.
-        if (event.isSetPwdEvent()) {
+        if (event.isSetPwdEvent) {
             finish()
         }
     }

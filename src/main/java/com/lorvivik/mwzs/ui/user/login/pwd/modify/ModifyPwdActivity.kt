@@ -27,11 +27,11 @@ class ModifyPwdActivity : BaseActivity() {
     private var newPwdVisible = false
     private var confirmPwdVisible = false
 
-    override fun shouldShowBackArrow(): Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
     override fun getLayoutId(): Int = R.layout.activity_modify_pwd
 
-    override fun shouldShowToolbar() = true
+    override val eventBusEnabled: Boolean = true
 
     override fun onEventBus(event: Event<Any>) {
         when {
@@ -41,7 +41,7 @@ class ModifyPwdActivity : BaseActivity() {
     }
 
     override fun initView() {
-        initTitle("修改密码")
+        setTitleText("修改密码")
 
         et_pwd.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus -> onPwdFocusChanged(v, hasFocus) }
         // Opens with the cursor in the old-password field.
@@ -139,16 +139,16 @@ class ModifyPwdActivity : BaseActivity() {
             return
         }
 
-        presenter.addSubscription(ApiManager.getInstance().authService.changePassword(pwd, newPwd, confirm)
+        addDisposable(ApiManager.getInstance().authService.changePassword(pwd, newPwd, confirm)
                 .compose(RxTransformers.errorTransformer())
                 .compose(RxTransformers.ioTransformer())
-                .subscribe(object : ProgressSubscriber<Any?>() {
+                .subscribeWith(object : ProgressSubscriber<Any?>() {
                     override fun onCodeSuccess() {
                         showToast("修改成功")
                         val user = UserManager.instance.getUser()
                         // Records locally that the user has a password and saves it back through
                         // UserManager.
-                        user.pwd = true
+                        user.setPwd(true)
                         UserManager.instance.setUser(user)
                         finish()
                     }

@@ -1,21 +1,20 @@
 package com.lorvivik.mwzs.ui.user.login.pwd.modify
 
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.ImageLoader
 import com.lorvivik.mwzs.common.UserManager as UserInfoManager
-import com.lorvivik.mwzs.common.constant.AppConstants
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.user.login.pwd.forget.CheckSuccessSetPwdActivity
-import com.lorvivik.mwzs.ui.user.login.pwd.forget.ModifyPwdByMobilePresenter
-import com.lorvivik.mwzs.ui.user.login.pwd.forget.contract.PwdModifyPresenter
-import com.lorvivik.mwzs.ui.user.login.pwd.forget.contract.PwdModifyView
-import com.lorvivik.mwzs.utils.ApkUtils
+import com.lorvivik.mwzs.ui.user.login.pwd.forget.ForgetPwdPresenter as ModifyPwdByMobilePresenter
+import com.lorvivik.mwzs.ui.user.login.pwd.forget.ForgetPwdContract.Presenter as PwdModifyPresenter
+import com.lorvivik.mwzs.ui.user.login.pwd.forget.ForgetPwdContract.View as PwdModifyView
+import com.lorvivik.mwzs.common.constant.AppConfig
+import com.lorvivik.mwzs.ui.user.login.WeChatHelper
 import kotlinx.android.synthetic.main.activity_modify_pwd_by_mobile.*
 
 class ModifyPwdByMobileActivity : BaseMVPActivity<PwdModifyPresenter>(), PwdModifyView {
-    override val isTitleBarEnabled = true
-    override val isStatusBarEnabled = true
+    override val contentLayoutEnabled = true
+    override val analyticsEnabled = true
 
     override fun getLayoutId(): Int {
         return R.layout.activity_modify_pwd_by_mobile
@@ -40,54 +39,54 @@ class ModifyPwdByMobileActivity : BaseMVPActivity<PwdModifyPresenter>(), PwdModi
             val code = et_code.text.toString().trim()
             // An empty code is rejected before any request reaches the presenter.
             if (code.isEmpty()) {
-                ImageLoader.showToast(this, "请输入短信验证码")
+                showToast("请输入短信验证码")
                 return@setOnClickListener
             }
-            getPresenter().checkSmsCode(UserInfoManager.getInstance().getUserInfo().mobile, code)
+            presenter.verifyCode(UserInfoManager.getInstance().getUserInfo().mobile, code)
         }
 
         tv_get_code.setOnClickListener {
-            getPresenter().sendSmsCode(UserInfoManager.getInstance().getUserInfo().mobile)
+            presenter.sendCode(UserInfoManager.getInstance().getUserInfo().mobile)
         }
 
         tv_to_kf.setOnClickListener {
-            ApkUtils.ServiceChatUtils.openChat(this, AppConstants.Companion.getCustomerServiceUrl())
+            WeChatHelper.openCustomerService(this, AppConfig.cachedInitConfig?.weixin?.code.toString(), AppConfig.cachedInitConfig?.weixin?.url.toString())
         }
     }
 
     override fun onEventBus(event: Event<Any>) {
         // Closes this page once a set-password event arrives, so back navigation skips the
         // finished verification step.
-        if (event.isSetPwdEvent()) {
+        if (event.isSetPwdEvent) {
             finish()
         }
     }
 
     // 跳设置密码页
-    override fun goToSetPassword() {
+    override fun onVerifySuccess() {
         // The code is read from the field again at this point, so the page receives whatever the
         // input holds now, trimmed the same way as when it was checked.
         CheckSuccessSetPwdActivity.start(this, UserInfoManager.getInstance().getUserInfo().mobile, et_code.text.toString().trim(), false)
     }
 
 
-    override fun showCountdown(millisInFuture: String) {
+    override fun showCountDown(millisInFuture: String) {
         tv_get_code.text = "${millisInFuture}s"
     }
 
-    override fun enableGetCodeButton() {
+    override fun onCountDownComplete() {
         tv_get_code.isEnabled = true
         tv_get_code.text = "获取验证码"
     }
 
-    override fun disableGetCodeButton() {
+    override fun onCountDownStart() {
         tv_get_code.isEnabled = false
     }
 
     override fun onCodeSent() {
-        ImageLoader.showToast(this, "短信验证码已发送到您的手机，请注意查收")
+        showToast("短信验证码已发送到您的手机，请注意查收")
         // The 60-second countdown starts only after the presenter reports the send, so a failed
         // send does not lock the button.
-        getPresenter().startCountDown(60)
+        presenter.startCountDown(60)
     }
 }

@@ -130,7 +130,7 @@ class QuCmtReleasePresenter : BasePresenter<QuCmtReleaseContract.View>(), QuCmtR
                 // A link without text or href still gets a placeholder and uses up an index, but
                 // is left out of link_list.
                 if (name != null && url != null) {
-                    val entity = LinkEntity(name = name, href = url)
+                    val entity = LinkEntity(name = name, url = url)
                     linkList.add(entity)
                 }
 

@@ -7,38 +7,44 @@ import com.lorvivik.mwzs.ui.base.mvp.Contract
 interface CmtDetailContract {
 
     interface CmtDetailPresenter : Contract.Presenter {
-        fun loadReplies(cmtId: String, isRefresh: Boolean)
-        fun refresh()
         /**
-         * mReplyTo defaults to null, so callers without a target reply can omit it. isFirst has no
-         * default and must always be passed.
+         * The comment itself; its replies follow once it has arrived.
          */
-        fun addCmtReply(input: String, mReplyTo: ResourceCmtReplyEntity? = null, isFirst: Boolean)
-        fun reportCmt(cmtId: String, reason: String)
-        fun deleteCmt(position: Int, cmtId: String, isCmtOrReply: Boolean)
+        fun loadFirstPage()
+
+        /**
+         * reply is null for a reply to the comment itself; isPostAfterTip asks the server to
+         * publish after review.
+         */
+        fun sendReply(content: String, reply: ResourceCmtReplyEntity?, isPostAfterTip: Boolean)
 
         // 点赞
-        fun likeCmt(cmtId: String, replyUserId: String)
+        fun likeCmt3(cmtId: String, doUndo: Boolean)
+        fun likeCmtReply(position: Int, replyId: String, doUndo: Boolean)
+
+        /**
+         * First page of the replies, in the given sort; getCmtMoreList appends the next one.
+         */
+        fun getCmtList3(id: String, sort: String)
+        fun getCmtMoreList(id: String, sort: String)
     }
 
     interface CmtDetailView : Contract.View2 {
         fun showCmtDetail(cmt: ResourceCmtEntity)
-        fun showPictures(pictures: MutableList<String>?)
+        val adapter: MPCmtReplyAdapter
+        fun showErrorMsg(msg: String)
 
-        fun showNoMore()
-        fun showEmptyView()
-        fun showCommentCount(count: Int)
-        fun getAdapter(): MPCmtReplyAdapter
-        fun showReplyCount(count: Int)
-        fun onLoadComplete()
-        fun finishRefresh()
-        fun hideSoftInput()
-        fun clearInput()
-        fun onDeleteSuccess(cmtId: String)
         /**
-         * cmt is nullable, so implementations have to handle a result that carries no reply
-         * entity.
+         * The reply was accepted; hasSensitiveWord tells whether it waits for review.
          */
-        fun showReplyResult(cmtId: String, cmt: ResourceCmtReplyEntity?, isFirst: Boolean, isMine: Boolean)
+        fun showSensitiveResult(content: String, reply: ResourceCmtReplyEntity?, isPostAfterTip: Boolean, hasSensitiveWord: Boolean)
+        fun onLikeCmtSuccess()
+        fun onLikeReplySuccess(position: Int)
+        fun onLoadSuccess()
+        fun onLoadEmpty()
+        fun hideRefresh()
+        fun showNoMoreData()
+        fun showTotal(total: Int)
+        fun showLoadError()
     }
 }

@@ -5,7 +5,8 @@ import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.api.error.ServerErrorException
 import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.api.observer.PageObserver
-import com.lorvivik.mwzs.entity.Page
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.ResourceCmtEntity
 import com.lorvivik.mwzs.entity.ResourceCmtReplyEntity
 import com.lorvivik.mwzs.entity.SensitiveEntity
@@ -46,7 +47,7 @@ class ResourceCmtDetailPresenter(
             setSuccessBlock { data ->
                 view?.showCmtDetail(data)
                 view?.showContentView()
-                view?.adapter?.setFloorOwnerId(data.member_id)
+                view?.adapter?.floorOwnerId = data.member_id
                 // Replies load only after the detail succeeds, so the adapter already has the
                 // floor owner id when reply rows arrive.
                 getCmtList3(resourceId, sort)
@@ -102,8 +103,8 @@ class ResourceCmtDetailPresenter(
         val observable = ApiManager.getInstance()
             .searchService
             .praise(cmtId, if (doUndo) "2" else "1", "2")
-            .compose(RxTransformers.errorTransformer<Any>())
-            .compose(RxTransformers.ioTransformer<Any>())
+            .compose(RxTransformers.errorTransformer<DataResp<Any>>())
+            .compose(RxTransformers.ioTransformer<DataResp<Any>>())
             .subscribeWith(object : DataObserver<Any>() {
 
                 override fun onCodeSuccess() {
@@ -120,8 +121,8 @@ class ResourceCmtDetailPresenter(
         val observable = ApiManager.getInstance()
             .searchService
             .praise(replyId, if (doUndo) "2" else "1", "3")
-            .compose(RxTransformers.errorTransformer<Any>())
-            .compose(RxTransformers.ioTransformer<Any>())
+            .compose(RxTransformers.errorTransformer<DataResp<Any>>())
+            .compose(RxTransformers.ioTransformer<DataResp<Any>>())
             .subscribeWith(object : DataObserver<Any>() {
                 override fun onCodeSuccess() {
                     view?.onLikeReplySuccess(position)
@@ -135,8 +136,8 @@ class ResourceCmtDetailPresenter(
         val observable = ApiManager.getInstance()
             .searchService
             .getResourceCmtReplyList(id, page, sort)
-            .compose(RxTransformers.ioTransformer<Page<List<ResourceCmtReplyEntity>>>())
-            .compose(RxTransformers.errorTransformer<Page<List<ResourceCmtReplyEntity>>>())
+            .compose(RxTransformers.ioTransformer<DataResp<PageEntity<ResourceCmtReplyEntity>>>())
+            .compose(RxTransformers.errorTransformer<DataResp<PageEntity<ResourceCmtReplyEntity>>>())
             .subscribeWith(object : PageObserver<ResourceCmtReplyEntity>() {
 
                 override fun onListLoaded(t: List<ResourceCmtReplyEntity>) {
@@ -189,8 +190,8 @@ class ResourceCmtDetailPresenter(
         val observable = ApiManager.getInstance()
             .searchService
             .getResourceCmtReplyList(id, page, sort)
-            .compose(RxTransformers.ioTransformer<Page<List<ResourceCmtReplyEntity>>>())
-            .compose(RxTransformers.errorTransformer<Page<List<ResourceCmtReplyEntity>>>())
+            .compose(RxTransformers.ioTransformer<DataResp<PageEntity<ResourceCmtReplyEntity>>>())
+            .compose(RxTransformers.errorTransformer<DataResp<PageEntity<ResourceCmtReplyEntity>>>())
             .subscribeWith(object : PageObserver<ResourceCmtReplyEntity>() {
                 override fun onListLoaded(t: List<ResourceCmtReplyEntity>) {
                     view?.apply {

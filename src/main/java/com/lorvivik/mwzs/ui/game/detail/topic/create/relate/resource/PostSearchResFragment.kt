@@ -8,7 +8,6 @@ import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.postEvent
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
-import com.lorvivik.mwzs.ui.game.detail.topic.create.relate.game.PostSearchGameFragment
 
 /**
  * 文件名：PostSearchResFragment
@@ -18,7 +17,7 @@ class PostSearchResFragment : BaseLazyLoadListFragment<MPEntity>() {
     private var keyword: String? = null
     private var searching: Boolean = false
 
-    override fun isRefreshEnabled(): Boolean = searching
+    override val refreshEnabled: Boolean get() = searching
 
     override fun getLayoutId(): Int = R.layout.fragment_post_search_game_result
 
@@ -63,10 +62,10 @@ class PostSearchResFragment : BaseLazyLoadListFragment<MPEntity>() {
     override fun requestPage(page: Int) =
             ApiManager.instance.topicService.searchResourceList(page, keyword.toString())
 
-    override fun getEmptyText(): CharSequence = "sorry，搜不到你想要的结果"
+    override val emptyText: CharSequence get() = "sorry，搜不到你想要的结果"
 
     companion object {
-        fun newInstance(): PostSearchGameFragment = PostSearchGameFragment()
+        fun newInstance(): PostSearchResFragment = PostSearchResFragment()
     }
 
 

@@ -11,7 +11,6 @@ import com.lorvivik.mwzs.ext.setVisibleOrInvisible
 import com.lorvivik.mwzs.ext.textChangesFlow
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
-import com.lorvivik.mwzs.ui.game.detail.topic.create.relate.game.PostSearchGameFragment
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 
@@ -98,7 +97,7 @@ class PostSelectResActivity : BaseActivity() {
      * Created and added to contentFrame only on first access. commitAllowingStateLoss lets the add
      * go through even after state is saved.
      */
-    private val searchFragment: PostSearchGameFragment by lazy {
+    private val searchFragment: PostSearchResFragment by lazy {
         PostSearchResFragment.newInstance().also {
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.contentFrame, it)

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.isLoggedIn
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.db.AppDatabase
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
@@ -21,7 +21,7 @@ import com.lorvivik.mwzs.ui.mine.installed.InstalledGameFragment
 import com.lorvivik.mwzs.ui.mine.played.PlayedGameListFragment
 import com.lorvivik.mwzs.ui.mine.update.GameUpdateFragment
 import com.lorvivik.mwzs.ui.user.yy.MyYYGameListFragment
-import com.lorvivik.mwzs.utils.AppInfo.AppSettings
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.TabLayoutUtils
 import kotlinx.android.synthetic.main.fragment_game_manager.*
@@ -40,8 +40,13 @@ import kotlinx.android.synthetic.main.fragment_game_manager.*
  */
 class GameManagerActivity : BaseActivity() {
 
-    companion object {
+    companion object LAUNCHER {
         const val EXTRA_POSITION = "position"
+
+        /**
+         * Callers also reach start() as GameManagerActivity.launcher / GameManagerActivity.LAUNCHER.
+         */
+        val launcher: LAUNCHER get() = this
 
         const val EXTRA_GAME_UPDATE_IDS = "key_game_update_ids" // 更新游戏Ids
 
@@ -87,12 +92,12 @@ class GameManagerActivity : BaseActivity() {
 
     override fun initView() {
 
-        setVisible(iv_right)
+        iv_right.setVisible()
 
         iv_right.setImageResource(R.drawable.ic_download_black_64)
 
         iv_right.setOnClickListener {
-            DownloadManagerActivity.launch(this@GameManagerActivity, source = "")
+            DownloadManagerActivity.start(this@GameManagerActivity)
         }
 
         setTitle("")
@@ -230,7 +235,7 @@ class GameManagerActivity : BaseActivity() {
                     }
                 }
 
-                request { ApiManager.instance.userApi.getYyGameList() }
+                request { ApiManager.instance.gameApi.getYyGameList() }
             }
         }
 

@@ -1,0 +1,12 @@
+package com.lorvivik.mwzs.utils
+
+import android.view.View
+
+/**
+ * The feedback of a tap on a praise button.
+ */
+object ViewTracker {
+
+    @JvmStatic
+    fun track(view: View) = AnimUtils.playLikeAnim(view)
+}

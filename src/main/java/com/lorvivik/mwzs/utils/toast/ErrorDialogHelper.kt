@@ -1,0 +1,41 @@
+package com.lorvivik.mwzs.utils.toast
+
+import android.content.Context
+import android.view.Gravity
+import android.widget.Toast
+
+/**
+ * Error messages of the verification screens, shown as toasts at a chosen position.
+ */
+class ErrorDialogHelper private constructor() {
+
+    /** Gravity of the next messages; -1 keeps the system's own position. */
+    private var gravity = NO_GRAVITY
+
+    fun setGravity(gravity: Int) {
+        this.gravity = gravity
+    }
+
+    /** Back to the system's own position. */
+    fun resetGravity() {
+        gravity = NO_GRAVITY
+    }
+
+    companion object {
+        private const val NO_GRAVITY = -1
+        private val instance by lazy { ErrorDialogHelper() }
+
+        @JvmStatic
+        fun getInstance(): ErrorDialogHelper = instance
+
+        /** A toast with [msg] at the set position; the caller shows it. */
+        @JvmStatic
+        fun showErrorDialog(context: Context, msg: String?): Toast {
+            val toast = Toast.makeText(context.applicationContext, msg.orEmpty(), Toast.LENGTH_SHORT)
+            if (instance.gravity != NO_GRAVITY) {
+                toast.setGravity(instance.gravity or Gravity.CENTER_HORIZONTAL, 0, 0)
+            }
+            return toast
+        }
+    }
+}
