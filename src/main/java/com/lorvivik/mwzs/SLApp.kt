@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Process
 import android.webkit.WebView
 
-import androidx.core.content.getSystemService
 import androidx.multidex.MultiDex
 
 import com.rousetime.android_startup.StartupManager
@@ -140,6 +139,40 @@ class SLApp : Application() {
     /** Whether a downloaded package is deleted once it has been installed (the settings switch). */
     val autoDeleteApk: Boolean get() = cache.delDownloadApk
 
+    fun isAutoDeleteApk(): Boolean = cache.delDownloadApk
+
+    fun setAutoDeleteApk(delete: Boolean) {
+        cache.delDownloadApk = delete
+    }
+
+    /** Whether games download over wifi only (the settings switch). */
+    fun isWifiDownloadOnly(): Boolean = cache.onlyWifiDownload
+
+    fun setWifiDownloadOnly(wifiOnly: Boolean) {
+        cache.onlyWifiDownload = wifiOnly
+    }
+
+    /** The app's version code the server reported last. */
+    fun getServerVersionCode(): Int = cache.serviceVersionCode
+
+    fun setServerVersionCode(versionCode: Int) {
+        cache.serviceVersionCode = versionCode
+    }
+
+    /** True while the "nickname rejected" tip is still to be shown; the profile page clears it once shown. */
+    fun isNicknameFailTipShown(): Boolean = cache.showNicknameCheckFailed
+
+    fun setNicknameFailTipShown(show: Boolean) {
+        cache.showNicknameCheckFailed = show
+    }
+
+    /** True while the "signature rejected" tip is still to be shown; the profile page clears it once shown. */
+    fun isSignatureFailTipShown(): Boolean = cache.showSignatureCheckFailed
+
+    fun setSignatureFailTipShown(show: Boolean) {
+        cache.showSignatureCheckFailed = show
+    }
+
     /** The address a video player loads [url] from: through the local video caching proxy. */
     fun getPlayUrl(url: String?): String? = url?.let { videoProxy.getProxyUrl(it) }
 
@@ -191,7 +224,7 @@ class SLApp : Application() {
     private fun isMainProcess(): Boolean {
         // If the process cannot be identified, it is treated as the main process so that init
         // still runs.
-        val activityManager = getSystemService<ActivityManager>() ?: return true
+        val activityManager = getSystemService(ActivityManager::class.java) ?: return true
         val processInfo = activityManager.runningAppProcesses.find { activityManager -> activityManager.pid == Process.myPid() }
         return processInfo?.let { it.processName == packageName } ?: true
     }

@@ -229,6 +229,8 @@ class ApiManager private constructor() {
          * The endpoints themselves, for callers that reach them straight from the client name.
          */
         val api: ApiService get() = instance.apiService
+        val apiService: ApiService get() = instance.apiService
+        val commonApi: ApiService get() = instance.apiService
         fun appService(): ApiService = instance.apiService
         fun reportApi(): ApiService = instance.apiService
     }

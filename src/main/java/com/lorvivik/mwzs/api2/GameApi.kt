@@ -431,6 +431,13 @@ interface GameApi {
         @Query("game_type") gameType: String
     ): Observable<DataResp<PageEntity<TagEntity>>>
 
+    /** The same list under the name the tag filters call it (game type, e.g. "8" mopan resources, "2" BT games). */
+    @Headers("url_type:second")
+    @GET("v1/game/type-tag-list")
+    fun getTagList(
+        @Query("game_type") gameType: String
+    ): Observable<DataResp<PageEntity<TagEntity>>>
+
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path
      * segment of the base URL. Paths without a slash are appended to it.
@@ -1522,6 +1529,12 @@ interface GameApi {
     @POST("v1/appointment/list")
     fun getYyGameList(@Field("is_page") isPage: Int = 0): Observable<DataResp<PageEntity<YYGameEntity>>>
 
+    /** The paged form (today's new games, reservation tab): page and is_page=1, read as game items. */
+    @Headers("url_type:encrypt", "white:white")
+    @FormUrlEncoded
+    @POST("v1/appointment/list")
+    fun getYyGameList(@Field("page") page: Int, @Field("is_page") isPage: Int = 1): Observable<DataResp<PageEntity<GameItemEntity>>>
+
     @Headers("url_type:second")
     @GET("v1/topic/user-active-list")
     fun getUserPostList(
@@ -1835,6 +1848,12 @@ interface GameApi {
     @POST("v1/comment/del-reply")
     fun deleteCmtReply(@Field("reply_id") replyId: String): Observable<DataResp<Any>>
 
+    /** A game-comment reply, with its target type (the detail page sends "2"). */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/comment/del-reply")
+    fun deleteReply(@Field("reply_id") replyId: String, @Field("target_type") targetType: String): Observable<DataResp<Any>>
+
     /**
      * The same endpoint as GameApi.deleteInventory.
      */
@@ -2017,8 +2036,8 @@ interface GameApi {
     @FormUrlEncoded
     @POST("v1/moment/moment-praise")
     fun likeReply(
-            @Field("position") position: Int,
-            @Field("is_like") isLike: String,
+            @Field("target_id") replyId: String,
+            @Field("operate") isLike: String,
             @Field("type") type: String
     ): Observable<DataResp<Any>>
 
@@ -2324,10 +2343,11 @@ interface GameApi {
             @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<DataResp<Any>>
 
-    @FormUrlEncoded
+    @Headers("url_type:second")
+    @Multipart
     @POST("v1/topic/create-active")
     fun createTopicPost(
-            @Field("param0") param0: String
+            @PartMap data: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
@@ -2396,7 +2416,7 @@ interface GameApi {
     @POST("v1/game/fetch-new-games")
     fun fetchNewGames(
             @Field("page") page: Int
-    ): Observable<DataResp<Any>>
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -2417,7 +2437,7 @@ interface GameApi {
     @POST("v1/game/fetch-yy-games")
     fun fetchYyGames(
             @Field("page") page: Int
-    ): Observable<DataResp<Any>>
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/game/find-navigation")
@@ -2854,7 +2874,7 @@ interface GameApi {
     fun getMakerGames(
             @Field("id") id: String,
             @Field("page") page: Int,
-            @Field("sort") sort: String
+            @Field("sort") sort: Int
     ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:second")
@@ -2894,7 +2914,7 @@ interface GameApi {
     fun getPostCmtList(
             @Query("cmt_page") cmtPage: Int,
             @Query("post_id") postId: String
-    ): Observable<DataResp<Any>>
+    ): Observable<DataResp<PageEntity<TopicPostCmtEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/topic/follow-active")

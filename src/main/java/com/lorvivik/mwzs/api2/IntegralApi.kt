@@ -201,7 +201,7 @@ interface IntegralApi {
 
     @Headers("url_type:second")
     @GET("v1/task/get-speed-up-task-page")
-    fun getSpeedUpTaskPage(): Observable<DataResp<Any>>
+    fun getSpeedUpTaskPage(): Observable<DataResp<SpeedUpTaskPageEntity<SpeedUpTaskEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -239,7 +239,7 @@ interface IntegralApi {
     @POST("v1/task/get-integral-page")
     fun getIntegralPage(
             @Field("type") type: Int
-    ): Observable<DataResp<Any>>
+    ): Observable<DataResp<IntegralPageEntity<IntegralTaskEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded

@@ -221,6 +221,12 @@ interface UserApi {
     @POST("v1/user/home")
     fun getUserHome(): Observable<DataResp<UserHomeEntity>>
 
+    /** Another member's home (target_id as getUserHomeInfo sends it). */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/home")
+    fun getUserHome(@Field("target_id") memberId: String): Observable<DataResp<UserHomeEntity>>
+
     @Headers("url_type:second")
     @POST("v1/user/nav-list")
     fun getNavList(): Observable<DataResp<MyNavigationEntity>>
@@ -734,7 +740,7 @@ interface UserApi {
     @POST("v1/moment/message-read")
     fun readMessage(
             @Field("operate_type") operateType: Int,
-            @Field("message_id") messageId: String?
+            @Field("message_id") messageId: String? = null
     ): Observable<DataResp<Any>>
 
     /**

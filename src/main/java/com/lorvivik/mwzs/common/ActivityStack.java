@@ -117,6 +117,33 @@ public class ActivityStack {
         return false;
     }
 
+    // The names other screens ask by.
+
+    /** The same as getTopActivity(). */
+    public Activity currentActivity() {
+        return getTopActivity();
+    }
+
+    /** The same as size(): how many activities are open. */
+    public int getActivityCount() {
+        return size();
+    }
+
+    /** The same as hasActivity(cls). */
+    public boolean isOpen(Class<?> cls) {
+        return hasActivity(cls);
+    }
+
+    /** The same as hasActivity(cls). */
+    public boolean isActivityExist(Class<?> cls) {
+        return hasActivity(cls);
+    }
+
+    /** The same as hasActivity(cls). */
+    public boolean contains(Class<?> cls) {
+        return hasActivity(cls);
+    }
+
     /**
      * 结束所有Activity
      */

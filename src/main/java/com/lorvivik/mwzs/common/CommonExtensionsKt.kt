@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.chad.library.adapter.base.BaseViewHolder
 
 import androidx.core.content.ContextCompat
 
@@ -190,6 +191,12 @@ fun ImageView.loadImageWithColorPlaceholder(url: Any?, animate: Boolean = false)
     ImageLoader2.instance.loadRounded(this, url, null, R.color.image_placeholder, animate)
 }
 
+/** Loads the avatar at [url] into the list row's ImageView [id]; returns the holder for chaining. */
+fun BaseViewHolder.loadAvatar(id: Int, url: Any?): BaseViewHolder {
+    getView<ImageView>(id).loadAvatar(url)
+    return this
+}
+
 /**
  * 加载用户头像
  */
@@ -305,6 +312,12 @@ fun showToast(msg: String) {
     ToastUtil.show(msg)
 }
 
+/** Shows this text as a Toast. */
+@JvmName("showToastOf")
+fun String.showToast() {
+    ToastUtil.show(this)
+}
+
 /**
  * 加载带圆角的图片
  * @param url 图片URL
@@ -416,6 +429,16 @@ fun Context.isWifiConnected(): Boolean {
     // Only TYPE_WIFI counts; any other type, or no active network, returns false.
     return info != null && info.type == ConnectivityManager.TYPE_WIFI
 }
+
+/** isNetworkAvailable() as a property, for the callers that read it so. */
+@get:JvmName("isNetworkAvailableValue")
+val Context.isNetworkAvailable: Boolean
+    get() = isNetworkAvailable()
+
+/** isWifiConnected() as a property, for the callers that read it so. */
+@get:JvmName("isWifiConnectedValue")
+val Context.isWifiConnected: Boolean
+    get() = isWifiConnected()
 
 fun CharSequence?.isNotEmpty(): Boolean {
     return !TextUtils.isEmpty(this)

@@ -60,6 +60,22 @@ object StatisticReporter {
         }
     }
 
+    /**
+     * 腾讯专区场景上报: [locationId] "1" exposure, "2" click, "3" install; [idList] and [sence] are
+     * the entry's scene ids, [sourceSence] the zone it was shown in. Sent, like the other game
+     * statistics, as JSON through the game stat report.
+     */
+    fun report(idList: String, locationId: String, sence: String, sourceSence: String) {
+        val jsonStr = Gson().toJson(
+            mapOf("id_list" to idList, "location_id" to locationId, "sence" to sence, "source_sence" to sourceSence)
+        )
+        LogUtils.info("statisticTencentScene", jsonStr)
+        ApiManager.getInstance().configService.reportGameStat(jsonStr)
+            .compose(RxTransformers.ioTransformer())
+            .compose(RxTransformers.errorTransformer())
+            .subscribe(DefaultObserver())
+    }
+
     /** Fragment 统计上报 */
     fun reportFragment(context: Context, type: String, frgId: String) {
         (context as? BaseActivity)?.launch {

@@ -1,5 +1,11 @@
 package com.lorvivik.mwzs.download
 
+import android.content.Context
+import android.util.Patterns
+import android.widget.ImageView
+import com.lorvivik.mwzs.utils.CommonUtils
+import com.lorvivik.mwzs.utils.VideoUtils
+
 /**
  * URL工具类
  */
@@ -34,6 +40,19 @@ class UrlUtils private constructor() {
             }
             return false // not found
         }
+
+        /** Whether [url] names a package to unpack (zip, ppk, xapk), as CommonUtils decides. */
+        @JvmStatic
+        fun isMediaUrl(url: String?): Boolean = url != null && CommonUtils.instance.isMediaUrl(url)
+
+        /** Whether [text] is a web address (as the system's WEB_URL pattern reads it). */
+        @JvmStatic
+        fun isUrl(text: String?): Boolean = !text.isNullOrBlank() && Patterns.WEB_URL.matcher(text.trim()).matches()
+
+        /** Shows the first frame of the video at [videoUrl] in [imageView] as its poster. */
+        @JvmStatic
+        fun loadPoster(context: Context, videoUrl: String?, imageView: ImageView) =
+            VideoUtils.loadCover(context, videoUrl, imageView)
 
         private fun isHexDigit(c: Char): Boolean {
             // Upper bounds are exclusive: ':' follows '9', 'g' follows 'f', and 'G' follows 'F'.

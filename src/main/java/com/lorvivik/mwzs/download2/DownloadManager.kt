@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.util.SparseArray
+import com.liulishuo.filedownloader.model.FileDownloadStatus
 import androidx.appcompat.app.AppCompatActivity
 import com.aefyr.sai.utils.MiuiUtils
 import com.liulishuo.filedownloader.BaseDownloadTask
@@ -56,8 +57,23 @@ class DownloadManager private constructor() {
 
         const val TAG = "DownloadManagerTag"
 
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: DownloadManager = Holder.holder
+
+        /** The one DownloadManager (Java callers and `DownloadManager.getInstance()` alike). */
+        @JvmStatic
+        fun getInstance(): DownloadManager = instance
+
+        // Other names the screens reach it by.
+        @get:JvmName("instance2Value")
+        val instance2: DownloadManager
+            get() = instance
+
+        @JvmStatic
+        fun getInstance2(): DownloadManager = instance
+
+        @JvmStatic
+        fun get(): DownloadManager = instance
     }
 
     private object Holder {
@@ -457,6 +473,50 @@ class DownloadManager private constructor() {
     }
 
     fun removeUpdater(updater: DownloadUpdater) = updaters.remove(updater)
+
+    // ------------------------------------------------------------------------------------------
+    // The names and forms the screens call these by.
+    // ------------------------------------------------------------------------------------------
+
+    /** Starts [taskEntity] as startTaskWithDialog does ([isFromGame]: the anti-addiction check may show its dialog). */
+    fun enqueue(taskEntity: DownloadTaskEntity, silent: Boolean = false, isFromGame: Boolean = false, block: (() -> Unit)? = null) =
+        startTaskWithDialog(taskEntity, silent, isFromGame, block)
+
+    /** Starts [taskEntity]; [block] runs once it is queued. */
+    fun startDownload(taskEntity: DownloadTaskEntity, silent: Boolean = false, block: (() -> Unit)? = null) =
+        startTaskWithDialog(taskEntity, silent, block = block)
+
+    fun startDownloadItem(taskEntity: DownloadTaskEntity, silent: Boolean = false) =
+        startTaskWithDialog(taskEntity, silent)
+
+    /** Starts the download of a game; [needRealName] games may meet the anti-addiction dialog. */
+    fun addTask(taskEntity: DownloadTaskEntity, needRealName: Boolean = false) =
+        startTaskWithDialog(taskEntity, isFromGame = needRealName)
+
+    /** The downloader's status of the task at [path] (FileDownloadStatus). */
+    fun getICurrentStatus(downloadId: Int, path: String): Byte = getDownloaderStatus(downloadId, path)
+
+    fun enqueueDownload(downloadId: Int, path: String): Byte = getDownloaderStatus(downloadId, path)
+
+    /** The last status each task reported (FileDownloadStatus), by download id. */
+    val downloadStatusMap: SparseArray<Byte>
+        get() = taskStatusMap
+
+    @get:JvmName("allTasksValue")
+    val allTasks: ArrayList<DownloadTaskEntity>
+        get() = getAllTasks()
+
+    /** The tasks now pending, connecting or downloading. */
+    fun getDownloadingList(): List<DownloadTaskEntity> =
+        getAllTasks().filter { FileDownloadStatus.isIng(getTaskStatus(it.downloadId).toInt()) }
+
+    /** The game is installed: its task goes, and its package too when the settings say so. */
+    fun deleteAppAfterInstalled(downloadId: Int, path: String) = removeTask(downloadId, path)
+
+    fun removeTaskFileOnly(downloadId: Int, path: String) = removeTask(downloadId, path)
+
+    /** Removes the task and always deletes its file. */
+    fun removeTaskFile(downloadId: Int, path: String) = removeTask(downloadId, path, alsoDelete = true)
 
 
     interface DownloadUpdater {

@@ -15,11 +15,22 @@ data class BTGameTypeEntity(
 ) : BaseEntity() {
 
     // 每个游戏类型对应一个type值，类型判断方法写在这里
-    fun isCoupon() = type == 10
-    fun isTodayNewGame() = type == 16
-    fun isBTRank() = type == 17
-    fun isDongMan() = type == 18
-    fun isLittleGame() = type == 19
-    fun is648() = type==14
+    val isCoupon
+        get() = type == 10
+    val isTodayNewGame
+        get() = type == 16
+    val isBTRank
+        get() = type == 17
+    val isDongMan
+        get() = type == 18
+    val isLittleGame
+        get() = type == 19
+    val is648
+        get() = type==14
+    /** isSmc() as a property, for the callers that read it so. */
+    @get:JvmName("isSmcValue")
+    val isSmc
+        get() = isSmc()
+
     fun isSmc()= type == 15
 }

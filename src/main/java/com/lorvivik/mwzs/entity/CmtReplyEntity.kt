@@ -41,6 +41,11 @@ data class CmtReplyEntity(
     val showModel: Boolean
         get() = is_display == 1
 
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike
+        get() = isLike()
+
     /**
      * 是否为赞
      */
@@ -49,7 +54,13 @@ data class CmtReplyEntity(
     /**
      * A role_sort of 10 marks a manager.
      */
-    fun isManager() = role_sort == 10
+    val isManager
+        get() = role_sort == 10
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine
+        get() = isMine()
+
     /**
      * 是否为我自己
      */
@@ -57,14 +68,16 @@ data class CmtReplyEntity(
     /**
      * 是否为官方
      */
-    fun isOfficial() = role_sort == 20
+    val isOfficial
+        get() = role_sort == 20
 
     fun isOwner(memberId: String) = memberId == member_id
 
     /**
      * A reply_member_id of "0" marks a reply with no target member.
      */
-    fun isReply() = reply_member_id != "0"
+    val isReply
+        get() = reply_member_id != "0"
 
     fun replyIsOwner(memberId: String) = memberId == reply_member_id
 

@@ -20,6 +20,11 @@ data class CouponCenterRecommendEntityItem(
     fun isBTLabel(): Boolean {
         return game_type != null && (game_type == 2)
     }
+    /** isMod() as a property, for the callers that read it so. */
+    @get:JvmName("isModValue")
+    val isMod: Boolean
+        get() = isMod()
+
     fun isMod(): Boolean {
         return game_type != null && (game_type == 1)
     }

@@ -20,61 +20,88 @@ data class DialogShowEntity(
     val show_bt: Int,//BT是否显示
     val show_type: Int
 ) {
+    /** isToGameDetail() as a property, for the callers that read it so. */
+    @get:JvmName("isToGameDetailValue")
+    val isToGameDetail: Boolean
+        get() = isToGameDetail()
+
     fun isToGameDetail(): Boolean { // 游戏详情页
         return jump_type == 1
     }
 
-    fun isToWeb(): Boolean { // web页
+    val isToWeb: Boolean
+        get() { // web页
         return jump_type == 2
     }
 
-    fun isToRank(): Boolean { // 排行榜
+    val isToRank: Boolean
+        get() { // 排行榜
         return jump_type == 3
     }
 
-    fun isToSignIn(): Boolean { // 签到页
+    val isToSignIn: Boolean
+        get() { // 签到页
         return jump_type == 4
     }
 
-    fun isToCoupon(): Boolean { // 代金券
+    val isToCoupon: Boolean
+        get() { // 代金券
         return jump_type == 5
     }
 
-    fun isToSmcCard(): Boolean { // 扫码服卡
+    val isToSmcCard: Boolean
+        get() { // 扫码服卡
         return jump_type == 6
     }
 
-    fun isToActivityDetail(): Boolean { // 活动详情
+    val isToActivityDetail: Boolean
+        get() { // 活动详情
         return jump_type == 7
     }
+
+    /** isToTopicDetail() as a property, for the callers that read it so. */
+    @get:JvmName("isToTopicDetailValue")
+    val isToTopicDetail: Boolean
+        get() = isToTopicDetail()
 
     fun isToTopicDetail(): Boolean { // 话题详情
         return jump_type == 8
     }
 
-    fun isToIntegralShop(): Boolean { // 积分商城
+    val isToIntegralShop: Boolean
+        get() { // 积分商城
         return jump_type == 9
     }
 
-    fun isToIntegral(): Boolean { // 我的积分
+    val isToIntegral: Boolean
+        get() { // 我的积分
         return jump_type == 10
     }
 
-    fun isToGamePostDetail(): Boolean { // 帖子详情
+    val isToGamePostDetail: Boolean
+        get() { // 帖子详情
         return jump_type == 11
     }
 
-    fun isToGamePostTopic(): Boolean { // 社区话题广场
+    val isToGamePostTopic: Boolean
+        get() { // 社区话题广场
         return jump_type == 12
     }
 
-    fun isInviteFriend(): Boolean { // 邀请好友
+    val isInviteFriend: Boolean
+        get() { // 邀请好友
         return jump_type == 13
     }
 
-    fun isYearSummarize(): Boolean { // 年终总结
+    val isYearSummarize: Boolean
+        get() { // 年终总结
         return jump_type == 14
     }
+
+    /** isUpTopic() as a property, for the callers that read it so. */
+    @get:JvmName("isUpTopicValue")
+    val isUpTopic: Boolean
+        get() = isUpTopic()
 
     /**
      * This reads stype rather than jump_type, so an update popup can also carry a jump target.
@@ -82,6 +109,11 @@ data class DialogShowEntity(
     fun isUpTopic(): Boolean { // 是否是app更新弹窗
         return stype == 2
     }
+
+    /** isResourceTopic() as a property, for the callers that read it so. */
+    @get:JvmName("isResourceTopicValue")
+    val isResourceTopic: Boolean
+        get() = isResourceTopic()
 
     /**
      * This is independent of jump_type and stype, and any source_type other than 1 returns false.

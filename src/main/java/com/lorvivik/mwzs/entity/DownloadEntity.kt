@@ -164,6 +164,10 @@ open class DownloadEntity(
     val isNeedSpeed: Boolean
         get() = need_accelerator == 1
 
+    /** isBT as a function, for the callers that call it so. */
+    @JvmName("isBTFun")
+    fun isBT(): Boolean = isBT
+
     //是否为BT游戏
     val isBT: Boolean
         get() = game_type == 2 || game_type == 11 || game_type == 13
@@ -184,12 +188,24 @@ open class DownloadEntity(
     val isH5BT: Boolean
         get() = game_type == 10
 
+    /** isNotCopyright as a function, for the callers that call it so. */
+    @JvmName("isNotCopyrightFun")
+    fun isNotCopyright(): Boolean = isNotCopyright
+
     //是否版权下架
     val isNotCopyright: Boolean
         get() = yystatus == "5"
 
+    /** isMod as a function, for the callers that call it so. */
+    @JvmName("isModFun")
+    fun isMod(): Boolean = isMod
+
     val isMod: Boolean
         get() = game_type == 1
+
+    /** isYYGame as a function, for the callers that call it so. */
+    @JvmName("isYYGameFun")
+    fun isYYGame(): Boolean = isYYGame
 
     //预约相关
     val isYYGame: Boolean

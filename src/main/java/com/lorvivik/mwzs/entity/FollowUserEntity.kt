@@ -10,6 +10,11 @@ data class FollowUserEntity constructor(
         var follow_status: Int
 ) {
 
+    /** isFollow() as a property, for the callers that read it so. */
+    @get:JvmName("isFollowValue")
+    val isFollow
+        get() = isFollow()
+
     /**
      * Only status 1 means followed; any other value reads as unfollowed.
      */
@@ -18,6 +23,11 @@ data class FollowUserEntity constructor(
     fun setFollow(isFollow: Boolean) {
         follow_status = if (isFollow) 1 else 0
     }
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     fun isMine() : Boolean {
         // True when this entry is the logged-in user.

@@ -33,18 +33,30 @@ data class FragSpecialTopicEntity(
         return if (isList)TYPE_LIST else TYPE_GRID
     }
 
+    /** isResourceTopic() as a property, for the callers that read it so. */
+    @get:JvmName("isResourceTopicValue")
+    val isResourceTopic
+        get() = isResourceTopic()
+
     /**
      * 是否是资源
      */
     fun isResourceTopic()=source_type == RESOURCE
 
-    fun isRecommend()=elite==1
+    val isRecommend
+        get() = elite==1
 
     fun isGameTopic()= source_type==GAME
 
     fun isResourceItem()=source_type== RESOURCE
 
-    fun isGameItem()=source_type== GAME
+    val isGameItem
+        get() = source_type== GAME
+    /** isUpTopic() as a property, for the callers that read it so. */
+    @get:JvmName("isUpTopicValue")
+    val isUpTopic
+        get() = isUpTopic()
+
     fun isUpTopic()=stype=="2"
 
     companion object{

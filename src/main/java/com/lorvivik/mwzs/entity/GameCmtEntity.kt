@@ -38,18 +38,35 @@ data class GameCmtEntity(
         var is_follow: Int?,
         val download: GameItemEntity
 ) : BaseEntity() {
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
+
     /**
      * A flag counts as set only when it is exactly 1; any other value reads as false.
      */
     fun isLike(): Boolean = has_praise == 1
     fun isTop(): Boolean = is_top == 1
     fun isProfession(): Boolean = is_profession == 1
+    /** isFollow() as a property, for the callers that read it so. */
+    @get:JvmName("isFollowValue")
+    val isFollow: Boolean
+        get() = isFollow()
+
     /**
      * A null is_follow or is_al is not equal to 1, so it reads as false.
      */
     fun isFollow(): Boolean = is_follow == 1
-    fun isAnliWall(): Boolean = is_al == 1
-    fun isJiaJing(): Boolean = is_essence == 1
+    val isAnliWall: Boolean
+        get() = is_al == 1
+    val isJiaJing: Boolean
+        get() = is_essence == 1
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     fun isMine(): Boolean = member_id == UserManager.getInstance().getUser().id
 
@@ -67,9 +84,11 @@ data class GameCmtEntity(
         has_praise = if (isLike()) 0 else 1
     }
 
-    fun isManager(): Boolean = role_sort == 10
+    val isManager: Boolean
+        get() = role_sort == 10
 
-    fun isOfficial(): Boolean = role_sort == 20
+    val isOfficial: Boolean
+        get() = role_sort == 20
     fun setFollow(isFollow: Boolean) {
         this.is_follow = if (isFollow) 1 else 0
     }

@@ -37,10 +37,11 @@ data class GameCmtReplyEntity (
                 return is_display == 1
         }
 
-        fun isReply() : Boolean {
-                // A reply_member_id of "0" marks a comment with no reply target.
-                return reply_member_id != "0"
-        }
+        val isReply: Boolean
+            get() {
+                    // A reply_member_id of "0" marks a comment with no reply target.
+                    return reply_member_id != "0"
+            }
 
         /**
          * Compares against the id of the currently logged-in user from UserManager.
@@ -48,6 +49,11 @@ data class GameCmtReplyEntity (
         fun getReplyIsMine() : Boolean {
                 return reply_member_id == UserManager.instance.getUser().id
         }
+
+        /** isLike() as a property, for the callers that read it so. */
+        @get:JvmName("isLikeValue")
+        val isLike: Boolean
+            get() = isLike()
 
         fun isLike() : Boolean {
                 return has_praise == 1
@@ -57,13 +63,20 @@ data class GameCmtReplyEntity (
                 return memberId == reply_member_id
         }
 
-        fun isManager() : Boolean {
-                return role_sort == 10
-        }
+        val isManager: Boolean
+            get() {
+                    return role_sort == 10
+            }
 
-        fun isOfficial() : Boolean {
-                return role_sort == 20
-        }
+        val isOfficial: Boolean
+            get() {
+                    return role_sort == 20
+            }
+
+        /** isMine() as a property, for the callers that read it so. */
+        @get:JvmName("isMineValue")
+        val isMine: Boolean
+            get() = isMine()
 
         fun isMine() : Boolean {
                 return member_id == UserManager.instance.getUser().id

@@ -290,6 +290,10 @@ data class GameInfo(
          */
         val isMOD: Boolean
             get() = rank_type.toString() == "1"
+        /** isBT as a function, for the callers that call it so. */
+        @JvmName("isBTFun")
+        fun isBT(): Boolean = isBT
+
         val isBT: Boolean
             get() = rank_type.toString() == "2"
         val isAll: Boolean

@@ -161,6 +161,28 @@ open class GameItemEntity(
      */
     var selected: Boolean = false,
 
+    /** 腾讯专区: the scene ids an entry is reported under (StatisticReporter.report). */
+    val sence_id: String = "",
+    val sence: String = "",
+
+    /** 腾讯专区: the cover image of a banner / top entry. */
+    val picture_url: String = "",
+
+    /** Whether the label at the icon's bottom end (the draw / lottery mark) shows. */
+    val showEndBottomLabel: Boolean = false,
+
+    /** The discount of the package (e.g. 3.5 shows "3.5折"); 0 means none. */
+    val apk_discount: Float = 0f,
+
+    /** 1 when a mopan (resource box) game shows the MOD label. */
+    val mopan_mod: Int = 0,
+
+    /** The MOD description of the game. */
+    val change_attr: String = "",
+
+    /** The category the game is listed under. */
+    val catid: String = "",
+
     private val is_platform_pay: String? = ""
 
 ): DownloadEntity() {
@@ -193,14 +215,27 @@ open class GameItemEntity(
     val hasGift: Boolean
         get() = has_gift == 1
 
+    val isDiscount: Boolean
+        get() = apk_discount > 0
+
+    /** Only mopan_mod 1 shows the label; the default 0 hides it. */
+    val mopanShowModLabel: Boolean
+        get() = mopan_mod == 1
+
     // Compares strings lexicographically, so "4.5" and "10" count as a score, while "", "0" and
     // "0.0" do not.
     val hasScore: Boolean
         get() = game_score > "0.0" && !isMopan
 
-    fun is9Game(): Boolean {
-        return source_type == 1
-    }
+    val is9Game: Boolean
+        get() {
+            return source_type == 1
+        }
+
+    /** isCloudGame() as a property, for the callers that read it so. */
+    @get:JvmName("isCloudGameValue")
+    val isCloudGame: Boolean
+        get() = isCloudGame()
 
     fun isCloudGame(): Boolean {
         // This fixed package name marks a cloud game even when is_yun_game is 0.
@@ -210,6 +245,11 @@ open class GameItemEntity(
     fun getOffTheShelf(): Boolean {
         return status == 1
     }
+
+    /** isYYGameSuccess() as a property, for the callers that read it so. */
+    @get:JvmName("isYYGameSuccessValue")
+    val isYYGameSuccess: Boolean
+        get() = isYYGameSuccess()
 
     fun isYYGameSuccess(): Boolean {
         return has_order == 1
@@ -233,6 +273,11 @@ open class GameItemEntity(
         }
     }
 
+    /** isShowListFileSize() as a property, for the callers that read it so. */
+    @get:JvmName("isShowListFileSizeValue")
+    val isShowListFileSize: Boolean
+        get() = isShowListFileSize()
+
     /**
      * 显示文件大小在列表中
      */
@@ -244,9 +289,10 @@ open class GameItemEntity(
     /**
      * 是否显示推荐图标
      */
-    fun isShowRecommendIcon(): Boolean {
-        return is_recommend == 1
-    }
+    val isShowRecommendIcon: Boolean
+        get() {
+            return is_recommend == 1
+        }
 
     data class RecommendVideo(
         val video_url: String,
@@ -256,12 +302,14 @@ open class GameItemEntity(
     /**
      * False when recommend_video or its url is null, or the url is empty.
      */
-    fun isVideo(): Boolean =  recommend_video?.video_url?.isNotEmpty() == true
+    val isVideo: Boolean
+        get() =  recommend_video?.video_url?.isNotEmpty() == true
 
     /**
      * Only the exact string "1" enables it; null and "" give false.
      */
-    fun isSupportUsePlatCoin(): Boolean = is_platform_pay == "1"
+    val isSupportUsePlatCoin: Boolean
+        get() = is_platform_pay == "1"
 
     /**
      * types is always empty. The relation package comes from getRelationPkName, so a blank field

@@ -20,4 +20,24 @@ data class GameNoticeEntity(
     val is_yy: String,
     val game_type: String,
     val new_game_ids: String
-)
+) {
+    // Where a tapped notice leads, by type (the jump codes of the home entries): content is then
+    // a URL (0, 3), a game id (1, 6), rich text (2), a question list (4) or question (5) id; the
+    // rank (7) needs none.
+    val isToWeb
+        get() = 0 == type
+    val isToGameDetail
+        get() = 1 == type
+    val isToRichWeb
+        get() = 2 == type
+    val isToOutWeb
+        get() = 3 == type
+    val isToQuestionList
+        get() = 4 == type
+    val isToQuestionDetail
+        get() = 5 == type
+    val isToGameDetailQu
+        get() = 6 == type
+    val isToRank
+        get() = 7 == type
+}

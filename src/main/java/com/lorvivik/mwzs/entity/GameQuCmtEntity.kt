@@ -19,7 +19,7 @@ data class GameQuCmtEntity(
     var praise_num: Int,
     var reply_num: Int,
     var is_display: Int,
-    val reply_list: List<CmtReplyEntity>,
+    val reply_list: MutableList<CmtReplyEntity>,
     val nickname: String,
     val dev_model: String,
     val dev_sdk: String,
@@ -39,7 +39,17 @@ data class GameQuCmtEntity(
      */
     fun getShowModel(): Boolean = is_display == 1
 
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
+
     fun isLike(): Boolean = has_praise == 1
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     fun isMine(): Boolean = member_id == UserManager.instance.getUser().id
 

@@ -43,9 +43,20 @@ data class GameQuEntity(
     }
   }
 
+  /** isNew() as a property, for the callers that read it so. */
+  @get:JvmName("isNewValue")
+  val isNew
+      get() = isNew()
+
   fun isNew() = is_chosen == "1"
 
-  fun isHot() = is_hot == "1"
+  val isHot
+      get() = is_hot == "1"
+
+  /** isFollow() as a property, for the callers that read it so. */
+  @get:JvmName("isFollowValue")
+  val isFollow
+      get() = isFollow()
 
   fun isFollow() = has_attention == "1"
 
@@ -57,6 +68,11 @@ data class GameQuEntity(
       "0"
     }
   }
+
+  /** isMine() as a property, for the callers that read it so. */
+  @get:JvmName("isMineValue")
+  val isMine: Boolean
+      get() = isMine()
 
   fun isMine(): Boolean{
     return member_id ==  UserManager.instance.user.id

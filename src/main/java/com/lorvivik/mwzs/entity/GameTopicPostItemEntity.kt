@@ -121,9 +121,19 @@ class GameTopicPostItemEntity(
             return status == "-1"
         }
 
+    /** isFollow() as a property, for the callers that read it so. */
+    @get:JvmName("isFollowValue")
+    val isFollow: Boolean
+        get() = isFollow()
+
     fun isFollow(): Boolean {
         return is_follow == 1
     }
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     fun isMine(): Boolean {
         // Reads the current user from UserManager on every call, so the result follows login
@@ -131,9 +141,15 @@ class GameTopicPostItemEntity(
         return member_id == UserManager.getInstance().user.id
     }
 
-    fun isFollowTopic(): Boolean {
-        return topic_has_collect == "1"
-    }
+    val isFollowTopic: Boolean
+        get() {
+            return topic_has_collect == "1"
+        }
+
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
 
     fun isLike(): Boolean {
         return has_praise == 1
@@ -152,9 +168,10 @@ class GameTopicPostItemEntity(
         has_praise = if (isLike()) 0 else 1
     }
 
-    fun isVideo(): Boolean {
-        return upload_type == 2
-    }
+    val isVideo: Boolean
+        get() {
+            return upload_type == 2
+        }
 
     //专题信息
     data class TopicInfoEntity(
@@ -167,13 +184,15 @@ class GameTopicPostItemEntity(
         /**
          * Both relation checks return false for any relation_type other than "1" or "2".
          */
-        fun isRelateGame(): Boolean {
-            return relation_type == "1"
-        }
+        val isRelateGame: Boolean
+            get() {
+                return relation_type == "1"
+            }
 
-        fun isRelateGameTopic(): Boolean {
-            return relation_type == "2"
-        }
+        val isRelateGameTopic: Boolean
+            get() {
+                return relation_type == "2"
+            }
     }
 
     data class PushComment(
@@ -197,9 +216,10 @@ class GameTopicPostItemEntity(
 
             val is_display: Int //1显示开发者信息
     ) : Serializable {
-        fun isShowDev(): Boolean {
-            return is_display == 1
-        }
+        val isShowDev: Boolean
+            get() {
+                return is_display == 1
+            }
     }
 
     // 投票数据
@@ -219,11 +239,21 @@ class GameTopicPostItemEntity(
             val voteOption: List<VoteOptionEntity>
     ) : Serializable {
 
+        /** isSingle() as a property, for the callers that read it so. */
+        @get:JvmName("isSingleValue")
+        val isSingle: Boolean
+            get() = isSingle()
+
         //是否单选
         fun isSingle(): Boolean {
             // Only 0 means single choice; any other value is treated as multiple choice.
             return ischeckbox == 0
         }
+
+        /** isVote() as a property, for the callers that read it so. */
+        @get:JvmName("isVoteValue")
+        val isVote: Boolean
+            get() = isVote()
 
         /**
          * True as soon as any option is marked voted. An empty option list gives false.
@@ -250,6 +280,11 @@ class GameTopicPostItemEntity(
             val percent: String,
             var is_vote: Int
     ) : Serializable {
+        /** isVote() as a property, for the callers that read it so. */
+        @get:JvmName("isVoteValue")
+        val isVote: Boolean
+            get() = isVote()
+
         fun isVote(): Boolean {
             return is_vote == 1
         }

@@ -11,7 +11,7 @@ data class GameTypeEntity(
     val type_list: List<TypeEntity>,
     val tag_id: String,
     val tag_name: String,
-    val list: List<GameMultiItemEntity>
+    val list: List<GameItemEntity>
 ) {
     /**
      * Pairs a net_type key with its display name.

@@ -25,8 +25,9 @@ data class GiftEntity(
     /**
      * True only when card holds a non-empty value; null and "" both give false.
      */
-    fun isGetGift(): Boolean {
-        return !card.isNullOrEmpty()
-    }
+    val isGetGift: Boolean
+        get() {
+            return !card.isNullOrEmpty()
+        }
 
 }

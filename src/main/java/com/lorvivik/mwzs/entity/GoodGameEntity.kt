@@ -30,33 +30,69 @@ data class GoodGameEntity(
          * Each check compares type with a different number, so at most one is true; values outside
          * 1–7 match none.
          */
-        fun isToRank(): Boolean {
-            return type == 7
-        }
+        val isToRank: Boolean
+            get() {
+                return type == 7
+            }
+
+        /** isToTagList() as a property, for the callers that read it so. */
+        @get:JvmName("isToTagListValue")
+        val isToTagList: Boolean
+            get() = isToTagList()
 
         fun isToTagList(): Boolean {
             return type == 6
         }
 
+        /** isToQQGroup() as a property, for the callers that read it so. */
+        @get:JvmName("isToQQGroupValue")
+        val isToQQGroup: Boolean
+            get() = isToQQGroup()
+
         fun isToQQGroup(): Boolean {
             return type == 3
         }
+
+        /** isToGameDetail() as a property, for the callers that read it so. */
+        @get:JvmName("isToGameDetailValue")
+        val isToGameDetail: Boolean
+            get() = isToGameDetail()
 
         fun isToGameDetail(): Boolean {
             return type == 2
         }
 
+        /** isToWebView() as a property, for the callers that read it so. */
+        @get:JvmName("isToWebViewValue")
+        val isToWebView: Boolean
+            get() = isToWebView()
+
         fun isToWebView(): Boolean {
             return type == 4
         }
+
+        /** isToOutWeb() as a property, for the callers that read it so. */
+        @get:JvmName("isToOutWebValue")
+        val isToOutWeb: Boolean
+            get() = isToOutWeb()
 
         fun isToOutWeb(): Boolean {
             return type == 1
         }
 
+        /** isToTopicDetail() as a property, for the callers that read it so. */
+        @get:JvmName("isToTopicDetailValue")
+        val isToTopicDetail: Boolean
+            get() = isToTopicDetail()
+
         fun isToTopicDetail(): Boolean {
             return type == 5
         }
+
+        /** isResourceTopic() as a property, for the callers that read it so. */
+        @get:JvmName("isResourceTopicValue")
+        val isResourceTopic: Boolean
+            get() = isResourceTopic()
 
         /**
          * These read source_type and stype rather than type, so they can be true alongside any
@@ -65,6 +101,11 @@ data class GoodGameEntity(
         fun isResourceTopic(): Boolean {
             return source_type == 1
         }
+
+        /** isUpTopic() as a property, for the callers that read it so. */
+        @get:JvmName("isUpTopicValue")
+        val isUpTopic: Boolean
+            get() = isUpTopic()
 
         fun isUpTopic(): Boolean {
             return stype == 2
@@ -114,6 +155,9 @@ data class GoodGameEntity(
             return FILE_PATH ?: FileUtils2.getApkDir()
         }
     }
+
+    /** One page (up to three games) of a horizontal game row. */
+    data class DetailWrap(val list: List<Detail>)
 
     data class TagTypeEntity(
         val type_id: String,

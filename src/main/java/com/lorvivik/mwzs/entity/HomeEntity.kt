@@ -11,7 +11,8 @@ data class HomeEntity(
      * True only when frgItem2 is present and its target_type is exactly the string "4"; a null
      * frgItem2 yields false.
      */
-    fun isMPResourceType(): Boolean {
-        return frgItem2?.target_type == "4"
-    }
+    val isMPResourceType: Boolean
+        get() {
+            return frgItem2?.target_type == "4"
+        }
 }

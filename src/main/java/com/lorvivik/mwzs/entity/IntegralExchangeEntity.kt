@@ -5,6 +5,11 @@ package com.lorvivik.mwzs.entity
  */
 data class IntegralExchangeEntity(val good_thumbnail: String, val goods_name: String,
                                   val create_time: String, val nums: String, val amounts: String, val status: Int) {
+    /** isExchanged() as a property, for the callers that read it so. */
+    @get:JvmName("isExchangedValue")
+    val isExchanged: Boolean
+        get() = isExchanged()
+
     /**
      * 已兑换
      */
@@ -15,14 +20,16 @@ data class IntegralExchangeEntity(val good_thumbnail: String, val goods_name: St
     /**
      * 已发货
      */
-    fun isIssued(): Boolean {
-        return status == 2
-    }
+    val isIssued: Boolean
+        get() {
+            return status == 2
+        }
 
     /**
      * 兑换失败
      */
-    fun isExchangeFailed(): Boolean {
-        return status == 3
-    }
+    val isExchangeFailed: Boolean
+        get() {
+            return status == 3
+        }
 }

@@ -21,6 +21,9 @@ data class IntegralShopEntity(
         var url_status:Int,//1.URL检测中
         val type:Int/* 4.Q币 */
 ){
+    /** is_grant (the kind of goods) as a function, for the callers that call it so. */
+    fun is_grant(): Int = is_grant
+
     /**
      * Only exactly 1 counts as checking.
      */
@@ -46,12 +49,18 @@ data class IntegralShopEntity(
     /**
      * 检查是否为平台币
      */
-    fun isPlatCoin() = is_grant == 1
+    val isPlatCoin
+        get() = is_grant == 1
 
     /**
      * 检查是否为Q币
      */
     fun isQBType() = type == 4
+
+    /** isExchanged() as a property, for the callers that read it so. */
+    @get:JvmName("isExchangedValue")
+    val isExchanged
+        get() = isExchanged()
 
     /**
      * 商品已兑换

@@ -20,13 +20,17 @@ data class IntegralTaskEntity(
     /**
      * 检查分组是否需要显示积分提示
      */
-    fun isShowTipClassify(): Boolean = classify_id == "6" || classify_id == "9"
+    val isShowTipClassify: Boolean
+        get() = classify_id == "6" || classify_id == "9"
 
 
     // 签到任务
-    fun isSignInTask() = classify_type == 2
+    val isSignInTask
+        get() = classify_type == 2
     // 下载游戏任务
-    fun isDownloadTask() = classify_type == 8
+    val isDownloadTask
+        get() = classify_type == 8
     // 加速任务
-    fun isSpeedUpTask() = classify_type == 9
+    val isSpeedUpTask
+        get() = classify_type == 9
 }

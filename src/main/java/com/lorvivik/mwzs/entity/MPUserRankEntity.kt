@@ -15,12 +15,22 @@ data class MPUserRankEntity (
     val head_portrait_frame: String
 
 ) {
+    /** isFollow() as a property, for the callers that read it so. */
+    @get:JvmName("isFollowValue")
+    val isFollow: Boolean
+        get() = isFollow()
+
     /**
      * Only a status of exactly 1 counts as followed; any other value reads as not followed.
      */
     fun isFollow(): Boolean {
         return follow_status == 1
     }
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     fun isMine(): Boolean {
         return member_id == UserManager.instance.getUser().id

@@ -29,122 +29,189 @@ data class MainHomeEntity(//  轮播图
          */
         var isShowRed = false
 
+        /** isOnline() as a property, for the callers that read it so. */
+        @get:JvmName("isOnlineValue")
+        val isOnline: Boolean
+            get() = isOnline()
+
         /**
          * Matches on the display name rather than a type code, so it only holds while the server
          * sends exactly this name.
          */
         fun isOnline(): Boolean = "网游" == name
 
+        /** isSmc() as a property, for the callers that read it so. */
+        @get:JvmName("isSmcValue")
+        val isSmc
+            get() = isSmc()
+
         fun isSmc() = 15 == type
 
-        fun isOffline() = 6 == type
+        val isOffline
+            get() = 6 == type
 
-        fun isDynamic() = 11 == type
+        val isDynamic
+            get() = 11 == type
 
-        fun isTiptok() = 42 == type
+        val isTiptok
+            get() = 42 == type
 
         //        新游预约
-        fun isNewGameYY() = 20 == type
+        val isNewGameYY
+            get() = 20 == type
 
         //        小游戏
-        fun isSmallGame() = 7 == type
+        val isSmallGame
+            get() = 7 == type
 
-        fun isBTRank() = 17 == type
+        val isBTRank
+            get() = 17 == type
 
-        fun isTodayNewGame() = 16 == type
+        val isTodayNewGame
+            get() = 16 == type
 
-        fun isGameFragment() = 23 == type
+        val isGameFragment
+            get() = 23 == type
 
-        fun isResourceFragment() = 24 == type
+        val isResourceFragment
+            get() = 24 == type
 
-        fun isLittle() = 3 == type
+        val isLittle
+            get() = 3 == type
 
-        fun isCloudArchive() = 48 == type
+        val isCloudArchive
+            get() = 48 == type
 
         //        MP资源
-        fun isMpResource() = 8 == type
+        val isMpResource
+            get() = 8 == type
 
-        fun isTodayUpdateGame() = 9 == type
+        val isTodayUpdateGame
+            get() = 9 == type
 
         //        专题
-        fun isTopicList() = 12 == type
+        val isTopicList
+            get() = 12 == type
 
-        fun isGameTagList() = 25 == type
+        val isGameTagList
+            get() = 25 == type
+
+        /** isBT() as a property, for the callers that read it so. */
+        @get:JvmName("isBTValue")
+        val isBT
+            get() = isBT()
 
         //        BT游戏
         fun isBT() = "2" == game_type
 
+        /** isMod() as a property, for the callers that read it so. */
+        @get:JvmName("isModValue")
+        val isMod
+            get() = isMod()
+
         //        Mod游戏
         fun isMod() = "1" == game_type
 
-        fun isMyAttention() = 31 == type
+        val isMyAttention
+            get() = 31 == type
 
-        fun isGoogle() = 30 == type
+        val isGoogle
+            get() = 30 == type
 
-        fun isAccountRecycle() = 27 == type
+        val isAccountRecycle
+            get() = 27 == type
 
         //        交易
-        fun isAccountTrade() = 26 == type
+        val isAccountTrade
+            get() = 26 == type
 
-        fun isDongMan() = 18 == type
+        val isDongMan
+            get() = 18 == type
 
-        fun isLittleGame() = 19 == type
+        val isLittleGame
+            get() = 19 == type
+
+        /** isCloudGame() as a property, for the callers that read it so. */
+        @get:JvmName("isCloudGameValue")
+        val isCloudGame
+            get() = isCloudGame()
 
         /**
          * 是否云游
          */
         fun isCloudGame() = 21 == type
 
-        fun isInternationalRecharge() = 35 == type
+        val isInternationalRecharge
+            get() = 35 == type
 
-        fun isMyEmulator() = 49 == type
+        val isMyEmulator
+            get() = 49 == type
 
-        fun isEmulator() = 47 == type
+        val isEmulator
+            get() = 47 == type
 
         //        游戏管理
-        fun isGameManager() = 29 == type
+        val isGameManager
+            get() = 29 == type
 
-        fun isH5() = 45 == type
+        val isH5
+            get() = 45 == type
 
-        fun isInternationalSpeed() = 32 == type
+        val isInternationalSpeed
+            get() = 32 == type
 
-        fun isMyResource() = 33 == type
+        val isMyResource
+            get() = 33 == type
 
-        fun isMyInventory() = 34 == type
+        val isMyInventory
+            get() = 34 == type
 
-        fun isTaskCenter() = 36 == type
+        val isTaskCenter
+            get() = 36 == type
 
         //        积分签到
-        fun isDaySign() = 38 == type
+        val isDaySign
+            get() = 38 == type
 
         //        积分商城
-        fun isIntegralMarket() = 37 == type
+        val isIntegralMarket
+            get() = 37 == type
 
         //        意见反馈
-        fun isFeedback() = 39 == type
+        val isFeedback
+            get() = 39 == type
 
         //        分类
-        fun isGameCategory() = 28 == type
+        val isGameCategory
+            get() = 28 == type
 
-        fun isHeartbeat() = 22 == type
+        val isHeartbeat
+            get() = 22 == type
 
-        fun isIdCard() = 40 == type
+        val isIdCard
+            get() = 40 == type
 
         //        客服微信
-        fun isKefuWechat() = 41 == type
+        val isKefuWechat
+            get() = 41 == type
 
-        fun is648()=14 == type
+        val is648
+            get() = 14 == type
 
-        fun isRebate()=43 == type
+        val isRebate
+            get() = 43 == type
 
         //        数据分析
-        fun isAnalyze()=44 == type
+        val isAnalyze
+            get() = 44 == type
 
         //        工具箱
-        fun isToolbox()=46 == type
+        val isToolbox
+            get() = 46 == type
 
         //        Coupon
-        fun isCoupon()=10 == type
+        val isCoupon
+            get() = 10 == type
 
         data class ParamsEntity(
                 val sort_type: String,
@@ -158,14 +225,25 @@ data class MainHomeEntity(//  轮播图
             /**
              * A tag_id of zero or below means the tile does not open a tag game list.
              */
-            fun isToTagGameList() = tag_id > 0
+            val isToTagGameList
+                get() = tag_id > 0
 
             /**
              * Only the exact string "1" counts as a discount; any other value is false.
              */
             fun isDiscount() = "1" == is_discount
 
+            /** isMod() as a property, for the callers that read it so. */
+            @get:JvmName("isModValue")
+            val isMod
+                get() = isMod()
+
             fun isMod() = "1" == game_type
+            /** isBT() as a property, for the callers that read it so. */
+            @get:JvmName("isBTValue")
+            val isBT
+                get() = isBT()
+
             fun isBT() = "2" == game_type
         }
     }
@@ -183,17 +261,36 @@ data class MainHomeEntity(//  轮播图
         /**
          * A type with no matching check here makes every method return false.
          */
-        fun isToWeb() = 0 == type
+        val isToWeb
+            get() = 0 == type
+        /** isToGameDetail() as a property, for the callers that read it so. */
+        @get:JvmName("isToGameDetailValue")
+        val isToGameDetail
+            get() = isToGameDetail()
+
         fun isToGameDetail() = 1 == type
-        fun isToRichWeb() = 2 == type
+        val isToRichWeb
+            get() = 2 == type
+        /** isToOutWeb() as a property, for the callers that read it so. */
+        @get:JvmName("isToOutWebValue")
+        val isToOutWeb
+            get() = isToOutWeb()
+
         fun isToOutWeb() = 3 == type
-        fun isToQuestionList() = 4 == type
-        fun isToQuestionDetail() = 5 == type
-        fun isToGameDetailQu() = 6 == type
-        fun isToRank() = 7 == type
-        fun isToGameDetailCouponList() = 14 == type
-        fun isToAllCouponList() = 13 == type
-        fun isToPostDetail() = 15 == type
+        val isToQuestionList
+            get() = 4 == type
+        val isToQuestionDetail
+            get() = 5 == type
+        val isToGameDetailQu
+            get() = 6 == type
+        val isToRank
+            get() = 7 == type
+        val isToGameDetailCouponList
+            get() = 14 == type
+        val isToAllCouponList
+            get() = 13 == type
+        val isToPostDetail
+            get() = 15 == type
     }
 
     data class UpEntity(
@@ -201,10 +298,20 @@ data class MainHomeEntity(//  轮播图
             val head_portrait: String,
             val nickname: String,
             var follow_status: Int) {
+        /** isFollow() as a property, for the callers that read it so. */
+        @get:JvmName("isFollowValue")
+        val isFollow
+            get() = isFollow()
+
         /**
          * Any follow_status other than 1 counts as not followed.
          */
         fun isFollow() = 1 == follow_status
+        /** isMine() as a property, for the callers that read it so. */
+        @get:JvmName("isMineValue")
+        val isMine
+            get() = isMine()
+
         /**
          * Compares against the user signed in at the moment of the call, so the result can change
          * after a login or logout.

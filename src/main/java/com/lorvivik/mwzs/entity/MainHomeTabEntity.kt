@@ -58,8 +58,8 @@ data class MainHomeTabEntity(
 
     private val isBT: Boolean
         get() {
-            return type == "2"
-        }
+                return type == "2"
+            }
 
     private val isInventory: Boolean
         get() {

@@ -14,9 +14,10 @@ data class MainMyCacheEntity(
     /**
      * 是否注销中
      */
-    fun isInCancelProgress(): Boolean {
-        // Any value but exactly "0", including unknown codes, counts as in progress.
-        return cancel_status != "0"
-    }
+    val isInCancelProgress: Boolean
+        get() {
+            // Any value but exactly "0", including unknown codes, counts as in progress.
+            return cancel_status != "0"
+        }
 
 }

@@ -94,6 +94,11 @@ data class MineGameCmtEntity(
 
 
 
+    /** isCheck() as a property, for the callers that read it so. */
+    @get:JvmName("isCheckValue")
+    val isCheck: Boolean
+        get() = isCheck()
+
     /**
      * 是否审核中
      */
@@ -109,6 +114,11 @@ data class MineGameCmtEntity(
         return status == 0
     }
 
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
+
     /**
      * 是否点赞过
      */
@@ -119,9 +129,15 @@ data class MineGameCmtEntity(
     /**
      * 是否版主
      */
-    fun isManager(): Boolean {
-        return role_sort == 10
-    }
+    val isManager: Boolean
+        get() {
+            return role_sort == 10
+        }
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     /**
      * 是否我发布的
@@ -135,9 +151,15 @@ data class MineGameCmtEntity(
     /**
      * 是否官方
      */
-    fun isOfficial(): Boolean {
-        return role_sort == 20
-    }
+    val isOfficial: Boolean
+        get() {
+            return role_sort == 20
+        }
+
+    /** isPostBanned() as a property, for the callers that read it so. */
+    @get:JvmName("isPostBannedValue")
+    val isPostBanned: Boolean
+        get() = isPostBanned()
 
     /**
      * 提示违规

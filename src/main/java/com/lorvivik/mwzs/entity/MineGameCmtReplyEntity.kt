@@ -42,9 +42,19 @@ data class MineGameCmtReplyEntity(
         return comment.status == 0
     }
 
+    /** isCheck() as a property, for the callers that read it so. */
+    @get:JvmName("isCheckValue")
+    val isCheck: Boolean
+        get() = isCheck()
+
     fun isCheck(): Boolean {
         return status == 2
     }
+
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
 
     fun isLike(): Boolean {
         return is_praise == 1
@@ -59,10 +69,20 @@ data class MineGameCmtReplyEntity(
         is_praise = if (isLike()) 0 else 1
     }
 
+    /** isPostBanned() as a property, for the callers that read it so. */
+    @get:JvmName("isPostBannedValue")
+    val isPostBanned: Boolean
+        get() = isPostBanned()
+
     fun isPostBanned(): Boolean {
         return status == 3//3 为帖子禁封
     }
 
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     fun isMine(): Boolean {
         return member_id == UserManager.instance.user.id

@@ -31,6 +31,11 @@ data class MineReplyEntity(
         get() = member_id == UserManager.getInstance().user.id
 
 
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
+
     fun isLike(): Boolean {
         return is_praise == 1
     }

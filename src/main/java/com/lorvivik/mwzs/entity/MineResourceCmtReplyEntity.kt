@@ -47,6 +47,11 @@ data class MineResourceCmtReplyEntity(
 
     fun formatTimeStamp() = DateUtils.FORMATTER.formatRelativeTime(create_time)
 
+    /** isCheck() as a property, for the callers that read it so. */
+    @get:JvmName("isCheckValue")
+    val isCheck: Boolean
+        get() = isCheck()
+
     // 待审核
     fun isCheck(): Boolean {
         /**
@@ -60,10 +65,20 @@ data class MineResourceCmtReplyEntity(
         return comment.status == 0
     }
     
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike
+        get() = isLike()
+
     /**
      * Any is_praise value other than 1 counts as not liked.
      */
     fun isLike() = is_praise == 1
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine
+        get() = isMine()
 
     fun isMine() = member_id == UserManager.instance.user.id
 

@@ -5,8 +5,6 @@ import com.lorvivik.mwzs.common.isNotEmpty
 
 open class MopanEntity : GameItemEntity(), MultiItemEntity {
 
-    private var mopan_mod = 0
-
     companion object {
         const val TYPE_ONE_IMG = 1
         const val TYPE_THREE_IMG = 2
@@ -19,9 +17,4 @@ open class MopanEntity : GameItemEntity(), MultiItemEntity {
         }
         return TYPE_ONE_IMG
     }
-
-    /**
-     * Only mopan_mod 1 shows the label; the default 0 hides it.
-     */
-    fun getMopanShowModLabel() = mopan_mod == 1
 }

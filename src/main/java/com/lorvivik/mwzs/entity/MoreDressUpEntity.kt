@@ -28,6 +28,9 @@ data class MoreDressUpEntity(
     var url_status: Int,
     val is_grant: Int,
 ) {
+    /** is_grant (the kind of goods) as a function, for the callers that call it so. */
+    fun is_grant(): Int = is_grant
+
     val urlChecking: Boolean
         get() = url_status == 1
     val isAvatar: Boolean
@@ -39,6 +42,10 @@ data class MoreDressUpEntity(
 
     val isHomeBg: Boolean
         get() = is_grant == 3
+
+    /** isDressUp as a function, for the callers that call it so. */
+    @JvmName("isDressUpFun")
+    fun isDressUp(): Boolean = isDressUp
 
     /**
      * Status 4 (worn) does not count as exchanged.
@@ -59,11 +66,19 @@ data class MoreDressUpEntity(
         url_status = -1
     }
 
+    /** isExchanged as a function, for the callers that call it so. */
+    @JvmName("isExchangedFun")
+    fun isExchanged(): Boolean = isExchanged
+
     /**
      * Status 1 and 2 both count as exchanged; setExchanged writes 2.
      */
     val isExchanged: Boolean
         get() = status == 1 || status == 2
+
+    /** isNormal as a function, for the callers that call it so. */
+    @JvmName("isNormalFun")
+    fun isNormal(): Boolean = isNormal
 
     val isNormal:Boolean
         get() = status == 0

@@ -168,6 +168,11 @@ data class MultiGameItemEntity(var id: String = "",
     }
 
 
+    /** isMod() as a property, for the callers that read it so. */
+    @get:JvmName("isModValue")
+    val isMod: Boolean
+        get() = isMod()
+
     fun isMod(): Boolean {
         return game_type == "1"
     }
@@ -175,6 +180,11 @@ data class MultiGameItemEntity(var id: String = "",
     fun isMopan(): Boolean {
         return game_type == "8"
     }
+
+    /** isBT() as a property, for the callers that read it so. */
+    @get:JvmName("isBTValue")
+    val isBT: Boolean
+        get() = isBT()
 
     /** 是否是BT游戏 */
     fun isBT(): Boolean {
@@ -223,7 +233,8 @@ data class MultiGameItemEntity(var id: String = "",
 
     fun isRankNew(): Boolean = yesterday_sort == 0
 
-    fun getMopanShowModLabel() = mopan_mod == 1
+    val mopanShowModLabel: Boolean
+        get() = mopan_mod == 1
 
     /**
      * 是否已预约

@@ -16,9 +16,16 @@ data class MyDressUpEntity(
     var url_status:Int,
     var is_used: Int
 ) {
+    /** is_grant (the kind of goods) as a function, for the callers that call it so. */
+    fun is_grant(): Int = is_grant
+
 
     val isDefault : Boolean
     get() = goods_id == "-1"
+    /** isDefaultBg as a function, for the callers that call it so. */
+    @JvmName("isDefaultBgFun")
+    fun isDefaultBg(): Boolean = isDefaultBg
+
     val isDefaultBg : Boolean
         get() = goods_id == "-2"
     val isAvatar : Boolean
@@ -27,6 +34,10 @@ data class MyDressUpEntity(
         get() = is_grant == 5
     val isHomeBg : Boolean
         get() = is_grant == 3
+    /** isUsed as a function, for the callers that call it so. */
+    @JvmName("isUsedFun")
+    fun isUsed(): Boolean = isUsed
+
     val isUsed : Boolean
         get() = is_used == 1
 

@@ -43,21 +43,25 @@ data class MyMPEntity(val rid: String,
     }
 
     // Status codes: 1 = passed, 2 = checking, 3 = not passed, 4 = invalid
-    fun isChecking(): Boolean {
-        return status == 2
-    }
+    val isChecking: Boolean
+        get() {
+            return status == 2
+        }
 
-    fun isPass(): Boolean {
-        return status == 1
-    }
+    val isPass: Boolean
+        get() {
+            return status == 1
+        }
 
-    fun isNotPass(): Boolean {
-        return status == 3
-    }
+    val isNotPass: Boolean
+        get() {
+            return status == 3
+        }
 
-    fun isInvalid(): Boolean {
-        return status == 4
-    }
+    val isInvalid: Boolean
+        get() {
+            return status == 4
+        }
 
     fun setChecking(){
         // Only status 2 reads as checking, so every other status check turns false.

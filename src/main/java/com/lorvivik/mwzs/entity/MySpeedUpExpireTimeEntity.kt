@@ -24,6 +24,11 @@ data class MySpeedUpExpireTimeEntity(
     val hasFreeTime: Boolean
         get() = free_time > 0
 
+    /** isMember() as a property, for the callers that read it so. */
+    @get:JvmName("isMemberValue")
+    val isMember: Boolean
+        get() = isMember()
+
     fun isMember(): Boolean {
         return is_speedup_member == 1
     }

@@ -18,6 +18,11 @@ data class RankTabEntity(
 ) : BaseEntity() {
 
     companion object {
+        /** A new list of the main rank tabs on each read, as getMainRanTabs(). */
+        @get:JvmName("mainRanTabsValue")
+        val mainRanTabs
+            get() = getMainRanTabs()
+
         /**
          * Each call builds a new mutable list, so flipping selected on one result does not touch
          * lists returned by other calls. Only the first tab, 新游榜, starts selected. The type codes

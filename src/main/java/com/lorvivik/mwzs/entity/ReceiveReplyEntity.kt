@@ -37,6 +37,11 @@ data class ReceiveReplyEntity(
         return DateUtils.FORMATTER.formatRelativeTime(created_at)
     }
 
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
+
     fun isMine(): Boolean {
         // Compared against the user held by UserManager at call time, so the result follows
         // whoever is signed in then.

@@ -28,7 +28,7 @@ data class ResourceCmtEntity(
         var reply_num: Int,
         var is_display: Int,
         var role_sort: Int,//10 官方人员 20 官方号
-        val reply_list: List<ResourceCmtReplyEntity>,
+        val reply_list: MutableList<ResourceCmtReplyEntity>,
         val nickname: String,
         val dev_model: String,
         val dev_sdk: String,
@@ -42,13 +42,15 @@ data class ResourceCmtEntity(
     val showModel: Boolean
         get() = this.is_display == 1
 
-    fun isOfficial(): Boolean {
-        return this.role_sort == 20
-    }
+    val isOfficial: Boolean
+        get() {
+            return this.role_sort == 20
+        }
 
-    fun isManager(): Boolean {
-        return this.role_sort == 10
-    }
+    val isManager: Boolean
+        get() {
+            return this.role_sort == 10
+        }
 
     //是否是发布者
     fun isUpOwner(upUserId: String): Boolean {
@@ -78,12 +80,22 @@ data class ResourceCmtEntity(
         return this.status == 0
     }
 
+    /** isCheck() as a property, for the callers that read it so. */
+    @get:JvmName("isCheckValue")
+    val isCheck: Boolean
+        get() = isCheck()
+
     //是否需要审核
     fun isCheck(): Boolean {
         // Status 2 counts as awaiting review only for the signed-in user's own comment. Everyone
         // else's status-2 comments return false.
         return this.status == 2 && this.member_id == UserManager.instance.user.id
     }
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     /**
      * 是否是我发的
@@ -92,6 +104,11 @@ data class ResourceCmtEntity(
         return this.member_id == UserManager.instance.user.id
     }
 
+
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
 
     /**
      * 是否点赞

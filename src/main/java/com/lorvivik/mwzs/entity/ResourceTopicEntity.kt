@@ -27,13 +27,24 @@ data class ResourceTopicEntity(
         return is_praise == 1
     }
 
-    fun isCollect(): Boolean {
-        return is_collect == 1
-    }
+    val isCollect: Boolean
+        get() {
+            return is_collect == 1
+        }
+
+    /** isUpTopic() as a property, for the callers that read it so. */
+    @get:JvmName("isUpTopicValue")
+    val isUpTopic: Boolean
+        get() = isUpTopic()
 
     fun isUpTopic(): Boolean {
         return stype == 2
     }
+
+    /** isResourceTopic() as a property, for the callers that read it so. */
+    @get:JvmName("isResourceTopicValue")
+    val isResourceTopic: Boolean
+        get() = isResourceTopic()
 
     fun isResourceTopic(): Boolean {
         return source_type == 1

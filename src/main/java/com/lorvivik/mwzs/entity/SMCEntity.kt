@@ -18,10 +18,16 @@ data class SMCEntity(
     val day_send_currency: String,
     val amounts: String
 ) : BaseEntity() {
+    /** isWeekType() as a property, for the callers that read it so. */
+    @get:JvmName("isWeekTypeValue")
+    val isWeekType
+        get() = isWeekType()
+
     /**
      * Any cards_type other than 1 or 2 makes both isWeekType and isMonthType return false.
      */
     fun isWeekType() = cards_type == 1
 
-    fun isMonthType() = cards_type == 2
+    val isMonthType
+        get() = cards_type == 2
 }

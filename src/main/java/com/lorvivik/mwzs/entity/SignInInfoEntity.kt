@@ -15,9 +15,11 @@ data class SignInInfoEntity(
 ) {
 
     // 0和1的状态
-    fun isSign() = is_sign == 1
+    val isSign
+        get() = is_sign == 1
 
-    fun isSubscription() = subscription_status == 1
+    val isSubscription
+        get() = subscription_status == 1
 
     fun setSubscription(isSubscription: Boolean) {
         subscription_status = if (isSubscription) 1 else 0
@@ -26,7 +28,8 @@ data class SignInInfoEntity(
     /**
      * A null is_double_status counts as not doubled, the same as 0.
      */
-    fun isDoubleSuccess() = is_double_status == 1
+    val isDoubleSuccess
+        get() = is_double_status == 1
 
     /**
      * 签到成功

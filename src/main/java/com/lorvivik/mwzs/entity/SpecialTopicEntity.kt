@@ -26,20 +26,32 @@ data class SpecialTopicEntity(
         return if (isList) TYPE_LIST else TYPE_GRID
     }
 
+    /** isUpTopic() as a property, for the callers that read it so. */
+    @get:JvmName("isUpTopicValue")
+    val isUpTopic: Boolean
+        get() = isUpTopic()
+
     fun isUpTopic(): Boolean = stype == "2"
 
     /**
      * Item and topic checks test the same source_type, so isGameItem always equals isGameTopic.
      */
-    fun isGameItem(): Boolean = source_type == GAME
+    val isGameItem: Boolean
+        get() = source_type == GAME
 
     fun isResourceItem(): Boolean = source_type == RESOURCE
 
     fun isGameTopic(): Boolean = source_type == GAME
 
+    /** isResourceTopic() as a property, for the callers that read it so. */
+    @get:JvmName("isResourceTopicValue")
+    val isResourceTopic: Boolean
+        get() = isResourceTopic()
+
     fun isResourceTopic(): Boolean = source_type == RESOURCE
 
-    fun isRecommend() = elite == 1
+    val isRecommend
+        get() = elite == 1
 
     companion object {
         const val TYPE_LIST = 1

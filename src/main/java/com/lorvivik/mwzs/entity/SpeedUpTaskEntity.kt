@@ -18,18 +18,21 @@ data class SpeedUpTaskEntity(
     val task: List<TaskEntity>
 ){
     // 是否是签到任务
-    fun isSignInTask(): Boolean {
-        return classify_type == 2
-    }
+    val isSignInTask: Boolean
+        get() {
+            return classify_type == 2
+        }
 
 
     // 是否是下载任务
-    fun isDownloadTask(): Boolean {
-        return classify_type == 8
-    }
+    val isDownloadTask: Boolean
+        get() {
+            return classify_type == 8
+        }
 
     // 是否是加速任务
-    fun isSpeedUpTask(): Boolean {
-        return classify_type == 9
-    }
+    val isSpeedUpTask: Boolean
+        get() {
+            return classify_type == 9
+        }
 }

@@ -17,6 +17,11 @@ data class TagCateRightEntity(
         var tag_num: String,
         var list: List<TagEntity>? = null
     ) {
+        /** isMine() as a property, for the callers that read it so. */
+        @get:JvmName("isMineValue")
+        val isMine: Boolean
+            get() = isMine()
+
         /**
          * True only when type_id exactly equals the literal "type_mine_id".
          */

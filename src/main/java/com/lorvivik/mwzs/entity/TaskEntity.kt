@@ -52,6 +52,10 @@ data class TaskEntity(
 
         }
 
+        /** isCompleteTaskUnGetIntegral as a function, for the callers that call it so. */
+        @JvmName("isCompleteTaskUnGetIntegralFun")
+        fun isCompleteTaskUnGetIntegral(): Boolean = isCompleteTaskUnGetIntegral
+
         /**
          * 是否完成当日任务，但是未领取积分
          */
@@ -64,11 +68,19 @@ data class TaskEntity(
         val isCompleteTaskGetIntegral
                 get() = completion_status == 2;
 
+        /** isUnCompleteTask as a function, for the callers that call it so. */
+        @JvmName("isUnCompleteTaskFun")
+        fun isUnCompleteTask(): Boolean = isUnCompleteTask
+
         /**
          * 是否未完成当日任务
          */
         val isUnCompleteTask
                 get() = completion_status == 0
+
+        /** isTodaySignInTask as a function, for the callers that call it so. */
+        @JvmName("isTodaySignInTaskFun")
+        fun isTodaySignInTask(): Boolean = isTodaySignInTask
 
         /**
          * 每日签到任务
@@ -76,11 +88,19 @@ data class TaskEntity(
         val isTodaySignInTask
                 get() = task_type == 1;
 
+        /** isSignIn14DayTask as a function, for the callers that call it so. */
+        @JvmName("isSignIn14DayTaskFun")
+        fun isSignIn14DayTask(): Boolean = isSignIn14DayTask
+
         /**
          * 14天签到任务
          */
         val isSignIn14DayTask
                 get() = task_type == 2;
+
+        /** isSignIn21DayTask as a function, for the callers that call it so. */
+        @JvmName("isSignIn21DayTaskFun")
+        fun isSignIn21DayTask(): Boolean = isSignIn21DayTask
 
         /**
          * 21天签到任务
@@ -88,17 +108,29 @@ data class TaskEntity(
         val isSignIn21DayTask
                 get() = task_type == 3;
 
+        /** isOpenSubscriptionTask as a function, for the callers that call it so. */
+        @JvmName("isOpenSubscriptionTaskFun")
+        fun isOpenSubscriptionTask(): Boolean = isOpenSubscriptionTask
+
         /**
          * 开启订阅任务
          */
         val isOpenSubscriptionTask
                 get() = task_type == 4;
 
+        /** isUpdateAppTask as a function, for the callers that call it so. */
+        @JvmName("isUpdateAppTaskFun")
+        fun isUpdateAppTask(): Boolean = isUpdateAppTask
+
         /**
          * 更新APP任务
          */
         val isUpdateAppTask
                 get() = task_type == 5;
+
+        /** isTodayGameRecommend as a function, for the callers that call it so. */
+        @JvmName("isTodayGameRecommendFun")
+        fun isTodayGameRecommend(): Boolean = isTodayGameRecommend
 
         /**
          * 打开查看当日推荐游戏信息
@@ -107,11 +139,19 @@ data class TaskEntity(
         val isTodayGameRecommend
                 get() = task_type == 6;
 
+        /** isPlayOfflineGameTask as a function, for the callers that call it so. */
+        @JvmName("isPlayOfflineGameTaskFun")
+        fun isPlayOfflineGameTask(): Boolean = isPlayOfflineGameTask
+
         /**
          * 游玩单机游戏
          */
         val isPlayOfflineGameTask
                 get() = task_type == 7;
+
+        /** isPlayOnlineGameTask as a function, for the callers that call it so. */
+        @JvmName("isPlayOnlineGameTaskFun")
+        fun isPlayOnlineGameTask(): Boolean = isPlayOnlineGameTask
 
         /**
          * 游玩在线游戏
@@ -119,11 +159,19 @@ data class TaskEntity(
         val isPlayOnlineGameTask
                 get() = task_type == 8
 
+        /** isSetNickTask as a function, for the callers that call it so. */
+        @JvmName("isSetNickTaskFun")
+        fun isSetNickTask(): Boolean = isSetNickTask
+
         /**
          * 设置昵称
          */
         val isSetNickTask
                 get() = task_type == 9
+
+        /** isUploadResourceTask as a function, for the callers that call it so. */
+        @JvmName("isUploadResourceTaskFun")
+        fun isUploadResourceTask(): Boolean = isUploadResourceTask
 
         /**
          * 上传截图或视频
@@ -131,11 +179,19 @@ data class TaskEntity(
         val isUploadResourceTask
                 get() = task_type == 10
 
+        /** isBindMobileTask as a function, for the callers that call it so. */
+        @JvmName("isBindMobileTaskFun")
+        fun isBindMobileTask(): Boolean = isBindMobileTask
+
         /**
          * 绑定手机
          */
         val isBindMobileTask
                 get() = task_type == 11
+
+        /** isRealNameTask as a function, for the callers that call it so. */
+        @JvmName("isRealNameTaskFun")
+        fun isRealNameTask(): Boolean = isRealNameTask
 
         /**
          * 认证信息
@@ -154,11 +210,19 @@ data class TaskEntity(
         val isSignIn
                 get() = is_sign == 1
 
+        /** isShareAppTask as a function, for the callers that call it so. */
+        @JvmName("isShareAppTaskFun")
+        fun isShareAppTask(): Boolean = isShareAppTask
+
         /**
          * 分享应用
          */
         val isShareAppTask
                 get() = task_type == 15
+
+        /** isGetCouponTask as a function, for the callers that call it so. */
+        @JvmName("isGetCouponTaskFun")
+        fun isGetCouponTask(): Boolean = isGetCouponTask
 
         /**
          * 领取优惠券
@@ -178,11 +242,19 @@ data class TaskEntity(
         val isPay100MoneyTask
                 get() = task_type == 19
 
+        /** isWatchVideoTask as a function, for the callers that call it so. */
+        @JvmName("isWatchVideoTaskFun")
+        fun isWatchVideoTask(): Boolean = isWatchVideoTask
+
         /**
          * 观看视频任务
          */
         val isWatchVideoTask
                 get() = isWatchDailyVideoTask || isWatchSpeedVideoTask || isWatchSignVideoTask
+
+        /** isWatchDailyVideoTask as a function, for the callers that call it so. */
+        @JvmName("isWatchDailyVideoTaskFun")
+        fun isWatchDailyVideoTask(): Boolean = isWatchDailyVideoTask
 
         /**
          * 日常\活动观看视频任务
@@ -190,11 +262,19 @@ data class TaskEntity(
         val isWatchDailyVideoTask
                 get() = task_type == 20
 
+        /** isWatchSpeedVideoTask as a function, for the callers that call it so. */
+        @JvmName("isWatchSpeedVideoTaskFun")
+        fun isWatchSpeedVideoTask(): Boolean = isWatchSpeedVideoTask
+
         /**
          * One of the three types (20, 22, 26) that isWatchVideoTask treats as a video task.
          */
         val isWatchSpeedVideoTask
                 get() = task_type == 22
+
+        /** isSpeedUpAreaDownloadGame as a function, for the callers that call it so. */
+        @JvmName("isSpeedUpAreaDownloadGameFun")
+        fun isSpeedUpAreaDownloadGame(): Boolean = isSpeedUpAreaDownloadGame
 
         val isSpeedUpAreaDownloadGame
                 get() = task_type == 23
@@ -204,6 +284,10 @@ data class TaskEntity(
 
         val buyMonthSMC
                 get() = task_type == 25
+
+        /** isWatchSignVideoTask as a function, for the callers that call it so. */
+        @JvmName("isWatchSignVideoTaskFun")
+        fun isWatchSignVideoTask(): Boolean = isWatchSignVideoTask
 
         /**
          * Same task_type as isSignVideoTask. Change both together or the two flags will disagree.
@@ -217,6 +301,10 @@ data class TaskEntity(
          */
         val isSignVideoTask
                 get() = task_type == 26
+
+        /** isUseVoucher as a function, for the callers that call it so. */
+        @JvmName("isUseVoucherFun")
+        fun isUseVoucher(): Boolean = isUseVoucher
 
         val isUseVoucher
                 get() = task_type == 27

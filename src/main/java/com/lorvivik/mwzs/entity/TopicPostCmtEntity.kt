@@ -56,16 +56,23 @@ data class TopicPostCmtEntity(
     /**
      * 是否 官方
      */
-    fun isOfficial(): Boolean {
-        return role_sort == 20
-    }
+    val isOfficial: Boolean
+        get() {
+            return role_sort == 20
+        }
 
     /**
      * 是否 版主
      */
-    fun isManager(): Boolean {
-        return role_sort == 10
-    }
+    val isManager: Boolean
+        get() {
+            return role_sort == 10
+        }
+
+    /** isCheck() as a property, for the callers that read it so. */
+    @get:JvmName("isCheckValue")
+    val isCheck: Boolean
+        get() = isCheck()
 
     fun isCheck(): Boolean {
         // status holds one value, so checking, deleted and banned can never be true at once.
@@ -75,6 +82,11 @@ data class TopicPostCmtEntity(
     fun isDeleteCmt(): Boolean {
         return status == 0
     }
+
+    /** isPostBanned() as a property, for the callers that read it so. */
+    @get:JvmName("isPostBannedValue")
+    val isPostBanned: Boolean
+        get() = isPostBanned()
 
     fun isPostBanned(): Boolean {
         return status == 3
@@ -97,15 +109,22 @@ data class TopicPostCmtEntity(
     /**
      * 是否是用户回复
      */
-    fun isReply(): Boolean {
-        // Only the exact string "0" means not a reply. Any other id counts as a reply to that
-        // member.
-        return reply_member_id != "0"
-    }
+    val isReply: Boolean
+        get() {
+            // Only the exact string "0" means not a reply. Any other id counts as a reply to that
+            // member.
+            return reply_member_id != "0"
+        }
 
-    fun isShowDev(): Boolean {
-        return is_display == 1
-    }
+    val isShowDev: Boolean
+        get() {
+            return is_display == 1
+        }
+
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
 
     /**
      * 是否有赞
@@ -130,6 +149,11 @@ data class TopicPostCmtEntity(
         // 评论数 ++
         reply_num = ++reply_num
     }
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     fun isMine(): Boolean {
         // Reads the current user on every call, so the result follows whichever account is signed

@@ -51,7 +51,8 @@ data class TopicPostCmtReplyEntity(
     fun isReplyToMsg(): Boolean = type == "2"
 
     //是回复@我的二级回复
-    fun isReplyToMsgReply(): Boolean = type == "3"
+    val isReplyToMsgReply: Boolean
+        get() = type == "3"
 
     // 被回复者是否是自己
     fun getReplyIsMine(): Boolean = reply_member_id == UserManager.getInstance().getUser().id
@@ -60,7 +61,13 @@ data class TopicPostCmtReplyEntity(
     fun getShowModel(): Boolean = is_display == 1
 
     // 是否回复了其他成员
-    fun isReply(): Boolean = reply_member_id != "0"
+    val isReply: Boolean
+        get() = reply_member_id != "0"
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     // 属于自己
     fun isMine(): Boolean = member_id == UserManager.getInstance().getUser().id
@@ -80,17 +87,34 @@ data class TopicPostCmtReplyEntity(
         has_praise = if (isLike()) 0 else 1
     }
 
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
+
     // 是否已点赞
     fun isLike(): Boolean = has_praise == 1
 
     // 官方
-    fun isOfficial(): Boolean = role_sort == 20
+    val isOfficial: Boolean
+        get() = role_sort == 20
 
     // 管理员
-    fun isManager(): Boolean = role_sort == 10
+    val isManager: Boolean
+        get() = role_sort == 10
+
+    /** isPostBanned() as a property, for the callers that read it so. */
+    @get:JvmName("isPostBannedValue")
+    val isPostBanned: Boolean
+        get() = isPostBanned()
 
     // 评论被封禁
     fun isPostBanned(): Boolean = status == 3
+
+    /** isCheck() as a property, for the callers that read it so. */
+    @get:JvmName("isCheckValue")
+    val isCheck: Boolean
+        get() = isCheck()
 
     // 评论正在审核中
     fun isCheck(): Boolean = status == 2

@@ -9,6 +9,11 @@ data class UpOrUserEntity(
         val head_portrait_frame: String,//头像边框
         var follow_status: Int   //关注  1是 0否
 ) {
+    /** isFollow() as a property, for the callers that read it so. */
+    @get:JvmName("isFollowValue")
+    val isFollow: Boolean
+        get() = isFollow()
+
     fun isFollow():Boolean{
         return follow_status == 1
     }
@@ -18,6 +23,11 @@ data class UpOrUserEntity(
     fun setFollow(follow: Boolean){
         follow_status = if (follow) 1 else 0
     }
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
+
     /**
      * 是否是我自己
      */

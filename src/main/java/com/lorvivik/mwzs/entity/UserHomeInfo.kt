@@ -82,11 +82,19 @@ data class UserHomeInfo(
     val bgStatusChecking:Boolean
         get() = background_url_status == 1
 
+    /** isMan as a function, for the callers that call it so. */
+    @JvmName("isManFun")
+    fun isMan(): Boolean = isMan
+
     /**
      * A gender outside 1–3 makes isMan, isWoMan and isSecret all false.
      */
     val isMan: Boolean
         get() = gender == 1
+
+    /** isWoMan as a function, for the callers that call it so. */
+    @JvmName("isWoManFun")
+    fun isWoMan(): Boolean = isWoMan
 
     val isWoMan: Boolean
         get() = gender == 2

@@ -28,6 +28,11 @@ data class UserInfo(
         return gender == 1
     }
 
+    /** isSetPwd() as a property, for the callers that read it so. */
+    @get:JvmName("isSetPwdValue")
+    val isSetPwd: Boolean
+        get() = isSetPwd()
+
     fun isSetPwd(): Boolean {
         return hash_setting == 1
     }

@@ -65,12 +65,22 @@ data class UserTopicDynamicCmtEntity(
         return status == "2"
     }
 
+    /** isCheck() as a property, for the callers that read it so. */
+    @get:JvmName("isCheckValue")
+    val isCheck: Boolean
+        get() = isCheck()
+
     /**
      * This gives the same result as isPostInProgress(), since both test for "2".
      */
     fun isCheck(): Boolean {
         return status == "2"
     }
+
+    /** isPostBanned() as a property, for the callers that read it so. */
+    @get:JvmName("isPostBannedValue")
+    val isPostBanned: Boolean
+        get() = isPostBanned()
 
     fun isPostBanned(): Boolean {
         return status == "3"
@@ -85,6 +95,11 @@ data class UserTopicDynamicCmtEntity(
     fun isCmtReply(): Boolean =
         reply_list != null && reply_list.isNotEmpty()
 
+
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
 
     // 是否点赞
     fun isLike(): Boolean =
@@ -112,14 +127,21 @@ data class UserTopicDynamicCmtEntity(
 
 
     // 是否是管理员
-    fun isManager(): Boolean =
+    val isManager: Boolean
+        get() = 
         role_sort == 10
 
 
     // 是否是官方
-    fun isOfficial(): Boolean =
+    val isOfficial: Boolean
+        get() = 
         role_sort == 20
 
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     // 是否是自己
     fun isMine(): Boolean =

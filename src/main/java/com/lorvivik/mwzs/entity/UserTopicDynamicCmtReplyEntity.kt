@@ -28,7 +28,17 @@ data class UserTopicDynamicCmtReplyEntity(
         return DateUtils.formatRelativeTime(create_time)
     }
 
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
+
     fun isLike(): Boolean = is_praise == 1
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     fun isMine(): Boolean {
         // Compares with the id of the user held by UserManager.
@@ -43,12 +53,22 @@ data class UserTopicDynamicCmtReplyEntity(
     //2:审核中
     fun isPostInProgress(): Boolean = status == "2"
 
+    /** isPostBanned() as a property, for the callers that read it so. */
+    @get:JvmName("isPostBannedValue")
+    val isPostBanned: Boolean
+        get() = isPostBanned()
+
     //3:被禁言/屏蔽
     fun isPostBanned(): Boolean = status == "3"
 
     fun isPostDelete(): Boolean = status == "-1"
 
     fun isPostNormal(): Boolean = status == "1"
+
+    /** isCheck() as a property, for the callers that read it so. */
+    @get:JvmName("isCheckValue")
+    val isCheck: Boolean
+        get() = isCheck()
 
     /**
      * Same test as isPostInProgress: status "2".

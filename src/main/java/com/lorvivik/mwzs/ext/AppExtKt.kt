@@ -215,3 +215,11 @@ typealias DialogScope = TextWatcherAdapter
 
 /** Adds [listener] as the after-change listener of the watcher. */
 fun TextWatcherAdapter.addAfterTextChanged(listener: (Editable?) -> Unit) = afterTextChanged(listener)
+
+/** The centred "exchange succeeded" toast of the points shop (R.layout.toast_goods_exchange_success). */
+fun showExchangeSuccessToast(context: Context) {
+    val toast = android.widget.Toast(context)
+    toast.view = View.inflate(context, R.layout.toast_goods_exchange_success, null)
+    toast.setGravity(android.view.Gravity.CENTER, 0, 0)
+    toast.show()
+}

@@ -14,8 +14,12 @@ fun dp2px(dp: Float, context: Context = SLApp.context): Int {
 fun dp2pxWithoutContext(dp: Float) = DensityUtils.dp2pxWithoutContext(dp)
 
 /** This many dp in px, with the system display density (no Context needed). */
-val Float.dp2pxWithoutContext: Float
-    get() = DensityUtils.dp2pxWithoutContext(this).toFloat()
+val Float.dp2pxWithoutContext: Int
+    get() = DensityUtils.dp2pxWithoutContext(this)
+
+/** The same as the property, for the callers that call it. */
+@JvmName("floatDp2pxWithoutContext")
+fun Float.dp2pxWithoutContext(): Int = DensityUtils.dp2pxWithoutContext(this)
 
 val screenWidth: Int
     get() = DensityUtils.getScreenWidth()

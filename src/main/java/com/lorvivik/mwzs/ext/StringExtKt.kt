@@ -228,6 +228,11 @@ fun String.isApkFile(): Boolean {
     return this.endsWith(".apk", true)
 }
 
+/** isApkFile() as a property, for the callers that read it so. */
+@get:JvmName("isApkFileValue")
+val String.isApkFile: Boolean
+    get() = isApkFile()
+
 /**
  * 判断文件是否为GIF文件
  *

@@ -11,6 +11,11 @@ import android.provider.Settings
 import androidx.annotation.RequiresApi
 import androidx.core.content.FileProvider
 import android.text.TextUtils
+import android.widget.ImageView
+import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.SLApp
+import com.lorvivik.mwzs.db.localapp.LocalAppEntity
+import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.AppInfo
 import com.lorvivik.mwzs.common.ActivityStack as ActivityManager
 import java.io.File
@@ -129,6 +134,29 @@ object AppUtils {
         }
         return false
     }
+
+    /** The user-installed apps (as getInstalledApp) as local-app rows: name, package, version. */
+    fun getInstalledApps(context: Context): List<LocalAppEntity> = getInstalledApp(context).map {
+        LocalAppEntity(appName = it.appName, pk_name = it.packageName, versionName = it.versionName,
+            vc = it.versionCode, time = it.firstInstallTime)
+    }
+
+    /** The version name of the installed [packageName]; "" when it is not installed. */
+    fun getVersionName(packageName: String?): String {
+        if (packageName.isNullOrEmpty()) return ""
+        return try {
+            SLApp.context.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+        } catch (e: PackageManager.NameNotFoundException) {
+            ""
+        }
+    }
+
+    /** The same as isWeixinAvilible(context): whether WeChat is installed. */
+    fun isWeChatInstalled(context: Context): Boolean = isWeixinAvilible(context)
+
+    /** Loads [url] into [imageView], showing [placeholder] while loading or on failure. */
+    fun loadImage(imageView: ImageView, url: Any?, placeholder: Int = R.color.image_placeholder) =
+        imageView.loadImage(url, placeholder)
 
     /**
      * 跳转web网页

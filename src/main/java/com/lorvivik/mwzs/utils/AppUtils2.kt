@@ -195,8 +195,21 @@ object AppUtils2 {
     /** Installs a downloaded game package (the install of a download task). */
     @JvmStatic
     @JvmOverloads
-    fun installApkWithChannel(context: Context, file: File, url: String? = null, gameId: String? = null) =
-        installApk(context, file, url, gameId)
+    fun installApkWithChannel(
+        context: Context, file: File, url: String? = null, gameId: String? = null,
+        gameName: String? = null, packageName: String? = null, isBtGame: Boolean = false, btChannel: Int = 0
+    ) {
+        // A BT game carries the chosen BT channel inside its package: written before installing.
+        // A package that cannot take it is still installed.
+        if (isBtGame && btChannel > 0) {
+            try {
+                ApkChannelUtils.writeChannel(file.absolutePath, btChannel)
+            } catch (e: Exception) {
+                LogUtils.e(TAG, "write channel $btChannel failed: ${e.message}")
+            }
+        }
+        installApk(context, file, url, gameId, gameName, packageName, isBtGame)
+    }
 
     @JvmStatic
     fun launchApp(context: Context, packageName: String?) = AppUtils.launchApk(context, packageName)

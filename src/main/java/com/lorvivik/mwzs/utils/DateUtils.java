@@ -113,9 +113,7 @@ public class DateUtils {
         } else if (time2s >= 60 * 60 * 24 && time2s < 60 * 60 * 24 * 2) {
             return "昨天";
         } else if (time2s >= 60 * 60 * 24 * 2 && time2s < 60 * 60 * 24 * 4) {
-            // Any age from 2 up to 4 days divides to 1, so the result is "2天前". For example,
-            // 259200 s (3 days) still gives "2天前".
-            return ((time2s / (60 * 60 * 24 * 2)) + 1) + "天前";
+            return (time2s / (60 * 60 * 24)) + "天前";
         } else {
             return timeStampToStr(time);
         }

@@ -121,7 +121,7 @@ class DateUtils private constructor() {
                 "昨天"
 
             } else if (time < 4 * 86400) {
-                "${time / (86400 * 2) + 1}天前"
+                "${time / 86400}天前"
 
             } else if (!timestamp.isSameYear()) {
                 // From four days back, only other years show the year.

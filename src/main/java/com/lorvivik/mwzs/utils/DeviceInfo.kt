@@ -18,11 +18,15 @@ object DeviceInfo {
     val model: String = Build.MODEL  // 获取手机的型号
     val brand: String = Build.BRAND
     val releaseVersion: String = Build.VERSION.RELEASE
+    /** isOppoOrVivo as a function, for the callers that call it so. */
+    @JvmName("isOppoOrVivoFun")
+    fun isOppoOrVivo(): Boolean = isOppoOrVivo
+
     val isOppoOrVivo: Boolean
         get() {
-            val brand = brand
-            return brand.contains("OPPO", true) || isVivo
-        }
+                val brand = brand
+                return brand.contains("OPPO", true) || isVivo
+            }
     val harmonyOsVersion: String
         get() {
             return if (Navigator.isHarmonyOs()) "Harmony${Navigator.harmonyOsv()}" else ""

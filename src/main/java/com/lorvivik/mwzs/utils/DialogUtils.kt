@@ -1661,6 +1661,13 @@ object DialogUtils {
             .show()
     }
 
+    /** The install tip shown before a game that asks for it downloads; [onOk] goes on. */
+    fun showInstallConfirm(context: Context?, onOk: (View) -> Unit) = installToast(context, onOk)
+
+    /** The download tips of a game ([sequence] a compatibility warning, when any); [onConfirm] downloads. */
+    fun showTipsDialog(context: Context, sequence: CharSequence? = null, content: String?, onConfirm: (View) -> Unit) =
+        showDownloadCompatibilityDialog(context, sequence, content.orEmpty(), posClickListener = onConfirm)
+
     fun showMobileNetworkDialog(context: Context, onConfirm: () -> Unit) =
         GameActionHelper.showMobileNetworkDialog(context, onConfirm)
 

@@ -19,6 +19,10 @@ object EventBusUtils {
         }
     }
 
+    /** The same as postEvent(event): a plain (not sticky) post. */
+    @JvmStatic
+    fun post(event: Event<*>) = postEvent(event)
+
     fun register(any: Any) {
         EventBus.getDefault().register(any)
     }

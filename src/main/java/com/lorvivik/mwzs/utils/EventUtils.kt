@@ -16,4 +16,7 @@ object EventUtils {
     fun sendEvent(event: Event<*>) {
         EventBus.getDefault().post(event)
     }
+
+    /** The same as sendEvent(event). */
+    fun postEvent(event: Event<*>) = sendEvent(event)
 }

@@ -349,5 +349,37 @@ public class FileUtils {
         return new DecimalFormat("0.00").format(m) + " MB/s";
     }
 
+    /** The same as FileUtils2.getScreenCaptureDir(): where screenshots the app saves go. */
+    public static String getScreenCaptureDir() {
+        return FileUtils2.getScreenCaptureDir();
+    }
 
+    /** The same as FileUtils2.hasEnoughSpace(needSpace). */
+    public static boolean hasEnoughSpace(long needSpace) {
+        return FileUtils2.hasEnoughSpace(needSpace);
+    }
+
+    /** The size of the app's caches (internal and external cache dirs), e.g. "12.3MB". */
+    public static String getTotalCacheSize(Context context) {
+        long size = getDirSize(context.getCacheDir()) + getDirSize(context.getExternalCacheDir());
+        return FileUtils2.formatSize(size);
+    }
+
+    /** Empties the app's caches (internal and external cache dirs); the dirs themselves stay. */
+    public static void clearAllCache(Context context) {
+        FileUtils2.deleteFilesRecursively(context.getCacheDir());
+        FileUtils2.deleteFilesRecursively(context.getExternalCacheDir());
+    }
+
+    /** The total length of the files under dir; 0 for a missing dir. */
+    private static long getDirSize(File dir) {
+        if (dir == null) return 0;
+        File[] files = dir.listFiles();
+        if (files == null) return dir.isFile() ? dir.length() : 0;
+        long size = 0;
+        for (File f : files) {
+            size += f.isDirectory() ? getDirSize(f) : f.length();
+        }
+        return size;
+    }
 }

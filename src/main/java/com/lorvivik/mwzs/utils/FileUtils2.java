@@ -1018,4 +1018,20 @@ public class FileUtils2 {
     }
 
   }
+
+  /** The same as splitSizeParts(size): {unit, value}. */
+  public static String[] splitFileSize(long size) {
+    return splitSizeParts(size);
+  }
+
+  /** The same as formatSize(size). */
+  public static String formatFileSize(long size) {
+    return formatSize(size);
+  }
+
+  /** The same as getApkPackageName(path): the package name inside the APK at path. */
+  @NonNull
+  public static String getPackageNameByFilePath(@Nullable String path) {
+    return getApkPackageName(path);
+  }
 }

@@ -13,6 +13,9 @@ import com.lorvivik.mwzs.utils.video.AutoPlayScrollListener
  */
 object JzvdHelper {
 
+    /** The same as addRecyclerViewAutoPlayScrollListener(context, recyclerView). */
+    fun attach(context: Context, recyclerView: RecyclerView) = addRecyclerViewAutoPlayScrollListener(context, recyclerView)
+
     /**
      * 为RecyclerView添加视频自动播放监听器
      */

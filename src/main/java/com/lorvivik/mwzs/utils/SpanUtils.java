@@ -142,6 +142,26 @@ public class SpanUtils {
             return setClickSpan(clickSpan);
         }
 
+        /** The same as setForegroundColor(color). */
+        public SpanBuilder foregroundColor(@ColorInt final int color) {
+            return setForegroundColor(color);
+        }
+
+        /** The same as setImageDrawableRes(drawableRes): the current text shows as that image. */
+        public SpanBuilder drawableRes(final int drawableRes) {
+            return setImageDrawableRes(drawableRes);
+        }
+
+        /** Appends the image [drawableRes] as a segment of its own (it stands in for one space). */
+        public SpanBuilder appendImage(final int drawableRes) {
+            return append(" ").setImageDrawableRes(drawableRes);
+        }
+
+        /** Appends the image [drawable] as a segment of its own (it stands in for one space). */
+        public SpanBuilder appendImage(@Nullable final Drawable drawable) {
+            return append(" ").setImageDrawable(drawable);
+        }
+
         /** Ends the line: the next text starts on a new line. */
         public SpanBuilder appendLine() {
             return append("\n");
@@ -154,6 +174,11 @@ public class SpanUtils {
 
         /** The same as from(text). */
         public static SpanBuilder with(@NonNull final CharSequence text) {
+            return new SpanBuilder(text);
+        }
+
+        /** The same as from(text). */
+        public static SpanBuilder create(@NonNull final CharSequence text) {
             return new SpanBuilder(text);
         }
 

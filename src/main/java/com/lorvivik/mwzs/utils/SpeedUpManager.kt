@@ -52,6 +52,14 @@ object SpeedUpManager {
     fun getAccelerateStatus2(): Int{
         return AcceleratorManager.getInstance().accelerateStatus
     }
+
+    /** The accelerator's state now: STATE_IDLE, STATE_ACCELERATING or STATE_PAUSED. */
+    val accelerateStatus: Int
+        get() = getAccelerateStatus2()
+
+    /** The same as startTime: when the marked game started (ms), 0 when none. */
+    @JvmName("startTimeValue")
+    fun getStartTime(): Long = startTime
     /**
      * 初始化
      */

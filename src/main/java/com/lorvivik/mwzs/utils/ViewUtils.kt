@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.lorvivik.mwzs.ext.setDrawablesRelative
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.github.florent37.viewanimator.ViewAnimator
 import com.google.android.material.tabs.TabLayout
@@ -94,11 +96,33 @@ object ViewUtils {
      * Lets notifyItemChanged update rows without the change animation. Other animator types are
      * left untouched.
      */
-    fun RecyclerView.disableChangeAnimations() {
-        val animator = this.itemAnimator
-        if (animator is SimpleItemAnimator) {
-            (this.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        }
+    fun disableChangeAnimations(recyclerView: RecyclerView) = disableRecyclerChangeAnimations(recyclerView)
+
+    // Visibility, in the words the screens use: show/visible VISIBLE, invisible INVISIBLE,
+    // hide/gone GONE.
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    fun visible(view: View) = show(view)
+
+    fun invisible(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    fun gone(view: View) = hide(view)
+
+    /** Puts the drawable [endOfTheIcon] at the end of [textView] (others cleared); null clears it. */
+    fun setDrawable(textView: TextView, endOfTheIcon: Int? = null) =
+        textView.setDrawablesRelative(end = endOfTheIcon)
+
+    /** A horizontal LinearLayoutManager for [recyclerView]. */
+    fun setHorizontalLayoutManager(recyclerView: RecyclerView) {
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
     }
 
     fun saveScreenshot(activity: Activity) {

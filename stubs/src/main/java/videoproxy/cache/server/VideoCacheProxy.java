@@ -16,6 +16,11 @@ public class VideoCacheProxy {
         return maxCacheSize;
     }
 
+    /** No proxy runs, so a video plays from its own URL. */
+    public String getProxyUrl(String url) {
+        return url;
+    }
+
     public static class Builder {
         private long maxCacheSize;
 

@@ -11,6 +11,11 @@ import io.reactivex.observers.DisposableObserver
  *    Desc   : 观察者超类
  */
 abstract class BaseObserver<T> : DisposableObserver<T>() {
+    // Nothing to do by default: subclasses that only report errors or only fire a request need not
+    // write them.
+    override fun onNext(t: T) {}
+    override fun onComplete() {}
+
     /**
      * A ServerErrorException shows its own message; a 401 or a token-invalid code also clears the
      * session and opens mobile login from the top activity.

@@ -14,6 +14,17 @@ object AppConfig {
     /** The last init config the server sent; null until the first answer. */
     @JvmStatic
     var initConfig: InitConfigEntity? = null
+        set(value) {
+            field = value
+            splashAdEnabled = value?.gromore_switch == 1
+        }
+
+    /**
+     * Whether the GroMore splash ad shows before the main screen (the init config's gromore_switch
+     * is 1); off until the init config has come.
+     */
+    @JvmField
+    var splashAdEnabled: Boolean = false
 
     /** The init config kept from the server's last answer (the same one). */
     @JvmStatic

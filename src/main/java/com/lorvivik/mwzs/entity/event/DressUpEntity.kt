@@ -7,9 +7,10 @@ data class DressUpEntity(val goodsId: String, val is_grant: Int) {
     /**
      * 是否是头像
      */
-    fun isDressUpAvatar():Boolean{
-        return is_grant == 5
-    }
+    val isDressUpAvatar: Boolean
+        get() {
+            return is_grant == 5
+        }
 
     /**
      * 是否是主页背景图

@@ -493,6 +493,27 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
          * 下载或更新模拟器游戏成功
          */
         const val EVENT_DOWNLOADED_EMU_GAME_SUCCESS = 112
+
+        /** A statistics event: an app was installed; eventData is its target url (String). */
+        const val INSTALL_APP_EVENT = 6
+
+        /** A statistics event: a game download started; eventData is the game id (String). */
+        const val GAME_DOWNLOAD_EVENT = 8
+
+        /** A statistics event: a mod game was installed; eventData is its package name (String). */
+        const val MOD_GAME_INSTALL_EVENT = 9
+
+        /** A question was published (GameQuReleaseActivity). */
+        const val RELEASE_QU_EVENT = 20
+
+        /** A rank list reports its update date; eventData is a RankUpdateDateEntity. */
+        const val RANK_UPDATE_DATE_EVENT = 41
+
+        /** The mine tab was clicked; eventData (Boolean) says whether its top bar expands. */
+        const val CLICK_MINE_TAB = 85
+
+        /** The app cache was cleared; lists built from cached data reload. */
+        const val CLEAR_CACHE_EVENT = 86
     }
 
     /**
@@ -517,6 +538,10 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
      * 检查更新
      */
     val isCheckUpdateEvent = action == EVENT_CHECK_UPDATED
+    /** isGameManagerTabEvent as a function, for the callers that call it so. */
+    @JvmName("isGameManagerTabEventFun")
+    fun isGameManagerTabEvent(): Boolean = isGameManagerTabEvent
+
     /**
      * 游戏管理模块 监听每一个 View 的 是否显示 Tips
      * 此事件主要给 GameManager 和 MyGame 主页面 做组件对应数量 显示
@@ -532,10 +557,18 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
 
     val isClickMainTabEvent = action == MAIN_TAB_CLICK_EVENT
 
+    /** isRedPointEvent as a function, for the callers that call it so. */
+    @JvmName("isRedPointEventFun")
+    fun isRedPointEvent(): Boolean = isRedPointEvent
+
     /**
      * 下载或者安装完成 包管理 的 红点是否显示
      */
     val isRedPointEvent = action == DOWNLOAD_RED_POINT
+
+    /** isDeleteDownloadEvent as a function, for the callers that call it so. */
+    @JvmName("isDeleteDownloadEventFun")
+    fun isDeleteDownloadEvent(): Boolean = isDeleteDownloadEvent
 
     /**
      * 删除 DownloadFiles 对应的任务
@@ -546,10 +579,18 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
      * 忽略  展示更新 标记
      */
     val isIgnoreUpdateEvent = action == IGNORE_UPDATE_EVENT
+    /** isRemoveIgnoreDataEvent as a function, for the callers that call it so. */
+    @JvmName("isRemoveIgnoreDataEventFun")
+    fun isRemoveIgnoreDataEvent(): Boolean = isRemoveIgnoreDataEvent
+
     /**
      * 一键升级 之后 移除与游戏管理页面的数据一致性
      */
     val isRemoveIgnoreDataEvent = action == REMOVE_IGNORE_DATA_EVENT
+    /** isUnzipSuccess as a function, for the callers that call it so. */
+    @JvmName("isUnzipSuccessFun")
+    fun isUnzipSuccess(): Boolean = isUnzipSuccess
+
     /**
      * 解压成功
      */
@@ -560,20 +601,36 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
      */
     val isDownloadError = action == DOWNLOAD_ERROR
 
+    /** isLoginSuccess as a function, for the callers that call it so. */
+    @JvmName("isLoginSuccessFun")
+    fun isLoginSuccess(): Boolean = isLoginSuccess
+
     /**
      * 登录成功事件
      */
     val isLoginSuccess = action == LOGIN_SUCCESS_EVENT
+
+    /** isLogout as a function, for the callers that call it so. */
+    @JvmName("isLogoutFun")
+    fun isLogout(): Boolean = isLogout
 
     /**
      * 登出事件
      */
     val isLogout = action == LOGOUT_EVENT
 
+    /** isCollectGame as a function, for the callers that call it so. */
+    @JvmName("isCollectGameFun")
+    fun isCollectGame(): Boolean = isCollectGame
+
     /**
      * 收藏游戏
      */
     val isCollectGame = action == COLLECT_GAME_EVENT
+    /** isCollectInventory as a function, for the callers that call it so. */
+    @JvmName("isCollectInventoryFun")
+    fun isCollectInventory(): Boolean = isCollectInventory
+
     /**
      * Compares against 97, which is declared after 16 rather than in sequence with the other
      * collect codes.
@@ -599,6 +656,10 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
      */
     val isCmtReplyEvent = action == CMT_REPLY_EVENT
 
+    /** isModifyUserInfo as a function, for the callers that call it so. */
+    @JvmName("isModifyUserInfoFun")
+    fun isModifyUserInfo(): Boolean = isModifyUserInfo
+
     /**
      * 我的页面 修改用户信息事件
      */
@@ -618,6 +679,10 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
      * 活动页面 通知 游戏中心 耀游 跳转到 指定 的 游戏 开始下载
      */
     val isYyGameEvent = action == YY_GAME_EVENT
+
+    /** isMsgCenterClickAllRead as a function, for the callers that call it so. */
+    @JvmName("isMsgCenterClickAllReadFun")
+    fun isMsgCenterClickAllRead(): Boolean = isMsgCenterClickAllRead
 
     /**
      * 消息中心 通知 我的页面 消息拉取 完毕 要求 刷新的事件
@@ -674,17 +739,33 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
      */
     val isMySettingRedPointGoneEvent = action == MAIN_SETTING_RED_POINT_GONE_EVENT
 
+    /** isReleaseGameCmtEvent as a function, for the callers that call it so. */
+    @JvmName("isReleaseGameCmtEventFun")
+    fun isReleaseGameCmtEvent(): Boolean = isReleaseGameCmtEvent
+
     /**
      * Game comment flags: release 43, reply 44, total 45, delete 46, hide 84.
      */
     val isReleaseGameCmtEvent = action == GAME_CMT_RELEASE_EVENT
+
+    /** isDeleteGameCmtEvent as a function, for the callers that call it so. */
+    @JvmName("isDeleteGameCmtEventFun")
+    fun isDeleteGameCmtEvent(): Boolean = isDeleteGameCmtEvent
 
     /**
      * Delete only. Hiding a game comment uses the separate code 84.
      */
     val isDeleteGameCmtEvent = action == GAME_CMT_DELETE_EVENT
 
+    /** isSetGameCmtInvisibleEvent as a function, for the callers that call it so. */
+    @JvmName("isSetGameCmtInvisibleEventFun")
+    fun isSetGameCmtInvisibleEvent(): Boolean = isSetGameCmtInvisibleEvent
+
     val isSetGameCmtInvisibleEvent = action == GAME_CMT_INVISIBLE_EVENT
+
+    /** isGameCmtReplyEvent as a function, for the callers that call it so. */
+    @JvmName("isGameCmtReplyEventFun")
+    fun isGameCmtReplyEvent(): Boolean = isGameCmtReplyEvent
 
     val isGameCmtReplyEvent = action == GAME_CMT_REPLY_EVENT
 
@@ -695,7 +776,15 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
      */
     val isPlayGameRemoveGame = action == PLAYED_GAME_REMOVE_GAME
 
+    /** isGameShelfEvent as a function, for the callers that call it so. */
+    @JvmName("isGameShelfEventFun")
+    fun isGameShelfEvent(): Boolean = isGameShelfEvent
+
     val isGameShelfEvent = action == GAME_SHELF
+
+    /** isReceivePushNotify as a function, for the callers that call it so. */
+    @JvmName("isReceivePushNotifyFun")
+    fun isReceivePushNotify(): Boolean = isReceivePushNotify
 
     /**
      * 收到 应用推送消息
@@ -718,9 +807,21 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
 
     val isEditMpResourceEvent = action == Event.EDIT_MP_RESOURCE_SUCCESS
 
+    /** isExchangeGoodsEvent as a function, for the callers that call it so. */
+    @JvmName("isExchangeGoodsEventFun")
+    fun isExchangeGoodsEvent(): Boolean = isExchangeGoodsEvent
+
     val isExchangeGoodsEvent = action == Event.EXCHANGE_GOODS_EVENT
 
+    /** isRewordMpResource as a function, for the callers that call it so. */
+    @JvmName("isRewordMpResourceFun")
+    fun isRewordMpResource(): Boolean = isRewordMpResource
+
     val isRewordMpResource = action == Event.REWORD_MP_RESOURCE
+
+    /** isReleaseResourceCmtEvent as a function, for the callers that call it so. */
+    @JvmName("isReleaseResourceCmtEventFun")
+    fun isReleaseResourceCmtEvent(): Boolean = isReleaseResourceCmtEvent
 
     /**
      * Resource comment flags: release 60, reply 61, delete 62. Deleting a reply uses 69 instead.
@@ -729,17 +830,33 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
 
     val isResourceCmtReplyEvent = action == Event.RESOURCE_CMT_REPLY_EVENT
 
+    /** isDeleteResourceCmtEvent as a function, for the callers that call it so. */
+    @JvmName("isDeleteResourceCmtEventFun")
+    fun isDeleteResourceCmtEvent(): Boolean = isDeleteResourceCmtEvent
+
     val isDeleteResourceCmtEvent = action == Event.RESOURCE_CMT_DELETE_EVENT
+
+    /** isDressUpEvent as a function, for the callers that call it so. */
+    @JvmName("isDressUpEventFun")
+    fun isDressUpEvent(): Boolean = isDressUpEvent
 
     /**
      * 换装事件
      */
     val isDressUpEvent = action == DRESS_UP_EVENT
 
+    /** isMyInfoSelectAvatarEvent as a function, for the callers that call it so. */
+    @JvmName("isMyInfoSelectAvatarEventFun")
+    fun isMyInfoSelectAvatarEvent(): Boolean = isMyInfoSelectAvatarEvent
+
     /**
      * Tests MY_INFO_SELECT_AVATAR_EVENT (67).
      */
     val isMyInfoSelectAvatarEvent = action == MY_INFO_SELECT_AVATAR_EVENT
+
+    /** isResourceCmtTotalEvent as a function, for the callers that call it so. */
+    @JvmName("isResourceCmtTotalEventFun")
+    fun isResourceCmtTotalEvent(): Boolean = isResourceCmtTotalEvent
 
     val isResourceCmtTotalEvent = action == Event.RESOURCE_CMT_TOTAL_SIZE_EVENT
 
@@ -748,7 +865,15 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
      */
     val isDeleteResourceCmtReplyEvent = action == RESOURCE_CMT_REPLY_DELETE_EVENT
 
+    /** isFollowUserEvent as a function, for the callers that call it so. */
+    @JvmName("isFollowUserEventFun")
+    fun isFollowUserEvent(): Boolean = isFollowUserEvent
+
     val isFollowUserEvent = action == FOLLOW_USER
+
+    /** isWechatPayEvent as a function, for the callers that call it so. */
+    @JvmName("isWechatPayEventFun")
+    fun isWechatPayEvent(): Boolean = isWechatPayEvent
 
     val isWechatPayEvent = action == WECHAT_PAY_EVENT
 
@@ -760,9 +885,21 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
      */
     val isCreatePostEvent = action == CREATE_GAME_DYNAMIC_EVENT
 
+    /** isCreateGameDynamicCmtEvent as a function, for the callers that call it so. */
+    @JvmName("isCreateGameDynamicCmtEventFun")
+    fun isCreateGameDynamicCmtEvent(): Boolean = isCreateGameDynamicCmtEvent
+
     val isCreateGameDynamicCmtEvent = action == CREATE_GAME_DYNAMIC_CMT_EVENT
 
+    /** isCollectGameTopic as a function, for the callers that call it so. */
+    @JvmName("isCollectGameTopicFun")
+    fun isCollectGameTopic(): Boolean = isCollectGameTopic
+
     val isCollectGameTopic = action == COLLECT_GAME_TOPIC_EVENT
+
+    /** isFollowGameMaker as a function, for the callers that call it so. */
+    @JvmName("isFollowGameMakerFun")
+    fun isFollowGameMaker(): Boolean = isFollowGameMaker
 
     /**
      * FOLLOW_MAKER_EVENT is 100, separate from FOLLOW_USER (70), so following a user does not set
@@ -821,6 +958,10 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
      */
     val isSelectCommunity = action == Event.EVENT_SELECT_COMMUNITY_POTION
 
+    /** isPlatCoinChange as a function, for the callers that call it so. */
+    @JvmName("isPlatCoinChangeFun")
+    fun isPlatCoinChange(): Boolean = isPlatCoinChange
+
     val isPlatCoinChange = action == Event.EVENT_PLAT_COIN_CHANGE
 
     /**
@@ -854,4 +995,48 @@ class Event<T> (action : Int, var eventData: T? = null) : BaseEntity() {
      * Flags are not declared in the order of their codes; this one tests 107.
      */
     val isSetBtGameChannelEvent = action == Event.EVENT_SET_BT_CHANNEL
+
+    // The forms other screens test these codes by.
+    private val isInstallApp = action == INSTALL_APP_EVENT
+    private val isGameDownload = action == GAME_DOWNLOAD_EVENT
+    private val isModGameInstall = action == MOD_GAME_INSTALL_EVENT
+    private val isClickMine = action == CLICK_MINE_TAB
+    private val isMineTab = action == GAME_MANAGER_TAB_SIZE_EVENT
+    private val isMainMineMsgRedPointVisible = action == MAIN_MINE_MSG_RED_POINT_VISIBLE
+    private val isUninstallSignError = action == UNINSTALL_SIGN_ERROR_EVENT
+
+    fun isInstallAppEvent(): Boolean = isInstallApp
+
+    fun isGameDownloadEvent(): Boolean = isGameDownload
+
+    fun isModGameInstallEvent(): Boolean = isModGameInstall
+
+    fun isClickMineEvent(): Boolean = isClickMine
+
+    /** The tab badge counts of the mine page (code 2, as isGameManagerTabEvent). */
+    fun isMineTabEvent(): Boolean = isMineTab
+
+    /** As isMyRedPointVisibleEvent (code 30). */
+    fun isMainMineMsgRedPointVisibleEvent(): Boolean = isMainMineMsgRedPointVisible
+
+    /** As the uninstall-sign-error code (13); eventData is the package name. */
+    fun isUninstallSignErrorGame(): Boolean = isUninstallSignError
+
+    val isReleaseQu = action == RELEASE_QU_EVENT
+
+    /** As isCreatePostEvent (code 73). */
+    val isCreateGameDynamicEvent = action == CREATE_GAME_DYNAMIC_EVENT
+
+    val isClearCacheEvent = action == CLEAR_CACHE_EVENT
+
+    /** An ignored update was restored or the ignore list changed (code 5, as isIgnoreUpdateEvent). */
+    val isNotifyUpdateEvent = action == IGNORE_UPDATE_EVENT
+
+    @JvmName("isNotifyUpdateEventFun")
+    fun isNotifyUpdateEvent(): Boolean = isNotifyUpdateEvent
+
+    val isRankUpdateDateEvent = action == RANK_UPDATE_DATE_EVENT
+
+    @JvmName("isRankUpdateDateEventFun")
+    fun isRankUpdateDateEvent(): Boolean = isRankUpdateDateEvent
 }

@@ -7,8 +7,9 @@ data class CreateInventoryTopEntity(
     /**
      * 是否支持平台封面
      */
-    fun isSupportPlatformCover(): Boolean {
-        // Only exactly 1 enables platform covers; the default 0 or any other value disables them.
-        return use_platform_img == 1
-    }
+    val isSupportPlatformCover: Boolean
+        get() {
+            // Only exactly 1 enables platform covers; the default 0 or any other value disables them.
+            return use_platform_img == 1
+        }
 }

@@ -79,28 +79,42 @@ data class InventoryCmtEntity(
 ) : BaseEntity() {
 
     //是否显示型号
-    fun isShowDev(): Boolean = is_display == 1
+    val isShowDev: Boolean
+        get() = is_display == 1
 
     //is_profession  是否专测
     fun isProfession(): Boolean = is_profession == 1
 
     //官方
-    fun isOfficial() = role_sort == 20
+    val isOfficial
+        get() = role_sort == 20
 
     //专测官
-    fun isManager() = role_sort == 10
+    val isManager
+        get() = role_sort == 10
 
     //是否置顶
     fun isTop(): Boolean = is_top == 1
 
     //是否有回复
-    fun isReply(): Boolean = reply_member_id != "0"
+    val isReply: Boolean
+        get() = reply_member_id != "0"
 
     //是否有回复列表
     fun isCmtReply(): Boolean = reply_list.isNotEmpty()
 
+    /** isLike() as a property, for the callers that read it so. */
+    @get:JvmName("isLikeValue")
+    val isLike: Boolean
+        get() = isLike()
+
     //是否点赞
     fun isLike(): Boolean = has_praise == 1
+
+    /** isMine() as a property, for the callers that read it so. */
+    @get:JvmName("isMineValue")
+    val isMine: Boolean
+        get() = isMine()
 
     /**
      * Reads the signed-in user on every call, so the result follows whoever is signed in now, not

@@ -10,6 +10,11 @@ import io.reactivex.observers.DisposableObserver
  * message. The application context is used, so no Activity is needed.
  */
 abstract class BaseObserver<T> : DisposableObserver<T>() {
+    // Nothing to do by default: subclasses that only report errors or only fire a request need not
+    // write them.
+    override fun onNext(t: T) {}
+    override fun onComplete() {}
+
 
     override fun onError(e: Throwable) {
         if (e is ApiException) {

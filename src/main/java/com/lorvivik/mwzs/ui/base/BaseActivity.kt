@@ -104,6 +104,8 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
     fun getBaseActivity(): BaseActivity = this
     fun getHostActivity(): BaseActivity = this
     fun getCurrentActivity(): BaseActivity = this
+    fun currentActivity(): BaseActivity = this
+    fun getActivity2(): BaseActivity = this
     fun viewContext(): Context = this
 
     /*
@@ -143,7 +145,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
                     .setNoLoginResource(R.layout.state_no_login)
                     .setNotExistView(R.layout.state_not_exist)
                     .build()
-                    .setOnReLoadListener { reloadData() }
+                    .setOnReLoadListener { onRetry() }
 
         }
     }
@@ -316,6 +318,9 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
     open fun reloadData() {
         loadData()
     }
+
+    /** The state view's retry (the name list screens use); by default reloadData. */
+    open fun onRetry() = reloadData()
 
     /**
      * The first load, once the views are set up; by default loadData.

@@ -45,7 +45,7 @@ abstract class BaseGameFilterListFragment : GameMultiListFragment() {
     open var showAllOption = true
     open var enableSingleSelect = true
     open var showCateCount = true
-    // Passed to the popup as defaultFilterRuleId.
+    // Passed to the popup as its layoutWidth (-1 = MATCH_PARENT).
     open val defaultFilterId: Int = -1
 
     @Retention(AnnotationRetention.SOURCE)
@@ -193,13 +193,12 @@ abstract class BaseGameFilterListFragment : GameMultiListFragment() {
             showAllOption,
             enableSingleSelect,
             showCateCount,
-            defaultFilterRuleId = defaultFilterId
+            layoutWidth = defaultFilterId
         )
         // Callback values map as cateId→first, difId→second, categoryId→third, and the fourth
         // value→fourthFilterId. The lambda's sortType shadows the field, so this.sortType is never
         // changed here.
-        cateFilterPopup.onFilterChangedListener =
-            { cateId, difId, categoryId, sortType, _ ->
+        cateFilterPopup.setOnFilterChangedListener { cateId, difId, categoryId, sortType, _ ->
                 this.firstFilterId = cateId
                 this.thirdFilterId = categoryId
                 this.fourthFilterId = sortType
@@ -253,8 +252,8 @@ abstract class BaseGameFilterListFragment : GameMultiListFragment() {
          */
         const val GAME_TYPE_IDS = "2,4"
 
-        const val DEFAULT_SORT_TYPE = SORT_TYPE_ONE
         const val SORT_TYPE_ONE = "1"
+        const val DEFAULT_SORT_TYPE = SORT_TYPE_ONE
         const val SORT_TYPE_TWO = "2"
         const val SORT_TYPE_THREE = "3"
     }

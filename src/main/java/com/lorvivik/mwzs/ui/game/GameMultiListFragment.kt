@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.ad.GMNativeAdManager
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
-import com.lorvivik.mwzs.ui.download.game.DownloadAdapter
+import com.lorvivik.mwzs.ui.download.game.DLGameAdapter
 import com.lorvivik.mwzs.ui.game.adapter.GameMultiAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.witget.video.BaseJzvdStd
@@ -87,8 +87,8 @@ abstract class GameMultiListFragment: BaseLazyLoadListFragment<GameMultiItemEnti
             onCustomRefresh()
             GameDetailActivity.Launcher.start2(mActivity, (mAdapter.data[position]).id)
         }
-        if(mAdapter is DownloadAdapter){
-            (mAdapter as DownloadAdapter).setActivityContext(mActivity)
+        if(mAdapter is DLGameAdapter){
+            (mAdapter as DLGameAdapter).onCreate(mActivity)
         }
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.addOnChildAttachStateChangeListener(object :
@@ -121,16 +121,16 @@ abstract class GameMultiListFragment: BaseLazyLoadListFragment<GameMultiItemEnti
 
     }
 
-    override val layoutManager2: LinearLayoutManager
+    override val layoutManager: LinearLayoutManager
         get() {
-            return super.layoutManager2
+            return super.layoutManager
         }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with setActivityContext in initView.
-        if(mAdapter is DownloadAdapter){
-            (mAdapter as DownloadAdapter).clearActivityContext(mActivity)
+        if(mAdapter is DLGameAdapter){
+            (mAdapter as DLGameAdapter).onDestroy(mActivity)
         }
     }
 

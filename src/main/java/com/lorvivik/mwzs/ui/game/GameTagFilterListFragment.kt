@@ -22,7 +22,7 @@ class GameTagFilterListFragment : GameMultiListFragment(),FilterRefreshListener 
     private val emptyHint: SpannableStringBuilder =
         SpanUtils
             .with("没有筛选结果")
-            .appendColor(ContextCompat.getColor(SLApp.context, R.color.text_color_main))
+            .foregroundColor(ContextCompat.getColor(SLApp.context, R.color.text_color_main))
             .append("\n建议调整筛选条件试试")
             .create()
 
@@ -87,13 +87,13 @@ class GameTagFilterListFragment : GameMultiListFragment(),FilterRefreshListener 
 
         // Filters are read from the host activity on every page request, so each refresh sends the
         // latest selections. Under any other host the defaults apply.
-        val versionType = (activity as? GameTagFilterActivity)?.getVersionType()?:0
-        val activityPositionType = (activity as? GameTagFilterActivity)?.getPositionType()?:"2"
-        val filterMode = (activity as? GameTagFilterActivity)?.getFilterMode()?:0
-        val sizeType = (activity as? GameTagFilterActivity)?.getSizeType()?:0
-        val netType = (activity as? GameTagFilterActivity)?.getNetType()?:0
-        val stateType = (activity as? GameTagFilterActivity)?.getStateType()?:0
-        val targetId = (activity as? GameTagFilterActivity)?.getTargetId()?:""
+        val versionType = (activity as? GameTagFilterActivity)?.versionType?:0
+        val activityPositionType = if (activity is GameTagFilterActivity) positionType else "2" // the activity hands its positionType down in the arguments
+        val filterMode = (activity as? GameTagFilterActivity)?.filterMode?:0
+        val sizeType = (activity as? GameTagFilterActivity)?.sizeType?:0
+        val netType = (activity as? GameTagFilterActivity)?.netType?:0
+        val stateType = (activity as? GameTagFilterActivity)?.stateType?:0
+        val targetId = (activity as? GameTagFilterActivity)?.targetIdArg?:""
 
 
         //根据位置类型请求不同的筛选结果接口

@@ -22,7 +22,7 @@ class LittleGameTagFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItem
     private val emptyHint: SpannableStringBuilder =
         SpanUtils
             .with("没有筛选结果")
-            .appendColor(ContextCompat.getColor(SLApp.context, R.color.text_color_main))
+            .foregroundColor(ContextCompat.getColor(SLApp.context, R.color.text_color_main))
             .append("\n建议调整筛选条件试试")
             .create()
 
@@ -68,8 +68,8 @@ class LittleGameTagFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItem
 
     override fun createAdapter(): BaseQuickAdapter<BtGameMultiItemEntity, BaseViewHolder> {
         //pageType取自activity的positionType
-        val pageType=(activity as GameTagFilterActivity).getPositionType()
-        return BtGameMultiAdapter(adapterType = "2" ,pageType= pageType)
+        val pageType=positionType // handed down by GameTagFilterActivity in the arguments
+        return BtGameMultiAdapter(gameType = "2" ,sortType= pageType)
     }
 
     override fun initData() {
@@ -86,12 +86,12 @@ class LittleGameTagFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItem
 
         // Read on every page so the latest filter choices are sent. The defaults apply when the
         // host is another activity.
-        val versionType = (activity as? GameTagFilterActivity)?.getVersionType() ?: 0
-        val activityPositionType = (activity as? GameTagFilterActivity)?.getPositionType() ?: "2"
-        val filterMode = (activity as? GameTagFilterActivity)?.getFilterMode() ?: 0
-        val sizeType = (activity as? GameTagFilterActivity)?.getSizeType() ?: 0
-        val netType = (activity as? GameTagFilterActivity)?.getNetType() ?: 0
-        val stateType = (activity as? GameTagFilterActivity)?.getStateType() ?: 0
+        val versionType = (activity as? GameTagFilterActivity)?.versionType ?: 0
+        val activityPositionType = if (activity is GameTagFilterActivity) positionType else "2" // the activity hands its positionType down in the arguments
+        val filterMode = (activity as? GameTagFilterActivity)?.filterMode ?: 0
+        val sizeType = (activity as? GameTagFilterActivity)?.sizeType ?: 0
+        val netType = (activity as? GameTagFilterActivity)?.netType ?: 0
+        val stateType = (activity as? GameTagFilterActivity)?.stateType ?: 0
 
         // One endpoint whatever positionType holds, and no targetId is sent. stateType is passed
         // by name.

@@ -22,24 +22,23 @@ class RecommendGameFilterListFragment : BaseGameFilterListFragment() {
         fun newInstance(targetId: String) = createArgs(targetId)
     }
 
-    override fun initParams() {
+    override fun initExtraViews() {
         // This fragment always uses filter type "2".
-        setFilterType(2.toString())
+        sortType = 2.toString()
         // Bundle.getInt returns 0 for a missing key, so the fallback to 2 applies only when
         // arguments is null.
-        setListStyle(arguments?.getInt("list_style")?:2)
+        listStyle = arguments?.getInt("list_style")?:2
     }
 
     override fun requestPage(page: Int):
                 Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return ApiClient.getInstance().getPostApi().getFilterGameList(
             page
-            , classId = getClassId(),
-            tagIds = getTagIds(),
-            sortType = getSortType(),
+            , categoryId = thirdFilterId.toString(),
+            tagId = firstFilterId.toString(),
+            sortType = sortType,
             targetId = arguments?.getString("targetId") ?: "",
-            listStyle = getListStyle(),
-            size = getFilterSize()
+            sizeType = fourthFilterId.toString()
         )
     }
 

@@ -109,12 +109,12 @@ class MainHomeFragment : BaseFragment() {
         redPointDownload.visibility = if (SLApp.instance.isDownloadRedPoint()) View.VISIBLE else View.INVISIBLE
 
         ivDownload.setOnClickListener {
-            DownloadManagerActivity.launch(getActivity2(), from = EMPTY_STRING)
+            DownloadManagerActivity.start(getActivity2(), from = EMPTY_STRING)
         }
 
         tvSearch.text = AssistFragment.getSearchHints().random()
         tvSearch.setOnClickListener {
-            SearchActivity.start(getActivity2(), EMPTY_STRING, content = tvSearch.text.toString())
+            SearchActivity.start(getActivity2(), EMPTY_STRING, clickGame = tvSearch.text.toString())
         }
 
         ivCreateInventory.setOnClickListener {

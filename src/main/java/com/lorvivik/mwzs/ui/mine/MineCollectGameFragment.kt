@@ -9,10 +9,10 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.loadImage
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.DataObserver as SimpleObserver
+import com.lorvivik.mwzs.http.observer.SimpleObserver
 import com.lorvivik.mwzs.entity.CollectGameEntity
-import com.lorvivik.mwzs.entity.DataRespEntity
-import com.lorvivik.mwzs.entity.ListPagerEntity
+import com.lorvivik.mwzs.entity.DataResp
+import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.CollectGameData
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
@@ -106,7 +106,7 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
     /**
      * With load-more enabled, this is called with successive page numbers as the user scrolls.
      */
-    override fun requestPage(page: Int): Observable<DataRespEntity<ListPagerEntity<CollectGameEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<CollectGameEntity>>> {
         return ApiClient.getInstance().getUserApi().getCollectGameList(page)
     }
 
@@ -127,8 +127,8 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
 
     override fun onEventBus(event: Event<Any>) {
         when {
-            event.isLoginSuccess() -> refreshData()
-            event.isLogout() -> showNotLoginView()
+            event.isLoginSuccess() -> refresh()
+            event.isLogout() -> showNoLoginState()
             // 收藏点击反馈事件
             event.isCollectGame() -> {
                 // Collect events are expected to carry CollectGameData; any other payload throws a
@@ -142,7 +142,7 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
                 } else {
                     collectedGameIds.add(data.gameId)
                 }
-                refreshData()
+                refresh()
             }
         }
     }
@@ -151,7 +151,7 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
      * 收藏 游戏
      */
     private fun collectGame(gameId: String, position: Int) {
-        mDisposables.add(ApiClient.getInstance().getGameApi().collectGame(gameId)
+        disposables.add(ApiClient.getInstance().getGameApi().collectGame(gameId)
                 .compose(RxSchedulers.switchSchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(object : SimpleObserver<Any>() {
@@ -170,7 +170,7 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
      * 取消收藏
      */
     private fun cancelCollect(gameId: String, position: Int) {
-        mDisposables.add(ApiClient.getInstance().getGameApi().cancelCollectGame(gameId)
+        disposables.add(ApiClient.getInstance().getGameApi().cancelCollectGame(gameId)
                 .compose(RxSchedulers.switchSchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(object : SimpleObserver<Any>() {

@@ -10,6 +10,11 @@ import java.io.IOException
 
 object BitmapUtil {
 
+    /** For callers that reach this object through `BitmapUtil.instance`. */
+    @JvmStatic
+    val instance: BitmapUtil
+        get() = this
+
     fun cropCenter(bm: Bitmap): Bitmap? {
         val width = bm.width
         val height = bm.height

@@ -216,6 +216,17 @@ object PictureSelectHelper {
      * @param minSize 图片最小压缩size
      * 图片 多选
      * */
+    /** Picks up to [maxSelectNum] images, compressing those above [minSize] KB (openLimitedImagePicker). */
+    fun pickImages(activity: Activity, maxSelectNum: Int, minSize: Int) =
+        openLimitedImagePicker(activity, maxSelectNum, null, minSize)
+
+    /** From a fragment: picks up to [maxSelectNum] images, [selectList] already chosen (openFragmentPicker). */
+    fun selectImages(fragment: Fragment, maxSelectNum: Int, selectList: MutableList<LocalMedia>? = null) =
+        openFragmentPicker(fragment, maxSelectNum, selectList)
+
+    /** Picks up to [maxSelectNum] images (no crop), as openLimitedImagePicker. */
+    fun openMultiImagePicker(activity: Activity, maxSelectNum: Int) = openLimitedImagePicker(activity, maxSelectNum)
+
     fun openLimitedImagePicker(activity: Activity, maxSelectNum: Int,
                                selectList: MutableList<LocalMedia>? = null, minSize: Int = 200, requestCode: Int = 188) {
         // minSize is in KB: images smaller than it are left uncompressed. For example, with

@@ -119,6 +119,10 @@ object AppSettings {
      */
     var isAllowAutoPlay by PrefDelegate(notWifiVideoPlayKey, false)
 
+    /** isAllowAutoPlay as a function, for the callers that call it so. */
+    @JvmName("isAllowAutoPlayFun")
+    fun isAllowAutoPlay(): Boolean = isAllowAutoPlay
+
     private const val homeMineShowSpeedUpNewKey = "home_mine_show_speed_up_new"
     var myShowSpeedUpNew by PrefDelegate(homeMineShowSpeedUpNewKey, true)
 

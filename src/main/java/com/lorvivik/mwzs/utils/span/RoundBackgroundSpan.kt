@@ -35,7 +35,7 @@ class RoundBackgroundSpan(
         paint.isAntiAlias = true
         // The box is sized with a text size 1 dp larger than the drawn text, so its vertical
         // extent from fontMetrics is slightly taller than the glyphs.
-        paint.textSize = (textSize+1).dp2pxWithoutContext
+        paint.textSize = (textSize+1).dp2pxWithoutContext.toFloat()
         // A background colour of 0 means no fill is drawn.
         if (backgroundColor != 0) {
             paint.style = Paint.Style.FILL
@@ -58,11 +58,11 @@ class RoundBackgroundSpan(
         )
         canvas.drawRoundRect(rect, radius, radius, paint)
         paint.style = Paint.Style.FILL
-        paint.textSize = textSize.dp2pxWithoutContext
+        paint.textSize = textSize.dp2pxWithoutContext.toFloat()
         paint.color = getColorRes(R.color.color_EB6D31)
         // The x offset of radius matches the 2 * radius padding that getSize adds. The text colour
         // is a fixed resource, and strokeColor only affects the outline.
-        canvas.drawText(text, start, end, x + radius, y - (1.5F).dp2pxWithoutContext, paint)
+        canvas.drawText(text, start, end, x + radius, (y - (1.5F).dp2pxWithoutContext).toFloat(), paint)
     }
 
     override fun getSize(
@@ -73,7 +73,7 @@ class RoundBackgroundSpan(
         fm: Paint.FontMetricsInt?
     ): Int {
         if (text.isNullOrEmpty()) return 0
-        paint.textSize = textSize.dp2pxWithoutContext
+        paint.textSize = textSize.dp2pxWithoutContext.toFloat()
         // For example, text measuring 40 px with a radius of 6 gives a width of 52. fm is left
         // untouched, so line height does not change.
         width = (paint.measureText(text, start, end) + 2 * radius).toInt()

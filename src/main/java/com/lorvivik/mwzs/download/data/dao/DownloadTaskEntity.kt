@@ -56,6 +56,10 @@ data class DownloadTaskEntity(
         return values
     }
 
+    /** isBT as a function, for the callers that call it so. */
+    @JvmName("isBTFun")
+    fun isBT(): Boolean = isBT
+
     /**
      * 是否为BT游戏
      */
@@ -67,6 +71,10 @@ data class DownloadTaskEntity(
      */
     val is100Type: Boolean
         get() = game_type == "100"
+
+    /** isMod as a function, for the callers that call it so. */
+    @JvmName("isModFun")
+    fun isMod(): Boolean = isMod
 
     /**
      * 是否为MOD游戏

@@ -69,6 +69,15 @@ class CommonOkDialog private constructor(context: Context, val builder: CommonOk
          * Builds the dialog even when the activity is finishing but shows it only while it is not,
          * so the returned dialog may never have been shown.
          */
+        // The other names callers use: title/message/gravity/okText, cancelText (the one button's
+        // text: it only closes), build() (the dialog, not shown yet).
+        fun title(title: String) = withTitle(title)
+        fun message(msg: CharSequence) = withMessage(msg)
+        fun gravity(gravity: Int) = withGravity(gravity)
+        fun okText(okMsg: String) = withOkText(okMsg)
+        fun cancelText(text: String) = withOkText(text)
+        fun build(): CommonOkDialog = CommonOkDialog(activity, this)
+
         fun show(): CommonOkDialog {
             val dialog = CommonOkDialog(activity, this)
             if (!activity.isFinishing) {
@@ -82,6 +91,8 @@ class CommonOkDialog private constructor(context: Context, val builder: CommonOk
         fun create(activity: Activity): Builder {
             return Builder(activity)
         }
+        fun newBuilder(activity: Activity): Builder = Builder(activity)
+        fun builder(activity: Activity): Builder = Builder(activity)
     }
 
     override fun getLayoutId() = R.layout.dialog_common_ok

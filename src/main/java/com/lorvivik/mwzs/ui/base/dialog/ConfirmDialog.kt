@@ -140,12 +140,37 @@ class ConfirmDialog(context: Context, val builder: ConfirmBuilder) : BaseDialog(
                 }
             }
         }
+
+        // The other names callers use for the same setters.
+        @JvmName("setCancelableChain") fun setCancelable(cancelable: Boolean) = withCancelable(cancelable)
+        fun setCancelable2(cancelable: Boolean) = withCancelable(cancelable)
+        @JvmName("setTitleChain") fun setTitle(title: String) = withTitle(title)
+        fun title(title: String) = withTitle(title)
+        @JvmName("setMessageChain") fun setMessage(msg: String) = withMessage(msg)
+        fun setContent(msg: String) = withMessage(msg)
+        fun message(msg: String) = withMessage(msg)
+        @JvmName("setOkTextChain") fun setOkText(okMsg: String) = withOkText(okMsg)
+        @JvmName("setCancelTextChain") fun setCancelText(cancelMsg: String) = withCancelText(cancelMsg)
+        fun setOnOkClick(l: View.OnClickListener?) = withOkClickListener(l)
+        fun setOnOkClickListener(l: View.OnClickListener?) = withOkClickListener(l)
+        fun setOnConfirmClickListener(l: View.OnClickListener?) = withOkClickListener(l)
+        fun onOkClick(l: View.OnClickListener?) = withOkClickListener(l)
+        fun onOk(l: View.OnClickListener?) = withOkClickListener(l)
+        fun setOnCancelClickListener(l: View.OnClickListener?) = withCancelClickListener(l)
     }
 
     companion object DialogFactory {
         fun newBuilder(activity: Activity): ConfirmBuilder {
             return ConfirmBuilder(activity)
         }
+
+        /** ConfirmDialog.factory.create(..) / getBuilder / builder / newBuilder / factory(..): the same builder; the context is the activity. */
+        val factory: DialogFactory get() = this
+        fun newBuilder(context: Context): ConfirmBuilder = ConfirmBuilder(context as Activity)
+        fun create(context: Context): ConfirmBuilder = newBuilder(context)
+        fun getBuilder(context: Context): ConfirmBuilder = newBuilder(context)
+        fun builder(context: Context): ConfirmBuilder = newBuilder(context)
+        operator fun invoke(context: Context): ConfirmBuilder = newBuilder(context)
     }
 
 }

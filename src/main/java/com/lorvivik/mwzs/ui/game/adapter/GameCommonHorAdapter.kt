@@ -32,8 +32,8 @@ class GameCommonHorAdapter(
         val ivDownLabel = helper.getView<ImageView>(R.id.iv_download_label)
         item.updateDownloadLabel(ivDownLabel)
 
-        loadImage(
-            helper.getView<ImageView>(R.id.iv_upload_logo), item.thumb,
+        helper.getView<ImageView>(R.id.iv_upload_logo).loadImage(
+            item.thumb,
             R.drawable.placeholder_game_icon
         )
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.GameItemEntity
-import com.lorvivik.mwzs.ext.loadImage
-import com.lorvivik.mwzs.ui.download.game.DownloadAdapter
+import com.lorvivik.mwzs.ext.setImageSource
+import com.lorvivik.mwzs.ui.download.game.DLGameAdapter
 
 /**
  * 描    述：横版的 游戏item
@@ -14,12 +14,12 @@ import com.lorvivik.mwzs.ui.download.game.DownloadAdapter
 open class GameHorAdapter(
     layoutId : Int = R.layout.item_game_horizontal,
     umEventId : String? = null
-) : DownloadAdapter<GameItemEntity>(layoutId, umEventId) {
+) : DLGameAdapter(layoutId, umEventId) {
 
     override fun convert(helper: BaseViewHolder, entity: GameItemEntity) {
         super.convert(helper, entity)
         helper.setText(R.id.tv_name, entity.title)
-            .loadImage(R.id.iv_icon, entity.thumb)
+            .setImageSource(R.id.iv_icon, entity.thumb)
         val ivTag = helper.getView<ImageView>(R.id.iv_tag)
         when {
             // The mod label is checked first, so a game that is both mod and BT shows the mod

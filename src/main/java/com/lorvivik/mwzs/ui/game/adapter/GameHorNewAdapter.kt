@@ -27,7 +27,7 @@ class GameHorNewAdapter(
             .setImage(R.id.iv_upload_logo, item.thumb)
         // isNeedRealName drives the button's isShowPermission parameter.
         helper.getView<DownloadWrapView>(R.id.btn_download)
-            .setGameDownloadEntity(item, isShowPermission = item.isNeedRealName)
+            .setGameDownloadEntity(item, isNeedRealName = item.isNeedRealName)
 
         val ivDownLabel = helper.getView<ImageView>(R.id.iv_download_label)
         item.applyDownloadLabel(ivDownLabel)

@@ -94,7 +94,7 @@ class GameMultiAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
     }
 
     private fun loadThumb(iv: ImageView, url: String?) {
-        iv.loadPlaceholderImage(url, drawableId = R.drawable.placeholder_item_mode_vertical)
+        iv.loadPlaceholderImage(url, placeholder = R.drawable.placeholder_item_mode_vertical)
     }
 
     private fun bindNativeAd(item: GameMultiItemEntity, helper: BaseViewHolder) {
@@ -234,9 +234,9 @@ class GameMultiAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
             iv.visible()
             // Image fallback order is cover_pic, then the first screenshot, then the placeholder.
             if (item.cover_pic.length > 0) {
-                iv.loadPlaceholderImage(item.cover_pic, drawableId = R.drawable.placeholder_common_big_image)
+                iv.loadPlaceholderImage(item.cover_pic, placeholder = R.drawable.placeholder_common_big_image)
             } else if (!item.jietu_list.isEmpty()) {
-                iv.loadPlaceholderImage(item.jietu_list[0].url, drawableId = R.drawable.placeholder_common_big_image)
+                iv.loadPlaceholderImage(item.jietu_list[0].url, placeholder = R.drawable.placeholder_common_big_image)
             } else {
                 iv.showPlaceholderImage(R.drawable.placeholder_common_big_image)
             }

@@ -7,12 +7,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.SLApp
+import com.lorvivik.mwzs.common.isUserLogin
 import com.lorvivik.mwzs.common.inflateLayout as inflate
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.utils.ViewUtils
-import com.lorvivik.mwzs.ext.loadImage
-import com.lorvivik.mwzs.ui.download.game.DownloadAdapter
+import com.lorvivik.mwzs.ext.setImageSource
+import com.lorvivik.mwzs.ui.download.game.DLGameAdapter
 import com.lorvivik.mwzs.ui.witget.TagLayout
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
@@ -20,7 +20,7 @@ import com.zhy.view.flowlayout.TagAdapter
 open class GameVerAdapter(
         layoutId : Int = R.layout.item_game_vertical,
         umEventId : String? = null
-) : DownloadAdapter<GameItemEntity>(layoutId, umEventId) {
+) : DLGameAdapter(layoutId, umEventId) {
 
     open val maxEms : Int = 12
 
@@ -32,7 +32,7 @@ open class GameVerAdapter(
                 .setText(R.id.tv_score, entity.game_score)
                 .setGone(R.id.tv_score, !entity.isBT && entity.hasScore)
                 .setGone(R.id.iv_gift, entity.hasGift)
-                .loadImage(R.id.iv_icon, entity.thumb)
+                .setImageSource(R.id.iv_icon, entity.thumb)
         val tvTitle = helper.getView<TextView>(R.id.tv_name)
         tvTitle.text = entity.title
         val tvDiscount = helper.getView<TextView>(R.id.tv_game_discount_tag)
@@ -48,7 +48,7 @@ open class GameVerAdapter(
         }
 
         val ivTag = helper.getView<ImageView>(R.id.iv_tag)
-        val islogin = SLApp.isLogin()
+        val islogin = isUserLogin()
         // When logged in, only BT games show the tag. When logged out, mod, BT, or mopan with the
         // mod label all show it.
         ivTag.visibility = when {

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.game.adapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.MPEntity
-import com.lorvivik.mwzs.ext.setImageUrl
+import com.lorvivik.mwzs.ext.setImageSource
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.witget.download.mopan.MPDownloadTextView
 
@@ -18,7 +18,7 @@ open class MPResourceHorDownloadAdapter(
      */
     override fun convert(helper: BaseViewHolder, item: MPEntity) {
         helper
-                .setImageUrl(R.id.iv_img, item.thumb, false)
+                .setImageSource(R.id.iv_img, item.thumb)
                 .setText(R.id.tv_title, item.title)
                 .getView<MPDownloadTextView>(R.id.tv_download_info).apply {
                     setGameDownloadEntity(item)

@@ -83,7 +83,6 @@ class GameCateByTagListActivity : BaseListActivity<GameMultiItemEntity>() {
     private val pagingEnabled: Boolean = true          // 启用分页功能
     private var listMode: Boolean = true               // 列表模式 or 卡片模式
     private var firstVisiblePosition = 0               // 第一个可见的Item位置
-    private val useStateView = true
     private val tagLayoutManager by lazy {
         CenterLayoutManager(
             mActivity,
@@ -110,25 +109,25 @@ class GameCateByTagListActivity : BaseListActivity<GameMultiItemEntity>() {
         }
     }
 
-    override fun onFirstPageData(firstPageData: MutableList<GameMultiItemEntity>) {
+    override fun setData(firstPageData: List<GameMultiItemEntity>) {
         // The item flag is the inverse of listMode: items get list = true in card mode. Every page
         // must be flagged, or newly loaded rows would render in the other mode.
-        firstPageData.forEach { it.list = !listMode }
-        super.onFirstPageData(firstPageData)
+        firstPageData.forEach { it.isList = !listMode }
+        super.setData(firstPageData)
     }
 
-    override fun createAdapter(): BaseQuickAdapter<GameMultiItemEntity, BaseViewHolder> = GameMultiAdapter("")
+    override fun createAdapter(): BaseQuickAdapter<GameMultiItemEntity, BaseViewHolder> = GameMultiAdapter()
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return ApiClient.instance.apiService.getGameListByTag(page, tagId, sortType = sortType)
     }
 
-    override fun isPagingEnabled(): Boolean = pagingEnabled
+    override fun isLoadMoreEnabled(): Boolean = pagingEnabled
 
-    override fun onMoreData(moreListData: MutableList<GameMultiItemEntity>) {
+    override fun appendData(moreListData: List<GameMultiItemEntity>) {
         // Appended pages need the same flag as the first page so the list stays in one mode.
-        moreListData.forEach { it.list = !listMode }
-        super.onMoreData(moreListData)
+        moreListData.forEach { it.isList = !listMode }
+        super.appendData(moreListData)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_game_cate_tag_list
@@ -153,8 +152,7 @@ class GameCateByTagListActivity : BaseListActivity<GameMultiItemEntity>() {
             }
             // Paging is reset before the first page reloads, so the new sort does not continue the
             // old page count.
-            resetPaging()
-            loadFirstPage()
+            refresh()
             recyclerView.scrollToPosition(0)
         }
         initStateView()
@@ -190,7 +188,6 @@ class GameCateByTagListActivity : BaseListActivity<GameMultiItemEntity>() {
         }
     }
 
-    override fun isUseStateView() = useStateView
 
     override fun loadData() {
         // This defers the list request until the tag categories have arrived; see applyTagData.
@@ -205,7 +202,7 @@ class GameCateByTagListActivity : BaseListActivity<GameMultiItemEntity>() {
         // The position is captured before the rebind.
         firstVisiblePosition =
             (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        mAdapter.data.forEach { it.list = !listMode }
+        mAdapter.data.forEach { it.isList = !listMode }
         // 切换图标
         iv_right.setImageResource(if (!listMode) R.drawable.ic_list_card else R.drawable.ic_list_list)
         mAdapter.notifyDataSetChanged()
@@ -221,8 +218,7 @@ class GameCateByTagListActivity : BaseListActivity<GameMultiItemEntity>() {
         mSelectedTagPosition = position
         tagId = mTagAdapter.data[mSelectedTagPosition].tag_id
         mTagAdapter.notifyDataSetChanged()
-        resetPaging()
-        loadFirstPage()
+        refresh()
     }
 
     // 获取下一个 Index
@@ -260,8 +256,8 @@ class GameCateByTagListActivity : BaseListActivity<GameMultiItemEntity>() {
         }
         mCompositeDisposable.add(
             ApiClient.instance.apiService.getMainCate()
-                .compose(RxSchedulers.io())
-                .compose(RxSchedulers.main())
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(RxSchedulers.main())
                 .subscribeWith(object :
                     ResultObserver<MainCateEntity>() {
                     override fun onSuccess(t: MainCateEntity) {
@@ -287,7 +283,7 @@ class GameCateByTagListActivity : BaseListActivity<GameMultiItemEntity>() {
     // 显示分类筛选
     private fun showTagFilterPopup() {
         // The popup always receives a non-null list, which is empty when no my-tags are loaded.
-        val tagList: List<TagEntity> = if (mTopTagList.isNullOrEmpty()) ArrayList() else mTopTagList!!
+        val tagList: MutableList<TagEntity> = if (mTopTagList.isNullOrEmpty()) ArrayList() else mTopTagList!!.toMutableList()
         val pop =
             GameCateTagFilterPopup(this, mTagAdapter.data, tagList, mSelectedTagPosition, isMyCate) { index, _ ->
                 selectTag(index)
@@ -314,7 +310,7 @@ class GameCateByTagListActivity : BaseListActivity<GameMultiItemEntity>() {
     // 初始化 StateView
     private fun initStateView() {
         stateView_game_cate_tag.setEmptyResource(R.layout.state_empty)
-            .setLoadingResource(getLoadingResource())
+            .setLoadingResource(R.layout.state_loading)
             .setRetryResource(R.layout.state_retry)
             .setNoNetResource(R.layout.state_no_net)
             .setNoLoginResource(R.layout.state_no_login)

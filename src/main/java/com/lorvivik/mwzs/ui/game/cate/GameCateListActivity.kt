@@ -52,17 +52,15 @@ class GameCateListActivity : BaseActivity() {
 
     private var currentTab = 0
 
-    override val isTitleBarEnabled: Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
     // 初始化
     override fun initView() {
 
         iv_filter.setOnClickListener { showFilterPopup() }
 
-        loadCate(cateTitle.toString())
+        setTitleText(cateTitle.toString())
     }
-
-    override val isStateViewEnabled: Boolean = true
 
     private fun isMyCate(): Boolean {
         // The "我的" page is recognised by its title, not by cateId.
@@ -172,9 +170,9 @@ class GameCateListActivity : BaseActivity() {
 
     private fun showFilterPopup() {
         // The popup always gets lists, empty when nothing has loaded yet.
-        val tags = if (this.tags.isNullOrEmpty()) mutableListOf<TagEntity>() else this.tags!!
+        val tags = if (this.tags.isNullOrEmpty()) mutableListOf<TagEntity>() else this.tags!!.toMutableList()
         val popup =
-                GameCateTagFilterPopup(this, tags, if (myTags.isNullOrEmpty()) mutableListOf() else myTags!!, currentTab, isMyCate()) { tab, tag ->
+                GameCateTagFilterPopup(this, tags, if (myTags.isNullOrEmpty()) mutableListOf() else myTags!!.toMutableList(), currentTab, isMyCate()) { tab, tag ->
                     selectTab(tab)
                 }
         popup.setOnDismissListener {

@@ -33,17 +33,17 @@ class GameCateListFragment : BaseListFragment<GameMultiItemEntity>() {
     private val adEnabled = true
 
     private val adManager by lazy {
-        GMNativeAdManager(mActivity, onAdReceived = { ads ->
+        GMNativeAdManager(mActivity, onAdLoadSuccess = { ads ->
             // 将广告添加到列表中
             if (mAdapter.data.size >= 5 && ads.isNotEmpty()) {
-                mAdapter.addData(5, GameMultiItemEntity(ad = ads[0]))
+                mAdapter.addData(5, GameMultiItemEntity(adData = ads[0]))
             }
             if (mAdapter.data.size >= 10 && ads.size > 1) {
-                mAdapter.addData(10, GameMultiItemEntity(ad = ads[1]))
+                mAdapter.addData(10, GameMultiItemEntity(adData = ads[1]))
             }
 
             if (mAdapter.data.size >= 15 && ads.size > 2) {
-                mAdapter.addData(15, GameMultiItemEntity(ad = ads[2]))
+                mAdapter.addData(15, GameMultiItemEntity(adData = ads[2]))
             }
         }).apply {
             // The manager observes this fragment's lifecycle. The lazy block runs once, on the
@@ -60,14 +60,14 @@ class GameCateListFragment : BaseListFragment<GameMultiItemEntity>() {
     override fun appendData(moreListData: List<GameMultiItemEntity>) {
         moreListData.forEach {
             // The item flag is the inverse of isListMode: true means card layout.
-            it.list = !isListMode
+            it.isList = !isListMode
         }
         super.appendData(moreListData)
     }
 
     override fun setData(firstPageData: List<GameMultiItemEntity>) {
         firstPageData.forEach {
-            it.list = !isListMode
+            it.isList = !isListMode
         }
         super.setData(firstPageData)
         // 数据加载完成后，加载广告
@@ -86,7 +86,7 @@ class GameCateListFragment : BaseListFragment<GameMultiItemEntity>() {
         firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
 
         mAdapter.data.forEach {
-            it.list = !isListMode
+            it.isList = !isListMode
         }
         iv_right.setImageResource(if (!isListMode) R.drawable.ic_list_card else R.drawable.ic_list_list)
         // Every item's layout flag changed, so the whole list is rebound.

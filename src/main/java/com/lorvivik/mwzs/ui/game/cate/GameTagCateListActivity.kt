@@ -9,10 +9,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.github.florent37.viewanimator.ViewAnimator
 import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.DataRespEntity
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.GameTypeEntity
-import com.lorvivik.mwzs.entity.ListPagerEntity
+import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.ui.download.DLConnectListener
 import com.lorvivik.mwzs.ui.download.DownloadManager
@@ -76,7 +77,7 @@ class GameTagCateListActivity : GameListActivity(), DLConnectListener {
         }
     }
 
-    override fun createListObservable(page: Int): Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return RetrofitHelper.instance.getGameApi().getTagGameList(page, mTagId, mNetType, mSortType)
                 .map {
                     // Each page response also carries the category header, so every load refreshes
@@ -85,7 +86,7 @@ class GameTagCateListActivity : GameListActivity(), DLConnectListener {
                     setTopData(it)
                     // Only msg, status and data.list are kept; the paging wrapper is rebuilt from
                     // the list alone.
-                    DataRespEntity<ListPagerEntity<GameItemEntity>>(it.msg, it.status, ListPagerEntity(it.data.list))
+                    DataResp(it.msg, it.status, PageEntity(list = it.data.list))
                 }
     }
 

@@ -60,7 +60,7 @@ class TagGameFilterListFragment : BaseGameFilterListFragment() {
     }
 
     override fun initExtraViews() {
-        setListStyle(arguments?.getInt(LIST_TYPE_KEY) ?: 2)
+        listStyle = arguments?.getInt(LIST_TYPE_KEY) ?: 2
         // Uses the same codes as the request, "1" for latest and "2" for hot. The switch mirrors
         // the value.
         sortType = if (sortLatest) "1" else "2"
@@ -71,12 +71,12 @@ class TagGameFilterListFragment : BaseGameFilterListFragment() {
         return ApiManager.getInstance().apiSvr.requestFilteredGameList(
             page = page,
             tagIds = arguments?.getString(TAG_ID_KEY) ?: "",
-            onlyVip = firstFilterId,
+            onlyVip = firstFilterId.toString(),
             gameSort = sortType,
-            gameSize = secondFilterId,
-            gameCharge = thirdFilterId,
+            gameSize = secondFilterId.toString(),
+            gameCharge = thirdFilterId.toString(),
             sortHot = sortFlag,
-            playerGameType = fourthFilterId
+            playerGameType = fourthFilterId.toString()
         )
     }
 }

@@ -54,7 +54,7 @@ object GameUtils {
         startDownloadListener: () -> Unit
     ) {
         entity?.let {
-            if (SLApp.instance.isRealNameRequired() && !isWifiConnected(context)) {
+            if (SLApp.instance.isRealNameRequired() && !context.isWifiConnected()) {
                 DialogUtils.showConfirm(context) { _ ->
                     promptSpeedupInstall(context, entity)
                     DownloadManager.instance2.enqueue(
@@ -71,7 +71,7 @@ object GameUtils {
             }
         }
         entity1?.let {
-            if (SLApp.instance.isRealNameRequired() && !isWifiConnected(context)) {
+            if (SLApp.instance.isRealNameRequired() && !context.isWifiConnected()) {
                 DialogUtils.showConfirm(context) { _ ->
                     promptSpeedupInstall(context, entity1)
                     EventBusUtils.postEvent(Event(50, it.id))
@@ -124,7 +124,7 @@ object GameUtils {
      * 检测加速器应用是否安装
      */
     private fun promptSpeedupInstall(context: Context, entity: DownloadEntity) {
-        if (entity.isNeedSpeed && !PackageUtils.isPackageInstalled(context, "com.rensania.accelerator") && !shareText(entity.package_name)) {
+        if (entity.isNeedSpeed && !PackageUtils.isPackageInstalled(context, "com.rensania.accelerator") && !entity.package_name.shareText()) {
             val activity: Activity = context as Activity
             val contentTipsSpan =
                 SpanUtils.with("当前游戏需要网络加速器才可正常运行。\n安装完成后可通过页面中提供的第三方加速器打开运行，也可通过本页面“加速打开”按钮直接打开或在")
@@ -315,7 +315,8 @@ object GameUtils {
                 .withCancelable(false)
                 .withCanceledOnTouchOutside(false)
                 .withWidthRatio(0.82F)
-                .withOnShowBlock { dialog: DialogInterface, contentView: View ->
+                .withOnShowBlock { contentView: View ->
+                    val dialog: DialogInterface = this
                     val ivClose = contentView.findViewById<ImageView>(R.id.ivClose)
                     val progress = contentView.findViewById<CircleProgressView>(R.id.progress)
                     val fileName = emuDownUrl.split("/").last()
@@ -330,7 +331,7 @@ object GameUtils {
                             override fun error(task: BaseDownloadTask, e: Throwable?) {
                                 dialog.dismiss()
                                 FileDownloader.getImpl().pause(task.id)
-                                showMessage("模拟器下载失败，请重试")
+                                "模拟器下载失败，请重试".showMessage()
                             }
 
                             override fun completed(task: BaseDownloadTask?) {

@@ -250,7 +250,7 @@ class SearchActivity : BaseMVPActivity<SearchContract.Presenter>(), SearchContra
             view_pager.currentItem = 0
             // 更新搜索文本
             gameFragment.updateKeywords(text, keyword)
-            mpFragment.setKeyword(text, keyword)
+            mpFragment.search(text, keyword)
             userFragment.search(keyword)
             topicFragment.search(keyword)
             postFragment.search(keyword)
@@ -406,7 +406,7 @@ class SearchActivity : BaseMVPActivity<SearchContract.Presenter>(), SearchContra
 
     }
 
-    override fun showHotGames(hotSearchList: List<GameItemEntity>) {
+    override fun showHotGames(hotSearchList: MutableList<GameItemEntity>) {
         // A random hot title becomes the hint only when no game name was passed in.
         if (hintText.isNullOrEmpty() && hotSearchList.isNotEmpty()) {
             et_search.hint = hotSearchList.random().title
@@ -444,7 +444,7 @@ class SearchActivity : BaseMVPActivity<SearchContract.Presenter>(), SearchContra
             mBlurHeaderAdapter.setOnItemClickListener { _, _, _ ->
                 GameDetailActivity.start(mActivity, firstData[0].id)
                 saveHistory(firstData[0].title)
-                mPresenter.recordSearch(firstData[0].title)
+                mPresenter.searchByKeyword(firstData[0].title)
             }
             mBlurSearchAdapter.setNewData(blurSearchList)
 
@@ -486,17 +486,17 @@ class SearchActivity : BaseMVPActivity<SearchContract.Presenter>(), SearchContra
                         if (!hot_frag_list?.list.isNullOrEmpty()) {
                             div_all_search.visible()
                             tv_all_search_title.visible()
-                            tv_all_search_title.text = hot_frag_list.show_name
+                            tv_all_search_title.text = hot_frag_list!!.show_name
                             rv_all_search.visible()
                             rv_all_search.layoutManager = GridLayoutManager(this@SearchActivity, 2)
-                            val list = hot_frag_list.list
+                            val list = hot_frag_list!!.list
                             val adapter = AllSearchAdapter().apply {
                                 // Items are bound to their download entries, and the click looks
                                 // the entry up by the same position.
                                 val map = list.map { it.download }
                                 setNewData(map)
                                 setOnItemClickListener { _, _, position ->
-                                    JumpHelper.jumpByType(mActivity, hot_frag_list.frag_type, hot_frag_list.id)
+                                    JumpHelper.jumpByType(mActivity, hot_frag_list!!.frag_type, hot_frag_list!!.id)
                                     GameDetailActivity.start(mActivity, map[position].id)
                                 }
                             }

@@ -74,7 +74,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(), SearchContract.Pre
                     override fun onData(data: PageEntity<GameItemEntity>) {
                         // Empty pages are not shown, but the page counter below is still updated.
                         if (data.list.isNotEmpty()) {
-                            view?.showHotGames(data.list)
+                            view?.showHotGames(data.list.toMutableList())
                         }
                         if (data.hasMoreData) {
                             page++
@@ -101,7 +101,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(), SearchContract.Pre
                     }
 
                     override fun onData(data: SearchResultEntity) {
-                        view?.showBlurSearchResults(data.list)
+                        view?.showBlurSearchResults(data.list.toMutableList())
                     }
                 })
         addDisposable(disposable)

@@ -32,7 +32,7 @@ class GameSpeedUpTagFilterListFragment : BaseGameFilterListFragment() {
     /** 是否开启广告位 */
     override val isAdEnabled: Boolean = false
 
-    override fun getDefaultFilterId(): Int = DensityUtils.screenWidth() * 4 / 5
+    override val defaultFilterId: Int get() = DensityUtils.screenWidth() * 4 / 5
 
     /** 分类ID */
     private var tagId: String = ""
@@ -74,12 +74,12 @@ class GameSpeedUpTagFilterListFragment : BaseGameFilterListFragment() {
             .gameList(
                 page,
                 tagId,
-                firstFilterId,
+                firstFilterId.toString(),
                 sortType,
-                secondFilterId,
-                thirdFilterId,
+                secondFilterId.toString(),
+                thirdFilterId.toString(),
                 0,
-                fourthFilterId,
+                fourthFilterId.toString(),
                 1,
                 searchText
             )

@@ -42,7 +42,7 @@ class RecommendWallActivity : BaseActivity() {
     private var mAdapter: RecommendWallAdapter? = null
     private var mIsInit = false
     private var mCommentIds = mutableListOf<String>()
-    override fun isInit(): Boolean {
+    fun isInit(): Boolean {
         return mIsInit
     }
 
@@ -74,7 +74,7 @@ class RecommendWallActivity : BaseActivity() {
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.iv_item_5,R.id.iv_game_icon -> {
-                    openHomePage(getActivityContext(), adapter.data[position].member_id)
+                    getActivityContext().openHomePage(adapter.data[position].member_id)
                 }
                 R.id.ctl_item_0 -> {
                     GameDetailActivity.start2(getActivityContext(), adapter.data[position].game_id.toString())

@@ -29,7 +29,7 @@ class DialogClickListener(val activity: Activity, val dialogShowEntity: DialogSh
             // silent call made for every click on the dialog
             activity.launch {
                 setShowLoading(false)
-                setShowToast(false)
+                setShowErrorToast(false)
                 request { ApiManager.instance().gameApi().dialogClick(dialogShowEntity.id) }
             }
         }
@@ -42,7 +42,7 @@ class DialogClickListener(val activity: Activity, val dialogShowEntity: DialogSh
                 GameDetailActivity.start(activity, dialogShowEntity.target_id)
             }
             dialogShowEntity.isToWeb ->{
-                WebViewActivity.start(activity, jumpUrl = dialogShowEntity.jump_url, fullScreen = false)
+                WebViewActivity.start(activity, url = dialogShowEntity.jump_url)
             }
             dialogShowEntity.isToCoupon ->{
                 activity.startActivity(Intent(activity,AllCouponListActivity::class.java).putExtra("from",""))
@@ -72,7 +72,7 @@ class DialogClickListener(val activity: Activity, val dialogShowEntity: DialogSh
                 GameTopicActivity.start(activity, dialogShowEntity.target_id)
             }
             dialogShowEntity.isToActivityDetail ->{
-                WebViewActivity.start(activity, jumpUrl = dialogShowEntity.jump_url, fullScreen = false, showShare = false)
+                WebViewActivity.start(activity, url = dialogShowEntity.jump_url, showShare = false)
             }
             dialogShowEntity.isToTopicDetail ->{
                 if (dialogShowEntity.isResourceTopic){
@@ -90,7 +90,7 @@ class DialogClickListener(val activity: Activity, val dialogShowEntity: DialogSh
             }
             dialogShowEntity.isYearSummarize ->{
                 if (ensureLoggedIn()){
-                    YearSummarizeActivity.startWebActivity(activity,jumpUrl = dialogShowEntity.jump_url, showShare = false)
+                    YearSummarizeActivity.startWebActivity(activity, url = dialogShowEntity.jump_url, showShare = false)
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.lorvivik.mwzs.ui.mine.collect
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -26,11 +27,9 @@ class MineCollectTopicFragment : BaseLazyLoadListFragment<TopicEntity>() {
      * Lazy so every getLayoutManager call returns the same two-column instance rather than
      * building a new one.
      */
-    private val layoutManager by lazy {
+    override val layoutManager: LinearLayoutManager by lazy {
         GridLayoutManager(mActivity, 2)
     }
-
-    override fun getLayoutManager(): GridLayoutManager = layoutManager
 
     override fun createAdapter(): BaseQuickAdapter<TopicEntity, BaseViewHolder> {
         return object : BaseSingleItemAdapter<TopicEntity>(R.layout.item_topic) {

@@ -99,7 +99,7 @@ class AvatarSelectDialog : BaseDialogFragment() {
                                 info.head_portrait = selectedUrl
                                 UserManager.getInstance().setUser(info)
                                 // 22: user info changed
-                                EventBusUtils.postEvent(Event(22))
+                                EventBusUtils.postEvent(Event<Any>(22))
                                 "修改成功".showToast()
                                 // Allowing state loss keeps a late dismiss from throwing after the
                                 // state was saved.

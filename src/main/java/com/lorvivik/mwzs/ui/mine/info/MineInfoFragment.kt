@@ -158,7 +158,7 @@ class MineInfoFragment : BaseFragment() {
         if (nicknameChecking) {
             showToast2("昵称审核中，不能修改喔 ")
         } else {
-            ModifyNicknameActivity.launch(
+            ModifyNicknameActivity.start(
                 activity2,
                 requireView().findViewById<TextView>(R.id.tv_nickname).text.toString()
             )
@@ -326,7 +326,7 @@ class MineInfoFragment : BaseFragment() {
                             user.gender = 1
                             UserManager.instance.user = user
                             showToast2("修改成功")
-                            EventBusUtils.postEvent(Event(22))
+                            EventBusUtils.postEvent(Event<Any>(22))
                         }
                     }
 
@@ -340,7 +340,7 @@ class MineInfoFragment : BaseFragment() {
                             UserManager.instance.user = user
                             showToast2("修改成功")
 
-                            EventBusUtils.postEvent(Event(22))
+                            EventBusUtils.postEvent(Event<Any>(22))
                         }
                     }
 

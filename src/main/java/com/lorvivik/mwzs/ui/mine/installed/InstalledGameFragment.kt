@@ -307,7 +307,7 @@ class InstalledGameFragment : BaseFragment() {
         )
         AppSettings.setSpeedUpMember(installedAdapter.data.size)
         if (installedAdapter.data.isEmpty()) {
-            showEmptyView()
+            showInstalledEmpty()
         }
         installedAdapter.notifyDataSetChanged()
     }
@@ -379,7 +379,7 @@ class InstalledGameFragment : BaseFragment() {
                                 installedAdapter.setNewData(showList)
                                 showContentView()
                                 if (showList.isEmpty()) {
-                                    showEmptyView()
+                                    showInstalledEmpty()
                                 } else {
                                     showRecommendSection()
                                 }
@@ -391,7 +391,7 @@ class InstalledGameFragment : BaseFragment() {
                                 )
                                 AppSettings.setSpeedUpMember(installedAdapter.data.size)
                             } else {
-                                showEmptyView()
+                                showInstalledEmpty()
                             }
                             refreshView.setRefreshing(false)
                         }
@@ -435,7 +435,7 @@ class InstalledGameFragment : BaseFragment() {
         showContentView()
         //没有可匹配的游戏
         if (data2.isNullOrEmpty()) {
-            showEmptyView()
+            showInstalledEmpty()
             return
         }
         val entities = data2.map {
@@ -493,7 +493,7 @@ class InstalledGameFragment : BaseFragment() {
         if (toMutableList.isNotEmpty()) {
             showRecommendSection()
         } else {
-            showEmptyView()
+            showInstalledEmpty()
         }
     }
 
@@ -508,7 +508,7 @@ class InstalledGameFragment : BaseFragment() {
     /**
      * 显示空白页，隐藏推荐部份
      */
-    private fun showEmptyView() {
+    private fun showInstalledEmpty() {
         tv_empty.visible()
         recommendDivider.invisible()
     }
@@ -571,7 +571,7 @@ class InstalledGameFragment : BaseFragment() {
                     AppSettings.setSpeedUpMember(installedAdapter.data.size)
 
                     if (installedAdapter.data.isEmpty()) {
-                        showEmptyView()
+                        showInstalledEmpty()
                     }
                 }
             }
@@ -636,7 +636,7 @@ class InstalledGameFragment : BaseFragment() {
         // data is the adapter's own list, so after the remove above this checks the list that is
         // left.
         if (data.isEmpty()) {
-            showEmptyView()
+            showInstalledEmpty()
         }
     }
 }

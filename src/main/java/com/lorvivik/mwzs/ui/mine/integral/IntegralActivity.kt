@@ -107,12 +107,12 @@ class IntegralActivity : BaseActivity() {
      * Fetches the integral page and the speed-up task page together, and handles both results as
      * one Pair.
      */
-    private fun loadData() {
+    override fun loadData() {
 
         compositeDisposable.add(
             Observable.zip(
-                ApiManager.getInstance().videoService.getIntegralPage(2),
-                ApiManager.getInstance().userService.getSpeedUpTaskPage(),
+                ApiManager.getInstance().videoService.getTaskPage(2),
+                ApiManager.getInstance().userService.speedUpTaskPage(),
                 { integralPageEntity: DataResp<IntegralPageEntity<IntegralTaskEntity>>, speedUpTaskPageEntity: DataResp<SpeedUpTaskPageEntity<SpeedUpTaskEntity>> ->
                     Pair(
                         integralPageEntity,
@@ -170,7 +170,7 @@ class IntegralActivity : BaseActivity() {
     private fun requestOpenSubscription() {
         // Checks the network before calling openSubscription. Success shows the open-notify
         // dialog.
-        if (!isNetworkAvailable(this)) {
+        if (!isNetworkAvailable()) {
             "当前网络不可用，请稍后再试~".toast()
             return
         }

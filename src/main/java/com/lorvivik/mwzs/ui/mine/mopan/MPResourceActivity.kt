@@ -59,10 +59,6 @@ class MPResourceActivity : BaseActivity() {
 
     private var activityEntity: ResourceActivityEntity? = null
 
-    override fun onDataRefresh() {
-
-    }
-
     private fun loadResourceActivity() {
         launch<ResourceActivityEntity> {
             // Quiet background load: on failure the previous entity and icon state stay as they
@@ -135,8 +131,8 @@ class MPResourceActivity : BaseActivity() {
             mActivity,
             indicator,
             view_pager,
-            titles = listOf("推荐", "全部", "排行榜", "达人榜"),
-            textSize = 16f
+            listOf("推荐", "全部", "排行榜", "达人榜"),
+            0f
         )
 
         view_pager.currentItem = mPosition?: 0
@@ -147,7 +143,7 @@ class MPResourceActivity : BaseActivity() {
 
     }
 
-    override fun isEventBusEnabled() = true
+    override val eventBusEnabled = true
 
     override fun onEventBus(event: Event<Any>) {
         if (event.isUploadFileEvent)

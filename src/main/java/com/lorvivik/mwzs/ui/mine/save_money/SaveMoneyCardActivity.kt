@@ -74,7 +74,7 @@ class SaveMoneyCardActivity : BaseActivity() {
                     //已购买，显示详情
                     FragmentNavigator.replaceFragment(mActivity, SMCBuyFragment::class.java.name, SMCBuyFragment.createArgs(it))
                 } else {
-                    FragmentNavigator.replaceFragment(mActivity, SMCNotBuyFragment::class.java.name, SMCNotBuyFragment.createArgs(it))
+                    FragmentNavigator.replaceFragment(mActivity, SMCNotBuyFragment::class.java.name, SMCNotBuyFragment.newInstance(it))
                 }
             }
             onError {

@@ -52,8 +52,8 @@ class AboutActivity : BaseActivity() {
         WebViewActivity.LAUNCHER.start(
             getBaseActivity(),
             title = "用户注册协议",
-            mUrl = "https://api.service-host.example/xieyi/?type=xieyi",
-            isShowShare = false
+            url = "https://api.service-host.example/xieyi/?type=xieyi",
+            showShare = false
         )
     }
 
@@ -64,8 +64,8 @@ class AboutActivity : BaseActivity() {
         WebViewActivity.LAUNCHER.start(
             getBaseActivity(),
             title = "隐私协议",
-            mUrl = "https://api.service-host.example/xieyi/?type=policy",
-            isShowShare = false
+            url = "https://api.service-host.example/xieyi/?type=policy",
+            showShare = false
         )
     }
 
@@ -77,8 +77,8 @@ class AboutActivity : BaseActivity() {
         WebViewActivity.LAUNCHER.start(
             this,
             title = "版权申明",
-            mUrl = "file:///android_asset/agreement.html",
-            isShowShare = false
+            url = "file:///android_asset/agreement.html",
+            showShare = false
         )
     }
 

@@ -69,8 +69,8 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
     }
     private val mAdapter by lazy {
         object : UpdateAdapter() {
-            override fun onChildViewClicked(view: View, position: Int) {
-                super.onChildViewClicked(view, position)
+            override fun onItemChildClickListener(view: View, position: Int) {
+                super.onItemChildClickListener(view, position)
                 if (view.id == R.id.tv_ignore) {
                     ctl_ignore_update.visibility = View.VISIBLE
                     recommendDivider.setGone()
@@ -83,7 +83,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                     // shown again.
                     data[position].showMoreUpdateContent = false
                     remove(position)
-                    EventUtils.postEvent(
+                    EventUtils.sendEvent(
                         Event(
                             2,
                             ModifyMineTabData(1, data.size)
@@ -122,7 +122,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                                 )
                             }
                             mAdapter.remove(index)
-                            EventUtils.postEvent(
+                            EventUtils.sendEvent(
                                 Event(
                                     2,
                                     ModifyMineTabData(1, mAdapter.data.size)
@@ -132,7 +132,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                             // posted with false.
                             if (DownloadManager.instance.getDownloadingList().size <= 0) {
                                 SLApp.instance.setPushAgent(false)
-                                EventUtils.postEvent(
+                                EventUtils.sendEvent(
                                     Event(
                                         3,
                                         false
@@ -177,7 +177,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                             if (mAdapter.isUninstallingForUpdate(intentData)) {
                                 if (gameItemEntity.updateList != null) {
                                     gameItemEntity.updateList?.forEach { itt ->
-                                        if (mAdapter.selectedIds[index] == itt.id) {
+                                        if (mAdapter.selectedVersions[index] == itt.id) {
                                             mAdapter.installAfterUninstall(itt, index)
                                         }
                                     }
@@ -195,8 +195,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mine_game_update
+    override fun getLayoutId(): Int = R.layout.fragment_mine_game_update
 
     override val isLazyLoadEnabled: Boolean = true
 
@@ -232,7 +231,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                     toggleMoreUpdateContent(position)
                 }
                 bindToRecyclerView(self.recyclerView)
-                registerDownloadListener(self.mActivity, false)
+                onCreate(self.mActivity, false)
             }
         }
 
@@ -246,7 +245,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
         }
         // Registered here and unregistered in onDestroyView, so each view creation pairs one
         // register with one unregister.
-        PackageReceiverUtils.register(mActivity, packageReceiver)
+        PackageReceiverUtils.registerPackageReceiver(mActivity, packageReceiver)
 
         // Recommend List
         rv_like.layoutManager = LinearLayoutManager(mActivity)
@@ -269,8 +268,8 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mAdapter.setNeedRefreshOf(mActivity, false)
-        PackageReceiverUtils.unregister(mActivity, packageReceiver)
+        mAdapter.onDestroy(mActivity, false)
+        PackageReceiverUtils.unregisterPackageReceiver(mActivity, packageReceiver)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -306,7 +305,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
         // A null or empty result zeroes the stored count and the tab data before showing tv_empty.
         if (it.isNullOrEmpty()) {
             UpdateCountUtils.setUpdateCount(0)
-            EventUtils.postEvent(
+            EventUtils.sendEvent(
                 Event(
                     2,
                     ModifyMineTabData(1, 0)
@@ -391,7 +390,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                     recommendDivider.setGone()
                 }
             }
-            EventUtils.postEvent(
+            EventUtils.sendEvent(
                 Event(
                     2,
                     ModifyMineTabData(1, mAdapter.data.size)
@@ -403,7 +402,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
         refreshView.isRefreshing = false
     }
 
-    override fun onEventBus(event: Event<Any?>) {
+    override fun onEventBus(event: Event<Any>) {
         if (event.isSetBtGameChannelEvent) {
             val btEntity = event.eventData as BtChannelEntity
             for (index in 0 until mAdapter.data.size) {
@@ -433,7 +432,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
             // counts and the ignore label are updated.
             mAdapter.data.add(0, entity)
             mAdapter.notifyDataSetChanged()
-            EventUtils.postEvent(
+            EventUtils.sendEvent(
                 Event(
                     2,
                     ModifyMineTabData(1, mAdapter.data.size)
@@ -484,11 +483,11 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
         if (!mAdapter.isUninstallingForUpdate(intentData)) {
             iterator.remove()
             UpdateCountUtils.setUpdateCount(mAdapter.data.size)
-            EventUtils.postEvent(Event(2, ModifyMineTabData(1, mAdapter.data.size)))
+            EventUtils.sendEvent(Event(2, ModifyMineTabData(1, mAdapter.data.size)))
             // Same cleanup as in the add branch when no downloads remain.
             if (DownloadManager.instance.getDownloadingList().size <= 0) {
                 SLApp.instance.setPushAgent(false)
-                EventUtils.postEvent(Event(3, false))
+                EventUtils.sendEvent(Event(3, false))
             }
             if (mAdapter.data.isEmpty()) {
                 if (IgnoreUpdateUtils.getIgnoreList().isEmpty()) hideEmptyView()

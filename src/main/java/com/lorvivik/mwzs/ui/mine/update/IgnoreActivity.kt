@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
 class IgnoreActivity : BaseActivity(), DLConnectListener {
 
     override fun getLayoutId(): Int = R.layout.layout_recyclerview
-    override fun getHasActionBar(): Boolean = true
+    override val contentLayoutEnabled = true
 
     private val mAdapter: IgnoreAdapter by lazy {
         IgnoreAdapter()

@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.ext.setImageSource as setImageUrlWithOptions
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import com.lorvivik.mwzs.ui.download.game.DownloadAdapter
+import com.lorvivik.mwzs.ui.download.game.DLGameAdapter
 import com.lorvivik.mwzs.ui.download.game.DownloadViewUtils
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.witget.DownloadButton
@@ -28,7 +28,7 @@ import com.lorvivik.mwzs.utils.SpanUtils
  *1.  ll_update_content 处于外围，显示隐藏
  *2.  iv_more_update_content    图标代表状态
  */
-open class UpdateAdapter : DownloadAdapter<GameItemEntity>(R.layout.item_update) {
+open class UpdateAdapter : DLGameAdapter(R.layout.item_update) {
     /**
      * 相同包名选中版本，key=Position，v=Id
      */
@@ -36,14 +36,17 @@ open class UpdateAdapter : DownloadAdapter<GameItemEntity>(R.layout.item_update)
         SparseArray<String>()
     }
 
-    override fun shouldInterceptClick(btnDownload: DownloadButton, item: GameItemEntity, pos: Int): Boolean {
-        return super.shouldInterceptClick(btnDownload, item, pos)
-    }
+    /**
+     * Every row is an installed game with a newer version, so the installed state must not turn
+     * the button into "open".
+     */
+    override val checkInstalled: Boolean
+        get() = false
 
     override fun convert(helper: BaseViewHolder, item: GameItemEntity) {
         super.convert(helper, item)
         // Here the old version is always struck through, whatever the version codes.
-        val versionString = SpanUtils.with("v${item.oldVersion}").strikethrough().append("  ->  ").append("v${item.version}")
+        val versionString = SpanUtils.with("v${item.oldVersion}").setStrikethrough().append("  ->  ").append("v${item.version}")
         helper.setTitleAndSubtitle(R.id.tv_game_name, item.title_one.toString(), item.title_two.toString())
                 .setVisible(R.id.tv_downloads, item.isShowListFileSize())
                 .setVisible(R.id.divider, helper.absoluteAdapterPosition != data.size - 1)
@@ -55,9 +58,9 @@ open class UpdateAdapter : DownloadAdapter<GameItemEntity>(R.layout.item_update)
                 .setText(R.id.tv_version_result, versionString.build())
                 .setText(R.id.tv_update_title, item.updateList?.let {
                     SpanUtils.with("更新内容")
-                            .append("(该游戏有").foregroundColor(getColorRes(R.color.text_color_option_light)).relativeSize(0.9f)
-                            .append("${item.updateList?.size}").relativeSize(0.9f).foregroundColor(getColorRes(R.color.orange))
-                            .append("个版本选择更新)").foregroundColor(getColorRes(R.color.text_color_option_light)).relativeSize(0.9f)
+                            .append("(该游戏有").setForegroundColor(getColorRes(R.color.text_color_option_light)).setProportion(0.9f)
+                            .append("${item.updateList?.size}").setProportion(0.9f).setForegroundColor(getColorRes(R.color.orange))
+                            .append("个版本选择更新)").setForegroundColor(getColorRes(R.color.text_color_option_light)).setProportion(0.9f)
                             .build()
                 } ?: "更新内容")
                 .addOnClickListener(R.id.tv_ignore)
@@ -80,6 +83,11 @@ open class UpdateAdapter : DownloadAdapter<GameItemEntity>(R.layout.item_update)
         val pkSelectAdapter = PkSelectAdapter(helper.adapterPosition)
         pkSelectAdapter.setNewData(item.updateList)
         rvSelect.adapter = pkSelectAdapter
+        // A row not downloaded yet (state 0) shows the update choice instead of the plain label.
+        val btnAction = helper.getView<DownloadButton>(R.id.btnAction)
+        if (btnAction.state == 0) {
+            applyButtonStatus(helper, btnAction, item)
+        }
     }
 
     /**
@@ -99,7 +107,7 @@ open class UpdateAdapter : DownloadAdapter<GameItemEntity>(R.layout.item_update)
         selectedVersions.clear()
     }
 
-    override fun applyButtonStatus(helper: BaseViewHolder, btnAction: DownloadButton, item: GameItemEntity) {
+    fun applyButtonStatus(helper: BaseViewHolder, btnAction: DownloadButton, item: GameItemEntity) {
         when {
             item.isNotCopyright() -> {
                 DownloadViewUtils.showNotCopyright(btnAction)
@@ -135,7 +143,7 @@ open class UpdateAdapter : DownloadAdapter<GameItemEntity>(R.layout.item_update)
         }
     }
 
-    override fun onChildViewClicked(view: View, pos: Int) {
+    override fun onItemChildClickListener(view: View, pos: Int) {
         when (view.id) {
             R.id.iv_upload_logo -> {
                 GameDetailActivity.start2(mContext, data[pos].id)

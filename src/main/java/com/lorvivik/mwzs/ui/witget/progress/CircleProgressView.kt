@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.ui.witget.progress
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -9,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * A ring that fills clockwise from the top by progress (0-100).
+ * A ring that fills clockwise from the top by progress (0-100), set at once or animated.
  */
 class CircleProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
@@ -19,6 +20,23 @@ class CircleProgressView @JvmOverloads constructor(context: Context, attrs: Attr
             field = value.coerceIn(0, 100)
             invalidate()
         }
+
+    private var animator: ValueAnimator? = null
+
+    /** Moves the ring from its current progress to [progress] over [duration] ms. */
+    fun setProgress(progress: Int, duration: Long) {
+        animator?.cancel()
+        animator = ValueAnimator.ofInt(this.progress, progress.coerceIn(0, 100)).apply {
+            this.duration = duration
+            addUpdateListener { this@CircleProgressView.progress = it.animatedValue as Int }
+            start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     private val ringWidth = 3f * resources.displayMetrics.density
     private val backPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -111,11 +111,11 @@ class GameCateTagFilterPopup(
     private fun checkLoginAndSave() {
         if (UserManager.instance.isLogin()) {
             // 已登录：提交到服务端，成功后更新列表
-            (context as BaseActivity).launch {
+            (getContext() as BaseActivity).launch {
                 // myTagList is only replaced, posted and the popup closed once the request
                 // succeeds. The handler is registered before the request is issued.
                 onSuccess {
-                    showMessage("收藏成功！")
+                    "收藏成功！".showMessage()
                     myTagList.clear()
                     myTagList.addAll(selectedTags)
                     EventBusUtils.postEvent(Event(25, myTagList))
@@ -129,7 +129,7 @@ class GameCateTagFilterPopup(
             }
         } else {
             // 未登录：仅保存到本地
-            showMessage("收藏成功！")
+            "收藏成功！".showMessage()
             myTagList.clear()
             myTagList.addAll(selectedTags)
             CacheStore.instance.saveMyTagList(selectedTags)
@@ -145,9 +145,9 @@ class GameCateTagFilterPopup(
      */
     override fun dismiss() {
         if (isEditing) {
-            DialogUtils.showConfirmDialog(context as Activity, false, "当前设置还未保存，确定要离开吗？", "留下", "离开", onCancel = {
+            DialogUtils.showConfirmDialog(getContext() as Activity, false, "当前设置还未保存，确定要离开吗？", "留下", "离开", negClickListener = {
                 super.dismiss()
-            }, onConfirm = {
+            }, posClickListener = {
 
             })
         } else {

@@ -59,7 +59,7 @@ class ActivityDetailActivity  : BaseActivity(){
     private var webView: WebView? = null
 
     override fun getLayoutId() = R.layout.activity_activity_detail
-    override fun isTranslucent() = true
+    override val statusBarTinted = true
     override fun initView() {
         setToolbarTitle("详情")
     }
@@ -86,10 +86,6 @@ class ActivityDetailActivity  : BaseActivity(){
         )
     }
 
-    override fun onLoadData() {
-        loadData()
-    }
-
     private val levelColors = mapOf(
         1 to "#FF7A00",
         2 to "#00DABF",
@@ -100,7 +96,7 @@ class ActivityDetailActivity  : BaseActivity(){
     private fun createTagBackground(color: String?): GradientDrawable {
         return GradientDrawable().apply {
             setColor(Color.parseColor(color ?: "#2D9E98"))
-            cornerRadius = DensityUtils.dp2px(mActivity,2f)
+            cornerRadius = DensityUtils.dp2px(mActivity,2f).toFloat()
         }
     }
     private fun fixHtmlStyle(content:String):String{
@@ -108,7 +104,7 @@ class ActivityDetailActivity  : BaseActivity(){
             "<img style=\"display:        ;max-width:100%;\"")
             .replace("<p","<p style=\"margin:0 auto;\"")
     }
-    private fun loadData(){
+    override fun loadData(){
         // A passed entity is shown as-is, with no request and no read mark. Its add_time is shown
         // unformatted and the tag is hidden.
         val activityEntity = intent.getSerializableExtra("activityEntity") as? ActivityEntity
@@ -125,7 +121,7 @@ class ActivityDetailActivity  : BaseActivity(){
             // "appid=12&activity_id=34k". A null key appends the text "null".
             val sequence = "appid=${gameId}&activity_id=${activityId}${sdkClientKey}"
             val sign = Md5Util.md5(sequence)
-            requestExecutor().add(
+            disposables.add(
                 RetrofitClient.api.getActivityDetail(
                     activityId,
                     gameId,
@@ -143,7 +139,7 @@ class ActivityDetailActivity  : BaseActivity(){
                             showErrorState()
                         }
                         override fun onData(data: ActivityEntity) {
-                            showSuccessState()
+                            showContentState()
                             bindEntity(data)
                         }
                     })
@@ -162,7 +158,7 @@ class ActivityDetailActivity  : BaseActivity(){
             }
 
         }else{
-            showSuccessState()
+            showContentState()
             mw_tv_title.text = activityEntity?.title
             mw_tv_time.text = activityEntity?.add_time
             mw_tv_tag.setGone()
@@ -193,7 +189,7 @@ class ActivityDetailActivity  : BaseActivity(){
         showContent(fixHtmlStyle(entity.content))
     }
     private fun markRead(activityId:String,gameId:String,sign:String){
-        requestExecutor().add(
+        disposables.add(
            RetrofitClient.api.readActivity(activityId,gameId,sign = sign)
                 .compose(RxTransformers.errorTransformer())
                 .compose(RxTransformers.ioTransformer())

@@ -203,7 +203,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     private fun onTabSelected(headerEntity: GameCmtHeadEntity, selectPosition: Int): Boolean {
         val tab = headerEntity.tab_list?.get(selectPosition)
         selectedTab = tab
-        trackFragmentEventData("game_detail_feature_usage", mapOf("tab_evaluation" to "${tab?.name}_标签点击"))
+        trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_evaluation" to "${tab?.name}_标签点击"))
         refresh()
         return false
     }
@@ -327,7 +327,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     // removed.
     override fun dismissLoadingDialog() {
         super.dismissLoadingDialog()
-        trackFragmentEventData("game_detail_feature_usage", mapOf("tab_evaluation" to "快速评价_曝光"))
+        trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_evaluation" to "快速评价_曝光"))
     }
 
     private fun onItemChildClick(adapter: GameCmtAdapter, view: View, position: Int) {
@@ -442,7 +442,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     }
 
     private fun onWriteCmtClick() {
-        trackFragmentEventData("game_detail_feature_usage", mapOf("tab_evaluation" to "快速评价_点击"))
+        trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_evaluation" to "快速评价_点击"))
         GameCmtReleaseActivity.start(
             requireContext(),
             gameInfo.id,
@@ -455,7 +455,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     // The rating is truncated to an int, so 3.5 stars opens the editor with score 3. fromUser is
     // not checked.
     private fun onQuickRating(baseRatingBar: BaseRatingBar, rating: Float, fromUser: Boolean) {
-        trackFragmentEventData("game_detail_feature_usage", mapOf("tab_evaluation" to "快速评价_点击"))
+        trackFragmentEventData("game_detail_feature_usage", hashMapOf("tab_evaluation" to "快速评价_点击"))
         GameCmtReleaseActivity.start(
             requireContext(),
             gameInfo.id,

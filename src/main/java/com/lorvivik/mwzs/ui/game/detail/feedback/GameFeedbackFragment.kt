@@ -192,7 +192,7 @@ class GameFeedbackFragment : BaseFragment() {
                     .setBold()
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            QuestionFeedbackActivity.start(requireContext(), true, gameName = "${gameName}", type = 1, gameId = gameId)
+                            QuestionFeedbackActivity.start(requireContext(), true, input = "${gameName}", type = 1, id = gameId)
                             activity2.finish()
                         }
                     })
@@ -206,7 +206,7 @@ class GameFeedbackFragment : BaseFragment() {
                     .setBold()
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            QuestionFeedbackActivity.start(requireContext(), true, gameName = "${gameName}", type = 1, gameId = gameId)
+                            QuestionFeedbackActivity.start(requireContext(), true, input = "${gameName}", type = 1, id = gameId)
                             activity2.finish()
                         }
                     })
@@ -250,7 +250,7 @@ class GameFeedbackFragment : BaseFragment() {
 
     private fun onSubmitClick(v: View) {
         if (isEverFeedback) {
-            QuestionFeedbackActivity.start(requireContext(), true, gameName = "${gameName}", type = 1, gameId = gameId)
+            QuestionFeedbackActivity.start(requireContext(), true, input = "${gameName}", type = 1, id = gameId)
         } else {
             // 若选中的理由为0
             if (selectedReasons.size <= 0) {
@@ -277,7 +277,7 @@ class GameFeedbackFragment : BaseFragment() {
         launch {
             onSuccess {
                 showToast("反馈提交成功")
-                trackFragmentEventData(this@GameFeedbackFragment, "game_detail_feature_usage", mapOf("basicFunction" to ""))
+                this@GameFeedbackFragment.trackFragmentEventData("game_detail_feature_usage", mapOf("basicFunction" to ""))
                 finishActivity()
             }
 

@@ -152,8 +152,8 @@ class GameGiftListFragment : BaseSdkLazyLoadListFragment<GiftEntity>() {
      * 领取礼包
      */
     private fun receiveGift(entity: GiftEntity, position: Int) {
-        // Continues only when isNotLogin() returns true.
-        if (!isNotLogin()) return
+        // Continues only when checkLogin() returns true.
+        if (!checkLogin()) return
         if (UserManager.getInstance().user.mobile.isEmpty()) {
             "请先绑定手机，再领取礼包".toast()
             BindMobileActivity.start(activity2, false)

@@ -21,7 +21,7 @@ interface GiftContract {
     /**
      * 显示空状态页
      */
-    fun showEmptyState()
+    override fun showEmptyState()
 
     /**
      * 显示错误信息

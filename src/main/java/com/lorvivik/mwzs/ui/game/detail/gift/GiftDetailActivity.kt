@@ -15,6 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.UserManager
+import com.lorvivik.mwzs.common.isUserLogin
 import com.lorvivik.mwzs.common.loadRoundedImage as loadRoundImage
 import com.lorvivik.mwzs.entity.GiftEntity
 import com.lorvivik.mwzs.entity.event.Event
@@ -81,7 +82,7 @@ class GiftDetailActivity : BaseMVPActivity<GiftContract.GiftPresenter>(), GiftCo
         findViewById<MediumBoldTextView>(R.id.tv_name).text = giftEntity.pack_name
         findViewById<RoundedImageView>(R.id.iv_upload_logo).loadRoundImage(
             giftEntity.logo,
-            placeHolderRes = R.drawable.placeholder_game_icon
+            placeholder = R.drawable.placeholder_game_icon
         )
 
         findViewById<TextView>(R.id.tv_time).text = "截止日期：" + DateUtils.formatTimestamp(
@@ -140,7 +141,7 @@ class GiftDetailActivity : BaseMVPActivity<GiftContract.GiftPresenter>(), GiftCo
     }
 
     override fun getAdapter(): BaseQuickAdapter<GiftEntity, BaseViewHolder> = mAdapter
-    override fun isFirstLoad(): Boolean = firstLoad
+    fun isFirstLoad(): Boolean = firstLoad
 
     private val mAdapter: BaseQuickAdapter<GiftEntity, BaseViewHolder> =
         object : BaseSingleItemAdapter<GiftEntity>(
@@ -179,7 +180,7 @@ class GiftDetailActivity : BaseMVPActivity<GiftContract.GiftPresenter>(), GiftCo
             finish()
         }
         findViewById<TextView>(R.id.tv_to_mine_gift).setOnClickListener {
-            if (isLoggedIn()) {
+            if (isUserLogin()) {
                 mActivity.startActivity(Intent(mActivity, MineGiftListActivity::class.java))
             }
         }
@@ -194,7 +195,7 @@ class GiftDetailActivity : BaseMVPActivity<GiftContract.GiftPresenter>(), GiftCo
         // Reads mGiftEntity, which is lateinit and only set in showGift, so a tap before showGift
         // has run throws UninitializedPropertyAccessException.
         findViewById<RTextView>(R.id.tv_get_gift).setOnClickListener {
-            if (isLoggedIn()) {
+            if (isUserLogin()) {
                 // A stored code means the gift is already claimed, so the tap only copies it.
                 // Claiming needs a bound mobile number, and a user without one is sent to bind it
                 // first.
@@ -247,7 +248,7 @@ class GiftDetailActivity : BaseMVPActivity<GiftContract.GiftPresenter>(), GiftCo
                 38,
                 GetGiftData(
                     giftId = giftId.toString(),
-                    giftKey = giftKey
+                    card = giftKey
                 )
             )
         )

@@ -62,7 +62,7 @@ class GiftPresenter(
                         list.add(entity)
                 }
                 if (list.isNotEmpty()) {
-                    view?.adapter?.setNewData(list)
+                    view?.getAdapter()?.setNewData(list)
                     view?.showEmptyState()
                 }
             }
@@ -94,14 +94,14 @@ class GiftPresenter(
                 val list = it.list
                 if (list.isNotEmpty()) {
                     page++
-                    view?.adapter?.addData(list)
-                    view?.adapter?.loadMoreComplete()
+                    view?.getAdapter()?.addData(list)
+                    view?.getAdapter()?.loadMoreComplete()
                 } else {
-                    view?.adapter?.loadMoreEnd()
+                    view?.getAdapter()?.loadMoreEnd()
                 }
             }
             errorBlock {
-                view?.adapter?.loadMoreFail()
+                view?.getAdapter()?.loadMoreFail()
             }
         }
     }

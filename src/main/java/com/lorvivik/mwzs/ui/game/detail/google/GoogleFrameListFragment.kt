@@ -29,14 +29,14 @@ class GoogleFrameListFragment : GameMultiListFragment() {
     }
 
 
-    override fun onFirstPageLoaded(firstPageData: MutableList<GameMultiItemEntity>) {
-        firstPageData.forEach { t -> t.list = false }
-        super.onFirstPageLoaded(firstPageData)
+    override fun setData(firstPageData: List<GameMultiItemEntity>) {
+        firstPageData.forEach { t -> t.isList = false }
+        super.setData(firstPageData)
     }
 
-    override fun onMoreDataLoaded(moreListData: MutableList<GameMultiItemEntity>) {
-        moreListData.forEach { t -> t.list = false }
-        super.onMoreDataLoaded(moreListData)
+    override fun appendData(moreListData: List<GameMultiItemEntity>) {
+        moreListData.forEach { t -> t.isList = false }
+        super.appendData(moreListData)
     }
 
     /**

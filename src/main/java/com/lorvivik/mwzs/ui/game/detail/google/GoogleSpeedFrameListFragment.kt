@@ -62,7 +62,7 @@ class GoogleSpeedFrameListFragment : GameMultiListFragment() {
    */
   override fun appendData(moreListData: List<GameMultiItemEntity>) {
     moreListData.forEach {
-      it.list = false
+      it.isList = false
     }
     super.appendData(moreListData)
   }
@@ -70,9 +70,9 @@ class GoogleSpeedFrameListFragment : GameMultiListFragment() {
   /**
    * The first page is flagged before super stores it.
    */
-  override fun setData(firstPageData: MutableList<GameMultiItemEntity>) {
+  override fun setData(firstPageData: List<GameMultiItemEntity>) {
     firstPageData.forEach {
-      it.list = false
+      it.isList = false
     }
     super.setData(firstPageData)
   }
@@ -126,7 +126,7 @@ class GoogleSpeedFrameListFragment : GameMultiListFragment() {
       .getGameListByType(page, if (mIsRecommend == true) "74" else "89")
   }
 
-  override fun isAdEnabled(): Boolean {
+  override val isAdEnabled: Boolean get() {
     return false
   }
 

@@ -279,7 +279,7 @@ class GameInfoFragment : BaseFragment() {
 
         val recyclerView = binding.gameAttrList
         recyclerView.setHasFixedSize(true)
-        ViewUtils.setHorizontalLayoutManager(recyclerView)
+        recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         val adapter = object : BaseSingleItemAdapter<GameInfo.GameAttrEntity>(R.layout.item_game_detail_attr) {
             override fun convert(helper: BaseViewHolder, item: GameInfo.GameAttrEntity) {
                 helper.setText(R.id.tv_title, item.title)
@@ -295,7 +295,7 @@ class GameInfoFragment : BaseFragment() {
                 GameDetailPermissionFragment.newInstance(gameInfo.id, "0")
             )
         }) {
-            WebViewActivity.Launcher.start(
+            WebViewActivity.start(
                 requireContext(),
                 title = "隐私政策",
                 url = if (game.privacy_policy_url.isNullOrEmpty()) {
@@ -303,7 +303,7 @@ class GameInfoFragment : BaseFragment() {
                 } else {
                     game.privacy_policy_url.toString()
                 },
-                canShare = false
+                showShare = false
             )
         })
         recyclerView.adapter = adapter
@@ -644,9 +644,9 @@ class GameInfoFragment : BaseFragment() {
             video?.let {
                 if (it[position].isToOutWeb) {
                     //跳转到外网网页中去播放
-                    ConfirmDialog.get(fragment.mActivity)
+                    ConfirmDialog.newBuilder(fragment.mActivity)
                         .title("跳转提示")
-                        .content("视频需跳转第三方浏览器进行播放，请确认是否跳转？")
+                        .setContent("视频需跳转第三方浏览器进行播放，请确认是否跳转？")
                         .onOk {
                             fragment.let { mFragment ->
                                 AppUtils2.openLink(mFragment.mActivity, video[position].url)

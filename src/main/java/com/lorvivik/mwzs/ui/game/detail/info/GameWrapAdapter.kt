@@ -41,7 +41,7 @@ class GameWrapAdapter : BaseSingleItemAdapter<GameInfoFragment.GameTagWrapList>(
         setNewData(item.list2)
         // Logs the usage event, then opens the detail page for the tapped game's id.
         setOnItemClickListener { adapter, view, position ->
-          mContext.trackContextEvent("game_detail_feature_usage", mapOf("tab_details" to "同类游戏推荐-点击"))
+          mContext.trackContextEvent("game_detail_feature_usage", hashMapOf("tab_details" to "同类游戏推荐-点击"))
           GameDetailActivity.start2(mContext, (data[position] as GameItemEntity).id)
         }
       }

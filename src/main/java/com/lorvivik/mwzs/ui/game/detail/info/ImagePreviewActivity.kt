@@ -57,7 +57,7 @@ class ImagePreviewActivity : BaseActivity(), ViewTreeObserver.OnPreDrawListener 
 
     private val imagePagerAdapter by lazy { ImagePagerAdapter() }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return animEnabled
     }
 
@@ -76,7 +76,7 @@ class ImagePreviewActivity : BaseActivity(), ViewTreeObserver.OnPreDrawListener 
         return R.layout.activity_image_preview
     }
 
-    override fun hasTitleBar(): Boolean {
+    fun hasTitleBar(): Boolean {
         return false
     }
 
@@ -117,7 +117,7 @@ class ImagePreviewActivity : BaseActivity(), ViewTreeObserver.OnPreDrawListener 
                             // The tip is shown only when the denied list is non-empty. A non-empty
                             // "never" list alone shows nothing.
                             denied != null && denied.isNotEmpty() -> DialogUtils.instance.showPermissionTip(
-                                hostContext, "保存图片")
+                                mActivity, "保存图片")
                         }
                     }
                 })
@@ -224,12 +224,12 @@ class ImagePreviewActivity : BaseActivity(), ViewTreeObserver.OnPreDrawListener 
                         // The file is registered with MediaStore and announced to the media
                         // scanner before the copy in the download directory is deleted below.
                         MediaStore.Images.Media.insertImage(
-                            hostContext.contentResolver,
+                            mActivity.contentResolver,
                             imgFile.absolutePath,
                             imgFile.name,
                             null
                         )
-                        hostContext.sendBroadcast(
+                        mActivity.sendBroadcast(
                             Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                 Uri.parse("file://" + imgFile.absolutePath)))
                         showToast("已保存至相册")
@@ -395,7 +395,7 @@ class ImagePreviewActivity : BaseActivity(), ViewTreeObserver.OnPreDrawListener 
                 true
             }
             //加载大图
-            ImageLoader.with(hostContext).asBitmap().load(imageInfos[position].bigImageUrl)
+            ImageLoader.with(mActivity).asBitmap().load(imageInfos[position].bigImageUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         view.findViewById<ProgressBar>(R.id.pb).visibility = View.INVISIBLE
@@ -409,7 +409,7 @@ class ImagePreviewActivity : BaseActivity(), ViewTreeObserver.OnPreDrawListener 
                             .setPhotoMode(true)
                             .create()
                         // Codes found in the loaded image are only logged.
-                        val hmsScans: Array<HmsScan>? = ScanUtil.decodeWithBitmap(hostContext, resource, options)
+                        val hmsScans: Array<HmsScan>? = ScanUtil.decodeWithBitmap(mActivity, resource, options)
                         if (hmsScans != null && hmsScans.isNotEmpty()) {
                             LogUtils.info(LOG_TAG, "发现二维码")
 
@@ -434,7 +434,7 @@ class ImagePreviewActivity : BaseActivity(), ViewTreeObserver.OnPreDrawListener 
         }
 
         private fun showDownloadDialog() {
-            BottomDialog.BottomDialogBuilder(hostContext)
+            BottomDialog.BottomDialogBuilder(mActivity)
                 .withLayoutId(R.layout.dialog_img_download)
                 .withOnShowBlock { dialog, view ->
                     view.findViewById<TextView>(R.id.tv_download).setOnClickListener {

@@ -42,7 +42,7 @@ import com.lorvivik.mwzs.ui.user.feedback.QuestionDetailActivity
 import com.lorvivik.mwzs.ui.user.feedback.QuestionListActivity
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.textview.TextViewSuffixWrapper
-import com.lorvivik.mwzs.utils.ApkUtils
+import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.ClickFeedbackUtils
 import com.lorvivik.mwzs.utils.DateUtils
 import com.lorvivik.mwzs.utils.EventBusUtils
@@ -114,9 +114,9 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
                             // Hot takes precedence over new. The "l" is a placeholder character
                             // that setDrawable turns into the badge icon.
                             it.text = if (item.isHot) SpanBuilder.from("l")
-                                    .setDrawable(R.drawable.ic_qu_hot).append(" ").append(item.title).create() else
+                                    .drawableRes(R.drawable.ic_qu_hot).append(" ").append(item.title).create() else
                                 if (item.isNew) SpanBuilder.from("l")
-                                        .setDrawable(R.drawable.ic_qu_new).append(" ").append(item.title).create() else
+                                        .drawableRes(R.drawable.ic_qu_new).append(" ").append(item.title).create() else
                                     item.title
                         }
                     }
@@ -128,9 +128,9 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
 
                         helper.getView<TextView>(R.id.tv_title).let {
                             it.text = if (item.isHot) SpanBuilder.from("l")
-                                    .setDrawable(R.drawable.ic_qu_hot).append(" ").append(item.title).create() else
+                                    .drawableRes(R.drawable.ic_qu_hot).append(" ").append(item.title).create() else
                                 if (item.isNew) SpanBuilder.from("l")
-                                        .setDrawable(R.drawable.ic_qu_new).append(" ").append(item.title).create() else
+                                        .drawableRes(R.drawable.ic_qu_new).append(" ").append(item.title).create() else
                                     item.title
                         }
                         // Type 2 rows read only the first comment, so they need at least one entry
@@ -259,11 +259,11 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
                         if (it.isToGameDetail) {
                             GameDetailActivity.start(mActivity, it.content)
                         } else if (it.isToRichWeb) {
-                            WebViewActivity.start(mActivity, it.title, it.content, isShowShare = false, isRichText = true)
+                            WebViewActivity.start(mActivity, it.title, it.content, showShare = false, loadDataWithBaseUrl = true)
                         } else if (it.isToOutWeb) {
-                            ApkUtils.openUrl2(mActivity, it.content)
+                            AppUtils2.openOutWeb(mActivity, it.content)
                         } else if (it.isToWeb) {
-                            WebViewActivity.start(mActivity, it.title, it.content, isShowShare = false)
+                            WebViewActivity.start(mActivity, it.title, it.content, showShare = false)
                         } else if (it.isToQuestionList) {
                             QuestionListActivity.start(mActivity, it.content, it.title)
                         } else if (it.isToQuestionDetail) {
@@ -274,8 +274,8 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
                             // MainActivity is started before the two events are posted, so they
                             // can reach it once it is showing.
                             MainActivity.start(mActivity, false)
-                            EventBusUtils.post(Event(32, 3))
-                            EventBusUtils.post(Event(31, "0"))
+                            EventBusUtils.postEvent(Event(32, 3))
+                            EventBusUtils.postEvent(Event(31, "0"))
                         }
                     }
                 }
@@ -441,7 +441,7 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
                                 showToast(if (item.isFollow) "取消关注成功" else "关注成功")
                                 // The flag flips only after the server succeeds. No rebind is
                                 // needed because the popup reads isFollow each time it opens.
-                                item.isFollow = !item.isFollow
+                                item.setFollow(!item.isFollow)
                             }
                         })
         )
@@ -470,11 +470,10 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
     }
 
     private fun confirmDelete(position: Int) {
-        ConfirmDialog.with(mActivity)
+        ConfirmDialog.newBuilder(mActivity)
                 .setMessage("确认删除此内容？")
-                .setShowCancel(true)
                 .setTitle("温馨提示")
-                .setOnConfirmListener(View.OnClickListener {
+                .setOnConfirmClickListener(View.OnClickListener {
                     // Deletion runs only after the user confirms. The position is the one captured
                     // when the popup was opened.
                     deleteQu(position)
@@ -488,7 +487,7 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
                     // The preview gets every image, not only the three thumbnails. A tapped index
                     // of 0 to 2 opens that same image, and the rest can be reached by swiping.
                     mAdapter.data[position].comment_list[0].media_list?.forEach {
-                        add(ImagePreviewInfo(url = it))
+                        add(ImagePreviewInfo(bigImageUrl = it))
                     }
                 }, trigger)
     }

@@ -81,7 +81,7 @@ class GameToolListFragment : BaseLazyLoadFragment() {
         }
     }.apply {
         setOnItemClickListener { _, _, position ->
-            activity2.trackContextEvent(eventName = "game_detail_feature_usage", params = mapOf("tab_tool" to "游戏攻略_点击"))
+            activity2.trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "游戏攻略_点击"))
             // The position comes from the adapter's current data, which setNewData replaces on
             // every load.
             PostDetailActivity.start(activity2, data[position].id)
@@ -173,7 +173,7 @@ class GameToolListFragment : BaseLazyLoadFragment() {
         val activeList = entity.active_list
         // The exposure event fires only when there is at least one strategy item.
         if (!activeList.isNullOrEmpty()) {
-            activity2.trackContextEvent(eventName = "game_detail_feature_usage", params = mapOf("tab_tool" to "游戏攻略_展示量"))
+            activity2.trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "游戏攻略_展示量"))
         }
         // The strategy section is hidden for a null or empty list. Its title click and adapter are
         // still bound either way.
@@ -214,23 +214,23 @@ class GameToolListFragment : BaseLazyLoadFragment() {
     }
 
     private fun openGonglueTopic(it: View) {
-        activity2.trackContextEvent(eventName = "game_detail_feature_usage", params = mapOf("tab_tool" to "游戏攻略_点击"))
+        activity2.trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "游戏攻略_点击"))
         // As in the request, a null mTopicId is passed on as the string "null".
         GameTopicActivity.start(activity2, mTopicId.toString(), mStrategyId)
     }
 
     private fun openSingleBanner(view: View, tools: List<BoxItemEntity>) {
-        trackContextEvent(eventName = "game_detail_feature_usage", params = mapOf("tab_tool" to "辅助工具_点击"))
+        trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "辅助工具_点击"))
         WebViewActivity.start(activity2, tools[0].title, tools[0].h5_url)
     }
 
     private fun openFirstDoubleBanner(it: View, banner0: BoxItemEntity) {
-        trackContextEvent(eventName = "game_detail_feature_usage", params = mapOf("tab_tool" to "辅助工具_点击"))
+        trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "辅助工具_点击"))
         WebViewActivity.start(activity2, banner0.title, banner0.h5_url)
     }
 
     private fun openSecondDoubleBanner(it: View, banner1: BoxItemEntity) {
-        trackContextEvent(eventName = "game_detail_feature_usage", params = mapOf("tab_tool" to "辅助工具_点击"))
+        trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "辅助工具_点击"))
         WebViewActivity.start(activity2, banner1.title, banner1.h5_url)
     }
 

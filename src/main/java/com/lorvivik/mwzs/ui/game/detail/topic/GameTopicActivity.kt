@@ -95,7 +95,7 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
 
     private var statusBarDark = false
 
-    override fun isStatusBarDark() = statusBarDark
+    override val statusBarTinted: Boolean get() = statusBarDark
 
     private val mTopicId by createEmptyStateHolder<String>()
 
@@ -119,8 +119,7 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
                 }
                 PostCreateActivity.start(
                     this,
-                    mTopicId,
-                    source = ""
+                    mTopicId
                 )
             }
         }
@@ -224,7 +223,7 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
                 showEmptyView()
             }
             request {
-                ApiManager.getInstance().gameApi.getTopicDetail(mTopicId)
+                ApiManager.getInstance().gameApi.getGameTopicDetail(mTopicId)
             }
         }
     }
@@ -463,7 +462,7 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
                     if (it.showRedPoint) View.VISIBLE else View.INVISIBLE
             }
             request {
-                ApiManager.getInstance().authService.msgRead()
+                ApiManager.getInstance().authService.getMsgReadState()
             }
         }
     }

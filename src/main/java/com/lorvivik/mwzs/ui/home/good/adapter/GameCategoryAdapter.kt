@@ -67,7 +67,7 @@ class GameCategoryAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
     private fun loadImage(view: ImageView, url: String) {
         view.loadImageWithPlaceholder(
             url = url,
-            placeholderRes = R.drawable.placeholder_item_mode_vertical
+            placeholder = R.drawable.placeholder_item_mode_vertical
         )
     }
 
@@ -197,12 +197,12 @@ class GameCategoryAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
             // The image falls back in order: cover picture, then the first screenshot, then a
             // plain placeholder.
             if (item.cover_pic.isNotEmpty()){
-                img_thumb.loadImageWithPlaceholder(url =  item.cover_pic, placeholderRes = R.drawable.placeholder_common_big_image, centerCrop = true)
+                img_thumb.loadImageWithPlaceholder(url =  item.cover_pic, placeholder = R.drawable.placeholder_common_big_image)
             }else{
                 if (item.jietu_list.isNullOrEmpty()) {
                     img_thumb.loadImageWithColorPlaceholder(R.drawable.placeholder_common_big_image, true)
                 } else {
-                    img_thumb.loadImageWithPlaceholder(url =  item.jietu_list[0].url, placeholderRes = R.drawable.placeholder_common_big_image, centerCrop = true)
+                    img_thumb.loadImageWithPlaceholder(url =  item.jietu_list[0].url, placeholder = R.drawable.placeholder_common_big_image)
                 }
             }
         }

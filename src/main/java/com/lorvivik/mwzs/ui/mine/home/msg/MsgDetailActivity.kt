@@ -33,6 +33,13 @@ import com.lorvivik.mwzs.entity.TopicPostCmtEntity
 import com.lorvivik.mwzs.entity.TopicPostCmtReplyEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.*
+import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleOrGone
+import com.lorvivik.mwzs.ext.setInvisible as invisible
+import com.lorvivik.mwzs.ext.setVisibleOrInvisible as visibleOrInvisible
+import com.lorvivik.mwzs.ext.dp2pxWithoutContext as dpToPx
+import com.lorvivik.mwzs.ext.showToast as toast
+import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.CmtLoadMoreView

@@ -26,7 +26,7 @@ import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.setInvisible as invisible
 import com.lorvivik.mwzs.ext.setHorizontalLayoutManager
 import com.lorvivik.mwzs.ext.setVisibleOrGone
-import com.lorvivik.mwzs.ext.showMessage
+import com.lorvivik.mwzs.common.showToast as showMessage
 import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.service.UploadFileService
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
@@ -45,7 +45,7 @@ import com.lorvivik.mwzs.utils.FileUtils2
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.PermissionUtils
 import com.lorvivik.mwzs.utils.image.PictureSelectHelper
-import com.lorvivik.mwzs.utils.AppInfo
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import kotlinx.android.synthetic.main.activity_mp_resource_add.*
 import java.io.File
 import java.util.LinkedList
@@ -78,32 +78,39 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
 
     private var uploadState = stateIdle
 
-    override val needsLogin = true
+    val needsLogin = true
 
-    override val showBackButton = true
+    override val contentLayoutEnabled = true
 
-    override fun onBackClicked() = onBackPressed()
+    override fun handleBackPress() = onBackPressed()
 
     override fun onSubmitClick() {
         if (isEditMode) {
-            iPresenter().deleteImage(packageNameArg ?: "")
+            presenter.deleteImage(packageNameArg ?: "")
         } else {
             showContent()
         }
     }
 
     override fun getStateView(): SimpleMultiStateView? {
-        return findViewById(R.id.stateView)
+        return findViewById(R.id.multi_state_view)
     }
 
     override fun requestMpDetail() {
         if (packageNameArg != null) {
-            iPresenter().deleteImage(packageNameArg!!)
+            presenter.deleteImage(packageNameArg!!)
         }
     }
 
+    override fun reloadData() {
+        super.reloadData()
+        requestMpDetail()
+    }
+
+    override fun loadData() = onSubmitClick()
+
     override fun onAddFailed() {
-        EventBusUtils.postEvent(Event(56))
+        EventBusUtils.postEvent(Event<Any>(56))
         if (activityExtra == null || !activityExtra!!.canJoin) {
             showSuccessDialog(true)
         } else {
@@ -114,14 +121,14 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
     private fun showRewardDialog() {
         DialogUtils.showDialog(
             this,
-            message = "上传成功，获得激励奖${activityExtra?.prize_nums}${activityExtra?.rewardUnitText}",
-            okButtonText = "",
-            cancelButtonText = "",
+            content = "上传成功，获得激励奖${activityExtra?.prize_nums}${activityExtra?.rewardUnitText}",
+            confirmText = "",
+            cancelText = "",
             title = "",
-            negativeListener = {
+            cancelListener = {
                 finish()
             },
-            okListener = {
+            confirmListener = {
                 if (activityExtra != null && activityExtra!!.isModouReward){
                     finish()
                     startActivity(Intent(this, MineIntegralActivity::class.java))
@@ -192,7 +199,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
     override fun initView() {
         ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
         setToolbarTitle(if (isEditMode) "" else "")
-        setRightText("") {
+        setRightTitle("") {
             showUserAgreement()
         }
 
@@ -219,12 +226,12 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         iv_delete_upload_file.setOnClickListener {
             confirmResetUpload()
         }
-        fl_background_tips.setVisibleOrGone(AppInfo.AppSettings.getShowMpAddBgUploadTips2())
-        iv_bg_upload_tips_close.setVisibleOrGone(AppInfo.AppSettings.getShowMpAddBgUploadTips2())
+        fl_background_tips.setVisibleOrGone(AppSettings.showMpAddBgUploadTips)
+        iv_bg_upload_tips_close.setVisibleOrGone(AppSettings.showMpAddBgUploadTips)
         iv_bg_upload_tips_close.setOnClickListener {
             iv_bg_upload_tips_close.gone()
             fl_background_tips.gone()
-            AppInfo.AppSettings.setShowMpAddBgUploadTips(false)
+            AppSettings.showMpAddBgUploadTips = false
         }
         tv_commit.setOnClickListener {
             if (isEditMode) {
@@ -261,7 +268,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
 
         if (UploadFileService.launcher.hasEditEntity()) {
             UploadFileService.launcher.getEditEntity()?.let {
-                iPresenter().deleteImage(it.rid)
+                presenter.deleteImage(it.rid)
             }
         }
 
@@ -318,7 +325,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
             val title = et_title.text.toString().trim()
             val content = et_desc.text.toString().trim()
             val images = imagePaths.filter { it != R.drawable.ic_mp_resource_img_add }.toList()
-            iPresenter().editResource(this, mEditMpEntity.rid, apkId, type, url, mEditMpEntity, null, title, content, resourceIds, images)
+            presenter.editResource(this, mEditMpEntity.rid, apkId, type, url, mEditMpEntity, null, title, content, resourceIds, images)
             return
         }
         when (uploadState) {
@@ -339,7 +346,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         val title = et_title.text.toString().trim()
         val content = et_desc.text.toString().trim()
         val images = imagePaths.filter { it != R.drawable.ic_mp_resource_img_add }.toList()
-        iPresenter().editResource(this, mEditMpEntity.rid, uploadId, type, url, null, file, title, content, resourceIds, images)
+        presenter.editResource(this, mEditMpEntity.rid, uploadId, type, url, null, file, title, content, resourceIds, images)
     }
 
     private var uploadId = ""
@@ -391,10 +398,10 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         }
         val content = et_desc.text.toString().trim()
         val images = imagePaths.filter { it != R.drawable.ic_mp_resource_img_add }.toList()
-        iPresenter().uploadFile(this, type, url, appFile!!, uploadId, title, content, images)
+        presenter.uploadFile(this, type, url, appFile!!, uploadId, title, content, images)
     }
 
-    private val imageAdapter by lazy {
+    private val imageAdapter: ImageAdapter by lazy {
         ImageAdapter().apply {
             setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.image) {
@@ -409,7 +416,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
                         ImagePreviewActivity.start(activity, position, datas, view)
 
                     }
-                } else if (view.id == R.id.iv_close) {
+                } else if (view.id == R.id.iv_delete) {
                     adapter.remove(position)
                     selectedMedia?.removeAt(position)
 
@@ -435,7 +442,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
     }
 
     private fun openImagePicker() {
-        PictureSelectHelper.selectImage(this, 5, selectedMedia)
+        PictureSelectHelper.openLimitedImagePicker(this, 5, selectedMedia)
     }
 
     private val activityExtra by lazy {
@@ -586,7 +593,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
             uploadId = uploadStatus.uploadId
 
             tv_upload_progress.text = ""
-            tv_upload_version_size.text = "v" + appFile?.versionName?.replace("", "")?.replace("", "") + " / " + FileUtils2.formatSizeWithSuffixSpace(File(appFile?.path).length())
+            tv_upload_version_size.text = "v" + appFile?.versionName?.replace("", "")?.replace("", "") + " / " + FileUtils2.formatSizeWithSuffixSpace(File(appFile?.path).length().toInt())
         } else if (uploadStatus is UploadStatus.Progress) {
             if (uploadState != stateUploading) {
                 uploadState = stateUploading
@@ -648,7 +655,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         }
         et_desc.setText(uploadEntity.content)
         et_foreign_url.setText(uploadEntity.foreignUrl)
-        imagePaths = uploadEntity.imgSelectPaths
+        imagePaths = uploadEntity.imgSelectPaths.toMutableList()
         // 添加加号
         if (imagePaths.size < 5 && !imagePaths.contains(R.drawable.ic_mp_resource_img_add)) {
             imagePaths.add(imagePaths.size, R.drawable.ic_mp_resource_img_add)
@@ -685,7 +692,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         et_foreign_url.setText(uploadEntity.foreignUrl)
         resourceIds.addAll(uploadEntity.editImgList)
         uploadEntity.selectImgPaths?.let {
-            imagePaths = it
+            imagePaths = it.toMutableList()
         }
 
         // 添加加号
@@ -702,10 +709,10 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         if (uploadState != stateFailed) {
             DialogUtils.showDialog(
                 this,
-                message = "",
-                okButtonText = "",
-                cancelButtonText = "",
-                okListener = { resetUploadView() }
+                content = "",
+                confirmText = "",
+                cancelText = "",
+                confirmListener = { resetUploadView() }
             )
         } else {
             resetUploadView()
@@ -736,7 +743,8 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
                 .withCancelable(false)
                 .withLayoutId(R.layout.dialog_mp_resource_add_success)
                 .withWidthRatio(0.85f)
-                .withOnShowBlock { dialog, view ->
+                .withOnShowBlock { view ->
+                    val dialog = this
                     view.findViewById<RTextView>(R.id.tv_welcome).text = if (AppConfig.getCachedInitConfig()?.resource?.sucess_tip.isNullOrEmpty()) {
                         "众多优秀UP主聚集在“魔盘资源-寻伴之旅”社区，正火热讨论中，咱也前去打个酱油？"
                     } else {
@@ -748,7 +756,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
                     }
                     view.findViewById<RTextView>(R.id.tv_copy).setOnClickListener {
                         dialog.dismiss()
-                        GameTopicActivity.start(this, "")
+                        GameTopicActivity.start(this@MPResourceAddActivity, "")
                         finish()
                     }
                 }
@@ -775,18 +783,18 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         if (isEditMode) {
             DialogUtils.showDialog(
                 this,
-                message = "资源正在编辑过程，退出编辑后将不再保留内容，是否继续提交？",
-                okButtonText = "",
-                cancelButtonText = "",
-                okListener = {
+                content = "资源正在编辑过程，退出编辑后将不再保留内容，是否继续提交？",
+                confirmText = "",
+                cancelText = "",
+                confirmListener = {
                     super.onBackPressed()
                 }
             )
         } else if (uploadState == stateUploading) {
-            DialogUtils.showDialog(this, okButtonText = "", cancelButtonText = "", message = "资源上传过程中支持后台上传，上传成功后将自动提交审核。", negativeListener = {
+            DialogUtils.showDialog(this, confirmText = "", cancelText = "", content = "资源上传过程中支持后台上传，上传成功后将自动提交审核。", cancelListener = {
                 UploadFileService.launcher.clearAll(this)
                 super.onBackPressed()
-            }, okListener = {
+            }, confirmListener = {
                 // 如果是编辑流程，必须走编辑流程
                 if (isEditMode) {
                     submitResource()
@@ -797,10 +805,10 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         } else if (uploadState == stateSuccess) {
             DialogUtils.showDialog(
                 this,
-                okButtonText = "",
-                cancelButtonText = "",
-                message = "资源正在编辑过程，退出编辑后将不再保留内容，是否继续提交？",
-                okListener = {
+                confirmText = "",
+                cancelText = "",
+                content = "资源正在编辑过程，退出编辑后将不再保留内容，是否继续提交？",
+                confirmListener = {
                     super.onBackPressed()
                 }
             )

@@ -162,7 +162,7 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
     tv_size.setVisibleOrGone(mpEntity.showFileSize)
 
     tv_share.setOnClickListener { onShareClick(mpEntity) }
-    iv_upload_logo.loadRoundedImageWithPlaceholder(mpEntity.thumb, isCircle = false)
+    iv_upload_logo.loadRoundedImageWithPlaceholder(mpEntity.thumb)
     tv_name.text = mpEntity.title
     tv_version_name.text = "版本：${mpEntity.version}"
     tv_size.text = mpEntity.apk_info?.filesize
@@ -377,7 +377,7 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
         isBtnVisible = false,
         shareListener = object : UMShareListener {
           override fun onResult(share_media: SHARE_MEDIA) {
-            toast("分享成功")
+            showToast("分享成功")
           }
 
           override fun onCancel(share_media: SHARE_MEDIA) {
@@ -444,7 +444,7 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
     }
   }
 
-  override fun isEventBusEnabled() = true
+  override val eventBusEnabled = true
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)

@@ -121,7 +121,7 @@ class ResourceFeedbackFragment : BaseFragment() {
 
 
     private fun openImagePicker() {
-        PictureSelectHelper.instance.openLimitedImagePicker(
+        PictureSelectHelper.openLimitedImagePicker(
                 context as Activity,
                 maxSelectNum = 4,
                 selectList = selectedMedia)
@@ -136,31 +136,31 @@ class ResourceFeedbackFragment : BaseFragment() {
 
         tv_tip.text = if (isEverFeedback) {
             SpanUtils.with("已经收到反馈啦，不需要重复提交哦~\n")
-                    .setColor(getColorRes(R.color.red))
+                    .setForegroundColor(getColorRes(R.color.red))
                     .append("若仍有问题，可前往")
                     .append("反馈投诉中心")
-                    .setColor(getColorRes(R.color.common_blue))
-                    .underline()
+                    .setForegroundColor(getColorRes(R.color.common_blue))
+                    .setUnderline()
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            QuestionFeedbackActivity.start(requireContext(), isSDK = true, resourceType = 2, resourceName = "$resourceName", resourceId = resourceId)
+                            QuestionFeedbackActivity.start(requireContext(), true, input = "$resourceName", type = 2, id = resourceId)
                         }
                     })
                     .append(">")
-                    .setColor(getColorRes(R.color.common_blue))
+                    .setForegroundColor(getColorRes(R.color.common_blue))
                     .build()
         } else {
             SpanUtils.with("没有找到问题类型？前往")
                     .append("反馈投诉中心")
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            QuestionFeedbackActivity.start(requireContext(), isSDK = true, resourceType = 2, resourceName = "$resourceName", resourceId = resourceId)
+                            QuestionFeedbackActivity.start(requireContext(), true, input = "$resourceName", type = 2, id = resourceId)
                         }
                     })
-                    .setColor(getColorRes(R.color.common_blue))
-                    .underline()
+                    .setForegroundColor(getColorRes(R.color.common_blue))
+                    .setUnderline()
                     .append(">")
-                    .setColor(getColorRes(R.color.common_blue))
+                    .setForegroundColor(getColorRes(R.color.common_blue))
                     .build()
         }
 
@@ -179,7 +179,7 @@ class ResourceFeedbackFragment : BaseFragment() {
             trackFragmentEventData("resource_detail_feature_usage", hashMapOf("function" to ""))
 
             if (isEverFeedback) {
-                QuestionFeedbackActivity.start(requireContext(), isSDK = true, resourceType = 2, resourceName = "$resourceName", resourceId = resourceId)
+                QuestionFeedbackActivity.start(requireContext(), true, input = "$resourceName", type = 2, id = resourceId)
             } else {
                 if (selectedTypes.size <= 0) {
                     showToast("")

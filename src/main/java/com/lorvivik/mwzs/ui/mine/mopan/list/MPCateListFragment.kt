@@ -63,8 +63,7 @@ class MPCateListFragment : BaseLazyLoadListFragment<MPEntity>() {
         return ApiClient.instance.searchService.getMpCateList(page, categoryId, sortOrder)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mp_cate_list
+    override fun getLayoutId(): Int = R.layout.fragment_mp_cate_list
 
     override fun onDestroyView() {
         super.onDestroyView()

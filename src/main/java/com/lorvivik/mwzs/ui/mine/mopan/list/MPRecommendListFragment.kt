@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ui.game.GameMultiListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
-import com.lorvivik.mwzs.utils.image.load.ImageOptions
+import com.lorvivik.mwzs.utils.image.load.RoundedCornersTransform as ImageOptions
 import kotlinx.android.synthetic.main.header_mp_resource_hot.view.*
 import io.reactivex.Observable
 

@@ -24,7 +24,7 @@ class MyMPResourceActivity: BaseActivity() {
 
     private var editMode = false
     private var activityEntity: ResourceActivityEntity? = null
-    override val isShowTitleBar = true
+    override val contentLayoutEnabled = true
 
     override fun getLayoutId(): Int {
         return R.layout.activity_common_tab_larger_divider
@@ -32,13 +32,13 @@ class MyMPResourceActivity: BaseActivity() {
 
     override fun initView() {
         setTitleText("我的资源")
-        addRightAction("编辑") {
+        setRightTitle("编辑") {
             editMode = !editMode
-            updateRightText(if (editMode) "完成" else "编辑")
-            ResourceListFragment.updateEditMode(editMode)
+            setRightTitle(if (editMode) "完成" else "编辑")
+            ResourceListFragment.needRefresh = editMode
             // The shared edit mode is updated before event 54 is posted, so anything handling the
             // event reads the new value.
-            EventBusUtils.postEvent(Event(54))
+            EventBusUtils.postEvent(Event<Any>(54))
         }
         // The five fragment indices line up by position with the five tab titles below. Keep both
         // lists in the same order and length.
@@ -72,7 +72,6 @@ class MyMPResourceActivity: BaseActivity() {
     private fun loadActivity() {
         launch<ResourceActivityEntity> {
             setLoadingEnabled(false)
-            setEmptyEnabled(false)
             onSuccess {
                 activityEntity = it
             }

@@ -10,6 +10,7 @@ import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.constant.GameConstants
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MyMPEntity
+import com.lorvivik.mwzs.entity.ResourceMaxSizeEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes
@@ -59,7 +60,7 @@ open class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
     }
 
 
-    override val useLazyLoad: Boolean = true
+    override val isLazyLoadEnabled = true
 
     var mStatus: Int by mutableLiveDataDelegate()
 
@@ -112,7 +113,7 @@ open class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
                 private fun navigateToEdit(rid: String) {
                     // The size limit is fetched and stored before the editor opens, so the editor
                     // starts with the current limit.
-                    launch {
+                    launch<ResourceMaxSizeEntity> {
                         onSuccess {
                             GameConstants.setMaxCacheSize(it.max_size)
                             MPResourceAddActivity.start(mActivity, rid)
@@ -123,10 +124,10 @@ open class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
 
                 private fun showDeleteDialog(position: Int) {
                     DialogUtils.showConfirmDialog(mActivity,
-                            content = "删除资源后，资源将不再可见，确认是否删除？",
-                            positiveText = "确定删除",
-                            callBackBlock = {
-                                launch {
+                            msg = "删除资源后，资源将不再可见，确认是否删除？",
+                            posText = "确定删除",
+                            posClickListener = {
+                                launch<Any> {
                                     // On success the listener fires and the row is removed before
                                     // the event is posted; the loading dialog is closed here only
                                     // when the list ends up empty.
@@ -134,7 +135,7 @@ open class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
                                         "删除成功".showToast()
                                         deleteResourceListener?.invoke()
                                         remove(position)
-                                        postEvent(111)
+                                        postEvent<Any>(111)
                                         if (data.isEmpty()) {
                                             dismissLoadingDialog()
                                         }
@@ -150,10 +151,10 @@ open class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
                             .setText(R.id.tv_title, item.title)
                             .setText(R.id.tv_version, "版本：${item.version}")
                             .setText(R.id.tv_file_size, item.apk_info?.filesize)
-                            .setGone(R.id.tv_file_size, item.showFileSize)
-                            .setGone(R.id.view, item.showFileSize)
+                            .setGone(R.id.tv_file_size, item.getShowFileSize())
+                            .setGone(R.id.view, item.getShowFileSize())
                             .setGone(R.id.ll_not_pass_tips, item.isNotPass)
-                            .setGone(2131298907, !item.isNotPass)
+                            .setGone(R.id.divider_6, !item.isNotPass)
                             .setGone(R.id.iv_delete, ResourceListFragment.needRefresh)
                             .addOnClickListener(R.id.iv_delete)
                             .setText(R.id.tv_not_pass_tips, item.note)

@@ -99,7 +99,7 @@ class MPResourceSearchActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_history_del).setOnClickListener {
             // The in-memory list and the panel are cleared only after the database delete
             // succeeds.
-            AppDatabase.dataBase.mpSearchHistoryDat().deleteAllHistory().subscribeSafely(success = {
+            AppDatabase.dataBase.mpSearchHistoryDat().deleteAllHistory().subscribeSafely(onSuccess = {
                 searchHistory.clear()
                 findViewById<ConstraintLayout>(R.id.ctl_history).visibility = View.GONE
             })
@@ -217,7 +217,7 @@ class MPResourceSearchActivity : BaseActivity() {
                 doSearch(true)
             }
         }
-        AppDatabase.dataBase.mpSearchHistoryDat().loadAllHistory().subscribeSafely(success = {
+        AppDatabase.dataBase.mpSearchHistoryDat().loadAllHistory().subscribeSafely(onSuccess = {
             println("initSearchHistory:${it.size}")
             if (it.isNotEmpty()) {
                 // Stored entries are appended in load order after any words saved before the load
@@ -226,7 +226,7 @@ class MPResourceSearchActivity : BaseActivity() {
                 mSearchHistoryAdapter.setNewData(searchHistory)
                 findViewById<ConstraintLayout>(R.id.ctl_history).visibility = View.VISIBLE
             }
-        }, fail = {
+        }, onFailed = {
             println("initSearchHistory:${it.message}")
         })
 

@@ -29,7 +29,7 @@ class MPResourceSelectActivity : BaseActivity() {
         intent.getStringExtra("package_name")
     }
 
-    override val isBackEnabled = true
+    override val contentLayoutEnabled = true
 
     override fun getLayoutId() = R.layout.activity_common_tab
 

@@ -266,7 +266,7 @@ class MPResourceSelectFragment : BaseLazyLoadFragment() {
             })
         } else {
             // Results arrive later through handler, not through this call.
-            ApkScanLauncher.instance.scanExternal(handler)
+            ApkScanLauncher.scanExternal(handler)
         }
     }
 

@@ -50,7 +50,7 @@ import kotlinx.android.synthetic.main.header_topic_detail.view.*
 /**
  * 资源专题详情
  */
-class MPResourceTopicDetailActivity : BaseMVPActivity<ResourceTopicContract.Presenter>(), ResourceTopicContract.View {
+class MPResourceTopicDetailActivity : BaseMVPActivity<ResourceTopicContract.Presenter>(), ResourceTopicContract.View2 {
 
     companion object {
         /**
@@ -121,7 +121,7 @@ class MPResourceTopicDetailActivity : BaseMVPActivity<ResourceTopicContract.Pres
             override fun convert(helper: BaseViewHolder, item: ResourceTopicEntity) {
                 helper.setRoundedImage(com.lihang.R.id.image,
                         item.thumb,
-                        placeholder = R.drawable.placeholder_common_big_image)
+                        animSrc = R.drawable.placeholder_common_big_image)
             }
         }.apply {
             setOnItemClickListener { _, _, position ->
@@ -171,7 +171,7 @@ class MPResourceTopicDetailActivity : BaseMVPActivity<ResourceTopicContract.Pres
 
     override fun getLayoutId() = R.layout.activity_topic_detail
 
-    override fun isLoading() = loading
+    fun isLoading() = loading
 
     override fun initView() {
         try {
@@ -195,7 +195,7 @@ class MPResourceTopicDetailActivity : BaseMVPActivity<ResourceTopicContract.Pres
         // 收藏
         iv_collect.setOnClickListener {
             ViewUtils.playPressAnimation(it)
-            if (isLoggedIn()) {
+            if (checkLogin()) {
                 presenter.toggleCollect(collected)
             }
         }
@@ -269,10 +269,9 @@ class MPResourceTopicDetailActivity : BaseMVPActivity<ResourceTopicContract.Pres
     override fun getStateView(): SimpleMultiStateView? = stateView
 
     override fun showTopic(topicEntity: ResourceTopicEntity) {
-        ImageLoader.load(mHeaderView.iv_bg)
-                .url(topicEntity.banner)
-                .transition(RequestOptions())
-                .options(DrawableTransitionOptions().crossFade(200))
+        com.bumptech.glide.Glide.with(mHeaderView.iv_bg)
+                .load(topicEntity.banner)
+                .transition(DrawableTransitionOptions().crossFade(200))
                 .into(mHeaderView.iv_bg)
         try {
             fl_content.setBackgroundColor(Color.parseColor(topicEntity.background_color))
@@ -330,7 +329,8 @@ class MPResourceTopicDetailActivity : BaseMVPActivity<ResourceTopicContract.Pres
         }
     }
 
-    override fun retryLoad() {
+    override fun reloadData() {
+        super.reloadData()
         presenter.start()
     }
 

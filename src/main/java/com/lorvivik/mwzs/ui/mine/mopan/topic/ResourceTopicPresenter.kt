@@ -91,7 +91,7 @@ class ResourceTopicPresenter(private val topicId: String?) :
                 view?.showEmptyView()
             }
 
-            execute { ApiManager.getInstance().userService.getTopic(topicId.toString()) }
+            execute { ApiManager.getInstance().userService.getResourceTopicDetail(topicId.toString()) }
         }
     }
 

@@ -107,7 +107,7 @@ class MPUserRankListFragment : BaseLazyLoadListFragment<MPUserRankEntity>() {
         val bean = mAdapter.data[position]
         // A user's own entry can only open their own home page and can never be followed.
         if (bean.isMine) {
-            showMessage("不能关注自己喔~")
+            "不能关注自己喔~".showMessage()
             return
         }
         launch {
@@ -117,12 +117,12 @@ class MPUserRankListFragment : BaseLazyLoadListFragment<MPUserRankEntity>() {
                 if (bean.isFollow) {
                     // The fan count is changed here on the client, without reloading the list.
                     bean.fans_nums--
-                    bean.isFollow = false
-                    showMessage("已取消关注")
+                    bean.setFollow(false)
+                    "已取消关注".showMessage()
                 } else {
                     bean.fans_nums++
-                    bean.isFollow = true
-                    showMessage("关注成功")
+                    bean.setFollow(true)
+                    "关注成功".showMessage()
                 }
                 mAdapter.notifyItemPartChanged(position)
             }
@@ -191,7 +191,7 @@ class MPUserRankListFragment : BaseLazyLoadListFragment<MPUserRankEntity>() {
                         } else {
                             mpUserRankEntity.fans_nums--
                         }
-                        mpUserRankEntity.isFollow = isFollow
+                        mpUserRankEntity.setFollow(isFollow)
                         mAdapter.notifyItemPartChanged(index)
                     }
                 }

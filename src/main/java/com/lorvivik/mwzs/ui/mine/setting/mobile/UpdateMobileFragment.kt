@@ -36,7 +36,7 @@ class UpdateMobileFragment : BaseFragment() {
         // A null entity does nothing; otherwise this screen closes after the conflict page opens.
         entity?.let {
             FrgContainerTitleActivity.startWithBundle(activity2, MobileConflictFragment::class.java.name, "手机号绑定冲突",
-                MobileConflictFragment.newBundle(et_new_phone.text.toString(), it))
+                MobileConflictFragment.newInstance(et_new_phone.text.toString(), it))
             finishActivity()
         }
     }

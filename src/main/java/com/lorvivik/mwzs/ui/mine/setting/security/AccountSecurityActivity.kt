@@ -300,7 +300,7 @@ class AccountSecurityActivity : BaseActivity(), UnBindMobileDialog.UnbindListene
 
 
     private fun startWechatAuth() {
-        WeChatHelper.instance.loginWithWeChat(this@AccountSecurityActivity)
+        WeChatHelper.loginWithWeChat(this@AccountSecurityActivity)
     }
 
     private fun confirmUnbindWechat(nickname: String) {

@@ -156,7 +156,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         } else {
             headerView.findViewById<ImageView>(R.id.iv_avatar_frame).invisible()
         }
-        headerView.findViewById<CircleImageView>(R.id.iv_avatar).setOnClickListener { openHomePage(this, quEntity.member_id) }
+        headerView.findViewById<CircleImageView>(R.id.iv_avatar).setOnClickListener { openHomePage(quEntity.member_id) }
         headerView.findViewById<ScaleRatingBar>(R.id.ratingBar).rating = quEntity.user_score
         headerView.findViewById<TextView>(R.id.tv_play_time).text = quEntity.play_game_time_str
         // A null play time counts as 0, which hides the view.
@@ -176,7 +176,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         headerView.findViewById<TextView>(R.id.tv_time).text = quEntity.create_time_str.toString()
         // The device model is shown only when it is non-empty and showModel is set. Otherwise it
         // falls back to "Android".
-        headerView.findViewById<TextView>(R.id.tv_model).text = if (TextUtils.isEmpty(quEntity.dev_model).not() && quEntity.showModel) quEntity.dev_model else "Android"
+        headerView.findViewById<TextView>(R.id.tv_model).text = if (TextUtils.isEmpty(quEntity.dev_model).not() && quEntity.getShowModel()) quEntity.dev_model else "Android"
         headerView.findViewById<TextView>(R.id.tv_android).text = if (TextUtils.isEmpty(quEntity.dev_sdk).not()) quEntity.dev_sdk else "未知"
         headerView.findViewById<TextView>(R.id.tv_all_reply).text = "全部回复(${quEntity.reply_num})"
 
@@ -252,7 +252,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
                 }
                 .cache(CacheType.all)
                 .urlClick { url ->
-                    WebViewActivity.launchWeb(getBaseActivity(), url = url)
+                    WebViewActivity.start(getBaseActivity(), url = url)
                     true
                 }
                 .bind(this)
@@ -291,7 +291,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         refreshView.setOnRefreshListener { reloadComments() }
         iv_back.setOnClickListener { finish() }
         recyclerView.layoutManager = LinearLayoutManager(this)
-        ViewUtils.disableChangeAnimations(recyclerView)
+        ViewUtils.disableRecyclerChangeAnimations(recyclerView)
         recyclerView.adapter = mAdapter.apply {
             addHeaderView(headerView)
             // Load-more passes the current mSortType, so pages after a sort change follow the new
@@ -301,7 +301,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     /** 副用户头像*/
-                    R.id.iv_avatar -> openHomePage(getBaseActivity(), data[position].member_id)
+                    R.id.iv_avatar -> getBaseActivity().openHomePage(data[position].member_id)
                     /** 点赞 */
                     R.id.tv_like -> {
                         // Replies flagged with sensitive words cannot be liked, reported, deleted

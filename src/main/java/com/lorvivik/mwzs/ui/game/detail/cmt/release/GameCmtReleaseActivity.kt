@@ -123,7 +123,7 @@ class GameCmtReleaseActivity : BaseActivity() {
         }
 
 
-        view_gradient.text = SpanUtils.with("请先阅读").with("《示例助手评价规范》")
+        view_gradient.text = SpanUtils.with("请先阅读").append("《示例助手评价规范》")
             .setForegroundColor(getColorRes(R.color.common_blue)).create()
 
         view_gradient.setOnClickListener { openCommentStandard() }
@@ -165,18 +165,17 @@ class GameCmtReleaseActivity : BaseActivity() {
         // 从开到关不用检查
         if (!isOn && !UsageUtil.hasRecentUsage(this)) {
             DialogUtils.showConfirmDialog(
-                context = this,
-                mContent = "开启后记录你每款游戏的游戏时长，显示在个人主页、游戏评价页面。你只需在系统设置【有权查看使用情况的应用】中开启即可。",
-                okText = "去开启",
-                cancelText = "取消",
-                isContentText = true,
-                gravity = Gravity.START,
+                activity = this,
+                msg = "开启后记录你每款游戏的游戏时长，显示在个人主页、游戏评价页面。你只需在系统设置【有权查看使用情况的应用】中开启即可。",
+                posText = "去开启",
+                negText = "取消",
+                msgGravity = Gravity.START,
                 title = "显示游戏时长",
-                showCancel = false,
+                isShowNeg = false,
                 isShowIcon = true,
-                iconId = R.drawable.ic_app_usage_tip,
-                onCancelClick = {},
-                onOkClick = {
+                iconRes = R.drawable.ic_app_usage_tip,
+                negClickListener = {},
+                posClickListener = {
                     AppUtils2.requestUsageAccess(this)
                 }
             )
@@ -220,7 +219,7 @@ class GameCmtReleaseActivity : BaseActivity() {
             tv_activity_title.text = "安利你喜欢的游戏"
             tv_activity_content.text =
                 SpanUtils.with("发表客观、准确、有深度的评价内容（150字以上）有机会上安利墙，赢取魔豆奖励")
-                    .with("《活动规则》").setForegroundColor(getColorRes(R.color.common_blue))
+                    .append("《活动规则》").setForegroundColor(getColorRes(R.color.common_blue))
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             WebViewActivity.LAUNCHER.start(
@@ -237,7 +236,7 @@ class GameCmtReleaseActivity : BaseActivity() {
                 "申请评论内容加精发表客观、准确、有深度的评价内容（150字以上）被设为精选评论后，有精选评论标识，获取魔豆奖励" +
                         "《活动规则》"
             )
-                .with("《活动规则》").setForegroundColor(getColorRes(R.color.common_blue))
+                .append("《活动规则》").setForegroundColor(getColorRes(R.color.common_blue))
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         WebViewActivity.LAUNCHER.start(
@@ -393,7 +392,7 @@ class GameCmtReleaseActivity : BaseActivity() {
         if (!isEditorEmpty()) {
             ConfirmDialog.create(this)
                 .setContent("是否放弃编辑？<br>退出后内容将不再保存")
-                .setOnOk {
+                .onOk {
                     onLeaveConfirmed()
                 }
                 .show()
@@ -521,13 +520,13 @@ class GameCmtReleaseActivity : BaseActivity() {
         }
         // 去除HTML标签后没有内容则不允许发布
         if (CommonUtils.stripHtml(newText).isEmpty()) {
-            showWarning("写点东西再发布吧~")
+            showToast("写点东西再发布吧~")
             return
         }
         // Links and image src values have already become placeholders, so only "http" left in
         // plain text reaches this check.
         if (localRichText.contains("http")) {
-            showWarning("含有禁止发布的链接，请修改后发布")
+            showToast("含有禁止发布的链接，请修改后发布")
             return
         }
         // Only one trailing "<br><br>" is removed.
@@ -560,9 +559,9 @@ class GameCmtReleaseActivity : BaseActivity() {
                 "评价成功，审核通过后即可查看！".showMessage()
                 val eventId = intent.getStringExtra("eventId")
                 // A missing eventId is tracked as an empty id.
-                trackActivityEventData(this@GameCmtReleaseActivity,eventId ?:"",mapOf("publishNomination" to "成功安利"))
+                this@GameCmtReleaseActivity.trackActivityEventData(eventId ?:"",mapOf("publishNomination" to "成功安利"))
                 if(mFrom =="quick_cmt"){
-                    trackActivityEventData(this@GameCmtReleaseActivity,"game_detail_feature_usage", mapOf("tab_evaluation" to "快速评价_成功发布"))
+                    this@GameCmtReleaseActivity.trackActivityEventData("game_detail_feature_usage", mapOf("tab_evaluation" to "快速评价_成功发布"))
 
                 }
                 EventBusUtils.postEvent(Event(43, intent.getStringExtra("game_id")))

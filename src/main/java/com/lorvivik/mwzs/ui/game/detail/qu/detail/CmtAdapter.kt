@@ -41,7 +41,7 @@ class CmtAdapter(private val activity: GameQuDetailActivity) : BaseSingleItemAda
         .setGone(R.id.tv_reply_1, item.reply_list.size > 1)
         .setText(R.id.tv_reply_num_more, "${item.reply_num}")
         .setText(R.id.tv_phone_sdk, if (TextUtils.isEmpty(item.dev_sdk)) "" else item.dev_sdk)
-        .setText(2131298478, if (TextUtils.isEmpty(item.dev_model) || !item.showModel) "Android" else item.dev_model)
+        .setText(2131298478, if (TextUtils.isEmpty(item.dev_model) || !item.getShowModel()) "Android" else item.dev_model)
         .addOnClickListener(2131298452)
         .addOnClickListener(2131298622)
         .addOnClickListener(2131297012)

@@ -29,6 +29,7 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.http.RxUtils
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
+import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.CmtLoadMoreView
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
@@ -88,7 +89,9 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
 
   override fun getLayoutId(): Int = R.layout.activity_game_qu_detail
 
-  override fun getAdapter(): BaseSingleItemAdapter<GameQuCmtEntity> {
+  override val cmtAdapter: BaseSingleItemAdapter<GameQuCmtEntity> get() = getAdapter()
+
+  fun getAdapter(): BaseSingleItemAdapter<GameQuCmtEntity> {
     return mCmtAdapter
   }
 
@@ -148,12 +151,12 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
       iv_game_icon.loadImage(quEntity.game_thumb)
       tv_title.text = when {
         quEntity.isHot -> SpannableStringUtils.getBuilder("")
-            .setResourceId(R.drawable.ic_question_hot)
+            .drawableRes(R.drawable.ic_question_hot)
             .append(" ")
             .append(quEntity.title)
             .create()
         quEntity.isNew -> SpannableStringUtils.getBuilder("")
-            .setResourceId(R.drawable.ic_qu_new)
+            .drawableRes(R.drawable.ic_qu_new)
             .append(" ")
             .append(quEntity.title)
             .create()
@@ -192,9 +195,9 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
   /**
    * 刷新入口
    */
-  override fun reloadAll() {
-    presenter.loadQuInfo()
-    presenter.loadCmtList(quId.toString(), sortType)
+  override fun reloadData() {
+    presenter.getQuInfo()
+    presenter.getCmtList(quId.toString(), sortType)
   }
 
   /**
@@ -212,7 +215,7 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
       if (UserInfoManager.getInstance().userInfo.mobile.isNotEmpty()) {
         QuCmtReleaseActivity.start(this, quId.toString())
       } else {
-        BindMobileActivity.launch(mActivity, false)
+        BindMobileActivity.start(mActivity, false)
         showToast("发表评论需要先绑定手机哦~")
       }
     }
@@ -243,7 +246,7 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
     CustomDialog.Builder(this)
         .withLayoutId(R.layout.dialog_cmt_reply_more)
         .withWidthRatio(1f)
-        .withTheme(R.style.dialog_in_bottom)
+        .withThemeResId(R.style.dialog_in_bottom)
         .withInflateListener(object : CustomDialog.OnInflateListener {
           override fun inflate(dialog: DialogInterface, view: View) {
             view.findViewById<TextView>(R.id.tv_report).setOnClickListener {
@@ -318,14 +321,14 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
   private fun toggleFollow() {
     mHeaderView.fl_follow.visibility = View.INVISIBLE
     mHeaderView.pb_follow.visibility = View.VISIBLE
-    presenter.followQu2(mQuEntity.isFollow)
+    presenter.followQu(mQuEntity.isFollow)
   }
 
   /**
    * 关注请求成功，切换关注状态并更新关注人数
    */
   override fun onFollowSuccess() {
-    mQuEntity.isFollow = !mQuEntity.isFollow
+    mQuEntity.setFollow(!mQuEntity.isFollow)
     with(mHeaderView) {
       pb_follow.visibility = View.INVISIBLE
       fl_follow.visibility = View.VISIBLE
@@ -351,7 +354,7 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
   /**
    * 获取评论
    */
-  override fun loadFirstPage() {
+  override fun loadData() {
     presenter.start()
     loadCmtList()
   }
@@ -360,7 +363,7 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
    * 获取评论列表
    */
   private fun loadCmtList() {
-    presenter.loadCmtList(quId.toString(), sortType)
+    presenter.getCmtList(quId.toString(), sortType)
   }
 
   /**
@@ -401,7 +404,7 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
    * 删除确定
    */
   private fun onCmtDeleteConfirmed(position: Int, view: View) {
-    presenter.deleteCmt2(position, mCmtAdapter.data[position].comment_id)
+    presenter.deleteCmt(position, mCmtAdapter.data[position].comment_id)
   }
 
   override fun onCmtDeleted(position: Int) {
@@ -474,7 +477,7 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
   /**
    * 结束刷新
    */
-  override fun finishRefresh() {
+  override fun hideLoading() {
     refreshView.isRefreshing = false
   }
 
@@ -552,7 +555,7 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
             .setForegroundColor(ContextCompat.getColor(mActivity, R.color.common_blue))
             .append(" ")
             .append(" ")
-            .setResourceId(R.drawable.ic_cmt_mine)
+            .drawableRes(R.drawable.ic_cmt_mine)
             .append("")
             .append(entity.reply_member_nickname)
             .setForegroundColor(ContextCompat.getColor(mActivity, R.color.common_blue))
@@ -575,7 +578,7 @@ class GameQuDetailActivity : BaseMVPActivity<GameQuDetailContract.Presenter>(), 
             .setForegroundColor(ContextCompat.getColor(mActivity, R.color.common_blue))
             .append(" ")
             .append(" ")
-            .setResourceId(R.drawable.ic_cmt_mine)
+            .drawableRes(R.drawable.ic_cmt_mine)
             .append("")
             .append(entity.content)
             .create()

@@ -18,7 +18,7 @@ class GameQuDetailPresenter(val id: String) : BasePresenter<GameQuDetailContract
 
 
     override fun getQuInfo() {
-        add(ApiManager.instance.userService.getQuInfo(id)
+        addDisposable(ApiManager.instance.userService.getQuInfo(id)
                 .compose(RxTransformers.ioTransformer())
                 .compose(RxTransformers.errorTransformer())
                 .subscribeWith(object : DataObserver<GameQuEntity>() {
@@ -38,7 +38,7 @@ class GameQuDetailPresenter(val id: String) : BasePresenter<GameQuDetailContract
 
     override fun followQu(follow: Boolean) {
         // True is sent as "2" and false as "1".
-        add(ApiManager.instance.userService.followQu(id, if (follow) "2" else "1")
+        addDisposable(ApiManager.instance.userService.followQu(id, if (follow) "2" else "1")
                 .compose(RxTransformers.ioTransformer())
                 .compose(RxTransformers.errorTransformer())
                 .subscribeWith(object : DataObserver<Any>() {
@@ -56,7 +56,7 @@ class GameQuDetailPresenter(val id: String) : BasePresenter<GameQuDetailContract
 
     override fun getCmtList(id: String, sort: String) {
         page = 1
-        add(ApiManager.instance.userService.getQuCmtList(id, page, sort)
+        addDisposable(ApiManager.instance.userService.getQuCmtList(id, page, sort)
                 .compose(RxTransformers.ioTransformer())
                 .compose(RxTransformers.errorTransformer())
                 .subscribeWith(object : PageObserver<GameQuCmtEntity>() {
@@ -105,7 +105,7 @@ class GameQuDetailPresenter(val id: String) : BasePresenter<GameQuDetailContract
     }
 
     override fun deleteCmt(position: Int, cmtId: String) {
-        add(ApiManager.instance.userService.deleteQuCmt(cmtId)
+        addDisposable(ApiManager.instance.userService.deleteQuCmt(cmtId)
                 .compose(RxTransformers.errorTransformer())
                 .compose(RxTransformers.ioTransformer())
                 .subscribeWith(object : ProgressSubscriber<Any>() {
@@ -120,7 +120,7 @@ class GameQuDetailPresenter(val id: String) : BasePresenter<GameQuDetailContract
 
     override fun loadMoreCmts(id: String, sort: String) {
         // Uses the current page without resetting it, so results are appended.
-        add(ApiManager.instance.userService.getQuCmtList(id, page, sort)
+        addDisposable(ApiManager.instance.userService.getQuCmtList(id, page, sort)
                 .compose(RxTransformers.ioTransformer())
                 .compose(RxTransformers.errorTransformer())
                 .subscribeWith(object : PageObserver<GameQuCmtEntity>() {

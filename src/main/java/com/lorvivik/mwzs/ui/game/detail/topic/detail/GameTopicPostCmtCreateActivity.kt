@@ -160,14 +160,14 @@ class GameTopicPostCmtCreateActivity : BaseActivity() {
 
     private fun selectImages() {
         // The limit of 9 matches the grid cap used when rebuilding selectedImages.
-        PictureSelectUtils.openGallery(this, 9, selectMedia)
+        PictureSelectUtils.openLimitedImagePicker(this, 9, selectMedia)
     }
 
     private class ImageAdapter(layoutResId: Int)
         : BaseSingleItemAdapter<Any>(layoutResId) {
         override fun convert(helper: BaseViewHolder, item: Any) {
             helper.getView<ImageView>(R.id.image).run {
-                loadImage(this, item)
+                this.loadImage(item)
             }
             helper.addOnClickListener(R.id.delete)
                     .addOnClickListener(R.id.image)
@@ -189,7 +189,7 @@ class GameTopicPostCmtCreateActivity : BaseActivity() {
                             ImagePreviewActivity.start(it,
                                     position,
                                     owner.selectedImages.filter { it != R.drawable.ic_feed_back_img_add }
-                                            .mapTo(ArrayList()) { ImagePreviewInfo(url = it as String) },
+                                            .mapTo(ArrayList()) { ImagePreviewInfo(bigImageUrl = it as String) },
                                     view)
                         }
                     }

@@ -25,6 +25,10 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.ActivityStack as ActivityManager
 import com.lorvivik.mwzs.common.ImageLoader
 import com.lorvivik.mwzs.common.UserManager as UserInfoManager
+import com.lorvivik.mwzs.common.isUserLogin
+import com.lorvivik.mwzs.ext.setGone
+import com.lorvivik.mwzs.ext.setVisible
+import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
 import com.lorvivik.mwzs.entity.ImageViewInfo
 import com.lorvivik.mwzs.entity.PageEntity
@@ -111,7 +115,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
             finish()
         }
         tv_like.setOnClickListener {
-            if (isLoggedIn()) {
+            if (isUserLogin()) {
                 ClickFeedbackUtils.playClickAnim(it)
                 likePost()
             }
@@ -161,7 +165,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
                 R.id.iv_1 -> activity.previewCmtImages(position, 1, view)
                 R.id.iv_2 -> activity.previewCmtImages(position, 2, view)
                 R.id.tv_like -> {
-                    if (activity.isLoggedIn()) {
+                    if (isUserLogin()) {
                         ClickFeedbackUtils.playClickAnim(view)
                         activity.likeCmt(position)
                     }
@@ -220,8 +224,6 @@ class GameTopicPostDetailActivity : BaseActivity() {
                         WebViewActivity.start(
                             this@GameTopicPostDetailActivity,
                             url = url,
-                            showTitle = false,
-                            isFullScreen = false,
                             showShare = false
                         )
                     }
@@ -301,7 +303,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
                     }
                 }
             }
-            .toMutableList()
+            .toCollection(ArrayList())
         PreviewHelper.start(this, imgList, lastPosition)
     }
 
@@ -316,7 +318,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
                     }
                 }
             }
-            .toMutableList()
+            .toCollection(ArrayList())
         PreviewHelper.start(this, imgList, last)
     }
 
@@ -360,7 +362,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
                 tv_cmt_num.text = "${postEntity.comment_num}"
 
                 if (cmtAdapter.data.isEmpty()) {
-                    ViewUtils.visible(header.tv_state_cmt)
+                    header.tv_state_cmt.setVisible()
                     header.tv_state_cmt.text = "暂无评论"
                     header.setOnClickListener(null)
                 }
@@ -398,7 +400,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
                 if (it.list.isNotEmpty()) {
                     cmtPage++
                     cmtAdapter.loadMoreComplete()
-                    ViewUtils.gone(header.tv_state_cmt)
+                    header.tv_state_cmt.setGone()
                     val callback = object : BaseQuickDiffCallback<TopicPostCmtEntity>(it.list) {
                         override fun areItemsTheSame(
                             oldItem: TopicPostCmtEntity,
@@ -412,7 +414,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
                     }
                     cmtAdapter.setNewDiffData(callback)
                 } else {
-                    ViewUtils.visible(header.tv_state_cmt)
+                    header.tv_state_cmt.setVisible()
                     header.tv_state_cmt.text = "暂无评论"
                     header.setOnClickListener(null)
                 }
@@ -422,7 +424,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
             }
             onFailure {
                 refreshView.isRefreshing = false
-                ViewUtils.visible(header.tv_state_cmt)
+                header.tv_state_cmt.setVisible()
                 header.tv_state_cmt.text = "加载失败，点击重新加载"
                 header.setOnClickListener {
                     header.tv_state_cmt.text = "加载中，请稍后..."
@@ -463,7 +465,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
                 bindPost(it)
             }
             onFailure { showErrorView() }
-            api { ApiClient.getInstance().getApiService().getPostDetail(postId) }
+            api { ApiClient.getInstance().getApiService().getPostDetail(postId, "", "") }
         }
     }
 
@@ -492,8 +494,8 @@ class GameTopicPostDetailActivity : BaseActivity() {
         header.tv_cmt_num.text = "共${b.comment_num}条评论"
         header.tv_time.text = b.time_tip
 
-        ViewUtils.visibleOrGone(card_video, b.isVideo)
-        ViewUtils.visibleOrGone(header.view_top_placeholder, !b.isVideo)
+        card_video.setVisibleOrGone(b.isVideo)
+        header.view_top_placeholder.setVisibleOrGone(!b.isVideo)
 
         if (b.isVideo) {
             jzvd.setUp(
@@ -506,44 +508,44 @@ class GameTopicPostDetailActivity : BaseActivity() {
 
         if (!b.imgs_list.isNullOrEmpty() && !b.isVideo) {
             if (!b.content.contains("[[img_")) {
-                ViewUtils.visible(header.ctl_img_content)
+                header.ctl_img_content.setVisible()
                 header.iv_0.setOnClickListener { previewPostImages(b.imgs_list, 0, header.iv_0) }
                 header.iv_1.setOnClickListener { previewPostImages(b.imgs_list, 1, header.iv_1) }
                 header.iv_2.setOnClickListener { previewPostImages(b.imgs_list, 2, header.iv_2) }
 
                 when (b.imgs_list.size) {
                     1 -> {
-                        ViewUtils.visible(header.iv_0)
+                        header.iv_0.setVisible()
                         ImageLoader.loadImage(header.iv_0, b.imgs_list[0])
                     }
                     2 -> {
-                        ViewUtils.visible(header.iv_0)
-                        ViewUtils.visible(header.iv_1)
+                        header.iv_0.setVisible()
+                        header.iv_1.setVisible()
                         ImageLoader.loadImage(header.iv_0, b.imgs_list[0])
                         ImageLoader.loadImage(header.iv_1, b.imgs_list[1])
                     }
                     3 -> {
-                        ViewUtils.visible(header.iv_0)
-                        ViewUtils.visible(header.iv_1)
-                        ViewUtils.visible(header.iv_2)
+                        header.iv_0.setVisible()
+                        header.iv_1.setVisible()
+                        header.iv_2.setVisible()
                         ImageLoader.loadImage(header.iv_0, b.imgs_list[0])
                         ImageLoader.loadImage(header.iv_1, b.imgs_list[1])
                         ImageLoader.loadImage(header.iv_2, b.imgs_list[2])
                     }
                     else -> {
-                        ViewUtils.visible(header.iv_0)
-                        ViewUtils.visible(header.iv_1)
-                        ViewUtils.visible(header.iv_2)
+                        header.iv_0.setVisible()
+                        header.iv_1.setVisible()
+                        header.iv_2.setVisible()
                         ImageLoader.loadImage(header.iv_0, b.imgs_list[0])
                         ImageLoader.loadImage(header.iv_1, b.imgs_list[1])
                         ImageLoader.loadImage(header.iv_2, b.imgs_list[2])
-                        ViewUtils.visible(header.tv_img_num)
+                        header.tv_img_num.setVisible()
                         header.tv_img_num.text = b.imgs_list.size.toString()
                     }
                 }
             }
         } else {
-            ViewUtils.gone(header.ctl_img_content)
+            header.ctl_img_content.setGone()
         }
 
         updateLikeView(b)
@@ -608,7 +610,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
     private fun recordShare() {
         request<Any> {
             isShowLoading = false
-            isShowErrorToast = false
+            showErrorToast = false
             onSuccessNoData {
                 postEntity.apply { share_num += 1 }
                 tv_share_num.text = if (postEntity.share_num > 0) "${postEntity.share_num}" else "分享"
@@ -632,20 +634,20 @@ class GameTopicPostDetailActivity : BaseActivity() {
     }
 
     private fun showDeletePostDialog() {
-        ConfirmDialog.with(this)
+        ConfirmDialog.newBuilder(this)
             .setCancelable(false)
             .setMessage("确认删除此该动态吗？")
-            .setOnConfirmListener {
+            .setOnConfirmClickListener {
                 deletePost()
             }
             .show()
     }
 
     private fun showDeleteCmtDialog(position: Int) {
-        ConfirmDialog.with(this)
+        ConfirmDialog.newBuilder(this)
             .setMessage("确认删除该评论？")
             .setCancelable(false)
-            .setOnConfirmListener { deleteCmt(position) }
+            .setOnConfirmClickListener { deleteCmt(position) }
             .show()
     }
 
@@ -655,7 +657,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
         cmtEntity: TopicPostCmtEntity? = null,
         cmtReplyEntity: TopicPostCmtReplyEntity? = null
     ) {
-        if (isLoggedIn()) {
+        if (isUserLogin()) {
             with(UserInfoManager.getInstance()) {
                 if (getUserInfo().mobile.isEmpty()) {
                     ToastUtils.show("请先绑定手机号")
@@ -738,7 +740,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
                 }
 
                 override fun onReport() {
-                    if (isLoggedIn()) {
+                    if (isUserLogin()) {
                         GameQuOrCmtReportActivity.start(this@GameTopicPostDetailActivity, topicDynamicEntity = postEntity)
                     }
                 }

@@ -120,9 +120,9 @@ class PostCmtAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.item_p
             .setText(R.id.tv_member_name, item.nickname)
             .setText(R.id.tv_content, item.content)
             .setGone(R.id.tv_content, item.content.isNotEmpty())
-            .setGone(R.id.tv_gif_1, (item.media_list?.isNotEmpty() ?: false) && isGifFile(item.media_list?.get(0)))
-            .setGone(R.id.tv_gif_2, (item.media_list?.size ?: 0) > 1 && isGifFile(item.media_list?.get(1)))
-            .setGone(R.id.tv_gif_3, (item.media_list?.size ?: 0) > 2 && isGifFile(item.media_list?.get(2)))
+            .setGone(R.id.tv_gif_1, (item.media_list?.isNotEmpty() ?: false) && item.media_list?.get(0).isGifFile())
+            .setGone(R.id.tv_gif_2, (item.media_list?.size ?: 0) > 1 && item.media_list?.get(1).isGifFile())
+            .setGone(R.id.tv_gif_3, (item.media_list?.size ?: 0) > 2 && item.media_list?.get(2).isGifFile())
             .setText(R.id.tv_time, (floorStart - helper.adapterPosition + headerLayoutCount).toString() + "楼 · " + item.time_tip)
             .setGone(R.id.tv_load_more, item.reply_list.size > 3 && !item.showMoreReply)
             .setGone(R.id.rv_reply, item.reply_list.isNotEmpty())
@@ -295,7 +295,7 @@ class PostCmtAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.item_p
 
     inner class ReplyAdapter : BaseSingleItemAdapter<TopicPostCmtReplyEntity>(R.layout.item_game_dynamic_reply) {
         override fun convert(helper: BaseViewHolder, item: TopicPostCmtReplyEntity) {
-            helper.setImageUrl(id = R.id.iv_head_icon, url = item.member_head_portrait)
+            helper.setImageUrl(resId = R.id.iv_head_icon, url = item.member_head_portrait)
                 .setVisible(R.id.iv_head_icon_frame, item.head_portrait_frame.length > 0)
                 .setImageSource(R.id.iv_head_icon_frame, item.head_portrait_frame)
                 .setText(

@@ -33,15 +33,18 @@ import com.lorvivik.libumeng.ShareInfo
 import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.ActivityStack
+import com.lorvivik.mwzs.common.isAlive
 import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.common.openHomePage
+import com.lorvivik.mwzs.api.ApiManager.Companion.api as ApiFactory
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
 import com.lorvivik.mwzs.entity.ImageViewInfo
 import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.entity.TopicPostCmtEntity
 import com.lorvivik.mwzs.entity.event.CollectGameTopicData
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.ensureLoggedIn as checkLogin
@@ -83,6 +86,7 @@ import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.ui.witget.video.SLJzvdStd
 import com.lorvivik.mwzs.utils.CommonUtils
 import com.lorvivik.mwzs.utils.CommonUtils as HtmlUtils
+import com.lorvivik.mwzs.utils.AnimUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.ViewUtils
@@ -189,7 +193,7 @@ class PostDetailActivity : BaseActivity() {
             settings?.textZoom = 94
             isVerticalScrollBarEnabled = false
             isHorizontalScrollBarEnabled = false
-            loadDataWithBaseURL(null, HtmlUtils.wrap(data), "text/html", "utf-8", null)
+            loadDataWithBaseURL(null, ViewUtils.formatHtmlImages(data), "text/html", "utf-8", null)
             addJavascriptInterface(this@PostDetailActivity.ResizeBridge(), "Android")
             setOnWebViewListener(object : SLWebView.OnWebViewListener {
                 override fun onPageFinish() {
@@ -216,10 +220,10 @@ class PostDetailActivity : BaseActivity() {
                         MPResourceDetailActivity.start(baseActivity, queryParameter ?: "")
                     } else if (path?.contains("annual_report") == true) {
                         if (this@PostDetailActivity.isAlive()) {
-                            YearSummarizeActivity.launchDefault(baseActivity, url = url, showShare = false)
+                            YearSummarizeActivity.startWebActivity(baseActivity, url = url, showShare = false)
                         }
                     } else {
-                        WebViewActivity.start(baseActivity, url = url, isFullScreen = false, showShare = false, isLandscape = false)
+                        WebViewActivity.start(baseActivity, url = url, showShare = false)
                     }
                     return false
                 }
@@ -241,7 +245,7 @@ class PostDetailActivity : BaseActivity() {
         fetchPostDetail()
     }
 
-    override fun loadIntentExtras() {
+    override fun initData() {
         postId = intent.getStringExtra("key_id") ?: DEFAULT_EMPTY
         isHotCmt = intent.getBooleanExtra(KEY_TO_HOT_CMT, false)
         if (postId.isEmpty()) {
@@ -253,7 +257,7 @@ class PostDetailActivity : BaseActivity() {
     private fun initStateView() {
         findViewById<SimpleMultiStateView>(R.id.stateView_post_detail)
                 .setEmptyResource(R.layout.state_empty)
-                .setLoadingResource(getLoadingLayoutId())
+                .setLoadingResource(R.layout.state_loading)
                 .setRetryResource(R.layout.state_retry)
                 .setNoNetResource(R.layout.state_no_net)
                 .setNoLoginResource(R.layout.state_no_login)
@@ -265,7 +269,7 @@ class PostDetailActivity : BaseActivity() {
     override fun initView() {
         initStateView()
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        ViewUtils.disableChangeAnimations(recyclerView)
+        ViewUtils.disableRecyclerChangeAnimations(recyclerView)
 
         recyclerView.layoutManager = LinearLayoutManager(this).apply {
             isAutoMeasureEnabled = true
@@ -284,12 +288,12 @@ class PostDetailActivity : BaseActivity() {
                     }
                     R.id.tv_target_like -> {
                         if (isAlive()) {
-                            ViewUtils.startLikeAnim(view)
+                            AnimUtils.playLikeAnim(view)
                             likeCmt(position)
                         }
                     }
                     R.id.tv_load_more -> {
-                        cmtAdapter.data[position].isShowMoreReply = true
+                        cmtAdapter.data[position].showMoreReply = true
                         cmtAdapter.notifyItemPartChanged(position)
                     }
                     R.id.tv_reply -> {
@@ -396,14 +400,14 @@ class PostDetailActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.tv_post_like).setOnClickListener { view ->
             if (isAlive()) {
-                ViewUtils.startLikeAnim(view)
+                AnimUtils.playLikeAnim(view)
                 likePost()
             }
         }
 
         mHeader.findViewById<ImageView>(R.id.iv_like).setOnClickListener { view ->
             if (isAlive()) {
-                ViewUtils.startLikeAnim(view)
+                AnimUtils.playLikeAnim(view)
                 likePost()
             }
         }
@@ -445,7 +449,7 @@ class PostDetailActivity : BaseActivity() {
                 getCmtList()
             }
             onLoaded {
-                ApiFactory.getTopicPostDetail(postId)
+                ApiFactory.getPostDetail(postId, intent.getStringExtra(KEY_CMT_ID).orEmpty(), cmtType)
             }
         }
     }
@@ -467,7 +471,7 @@ class PostDetailActivity : BaseActivity() {
                 pageIndex++
             }
             onLoaded {
-                ApiFactory.getTopicPostCmtList(postId, cmtType, pageIndex)
+                ApiFactory.getPostCmtList(pageIndex, postId)
             }
         }
     }
@@ -487,7 +491,7 @@ class PostDetailActivity : BaseActivity() {
                 pageIndex++
             }
             onLoaded {
-                ApiFactory.getTopicPostCmtList(postId, cmtType, pageIndex)
+                ApiFactory.getPostCmtList(pageIndex, postId)
             }
         }
     }
@@ -506,7 +510,7 @@ class PostDetailActivity : BaseActivity() {
                 cmtAdapter.remove(position)
             }
             onLoaded {
-                ApiFactory.deleteCmt(entity.comment_id)
+                ApiFactory.deletePostCmt(entity.comment_id)
             }
         }
     }
@@ -521,7 +525,7 @@ class PostDetailActivity : BaseActivity() {
                 cmtAdapter.remove(position)
             }
             onLoaded {
-                ApiFactory.operatorDeleteCmt(entity.comment_id)
+                ApiFactory.deletePostCmtByOperator(entity.comment_id, "1")
             }
         }
     }
@@ -535,7 +539,7 @@ class PostDetailActivity : BaseActivity() {
                 cmtAdapter.remove(position)
             }
             onLoaded {
-                ApiFactory.setCmtInvisible(commentId)
+                ApiFactory.hidePostCmt(commentId, "1")
             }
         }
     }
@@ -550,7 +554,7 @@ class PostDetailActivity : BaseActivity() {
                 cmtAdapter.notifyItemPartChanged(position)
             }
             onLoaded {
-                ApiFactory.likeCmt(entity.comment_id)
+                ApiFactory.likeAction(entity.comment_id, 3, if (entity.isLike) 0 else 1)
             }
         }
     }
@@ -572,7 +576,7 @@ class PostDetailActivity : BaseActivity() {
                 finish()
             }
             onLoaded {
-                ApiFactory.operatorDeletePost(postId)
+                ApiFactory.deletePostByOperator(postId)
             }
         }
     }
@@ -583,7 +587,7 @@ class PostDetailActivity : BaseActivity() {
                 finish()
             }
             onLoaded {
-                ApiFactory.setPostInvisible(postId)
+                ApiFactory.hidePost(postId)
             }
         }
     }
@@ -597,7 +601,7 @@ class PostDetailActivity : BaseActivity() {
                 refreshCmtList()
             }
             onLoaded {
-                ApiFactory.createCmt(postId, content)
+                ApiFactory.commentPost(postId, content)
             }
         }
     }
@@ -611,7 +615,7 @@ class PostDetailActivity : BaseActivity() {
                 refreshCmtList()
             }
             onLoaded {
-                ApiFactory.replyCmt(postId, commentId, content, replyId)
+                ApiFactory.createGameDynamicCmtReply(commentId, content, replyId ?: "0", 1)
             }
         }
     }
@@ -624,7 +628,7 @@ class PostDetailActivity : BaseActivity() {
                 fetchPostDetail()
             }
             onLoaded {
-                ApiFactory.updateFollowState(mPostEntity.member_id, follow)
+                ApiFactory.followMember(mPostEntity.member_id, follow)
             }
         }
     }
@@ -638,7 +642,7 @@ class PostDetailActivity : BaseActivity() {
                 fetchPostDetail()
             }
             onLoaded {
-                ApiFactory.collectTopic(mPostEntity.topic_id)
+                ApiFactory.followTopic(mPostEntity.topic_id, if (mPostEntity.isFollowTopic) 0 else 1)
             }
         }
     }
@@ -653,7 +657,7 @@ class PostDetailActivity : BaseActivity() {
                 updateLikeView(mPostEntity)
             }
             onLoaded {
-                ApiFactory.likePost(postId)
+                ApiFactory.likeAction(postId, 2, if (mPostEntity.isLike) 0 else 1)
             }
         }
     }
@@ -669,7 +673,7 @@ class PostDetailActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tv_share_num).text = (mPostEntity.share_num + 1).toString()
             }
             onLoaded {
-                ApiFactory.sharePost(postId)
+                ApiFactory.reportShare(postId)
             }
         }
     }
@@ -983,21 +987,24 @@ class PostDetailActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_more).setOnClickListener {
             showMoreDialog()
         }
-        ViewUtils.disableChangeAnimations(mHeader.findViewById<RecyclerView>(R.id.rv_vote))
+        ViewUtils.disableRecyclerChangeAnimations(mHeader.findViewById<RecyclerView>(R.id.rv_vote))
         val voteAdapter = PostDetailVoteAdapter()
         voteAdapter.setNewData(gameInfo.vote)
         mHeader.findViewById<RecyclerView>(R.id.rv_vote).adapter = voteAdapter
     }
 
     private fun openTopicByType(entity: GameTopicPostItemEntity) {
-        if (entity.topic.special.isResourceTopic) {
-            MPResourceTopicDetailActivity.start(this, entity.topic.target_game_id, entity.topic.special.background_color, "")
-        } else if (entity.topic.special.isUpTopic) {
-            UpTopicDetailActivity.start(this, entity.topic.target_game_id, entity.topic.special.background_color,
-                    channel = "", specialName = entity.topic.target_game_id)
+        // A post without its topic (or the topic's special) has nothing to open.
+        val topic = entity.topic ?: return
+        val special = topic.special ?: return
+        if (special.isResourceTopic) {
+            MPResourceTopicDetailActivity.start(this, topic.target_game_id, special.background_color, "")
+        } else if (special.isUpTopic) {
+            UpTopicDetailActivity.start(this, topic.target_game_id, special.background_color,
+                    channel = "", specialName = topic.target_game_id)
         } else {
-            TopicDetailActivity.start(this, entity.topic.target_game_id, entity.topic.special.background_color,
-                    source = "", title = entity.topic.target_game_id)
+            TopicDetailActivity.start(this, topic.target_game_id, special.background_color,
+                    source = "", title = topic.target_game_id)
         }
     }
 

@@ -74,7 +74,7 @@ class PostDetailVoteAdapter :
             val total = data.sumOf { it.votenumber }.toInt()
             helper.setText(R.id.tv_option, "${helper.absoluteAdapterPosition + 1}、${item.option}")
                 .setText(R.id.tv_vote_num, " ${item.votenumber}票 ")
-                .setText(R.id.tv_percent, "(${item.votenumber.formatPercent(total)})")
+                .setText(R.id.tv_percent, "(${formatPercent(item.votenumber, total)})")
                 .setTextColor(
                     R.id.tv_percent,
                     if (item.isVote) getColorRes(R.color.common_blue) else getColorRes(R.color.color_818181)
@@ -148,7 +148,7 @@ class PostDetailVoteAdapter :
                                         //选中的项目不包含此选项，则尝试将当前选择项添加到已勾选数组中
                                         val list = split(",").filter { it.isNotEmpty() }
                                         if (list.size >= 2) {
-                                            showToast("最多选两项")
+                                            "最多选两项".showToast()
                                             return@run
                                         }
                                     }
@@ -192,7 +192,7 @@ class PostDetailVoteAdapter :
             var tmpSelectedOptionId = selectedOptionMap[item.id] ?: ""
             // With nothing selected, no request is sent.
             if (tmpSelectedOptionId.isEmpty()) {
-                showToast("请选择投票选项")
+                "请选择投票选项".showToast()
                 return
             }
             (mContext as BaseActivity).launch {
@@ -204,14 +204,14 @@ class PostDetailVoteAdapter :
                 // On success, the counts are bumped locally instead of being reloaded. The vote
                 // total rises by one even when two options are chosen.
                 onSuccess {
-                    showToast("投票成功")
+                    "投票成功".showToast()
                     //投票成功后，选项票数+1
                     item.votenumber++
                     item.member_vote_num++
                     item.voteOption.forEach {
                         if (tmpSelectedOptionId.contains(it.id)) {
                             it.votenumber++
-                            it.isVote = true
+                            it.setVote(true)
                         }
                     }
                     // Only this row is rebound, which swaps it over to the result view.

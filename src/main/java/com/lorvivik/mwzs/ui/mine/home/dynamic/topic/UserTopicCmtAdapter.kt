@@ -46,15 +46,15 @@ class UserTopicCmtAdapter(private val fragment: UserTopicCmtFragment)
   }
 
   private fun launchDelete(pos: Int) {
-    fragment.launch {
-      onStart {
+    fragment.launch<Any> {
+      onSuccessNoData {
         fragment.listAdapter.remove(pos)
         fragment.commentCount--
         if (fragment.listAdapter.data.isEmpty()) {
           fragment.showEmptyView()
         }
       }
-      onCode {
+      request {
         ApiManager.getInstance().gameApi.deleteComment(data[pos].comment_id)
       }
     }
@@ -126,7 +126,7 @@ class UserTopicCmtAdapter(private val fragment: UserTopicCmtFragment)
           mediaList.size == 1 -> {
             getView<ImageView>(R.id.iv_0).loadImageWithColorPlaceholder(mediaList[0])
           }
-          mediaList.size == 2 -> {
+          else -> {
             getView<ImageView>(R.id.iv_0).loadImageWithColorPlaceholder(mediaList[0])
             getView<ImageView>(R.id.iv_1).loadImageWithColorPlaceholder(mediaList[1])
           }

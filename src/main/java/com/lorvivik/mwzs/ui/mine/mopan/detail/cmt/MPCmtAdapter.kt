@@ -40,7 +40,7 @@ class MPCmtAdapter(private val resourceOwnerId :String) : BaseSingleItemAdapter<
             // Reply form: "nickname [badge] 回复 target [badge] ：content". The extra space is
             // appended only when a badge follows, so unbadged names get no gap.
             return SpanUtils.with(entity.member_nickname)
-                    .foregroundColor(ContextCompat.getColor(mContext, R.color.color_3d3d3d))
+                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_3d3d3d))
                     .bold()
                     .append(" ")
                     .append(if (entity.isMine || entity.isUpOwner(resourceOwnerId)) " " else "")
@@ -51,9 +51,9 @@ class MPCmtAdapter(private val resourceOwnerId :String) : BaseSingleItemAdapter<
                                 else -> 0
                             })
                     .append(" 回复 ")
-                    .foregroundColor(ContextCompat.getColor(mContext, R.color.color_606060))
+                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_606060))
                     .append(entity.reply_member_nickname)
-                    .foregroundColor(ContextCompat.getColor(mContext, R.color.color_3d3d3d))
+                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_3d3d3d))
                     .bold()
                     .append(" ")
                     .append(if (entity.replyIsMine || entity.isUpOwner(entity.member_id)) " " else "")
@@ -69,7 +69,7 @@ class MPCmtAdapter(private val resourceOwnerId :String) : BaseSingleItemAdapter<
         }
         // Plain form without a target: "nickname [badge] ：content".
         return SpanUtils.with(entity.member_nickname)
-                .foregroundColor(ContextCompat.getColor(mContext, R.color.color_3d3d3d))
+                .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_3d3d3d))
                 .bold()
                 .append(" ")
                 .append(if (entity.isMine || entity.isUpOwner(resourceOwnerId)) " " else "")
@@ -86,7 +86,7 @@ class MPCmtAdapter(private val resourceOwnerId :String) : BaseSingleItemAdapter<
 
     override fun convert(helper: BaseViewHolder, item: ResourceCmtEntity) {
         val ivAvatar = helper.getView<ImageView>(R.id.iv_avatar)
-        loadDefaultAvatar(view = ivAvatar, url = item.head_portrait)
+        ivAvatar.loadDefaultAvatar(item.head_portrait)
 
         // The divider shows on every row except the first data row after the headers.
         helper.setGone(R.id.divider, helper.adapterPosition != headerLayoutCount)
@@ -157,14 +157,14 @@ class MPCmtAdapter(private val resourceOwnerId :String) : BaseSingleItemAdapter<
                     .setText(R.id.tv_cmt_medias_count, item.media_list.size.toString())
             // Only the first three media are loaded, whatever the list size.
             if (item.media_list.size > 2) {
-                loadImageWithColorPlaceholder(helper.getView(R.id.iv_0), item.media_list[0])
-                loadImageWithColorPlaceholder(helper.getView(R.id.iv_1), item.media_list[1])
-                loadImageWithColorPlaceholder(helper.getView(R.id.iv_2), item.media_list[2])
+                helper.getView<ImageView>(R.id.iv_0).loadImageWithColorPlaceholder(item.media_list[0])
+                helper.getView<ImageView>(R.id.iv_1).loadImageWithColorPlaceholder(item.media_list[1])
+                helper.getView<ImageView>(R.id.iv_2).loadImageWithColorPlaceholder(item.media_list[2])
             } else if (item.media_list.size == 1) {
-                loadImageWithColorPlaceholder(helper.getView(R.id.iv_0), item.media_list[0])
+                helper.getView<ImageView>(R.id.iv_0).loadImageWithColorPlaceholder(item.media_list[0])
             } else if (item.media_list.size == 2) {
-                loadImageWithColorPlaceholder(helper.getView(R.id.iv_0), item.media_list[0])
-                loadImageWithColorPlaceholder(helper.getView(R.id.iv_1), item.media_list[1])
+                helper.getView<ImageView>(R.id.iv_0).loadImageWithColorPlaceholder(item.media_list[0])
+                helper.getView<ImageView>(R.id.iv_1).loadImageWithColorPlaceholder(item.media_list[1])
             }
 
         }

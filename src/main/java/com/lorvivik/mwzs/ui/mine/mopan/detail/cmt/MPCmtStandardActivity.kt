@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.fragment_game_cmt_standard.*
 
 class MPCmtStandardActivity : BaseActivity() {
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return false
     }
 
@@ -24,32 +24,32 @@ class MPCmtStandardActivity : BaseActivity() {
         // key phrase of each rule turns orange.
         tv_long0.text = SpanUtils.with("发表")
                 .append("不理性的言论")
-                .foregroundColor(getColorRes(R.color.orange))
+                .setForegroundColor(getColorRes(R.color.orange))
                 .append("。例如因为游戏跳票、需要谷歌框架、需要网络加速器、游戏兼容性问题等原因给予差评")
                 .build()
 
         tv_long1.text = SpanUtils.with("禁止发布")
                 .append("黄赌毒、涉恐涉暴")
-                .foregroundColor(getColorRes(R.color.orange))
+                .setForegroundColor(getColorRes(R.color.orange))
                 .append("等违法信息")
                 .build()
 
         tv_long2.text = SpanUtils.with("禁止提问、发布求XX游戏破解教程,求XX游戏")
                 .append("破解教程")
-                .foregroundColor(getColorRes(R.color.orange))
+                .setForegroundColor(getColorRes(R.color.orange))
                 .append(",求XX网游破解脚本等。")
                 .build()
 
         tv_long3.text = SpanUtils.with("禁止求XX游戏账号，求XX资源，伸手党等")
                 .append("不劳而获")
-                .foregroundColor(getColorRes(R.color.orange))
+                .setForegroundColor(getColorRes(R.color.orange))
                 .append("的行为")
                 .build()
 
         // This rule ends on the highlighted phrase, so no plain text follows the orange segment.
         tv_long4.text = SpanUtils.with("禁止发布跟当前游戏无关联的提问及回答如")
                 .append("广告、交易信息、灌水、攻击谩骂")
-                .foregroundColor(getColorRes(R.color.orange))
+                .setForegroundColor(getColorRes(R.color.orange))
                 .build()
 
     }

@@ -48,7 +48,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
      */
     private var sortType = 2
 
-    override fun isLazyLoadEnabled(): Boolean = true
+    override val isLazyLoadEnabled = true
 
     /**
      * Error codes are not handled here. They are posted on the event bus for another receiver.
@@ -57,7 +57,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
         EventBusUtils.postEvent(Event(68, code))
     }
 
-    override fun getEmptyText(): String = "暂无评论"
+    override val emptyText: CharSequence = "暂无评论"
 
     override fun getLayoutId(): Int = R.layout.framgent_mp_cmt_list
 
@@ -212,9 +212,8 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
         }
     }
 
-    override fun isTopGravity(): Boolean {
-        return true
-    }
+    override val isTopGravity: Boolean
+        get() = true
 
     private fun onImageClick(adapterPosition: Int, imagePosition: Int, view: View) {
         ImagePreviewActivity.start(
@@ -290,10 +289,10 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
     }
 
     private fun showDeleteDialog(position: Int) {// 显示删除评论dialog
-        ConfirmDialog.factory(activity2)
-            .cancelable(false)
-            .message("确认删除此该评论？")
-            .onOk { deleteComment(position) }
+        ConfirmDialog.newBuilder(activity2)
+            .withCancelable(false)
+            .withMessage("确认删除此该评论？")
+            .withOkClickListener { deleteComment(position) }
             .show()
     }
 

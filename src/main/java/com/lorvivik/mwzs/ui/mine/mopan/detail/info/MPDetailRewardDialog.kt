@@ -126,7 +126,7 @@ class MPDetailRewardDialog : BaseDialogFragment() {
 
         val et = requireView().findViewById<REditText>(R.id.et_other_integral_num)
         et.addTextChangedListenerDsl {
-            setAfterTextChangedListener { editable ->
+            afterTextChanged { editable ->
                 if (editable != null) {
                     // Empty text keeps the last parsed amount; deleting "12" down to "" leaves
                     // rewardAmount at 1.
@@ -147,7 +147,7 @@ class MPDetailRewardDialog : BaseDialogFragment() {
         }
 
         val view = requireView().findViewById<ImageView>(R.id.iv_res_logo)
-        loadImage(view, mMPEntity.thumb)
+        view.loadImage(mMPEntity.thumb)
         requireView().findViewById<TextView>(R.id.tv_res_name).text = mMPEntity.title
         requireView().findViewById<TextView>(R.id.tv_up_name).text =
             "UP主：${mMPEntity.member.nickname}"
@@ -184,7 +184,7 @@ class MPDetailRewardDialog : BaseDialogFragment() {
 
     private fun submitReward() {
         mActivity?.let {
-            trackContextEvent(it,
+            it.trackContextEvent(
                 "resource_detail_feature_usage",
                 mapOf("function" to "打赏UP主_点击打赏按钮"))
         }
@@ -230,7 +230,7 @@ class MPDetailRewardDialog : BaseDialogFragment() {
 
                     override fun onCodeSuccess() {
                         mActivity?.let {
-                            trackContextEvent(it,
+                            it.trackContextEvent(
                                 "resource_detail_feature_usage",
                                 mapOf("function" to "成功打赏"))
                         }

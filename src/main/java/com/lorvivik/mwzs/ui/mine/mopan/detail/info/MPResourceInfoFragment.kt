@@ -36,7 +36,7 @@ import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.launchBlock as launchUI
 import com.lorvivik.mwzs.ext.setImageUrl
 import com.lorvivik.mwzs.ext.showToast
-import com.lorvivik.mwzs.ext.trackActivityEvent
+import com.lorvivik.mwzs.ext.trackFragmentEventData as trackActivityEvent
 import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleIf
 import com.lorvivik.mwzs.ui.base.BaseFragment
@@ -156,7 +156,8 @@ class MPResourceInfoFragment : BaseFragment() {
         return R.layout.framgent_mp_resource_info
     }
 
-    override fun isLazyLoadEnabled() = lazyLoad
+    override val isLazyLoadEnabled: Boolean
+        get() = lazyLoad
 
     /**
      * Similar items are loaded once the lazy load fires; the resource itself is bound from the
@@ -350,7 +351,7 @@ class MPResourceInfoFragment : BaseFragment() {
                         // the exposure event is never sent.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
-                                val ratio = getVisibleRatio(rv_frag)
+                                val ratio = rv_frag.getVisibleRatio()
                                 // Sent at most once per fragment instance, and only when rv_frag
                                 // is fully visible (ratio exactly 1.0).
                                 if (it.frag_list.isNotEmpty() && !hasExposed && ratio == 1.0f) {
@@ -492,7 +493,7 @@ class MPResourceInfoFragment : BaseFragment() {
      * 权限信息
      */
     private fun onPermissionClick(view: View) {
-        FrgContainerTitleActivity.startInNewTask(
+        FrgContainerTitleActivity.start(
                 mActivity,
                 GameDetailPermissionFragment::class.java.name,
                 "权限信息",
@@ -586,11 +587,12 @@ class MPResourceInfoFragment : BaseFragment() {
             val bitmap = post.drawToBitmap(Bitmap.Config.ARGB_8888)
             // The file name is fixed, so each capture replaces the previous post_create.png in the
             // cache directory.
-            if (BitmapUtils.saveScreenshot(bitmap, mActivity.cacheDir.path + File.separator + "post_create.png")) {
+            val imagePath = mActivity.cacheDir.path + File.separator + "post_create.png"
+            if (BitmapUtils.saveAsJpeg(imagePath, bitmap) != null) {
                 PostCreateActivity.start(
                         mActivity,
                         "60564",
-                        source = "资源详情_发帖并引用", relatedMpRid = mMPEntity.rid
+                        imgUrl = imagePath, cacheFrom = "资源详情_发帖并引用", resId = mMPEntity.rid
                 )
             } else {
                 "引用失败，请重试".showToast()

@@ -41,7 +41,7 @@ interface CmtReplyContract {
         fun onDeleteQuCmtSuccess()
     }
 
-    interface CmtReplyPresenter : Contract.Presenter<CmtReplyView> {
+    interface CmtReplyPresenter : Contract.Presenter {
         fun getReplyList(sort: Int)
 
         fun addCmtReply(content: String, entity: CmtReplyEntity? = null, isQuCmt: Boolean)

@@ -74,7 +74,7 @@ class CmtReplyDialog : BaseDialogFragment() {
         dialog?.setCanceledOnTouchOutside(true)
         // Set in onStart because the dialog window exists by then. It spans the full screen width,
         // wraps its height and sits at the bottom.
-        dialog?.window?.setLayout(DensityUtils.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(DensityUtils.getScreenWidth(requireContext()), ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.window?.setGravity(Gravity.BOTTOM)
 
     }

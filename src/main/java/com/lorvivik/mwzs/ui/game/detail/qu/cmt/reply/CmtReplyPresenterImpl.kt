@@ -44,7 +44,7 @@ class CmtReplyPresenterImpl(private val cmtId: String) : BasePresenter<CmtReplyC
             return
         }
 
-        addDisposable(ApiManager.instance.apiService.getCmtDetail(cmtId)
+        addDisposable(ApiManager.instance.apiService.getMomentCmtDetail(cmtId)
                 .compose(RxTransformers.ioTransformer())
                 .compose(RxTransformers.errorTransformer())
                 .subscribeWith(object : DataObserver<GameQuCmtEntity>() {

@@ -23,6 +23,7 @@ import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.loadDefaultAvatar
+import com.lorvivik.mwzs.common.isUserLogin
 import com.lorvivik.mwzs.common.openHomePage
 import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.entity.CmtReplyEntity
@@ -186,7 +187,7 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
             addHeaderView(mHeaderView)
             // Load-more reads mSortType at call time, so pages keep the order chosen in the sort
             // popup.
-            setOnLoadMoreListener({ presenter.loadMoreReplies(mSortType) }, recyclerView)
+            setOnLoadMoreListener({ presenter.getReplyMore(mSortType) }, recyclerView)
             setLoadMoreView(QuCmtReplyLoadMoreView())
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
@@ -204,7 +205,7 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
                     R.id.tv_report -> {
                         GameQuOrCmtReportActivity.start(mActivity, null, null, data[position])
                     }
-                    R.id.iv_avatar -> openHomePage(this@QuCmtReplyListActivity, data[position].member_id)
+                    R.id.iv_avatar -> this@QuCmtReplyListActivity.openHomePage(data[position].member_id)
                 }
 
             }
@@ -256,13 +257,13 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
 
             mHeaderView.iv_avatar.loadDefaultAvatar(head_portrait)
             mHeaderView.iv_avatar.setOnClickListener {
-                openHomePage(this@QuCmtReplyListActivity, cmtEntity.member_id)
+                this@QuCmtReplyListActivity.openHomePage(cmtEntity.member_id)
             }
 
             mHeaderView.tv_nickname.text = cmtEntity.nickname
             mHeaderView.tv_time.text = cmtEntity.formatTimeStamp()
             mHeaderView.tv_android.text = if (TextUtils.isEmpty(cmtEntity.dev_sdk)) "未知" else cmtEntity.dev_sdk
-            mHeaderView.tv_model.text = if (!TextUtils.isEmpty(cmtEntity.dev_model) && cmtEntity.showModel) cmtEntity.dev_model else "Android"
+            mHeaderView.tv_model.text = if (!TextUtils.isEmpty(cmtEntity.dev_model) && cmtEntity.getShowModel()) cmtEntity.dev_model else "Android"
 
             renderContent(cmtEntity)
 
@@ -308,7 +309,7 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
         }
     }
 
-    override fun hideEmptyReplies() {
+    override fun onLoadRepliesSuccess() {
         mHeaderView.tv_state_cmt.visibility = View.GONE
     }
 
@@ -330,7 +331,7 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
             val reply_member_nickname = replyEntity?.member_nickname ?: ""
             // The reply is built locally from the current user and this device, with a timestamp
             // in seconds and mIntentId as its comment id. The sync flag is stored as 1 or 0.
-            val entity = CmtReplyEntity(null, user_id, null, reply_member_id, content, os, model, 0, null, nickname, 0, 0, if (syncToQu) 1 else 0, 0, replyTime, reply_member_nickname, null, mIntentId.toString(), addToList)
+            val entity = CmtReplyEntity("", user_id, "", reply_member_id, content, os, model, 0, "", nickname, 0, 0, if (syncToQu) 1 else 0, 0, replyTime, reply_member_nickname, "", mIntentId.toString(), addToList)
             // The list was empty, so switch the state view back to content before adding.
             if (mReplyAdapter.data.isEmpty()) {
                 showContentView()
@@ -349,7 +350,7 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
      */
     private fun showReplyDialog(replyHint: String, entity: CmtReplyEntity? = null) {
 
-        if (!isLogin()) return
+        if (!isUserLogin()) return
 
         // Reset on every open so a previous dialog's switch choice does not carry over.
         mSyncToQu = true
@@ -360,14 +361,14 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
             CustomDialog.Builder(this)
                 .withLayoutId(R.layout.dialog_cmt_reply)
                 .withWidthRatio(1f)
-                .withTheme(R.style.dialog_cmt_reply)
+                .withThemeResId(R.style.dialog_cmt_reply)
                 .withInflateListener(ReplyInputDialogListener(cmt, this, entity))
                 .withGravity(Gravity.BOTTOM)
                 .show()
         } else {
             //未绑定手机
             BindMobileActivity.start(mActivity, false)
-            showToastMessage("发表评论需要先绑定手机哦~")
+            showToast("发表评论需要先绑定手机哦~")
         }
     }
 
@@ -409,12 +410,12 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
             if (entity.replyIsMine) {
                 SpanUtils.getBuilder("回复 ").append(entity.reply_member_nickname)
                     .setForegroundColor(ContextCompat.getColor(mActivity, R.color.common_blue))
-                    .append(" ").append(" ").setResourceId(R.drawable.ic_cmt_mine).append(" ：")
+                    .append(" ").append(" ").drawableRes(R.drawable.ic_cmt_mine).append(" ：")
                     .append(entity.content).create()
             } else if (entity.replyIsOwner(mGameQuDetailEntity.member_id)) {
                 SpanUtils.getBuilder("回复").append(entity.reply_member_nickname)
                     .setForegroundColor(ContextCompat.getColor(mActivity, R.color.common_blue))
-                    .append(" ").append(" ").setResourceId(R.drawable.ic_floor_owner)
+                    .append(" ").append(" ").drawableRes(R.drawable.ic_floor_owner)
                     .append(" ：").append(entity.content).create()
             } else {
                 SpanUtils.getBuilder("回复").append(entity.reply_member_nickname)
@@ -532,12 +533,12 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
             .showAsDropDown(mHeaderView.findViewById<TextView>(R.id.tv_sort), -DensityUtils.dp2px(mActivity, 40f), DensityUtils.dp2px(mActivity, 0f))
     }
 
-    private fun reloadSorted() = presenter.loadReplies(mSortType)
+    private fun reloadSorted() = presenter.getReplyList(mSortType)
 
     private fun likeReply(position: Int) {
         // The current like state is passed so the presenter knows which way to toggle. On success
         // the local state flips in onLikeReplySuccess.
-        presenter.likeReply(position, mReplyAdapter.data[position].reply_id, mReplyAdapter.data[position].isLike)
+        presenter.likeCmtReply(position, mReplyAdapter.data[position].reply_id, mReplyAdapter.data[position].isLike)
     }
 
     private fun onDeleteReply(position: Int) {
@@ -565,7 +566,7 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
         CustomDialog.Builder(this)
             .withLayoutId(R.layout.dialog_cmt_reply_more)
             .withWidthRatio(1f)
-            .withTheme(R.style.dialog_in_bottom)
+            .withThemeResId(R.style.dialog_in_bottom)
             .withInflateListener(object : CustomDialog.OnInflateListener {
                 override fun inflate(dialog: DialogInterface, view: View) {
                     // The author sees delete; everyone else sees report.

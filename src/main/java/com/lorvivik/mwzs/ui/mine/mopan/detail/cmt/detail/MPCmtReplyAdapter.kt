@@ -36,7 +36,7 @@ class MPCmtReplyAdapter(private val resourceUpUserId: String) :
             // turns blue. The "回复@" prefix and the content keep the default colour.
             SpanUtils.with("回复@")
                 .append(item.reply_member_nickname)
-                .foregroundColor(getColorRes(R.color.common_blue))
+                .setForegroundColor(getColorRes(R.color.common_blue))
                 .append(" ")
                 .append("：")
                 .append(item.content)
@@ -48,7 +48,7 @@ class MPCmtReplyAdapter(private val resourceUpUserId: String) :
 
     override fun convert(helper: BaseViewHolder, item: ResourceCmtReplyEntity) {
         val ivHead = helper.getView<ImageView>(R.id.iv_avatar)
-        loadDefaultAvatar(ivHead, item.member_head_portrait)
+        ivHead.loadDefaultAvatar(item.member_head_portrait)
         // The divider is gone only for the row whose adapter position equals headerLayoutCount,
         // which is the first reply. For example, with one header, position 1 has no divider.
         helper.setText(2131298271, buildReplyText(item))

@@ -93,8 +93,7 @@ class MPCmtReleaseActivity : BaseActivity() {
      */
     private var showDev = true
 
-    override val layoutId: Int
-        get() = R.layout.activity_resource_cmt_release
+    override fun getLayoutId(): Int = R.layout.activity_resource_cmt_release
 
     override fun finish() {
         super.finish()
@@ -149,9 +148,9 @@ class MPCmtReleaseActivity : BaseActivity() {
         // Non-empty content needs confirmation, because nothing is saved on exit.
         if (!isContentEmpty()) {
             ConfirmDialog
-                .getBuilder(this)
-                .setMessage("是否放弃编辑？<br>退出后内容将不再保存")
-                .setOnOkClick {
+                .newBuilder(this)
+                .withMessage("是否放弃编辑？<br>退出后内容将不再保存")
+                .withOkClickListener {
                     super.onBackPressed()
                 }
                 .show()
@@ -308,13 +307,13 @@ class MPCmtReleaseActivity : BaseActivity() {
         LogUtils.info(LOG_TAG, "localRichText:$replace")
 
         if (CommonUtils.stripHtml(plainText).isEmpty()) {
-            toast("写点东西再发布吧~")
+            showToast("写点东西再发布吧~")
             return
         }
 
         // 正文中不允许直接带链接
         if (replace.contains("http")) {
-            toast("含有禁止发布的链接，请修改后发布")
+            showToast("含有禁止发布的链接，请修改后发布")
             return
         }
 
@@ -337,7 +336,7 @@ class MPCmtReleaseActivity : BaseActivity() {
         launch {
             showLoading("发布评论中...")
             onSuccess {
-                showMessage("评价成功，审核通过后即可查看！")
+                showToast("评价成功，审核通过后即可查看！")
                 EventBusUtils.postEvent(
                     Event(
                         60,
