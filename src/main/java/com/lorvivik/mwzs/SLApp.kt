@@ -42,9 +42,8 @@ class SLApp : Application() {
          */
         lateinit var context: SLApp
 
-        /** The application object, for callers that reach it as SLApp.instance. */
-        @JvmStatic
-        val instance: SLApp get() = context
+        /** The application object, for callers that reach it as SLApp.instance (Java too); set with context. */
+        lateinit var instance: SLApp
         val videoProxy get() = videoProxyLazy.value
         /**
          * The cap is 1024 * 1024 * 300 = 314,572,800 bytes (300 MiB).
@@ -126,6 +125,17 @@ class SLApp : Application() {
         }
     }
 
+    /** Ids of the games this run has seen installed from a download; a removed download leaves it. */
+    private val installedGameIds = HashSet<String>()
+
+    fun onGameInstalled(gameId: String) {
+        installedGameIds.add(gameId)
+    }
+
+    fun removeDownloadGameId(gameId: String) {
+        installedGameIds.remove(gameId)
+    }
+
     /** Whether the download manager's red point shows: a download has started since it was last cleared. */
     fun isDownloadRedPoint(): Boolean = cache.showRedPoint
 
@@ -179,6 +189,7 @@ class SLApp : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         context = this
+        instance = this
 
         // Runs after super.attachBaseContext, so the base context exists before secondary dex
         // files are loaded.

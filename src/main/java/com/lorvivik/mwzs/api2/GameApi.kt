@@ -117,6 +117,50 @@ interface GameApi {
             @Field("is_discount") isDiscount: String = "0"
     ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
+    /** The tag filter page's list (GameTagFilterActivity, position "2"): filtered by position, tag, mode, size and state. */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getGameList(
+            @Field("page") page: Int,
+            @Field("position_type") positionType: String,
+            @Field("tag_id") tagId: String,
+            @Field("filter_mode") filterMode: Int,
+            @Field("size_type") sizeType: Int,
+            @Field("state_type") stateType: Int
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    /** The filter list of a game category (ui/home/mod GameFilterListFragment): four filter ids, type and discount. */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getGameList(
+            @Field("page") page: Int,
+            @Field("first_filter_id") firstFilterId: Int,
+            @Field("sort_type") sortType: String,
+            @Field("second_filter_id") secondFilterId: Int,
+            @Field("third_filter_id") thirdFilterId: Int,
+            @Field("attr") attr: Int,
+            @Field("game_type") gameType: String,
+            @Field("is_discount") isDiscount: String
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    /** The games of a home "frag" block with its filter choices (GameFrgFilterListFragment). */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun getGameList(
+            @Field("page") page: Int,
+            @Field("frag_id") fragId: String,
+            @Field("tag_id") tagId: String,
+            @Field("sort_order") sortOrder: String,
+            @Field("genre_id") genreId: Int,
+            @Field("year_id") yearId: Int,
+            @Field("sort_id") sortId: Int,
+            @Field("cate_id") cateId: Int,
+            @Field("main_flag") mainFlag: Int = 0
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
     /**
      * 魔改版游戏列表
      */
@@ -1211,6 +1255,12 @@ interface GameApi {
     @GET("v1/game/get-platform-game")
     fun getPlatformGameList(@Query("page") page: Int): Observable<DataResp<PageEntity<GameItemEntity>>>
 
+    /** The home recommend feed's next page (MainHomeRecommendFragment.loadMore): games only. */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/recommend-game-list")
+    fun getRecommendGameList(@Field("page") page: Int): Observable<DataResp<PageEntity<GameItemEntity>>>
+
     /**
      * target_id is the only field without a default, so each call must give it.
      */
@@ -1454,6 +1504,21 @@ interface GameApi {
             @Field("size_type") sizeType: Int = 0,
             @Field("is_speedup") isSpeedup: Int = 0,
             @Field("game_name") gameName: String = ""
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
+    /** The tag filter page's list (GameTagFilterActivity, position "6"). */
+    @Headers("url_type:encrypt")
+    @FormUrlEncoded
+    @POST("v1/game/tag-game-list")
+    fun getTagGameList(
+            @Field("page") page: Int,
+            @Field("tag_id") tagId: String,
+            @Field("version_type") versionType: Int,
+            @Field("position_type") positionType: String,
+            @Field("net_type") netType: Int,
+            @Field("size_type") sizeType: Int,
+            @Field("filter_mode") filterMode: Int = 0,
+            @Field("target_id") targetId: String = ""
     ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     @Headers("url_type:second")
@@ -2459,6 +2524,27 @@ interface GameApi {
             @Field("search_text") searchText: String? = null
     ): Observable<DataResp<PageEntity<BtGameMultiItemEntity>>>
 
+    /**
+     * The accelerator's game list of a tag (GameSpeedUpTagFilterListFragment): the same endpoint
+     * with four filter ids, read as GameMultiItemEntity rows. Every parameter is required and
+     * non-null, so a ten-argument call picks this one and the BT list's calls the one above.
+     */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/game/game-list")
+    fun gameList(
+            @Field("page") page: Int,
+            @Field("tag_id") tagId: String,
+            @Field("first_filter_id") firstFilterId: String,
+            @Field("sort_type") sortType: String,
+            @Field("second_filter_id") secondFilterId: String,
+            @Field("third_filter_id") thirdFilterId: String,
+            @Field("type") type: Int,
+            @Field("fourth_filter_id") fourthFilterId: String,
+            @Field("type2") type2: Int,
+            @Field("search_text") searchText: String
+    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+
     @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/game/get-all-post-list")
@@ -2692,7 +2778,7 @@ interface GameApi {
     @POST("v1/game/get-frg-game-filter-tags")
     fun getFrgGameFilterTags(
             @Field("position_id") positionId: String
-    ): Observable<DataResp<Any>>
+    ): Observable<DataResp<List<FrgGameFilterTagEntity>>>
 
     /**
      * The same endpoint as getGameDetailTools.
@@ -2711,13 +2797,13 @@ interface GameApi {
     fun getGameFilterTags(
             @Query("position_id") positionId: String,
             @Query("frag_id") fragId: String
-    ): Observable<DataResp<Any>>
+    ): Observable<DataResp<List<GameFilterTagEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/game/get-platform-game")
     fun getGameFragList(
             @Query("page") page: Int
-    ): Observable<DataResp<Any>>
+    ): Observable<DataResp<GameSimilarEntity>>
 
     /**
      * The games of a tag with the filter popup's choices (version, net, size, state).
@@ -2780,7 +2866,7 @@ interface GameApi {
     @POST("v1/game/get-game-type")
     fun getGameType(
             @Field("page") page: Int
-    ): Observable<DataResp<Any>>
+    ): Observable<DataResp<MainHomeEntity>>
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
@@ -2799,7 +2885,7 @@ interface GameApi {
     @POST("v1/game/get-hot-search-games")
     fun getHotSearchGames(
             @Field("page") page: Int
-    ): Observable<DataResp<SearchInitEntity>>
+    ): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     @Headers("url_type:second")
     @GET("v1/game/get-index-data")
@@ -2985,7 +3071,7 @@ interface GameApi {
             @Field("tag_id") tag_id: String,
             @Field("type") type: Int,
             @Field("search_keyword") searchKeyword: String
-    ): Observable<DataResp<Any>>
+    ): Observable<DataResp<InventoryEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded
@@ -3460,7 +3546,7 @@ interface GameApi {
 
     @Headers("url_type:second")
     @GET("v1/game/search-tags")
-    fun searchTags(): Observable<DataResp<SearchInitEntity>>
+    fun searchTags(): Observable<DataResp<SearchAllAndTagEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded

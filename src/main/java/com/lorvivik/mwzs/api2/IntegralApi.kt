@@ -28,7 +28,6 @@ import com.lorvivik.mwzs.entity.SpeedUpTaskPageEntity
  */
 interface IntegralApi {
 
-
     /**
      * 获取赚取积分-任务列表
      */
@@ -67,7 +66,6 @@ interface IntegralApi {
         @Field("categories_id") categories_id: String
     ): Observable<DataResp<PageEntity<IntegralShopEntity>>>
 
-
     /**
      * 获取签到信息
      */
@@ -95,7 +93,6 @@ interface IntegralApi {
     @Headers("url_type:second")
     fun getTaskList(@Query("classify_id") classify_id: Int = 4): Observable<DataResp<IntegralPageEntity<TaskEntity>>>
 
-
     /**
      * 积分商城 - 规则
      */
@@ -103,7 +100,6 @@ interface IntegralApi {
     @FormUrlEncoded
     @POST("v1/rules/rules-content")
     fun getRules(@Field("type") type: String): Observable<DataResp<IntegralRuleEntity>>
-
 
     /**
      * Unlike getShopList and exchangeGoods, this form POST sends url_type second rather than
@@ -153,7 +149,6 @@ interface IntegralApi {
     @GET("v1/integral/integral-detail")
     fun getIntegralDetail(@Query("page") page: Int): Observable<DataResp<PageEntity<MineIntegralEntity>>>
 
-
     /**
      * Values repeat across groups: 2 is TYPE_SHARE, PAGE_SIZE, TYPE_SHOP and TYPE_RECEIVE, so
      * compare a value only against constants of its own group.
@@ -164,7 +159,6 @@ interface IntegralApi {
         const val TYPE_SHARE = 2
 
         const val TYPE_SIGN_IN = 3
-
 
         const val PAGE_SIZE = 2
 
@@ -200,23 +194,11 @@ interface IntegralApi {
     ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
-    @GET("v1/task/get-speed-up-task-page")
-    fun getSpeedUpTaskPage(): Observable<DataResp<SpeedUpTaskPageEntity<SpeedUpTaskEntity>>>
-
-    @Headers("url_type:second")
     @FormUrlEncoded
     @POST("v1/task/request-task")
     fun requestTask(
             @Field("type") type: Int,
             @Field("target_id") targetId: String
-    ): Observable<DataResp<Any>>
-
-    @Headers("url_type:second")
-    @FormUrlEncoded
-    @POST("v1/task/share-task")
-    fun shareTask(
-            @Field("param0") param0: Int,
-            @Field("id") id: String
     ): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
@@ -233,13 +215,6 @@ interface IntegralApi {
     fun getIntegralDetails(
             @Field("page") page: Int
     ): Observable<DataResp<PageEntity<MineIntegralEntity>>>
-
-    @Headers("url_type:second")
-    @FormUrlEncoded
-    @POST("v1/task/get-integral-page")
-    fun getIntegralPage(
-            @Field("type") type: Int
-    ): Observable<DataResp<IntegralPageEntity<IntegralTaskEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded

@@ -15,6 +15,7 @@ import com.lorvivik.mwzs.entity.MineGiftEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.PayEntity
 import com.lorvivik.mwzs.entity.RebateDataEntity
+import com.lorvivik.mwzs.entity.RebateRecordEntity
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
@@ -129,6 +130,15 @@ interface SdkApi {
             @Field("sign") sign: String
     ): Observable<DataResp<PageEntity<CouponEntity>>>
 
+    /** My coupons by status (type: 1 unused, ...), signed like the other SDK calls. */
+    @FormUrlEncoded
+    @POST("v1/sdk/my-coupon-list")
+    fun getMineCouponList(
+            @Field("page") page: Int,
+            @Field("status") type: Int,
+            @Field("sign") sign: String
+    ): Observable<DataResp<PageEntity<CouponEntity>>>
+
     /**
      * The coupon centre's category tabs.
      */
@@ -170,6 +180,20 @@ interface SdkApi {
     fun getRebateList(
             @Field("sign") sign: String
     ): Observable<DataResp<RebateDataEntity>>
+
+    @FormUrlEncoded
+    @POST("v1/sdk/rebate-record-list")
+    fun getRebateRecordList(
+            @Field("page") page: Int,
+            @Field("sign") sign: String
+    ): Observable<DataResp<PageEntity<RebateRecordEntity>>>
+
+    @FormUrlEncoded
+    @POST("v1/sdk/rebate-detail")
+    fun getRebateDetail(
+            @Field("id") id: String,
+            @Field("sign") sign: String
+    ): Observable<DataResp<RebateRecordEntity>>
 
     /**
      * Applies for a rebate; the reply's data is the id of the application.

@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.api2
 
+import com.lorvivik.mwzs.entity.AmountsEntity
 import com.lorvivik.mwzs.entity.AppLatestInfo
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.DialogShowEntity
@@ -325,7 +326,7 @@ interface SiteService {
             @Field("game_id") gameId: String,
             @Field("statistic_type") statistic_type: String,
             @Field("game_type") gameType: String
-    ): Observable<DataResp<Any>>
+    ): Observable<DataResp<AmountsEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded

@@ -234,41 +234,6 @@ interface TradeService {
         @Field("order_no") orderNo: String
     ): Observable<DataResp<PayResultEntity>>
 
-    @Headers("url_type:second")
-    @FormUrlEncoded
-    @POST("v1/account/check-sensitive")
-    fun checkSensitive(
-            @Field("game_id") game_id: String,
-            @Field("id") id: String,
-            @Field("game_service_id") game_service_id: String,
-            @Field("total_money") total_money: String
-    ): Observable<DataResp<SensitiveEntity>>
-
-    @Headers("url_type:second")
-    @FormUrlEncoded
-    @POST("v1/account/create-pay-order")
-    fun createPayOrder(
-            @Field("redeem_price") redeem_price: String,
-            @Field("pay_type") payType: Int,
-            @Field("id") id: String,
-            @Field("type") type: Int
-    ): Observable<DataResp<Any>>
-
-    @Headers("url_type:second")
-    @FormUrlEncoded
-    @POST("v1/account/get-recycle-accounts")
-    fun getRecycleAccounts(
-            @Field("page") page: Int
-    ): Observable<DataResp<PageEntity<RecycleEntity>>>
-
-    @Headers("url_type:second")
-    @FormUrlEncoded
-    @POST("v1/account/get-recycle-accounts-by-state")
-    fun getRecycleAccountsByState(
-            @Field("page") page: Int,
-            @Field("recycle_state") recycleState: Int
-    ): Observable<DataResp<PageEntity<RecycleEntity>>>
-
     /**
      * Sends a feedback message (text and pictures); the same endpoint as GameApi.uploadFeedback.
      */

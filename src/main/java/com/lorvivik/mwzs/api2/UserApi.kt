@@ -221,11 +221,10 @@ interface UserApi {
     @POST("v1/user/home")
     fun getUserHome(): Observable<DataResp<UserHomeEntity>>
 
-    /** Another member's home (target_id as getUserHomeInfo sends it). */
+    /** A member's home page info: the same endpoint as getUserHomeInfo (the home screens call it by this name). */
     @Headers("url_type:second")
-    @FormUrlEncoded
-    @POST("v1/user/home")
-    fun getUserHome(@Field("target_id") memberId: String): Observable<DataResp<UserHomeEntity>>
+    @GET("v1/user/home-info")
+    fun getUserHome(@Query("target_id") memberId: String): Observable<DataResp<UserHomeInfo>>
 
     @Headers("url_type:second")
     @POST("v1/user/nav-list")
@@ -516,6 +515,12 @@ interface UserApi {
     @POST("v1/collect/list")
     fun getCollectGameList(@Field("page") page: Int = 1): Observable<DataResp<PageEntity<CollectGameEntity>>>
 
+    /** The same collected list, read as plain game items for pickers that show it like other game lists. */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/collect/list")
+    fun getCollectGameItems(@Field("page") page: Int = 1): Observable<DataResp<PageEntity<GameItemEntity>>>
+
     /**
      * Sent with the "encrypt" header value, as are getPlayedGameList and getBillList. The other
      * collect list (getCollectGameList) uses "second".
@@ -592,6 +597,12 @@ interface UserApi {
         @Field("mobile") mobile: String = "",
         @Field("code") code: String = ""
     ): Observable<DataResp<Any>>
+
+    /** Turns teen mode on with its password (TeenagerSetPwdFragment; off-teen-mode turns it off). */
+    @Headers("url_type:second")
+    @FormUrlEncoded
+    @POST("v1/user/on-teen-mode")
+    fun setPassword(@Field("password") password: String): Observable<DataResp<Any>>
 
     @Headers("url_type:second")
     @FormUrlEncoded

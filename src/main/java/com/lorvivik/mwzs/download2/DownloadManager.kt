@@ -74,6 +74,9 @@ class DownloadManager private constructor() {
 
         @JvmStatic
         fun get(): DownloadManager = instance
+
+        @JvmStatic
+        fun get2(): DownloadManager = instance
     }
 
     private object Holder {
@@ -464,6 +467,11 @@ class DownloadManager private constructor() {
 
     fun markTaskActive(downloadId: Int) {
         if (!taskIdSet.contains(downloadId)) taskIdSet.add(downloadId)
+    }
+
+    /** Pauses every download this manager has started (ActivityStack.exitApp calls it on leaving). */
+    fun pauseAll() {
+        taskIdSet.forEach { FileDownloader.getImpl().pause(it) }
     }
 
     fun addUpdater(updater: DownloadUpdater) {

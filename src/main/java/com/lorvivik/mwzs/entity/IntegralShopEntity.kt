@@ -22,6 +22,7 @@ data class IntegralShopEntity(
         val type:Int/* 4.Q币 */
 ){
     /** is_grant (the kind of goods) as a function, for the callers that call it so. */
+    @JvmName("isGrantValue")
     fun is_grant(): Int = is_grant
 
     /**

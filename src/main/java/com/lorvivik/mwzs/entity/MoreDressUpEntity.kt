@@ -29,6 +29,7 @@ data class MoreDressUpEntity(
     val is_grant: Int,
 ) {
     /** is_grant (the kind of goods) as a function, for the callers that call it so. */
+    @JvmName("isGrantValue")
     fun is_grant(): Int = is_grant
 
     val urlChecking: Boolean

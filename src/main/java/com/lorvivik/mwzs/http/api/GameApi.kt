@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.http.api
 
+import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.DataRespEntity
 import com.lorvivik.mwzs.entity.GameInfo
@@ -65,7 +66,7 @@ interface GameApi {
      * @param sortType 排序
      */
     @GET("index.php?m=api&c=home&a=tag_game_list")
-    fun getTagGamePageList(@Query("page") page: Int = 1, @Query("tag_id") tagId: String = "0", @Query("net_type") netType: String = "2", @Query("sort_type") sortType: String = "2"): Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>>
+    fun getTagGamePageList(@Query("page") page: Int = 1, @Query("tag_id") tagId: String = "0", @Query("net_type") netType: String = "2", @Query("sort_type") sortType: String = "2"): Observable<DataResp<PageEntity<GameItemEntity>>>
 
     /**
      * 游戏列表
@@ -87,7 +88,7 @@ interface GameApi {
      */
     @GET("index.php?m=api&c=home&a=top_list")
     fun getGameRankList(@Query("page") page: Int = 1, @Query("game_type") gameType: String = "0", @Query("sort_type") sortType: String = "2",
-                        @Query("is_yy") is_yy: String = "0"): Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>>
+                        @Query("is_yy") is_yy: String = "0"): Observable<DataResp<PageEntity<GameItemEntity>>>
 
 
     /**

@@ -131,8 +131,7 @@ class FrgContainerTitleActivity : BaseActivity() {
                     (intent.getBundleExtra(bundleKey)?.getString("mQuestionId")?.let {
                         // 未指定问题时使用默认问题
                         if (it.isEmpty()) "53" else it
-                    }).toString(),
-                    showFeedback = false
+                    }).toString()
                 )
             }
         }

@@ -213,10 +213,10 @@ class GameTagFilterActivity : BaseActivity() {
 
         val filterPopup = CateFilterPopup(
             mActivity,
-            versionType,
+            netType,
             filterMode,
             sizeType,
-            netType,
+            versionType,
             stateType,
             showVersion,
             showNet,
@@ -224,10 +224,9 @@ class GameTagFilterActivity : BaseActivity() {
             showState,
             defaultType
         )
-        // The listener gives its values in the order version, net, mode, size, state. The
-        // constructor above takes version, mode, size, net, state, so match by name, not by
-        // position.
-        filterPopup.setOnFilterChangedListener { version, net, mode, size, state ->
+        // The popup takes and reports net, language (the filter mode here), size, version and
+        // state in its own order: net, version, language, size, state for the listener.
+        filterPopup.setOnFilterChangedListener { net, version, mode, size, state ->
             versionType = version
             filterMode = mode
 

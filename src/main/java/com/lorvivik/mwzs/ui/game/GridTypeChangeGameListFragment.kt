@@ -17,7 +17,7 @@ open class GridTypeChangeGameListFragment : GameListFragment() {
     private var spanCount: Int = 1
 
     override fun createAdapter(): BaseQuickAdapter<GameItemEntity, BaseViewHolder> {
-        val adapter = GameVerAdapter(layoutDelegate = layoutDelegate())
+        val adapter = GameVerAdapter()
         return adapter
     }
 
@@ -28,7 +28,7 @@ open class GridTypeChangeGameListFragment : GameListFragment() {
         super.initView()
         // requireView throws unless the fragment's view currently exists.
         requireView().findViewById<ImageView>(R.id.iv_left).setOnClickListener {
-            onLeftIconClick()
+            mActivity.finish()
         }
         requireView().findViewById<TextView>(R.id.tv_center_title).apply {
             // Null when built without newInstance, leaving the title empty.

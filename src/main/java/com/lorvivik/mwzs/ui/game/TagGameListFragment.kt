@@ -39,7 +39,7 @@ open class TagGameListFragment : GameListFragment() {
      * tagId and sortType are read lazily on the first page load and are not re-read afterwards.
      */
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
-        return ApiClient.getInstance().getPostApi().getTagGameList(page, tagId, sortType = sortType)
+        return ApiClient.getInstance().getPostApi().getTagGamePageList(page, tagId, sortType = sortType)
     }
 
 

@@ -112,9 +112,9 @@ class MainHomeFragment : BaseFragment() {
             DownloadManagerActivity.start(getActivity2(), from = EMPTY_STRING)
         }
 
-        tvSearch.text = AssistFragment.getSearchHints().random()
-        tvSearch.setOnClickListener {
-            SearchActivity.start(getActivity2(), EMPTY_STRING, clickGame = tvSearch.text.toString())
+        r_text_view.text = AssistFragment.getSearchHints().random()
+        r_text_view.setOnClickListener {
+            SearchActivity.start(getActivity2(), EMPTY_STRING, clickGame = r_text_view.text.toString())
         }
 
         ivCreateInventory.setOnClickListener {
@@ -174,7 +174,7 @@ class MainHomeFragment : BaseFragment() {
         }
 
         if (event.isUpdateSearchContentWhenRefresh) {
-            tvSearch.text = AssistFragment.getSearchHints().random()
+            r_text_view.text = AssistFragment.getSearchHints().random()
             return
         }
         if (event.isRedPointEvent) {

@@ -69,9 +69,9 @@ class GameManagerActivity : BaseActivity() {
         }
     }
 
-    override val isEventBusEnabled = true
+    override val eventBusEnabled = true
 
-    override val isToolbarVisible = true
+    override val contentLayoutEnabled = true
 
     private val tabTitles: MutableList<CharSequence> = mutableListOf(buildInstalledTitle(), buildUpdateTitle())
 
@@ -138,7 +138,7 @@ class GameManagerActivity : BaseActivity() {
         view_pager.setCurrentItem(initialPosition)
     }
 
-    override fun processIntentExtras() {
+    override fun initData() {
 
         loadRemoteGames()
 

@@ -15,7 +15,7 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
 import com.lorvivik.mwzs.api.ApiManager as HttpService
 import com.lorvivik.mwzs.http.RxSchedulers as SchedulerProvider
-import com.lorvivik.mwzs.http.observer.SimpleObserver
+import com.lorvivik.mwzs.http.observer.DataObserver
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.download.manager.DownloadManagerActivity
@@ -57,7 +57,7 @@ class MainMineFragment : BaseFragment() {
                 .readMsg()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
-                .subscribeWith(object : SimpleObserver<MsgReadEntity>() {
+                .subscribeWith(object : DataObserver<MsgReadEntity>() {
                     override fun onSuccess(t: MsgReadEntity) {
                         // INVISIBLE rather than GONE keeps the red point's layout space when
                         // hidden.
@@ -149,7 +149,7 @@ class MainMineFragment : BaseFragment() {
     }
 
     override fun initView() {
-        val haveNewVersion = SLApp.config.hasNewVersion()
+        val haveNewVersion = SLApp.instance.isDownloadRedPoint()
         red_point.visibility = if (haveNewVersion) View.VISIBLE else View.INVISIBLE
         iv_download.setOnClickListener { _ ->
             DownloadManagerActivity.start(hostActivity)
@@ -179,7 +179,7 @@ class MainMineFragment : BaseFragment() {
         // and reset to the default on logout.
         iv_avatar.loadAvatar(UserInfoManager.getInstance().getUserInfo().head_portrait)
 
-        red_point.visibility = if (!SLApp.config.hasNewVersion()) View.INVISIBLE else View.VISIBLE
+        red_point.visibility = if (!SLApp.instance.isDownloadRedPoint()) View.INVISIBLE else View.VISIBLE
     }
 
     companion object {

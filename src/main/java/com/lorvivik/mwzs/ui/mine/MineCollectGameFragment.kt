@@ -6,10 +6,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.loadImage
+import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.SimpleObserver
+import com.lorvivik.mwzs.http.observer.BaseObserver
 import com.lorvivik.mwzs.entity.CollectGameEntity
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
@@ -26,7 +26,7 @@ import io.reactivex.Observable
  */
 class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
 
-    override val isLoadMoreEnabled: Boolean = true
+    override val loadMoreEnabled: Boolean = true
 
     /**
      * Holds the IDs of games un-collected while this fragment lives. Every listed item counts as
@@ -154,8 +154,8 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
         disposables.add(ApiClient.getInstance().getGameApi().collectGame(gameId)
                 .compose(RxSchedulers.switchSchedulers())
                 .compose(RxSchedulers.handleResult())
-                .subscribeWith(object : SimpleObserver<Any>() {
-                    override fun onSuccess() {
+                .subscribeWith(object : BaseObserver<DataResp<Any>>() {
+                    override fun onNext(t: DataResp<Any>) {
                         showToast("收藏成功")
                         // The set must change before notifyItemChanged, because the rebind
                         // recomputes isCollect from it. In the other order the button would keep
@@ -173,8 +173,8 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
         disposables.add(ApiClient.getInstance().getGameApi().cancelCollectGame(gameId)
                 .compose(RxSchedulers.switchSchedulers())
                 .compose(RxSchedulers.handleResult())
-                .subscribeWith(object : SimpleObserver<Any>() {
-                    override fun onSuccess() {
+                .subscribeWith(object : BaseObserver<DataResp<Any>>() {
+                    override fun onNext(t: DataResp<Any>) {
                         showToast("已取消收藏")
                         // Adding the ID makes the rebound item show "收藏" again, while it stays in
                         // the list until the next refresh.

@@ -3,6 +3,7 @@ package com.lorvivik.mwzs.ui.witget
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,10 +33,16 @@ abstract class BaseDialogFragment : DialogFragment() {
         setDialogWidthByScreen(DEFAULT_WIDTH_RATIO)
     }
 
-    /** Sets the dialog window to ratio of the screen width, its height wrapping the content. */
+    /** Window height in pixels, applied with the width; the default wraps the content. */
+    open fun getScreenHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /** Window gravity, applied in onStart; the default centres the dialog. */
+    open fun getGravity(): Int = Gravity.CENTER
+
+    /** Sets the dialog window to ratio of the screen width, its height from getScreenHeight. */
     fun setDialogWidthByScreen(ratio: Float) {
         val width = (resources.displayMetrics.widthPixels * ratio).toInt()
-        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(width, getScreenHeight())
     }
 
     fun show(manager: FragmentManager) {
@@ -68,6 +75,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         setDefaultWidth()
+        dialog?.window?.setGravity(getGravity())
     }
 
     companion object {

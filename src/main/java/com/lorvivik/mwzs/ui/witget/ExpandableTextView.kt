@@ -26,6 +26,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
     }
     private var expanded = false
     private var collapsible = true
+    private var collapsedLines = COLLAPSED_LINES
 
     init {
         orientation = VERTICAL
@@ -35,6 +36,12 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
             expanded = !expanded
             applyState()
         }
+    }
+
+    /** How many lines show while collapsed (4 unless set). */
+    fun setMaxCollapsedLines(lines: Int) {
+        collapsedLines = lines
+        applyState()
     }
 
     fun setText(text: CharSequence?) {
@@ -55,10 +62,10 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun applyState() {
-        contentView.maxLines = if (collapsible && !expanded) COLLAPSED_LINES else Int.MAX_VALUE
+        contentView.maxLines = if (collapsible && !expanded) collapsedLines else Int.MAX_VALUE
         // The line count is known only after layout, so the toggle is decided once laid out.
         contentView.post {
-            // Cut to COLLAPSED_LINES, the last laid-out line ends before the end of the text.
+            // Cut to collapsedLines, the last laid-out line ends before the end of the text.
             val layout = contentView.layout
             val longer = layout != null && layout.lineCount > 0 && layout.getLineEnd(layout.lineCount - 1) < contentView.text.length
             toggleView.visibility = if (collapsible && (longer || expanded)) VISIBLE else GONE

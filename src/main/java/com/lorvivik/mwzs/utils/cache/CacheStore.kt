@@ -17,8 +17,8 @@ import com.google.gson.Gson
 
 object CacheStore {
     /** For callers that reach this object through `CacheStore.instance`. */
-    val instance: CacheStore
-        get() = this
+    @JvmField
+    val instance: CacheStore = this
 
     private val tagHistoryKey = "tag_history_data_list"
     private val tagInterestKey = "tag_interest_list"

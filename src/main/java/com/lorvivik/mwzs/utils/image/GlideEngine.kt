@@ -67,12 +67,12 @@ class GlideEngine private constructor() : com.luck.picture.lib.engine.ImageEngin
     }
 
     companion object {
-        private val instance by lazy { GlideEngine() }
+        private val engine by lazy { GlideEngine() }
 
         @JvmStatic
-        fun getInstance(): GlideEngine = instance
+        fun getInstance(): GlideEngine = engine
 
         @JvmStatic
-        fun createEngine(): GlideEngine = instance
+        fun createEngine(): GlideEngine = engine
     }
 }

@@ -23,17 +23,17 @@ class ErrorDialogHelper private constructor() {
 
     companion object {
         private const val NO_GRAVITY = -1
-        private val instance by lazy { ErrorDialogHelper() }
+        private val helper by lazy { ErrorDialogHelper() }
 
         @JvmStatic
-        fun getInstance(): ErrorDialogHelper = instance
+        fun getInstance(): ErrorDialogHelper = helper
 
         /** A toast with [msg] at the set position; the caller shows it. */
         @JvmStatic
         fun showErrorDialog(context: Context, msg: String?): Toast {
             val toast = Toast.makeText(context.applicationContext, msg.orEmpty(), Toast.LENGTH_SHORT)
-            if (instance.gravity != NO_GRAVITY) {
-                toast.setGravity(instance.gravity or Gravity.CENTER_HORIZONTAL, 0, 0)
+            if (helper.gravity != NO_GRAVITY) {
+                toast.setGravity(helper.gravity or Gravity.CENTER_HORIZONTAL, 0, 0)
             }
             return toast
         }

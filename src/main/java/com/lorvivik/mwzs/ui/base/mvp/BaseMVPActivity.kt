@@ -21,6 +21,8 @@ abstract class BaseMVPActivity<P : Contract.Presenter> : BaseActivity(), Contrac
         get() = presenterLazy.value
 
     fun getPresenter(): P = presenterLazy.value
+    /** Whether the presenter was created yet (clicks before that skip it). */
+    val isPresenterAttached: Boolean get() = presenterLazy.isInitialized()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Attaching before super.onCreate means the presenter is created and bound before the base

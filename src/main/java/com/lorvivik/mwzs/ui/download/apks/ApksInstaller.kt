@@ -80,7 +80,7 @@ class ApksInstaller(private val context: Context): LifecycleObserver, SaiPiSessi
                         .gravity(Gravity.CENTER)
                         .message("安装包解析中，请耐心等候...")
                         .cancelText("后台运行")
-                        .build()
+                        .show()
             }
         }
     }

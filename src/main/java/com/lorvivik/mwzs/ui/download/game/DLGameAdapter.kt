@@ -27,8 +27,11 @@ import com.lorvivik.mwzs.ui.download.DownloadManager
 import com.lorvivik.mwzs.ui.download.db.DLTaskEntity
 import com.lorvivik.mwzs.ui.witget.DownloadButton
 import com.lorvivik.mwzs.utils.AppUtils
+import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.CheckUtils
 import com.lorvivik.mwzs.utils.CommonUtils
+import com.lorvivik.mwzs.utils.DialogUtils
+import com.lorvivik.mwzs.utils.FileUtils2
 import com.lorvivik.mwzs.utils.IntentUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.NetUtils
@@ -183,12 +186,39 @@ open class DLGameAdapter(layoutResId: Int, private val umEventId: String? = null
                                 startDownload(item, position)
                             }
                             .show()
+                } else if (AppUtils.checkApkInstalled(mContext, item.package_name) &&
+                        FileUtils2.getApkSignatureText(mContext, item.path) != AppUtils2.getAppSign(mContext, item.package_name)) {
+                    // An update signed differently can't replace the install: the old app is
+                    // uninstalled first and the apk installed on PACKAGE_REMOVED (installAfterUninstall).
+                    DialogUtils.showPackageSignErrorDialog(mContext as Activity, item.package_name, item.title) {
+                        uninstallingPackages.add(item.package_name)
+                    }
                 } else {
                     AppUtils.installApk(mContext, apkFile)
                 }
             }
         }
 
+    }
+
+    /** Packages being uninstalled so that a differently signed update can be installed. */
+    private val uninstallingPackages = mutableSetOf<String>()
+
+    fun isUninstallingForUpdate(packageName: String): Boolean = packageName in uninstallingPackages
+
+    fun removeUninstallingPackage(packageName: String) {
+        uninstallingPackages.remove(packageName)
+    }
+
+    /** Installs the downloaded apk of [item] (the row or its picked version) once the old install is gone. */
+    fun installAfterUninstall(item: GameItemEntity, position: Int) {
+        val apkFile = File(item.path)
+        if (apkFile.exists()) {
+            AppUtils.installApk(mContext, apkFile)
+        } else {
+            ToastUtils.showToast(mContext, "安装包不存在，请重新下载")
+            notifyItemChanged(position + headerLayoutCount)
+        }
     }
 
     /**
@@ -296,8 +326,8 @@ open class DLGameAdapter(layoutResId: Int, private val umEventId: String? = null
                         }
                         FileDownloadStatus.error -> {
                             if (e is FileDownloadOutOfSpaceException) {
-                                CommonOKDialog.builder(this@DLGameAdapter.mContext as Activity).setTitle("存储空间不足")
-                                        .setMsg(this@DLGameAdapter.mContext.getString(R.string.not_space_tips))
+                                CommonOKDialog.builder(this@DLGameAdapter.mContext as Activity).title("存储空间不足")
+                                        .message(this@DLGameAdapter.mContext.getString(R.string.not_space_tips))
                                         .show()
                             } else {
                                 ToastUtils.showToast(this@DLGameAdapter.mContext, "下载失败，请稍后再试")

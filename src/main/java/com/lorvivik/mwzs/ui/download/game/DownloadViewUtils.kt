@@ -154,6 +154,24 @@ object DownloadViewUtils {
         btnDownload.setCurrentStateAndText(13, "加速")
     }
 
+    /** A game without copyright: it can't be downloaded, the button opens its page ("查看"). */
+    fun showNotCopyright(btnDownload: DownloadButton) = showView(btnDownload)
+
+    /** A reservation game without an apk that the user has booked. */
+    fun showTrialPlay(btnDownload: DownloadButton) = showReserved(btnDownload)
+
+    /** A reservation game without an apk that the user has not booked yet. */
+    fun showTrialUnavailable(btnDownload: DownloadButton) = showReservation(btnDownload)
+
+    /** Several update versions and none picked yet (STATE_UPDATE_NO_SELECT_VERSION). */
+    fun showDefaultState(btnDownload: DownloadButton) = showUpdate(btnDownload)
+
+    /** Back to the idle download state (e.g. a BT channel switched back). */
+    fun resetButton(btnDownload: DownloadButton) {
+        btnDownload.isEnabled = true
+        showDownload(btnDownload)
+    }
+
     fun showInstall(btnDownload: DownloadButton) {
         LogUtils.info(TAG, "updateCompleted")
         btnDownload.isEnabled = true

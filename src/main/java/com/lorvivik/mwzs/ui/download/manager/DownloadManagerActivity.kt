@@ -590,9 +590,9 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
         val iterator = managerAdapter.data.iterator()
         while (iterator.hasNext()) {
             iterator.next().run {
-                if (isSpecialPackage(this.package_name)) {
+                if (this.package_name.isSpecialPackage()) {
                     DownloadManager.getInstance()
-                        .deleteTask(this.downloadId, this.path)
+                        .deleteAppAfterInstalled(this.downloadId, this.path)
                     iterator.remove()
                     modifed = true
                 }

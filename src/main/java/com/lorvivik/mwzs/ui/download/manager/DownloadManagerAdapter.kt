@@ -145,7 +145,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                                     StatisticReporter.reportResourceInstall(taskEntity.game_id, pkgStatus)
                                 } else {
                                     StatisticReporter.reportGameDownload(taskEntity.game_id, taskEntity.game_type)
-                                    SLApp.getInstance().onGameInstalled(taskEntity.game_id)
+                                    SLApp.instance.onGameInstalled(taskEntity.game_id)
                                 }
                                 DownloadManager.getInstance().removeTaskFileOnly(taskEntity.downloadId, taskEntity.path)
                             }
@@ -155,7 +155,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                             if (this@DownloadManagerAdapter.data.isEmpty()) {
                                 onListEmpty()
                                 onTaskCountChanged()
-                                SLApp.getInstance().setHasDownloadTask(false)
+                                SLApp.instance.hasDownloadTask = false
                                 EventBusUtils.postEvent(Event(3, false))
                             }
                         }
@@ -641,8 +641,8 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
             taskEntity.checkSignConflict(
                 mContext,
                 taskEntity.zipApkPath,
-                onConfirm = { DownloadManagerViewUtils.updateInstallButton(button) },
-                onCancel = {
+                onSameSignature = { DownloadManagerViewUtils.updateInstallButton(button) },
+                onConflicted = {
                     button.isEnabled = true
                     button.text = "安装"
                 }
@@ -724,7 +724,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                                 // first.
                                 if (DownloadManager.getInstance().isTaskActive(item.downloadId)) {
                                     if (File(item.zipApkPath).exists()) {
-                                        installFromZip(btn, item, item.zipApkPath)
+                                        installFromZip(btn, item, item.zipApkPath.orEmpty())
                                     } else {
                                         "游戏安装包不存在，请重新下载~".showToast()
                                     }

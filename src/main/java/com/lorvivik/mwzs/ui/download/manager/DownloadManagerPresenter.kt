@@ -53,7 +53,7 @@ class DownloadManagerPresenter : BasePresenter<DownloadManagerContract.DownloadM
                         // view.
                         if (t.isEmpty()) {
                             EventBusUtils.postEvent(Event(3, false))
-                            SLApp.getInstance().setHasDownloadTask(false)
+                            SLApp.instance.hasDownloadTask = false
                             it.showNoDataView()
                         } else {
                             it.showContentView()
@@ -159,7 +159,7 @@ class DownloadManagerPresenter : BasePresenter<DownloadManagerContract.DownloadM
                     offset += 1
                     DownloadManager.getInstance().removeTask(task.downloadId, task.path, true)
                     // 应用未安装时一并删除其 obb 目录
-                    if (task.isZipFile && !AppUtils2.isAppInstalled(SLApp.getContext(), task.package_name)
+                    if (task.isZipFile && !AppUtils2.isAppInstalled(SLApp.context, task.package_name)
                     ) {
                         // For example, <external storage>/Android/obb/<package_name>. It is
                         // removed only for zip tasks whose app is not installed.
@@ -167,7 +167,7 @@ class DownloadManagerPresenter : BasePresenter<DownloadManagerContract.DownloadM
                             Environment.getExternalStorageDirectory().absolutePath + File.separator + "Android/obb/" + task.package_name
                         FileUtils2.deleteFilesRecursively(File(dirPath))
                     }
-                    SLApp.getInstance().removeDownloadGameId(task.game_id)
+                    SLApp.instance.removeDownloadGameId(task.game_id)
                 } else {
                     hasUnzippingTask = true
                 }
@@ -180,11 +180,11 @@ class DownloadManagerPresenter : BasePresenter<DownloadManagerContract.DownloadM
      * 获取H5端分享下载的地址及包名
      */
     override fun startDownloadFromH5(packageName: String, durl: String) {
-        val params = DeepLinkChanelParams(durl = durl, packageName = packageName)
+        val params = DeepLinkChanelParams(durl = durl, package_name = packageName)
         val toJson = Gson().toJson(params)
         LogUtils.info("getGameInfoFromH5PackageName", "toJson:" + toJson)
         val apiService = ApiManager.getInstance().configService
-        val disposable = apiService.getGameInfoByPk(toJson)
+        val disposable = apiService.getPkTask(toJson)
             .compose(RxTransformers.ioTransformer())
             .compose(RxTransformers.errorTransformer())
             .subscribeWith(object : DataObserver<GameInfoByPkEntity>() {

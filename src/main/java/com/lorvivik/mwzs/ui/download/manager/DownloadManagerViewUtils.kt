@@ -59,6 +59,12 @@ object DownloadManagerViewUtils {
             ContextCompat.getDrawable(SLApp.context, R.drawable.bg_btn_download_nor)
     }
 
+    /** The install button alone while the checked package installs (the row keeps its progress texts). */
+    fun updateInstallButton(btnAction: Button) {
+        btnAction.text = "安装中"
+        btnAction.setTextColor(ContextCompat.getColor(SLApp.context, R.color.common_blue))
+    }
+
     fun showInstallReady(btnAction: Button, progressBar: ProgressBar, tvSpeed: TextView, tvSize: TextView, downloadSize: Long) {
         // This is the only method here that re-enables the button after showPreparing disables it.
         // The other methods leave isEnabled unchanged.

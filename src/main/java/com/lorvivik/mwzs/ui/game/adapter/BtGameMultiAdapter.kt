@@ -270,8 +270,7 @@ class BtGameMultiAdapter constructor(private val umEventId: String? = null,gameT
     private fun ImageView.loadScreenshot(url: String?) {
         loadImage(
             url,
-            errorRes = R.drawable.placeholder_item_mode_vertical,
-            transformation = true
+            placeholder = R.drawable.placeholder_item_mode_vertical
         )
     }
 
@@ -353,19 +352,16 @@ class BtGameMultiAdapter constructor(private val umEventId: String? = null,gameT
             imageView.visible()
             // The fallback order is cover_pic, then the first screenshot, then the placeholder.
             if (item.cover_pic.isNotEmpty()){
-                imageView.loadImage(item.cover_pic, errorRes = R.drawable.placeholder_common_big_image, transformation = true)
+                imageView.loadImage(item.cover_pic, placeholder = R.drawable.placeholder_common_big_image)
             }else if (item.jietu_list.isNotEmpty()){
-                imageView.loadImage(item.jietu_list[0].url, errorRes = R.drawable.placeholder_common_big_image, transformation = true)
+                imageView.loadImage(item.jietu_list[0].url, placeholder = R.drawable.placeholder_common_big_image)
             }else{
-                imageView.loadImageWithColorPlaceholder(
-                    holderRes = R.drawable.placeholder_common_big_image,
-                    transformation = true
-                )
+                imageView.loadImage(null, placeholder = R.drawable.placeholder_common_big_image)
             }
         }
     }
 
-    override fun getItemKey(position: Int): String {
+    fun getItemKey(position: Int): String {
         return ""
     }
 }

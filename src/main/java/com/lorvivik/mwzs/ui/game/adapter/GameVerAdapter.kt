@@ -38,7 +38,7 @@ open class GameVerAdapter(
         val tvDiscount = helper.getView<TextView>(R.id.tv_game_discount_tag)
         if (entity.isDiscount) {
             tvDiscount.visibility = View.VISIBLE
-            tvDiscount.text = entity.apk_discount + "折"
+            tvDiscount.text = "${entity.apk_discount}折"
             // The discount tag takes space, so the title is capped at 9 ems. The else branch must
             // restore maxEms, because recycled rows keep the old cap.
             tvTitle.maxEms = 9

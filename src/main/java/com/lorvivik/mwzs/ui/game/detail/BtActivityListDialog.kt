@@ -45,7 +45,7 @@ class BtActivityListDialog(private val gameId: String, private val sdkGameId: St
                 val key = if (checkSdkEnabled()) sdkClientKey else "YOUR_SDK_CLIENT_KEY"
                 val gameId = if (checkSdkEnabled()) sdkGameId else gameId
                 // Only level-0 entries pass their entity on. Other levels pass null.
-                ActivityDetailActivity.start(mActivity, data[position].id, gameId, key, checkSdkEnabled(), if (data[position].level == 0) data[position] else null)
+                ActivityDetailActivity.start(requireActivity(), data[position].id, gameId, key, checkSdkEnabled(), if (data[position].level == 0) data[position] else null)
             }
         }
     }
@@ -60,7 +60,7 @@ class BtActivityListDialog(private val gameId: String, private val sdkGameId: St
             setOnItemClickListener { _, _, position ->
                 val key = if (checkSdkEnabled()) sdkClientKey else "YOUR_SDK_CLIENT_KEY"
                 val gameId = if (checkSdkEnabled()) sdkGameId else gameId
-                ActivityDetailActivity.start(mActivity, data[position].id, gameId, key, checkSdkEnabled(), if (data[position].level == 0) data[position] else null)
+                ActivityDetailActivity.start(requireActivity(), data[position].id, gameId, key, checkSdkEnabled(), if (data[position].level == 0) data[position] else null)
                 dismissAllowingStateLoss()
             }
         }
@@ -84,7 +84,7 @@ class BtActivityListDialog(private val gameId: String, private val sdkGameId: St
                     // The top activities and the header title only come from the first page, so
                     // later pages leave the header alone.
                     if (page == 1) {
-                        showTopActivities(it.data.top)
+                        showTopActivities(it.data.top.orEmpty())
                         setHeaderVisible(!it.data.list.isNullOrEmpty())
                     }
                     // A missing list becomes an empty page rather than null.
@@ -141,7 +141,7 @@ class BtActivityListDialog(private val gameId: String, private val sdkGameId: St
         return R.layout.dialog_game_detail_bt_activity_list
     }
 
-    protected override fun getStyleResId(): Int {
+    override fun getStyleResId(): Int {
         return R.style.dialog_from_in_bottom
     }
 

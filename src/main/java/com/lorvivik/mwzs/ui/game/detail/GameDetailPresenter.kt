@@ -40,7 +40,7 @@ class GameDetailPresenter(private val gameId: String) : BasePresenter<GameDetail
                         if (e is ServerErrorException) {
                             if (e.code == "501") {
                                 view?.showErrorMsg(e.msg)
-                            } else if (!e.isTokenInvalid() && !e.isTokenExpired()) {
+                            } else if (!e.isTokenInvalid) {
                                 view?.showEmptyView()
                             } else {
                                 view?.onTokenInvalid()

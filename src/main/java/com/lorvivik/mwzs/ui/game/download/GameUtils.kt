@@ -54,7 +54,7 @@ object GameUtils {
         startDownloadListener: () -> Unit
     ) {
         entity?.let {
-            if (SLApp.instance.isRealNameRequired() && !context.isWifiConnected()) {
+            if (SLApp.instance.isWifiDownloadOnly() && !context.isWifiConnected()) {
                 DialogUtils.showConfirm(context) { _ ->
                     promptSpeedupInstall(context, entity)
                     DownloadManager.instance2.enqueue(
@@ -71,7 +71,7 @@ object GameUtils {
             }
         }
         entity1?.let {
-            if (SLApp.instance.isRealNameRequired() && !context.isWifiConnected()) {
+            if (SLApp.instance.isWifiDownloadOnly() && !context.isWifiConnected()) {
                 DialogUtils.showConfirm(context) { _ ->
                     promptSpeedupInstall(context, entity1)
                     EventBusUtils.postEvent(Event(50, it.id))
@@ -140,12 +140,12 @@ object GameUtils {
             DialogUtils.showDialog(
                 activity,
                 content = contentTipsSpan,
-                leftBtnText = "我知道了",
-                rightBtnText = "下载加速器",
+                cancelText = "我知道了",
+                confirmText = "下载加速器",
                 title = "安装提示",
-                gravity = Gravity.START,
-                isDismissOnClick = true,
-                rightClick = {
+                textGravity = Gravity.START,
+                dismissOnClick = true,
+                confirmListener = {
                     val args = GoogleSpeedFrameListFragment.newInstance(
                         GoogleSpeedFrameListFragment.googleTagId,
                         "54",
@@ -159,7 +159,7 @@ object GameUtils {
                         args
                     )
                 },
-                leftClick = {},
+                cancelListener = {},
             )
         }
     }
@@ -168,7 +168,7 @@ object GameUtils {
      * 启动游戏
      */
     fun launchGame(context: Context, gameId: String, packageName: String, compatifyGameVal: String?) {
-        if (StringUtils.stripHtml(compatifyGameVal).isNotEmpty() && SLApp.instance.isEmulatorSupported(gameId)) {
+        if (StringUtils.stripHtml(compatifyGameVal).isNotEmpty() && SLApp.cache.isGameNotInLaunchTips(gameId)) {
             DialogUtils.launchGameWithEmulator(context, compatifyGameVal, packageName, gameId)
         } else {
             AppUtils2.launchApp(context, packageName)
@@ -197,7 +197,7 @@ object GameUtils {
             LogUtils.info(TAG, "requestVersion:" + requestVersion)
             LogUtils.info(TAG, "requestVersion:" + isDeviceSdkBelow(requestVersion))
 
-            if (it.installToast && SLApp.instance.isInstallToastEnabled()) {
+            if (it.installToast && SLApp.cache.showDownloadToast) {
                 DialogUtils.showInstallConfirm(context, { _ ->
                     if (isDeviceSdkBelow(requestVersion)) {
                         val span =
@@ -254,7 +254,7 @@ object GameUtils {
             LogUtils.info(TAG, "requestVersion:" + requestVersion)
             LogUtils.info(TAG, "requestVersion:" + isDeviceSdkBelow(requestVersion))
 
-            if (it.installToast && SLApp.instance.isInstallToastEnabled()) {
+            if (it.installToast && SLApp.cache.showDownloadToast) {
                 DialogUtils.showInstallConfirm(context, { _ ->
                     if (isDeviceSdkBelow(requestVersion)) {
                         val span =

@@ -273,7 +273,7 @@ class H5GameWebViewActivity : BaseActivity() {
 
         @JavascriptInterface
         fun openSmcPayPage(smcType: String) {
-            SMCPayActivity.start(this@H5GameWebViewActivity, type = 1, smcTypeTransPage = smcType, iconUrl = iconUrl.toString())
+            SMCPayActivity.start(this@H5GameWebViewActivity, openType = 1, defaultSelectCardId = smcType, gameIconUrl = iconUrl.toString())
         }
 
         @JavascriptInterface
@@ -286,7 +286,7 @@ class H5GameWebViewActivity : BaseActivity() {
 
         @JavascriptInterface
         fun getMaker(): String {
-            return DeviceInfo.browser
+            return DeviceInfo.brand
         }
 
         @JavascriptInterface

@@ -194,7 +194,7 @@ class MakerDetailActivity : BaseActivity() {
                         .userService
                         .followMaker(id, if (maker?.isFollow == true) 0 else 1)
             }
-            onDone {
+            onComplete {
                 loadMaker(true)
             }
         }

@@ -30,7 +30,7 @@ class MakerDetailFragment : GameListFragment() {
   override fun initView() {
     super.initView()
     adapter.setOnItemClickListener { _, _, position ->
-      trackContextEvent(mActivity, "game_detail_feature_usage", mapOf("basicFunction" to "厂商详情页_查看游戏"))
+      mActivity.trackContextEvent("game_detail_feature_usage", mapOf("basicFunction" to "厂商详情页_查看游戏"))
       // The clicked row is looked up in adapter.data by its position.
       GameDetailActivity.Launcher.start2(mActivity, adapter.data[position].id)
     }
@@ -62,7 +62,7 @@ class MakerDetailFragment : GameListFragment() {
     (mActivity as MakerDetailActivity).setGameCount(code)
   }
 
-  override fun isTopGravity(): Boolean {
+  override val isTopGravity: Boolean get() {
     return true
   }
 }

@@ -188,7 +188,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
             override fun onError(msg: String) {
                 // 解压失败，提示进行其他操作
-                if (SLApp.cacheLazy.isAppForeground()) {
+                if (getSystemService(android.app.ActivityManager::class.java)?.runningAppProcesses?.any { it.pid == android.os.Process.myPid() && it.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND } == true) {
                     // The toast is posted to the main thread and only when the app is in the
                     // foreground. The error report and the ERROR event are sent either way.
                     mainHandler.post { showUnzipFailedToast() }
@@ -206,13 +206,10 @@ import java.util.concurrent.CopyOnWriteArraySet
                 )
                 LogUtils.info(TAG, "$gameId :unzip_onError_$msg")
             }
-
-            override fun onComplete() {
-                // This always runs last and frees the id, whatever the outcome, so isPending turns
-                // false and startUnzip accepts the id again.
-                pendingIds.remove(downloadId)
-            }
         })
+        // This always runs last and frees the id, whatever the outcome, so isPending turns
+        // false and startUnzip accepts the id again (unzipToFolder runs on this thread).
+        pendingIds.remove(downloadId)
     }
 
     private fun showApkDialog(
@@ -243,7 +240,7 @@ import java.util.concurrent.CopyOnWriteArraySet
         if (installer == null) {
             installer = ApksInstaller(this)
         }
-        installer?.install(zipPath, gameId)
+        installer?.install(zipPath ?: return, gameId)
     }
 
     companion object {
@@ -297,6 +294,11 @@ import java.util.concurrent.CopyOnWriteArraySet
                             false,
                             "${it.packageName}",
                             object : PermissionListener{
+                                override fun onFailed() {
+                                    // A refused grant leaves the unzip state the same way; unzip never starts.
+                                    postEvent(35, UnzipEventData(it.gameId, it.downloadId, unzipState = UnzipEventData.UnzipState.ERROR))
+                                }
+
                                 override fun onGuideShown() {
                                     // While the grant guide is shown, ERROR is posted so the UI
                                     // leaves the unzip state. Unzip only starts from onSuccess.
@@ -309,6 +311,11 @@ import java.util.concurrent.CopyOnWriteArraySet
                                             true,
                                             "${it.packageName}",
                                             object : PermissionListener {
+                                                override fun onFailed() {
+                                                    // A refused grant leaves the unzip state the same way; unzip never starts.
+                                                    postEvent(35, UnzipEventData(it.gameId, it.downloadId, unzipState = UnzipEventData.UnzipState.ERROR))
+                                                }
+
                                                 override fun onGuideShown() {
                                                     postEvent(35,
                                                         UnzipEventData(
@@ -334,6 +341,11 @@ import java.util.concurrent.CopyOnWriteArraySet
                             true,
                             "${it.packageName}",
                             object : PermissionListener {
+                                override fun onFailed() {
+                                    // A refused grant leaves the unzip state the same way; unzip never starts.
+                                    postEvent(35, UnzipEventData(it.gameId, it.downloadId, unzipState = UnzipEventData.UnzipState.ERROR))
+                                }
+
                                 override fun onGuideShown() {
                                     postEvent(35,
                                         UnzipEventData(
@@ -373,17 +385,15 @@ import java.util.concurrent.CopyOnWriteArraySet
                             .append("；").append("\n2.进入新页面后点击底部的").append("【使用此文件夹】蓝色按钮")
                             .setForegroundColor(getColorRes(R.color.common_blue)).append("哦~").create()
                         val topActivity =  ActivityStack.instance.topActivity
-                        DialogUtils.showCommonDialog(
-                            activity = topActivity,
-                            cancellable = false,
-                            message = style,
-                            negativeButtonText = "去授权",
-                            messageGravity = Gravity.START,
+                        DialogUtils.showDialog(
+                            context = topActivity,
+                            canCancel = false,
+                            content = style,
+                            confirmText = "去授权",
+                            textGravity = Gravity.START,
                             title = "申请文件管理权限",
-                            showCloseIcon = false,
-                            contentLayoutId = R.drawable.ic_request_data_dir,
-                            messageLarge = true,
-                            negativeClick = {
+                            hasCancel = false,
+                            confirmListener = {
                                 Toast.makeText(context, "点击底部按钮授权", Toast.LENGTH_SHORT).show()
                                 ExternalStorageUtils.requestTreeAccess(ExternalStorageUtils.buildStorageDir(false), false, ActivityStack.instance.topActivity, REQUEST_CODE_DATA_DIR)
                             }

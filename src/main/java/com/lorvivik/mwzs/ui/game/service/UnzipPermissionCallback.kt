@@ -16,14 +16,12 @@ class UnzipPermissionCallback(
     override fun onSuccess() {
         UnzipIntentService.start(
             context,
-            action.downloadId,
-            action.zipFilePath,
-            action.gameId,
-            action.gameName,
-            action.packageName
+            action
         )
     }
 
+    /** A refused grant posts the same ERROR event as onGuideShown; the unzip does not resume. */
+    override fun onFailed() = onGuideShown()
 
     /**
      * Posts an ERROR unzip event, so the progress dialog for this game dismisses while the guide
@@ -35,7 +33,7 @@ class UnzipPermissionCallback(
                 gameId = action.gameId,
                 downloadId = action.downloadId,
                 unzipState = UnzipEventData.UnzipState.ERROR,
-                isExtract = false,
+                showUnzipErrorDialog = false,
             )
         )
     }

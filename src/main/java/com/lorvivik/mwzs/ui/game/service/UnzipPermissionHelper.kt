@@ -20,10 +20,10 @@ object UnzipPermissionHelper {
             Toast.makeText(context, "点击底部按钮授权", Toast.LENGTH_SHORT).show()
             // Requests obb tree access with code 1025, whose result restarts the unzip below.
             ExternalStorageUtils.requestTreeAccess(
-                ExternalStorageUtils.buildStorageDir(isObb = true),
-                isObb = true,
-                activity = ActivityStack.getInstance().topActivity,
-                requestCode = 1025
+                ExternalStorageUtils.buildStorageDir(true),
+                true,
+                ActivityStack.getInstance().topActivity,
+                1025
             )
         }
     }
@@ -94,9 +94,9 @@ object UnzipPermissionHelper {
                     params?.let {
                         val requestKey = it.packageName
                         SdcardPermissionHelper.requestPermission(
-                            isUsingStorage = true,
+                            obb = true,
                             packageName = requestKey.toString(),
-                            listener = UnzipPermissionCallback(context, it),
+                            permissionListener = UnzipPermissionCallback(context, it),
                         )
                     }
                 }

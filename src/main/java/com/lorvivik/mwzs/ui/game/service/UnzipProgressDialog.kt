@@ -57,11 +57,10 @@ class UnzipProgressDialog : DialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        ImageLoader.load(this)
-                .placeHolder()
-                .loadResId(R.drawable.bg_unzip_progress)
-                .loadAnimate(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.common_blue))
-                .intoTarget(iv_bg)
+        ImageLoader.load(requireContext())
+                .load(R.drawable.bg_unzip_progress)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.common_blue))
+                .into(iv_bg)
 
         // Restores the last progress stored for this game, so a reopened dialog does not restart
         // at 0. The value is null if nothing was stored, and then the view keeps its defaults.

@@ -85,9 +85,9 @@ class GameSpeedUpActivity : BaseActivity() {
                 tv_percent.text = "0%"
                 tv_speed_up.text = "立即加速"
                 tv_speed_up.isEnabled = true
-                DialogUtils.showDialog(mActivity, content = "加速失败，请重新连接继续加速。", confirmText = "继续加速", cancelText = "取消加速", title = "温馨提示", cancelable = false, leftAction = {
+                DialogUtils.showDialog(mActivity, content = "加速失败，请重新连接继续加速。", confirmText = "继续加速", cancelText = "取消加速", title = "温馨提示", canCancel = false, cancelListener = {
                     finish()
-                }, rightAction = {
+                }, confirmListener = {
                     startSpeedUp()
                 })
             }
@@ -130,7 +130,7 @@ class GameSpeedUpActivity : BaseActivity() {
             launchMain {
                 // With no time left, the pay prompt is shown and the running speed-up is stopped.
                 if (leftTime <= 0) {
-                    DialogUtils.showDialog(this@GameSpeedUpActivity, content = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！", confirmText = "立即加速", title = "温馨提示", rightAction = {
+                    DialogUtils.showDialog(this@GameSpeedUpActivity, content = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！", confirmText = "立即加速", title = "温馨提示", confirmListener = {
                         startActivity(Intent(this@GameSpeedUpActivity, GameSpeedUpPayActivity::class.java))
                     })
                     SpeedUpManager.stopSpeedUp(this@GameSpeedUpActivity)
@@ -140,7 +140,7 @@ class GameSpeedUpActivity : BaseActivity() {
     }
 
     private fun showStopDialog() {
-        DialogUtils.showDialog(this, content = "确认停止后，加速服务将暂停，游戏无法获得加速服务！", confirmText = "确认", rightAction = {
+        DialogUtils.showDialog(this, content = "确认停止后，加速服务将暂停，游戏无法获得加速服务！", confirmText = "确认", confirmListener = {
             SpeedUpManager.stopSpeedUp(this)
         })
     }
@@ -208,9 +208,9 @@ class GameSpeedUpActivity : BaseActivity() {
     }
 
     private fun showNetworkStats(delay: String, rate: String, loss: String) {
-        tv_delay.text = SpanUtils.with(delay).setFontSize(2f).setForegroundColor(getColorRes(R.color.white)).setBold().append(" ms").create()
-        tv_up.text = SpanUtils.with(rate).setFontSize(2f).setForegroundColor(getColorRes(R.color.white)).setBold().append(" %").create()
-        tv_loss.text = SpanUtils.with(loss).setFontSize(2f).setBold().setForegroundColor(getColorRes(R.color.white)).append(" %").create()
+        tv_delay.text = SpanUtils.with(delay).setProportion(2f).setForegroundColor(getColorRes(R.color.white)).setBold().append(" ms").create()
+        tv_up.text = SpanUtils.with(rate).setProportion(2f).setForegroundColor(getColorRes(R.color.white)).setBold().append(" %").create()
+        tv_loss.text = SpanUtils.with(loss).setProportion(2f).setBold().setForegroundColor(getColorRes(R.color.white)).append(" %").create()
     }
 
     /**
@@ -229,7 +229,7 @@ class GameSpeedUpActivity : BaseActivity() {
 
         fun start(context: Context, gameId: String, gameName: String, gameLogo: String, packageName: String, svr: DownloadEntity.SpeedUpSvr) {
             // Keys are spelled the same as the delegated properties that read them back.
-            val params = arrayOf(
+            val params = arrayOf<Pair<String, Any?>>(
                     "mGameId" to gameId,
                     "mGameName" to gameName,
                     "mGameLogo" to gameLogo,
@@ -278,7 +278,7 @@ class GameSpeedUpActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_game_speed_up
 
-    override val immersive = true
+    override val statusBarTinted = true
 
     override val analyticsEnabled: Boolean
         get() = speedUpActive
@@ -326,9 +326,9 @@ class GameSpeedUpActivity : BaseActivity() {
             val intent = Intent(this, MyVpnService::class.java)
             startService(intent)
         } else {
-            DialogUtils.showDialog(mActivity, content = "加速需要您的授权，在点击授权后，在【网络请求】弹窗里，点击确定。", confirmText = "授权", cancelText = "取消", title = "授权失败，无法加速", cancelable = false, leftAction = {
+            DialogUtils.showDialog(mActivity, content = "加速需要您的授权，在点击授权后，在【网络请求】弹窗里，点击确定。", confirmText = "授权", cancelText = "取消", title = "授权失败，无法加速", canCancel = false, cancelListener = {
                 this.finish()
-            }, rightAction = {
+            }, confirmListener = {
                 startSpeedUp()
             })
         }

@@ -47,9 +47,6 @@ class GameSpeedUpTagFilterActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_game_speed_up_tag_filter
 
-    override fun onEmptyEvent() {
-    }
-
     private fun onBackClick(view: View) {
         finish()
     }

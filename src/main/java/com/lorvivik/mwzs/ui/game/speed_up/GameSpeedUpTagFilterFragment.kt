@@ -51,7 +51,7 @@ class GameSpeedUpTagFilterFragment : BaseFragment() {
             // Redraws the clicked row so it shows as selected.
             mTagAdapter.notifyItemPartChanged(position)
             // listFragment stays null until a load returns a non-empty list.
-            listFragment?.setTagId(filterEntity.tag_id)
+            listFragment?.updateTagId(filterEntity.tag_id)
         }
     }
 
@@ -83,7 +83,7 @@ class GameSpeedUpTagFilterFragment : BaseFragment() {
                 showEmptyView()
             }
             request {
-                ApiManager.getInstance().userService.speedUpTags
+                ApiManager.getInstance().userService.getSpeedUpTags()
             }
         }
     }

@@ -214,7 +214,7 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.TopicPresenterContra
         }
     }
 
-    override fun fetchData() {
+    override fun loadData() {
         presenter.start()
     }
 
@@ -222,7 +222,7 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.TopicPresenterContra
         presenter.start()
     }
 
-    override fun isDataEmpty(): Boolean {
+    fun isDataEmpty(): Boolean {
         return isLoading
     }
 

@@ -26,9 +26,9 @@ class GameAnnounceExpFragment : BaseGameFilterListFragment() {
      */
     override fun initView() {
         super.initView()
-        setEnableSingleSelect(false)
-        setFilterDirty(false)
-        setShowAllOption(false)
+        enableSingleSelect = false
+        filterDirty = false
+        showAllOption = false
     }
 
     /**

@@ -88,7 +88,7 @@ class GameAnnounceUpdateListFragment : BaseFragment() {
             request { ApiManager.getInstance().userService.getAnnounceUpdates(page, isBT, showTipTag) }
             setUseCodeObserver(false)
             onError {
-                tvTip.setGone()
+                text_view.setGone()
                 refreshView.isRefreshing = false
                 showEmptyView()
             }
@@ -96,7 +96,7 @@ class GameAnnounceUpdateListFragment : BaseFragment() {
                 showContentView()
                 if (isRefresh) {
                     // Pull-to-refresh puts the loaded items above the current list
-                    tvTip.setGone()
+                    text_view.setGone()
                     if (it.list.isNotEmpty()) {
                         adapter.addData(0, it.list.toMutableList())
                         // After prepending n items, the row that was at index 0 now sits at index
@@ -104,7 +104,7 @@ class GameAnnounceUpdateListFragment : BaseFragment() {
                         adapter.notifyItemChanged(it.list.size)
                         refreshView.isRefreshing = false
                         scrollListToTop()
-                        tvTip.setGone()
+                        text_view.setGone()
                     } else {
                         // An empty refresh result turns off pull-to-refresh for this view.
                         refreshView.isEnabled = false
@@ -158,7 +158,7 @@ class GameAnnounceUpdateListFragment : BaseFragment() {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The tip is hidden as soon as the user starts dragging the list.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    tvTip.setGone()
+                    text_view.setGone()
                 }
             }
         })

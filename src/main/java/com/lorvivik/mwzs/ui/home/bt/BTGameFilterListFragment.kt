@@ -80,16 +80,16 @@ class BTGameFilterListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>
         // Each ad goes in after the previous insert, so later indices count earlier ads. With 20
         // games and 3 ads, the ads sit at 5, 10 and 15, with four games between them. Each size
         // check keeps its index within the list.
-        val adManager = GMNativeAdManager(getActivity2(), callback = { ads ->
+        val adManager = GMNativeAdManager(getActivity2(), onAdLoadSuccess = { ads ->
             // 广告加载成功后的处理
             if (mAdapter.data.size >= 5 && ads.isNotEmpty()) {
-                mAdapter.addData(5, BtGameMultiItemEntity(ad = ads[0]))
+                mAdapter.addData(5, BtGameMultiItemEntity(adData = ads[0]))
             }
             if (mAdapter.data.size >= 10 && ads.size > 1) {
-                mAdapter.addData(10, BtGameMultiItemEntity(ad = ads[1]))
+                mAdapter.addData(10, BtGameMultiItemEntity(adData = ads[1]))
             }
             if (mAdapter.data.size >= 15 && ads.size > 2) {
-                mAdapter.addData(15, BtGameMultiItemEntity(ad = ads[2]))
+                mAdapter.addData(15, BtGameMultiItemEntity(adData = ads[2]))
             }
         })
         // 在使用广告管理器前调用

@@ -62,7 +62,7 @@ class BannerClickListener(
         } else if (entity.isToWebView) {
             WebViewActivity.start(
                 activity, entity.alt, entity.linkurl,
-                isShare = true
+                showShare = true
             )
         } else if (entity.isToTopicDetail) {
             // Resource topics are checked before up topics. Any other topic opens the plain topic
@@ -105,11 +105,11 @@ class BannerClickListener(
             val rankType = entity.target_id.toIntOrNull() ?: 0
             if (rankType in 7..9 || entity.target_id == "1"){
                 // The rank tab and target are set before the main tab switch and the event below.
-                MainRankFragment.setTabIndex(1)
-                MainRankFragment.setTargetId(entity.target_id)
+                MainRankFragment.initialTabIndex = 1
+                MainRankFragment.selectedRankType = entity.target_id
             }else{
-                MainRankFragment.setTabIndex(0)
-                MainRankFragment.setTargetId(entity.target_id)
+                MainRankFragment.initialTabIndex = 0
+                MainRankFragment.selectedRankType = entity.target_id
             }
             (activity as MainActivity).selectTab(3)
             EventBusUtils.postEvent(Event(31,entity.target_id),true)
@@ -125,14 +125,9 @@ class BannerClickListener(
         } else if (entity.isToSmcGuide) {
             activity.startActivity(Intent(activity, SMCGuideActivity::class.java))
         } else if (entity.isToUserWeb) {
-            // Unlike the plain web view branch, this one passes target_id as userId, keeps the
-            // title and is not shared.
+            // Unlike the plain web view branch, this one is not shared.
             WebViewActivity.start(
                 activity, entity.alt, entity.linkurl,
-                isFullScreen = false,
-                isLandscape = false,
-                userId = entity.target_id,
-                isShowTitle = true
             )
         } else if (entity.isToSpeedUpTagFilter) {
             activity.startActivity(Intent(activity, GameSpeedUpTagFilterActivity::class.java))

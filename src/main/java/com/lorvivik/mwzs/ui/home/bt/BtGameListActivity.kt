@@ -207,7 +207,7 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
                 selectedTagId = selectTag
                 // 更新游戏适配器的参数
                 (mAdapter as BtGameMultiAdapter).apply {
-                    videoParam.setTagId(selectTag)
+                    videoParam.tagId = selectTag
                 }
 
                 tagAdapter.notifyDataSetChanged()
@@ -229,7 +229,7 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
             if (selectedTagId != selectTag) {
                 selectedTagId = selectTag
                 (mAdapter as BtGameMultiAdapter).apply {
-                    videoParam.setTagId(selectTag)
+                    videoParam.tagId = selectTag
                 }
 
                 mHorTagAdapter.notifyDataSetChanged()
@@ -319,16 +319,16 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
     }
 
     private fun loadTags() {
-        presenter.subscribe(
+        presenter.addDisposable(
                 ApiManager.getInstance().userService.tagList(gameType.toString())
                         .compose(RxTransformers.ioTransformer())
                         .compose(RxTransformers.errorTransformer())
                         .subscribeWith(object : PageObserver<TagEntity>() {
-                            override fun onListLoaded(t: MutableList<TagEntity>) {
+                            override fun onListLoaded(t: List<TagEntity>) {
                                 //没有标签时显示空数据页面
                                 if (t.isEmpty()) showEmptyView() else {
                                     showContentView()
-                                    showTags(t)
+                                    showTags(t.toMutableList())
                                 }
                             }
 
@@ -427,11 +427,11 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
         // and an ad at 15. Ads past the third are not used.
         val adManager = GMNativeAdManager(activityContext) { ads ->
             if (mAdapter.data.size >= 5 && ads.isNotEmpty())
-                mAdapter.addData(5, BtGameMultiItemEntity(ad = ads[0]))
+                mAdapter.addData(5, BtGameMultiItemEntity(adData = ads[0]))
             if (mAdapter.data.size >= 10 && ads.size>1)
-                mAdapter.addData(10, BtGameMultiItemEntity(ad = ads[1]))
+                mAdapter.addData(10, BtGameMultiItemEntity(adData = ads[1]))
             if (mAdapter.data.size >= 15 && ads.size>2)
-                mAdapter.addData(15, BtGameMultiItemEntity(ad = ads[2]))
+                mAdapter.addData(15, BtGameMultiItemEntity(adData = ads[2]))
         }
         // The manager is created on first use, so it is tied to the lifecycle only once.
         lifecycle.addObserver(adManager)

@@ -257,10 +257,10 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
             StatisticReporter.reportFragment(mContext, item.frag_type, item.id)
             recordVisit(item.id, item.show_name)
             GameDetailActivity.start2(mContext, data.id)
-            ActionTracker.trackGameDetailClick(
-                mContext, item.show_name,
+            with(ActionTracker) { mContext.trackGameDetailClick(
+                item.show_name,
                 data.title, "", getItemViewType(position)
-            )
+            ) }
         }
 
     }

@@ -263,7 +263,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
             useCodeObserver = false
             showErrorToast = false
             onSuccess { list ->
-                DialogQueue.getInstance().show(*list.map { DialogUtils.createQueueDialog(mActivity, it) }.toTypedArray())
+                DialogQueue.getInstance().enqueue(*list.map { DialogUtils.createQueueDialog(mActivity, it) }.toTypedArray())
             }
             request { RetrofitClient.getInstance().commonApi.getDialogList(2) }
         }
@@ -407,7 +407,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
 
     private fun onFloatDialogClick(float: DialogShowEntity, view: View) {
         if (ensureLoggedIn()) {
-            WebViewActivity.start(mActivity, jump_url = float.jump_url, showTitleBar = false)
+            WebViewActivity.start(mActivity, url = float.jump_url, isShowMore = false)
         }
     }
 

@@ -27,11 +27,11 @@ internal class Template27Setup(
     gameAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
       entity.run {
         StatisticReporter.reportFragment(context, frag_type, section.id)
-        ActionTracker.trackGameDetailClick(context, show_name,
+        with(ActionTracker) { context.trackGameDetailClick(show_name,
             gameAdapter.data[position].title,
             "",
             gameAdapter.getItemViewType(position)
-        )
+        ) }
 
         homeAdapter.recordVisit(section.id, section.show_name)
 

@@ -214,10 +214,10 @@ class CommunityFollowFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity
                 // is redrawn.
                 onSuccessNoData {
                     if (followItem.isFollow) {
-                        followItem.isFollow = false
+                        followItem.setFollow(false)
                         "已取消关注".showToast()
                     } else {
-                        followItem.isFollow = true
+                        followItem.setFollow(true)
                         "关注成功".showToast()
                     }
                     upAdapter.notifyItemPartChanged(position)

@@ -95,9 +95,9 @@ class CommunityForumFragment3 : BaseLazyLoadFragment() {
     }
 
     private fun fetchTopics() {
-        launch {
+        launch<MainCommunityTopicEntity> {
             setUseCodeObserver(false)
-            onCodeSuccess {
+            onSuccess {
                 refreshView.isRefreshing = false
                 showContentView()
                 showTopicData(it)

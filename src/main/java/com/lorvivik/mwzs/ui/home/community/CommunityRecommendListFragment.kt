@@ -156,7 +156,7 @@ class CommunityRecommendListFragment : BaseFragment() {
                                 t.recommendPostDataResp.data as PageEntity<GameTopicPostItemEntity>
                             val allPostData =
                                 t.allPostDataResp.data as PageEntity<GameTopicPostItemEntity>
-                            val adapterData = recommendData.list
+                            val adapterData = recommendData.list.toMutableList()
                             adapterData.addAll(allPostData.list)
                             postAdapter.setNewData(adapterData)
                             // 刷新成功后, 将page加一, 方便加载更多
@@ -271,7 +271,6 @@ class CommunityRecommendListFragment : BaseFragment() {
                     mActivity,
                     "",
                     true,
-                    forumName = ""
                 )
             }
         }
@@ -505,7 +504,7 @@ class CommunityRecommendListFragment : BaseFragment() {
     private fun loadAds() {
         GMNativeAdManager(mActivity, "", { gmNativeAdList ->
             gmNativeAdList.forEach {
-                LogUtils.warning("loadNativeExpressAD", "appname = ${it.nativeAdAppInfo?.appName?.toString()},getAdImageMode=${it.adImageMode},imageUrl=${it.imageUrl},title=${it.title},description=${it.description},iconUrl=${it.iconUrl},isReady=${it.isReady}")
+                LogUtils.warning("loadNativeExpressAD", "appname = ${it.nativeAdAppInfo?.appName?.toString()},getAdImageMode=${it.adImageMode},imageUrl=${it.imageUrl},title=${it.title},description=${it.description},iconUrl=${it.iconUrl}")
             }
             if (postAdapter.data.size >= FIRST_AD_POSITION && gmNativeAdList.isNotEmpty()) {
                 postAdapter.addData(

@@ -60,7 +60,7 @@ class MainCommunityFragment : BaseFragment() {
         }
         red_point.visibility = if (SLApp.instance.isDownloadRedPoint()) View.VISIBLE else View.INVISIBLE
         iv_download.setOnClickListener {
-            DownloadManagerActivity.launch(mActivity, source = "")
+            DownloadManagerActivity.launch(mActivity, entrance = "")
         }
         val fragments = listOf<BaseFragment>(
                 CommunityFollowFragment(),
@@ -163,7 +163,7 @@ class MainCommunityFragment : BaseFragment() {
             onSuccess {
                 red_point_msg.setVisibleOrInvisible(it.showRedPoint)
             }
-            request { ApiManager.instance.msgApi().msgRead() }
+            request { ApiManager.instance.authService.msgReadStatus() }
         }
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.lorvivik.mwzs.entity.GameFilterTagEntity
+import com.lorvivik.mwzs.entity.FrgGameFilterTagEntity
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.ext.restoreCurrentItem
@@ -110,7 +112,7 @@ class GameFragFilterListActivity : BaseActivity() {
         // Position mode loads the tags of the single fragId as pages. Default mode loads the
         // sibling frags of positionId, one page each.
         if (FROM_WHERE_DEFAULT != fromWhere) {
-            launchRequest {
+            launchRequest<List<GameFilterTagEntity>> {
                 showLoading(false)
                 request {
                     ApiManager.instance.getUserService().getGameFilterTags(positionId.toString(), fragId.toString())
@@ -135,7 +137,7 @@ class GameFragFilterListActivity : BaseActivity() {
                 }
             }
         } else {
-            launchRequest {
+            launchRequest<List<FrgGameFilterTagEntity>> {
                 showLoading(false)
                 request {
                     ApiManager.instance.getUserService().getFrgGameFilterTags(positionId.toString())
@@ -206,7 +208,7 @@ class GameFragFilterListActivity : BaseActivity() {
         val frg = GameFrgFilterListFragment()
         LogUtils.warning("活动", GameFrgFilterListFragment::class.java.name)
         // A missing positionId is passed as an empty string.
-        frg.arguments = GameFrgFilterListFragment.newBundle(fragId, filterTag, fragTemplate, gameLabel, positionId ?: "")
+        frg.arguments = GameFrgFilterListFragment.newBundle(fragId, filterTag, fragTemplate, gameLabel.orEmpty(), positionId ?: "")
         return frg
     }
 

@@ -44,13 +44,13 @@ class GameFragListActivity : BaseListActivity<GameMultiItemEntity>() {
         GMNativeAdManager(hostActivity) { nativeAds ->
             // 数据足够时，在第5、10、15位插入广告
             if (mAdapter.data.size >= 5 && nativeAds.isNotEmpty()) {
-                mAdapter.addData(5, GameMultiItemEntity(nativeAd = nativeAds[0]))
+                mAdapter.addData(5, GameMultiItemEntity(adData = nativeAds[0]))
             }
             if (mAdapter.data.size >= 10 && nativeAds.size > 1) {
-                mAdapter.addData(10, GameMultiItemEntity(nativeAd = nativeAds[1]))
+                mAdapter.addData(10, GameMultiItemEntity(adData = nativeAds[1]))
             }
             if (mAdapter.data.size >= 15 && nativeAds.size > 2) {
-                mAdapter.addData(15, GameMultiItemEntity(nativeAd = nativeAds[2]))
+                mAdapter.addData(15, GameMultiItemEntity(adData = nativeAds[2]))
             }
         }.also { lifecycle.addObserver(it) }
     }
@@ -61,7 +61,7 @@ class GameFragListActivity : BaseListActivity<GameMultiItemEntity>() {
     override fun createAdapter(): BaseQuickAdapter<GameMultiItemEntity, BaseViewHolder> = GameMultiAdapter()
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> =
-        ApiManager.instance.gameApi.getGameList(
+        ApiManager.instance.gameApi.getFragGameList(
             page, fragId.toString()
         )
 

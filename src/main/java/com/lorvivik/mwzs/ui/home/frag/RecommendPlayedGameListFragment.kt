@@ -63,22 +63,21 @@ open class RecommendPlayedGameListFragment : GameListFragment() {
                 // fl_recommend must stay registered there.
                 setOnItemChildClickListener { adapter, view, position ->
                     if (view.id == R.id.fl_recommend) {
-                        trackFragmentEventData(
-                            context = this@RecommendPlayedGameListFragment,
-                            key = sourceName,
-                            value = mapOf("publishNomination" to "安利_玩过")
+                        this@RecommendPlayedGameListFragment.trackFragmentEventData(
+                            event = sourceName,
+                            data = mapOf("publishNomination" to "安利_玩过")
                         )
                         // Position indexes the adapter's own list, which is the list convert was
                         // bound from.
                         val item = data[position]
                         GameCmtReleaseActivity.start(
-                            activity = activity2,
+                            context = activity2,
                             gameId = item.id,
                             thumb = item.thumb,
-                            package_name = item.package_name,
-                            type = 5,
-                            navResId = R.id.frag_cmt_release,
-                            sourceName = sourceName
+                            gamePackageName = item.package_name,
+                            rating = 5,
+                            checkedId = R.id.frag_cmt_release,
+                            eventId = sourceName
                         )
                     }
                 }
@@ -89,17 +88,17 @@ open class RecommendPlayedGameListFragment : GameListFragment() {
                 // Off-the-shelf games show the overlay, dim both texts and hide the gift icon even
                 // when they have a gift.
                 helper.addOnClickListener(R.id.fl_recommend)
-                    .setVisible(R.id.iv_half_tran, item.offTheShelf)
+                    .setVisible(R.id.iv_half_tran, item.getOffTheShelf())
                     .setTextColor(
                         R.id.tv_title,
-                        if (item.offTheShelf) getColorRes(R.color.text_color_light) else getColorRes(R.color.text_color_main)
+                        if (item.getOffTheShelf()) getColorRes(R.color.text_color_light) else getColorRes(R.color.text_color_main)
                     )
                     .setTextColor(
                         R.id.tv_desc,
-                        if (item.offTheShelf) getColorRes(R.color.text_color_light) else getColorRes(R.color.color_7E7E7E)
+                        if (item.getOffTheShelf()) getColorRes(R.color.text_color_light) else getColorRes(R.color.color_7E7E7E)
                     )
                     .setText(R.id.tv_title, item.title)
-                    .setGone(R.id.iv_gift, item.hasGift && !item.offTheShelf)
+                    .setGone(R.id.iv_gift, item.hasGift && !item.getOffTheShelf())
                     .setImageUrl(R.id.iv_icon, item.thumb)
                 val label = helper.getView<ImageView>(R.id.v_status)
                 item.applyDownloadLabel(label)

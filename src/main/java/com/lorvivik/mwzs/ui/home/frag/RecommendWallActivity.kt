@@ -93,7 +93,7 @@ class RecommendWallActivity : BaseActivity() {
                     ViewUtils.playPressAnimation(view)
                     toggleLike(position)
                 }
-                R.id.tv_item_2 -> GameCmtDetailActivity.start3(getActivityContext(), adapter.data[position].comment_id, isScrollToCmt = true)
+                R.id.tv_item_2 -> GameCmtDetailActivity.start3(getActivityContext(), adapter.data[position].comment_id, scrollPosition = 1)
             }
         }
         adapter.setOnItemClickListener { _, view, position ->
@@ -173,7 +173,7 @@ class RecommendWallActivity : BaseActivity() {
 
     private fun loadFirstPage(isRefresh: Boolean = false) {
         mCurrPage = 1
-        launch {
+        launch<com.lorvivik.mwzs.entity.PageEntity<com.lorvivik.mwzs.entity.GameCmtEntity>> {
             showLoading(false)
             onSuccess {
                 findViewById<SLRefreshLayout>(R.id.refreshView).isRefreshing = false
@@ -263,7 +263,7 @@ class RecommendWallActivity : BaseActivity() {
         val iv1 = adapter.getViewByPosition(rowIndex + adapter.headerLayoutCount, R.id.iv_game_detail_cmt_image1)
         val iv2 = adapter.getViewByPosition(rowIndex + adapter.headerLayoutCount, R.id.iv_game_detail_cmt_image2)
         val iv3 = adapter.getViewByPosition(rowIndex + adapter.headerLayoutCount, R.id.iv_game_detail_cmt_image3)
-        val imageInfoList: MutableList<ImageViewInfo> = ArrayList()
+        val imageInfoList: ArrayList<ImageViewInfo> = ArrayList()
         for ((i, mediaInfo) in adapter.data[rowIndex].media_list!!.withIndex()) {
             val imageInfo = ImageViewInfo(mediaInfo)
             val rect = Rect()

@@ -69,13 +69,13 @@ class ResourceFragListActivity : BaseListActivity<MPEntity>() {
     private val adManager by lazy {
         GMNativeAdManager(mActivity) { ads ->
             if (adapter.data.size >= 5 && ads.isNotEmpty()) {
-                adapter.addData(5, MPEntity(mAd = ads[0]))
+                adapter.addData(5, MPEntity(adData = ads[0]))
             }
             if (adapter.data.size >= 10 && ads.size > 1) {
-                adapter.addData(10, MPEntity(mAd = ads[1]))
+                adapter.addData(10, MPEntity(adData = ads[1]))
             }
             if (adapter.data.size >= 15 && ads.size > 2) {
-                adapter.addData(15, MPEntity(mAd = ads[2]))
+                adapter.addData(15, MPEntity(adData = ads[2]))
             }
         }.also {
             // Binds the ad manager to this activity's lifecycle.

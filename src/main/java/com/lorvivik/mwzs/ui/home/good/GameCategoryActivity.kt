@@ -71,7 +71,7 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
     private val drawerTagsAdapter by lazy { GameCateDrawerTagsAdapter() }
     private val adManager by lazy {
 
-        GMNativeAdManager(mActivity, onLoaded = {
+        GMNativeAdManager(mActivity, onAdLoadSuccess = {
             onAdsLoaded(it)
         }).also { lifecycle.addObserver(it) }
     }
@@ -121,14 +121,14 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
         isDataRefresh = false
         isSwitchNext = false
         if (isLastCate()) {
-            (footerView() as NoMoreLoadMoreView).setFooterText(getStringRes(R.string.footer_no_more_content))
+            (getLoadMoreView() as NoMoreLoadMoreView).footerText = getStringRes(R.string.footer_no_more_content)
         } else {
-            (footerView() as NoMoreLoadMoreView).setFooterText("↑上滑继续查看下一个分类")
+            (getLoadMoreView() as NoMoreLoadMoreView).footerText = "↑上滑继续查看下一个分类"
         }
         val queryParamStr = currentCateIndex.toString() + "//" + sortMode + "//" + gameType + "//" + languageType + "//" + sizeType + "//" + Gson().toJson(selectedTags)
         LogUtils.debug("refreshData", queryParamStr)
         hideRefresh()
-        startLoad()
+        refresh()
         findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
 
 
@@ -235,7 +235,7 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
             layoutManager = LinearLayoutManager(mActivity)
             adapter = drawerTypeAdapter.apply {
                 setOnItemClickListener { _, _, position ->
-                    setSelectedPosition(position)
+                    selectedPosition = position
                     this@GameCategoryActivity.findViewById<RecyclerView>(R.id.rvDrawerTags).smoothScrollToPosition(position)
                 }
             }
@@ -256,7 +256,7 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
                     }
                 })
 
-                setOnSelectionChanged {
+                onSelectionChanged = {
                     if (drawerTagsAdapter.selectedTags.isEmpty()){
                         this@GameCategoryActivity.findViewById<RTextView>(R.id.tvConfirm).text = ""
 
@@ -275,13 +275,13 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
                         drawerTagsFirstPosition = firstVisible
                     drawerTypeAdapter.data.forEachIndexed { index, tagCateEntity ->
                         if (tagCateEntity.type_id == drawerTagsAdapter.data[drawerTagsFirstPosition].type_id) {
-                            drawerTypeAdapter.setSelectedPosition(index)
+                            drawerTypeAdapter.selectedPosition = index
                             drawerTypeAdapter.notifyDataSetChanged()
                         }
                     }
 
                     if (tagsLayoutManager.findLastCompletelyVisibleItemPosition() >= drawerTagsAdapter.data.size - 1) {
-                        drawerTypeAdapter.setSelectedPosition(if (drawerTypeAdapter.data.size - 1 >= 0) drawerTypeAdapter.data.size - 1 else 0)
+                        drawerTypeAdapter.selectedPosition = if (drawerTypeAdapter.data.size - 1 >= 0) drawerTypeAdapter.data.size - 1 else 0
                         drawerTypeAdapter.notifyDataSetChanged()
                     }
                 }
@@ -577,13 +577,13 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
      */
     private fun onAdsLoaded(ads: List<GMNativeAd>) {
         if (mAdapter.data.size >= 5 && ads.isNotEmpty()) {
-            mAdapter.addData(5, GameMultiItemEntity(gmNativeAd = ads[0]))
+            mAdapter.addData(5, GameMultiItemEntity(adData = ads[0]))
         }
         if (mAdapter.data.size >= 10 && ads.size > 1) {
-            mAdapter.addData(10, GameMultiItemEntity(gmNativeAd = ads[1]))
+            mAdapter.addData(10, GameMultiItemEntity(adData = ads[1]))
         }
         if (mAdapter.data.size >= 15 && ads.size > 2) {
-            mAdapter.addData(15, GameMultiItemEntity(gmNativeAd = ads[2]))
+            mAdapter.addData(15, GameMultiItemEntity(adData = ads[2]))
         }
     }
 

@@ -108,7 +108,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
     private val useLazyLoad = true
 
     private fun onRefreshTriggered() {
-        titleBinding.leftImage.text = AssistFragment.getSearchHints().random()
+        titleBinding.searchText.text = AssistFragment.getSearchHints().random()
         presenter.loadGoodGame(1)
     }
 
@@ -127,9 +127,9 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
 
         titleBinding.leftSpacer.visibility = if (SLApp.instance.isDownloadRedPoint()) View.VISIBLE else View.INVISIBLE
 
-        titleBinding.leftImage.text = AssistFragment.getSearchHints().random()
-        titleBinding.leftImage.setOnClickListener{ view: View -> onSearchClick(view) }
-        titleBinding.rightSpacer.setOnClickListener{ view: View -> onDownloadClick(view) }
+        titleBinding.searchText.text = AssistFragment.getSearchHints().random()
+        titleBinding.searchText.setOnClickListener{ view: View -> onSearchClick(view) }
+        titleBinding.leftImage.setOnClickListener{ view: View -> onDownloadClick(view) }
 
         binding.includeList.refreshLayout.setOnRefreshListener { onRefreshTriggered() }
 
@@ -188,7 +188,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
 
         val taManager = goodGameEntity.my_tag_img
         if (taManager != null) {
-            goodGameEntity.tag_list.add(GoodGameEntity.TagTypeEntity("-1", "", "", if (isLoggedIn()) taManager.tag_num else CacheStore.getMainHome()?.size ?: 0, taManager.thumb))
+            (goodGameEntity.tag_list as MutableList).add(GoodGameEntity.TagTypeEntity("-1", "", "", if (isLoggedIn()) taManager.tag_num else CacheStore.getMyTagList()?.size ?: 0, taManager.thumb))
         }
         if (btAdapter.headerLayoutCount <= 0) {
             btAdapter.addHeaderView(headerViewOf)
@@ -270,7 +270,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
             event.isUpdateMyTagsEvent -> presenter.loadGoodGame(1)
             event.isReceivePushNotify -> msgRedPointVisible
 
-            event.isMyRedPointVisibleEvent -> titleBinding.redPointMsg.showIf(event.eventData as Boolean)
+            event.isMyRedPointVisibleEvent -> titleBinding.rightSpacer.showIf(event.eventData as Boolean)
 
             event.isClickMainTabEvent -> {
                 if ((event.eventData as Int) == 1) {
@@ -315,7 +315,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
                 showErrorToast(false)
 
                 onSuccess {
-                    titleBinding.redPointMsg.showIf(it.showRedPoint)
+                    titleBinding.rightSpacer.showIf(it.showRedPoint)
                 }
                 request { RetrofitHelper.getInstance().getMsgApi().getMsgReadState() }
             }
@@ -412,7 +412,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
      * 搜索
      */
     private fun onSearchClick(it: View) {
-        SearchActivity.start(activity2, "", titleBinding.leftImage.text.toString())
+        SearchActivity.start(activity2, "", titleBinding.searchText.text.toString())
     }
 
     /**
@@ -428,7 +428,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
      * 下载管理
      */
     private fun onDownloadClick(it: View) {
-        DownloadManagerActivity.launch(activity2, source = "")
+        DownloadManagerActivity.launch(activity2, entrance = "")
     }
 
 }

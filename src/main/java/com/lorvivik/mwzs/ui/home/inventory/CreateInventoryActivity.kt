@@ -436,8 +436,8 @@ class CreateInventoryActivity : BaseActivity() {
                 // A null bitmap leaves cover null.
                 cover = bitmap?.let {
                     // 输出路径
-                    BitmapUtils.cropCenterSaveAsJpeg(
-                        cacheDir.absolutePath + File.separator + "${UUID.randomUUID()}.jpg", it
+                    BitmapUtils.saveAsJpeg(
+                        cacheDir.absolutePath + File.separator + "${UUID.randomUUID()}.jpg", BitmapUtils.cropCenter(it) ?: it
                     )
                 }
                 logw(TAG, "游戏图标组合=${cover?.path}")

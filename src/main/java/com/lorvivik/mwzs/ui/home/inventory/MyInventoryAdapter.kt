@@ -69,7 +69,7 @@ class MyInventoryAdapter : BaseQuickAdapter<InventoryGameEntity, BaseViewHolder>
             tvOperatorDelete.setOnClickListener { showOperatorDeleteDialog(position, entity) }
             tvInvisible.setOnClickListener { showInvisibleDialog(position, entity) }
             tvReport.setOnClickListener {
-                GameQuOrCmtReportActivity.start(activity = activity, inventoryGame = entity)
+                GameQuOrCmtReportActivity.start(context = activity, inventoryGameEntity = entity)
             }
 
             findViewById<TextView>(R.id.tv_cancel).setOnClickListener { _ -> dialog.dismiss() }
@@ -121,14 +121,14 @@ class MyInventoryAdapter : BaseQuickAdapter<InventoryGameEntity, BaseViewHolder>
 
     private fun showInvisibleDialog(position: Int, entity: InventoryGameEntity) {
         DialogUtils.showDialog(activity, content = "将此游戏单设为不可见后，内容将不再公开展示，并移交给运营人员确认审核。",
-            tip = "确认将此游戏单设为不可见吗？", onSureClick = {
+            title = "确认将此游戏单设为不可见吗？", confirmListener = {
                 hideGame(position, entity)
             })
     }
 
     private fun showOperatorDeleteDialog(position: Int, entity: InventoryGameEntity) {
         DialogUtils.showDialog(activity, content = "删除后，系统会向用户发送违规提醒。\n可在后台“游戏单管理列表”中恢复。",
-            tip = "确认删除这个游戏单吗？", onSureClick = {
+            title = "确认删除这个游戏单吗？", confirmListener = {
                 removeGame(position, entity)
             })
     }
@@ -140,7 +140,7 @@ class MyInventoryAdapter : BaseQuickAdapter<InventoryGameEntity, BaseViewHolder>
         CustomDialog.Builder(mContext as Activity)
             .withLayoutId(R.layout.dialog_user_home_inventory_more)
             .withWidthRatio(1f)
-            .withTheme(R.style.dialog_in_bottom)
+            .withThemeResId(R.style.dialog_in_bottom)
             .withInflateListener(MoreActionsListener(entity, position))
             .withGravity(Gravity.BOTTOM)
             .show()
@@ -176,7 +176,7 @@ class MyInventoryAdapter : BaseQuickAdapter<InventoryGameEntity, BaseViewHolder>
 
     private fun confirmDelete(position: Int, entity: InventoryGameEntity) {
         DialogUtils.showDialog(activity, content = "删除《${entity.title}》后将无法找回。",
-            tip = "是否删除？", onSureClick = {
+            title = "是否删除？", confirmListener = {
                 removeGame(position, entity)
             })
     }

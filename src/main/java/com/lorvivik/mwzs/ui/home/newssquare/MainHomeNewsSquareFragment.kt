@@ -98,7 +98,7 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
         launch<NewsSquareEntity> {
             // The loading state is shown before the request is issued.
             showLoading(false)
-            onCodeSuccess {
+            onSuccess {
                 // The refresh spinner is cleared on success, error and completion, so it stops
                 // whichever path runs.
                 binding.refreshLayout.isRefreshing = false
@@ -111,7 +111,7 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
             onComplete {
                 binding.refreshLayout.isRefreshing = false
             }
-            requestNoCheck { ApiManager.ApiHolder.getInstance().userService.newsSquare() }
+            requestNoCheck { ApiManager.ApiHolder.getInstance().userService.getNewsSquare() }
         }
     }
 
@@ -124,7 +124,7 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
     /**
      * Resolved lazily from the binding, so it must first be touched after the view exists.
      */
-    private val bannerView: Banner<HomeBannerEntity, CommunityRecommendBannerAdapter> by lazy { binding.banner }
+    private val bannerView: Banner<HomeBannerEntity, CommunityRecommendBannerAdapter> by lazy { binding.banner as Banner<HomeBannerEntity, CommunityRecommendBannerAdapter> }
 
     override fun initView() {
         binding.newThingsText.setOnClickListener(::onNewsMoreClick)

@@ -82,12 +82,12 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
             onSuccess {
                 if (item.isFollow) {
                     "已取消关注".showMessage()
-                    item.isFollow = false
+                    item.setFollow(false)
                     view.text = "关注"
                     view.isSelected = false
                 } else {
                     "关注成功".showMessage()
-                    item.isFollow = true
+                    item.setFollow(true)
                     view.text = "已关注"
                     view.isSelected = true
                 }
@@ -324,7 +324,7 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
         val iv1 = getViewByPosition(position + headerLayoutCount, R.id.iv_1)
         val iv2 = getViewByPosition(position + headerLayoutCount, R.id.iv_2)
 
-        val entityList: MutableList<ImageViewInfo> = ArrayList()
+        val entityList: ArrayList<ImageViewInfo> = ArrayList()
 
         // imgs_list must be non-null here, or the !! throws. One preview entry is built per image,
         // each with the on-screen rectangle it starts from.
@@ -394,7 +394,7 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
             // An empty title falls back to the post content.
             text = stringBuilder.append(if (item.title.isEmpty()) item.content else item.title).build()
         }
-        holder.getView<ImageView>(R.id.iv_director_avatar).loadAvatar(item.head_portrait)
+        holder.loadAvatar(R.id.iv_director_avatar, item.head_portrait)
             .setRoundedImage(R.id.iv_topic_logo, item.topic_img)
             .setText(R.id.tv_topic_name, item.topic_name)
             .setText(R.id.tv_nickname, item.nickname)

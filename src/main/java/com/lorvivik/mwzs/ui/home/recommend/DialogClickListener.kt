@@ -76,7 +76,7 @@ class DialogClickListener(val activity: Activity, val dialogShowEntity: DialogSh
             }
             dialogShowEntity.isToTopicDetail ->{
                 if (dialogShowEntity.isResourceTopic){
-                    MPResourceTopicDetailActivity.start(activity, dialogShowEntity.target_id,dialogShowEntity.background_color,"",dialog_content = dialogShowEntity.target_id)
+                    MPResourceTopicDetailActivity.start(activity, dialogShowEntity.target_id,dialogShowEntity.background_color,"")
                 }else if (dialogShowEntity.isUpTopic){
                     UpTopicDetailActivity.start(activity, dialogShowEntity.target_id,dialogShowEntity.background_color, dialog_title = "", dialog_content = dialogShowEntity.target_id)
                 }else{

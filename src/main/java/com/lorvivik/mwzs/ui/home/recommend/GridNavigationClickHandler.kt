@@ -96,7 +96,7 @@ class GridNavigationClickHandler(
             if (item.parameter?.isToTagGameList == true) {
                 FrgContainerTitleActivity.launcher.startWithBundle(
                     activity, TagGameFilterListFragment::class.java.name, item.name,
-                    TagGameFilterListFragment.createArguments("${item.parameter!!.tag_id}", isShowFragment = true)
+                    TagGameFilterListFragment.createArguments("${item.parameter!!.tag_id}")
                 )
             } else if (item.parameter?.isBT == true) {
                 BtGameListActivity.start(
@@ -104,18 +104,18 @@ class GridNavigationClickHandler(
                     item.parameter!!.is_discount, ""
                 )
             } else if (item.parameter?.isMod == true || item.isOnline || item.isLittle) {
-                GameTagFilterActivity.LAUNCHER.startWithBundle(
+                GameTagFilterActivity.startWithBundle(
                     activity,
-                    GameTagFilterActivity.LAUNCHER.buildBundle(
-                        fragClass = GameTagFilterListFragment::class.java.name,
+                    GameTagFilterActivity.buildBundle(
+                        fragmentName = GameTagFilterListFragment::class.java.name,
                         gameType = "${item.parameter?.game_type}",
-                        tagId = if (item.isOnline) "1" else "4",
+                        positionType = if (item.isOnline) "1" else "4",
                         title = item.name,
-                        searchHint = "",
-                        config = "${item.parameter?.is_discount}",
-                        showMoreOption = !item.isOnline,
-                        showBTOption = !item.isOnline && item.parameter?.isMod == false,
-                        isDiscount = "${item.parameter?.is_discount}" != "1"
+                        umId = "",
+                        isDiscount = "${item.parameter?.is_discount}",
+                        showNet = !item.isOnline,
+                        showVersion = !item.isOnline && item.parameter?.isMod == false,
+                        showState = "${item.parameter?.is_discount}" != "1"
                     )
                 )
             } else {
@@ -142,36 +142,36 @@ class GridNavigationClickHandler(
             } else if (item.isAccountRecycle) {// 账号回收
                 FrgContainerTitleActivity.launcher.startWithRightText(
                     activity, RecycleListFragment::class.java.name, "", "",
-                    RecycleListFragment.factory.createArgs(isShowTitle = true, from = "")
+                    RecycleListFragment.createArgs(hideHeader = true, umFrom = "")
                 )
             } else if (item.is648) {// 648折扣专区
             } else if (item.isCloudGame) {// 云游戏
-                GameTagFilterActivity.LAUNCHER.startWithBundle(
+                GameTagFilterActivity.startWithBundle(
                     activity,
-                    GameTagFilterActivity.LAUNCHER.buildBundle(
-                        fragClass = GameTagFilterListFragment::class.java.name,
+                    GameTagFilterActivity.buildBundle(
+                        fragmentName = GameTagFilterListFragment::class.java.name,
                         gameType = "${item.parameter?.game_type}",
-                        tagId = "",
+                        positionType = "",
                         title = item.name,
-                        searchHint = "",
-                        showMoreOption = true,
-                        showBTOption = true,
-                        isDiscount = true,
+                        umId = "",
+                        showNet = true,
+                        showVersion = true,
+                        showState = true,
                         targetId = "${item.parameter?.target_id}"
                     )
                 )
             } else if (item.isOffline) {
-                GameTagFilterActivity.LAUNCHER.startWithBundle(
+                GameTagFilterActivity.startWithBundle(
                     activity,
-                    GameTagFilterActivity.LAUNCHER.buildBundle(
-                        fragClass = GameTagFilterListFragment::class.java.name,
+                    GameTagFilterActivity.buildBundle(
+                        fragmentName = GameTagFilterListFragment::class.java.name,
                         gameType = "${item.parameter?.game_type}",
-                        tagId = "",
+                        positionType = "",
                         title = item.name,
-                        searchHint = "",
-                        showMoreOption = false,
-                        showBTOption = false,
-                        isDiscount = "${item.parameter?.is_discount}" != "1"
+                        umId = "",
+                        showNet = false,
+                        showVersion = false,
+                        showState = "${item.parameter?.is_discount}" != "1"
                     )
                 )
             } else if (item.isSmallGame) {
@@ -193,7 +193,7 @@ class GridNavigationClickHandler(
             } else if (item.is648) {
             } else if (item.isBTRank) {// 榜单
                 val type = item.parameter?.type?.toInt() ?: 0
-                MainRankFragment.selectRankType(type)
+                MainRankFragment.selectedRankType = type.toString()
                 (activity as MainActivity).switchTab(3)
                 EventBusUtils.postEvent(Event(31, type), true)
             } else if (item.isCoupon) {
@@ -249,23 +249,23 @@ class GridNavigationClickHandler(
                             activity,
                             content = "本服务由第三方公司提供，相关服务和责任由该第三方承担，如有问题请咨询该公司客服。",
                             title = "",
-                            leftBtnText = "",
-                            contentGravity = Gravity.START,
-                            rightBtnText = "",
-                            isSingleButton = false,
-                            cancelCallback = {},
-                            okCallback = {
+                            cancelText = "",
+                            textGravity = Gravity.START,
+                            confirmText = "",
+                            hasCancel = true,
+                            cancelListener = {},
+                            confirmListener = {
                                 AppSettings.showGjfRechargeAnnounce = true
                                 WebViewActivity.LAUNCHER.start(
                                     activity, "", "${AppConfig.cachedInitConfig?.international_recharge?.url}",
-                                    showShare = false, isLandscape = false
+                                    showShare = false
                                 )
                             }
                         )
                     } else {
                         WebViewActivity.LAUNCHER.start(
                             activity, "", "${AppConfig.cachedInitConfig?.international_recharge?.url}",
-                            showShare = false, isLandscape = false, isFullScreen = false
+                            showShare = false
                         )
                     }
                 }

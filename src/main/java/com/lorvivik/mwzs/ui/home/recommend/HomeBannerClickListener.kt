@@ -61,7 +61,7 @@ class HomeBannerClickListener(val activity: BaseActivity, val entity: HomeBanner
             }
             entity.isToWebView -> {
                 // 去 H5 页面 WebViewActivity
-                WebViewActivity.LAUNCHER.start(activity, entity.alt, entity.linkurl, canGoBack = true)
+                WebViewActivity.LAUNCHER.start(activity, entity.alt, entity.linkurl)
 
             }
             entity.isToTopicDetail -> {
@@ -83,7 +83,7 @@ class HomeBannerClickListener(val activity: BaseActivity, val entity: HomeBanner
             }
             entity.isToRank -> {
                 // 跳转到排行榜
-                MainRankFragment.setInitialTab(entity.target_id.toInt())
+                MainRankFragment.initialTabIndex = entity.target_id.toInt()
                 if (activity is MainActivity) {
                     activity.selectTab(3)
                 } else {
@@ -108,7 +108,7 @@ class HomeBannerClickListener(val activity: BaseActivity, val entity: HomeBanner
             }
             entity.isToUserWeb -> {
                 // 带用户信息跳转h5
-                WebViewActivity.LAUNCHER.start(activity, entity.alt, entity.linkurl, isFullScreen = false, showShare = false, targetId = entity.target_id, hadUserInfo = true)
+                WebViewActivity.LAUNCHER.start(activity, entity.alt, entity.linkurl, showShare = false)
             }
             entity.isToSpeedUpTagFilter -> {
                 // 游戏加速

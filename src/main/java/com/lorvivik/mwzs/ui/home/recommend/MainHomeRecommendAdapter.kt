@@ -137,7 +137,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
                     }?.get(0)
                     StatisticReporter.reportFragment(mContext, item.entity.frgItem2?.frag_type.toString(), item.entity.frgItem2?.id.toString())
                     recordVisit(item.entity.frgItem2?.id ?: "", item.entity.frgItem2?.show_name ?: "")
-                    ActionTracker.trackGameDetailClick(mContext, item.entity.frgItem2?.show_name, info?.title, "", getItemViewType(position))
+                    with(ActionTracker) { mContext.trackGameDetailClick(item.entity.frgItem2?.show_name, info?.title, "", getItemViewType(position)) }
                     GameDetailActivity.start(mContext, info?.id.toString())
                 }
                 R.id.tv_title -> {
@@ -183,8 +183,8 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
                             mContext,
                             GameAnnounceFragment::class.java.name,
                             "",
-                            "",
-                            bundleOf("" to false)
+                            bundleOf("" to false),
+                            true
                         )
                     } else if (frgItem2.isSpecialTopic) {
                         SpecialTopicListActivity.startWithDefaultSort(mContext)
@@ -199,11 +199,11 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
                             (mContext as MainActivity).selectTab(3)
                             val i = frgItem2.realRankType.toIntOrNull() ?: 0
                             if (RankTypes.isWithinRange(i.toString())) {
-                                MainRankFragment.setTabIndex(1)
-                                MainRankFragment.setRankType(frgItem2.realRankType)
+                                MainRankFragment.initialTabIndex = 1
+                                MainRankFragment.selectedRankType = frgItem2.realRankType
                             } else {
-                                MainRankFragment.setTabIndex(0)
-                                MainRankFragment.setRankType(frgItem2.realRankType)
+                                MainRankFragment.initialTabIndex = 0
+                                MainRankFragment.selectedRankType = frgItem2.realRankType
                             }
                             postEvent(Event(31, frgItem2.realRankType))
                             postEvent(Event(42, 3))
@@ -229,7 +229,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
             when (item.listType) {
                 1005 -> {
                     val entity = data[position].entity
-                    ActionTracker.reportRecGameListItemClick(mContext, "", entity.cardGameEntity?.title.toString())
+                    with(ActionTracker) { mContext.trackRecGameListItemClick("", entity.cardGameEntity?.title.toString()) }
                     GameDetailActivity.start(mContext, entity.cardGameEntity?.id.toString())
                 }
                 16 -> {
@@ -241,10 +241,9 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
                         mContext,
                         frgItem2.show_name,
                         frgItem2.activity?.activity_url.toString(),
-                        showNavView = false,
-                        isShare = false,
-                        jumpValue = frgItem2.jump_value,
-                        isActivity = true,
+                        isShowMore = false,
+                        showShare = false,
+                        activityId = frgItem2.jump_value,
                     )
                 }
                 18 -> {
@@ -344,7 +343,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
 
         recordVisit(item.frgItem2?.id ?: "", item.frgItem2?.show_name ?: "")
 
-        ActionTracker.trackGameDetailClick(mContext, item.title, adapter.data[position].title, "", helper.itemViewType)
+        with(ActionTracker) { mContext.trackGameDetailClick(item.title, adapter.data[position].title, "", helper.itemViewType) }
         MPResourceDetailActivity.start(mContext, adapter.data[position].rid)
     }
 
@@ -444,7 +443,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
         squareAdapter.setOnItemClickListener { _, _, position ->
             StatisticReporter.reportFragment(mContext, entity.frgItem2?.frag_type.toString(), entity.frgItem2?.id.toString())
 
-            ActionTracker.trackGameDetailClick(mContext, item.entity.title, squareAdapter.data[position].title, "", squareAdapter.getItemViewType(position))
+            with(ActionTracker) { mContext.trackGameDetailClick(item.entity.title, squareAdapter.data[position].title, "", squareAdapter.getItemViewType(position)) }
 
             recordVisit(entity.frgItem2?.id ?: "", entity.frgItem2?.show_name ?: "")
 
@@ -586,7 +585,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
             inventoryAdapter.setOnItemClickListener { _, _, position ->
                 StatisticReporter.reportFragment(mContext, entity.frgItem2?.frag_type.toString(), entity.frgItem2?.id.toString())
 
-                ActionTracker.trackGameDetailClick(mContext, item.entity.title, inventoryAdapter.data[position].title, "", inventoryAdapter.getItemViewType(position))
+                with(ActionTracker) { mContext.trackGameDetailClick(item.entity.title, inventoryAdapter.data[position].title, "", inventoryAdapter.getItemViewType(position)) }
 
                 recordVisit(entity.frgItem2?.id ?: "", entity.frgItem2?.show_name ?: "")
 
@@ -723,9 +722,13 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
                 return
             }
 
-            (mContext as BaseActivity).runAfterLogin {
-                entity.isFollow = !entity.isFollow
-                adapter.notifyItemChanged(position)
+            (mContext as BaseActivity).launch<Any> {
+                onSuccess {
+                    entity.setFollow(!entity.isFollow)
+                    adapter.notifyItemChanged(position)
+                }
+                // 2 unfollows an already followed up user, 1 follows
+                request { com.lorvivik.mwzs.api.ApiManager.getInstance().getAuthService().followUser(if (entity.isFollow) 2 else 1, entity.member_id) }
             }
         }
     }
@@ -779,7 +782,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
 
             recordVisit(entity.frgItem2?.id ?: "", entity.frgItem2?.show_name ?: "")
 
-            ActionTracker.trackGameDetailClick(mContext, item.entity.title, resourceAdapter.data[position].title, "", helper.itemViewType)
+            with(ActionTracker) { mContext.trackGameDetailClick(item.entity.title, resourceAdapter.data[position].title, "", helper.itemViewType) }
             MPResourceDetailActivity.start(mContext, resourceAdapter.data[position].rid)
         }
         recycler.adapter = resourceAdapter
@@ -872,14 +875,14 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
                 val first = list[0]
                 if (first != null) {
                     helper
-                        .setTitleAndSubtitle(R.id.tv_name, first.title_one, first.title_two, subtitleSize = 10f,
-                            subtitleColor = getColorRes(R.color.color_40000000))
+                        .setTitleAndSubtitle(R.id.tv_name, first.title_one, first.title_two, defSize = 10f,
+                            defColor = getColorRes(R.color.color_40000000))
                         .setText(R.id.tv_desc, first.onedesc)
                         .setGone(R.id.iv_gift, first.hasGift)
                         .loadGameIcon(R.id.iv_logo, first.thumb)
                     val label = helper.getView<ImageView>(R.id.iv_label)
                     first.applyDownloadLabel(label)
-                    first.setupGameTags(helper, color = tagColor)
+                    first.setupGameTags(helper, textColor = tagColor)
                     // cover picture, then first screenshot, then the placeholder
                     helper.getView<ImageView>(R.id.iv_content).loadCover(
                         if (first.cover_pic.isNotEmpty()) first.cover_pic
@@ -923,7 +926,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
 
             GameDetailActivity.start(mContext, data.id)
 
-            ActionTracker.trackGameDetailClick(mContext, itemWrap.entity.title, data.title, "", getItemViewType(position))
+            with(ActionTracker) { mContext.trackGameDetailClick(itemWrap.entity.title, data.title, "", getItemViewType(position)) }
         }
     }
 

@@ -75,11 +75,11 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
 
     override fun createPresenter(): RecommendContract.RecommendPresenter = RecommendPresenterImpl()
 
-    private val headerBinding by lazy { HeaderFragmentMainHomeBinding.inflate(layoutInflater, binding.includeList.includeRv.list, false) }
+    private val headerBinding by lazy { HeaderFragmentMainHomeBinding.inflate(layoutInflater, binding.listBinding.includedRecycler.recyclerView, false) }
     private val homeAdapter by lazy { MainHomeRecommendAdapter() }
 
     override fun initView() {
-        binding.includeList.includeRv.list.apply {
+        binding.listBinding.includedRecycler.recyclerView.apply {
 
             setVerticalLayoutManager()
 
@@ -95,27 +95,27 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     val rv = this@apply
                     if (rv.context == null) return
-                    if (binding.flFloat.visibility == View.VISIBLE && newState == RecyclerView.SCROLL_STATE_IDLE && newState != scrollState) {
+                    if (binding.container.visibility == View.VISIBLE && newState == RecyclerView.SCROLL_STATE_IDLE && newState != scrollState) {
                         // Slides the float back in once scrolling has stayed idle for a moment
                         launchBlock {
                             delay(700)
                             if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                                ViewAnimator.animate(binding.flFloat)
+                                ViewAnimator.animate(binding.container)
                                     .translationX(0f)
                                     .duration(300L)
                                     .start()
-                                    .onStop { binding.flFloat.alpha = 1f }
+                                    .onStop { binding.container.alpha = 1f }
                             }
                         }
                     }
-                    if (binding.flFloat.visibility == View.VISIBLE && (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING)) {
+                    if (binding.container.visibility == View.VISIBLE && (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING)) {
                         val lastState = scrollState
                         if (lastState != RecyclerView.SCROLL_STATE_DRAGGING && lastState != RecyclerView.SCROLL_STATE_SETTLING) {
-                            ViewAnimator.animate(binding.flFloat)
-                                .translationX(dp2px(14f).toFloat() + binding.flFloat.width / 2)
+                            ViewAnimator.animate(binding.container)
+                                .translationX(dp2px(14f).toFloat() + binding.container.width / 2)
                                 .duration(300L)
                                 .start()
-                                .onStop { binding.flFloat.alpha = 0.5f }
+                                .onStop { binding.container.alpha = 0.5f }
                         }
                     }
                     scrollState = newState
@@ -162,10 +162,10 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
         }
         homeAdapter.apply {
             setLoadMoreView(RecommendLoadMoreView { (getActivity2() as MainActivity).switchTab(3) })
-            setOnLoadMoreListener({ loadMore() }, binding.includeList.includeRv.list)
+            setOnLoadMoreListener({ loadMore() }, binding.listBinding.includedRecycler.recyclerView)
         }
 
-        binding.includeList.refreshLayout.setOnRefreshListener { refreshHome() }
+        binding.listBinding.refreshLayout.setOnRefreshListener { refreshHome() }
 
         headerBinding.seekBar.setPadding(0, 0, 0, 0)
         headerBinding.seekBar.setThumbOffset(0)
@@ -194,7 +194,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
 
     private var isLoadingDialogs: Boolean = false
 
-    override fun getStateView(): SimpleMultiStateView = binding.includeList.stateView
+    override fun getStateView(): SimpleMultiStateView = binding.listBinding.multiStateView
 
     override val customView: View get() = binding.root
 
@@ -208,7 +208,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
     override fun getLayoutId(): Int = 0
 
     override fun hideLoading() {
-        binding.includeList.refreshLayout.isRefreshing = false
+        binding.listBinding.refreshLayout.isRefreshing = false
     }
 
     override fun onLazyLoad() {
@@ -307,7 +307,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
     }
 
     private fun checkScrollTarget() {
-        val manager = binding.includeList.includeRv.list.layoutManager as? LinearLayoutManager
+        val manager = binding.listBinding.includedRecycler.recyclerView.layoutManager as? LinearLayoutManager
         val position = manager?.findLastCompletelyVisibleItemPosition() ?: -1
         if (position >= 0 && position < homeAdapter.data.size && homeAdapter.data[position].listType == 1005) {
             trackFragmentEventData("Home_Fix_Module", mapOf("gameList_exposure_site" to (position + 1).toString()))
@@ -522,7 +522,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
         if (!isAdded) return
         scrollOffset = 0
         if (displayMode != MODE_NORMAL) {
-            binding.includeList.includeRv.list.scrollToPosition(0)
+            binding.listBinding.includedRecycler.recyclerView.scrollToPosition(0)
         }
     }
 
@@ -563,17 +563,17 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
 
     private fun onBindFloatDialog(entity: DialogShowEntity) {
         if (isFloatShowing) return
-        binding.ivCloseFloat.setOnClickListener { binding.flFloat.gone() }
-        binding.flFloat.visible()
-        binding.flFloat.setOnClickListener(FloatAdClickListener(getActivity2(), entity))
+        binding.imageOne.setOnClickListener { binding.container.gone() }
+        binding.container.visible()
+        binding.container.setOnClickListener(FloatAdClickListener(getActivity2(), entity))
         ImageLoader.with(getActivity2()).asBitmap().load(entity.image_url).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                binding.ivFloat.setImageBitmap(resource)
-                binding.ivCloseFloat.visible()
+                binding.imageTwo.setImageBitmap(resource)
+                binding.imageOne.visible()
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                binding.ivCloseFloat.visible()
+                binding.imageOne.visible()
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
@@ -583,25 +583,25 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
 
     private fun showFloatAd(entity: DialogShowEntity) {
         isFloatShowing = true
-        binding.ivCloseFloat.setOnClickListener {
-            binding.flFloat.gone()
+        binding.imageOne.setOnClickListener {
+            binding.container.gone()
             isFloatShowing = false
             loadFloatAd()
         }
-        binding.flFloat.visible()
-        binding.flFloat.setOnClickListener {
+        binding.container.visible()
+        binding.container.setOnClickListener {
             if (isLoggedIn()) {
                 WebViewActivity.start(getActivity2(), url = entity.jump_url, showShare = false)
             }
         }
         ImageLoader.with(getActivity2()).asBitmap().load(entity.small_image).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                binding.ivFloat.setImageBitmap(resource)
-                binding.ivCloseFloat.visible()
+                binding.imageTwo.setImageBitmap(resource)
+                binding.imageOne.visible()
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                binding.ivCloseFloat.visible()
+                binding.imageOne.visible()
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
@@ -674,18 +674,18 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
         HomeUtils.saveId(currentBanner.id)
         fixedBannerBinding?.also {
             it.bannerImage.loadRoundCorner(currentBanner.imageurl, dp2px(10f), R.color.image_placeholder)
-            it.tvBannerTitle.visibleOrGone(currentBanner.is_show_name == "1")
-            it.tvBannerTitle.text = currentBanner.poster_title
-            it.tvBannerLabel.visibleOrInvisible(TextUtils.isEmpty(currentBanner.label_name).not())
-            it.tvBannerLabel.text = currentBanner.label_name
-            it.tvBannerInfo.visibleOrGone(TextUtils.isEmpty(currentBanner.alt).not())
-            it.tvBannerInfo.text = currentBanner.alt
+            it.titleText.visibleOrGone(currentBanner.is_show_name == "1")
+            it.titleText.text = currentBanner.poster_title
+            it.actionButton.visibleOrInvisible(TextUtils.isEmpty(currentBanner.label_name).not())
+            it.actionButton.text = currentBanner.label_name
+            it.descriptionText.visibleOrGone(TextUtils.isEmpty(currentBanner.alt).not())
+            it.descriptionText.text = currentBanner.alt
             if (currentBanner.game != null) {
-                it.llBannerPoint.visible()
+                it.bannerContent.visible()
                 it.priceText.text = currentBanner.game.game_score
                 it.countText.text = currentBanner.game.firstTagName
             } else {
-                it.llBannerPoint.gone()
+                it.bannerContent.gone()
             }
         }
     }

@@ -40,11 +40,11 @@ class NoticeClickListener(val activity: Activity) : MarqueeFactory.OnItemClickLi
             } else if (isToGameDetail) {
                 GameDetailActivity.start2(activity, content)
             } else if (isToRichWeb) {
-                WebViewActivity.start(activity, title, content, showShare = false, isRichText = true)
+                WebViewActivity.start(activity, title, content, showShare = false, loadDataWithBaseUrl = true)
             } else if (isToOutWeb) {
                 AppUtils2.openOutWeb(activity, content)
             } else if (isToWeb) {
-                WebViewActivity.start(activity, title, content, showShare = false, keep = true)
+                WebViewActivity.start(activity, title, content, showShare = false)
             } else if (isToQuestionList) {
                 QuestionListActivity.start(activity, content, title)
             } else if (isToQuestionDetail) {

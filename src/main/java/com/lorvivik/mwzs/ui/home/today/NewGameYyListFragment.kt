@@ -23,9 +23,9 @@ class NewGameYyListFragment : BaseGameFilterListFragment() {
     }
 
     override fun prepareFilterPopup() {
-        setShowAllOption(arguments?.getBoolean(SHOW_VERSION_TYPE_KEY) ?: true)
-        setEnableSingleSelect(arguments?.getBoolean(SHOW_NET_TYPE_KEY) ?: true)
-        setShowCateCount(isDiscount != "1")
+        showAllOption = arguments?.getBoolean(SHOW_VERSION_TYPE_KEY) ?: true
+        enableSingleSelect = arguments?.getBoolean(SHOW_NET_TYPE_KEY) ?: true
+        showCateCount = isDiscount != "1"
     }
 
     override fun prepareSortReload() {
@@ -37,8 +37,8 @@ class NewGameYyListFragment : BaseGameFilterListFragment() {
         return ApiManager.getInstance().gameApi.getNewGameList(
             page = page,
             type = sortType,
-            cateGameMid = thirdFilterId,
-            subcateMid = fourthFilterId
+            cateGameMid = thirdFilterId.toString(),
+            subcateMid = fourthFilterId.toString()
         )
     }
 

@@ -54,7 +54,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
      */
     private val headerView: View by lazy {
         LayoutInflater.from(activity2).inflate(
-                R.layout.header_main_home_wall, binding.includeRv.recyclerView,
+                R.layout.header_main_home_wall, binding.includedRecycler.recyclerView,
                 false
         )
     }
@@ -76,15 +76,15 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
 
     override fun getTabId() = "4"
 
-    override fun createStateView(): SimpleMultiStateView = binding.stateView
+    override fun createStateView(): SimpleMultiStateView = binding.multiStateView
 
     override fun initView() {
         binding.refreshLayout.setOnRefreshListener {
             loadComments(true)
         }
 
-        binding.includeRv.recyclerView.layoutManager = LinearLayoutManager(activity2)
-        ViewUtils.disableRecyclerChangeAnimations(binding.includeRv.recyclerView)
+        binding.includedRecycler.recyclerView.layoutManager = LinearLayoutManager(activity2)
+        ViewUtils.disableRecyclerChangeAnimations(binding.includedRecycler.recyclerView)
         wallAdapter = RecommendWallAdapter().apply {
             setOnItemChildClickListener { _, view, position ->
                 onItemChildClick(this, view, position)
@@ -94,17 +94,17 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
             }
         }
 
-        binding.includeRv.recyclerView.adapter = wallAdapter?.apply {
+        binding.includedRecycler.recyclerView.adapter = wallAdapter?.apply {
             // The header occupies adapter position 0, so adapter positions are offset by
             // headerLayoutCount from data positions.
             addHeaderView(headerView)
             setOnLoadMoreListener({
                 loadNextPage()
-            }, binding.includeRv.recyclerView)
+            }, binding.includedRecycler.recyclerView)
             setLoadMoreView(NoMoreLoadMoreView())
         }
 
-        binding.includeRv.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.includedRecycler.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val scrollOffset = this@MainHomeWallFragment.scrollOffset
                 onPositionChanged(scrollOffset + dy)
@@ -120,7 +120,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
         GameCmtDetailActivity.start3(
             activity2,
             (adapter.data[position] as GameCmtEntity).comment_id,
-            pageSource = "Home_Wall_Tab"
+            eventId = "Home_Wall_Tab"
         )
     }
 
@@ -177,7 +177,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
     private var firstLoad = true
 
     override fun scrollContentToTop() {
-        binding.includeRv.recyclerView.scrollToPosition(0)
+        binding.includedRecycler.recyclerView.scrollToPosition(0)
     }
 
     override fun onLazyLoad() {
@@ -194,7 +194,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
     }
 
     private fun reportExposure() {
-        var position = (binding.includeRv.recyclerView.layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition()
+        var position = (binding.includedRecycler.recyclerView.layoutManager as? LinearLayoutManager)?.findLastCompletelyVisibleItemPosition()
                 ?: -1
         // A position of -1 means no item is fully visible, or the layout manager is not a
         // LinearLayoutManager.
@@ -302,7 +302,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
      */
     private fun combineResponses(dataResp1: DataResp<*>, dataResp2: DataResp<*>): GameRecommendZipEntity {
         return GameRecommendZipEntity(
-            (dataResp1.data as RecommendWallBannerEntity).car_list,
+            (dataResp1.data as RecommendWallBannerEntity).car_list.toMutableList(),
             dataResp2.data as PageEntity<GameCmtEntity>
         )
     }
@@ -343,8 +343,8 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
                 GameCmtDetailActivity.start3(
                     activity2,
                     (adapter.data[position] as GameCmtEntity).comment_id,
-                    canInputComment = true,
-                    pageSource = "Home_Wall_Tab"
+                    showReplyDialog = true,
+                    eventId = "Home_Wall_Tab"
                 )
 
             }
@@ -394,7 +394,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
                 R.id.iv_2
         )
 
-        val imageInfoList = mutableListOf<ImageViewInfo>()
+        val imageInfoList = arrayListOf<ImageViewInfo>()
         (adapter.data[dataPosition] as GameCmtEntity).media_list!!.forEachIndexed { index, image ->
             val info = ImageViewInfo(image)
             val bounds = Rect()

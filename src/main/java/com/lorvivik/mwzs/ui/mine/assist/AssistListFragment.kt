@@ -29,7 +29,7 @@ class AssistListFragment : GameListFragment() {
         }
     }
 
-    override val regEventBus: Boolean = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
     /**
      * Rows are not refetched here, so a deleted download is only reflected by rebinding every
@@ -47,7 +47,7 @@ class AssistListFragment : GameListFragment() {
     /**
      * Pull-to-refresh is turned off for this list.
      */
-    override val mCanRefresh: Boolean
+    override val refreshEnabled: Boolean
         get() = false
 
     private inner class AssistAdapter : DLGameAdapter(R.layout.item_fragment_assist) {
@@ -60,7 +60,7 @@ class AssistListFragment : GameListFragment() {
 
             helper.apply {
                 setText(R.id.tv_game_title, item.title)
-                setText(R.id.tv_game_description, item.description)
+                setText(R.id.tv_game_description, item.onedesc)
             }
         }
     }

@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.common.inflateLayout
 import com.lorvivik.mwzs.common.loadLabelImage
 import com.lorvivik.mwzs.common.loadImage as loadImageWithPlaceholder
 import com.lorvivik.mwzs.common.loadImage as loadPlaceholderImage
-import com.lorvivik.mwzs.common.loadRoundedThumbnail
+import com.lorvivik.mwzs.common.loadRoundedImageWithPlaceholder as loadRoundedThumbnail
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MopanEntity
 import com.lorvivik.mwzs.entity.PageEntity
@@ -159,7 +159,7 @@ class MopanResListFragment : BaseLazyLoadListFragment<MopanEntity>() {
         super.initView()
         recyclerView.setBackgroundColor(ContextCompat.getColor(activity2, R.color.common_bg))
         headerView.recyclerView.apply {
-            setBackgroundColor(getColorCompat(activity2, R.color.white))
+            setBackgroundColor(activity2.getColorCompat(R.color.white))
             addItemDecoration(SpacesItemDecoration(14, 14))
             // Four columns, so the collapsed eight cells fill exactly two rows.
             layoutManager = GridLayoutManager(activity2, 4)
@@ -230,7 +230,8 @@ class MopanResListFragment : BaseLazyLoadListFragment<MopanEntity>() {
                 .applyRxTransformer()
                 .subscribeWith(object : PageObserver<TagEntity>() {
 
-                    override fun onListLoaded(data: MutableList<TagEntity>) {
+                    override fun onListLoaded(item: List<TagEntity>) {
+                        val data = item.toMutableList()
                         // Copy the server tags before the synthetic entries are added, so tagList
                         // never holds "全部", "展开" or "收起".
                         tagList.addAll(data)
@@ -304,7 +305,7 @@ class MopanResListFragment : BaseLazyLoadListFragment<MopanEntity>() {
         }
 
         private fun loadImage(it: ImageView, url: String) {
-            it.loadImageWithPlaceholder(url, placeholderRes = R.drawable.placeholder_item_mode_vertical)
+            it.loadImageWithPlaceholder(url, placeholder = R.drawable.placeholder_item_mode_vertical)
         }
 
         override fun convert(holder: BaseViewHolder, item: MopanEntity) {
@@ -348,7 +349,7 @@ class MopanResListFragment : BaseLazyLoadListFragment<MopanEntity>() {
                             .setVisible(R.id.iv_content1, !item.jietu_list.isNullOrEmpty() && item.jietu_list.size > 1)
                             .setVisible(R.id.iv_content2, !item.jietu_list.isNullOrEmpty() && item.jietu_list.size > 2)
                     // 头像
-                    holder.getView<ImageView>(R.id.iv_upload_logo).loadRoundedThumbnail(url = item.thumb, placeholderRes = R.drawable.placeholder_game_icon)
+                    holder.getView<ImageView>(R.id.iv_upload_logo).loadRoundedThumbnail(url = item.thumb, placeholder = R.drawable.placeholder_game_icon)
                     // Only the first three screenshots are used, matching the three image slots.
                     // Visibility for each slot is set above.
                     if (item.jietu_list.size > 2) {
@@ -379,17 +380,17 @@ class MopanResListFragment : BaseLazyLoadListFragment<MopanEntity>() {
                     holder.setText(R.id.tv_title, item.title)
                             .setText(R.id.tv_desc, item.onedesc)
                     // 头像
-                    holder.getView<ImageView>(R.id.iv_upload_logo).loadRoundedThumbnail(url = item.thumb, placeholderRes = R.drawable.placeholder_game_icon)
+                    holder.getView<ImageView>(R.id.iv_upload_logo).loadRoundedThumbnail(url = item.thumb, placeholder = R.drawable.placeholder_game_icon)
                     // 图片
                     holder.getView<ImageView>(R.id.iv_content).apply {
                         // The cover is preferred, then the first screenshot, then a fixed
                         // placeholder. This way a recycled view never keeps a previous item's
                         // image.
                         if (item.cover_pic.isNotEmpty()) {
-                            loadImageWithPlaceholder(item.cover_pic, placeholderRes = R.drawable.placeholder_common_big_image)
+                            loadImageWithPlaceholder(item.cover_pic, placeholder = R.drawable.placeholder_common_big_image)
                         } else {
                             if (item.jietu_list.isNotEmpty()) {
-                                loadImageWithPlaceholder(item.jietu_list[0].url, placeholderRes = R.drawable.placeholder_common_big_image)
+                                loadImageWithPlaceholder(item.jietu_list[0].url, placeholder = R.drawable.placeholder_common_big_image)
                             } else {
                                 loadPlaceholderImage(R.drawable.placeholder_common_big_image)
                             }

@@ -21,7 +21,7 @@ class MineCollectActivity : BaseActivity() {
             context.startActivity(intent)
         }
     }
-    override val isBackButtonVisible: Boolean
+    override val contentLayoutEnabled: Boolean
         get() = true
 
 

@@ -38,7 +38,7 @@ class MineCollectGameTopicFragment : BaseLazyLoadListFragment<GameTopicEntity>()
                     if (view.id == R.id.tv_collect) {
                         val item = data[position]
                         if (item.isCollect) {
-                            launchHttpResultWithProgress {
+                            launch<Any> {
                                 onSuccess {
                                     "已取消关注".toast()
                                     // The set must change before notifyItemChanged, because the
@@ -47,17 +47,17 @@ class MineCollectGameTopicFragment : BaseLazyLoadListFragment<GameTopicEntity>()
                                     mAdapter.notifyItemChanged(position) }
                                 // Type 0 unfollows. On success the id is recorded so the row
                                 // rebinds as "+关注".
-                                request { ApiClient.getInstance().userService.collectGameTopic(item.id, type = 0) }
+                                request { ApiClient.getInstance().getGameApi().collectGameTopic(item.id, type = 0) }
                             }
                         } else {
-                            launchHttpResultWithProgress {
+                            launch<Any> {
                                 onSuccess {
                                     "关注成功".toast()
                                     collectedIds.remove(item.id)
                                     mAdapter.notifyItemChanged(position) }
                                 // Type 1 follows again. Removing the id restores the default
                                 // followed state.
-                                request { ApiClient.getInstance().userService.collectGameTopic(item.id, type = 1) }
+                                request { ApiClient.getInstance().getGameApi().collectGameTopic(item.id, type = 1) }
                             }
                         }
                     }
@@ -107,6 +107,6 @@ class MineCollectGameTopicFragment : BaseLazyLoadListFragment<GameTopicEntity>()
     }
 
     // 是否支持懒加载
-    override fun isLazyLoadEnabled(): Boolean = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
 }

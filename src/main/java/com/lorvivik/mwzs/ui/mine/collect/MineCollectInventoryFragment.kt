@@ -38,7 +38,7 @@ class MineCollectInventoryFragment : BaseLazyLoadListFragment<InventoryGameEntit
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpacesItemDecoration(13, 10))
     }
 
-    override fun getEmptyText(): CharSequence {
+    override val emptyText: CharSequence get() {
         return "没有发现游戏单~"
     }
 
@@ -72,7 +72,7 @@ class MineCollectInventoryFragment : BaseLazyLoadListFragment<InventoryGameEntit
     }
 
     // 是否支持懒加载
-    override fun isLazyLoadEnabled(): Boolean = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
 
 }

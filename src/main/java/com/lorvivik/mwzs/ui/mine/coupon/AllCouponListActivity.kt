@@ -15,6 +15,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.network.client.RetrofitClient
+import com.lorvivik.mwzs.common.isUserLogin
 import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.entity.CouponCenterRecommendEntity
 import com.lorvivik.mwzs.entity.CouponCenterTabEntity
@@ -65,14 +66,14 @@ class AllCouponListActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_all_coupon_list
 
-    override fun isTitleBarEnabled() = showTitleBar
+    override val contentLayoutEnabled get() = showTitleBar
 
     override fun initView() {
         setTitleText("代金券中心")
 
-        setRightText("我的代金券") {
+        setRightTitle("我的代金券") {
             // Does nothing when not logged in.
-            if (isLoggedIn) {
+            if (isUserLogin()) {
                 startActivity(Intent(this, MineCouponActivity::class.java))
             }
         }
@@ -120,14 +121,13 @@ class AllCouponListActivity : BaseActivity() {
         }
     }
 
-    override fun fetchData() {
+    override fun loadData() {
         loadCouponData()
     }
 
     override fun initData() {
         super.initData()
         trackActivityEventData("bt_coupon_center", mapOf("name" to fromSource.toString()))
-        loadCouponData()
     }
 
     private fun performSearch() {

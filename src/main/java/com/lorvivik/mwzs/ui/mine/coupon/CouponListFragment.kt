@@ -50,6 +50,8 @@ class CouponListFragment : BaseSdkLazyLoadListFragment<CouponEntity>() {
         this.total = total
     }
 
+    override fun getLayoutId() = R.layout.activity_base_list
+
     override fun createAdapter(): BaseQuickAdapter<CouponEntity, BaseViewHolder> {
         return CouponListAdapter().apply {
             setOnItemClickListener { _, _, position ->

@@ -15,7 +15,7 @@ class MineCouponActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_mine_coupon
 
-    override val isTitleBarEnabled = true
+    override val contentLayoutEnabled = true
 
     override fun initView() {
         setTitle("我的代金券")

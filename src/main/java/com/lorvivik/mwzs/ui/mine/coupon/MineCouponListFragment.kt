@@ -40,6 +40,8 @@ class MineCouponListFragment : BaseSdkLazyLoadListFragment<CouponEntity>() {
         }
     }
 
+    override fun getLayoutId() = R.layout.activity_base_list
+
     override fun createAdapter(): BaseQuickAdapter<CouponEntity, BaseViewHolder> {
 
         val adapter: BaseQuickAdapter<CouponEntity, BaseViewHolder> = CouponAdapter()
@@ -83,17 +85,17 @@ class MineCouponListFragment : BaseSdkLazyLoadListFragment<CouponEntity>() {
      */
     override fun createPageRequest(page: Int): Observable<DataResp<PageEntity<CouponEntity>>> {
 
-        // A missing argument becomes an empty status, which is still signed and sent.
+        // Every caller passes one of the TYPE_ constants, so the status always reads as a number.
         val type = arguments?.getString("type") ?: ""
 
         // The sign covers username, appid, status and page in exactly this order, with the key
         // appended. For unused coupons on page 2, the hashed text runs "...&status=1&page=2" and
         // then the key. Any change to the values sent must be made here too.
-        val sign = Md5Util.md5("username=${UserManager.getInstance().getUser.username}&appid=1000&status=$type" +
+        val sign = Md5Util.md5("username=${UserManager.getInstance().user.username}&appid=1000&status=$type" +
                 "&page=$page" +
                 "YOUR_APP_SIGN_KEY")
 
-        return RetrofitClient.apiService.getMineCouponList(page, type, sign = sign)
+        return RetrofitClient.api.getMineCouponList(page, type.toInt(), sign = sign)
 
     }
 

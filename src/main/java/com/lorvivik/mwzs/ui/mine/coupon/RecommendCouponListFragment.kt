@@ -18,6 +18,8 @@ import io.reactivex.Observable
  */
 class RecommendCouponListFragment : BaseSdkLazyLoadListFragment<CouponEntity>() {
 
+    override fun getLayoutId() = R.layout.activity_base_list
+
     override fun createAdapter(): BaseQuickAdapter<CouponEntity, BaseViewHolder> {
         val adapter = CouponListAdapter()
         // No header is added to this adapter, so the click position indexes adapter.data directly.

@@ -30,7 +30,7 @@ class MineFollowActivity : BaseActivity() {
     }
 
 
-    override fun isToolbarEnabled() = true
+    override val contentLayoutEnabled = true
     private val mPosition: Int? by wrapStateHolder(DEFAULT_TAB)
     override fun initView() {
         setToolbarTitle("我的关注")
@@ -39,7 +39,7 @@ class MineFollowActivity : BaseActivity() {
             // The start position passed to start() indexes this list.
             adapter = CommonPagerAdapter(supportFragmentManager, listOf(
                     MineCollectGameFragment(),MineCollectResFragment(),MineFollowMakerFragment(),MineCollectGameTopicFragment(),
-                    FollowUserListActivity.newInstance(UserManager.getInstance().getUser.id, showDivTitle = false)
+                    FollowUserListActivity.newInstance(UserManager.getInstance().user.id, showDivTitle = false)
             ))
         }
         MagicIndicatorHelper.setupCharSeqWithOffset(mActivity, indicator, view_pager, listOf("游戏", "资源","厂商", "社区","用户"), 14f)

@@ -25,9 +25,9 @@ class MineFollowMakerFragment : BaseLazyLoadListFragment<MakerEntity>() {
      * Every row of this list is a maker the user already follows, so each one starts as followed
      * and the first tap on its button unfollows.
      */
-    override fun appendData(moreListData: MutableList<MakerEntity>) {
+    override fun appendData(moreListData: List<MakerEntity>) {
         for (entity in moreListData) {
-            entity.isFollow = true
+            entity.setFollow(true)
         }
         super.appendData(moreListData)
     }
@@ -104,7 +104,7 @@ class MineFollowMakerFragment : BaseLazyLoadListFragment<MakerEntity>() {
                 launch {
                     onSuccess {
                         "关注成功".showToast()
-                        data[position].isFollow = true
+                        data[position].setFollow(true)
                         adapter2.notifyItemChanged(position)
                     }
 
@@ -125,7 +125,7 @@ class MineFollowMakerFragment : BaseLazyLoadListFragment<MakerEntity>() {
                 launch {
                     onSuccess {
                         "已取消关注".showToast()
-                        data[position].isFollow = false
+                        data[position].setFollow(false)
                         adapter2.notifyItemChanged(position)
                     }
 
@@ -141,9 +141,9 @@ class MineFollowMakerFragment : BaseLazyLoadListFragment<MakerEntity>() {
     /**
      * Runs again on every refresh, so rows unfollowed earlier show as followed after a reload.
      */
-    override fun setData(firstPageData: MutableList<MakerEntity>) {
+    override fun setData(firstPageData: List<MakerEntity>) {
         for (entity in firstPageData) {
-            entity.isFollow = true
+            entity.setFollow(true)
         }
         super.setData(firstPageData)
     }

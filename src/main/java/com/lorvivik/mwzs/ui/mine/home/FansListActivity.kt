@@ -37,13 +37,13 @@ class FansListActivity : BaseListActivity<FollowUserEntity>() {
 
     override fun createAdapter(): FollowFansAdapter = FollowFansAdapter(this)
 
-    override fun isDividerEnabled(): Boolean = showDivider
+    fun isDividerEnabled(): Boolean = showDivider
 
     override fun initView() {
         super.initView()
         // Plain string comparison with the logged-in user's id chooses between the "my fans" and
         // "TA's fans" titles.
-        setPageTitle(if(memberId == UserManager.getInstance().getUser().id) "我的粉丝" else "TA的粉丝")
+        setTitleText(if(memberId == UserManager.getInstance().getUser().id) "我的粉丝" else "TA的粉丝")
     }
 
     override fun getEmptyText(): CharSequence {

@@ -40,10 +40,10 @@ class FollowFansAdapter(val activity: BaseActivity) : BaseSingleItemAdapter<Foll
             activity.launch {
                 onSuccess {
                     if (entity.isFollow) {
-                        entity.isFollow = false
+                        entity.setFollow(false)
                         "已取消关注".showToast()
                     } else {
-                        entity.isFollow = true
+                        entity.setFollow(true)
                         "关注成功".showToast()
                     }
                     // Rebinding the row lets convert redraw the button's colours and label from

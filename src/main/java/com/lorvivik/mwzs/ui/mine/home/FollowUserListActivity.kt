@@ -52,7 +52,7 @@ class FollowUserListActivity : BaseListFragment<FollowUserEntity>() {
         return ApiManager.getInstance().getAuthService().getFollowerList(page,1,mMemberId)
     }
 
-    override fun getEmptyText(): CharSequence {
+    override val emptyText: CharSequence get() {
         return "暂无关注的人"
     }
 

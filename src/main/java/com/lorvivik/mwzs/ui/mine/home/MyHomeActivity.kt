@@ -26,7 +26,7 @@ import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.common.loadImageWithFade
-import com.lorvivik.mwzs.common.loadPlainImage
+import com.lorvivik.mwzs.common.loadImage as loadPlainImage
 import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.entity.ModifyUserInfoEntity
 import com.lorvivik.mwzs.entity.UserHomeInfo
@@ -195,7 +195,7 @@ class MyHomeActivity : BaseActivity() {
         return R.layout.activity_mine_home
     }
 
-    override fun hasToolbar(): Boolean {
+    override val contentLayoutEnabled: Boolean get() {
         return true
     }
 
@@ -211,7 +211,7 @@ class MyHomeActivity : BaseActivity() {
      * 打开头像选择器
      */
     fun openAvatarPicker() {
-        PictureSelectHelper.openAvatarCropPicker(getActivity2(), 1, true, circleCrop = true, requestCode = AVATAR_REQUEST_CODE)
+        PictureSelectHelper.openAvatarCropPicker(getActivity2(), requestCode = AVATAR_REQUEST_CODE)
     }
 
     /**
@@ -566,7 +566,7 @@ class MyHomeActivity : BaseActivity() {
         // 刷新头像相关UI
         refreshAvatar(info)
 
-        iv_cover.loadPlainImage(info.background_url, placeholder = R.drawable.bg_default_home, centerCrop = true)
+        iv_cover.loadPlainImage(info.background_url, placeholder = R.drawable.bg_default_home)
         tv_title.text = info.nickname
         iv_title_topic_avatar.loadDefaultAvatar(info.head_portrait)
 

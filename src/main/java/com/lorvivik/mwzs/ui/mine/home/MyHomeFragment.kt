@@ -133,7 +133,7 @@ class MyHomeFragment : BaseFragment() {
                 }
             }
             request {
-                ApiClient.instance.authService.getUserHome(UserManager.instance.user.id)
+                ApiClient.instance.authService.getUserHomeInfo(UserManager.instance.user.id)
             }
         }
     }

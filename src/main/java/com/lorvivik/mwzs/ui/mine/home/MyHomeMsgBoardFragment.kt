@@ -72,7 +72,7 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
         }
     }
 
-    override fun getLoadMoreView(): LoadMoreView {
+    override val loadMoreView: LoadMoreView get() {
         return DefaultLoadMoreView()
     }
 
@@ -139,7 +139,7 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
 
 
 
-    override fun getEmptyText(): String {
+    override val emptyText: CharSequence get() {
         return title
     }
 
@@ -153,11 +153,11 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
         }
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override val isLazyLoadEnabled: Boolean get() {
         return true
     }
 
-    override fun isTopGravity(): Boolean {
+    override val isTopGravity: Boolean get() {
         return true
     }
 

@@ -52,7 +52,7 @@ class MyHomePlayedGameListFragment :
         }
     }
 
-    override fun isTopGravity(): Boolean {
+    override val isTopGravity: Boolean get() {
         return true
     }
 

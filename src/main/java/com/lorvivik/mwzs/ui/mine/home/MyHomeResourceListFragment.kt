@@ -59,10 +59,10 @@ class MyHomeResourceListFragment : ResourceListFragment() {
         }
     }
 
-    override val shouldShowEmptyState: Boolean
-        get() = true
+    override fun shouldShowEmptyState(): Boolean
+        = true
 
-    override fun isTopGravity(): Boolean = true
+    override val isTopGravity: Boolean get() = true
 
     /**
      * The request always uses the logged-in user's id, so this list only ever shows the current

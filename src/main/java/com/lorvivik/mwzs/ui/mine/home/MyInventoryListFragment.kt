@@ -35,9 +35,9 @@ class MyInventoryListFragment : BaseLazyLoadListFragment<InventoryGameEntity>() 
         super.initView()
     }
 
-    override fun isTopGravity(): Boolean = true
+    override val isTopGravity: Boolean get() = true
 
-    override fun getEmptyText(): CharSequence = "没有发现游戏单~"
+    override val emptyText: CharSequence get() = "没有发现游戏单~"
 
     /**
      * Every page is requested with the fixed third argument "2", so only the member id and page

@@ -95,7 +95,7 @@ class AddictionDetailActivity : BaseActivity() {
     /**
      * 是否启用多状态布局
      */
-    override fun isStateEnabled() = true
+    fun isStateEnabled() = true
 
     /**
      * 状态布局实例

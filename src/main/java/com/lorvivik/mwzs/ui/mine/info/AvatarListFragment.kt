@@ -3,6 +3,7 @@ package com.lorvivik.mwzs.ui.mine.info
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.entity.AvatarListEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.createMutableLiveData
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
@@ -44,7 +45,7 @@ class AvatarListFragment : BaseLazyLoadFragment() {
     }
 
     private fun loadAvatarList() {
-        launch {
+        launch<AvatarListEntity> {
             useCodeObserver = false
             onSuccess {
                 stateView.showContent()
@@ -89,7 +90,7 @@ class AvatarListFragment : BaseLazyLoadFragment() {
         }
     }
 
-    override fun isRegisterEventBus(): Boolean = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
     override fun getLayoutId() = R.layout.dialog_avatar_list
 }

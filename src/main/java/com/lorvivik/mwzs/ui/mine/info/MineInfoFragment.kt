@@ -171,7 +171,8 @@ class MineInfoFragment : BaseFragment() {
         CustomDialog.Builder(activity2)
             .withWidthRatio(0.85F)
             .withLayoutId(R.layout.dialog_info_edit_sign)
-            .withOnShowBlock { dialog, view ->
+            .withOnShowBlock { view ->
+                val dialog = this
                 view.findViewById<REditText>(R.id.et_content)
                     .setText(requireView().findViewById<TextView>(R.id.tv_signature).text.toString())
                 // Puts the cursor after the prefilled text.
@@ -184,7 +185,7 @@ class MineInfoFragment : BaseFragment() {
                     .text = "${view.findViewById<REditText>(R.id.et_content).text.length}/20"
 
                 view.findViewById<REditText>(R.id.et_content).addTextChangedListenerDsl {
-                    setAfterTextChangedListener {
+                    afterTextChanged {
                         it?.let {
                             view.findViewById<TextView>(R.id.tv_limit).text = "${it.length}/20"
                         }
@@ -212,9 +213,9 @@ class MineInfoFragment : BaseFragment() {
     }
 
     private fun showReloadConfirm() {
-        // The cast requires the host activity to be a BaseActivity. Confirming re-requests the
+        // The cast requires the host activity to be a BaseActivity. A verified real name re-requests the
         // home info and rebinds every row.
-        DialogUtils.showConfirmDialog(activity2 as BaseActivity) {
+        DialogUtils.showRealNameDialog(activity2 as BaseActivity) {
             loadUserHomeInfo()
         }
     }
@@ -309,7 +310,7 @@ class MineInfoFragment : BaseFragment() {
             .withWidthRatio(1.0f)
             .withGravity(Gravity.BOTTOM)
             .withLayoutId(R.layout.dialog_sex_select)
-            .withTheme(R.style.dialog_in_bottom)
+            .withThemeResId(R.style.dialog_in_bottom)
             .withInflateListener(object : CustomDialog.OnInflateListener {
                 override fun inflate(dialog: DialogInterface, view: View) {
                     view.findViewById<TextView>(R.id.tv_man).setOnClickListener {
@@ -362,7 +363,7 @@ class MineInfoFragment : BaseFragment() {
             ApiManager.instance.authService.modifyUserInfo(map)
                 .compose(RxTransformers.errorTransformer())
                 .compose(RxTransformers.ioTransformer())
-                .subscribeWith(object : ProgressSubscriber<ModifyUserInfoEntity?>() {
+                .subscribeWith(object : ProgressSubscriber<ModifyUserInfoEntity>() {
                     override fun onSuccess(t: ModifyUserInfoEntity) {
                         callback.invoke(t.head_portrait)
                     }
@@ -404,7 +405,7 @@ class MineInfoFragment : BaseFragment() {
                 showEmptyView()
             }
             request {
-                ApiManager.instance.authService.getUserHome(UserManager.instance.user.id)
+                ApiManager.instance.authService.getUserHomeInfo(UserManager.instance.user.id)
             }
         }
     }
@@ -438,7 +439,7 @@ class MineInfoFragment : BaseFragment() {
         }
     }
 
-    override fun isLazyLoadEnabled(): Boolean = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
     override fun onEventBus(event: Event<Any>) {
         if (event.isModifyUserInfo) {

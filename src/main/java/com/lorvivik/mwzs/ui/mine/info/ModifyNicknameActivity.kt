@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_modify_nickname.*
  */
 class ModifyNicknameActivity : BaseActivity() {
 
-    override val isStatusBarEnabled: Boolean = true
+    override val statusBarTinted: Boolean = true
 
     override fun getLayoutId(): Int = R.layout.activity_modify_nickname
 
@@ -46,7 +46,7 @@ class ModifyNicknameActivity : BaseActivity() {
             // Puts the cursor after the prefilled nickname.
             setSelection(length())
             addTextChangedListenerDsl {
-                afterTextChangedListener {
+                afterTextChanged {
                     // INVISIBLE keeps the clear icon's space, so the field does not shift while
                     // typing.
                     iv_nickname_clear.visibility = if (it.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
@@ -74,10 +74,9 @@ class ModifyNicknameActivity : BaseActivity() {
             "new_nickname" to newNickname.toPlainRequestBody(),
             "action_type" to "9".toPlainRequestBody()
         )
-        // Runs only on success: flags the user info as changed, posts event 22 and returns the new
+        // Runs only on success: posts event 22 and returns the new
         // nickname to the caller.
         postModifyInfo(params) {
-            SLApp.getInstance().isUserInfoChanged = true
             EventBusUtils.postEvent(Event<Any>(22))
             val intent = Intent()
             intent.putExtra("nickname", newNickname)

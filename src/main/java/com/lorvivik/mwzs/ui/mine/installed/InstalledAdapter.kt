@@ -36,7 +36,7 @@ class InstalledAdapter : BaseSingleItemAdapter<GameItemEntity>(R.layout.item_min
         helper.getView<ImageView>(R.id.iv_status).let {
             item.applyDownloadLabel(it)
         }
-        helper.getView<ImageView>(R.id.iv_upload_logo).loadRoundedImage(item.thumb, R.drawable.placeholder_game_icon, 0f, false)
+        helper.getView<ImageView>(R.id.iv_upload_logo).loadRoundedImage(item.thumb, R.drawable.placeholder_game_icon, 0f, animate = false)
     }
 
     override fun setNewData(data: List<GameItemEntity>?) {

@@ -62,9 +62,9 @@ object InstalledAppSync {
 
     private fun syncAgainstDb(currentLocalAppList: List<LocalAppEntity>, disposable: (Disposable) -> Unit) {
         val db = AppDatabase.getDataBase()
-        subscribeSafely(db.localAppDao().getAllAppInfo(),
+        db.localAppDao().getAllAppInfo().subscribeSafely(
                 onSubscribe = { disposable(it) },
-                onError = { postLocalAppList(currentLocalAppList, disposable) },
+                onFailed = { postLocalAppList(currentLocalAppList, disposable) },
                 onSuccess = { localAppList ->
                     if (localAppList.isNotEmpty()) {
                         /* 新安装的应用列表  */
@@ -73,10 +73,11 @@ object InstalledAppSync {
                         val newUninstalledList = currentLocalAppList.listSubtractOther(localAppList)
 
                         /* 从 数据库缓存已安装游戏列表中移除已卸载 */
-                        subscribeSafely(db.installedDao().getAllInstalled(),
+                        db.installedDao().getAllInstalled().subscribeSafely(
                                 onSubscribe = { disposable(it) },
-                                onError = { postLocalAppList(currentLocalAppList, disposable) },
-                                onSuccess = { installedList ->
+                                onFailed = { postLocalAppList(currentLocalAppList, disposable) },
+                                onSuccess = { cachedList ->
+                                    val installedList = cachedList.toMutableList()
                                     val needDeleteList = ArrayList<InstalledEntity>()
                                     for (uninstall in newUninstalledList) {
                                         for (installed in installedList) {

@@ -65,7 +65,7 @@ class InstalledGameFragment : BaseFragment() {
         return R.layout.fragment_installed_game
     }
 
-    override fun getMultiStateView(): SimpleMultiStateView? {
+    override fun getStateView(): SimpleMultiStateView? {
         return stateView
     }
 
@@ -144,7 +144,7 @@ class InstalledGameFragment : BaseFragment() {
         }
     }
 
-    override fun useEventBus(): Boolean {
+    override val isLazyLoadEnabled: Boolean get() {
         return true
     }
 
@@ -212,7 +212,7 @@ class InstalledGameFragment : BaseFragment() {
         // relation_package_name is copied from relationPkName because the uninstall popup falls
         // back to relation_package_name.
         data1.forEach {
-            it.relation_package_name = it.relationPkName
+            it.relation_package_name = it.getRelationPkName()
         }
 
         // Ids already in the list are skipped. A cloud game is added only when its id is in the
@@ -220,7 +220,7 @@ class InstalledGameFragment : BaseFragment() {
         val newGames = data1.filter {
             var isNewGame = !existedIds.contains(it.id)
             if (it.isCloudGame()) {
-                isNewGame = AppSettings.getInstalledCloudGameIds().contains(it.id)
+                isNewGame = AppSettings.installedCloudGameIds.contains(it.id)
             }
             isNewGame
         }.sortedByDescending { it.time }
@@ -255,7 +255,7 @@ class InstalledGameFragment : BaseFragment() {
                 ModifyMineTabData(0, installedAdapter.data.size)
             )
         )
-        AppSettings.setSpeedUpMember(installedAdapter.data.size)
+        AppSettings.lastGameInstalledSize = installedAdapter.data.size
     }
 
 
@@ -305,7 +305,7 @@ class InstalledGameFragment : BaseFragment() {
                 ModifyMineTabData(0, installedAdapter.data.size)
             )
         )
-        AppSettings.setSpeedUpMember(installedAdapter.data.size)
+        AppSettings.lastGameInstalledSize = installedAdapter.data.size
         if (installedAdapter.data.isEmpty()) {
             showInstalledEmpty()
         }
@@ -372,7 +372,7 @@ class InstalledGameFragment : BaseFragment() {
                                     // they show only when their id is in the stored installed
                                     // cloud game ids.
                                     if (it.isCloudGame()) {
-                                        show = AppSettings.getInstalledCloudGameIds().contains(it.id)
+                                        show = AppSettings.installedCloudGameIds.contains(it.id)
                                     }
                                     show
                                 }
@@ -389,7 +389,7 @@ class InstalledGameFragment : BaseFragment() {
                                         ModifyMineTabData(0, installedAdapter.data.size)
                                     )
                                 )
-                                AppSettings.setSpeedUpMember(installedAdapter.data.size)
+                                AppSettings.lastGameInstalledSize = installedAdapter.data.size
                             } else {
                                 showInstalledEmpty()
                             }
@@ -399,7 +399,7 @@ class InstalledGameFragment : BaseFragment() {
                     //更新缓存的本地应用
                     AppDatabase.getDataBase().localAppDao()
                         .deleteAllAppInfo()
-                        .flatMapCompletable {
+                        .flatMap {
                             AppDatabase.getDataBase().localAppDao()
                                 .insertAppInfoList(*currentLocalAppList.toTypedArray())
                         }
@@ -448,7 +448,7 @@ class InstalledGameFragment : BaseFragment() {
         // deleteAllInstalled so it never runs before the delete.
         AppDatabase.getDataBase().installedDao()
             .deleteAllInstalled()
-            .flatMapCompletable {
+            .flatMap {
                 //添加新数据
                 AppDatabase.getDataBase().installedDao().insertInstalledList(*entities)
             }
@@ -471,7 +471,7 @@ class InstalledGameFragment : BaseFragment() {
         val toMutableList = data2
             .filter {
                 when (it.isCloudGame()) {
-                    true -> AppSettings.getInstalledCloudGameIds().contains(it.id)
+                    true -> AppSettings.installedCloudGameIds.contains(it.id)
                     else -> it.package_name != getActivity2().packageName
                 }
             }
@@ -482,7 +482,7 @@ class InstalledGameFragment : BaseFragment() {
                 ModifyMineTabData(0, toMutableList.size)
             )
         )
-        AppSettings.setSpeedUpMember(toMutableList.size)
+        AppSettings.lastGameInstalledSize = toMutableList.size
 
         //更新UI
         LogUtils.debug("datatest", Gson().toJson(toMutableList))
@@ -520,7 +520,7 @@ class InstalledGameFragment : BaseFragment() {
     private fun scanLocalApps(data1: List<LocalAppEntity>) {
         launch<PageEntity<GameItemEntity>> {
             showLoading(false)
-            onSuccess { syncLocalApps(data1, it.list) }
+            onSuccess { syncLocalApps(data1, it.list.toMutableList()) }
             onError {
                 showErrorView()
                 refreshView.setRefreshing(false)
@@ -568,7 +568,7 @@ class InstalledGameFragment : BaseFragment() {
                             ModifyMineTabData(0, installedAdapter.data.size)
                         )
                     )
-                    AppSettings.setSpeedUpMember(installedAdapter.data.size)
+                    AppSettings.lastGameInstalledSize = installedAdapter.data.size
 
                     if (installedAdapter.data.isEmpty()) {
                         showInstalledEmpty()
@@ -631,7 +631,7 @@ class InstalledGameFragment : BaseFragment() {
                 ModifyMineTabData(0, installedAdapter.data.size)
             )
         )
-        AppSettings.setSpeedUpMember(installedAdapter.data.size)
+        AppSettings.lastGameInstalledSize = installedAdapter.data.size
 
         // data is the adapter's own list, so after the remove above this checks the list that is
         // left.

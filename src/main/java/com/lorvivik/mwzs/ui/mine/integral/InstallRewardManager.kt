@@ -1,6 +1,6 @@
 package com.lorvivik.mwzs.ui.mine.integral
 
-import com.lorvivik.mwzs.ext.showToast
+import com.lorvivik.mwzs.common.showToast
 
 /**
  * 安装奖励管理器

@@ -237,11 +237,11 @@ class IntegralActivity : BaseActivity() {
         loadData()
     }
 
-    override fun isRegisterEventBus(): Boolean = enabled
+    override val eventBusEnabled: Boolean get() = enabled
 
-    override fun isRefreshEnabled(): Boolean = refreshEnabled
+    fun isRefreshEnabled(): Boolean = refreshEnabled
 
-    override fun getMultiStateView(): SimpleMultiStateView? {
+    override fun getStateView(): SimpleMultiStateView? {
         return stateView
     }
 

@@ -34,14 +34,14 @@ object IntegralDialogs {
         cancelClickListener: (View) -> Unit = { },
         okClickListener: (View) -> Unit
     ) {
-        DialogUtils.showDialog(
+        DialogUtils.showConfirmDialog(
             activity,
-            contentStr = "当前有正在审核中的背景，是否取消审核并${"装扮此背景"}？",
-            okStr = "立即装扮",
-            cancelStr = "否",
-            titleStr = "装扮提示",
-            cancelClickListener = cancelClickListener,
-            okClickListener = okClickListener
+            msg = "当前有正在审核中的背景，是否取消审核并${"装扮此背景"}？",
+            posText = "立即装扮",
+            negText = "否",
+            title = "装扮提示",
+            negClickListener = cancelClickListener,
+            posClickListener = okClickListener
         )
     }
 
@@ -58,7 +58,8 @@ object IntegralDialogs {
         CustomDialog.Builder(activity)
             .withLayoutId(R.layout.dialog_integral_exchange_avatar)
             .withWidthRatio(.85F)
-            .withOnShowBlock { dialog, view ->
+            .withOnShowBlock { view ->
+                val dialog = this
                 view.findViewById<TextView>(R.id.tv_nickname).text =
                     SpanUtils.with("账号昵称：")
                         .append(UserManager.instance.user.nickname)
@@ -109,7 +110,8 @@ object IntegralDialogs {
         CustomDialog.Builder(activity)
             .withWidthRatio(.86F)
             .withLayoutId(R.layout.dialog_integral_rule)
-            .withOnShowBlock { dialog, view ->
+            .withOnShowBlock { view ->
+                val dialog = this
                 view.findViewById<TextView>(R.id.tv_title).text = title
                 // Set before the rich text is bound, so it acts as the base color for the rendered
                 // HTML.
@@ -141,7 +143,8 @@ object IntegralDialogs {
         CustomDialog.Builder(activity)
             .withLayoutId(R.layout.dialog_integral_exchange_qb)
             .withWidthRatio(.85F)
-            .withOnShowBlock { dialog, view ->
+            .withOnShowBlock { view ->
+                val dialog = this
                 view.findViewById<TextView>(R.id.tv_nickname).text =
                     SpanUtils.with("账号昵称：")
                         .append(UserManager.instance.user.nickname)
@@ -180,7 +183,8 @@ object IntegralDialogs {
         CustomDialog.Builder(activity)
             .withLayoutId(R.layout.dialog_custom_integral_exchange)
             .withWidthRatio(.85F)
-            .withOnShowBlock { dialog, view ->
+            .withOnShowBlock { view ->
+                val dialog = this
                 view.findViewById<TextView>(R.id.tv_nickname).text =
                     SpanUtils.with("账号昵称：")
                         .append(UserManager.instance.user.nickname)

@@ -65,7 +65,7 @@ class IntegralTodayTaskActivity : BaseActivity() {
 
     private var speedUpLauncher: TaskClickHandler? = null
 
-    override val isEventBusEnabled: Boolean
+    override val eventBusEnabled: Boolean
         get() = true
 
     override fun getStateView(): SimpleMultiStateView? {
@@ -107,8 +107,8 @@ class IntegralTodayTaskActivity : BaseActivity() {
         rv_time.adapter = speedUpAdapter
     }
 
-    override fun registerEvents() {
-        super.registerEvents()
+    override fun initData() {
+        super.initData()
         GameSdkLauncher.handleGameIntent(this@IntegralTodayTaskActivity)
     }
 
@@ -127,9 +127,9 @@ class IntegralTodayTaskActivity : BaseActivity() {
         UmengHelper.onActivityResult2(this@IntegralTodayTaskActivity, requestCode, resultCode, data)
     }
 
-    override fun isLazyLoadEnabled() = lazyLoadEnabled
+    fun isLazyLoadEnabled() = lazyLoadEnabled
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return swipeBackEnabled
     }
 
@@ -159,11 +159,11 @@ class IntegralTodayTaskActivity : BaseActivity() {
             showLoadingView = !GameSdkLauncher.hasSdkIntentExtras(mActivity)
             showProgressDialog = false
             onSuccess {
-                hideLoadingView()
+                showContent()
                 handleTaskPage(it)
             }
             onError {
-                showRefreshError()
+                showErrorView()
             }
             request { ApiManager.instance.integralApi.getTaskList() }
         }

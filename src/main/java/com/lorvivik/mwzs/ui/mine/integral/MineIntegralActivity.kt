@@ -81,7 +81,7 @@ class MineIntegralActivity : BaseListActivity<MineIntegralEntity>() {
                 // before the request returns.
                 IntegralStateHolder.selectedTabId = it.current_integral
             }
-            request { ApiManager.getInstance().getAuthService().userAttr }
+            request { ApiManager.getInstance().getAuthService().userAttr() }
         }
     }
 

@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.ad.RewardAdRouter
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.showToast
+import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.splash.ad.AdSdkInitializer
 import com.lorvivik.mwzs.utils.EventBusUtils
@@ -56,7 +56,7 @@ class TaskVideoAdLoader(private val activity: BaseActivity) : RewardVideoADListe
         // Loading is hidden only in onError or onRewardVideoCached(ad), so one of these must run
         // to clear it.
         activity.showLoading()
-        AdSdkInitializer.adManager.createAdNative(activity)
+        AdSdkInitializer.getAdManager().createAdNative(activity)
             .loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String) {
                     // Raw SDK error codes are toasted only outside release builds. Release builds

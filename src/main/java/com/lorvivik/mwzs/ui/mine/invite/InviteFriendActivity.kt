@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.InviteEntity
 import com.lorvivik.mwzs.entity.InviteShareEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.showMessage
+import com.lorvivik.mwzs.common.showToast as showMessage
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.mine.integral.MineIntegralActivity
 import com.lorvivik.mwzs.ui.mine.pay.PlatCoinInOutRecordActivity
@@ -27,7 +27,7 @@ class InviteFriendActivity : BaseActivity() {
         return R.layout.activity_invite_friend
     }
 
-    override fun getTitleBarEnabled(): Boolean {
+    override val contentLayoutEnabled: Boolean get() {
         return true
     }
 
@@ -84,13 +84,13 @@ class InviteFriendActivity : BaseActivity() {
     }
 
     private fun onSendIntegralClick(view: View) {
-        if (ifLogin()) {
+        if (checkLoginOrRedirect()) {
             startActivity(Intent(this, MineIntegralActivity::class.java))
         }
     }
 
     private fun onSendPlatCoinClick(view: View) {
-        if (ifLogin()) {
+        if (checkLoginOrRedirect()) {
             PlatCoinInOutRecordActivity.start(hostActivity)
         }
     }

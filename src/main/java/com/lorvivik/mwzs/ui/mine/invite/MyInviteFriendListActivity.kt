@@ -25,10 +25,10 @@ import io.reactivex.Observable
  */
 class MyInviteFriendListActivity : BaseListActivity<InviteFriendEntity>() {
 
-    override val isInviteEnabled: Boolean = true
+    val isInviteEnabled: Boolean = true
 
-    override val layoutId: Int
-        get() = R.layout.activity_base_list_top_div
+    override fun getLayoutId(): Int
+        = R.layout.activity_base_list_top_div
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<InviteFriendEntity>>> {
         return ApiManager.instance.authService.getInviteFriendList(page)
@@ -91,7 +91,7 @@ class MyInviteFriendListActivity : BaseListActivity<InviteFriendEntity>() {
         val shareInfo = ShareInfo().apply {
             title = share.title
             content = share.content
-            url = share.url
+            targetUrl = share.url
         }
         // A new ShareListener is used for each dialog, so a toast is shown for each share attempt.
         UmengHelper.showShareDialog(supportFragmentManager, shareInfo, false, ShareListener())

@@ -1,6 +1,6 @@
 package com.lorvivik.mwzs.ui.mine.invite
 
-import com.lorvivik.mwzs.ext.showMessage
+import com.lorvivik.mwzs.common.showToast as showMessage
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 

@@ -197,7 +197,7 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
                             .setText(R.id.tv_time, item.formatTimeStamp())
                             .setText(R.id.tv_title, item.title)
                             .setText(R.id.tv_content, item.abstract)
-                            .setGone(R.id.iv_red_point, !item.hasRead)
+                            .setGone(R.id.iv_red_point, !item.getHasRead())
                             .setGone(R.id.tv_to_detail, item.extra_json?.type == "17")
                     }
 
@@ -207,7 +207,7 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
                             .setText(R.id.tv_time, item.formatTimeStamp())
                             .setText(R.id.tv_title, item.abstract)
                             .setText(R.id.tv_content, item.content)
-                            .setGone(R.id.iv_red_point, !item.hasRead)
+                            .setGone(R.id.iv_red_point, !item.getHasRead())
                             .setGone(
                                 R.id.tv_to_detail,
                                 item.extra_json?.content?.isEmpty() == false && item.showDetailButton
@@ -239,12 +239,12 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
                 } else {
                     // Only unread items trigger a read request, so unreadCount is not lowered
                     // twice for one item.
-                    if (!entity.hasRead) {
+                    if (!entity.getHasRead()) {
                         markMessageRead(position, entity.message_id)
                     }
                     entity?.extra_json?.let { receiveNoticeExtraEntity ->
                         UmengHelper.onEvent(context, "${umengEventPrefix}GameNotice")
-                        UmengPushHelper.handlers[receiveNoticeExtraEntity.type]?.handle(mContext, receiveNoticeExtraEntity.content)
+                        UmengPushHelper.HANDLERS[receiveNoticeExtraEntity.type]?.handle(mContext, receiveNoticeExtraEntity.content)
                     }
                 }
             }
@@ -258,7 +258,7 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
         }
     }
 
-    override fun onUnreadCountChanged(count: Int) {
+    override fun onNoReadTotal(count: Int) {
         EventBusUtils.postEvent(
             Event(
                 29,

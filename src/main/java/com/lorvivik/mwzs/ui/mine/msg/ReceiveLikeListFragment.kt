@@ -49,7 +49,7 @@ class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
     override fun createAdapter(): BaseQuickAdapter<ReceiveReplyEntity, BaseViewHolder> = object : BaseSingleItemAdapter<ReceiveReplyEntity>(R.layout.item_msg_receive_like) {
 
         override fun convert(helper: BaseViewHolder, item: ReceiveReplyEntity) {
-            loadDefaultAvatar(helper.getView<ImageView>(R.id.iv_avatar), item.member_head_portrait)
+            helper.getView<ImageView>(R.id.iv_avatar).loadDefaultAvatar(item.member_head_portrait)
             val type = when {
                 item.isQu() -> "提问"
                 item.isQuCmt() -> "回答"
@@ -140,7 +140,7 @@ class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
         )
     }
 
-    override fun updateUnreadCount(unreadCount: Int) {
+    override fun onNoReadTotal(unreadCount: Int) {
         LogUtils.info("ReceiveLikeListFragment", "noReadTotalSize${unreadCount}")
         EventBusUtils.postEvent(Event(29, MsgCenterRedPointVisibleData(MSG_TYPE_LIKE, unreadCount > 0, unreadCount)))
         this.unreadCount = unreadCount

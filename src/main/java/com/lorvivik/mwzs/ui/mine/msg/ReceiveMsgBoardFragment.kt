@@ -35,7 +35,7 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
     //小红点数字
     private var unreadCount = 0
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override val isLazyLoadEnabled: Boolean get() {
         return true
     }
 
@@ -183,7 +183,7 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
         }
     }
 
-    override fun onNoReadTotalSize(count: Int) {
+    override fun onNoReadTotal(count: Int) {
         LogUtils.info("ReceiveLikeListFragment", "noReadTotalSize" + count)
         EventBusUtils.postEvent(
             Event(
@@ -211,7 +211,7 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
     /**
      * 空文本
      */
-    override fun getEmptyText() = "暂无留言哦~"
+    override val emptyText = "暂无留言哦~"
 
 
     companion object {

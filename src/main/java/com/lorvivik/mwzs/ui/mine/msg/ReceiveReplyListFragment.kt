@@ -116,7 +116,7 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
         mPresenter.addDisposable(r)
     }
 
-    override fun isLazyLoadEnabled(): Boolean = true
+    override val isLazyLoadEnabled: Boolean = true
 
 
     override fun createAdapter(): BaseQuickAdapter<ReceiveReplyEntity, BaseViewHolder> {

@@ -50,7 +50,7 @@ class PayRecordOutFragment : BaseSdkLazyLoadListFragment<PayEntity>() {
 
     override fun getEmptyText(): CharSequence = "暂无支出数据"
 
-    override fun isLazyLoadEnabled() = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
     override fun onDestroyView() {
         super.onDestroyView()

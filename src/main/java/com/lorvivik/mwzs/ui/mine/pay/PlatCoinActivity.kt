@@ -24,13 +24,13 @@ import io.reactivex.Observable
  *  功能:平台币中心
  */
 class PlatCoinActivity : BaseListActivity<GameItemEntity>() {
-    override fun isTitleEnabled() = true
+    override val contentLayoutEnabled = true
     /**
      * With load-more off, the list never asks for a page after the first one it loads.
      */
     override fun isLoadMoreEnabled() = false
     override fun isRefreshEnabled() = true
-    override fun isEmptyViewEnabled() = true
+    override fun isEmptyEnabled() = true
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
         return ApiManager.instance.userService.getPlatCoinGameList(page)
     }
@@ -71,8 +71,8 @@ class PlatCoinActivity : BaseListActivity<GameItemEntity>() {
 
     }
 
-    override fun onFirstLoad() {
-        super.onFirstLoad()
+    override fun initData() {
+        super.initData()
         loadUserAttr()
     }
 

@@ -10,7 +10,7 @@ import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 class PlatCoinInOutRecordActivity : BaseActivity() {
-    override val enableTitleBar: Boolean = true
+    override val contentLayoutEnabled: Boolean = true
     companion object {
         /**
          * position indexes the tabs in initView: 0 is the income list, 1 the consumption list.
@@ -23,7 +23,7 @@ class PlatCoinInOutRecordActivity : BaseActivity() {
     }
 
     override fun initView() {
-        initTitle("收支明细")
+        setTitleText("收支明细")
         // This order must match the title list passed to the indicator.
         val fragmentList = listOf(PayRecordInFragment(), PayRecordOutFragment())
         findViewById<ViewPager>(R.id.view_pager).adapter = CommonPagerAdapter(supportFragmentManager, fragmentList)

@@ -33,15 +33,15 @@ class PlatCoinMoreGameActivity : BaseListActivity<GameItemEntity>() {
      */
     private var keyword: String = ""
 
-    override val enableRefresh: Boolean = true
-    override val enableTitleBar: Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
-    override val stateView: SimpleMultiStateView
-        get() = findViewById(R.id.stateView)
+    override fun getStateView(): SimpleMultiStateView
+        = findViewById(R.id.stateView)
 
     override fun initView() {
         super.initView()
-        initTitle("更多游戏")
+        setTitleText("更多游戏")
         findViewById<TextView>(R.id.tv_right).text = "充值"
         findViewById<TextView>(R.id.tv_right).setOnClickListener {
             startActivity(Intent(this, PlatCoinRechargeActivity::class.java))

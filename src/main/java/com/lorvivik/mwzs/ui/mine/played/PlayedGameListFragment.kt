@@ -46,7 +46,7 @@ open class PlayedGameListFragment : GameListFragment() {
      */
     var playedCount: Int = 0
 
-    override fun isLazyLoadEnabled() = true
+    override val isLazyLoadEnabled: Boolean get() = true
 
     override fun initView() {
         super.initView()
@@ -70,13 +70,13 @@ open class PlayedGameListFragment : GameListFragment() {
                     val normalColor = getColorRes(R.color.text_color_main)
                     // Off-shelf rows get light text plus the tip and overlay views.
                     helper.setVisible(2131298951, isActionVisible(item))
-                            .setVisible(R.id.tv_tip, item.offTheShelf)
-                            .setVisible(R.id.iv_half_tran, item.offTheShelf)
-                            .setTextColor(R.id.tv_name, if (item.offTheShelf) textLightColor else normalColor)
-                            .setTextColor(R.id.tv_game_desc, if (item.offTheShelf) textLightColor else subtitleColor)
+                            .setVisible(R.id.tv_tip, item.getOffTheShelf())
+                            .setVisible(R.id.iv_half_tran, item.getOffTheShelf())
+                            .setTextColor(R.id.tv_name, if (item.getOffTheShelf()) textLightColor else normalColor)
+                            .setTextColor(R.id.tv_game_desc, if (item.getOffTheShelf()) textLightColor else subtitleColor)
                             .addOnClickListener(R.id.iv_more)
                             .setTitleAndSubtitle(R.id.tv_name, item.title_one, item.title_two)
-                            .setGone(R.id.tv_gift, item.hasGift && !item.offTheShelf)
+                            .setGone(R.id.tv_gift, item.hasGift && !item.getOffTheShelf())
                             .loadRoundedImage(R.id.iv_icon, item.thumb)
                             .setVisible(R.id.tv_game_desc, true)
                             .setText(R.id.tv_game_desc, item.onedesc)
@@ -93,7 +93,7 @@ open class PlayedGameListFragment : GameListFragment() {
                 private fun isActionVisible(entity: GameItemEntity) = when {
                     (entity.isYYGame && entity.apk_url.isEmpty()) -> false
                     entity.isNotCopyright -> false
-                    entity.offTheShelf && !shareText(entity.package_name) -> false
+                    entity.getOffTheShelf() && !entity.package_name.shareText() -> false
                     else -> true
                 }
 
@@ -131,7 +131,7 @@ open class PlayedGameListFragment : GameListFragment() {
                             remove(position)
                             // Deleting the last row switches to the empty layout.
                             if (data.isEmpty()) {
-                                showEmptyLayout()
+                                showEmptyView()
                             }
                             // Decrements the locally held count rather than reloading, then
                             // broadcasts the new value for the played tab.
@@ -148,7 +148,7 @@ open class PlayedGameListFragment : GameListFragment() {
     /**
      * Seeds playedCount from the server total so later deletes count down from it.
      */
-    override fun onTotalCountLoaded(total: Int) {
+    override fun onTotalCount(total: Int) {
         playedCount = total
         postEvent(2, ModifyMineTabData(PLAYED_TAB, total))
     }

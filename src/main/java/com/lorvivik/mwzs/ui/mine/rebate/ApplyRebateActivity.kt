@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_apply_rebate.*
 class ApplyRebateActivity : BaseActivity() {
     private val rebateEntity: RebateEntity by lazy { intent.getSerializableExtra("rebate_entity") as RebateEntity }
 
-    override fun isTitleBarShown(): Boolean {
+    override val contentLayoutEnabled: Boolean get() {
         return true
     }
 

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_base_tab.*
  */
 class RebateActivity : BaseActivity() {
 
-    override fun isTitleBarShown(): Boolean {
+    override val contentLayoutEnabled: Boolean get() {
         return true
     }
 
@@ -49,12 +49,12 @@ class RebateActivity : BaseActivity() {
         MagicIndicatorHelper.setupCharSeqWithOffset(this@RebateActivity, indicator, view_pager, titles, 14f)
     }
 
-    override fun isBackEnabled(): Boolean {
+    fun isBackEnabled(): Boolean {
         return true
     }
 
-    override fun onPageResume() {
-        super.onPageResume()
+    override fun onResume() {
+        super.onResume()
     }
 
     override fun getLayoutId() = R.layout.activity_base_tab

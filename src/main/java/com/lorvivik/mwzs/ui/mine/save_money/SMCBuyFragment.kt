@@ -203,7 +203,7 @@ class SMCBuyFragment : BaseFragment() {
     }
 
     private fun receiveTodayPlatCoin() {
-        launch {
+        launch<SMCReceiveTodayPlatCoinEntity> {
             onSuccess = ReceiveCoinSuccessHandler(this@SMCBuyFragment)
             request = CoinRequestProvider
         }

@@ -89,8 +89,8 @@ class SMCNotBuyFragment : BaseFragment() {
         tvSupportGame.setOnClickListener(this::onSupportGameClick)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_smc_not_buy
+    override fun getLayoutId(): Int
+        = R.layout.fragment_smc_not_buy
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -160,7 +160,8 @@ class SMCNotBuyFragment : BaseFragment() {
         CustomDialog.Builder(mActivity)
             .withLayoutId(R.layout.dialog_smc_guide)
             .withWidthRatio(0.85f)
-            .withOnShowBlock { dialog, v ->
+            .withOnShowBlock { v ->
+                val dialog = this
 
                 val tv_rule = v.findViewById<TextView>(R.id.tv_rule)
                 // Every link click closes the guide dialog, after the search dialog is opened for
@@ -174,7 +175,7 @@ class SMCNotBuyFragment : BaseFragment() {
 
                 v.findViewById<ImageView>(R.id.iv_close).setOnClickListener { dialog.dismiss() }
             }
-            .withTheme(R.style.dialog_bg_transparent)
+            .withThemeResId(R.style.dialog_bg_transparent)
             .show()
     }
 

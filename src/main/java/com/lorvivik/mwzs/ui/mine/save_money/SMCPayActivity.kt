@@ -58,13 +58,13 @@ class SMCPayActivity : BaseActivity() {
 
     private val buySelectAdapter: SMCBuySelectAdapter by lazy { SMCBuySelectAdapter() }
 
-    override val layoutId: Int
-        get() = R.layout.activity_smc_pay
+    override fun getLayoutId(): Int
+        = R.layout.activity_smc_pay
     override val eventBusEnabled: Boolean = true
-    override val hasTitleBar: Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
-    override val stateView: SimpleMultiStateView?
-        get() = findViewById(R.id.stateView)
+    override fun getStateView(): SimpleMultiStateView?
+        = findViewById(R.id.stateView)
 
     companion object {
         private const val PAY_TYPE_ALI = 1 // 支付宝
@@ -100,8 +100,7 @@ class SMCPayActivity : BaseActivity() {
     private val mIsFromH5: Boolean? by ActivityExtraWithDefault(false)
     private val mH5ModuleId: String? by ActivityExtraWithDefault("")
 
-    override fun onLoadData() {
-        super.onLoadData()
+    override fun initData() {
         // When the intent is handled as a game launch, the pay detail is never loaded and the
         // empty view is shown.
         if (GameSdkLauncher.handleGameIntent(this)) {
@@ -416,7 +415,7 @@ class SMCPayActivity : BaseActivity() {
                     // cancelled, and code 500 with the fanchenmi: prefix has the prefix stripped
                     // before it goes into the anti-addiction dialog.
                     if (it.code == "555") {
-                        DialogUtils.showDialog(
+                        DialogUtils.showConfirmDialog(
                             this@SMCPayActivity, true, it.msg, "我知道了",
                             cancelable = false,
                             title = "续卡失败"

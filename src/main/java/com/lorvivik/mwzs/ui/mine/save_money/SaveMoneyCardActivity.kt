@@ -5,6 +5,7 @@ import android.content.Intent
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.GameSdkLauncher
+import com.lorvivik.mwzs.entity.SMCDetailEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.trackActivityEvent
 import com.lorvivik.mwzs.ui.base.BaseActivity
@@ -20,9 +21,9 @@ class SaveMoneyCardActivity : BaseActivity() {
 
     override fun getStateView(): SimpleMultiStateView? = findViewById(R.id.stateView)
 
-    override fun isRegisterEventBus(): Boolean = true
+    override val eventBusEnabled: Boolean = true
 
-    override fun isShowTitleBar() = false
+    override val contentLayoutEnabled = false
 
     override fun initView() {
         
@@ -30,7 +31,7 @@ class SaveMoneyCardActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        trackActivityEvent(this, "save_card")
+        trackActivityEvent("save_card")
         // When opened with game SDK intent extras, the detail is not fetched and the empty view is
         // shown; reload, login or a new intent still call loadDetail.
         if (GameSdkLauncher.hasSdkIntentExtras(this)) {
@@ -40,7 +41,7 @@ class SaveMoneyCardActivity : BaseActivity() {
         }
     }
 
-    override fun onReload() {
+    override fun onRetry() {
         loadDetail()
     }
 
@@ -64,13 +65,13 @@ class SaveMoneyCardActivity : BaseActivity() {
     }
 
     private fun loadDetail() {
-        launch {
+        launch<SMCDetailEntity> {
             showLoading(false)
             onSuccess {
                 showContentView()
                 // isBuy picks the fragment; each load replaces the previous one, so only one of
                 // the two is shown.
-                if (it.isBuy) {
+                if (it.isBuy()) {
                     //已购买，显示详情
                     FragmentNavigator.replaceFragment(mActivity, SMCBuyFragment::class.java.name, SMCBuyFragment.createArgs(it))
                 } else {

@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setImageSource as setImageUrlOptions
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle as setTitleTexts
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
-import com.lorvivik.mwzs.ext.showMessage
+import com.lorvivik.mwzs.common.showToast as showMessage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.BaseListDialog
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
@@ -107,8 +107,8 @@ class SupportSmcGameSearchDialog(private val entryType: Int = TYPE_NORMAL) : Bas
         iv_search_clear.setOnClickListener { et_search.setText("") }
 
         // position indexes mListAdapter.data directly, so it refers to the item shown at that row.
-        mListAdapter.setOnItemClickListener { _, _, position ->
-            GameDetailActivity.Launcher.start2(mActivity, mListAdapter.data[position].id)
+        getListAdapter().setOnItemClickListener { _, _, position ->
+            GameDetailActivity.Launcher.start2(requireActivity(), getListAdapter().data[position].id)
         }
 
         et_search.addTextWatcher {
@@ -117,7 +117,7 @@ class SupportSmcGameSearchDialog(private val entryType: Int = TYPE_NORMAL) : Bas
                 // Clearing the text empties the list without a request; searchKeyword keeps its
                 // previous value.
                 if (it != null && it.isEmpty()) {
-                    mListAdapter.setNewData(null)
+                    getListAdapter().setNewData(null)
                 }
             }
         }
@@ -158,7 +158,7 @@ class SupportSmcGameSearchDialog(private val entryType: Int = TYPE_NORMAL) : Bas
      */
     private fun getPlatCoinHint(): String {
         return when {
-            isNormalEntry, isPlatCoinEntry -> "不支持平台币支付"
+            isNormalEntry || isPlatCoinEntry -> "不支持平台币支付"
             else -> ""
         }
     }
@@ -168,7 +168,7 @@ class SupportSmcGameSearchDialog(private val entryType: Int = TYPE_NORMAL) : Bas
      */
     private fun getSupportHint(): String {
         return when {
-            isNormalEntry, isPlatCoinEntry -> "支持平台币支付"
+            isNormalEntry || isPlatCoinEntry -> "支持平台币支付"
             else -> ""
         }
     }

@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.addTextWatcher
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
-import com.lorvivik.mwzs.ext.showMessage
+import com.lorvivik.mwzs.common.showToast as showMessage
 import com.lorvivik.mwzs.ui.base.dialog.BaseListDialog
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.mine.pay.adapter.PlatCoinGameAdapter
@@ -61,7 +61,7 @@ class SupportSmcGameSearchNewDialog : BaseListDialog<GameItemEntity>() {
      */
     override fun createAdapter(): BaseQuickAdapter<GameItemEntity, BaseViewHolder> = PlatCoinGameAdapter().also { adapter ->
         adapter.setOnItemClickListener { quickAdapter, _, position ->
-            GameDetailActivity.Launcher.start2(mActivity, (quickAdapter.data[position] as GameItemEntity).id)
+            GameDetailActivity.Launcher.start2(requireActivity(), (quickAdapter.data[position] as GameItemEntity).id)
         }
     }
 

@@ -24,7 +24,7 @@ class AboutActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_about
 
-    override fun isStatusBarEnabled(): Boolean = true
+    override val statusBarTinted: Boolean = true
 
     override fun initView() {
         setTitleText("关于魔玩")

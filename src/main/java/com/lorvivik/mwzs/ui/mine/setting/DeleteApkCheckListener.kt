@@ -9,7 +9,7 @@ class DeleteApkCheckListener : RadioGroup.OnCheckedChangeListener, CompoundButto
      * Persists every toggle of the switch, while the RadioGroup callback below is empty.
      */
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
-        SLApp.getInstance().setAutoDeleteApk(isChecked)
+        SLApp.instance.setAutoDeleteApk(isChecked)
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {

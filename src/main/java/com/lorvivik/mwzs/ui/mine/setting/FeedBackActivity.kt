@@ -48,7 +48,7 @@ class FeedBackActivity : BaseActivity() {
      * 默认是上传bug
      */
     private var type = TYPE_BUG
-    override val immersive: Boolean = true
+    override val statusBarTinted: Boolean = true
     private val mDisposables by lazy { CompositeDisposable() }
     private val mImageAdapter by lazy { ImageAdapter(R.layout.item_feed_back_img_select) }
     /**

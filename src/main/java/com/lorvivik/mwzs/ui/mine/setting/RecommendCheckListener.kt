@@ -10,7 +10,7 @@ class RecommendCheckListener: RadioGroup.OnCheckedChangeListener, CompoundButton
      * RadioGroup callback stores nothing.
      */
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
-        AppSettings.setSettingRecommend(isChecked)
+        AppSettings.settingRecommend = isChecked
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {

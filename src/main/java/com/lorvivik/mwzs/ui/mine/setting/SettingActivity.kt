@@ -63,9 +63,9 @@ class SettingActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_setting
 
-    override fun isStatusBarEnabled(): Boolean = true
+    override val statusBarTinted: Boolean = true
 
-    override fun isSwipeBackEnabled() = true
+    fun isSwipeBackEnabled() = true
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
@@ -81,25 +81,24 @@ class SettingActivity : BaseActivity() {
         // Each switch gets its stored value before its listener is attached, so the initial
         // assignment does not write the setting back.
         switch_wifi_download.setBackColorRes(R.drawable.selector_switch_bg_color)
-        switch_wifi_download.isChecked = SLApp.getInstance().isWifiDownloadOnly()
+        switch_wifi_download.isChecked = SLApp.instance.isWifiDownloadOnly()
         switch_wifi_download.setOnCheckedChangeListener(WifiDownloadCheckListener())
 
         switch_delete_apk.setBackColorRes(R.drawable.selector_switch_bg_color)
-        switch_delete_apk.isChecked = SLApp.getInstance().isAutoDeleteApk()
+        switch_delete_apk.isChecked = SLApp.instance.isAutoDeleteApk()
         switch_delete_apk.setOnCheckedChangeListener(DeleteApkCheckListener())
 
         switch_recommend.setBackColorRes(R.drawable.selector_switch_bg_color)
-        switch_recommend.isChecked = AppSettings.getSettingRecommend()
+        switch_recommend.isChecked = AppSettings.settingRecommend
         // Turning recommendation off goes through a confirm dialog. An ACTION_UP on a checked
         // switch is consumed, so the switch does not toggle, and it is unchecked only from the
         // dialog's cancelListener. Touches on an unchecked switch pass through and toggle
         // normally.
         switch_recommend.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP && switch_recommend.isChecked) {
-                DialogUtils.showConfirmDialog(
+                DialogUtils.showDialog(
                     getActivity(),
-                    isEventPage = false,
-                    message = "关闭后将不会使用你的个性信息提供感兴趣的游戏",
+                    content = "关闭后将不会使用你的个性信息提供感兴趣的游戏",
                     cancelListener = {
                         switch_recommend.isChecked = false
                     })
@@ -169,7 +168,7 @@ class SettingActivity : BaseActivity() {
         }
         switch_not_wifi_video_play.isChecked = AppSettings.isAllowAutoPlay()
         switch_not_wifi_video_play.setOnCheckedChangeListener { _, isAllowAutoPlay ->
-            AppSettings.setAllowAutoPlay(isAllowAutoPlay) // 是否允许自动播放视频
+            AppSettings.isAllowAutoPlay = isAllowAutoPlay // 是否允许自动播放视频
             BaseJzvdStd.isAllowAutoPlay = isAllowAutoPlay
         }
         tv_teenager_model.setOnClickListener {
@@ -194,7 +193,7 @@ class SettingActivity : BaseActivity() {
         tv_account_security.setOnClickListener {
             // The red point is marked as seen before the login check, so it clears even when
             // ensureLoggedIn() blocks navigation.
-            AppSettings.setEverShowAccountRedPoint(true)
+            AppSettings.everShowAccountRedPoint = true
             refreshAccountRedPoint()
             if (ensureLoggedIn()) {
                 startActivity(Intent(this, AccountSecurityActivity::class.java))
@@ -207,7 +206,7 @@ class SettingActivity : BaseActivity() {
     private fun showLogoutDialog() {
         ConfirmDialog.builder(getActivity())
             .setMessage("确定退出登录？")
-            .setOnConfirmListener {
+            .setOnConfirmClickListener {
                 "已退出登录".toast()
                 // The session is cleared before finish(), so the screen closes already logged out.
                 UserManager.getInstance().clearSession()
@@ -219,7 +218,7 @@ class SettingActivity : BaseActivity() {
     private fun showClearCacheDialog() {
         ConfirmDialog.builder(this)
             .setMessage("确定要清除缓存吗？")
-            .setOnConfirmListener {
+            .setOnConfirmClickListener {
                 clearCache()
             }
             .show()
@@ -268,7 +267,7 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun refreshAccountRedPoint() {
-        tv_account_red_point.setVisibleOrInvisible(!(AppSettings.getEverShowAccountRedPoint()))
+        tv_account_red_point.setVisibleOrInvisible(!(AppSettings.everShowAccountRedPoint))
     }
 
     override fun onEventBus(event: Event<Any>) {
@@ -300,7 +299,7 @@ class SettingActivity : BaseActivity() {
         // Type 1 shows the in-app install label, and any other stored value shows the browser
         // install label.
         tv_install_type.text =
-            if (AppSettings.getOPPOVIVOInstallType() == 1) "助手内安装"
+            if (AppSettings.OPPOVIVOInstallType == 1) "助手内安装"
             else "浏览器安装（免密安装）"
     }
 

@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.ui.base.BaseActivity
 class UserAgreementActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_user_agreement
 
-    override fun getHasActionBar(): Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
     override fun initView() {
         setCenterTitle("版权申明")

@@ -16,11 +16,11 @@ class VersionCheckCallback(private val isManualCheck: Boolean, private val activ
             // checks compare against that cache.
             if (isManualCheck) {
                 SettingActivity.openUpdateDialog(activity, t)
-                SLApp.getInstance().setServerVersionCode(t.vc) // 缓存服务端版本
+                SLApp.instance.setServerVersionCode(t.vc) // 缓存服务端版本
             } else {
                 // For example, if the cached code is 20005, a server code of 20006 shows the red
                 // point and 20005 does not.
-                val localVersionCode = SLApp.getInstance().getServerVersionCode()
+                val localVersionCode = SLApp.instance.getServerVersionCode()
                 LogUtils.info("serviceVersionCode", (t.vc > localVersionCode).toString())
                 if (t.vc > localVersionCode) {
                     activity.tv_update_red_point.visibility = View.VISIBLE

@@ -102,7 +102,7 @@ class WebViewActivity : BaseActivity() {
 
     private var webView: SLWebView? = null
 
-    override fun handleIntentUrl() {
+    override fun initData() {
         val uri = intent?.data
         uri?.apply {
             val uriData = this.toString()

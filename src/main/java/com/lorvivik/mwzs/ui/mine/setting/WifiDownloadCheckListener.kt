@@ -9,7 +9,7 @@ class WifiDownloadCheckListener: RadioGroup.OnCheckedChangeListener, CompoundBut
      * Persists every toggle of the switch, while the RadioGroup callback below stores nothing.
      */
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
-        SLApp.getInstance().setWifiDownloadOnly(isChecked)
+        SLApp.instance.setWifiDownloadOnly(isChecked)
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {

@@ -100,9 +100,9 @@ class SignInActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_sign_in
 
-    override fun isStatusBarEnabled() = statusBarEnabled
+    override val statusBarTinted get() = statusBarEnabled
 
-    override fun hasTitleBar() = true
+    override val contentLayoutEnabled = true
 
     override fun initView() {
         window?.setBackgroundDrawableResource(R.color.color_F7F7F7)
@@ -116,7 +116,7 @@ class SignInActivity : BaseActivity() {
         fetchSignInInfo()
     }
 
-    override fun onAfterLoad() {
+    override fun initData() {
         // 拉取签到信息
         fetchSignInInfo()
         trackActivityEvent("daily_sign")
@@ -385,7 +385,7 @@ class SignInActivity : BaseActivity() {
             }
             onError { subscribing = false  }
             onSuccess {
-                signInInfo.isSubscription = isChecked
+                signInInfo.setSubscription(isChecked)
                 if (isChecked) {
                     // subscribing is true when the toggle came from the subscription task click,
                     // and the dialog receives that. It is reset on both success and error.
@@ -434,11 +434,11 @@ class SignInActivity : BaseActivity() {
         // onResume completes the switch once notifications are on.
         if (!headerView.findViewById<SwitchButton>(R.id.sb_sign_in_subscription).isChecked && !isNotificationEnabled()) {
             // 通知未开启时提示前往系统设置开启
-            DialogUtils.showCommonDialog(this,
+            DialogUtils.showDialog(this,
                     content = "立即前往【设置】开启消息通知提醒",
                     confirmText = "开启通知",
                     title = "提示",
-                    confirmCancel = {
+                    confirmListener = {
                         // 从设置返回后在 onResume 中开启提醒
                         pendingSubscriptionResume = true
                         NotificationUtils.openNotificationSettings(this)

@@ -39,8 +39,9 @@ object SignInDialogs {
         CustomDialog.Builder(activity)
                 .withWidthRatio(0.82f)
                 .withLayoutId(R.layout.dialog_sign_in_success)
-                .withTheme(R.style.dialog_bg_transparent)
-                .withOnShowBlock { dialogInterface, view ->
+                .withThemeResId(R.style.dialog_bg_transparent)
+                .withOnShowBlock { view ->
+                    val dialogInterface = this
                     view.findViewById<ImageView>(R.id.iv_close).setOnClickListener { dialogInterface.dismiss() }
                     // Default text; it is replaced below when the reward was already doubled.
                     view.findViewById<TextView>(R.id.tv_double).text = signingInfo.video_awards_msg.toString()
@@ -50,12 +51,12 @@ object SignInDialogs {
                         view.findViewById<TextView>(R.id.tv_double).isEnabled = false
                         view.findViewById<TextView>(R.id.tv_double).setTextColor(getColorRes(R.color.color_BDBDBD))
                         view.findViewById<RFrameLayout>(R.id.fl_double).helper.setBackgroundColorNormal(Color.parseColor("#F4F6F8"))
-                        setLeftDrawable(view.findViewById(R.id.tv_double), null)
+                        view.findViewById<TextView>(R.id.tv_double).setLeftDrawable(null)
                         view.findViewById<TextView>(R.id.tv_double).text = signingInfo.video_awards_msg_has
                     } else {
                         view.findViewById<TextView>(R.id.tv_double).setOnClickListener {
                             // 签到翻倍
-                            trackActivityEventData(activity, "Home_My_And_Homepage", mapOf("Mine_basicFunction_clicks" to "签到翻倍领取"))
+                            activity.trackActivityEventData("Home_My_And_Homepage", mapOf("Mine_basicFunction_clicks" to "签到翻倍领取"))
 
                             val params = JsonObject()
                             params.addProperty("task_id", signingInfo.video_task_id)
@@ -75,7 +76,7 @@ object SignInDialogs {
                                     view.findViewById<TextView>(R.id.tv_double).isEnabled = false
                                     view.findViewById<TextView>(R.id.tv_double).setTextColor(getColorRes(R.color.color_BDBDBD))
                                     view.findViewById<RFrameLayout>(R.id.fl_double).helper.setBackgroundColorNormal(Color.parseColor("#F4F6F8"))
-                                    setLeftDrawable(view.findViewById(R.id.tv_double), null)
+                                    view.findViewById<TextView>(R.id.tv_double).setLeftDrawable(null)
                                     view.findViewById<TextView>(R.id.tv_double).text = signingInfo.video_awards_msg_has
                                 }
                             }
@@ -139,8 +140,9 @@ object SignInDialogs {
                 .withCanceledOnTouchOutside(false)
                 .withDimAmount(0.89f)
                 .withLayoutId(R.layout.dialog_sign_in_continue_success)
-                .withTheme(R.style.dialog_bg_transparent)
-                .withOnShowBlock { dialogInterface, view ->
+                .withThemeResId(R.style.dialog_bg_transparent)
+                .withOnShowBlock { view ->
+                    val dialogInterface = this
 
                     view.findViewById<ImageView>(R.id.iv_close).setOnClickListener { dialogInterface.dismiss() }
 
@@ -169,11 +171,12 @@ object SignInDialogs {
      */
     fun showOpenNotifyDialog(activity: Activity, rewardArrived: Boolean = false) {
         CustomDialog.Builder(activity)
-                .withTheme(R.style.dialog_bg_transparent)
+                .withThemeResId(R.style.dialog_bg_transparent)
                 .withWidthRatio(0.83F)
                 .withCancelable(false)
                 .withLayoutId(R.layout.dialog_sign_in_open_notify)
-                .withOnShowBlock { dialogInterface, view ->
+                .withOnShowBlock { view ->
+                    val dialogInterface = this
                     view.findViewById<TextView>(R.id.tv_msg).text = if (rewardArrived)
                         "奖励已到账\n每日19点将提醒你进行签到！加油喔~"
                     else

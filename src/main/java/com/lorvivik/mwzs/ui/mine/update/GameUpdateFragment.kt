@@ -34,7 +34,7 @@ import com.lorvivik.mwzs.ext.setVisibleOrInvisible
 import com.lorvivik.mwzs.ext.subscribeResult
 import com.lorvivik.mwzs.ext.subscribeSafely
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
-import com.lorvivik.mwzs.ui.download.game.DownloadButtonHelper
+import com.lorvivik.mwzs.ui.download.game.DownloadViewUtils as DownloadButtonHelper
 import com.lorvivik.mwzs.ui.game.adapter.GameVerNewAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.main.MainActivity
@@ -42,6 +42,7 @@ import com.lorvivik.mwzs.ui.witget.DownloadButton
 import com.lorvivik.mwzs.ui.witget.download.DownloadUtils
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppUtils
+import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.DialogUtils
 import com.lorvivik.mwzs.utils.crypto.AesUtils as EncodeUtils
 import com.lorvivik.mwzs.utils.EventUtils
@@ -128,10 +129,10 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                                     ModifyMineTabData(1, mAdapter.data.size)
                                 )
                             )
-                            // With no downloads left, setPushAgent(false) is called and event 3 is
-                            // posted with false.
+                            // With no downloads left, the download red point is cleared and event 3
+                            // is posted with false.
                             if (DownloadManager.instance.getDownloadingList().size <= 0) {
-                                SLApp.instance.setPushAgent(false)
+                                SLApp.instance.hasDownloadTask = false
                                 EventUtils.sendEvent(
                                     Event(
                                         3,
@@ -316,7 +317,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
             // Only entries whose installed version name needs an update per DownloadUtils are
             // kept.
             val list = it.filter {
-                DownloadUtils.checkGameVersionNameNeedUpdate(AppUtils.getVersionName(it.package_name), it)
+                DownloadUtils.checkGameVersionNameNeedUpdate(AppUtils2.getLocalAppInfo(it.package_name), it)
             }
                 .toMutableList()
                 .also { filterList ->
@@ -417,7 +418,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                     if (btEntity.state == 0) {
                         DownloadButtonHelper.resetButton(downloadBtButton)
                     } else {
-                        DownloadButtonHelper.updateButton(downloadBtButton)
+                        mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount)
                     }
                 }
             }
@@ -459,7 +460,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                             // the handler.
                             val downloadButton = mAdapter.getViewByPosition(index + mAdapter.headerLayoutCount, R.id.downloadButton) as? DownloadButton
                                 ?: return
-                            DownloadButtonHelper.updateButton(downloadButton)
+                            mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount)
                         }
                     }
                     if (UnzipEventData.UnzipState.ERROR == data.unzipState) {
@@ -486,7 +487,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
             EventUtils.sendEvent(Event(2, ModifyMineTabData(1, mAdapter.data.size)))
             // Same cleanup as in the add branch when no downloads remain.
             if (DownloadManager.instance.getDownloadingList().size <= 0) {
-                SLApp.instance.setPushAgent(false)
+                SLApp.instance.hasDownloadTask = false
                 EventUtils.sendEvent(Event(3, false))
             }
             if (mAdapter.data.isEmpty()) {
@@ -536,7 +537,8 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                     requestUpdateGames(installedApps)
                 }, { d ->
                     addDisposable(d)
-                }) { installedList ->
+                }) { allInstalled ->
+                    val installedList = allInstalled.toMutableList()
                     val removedInstalled = ArrayList<InstalledEntity>()
                     for (entity in removedApps) {
                         for (installedEntity in installedList) {

@@ -102,6 +102,16 @@ open class UpdateAdapter : DLGameAdapter(R.layout.item_update) {
     }
 
 
+    /**
+     * Drops the row of packageName, e.g. a game removed from the played list.
+     */
+    fun removePackageName(packageName: String) {
+        val index = data.indexOfFirst { it.package_name == packageName }
+        if (index >= 0) {
+            remove(index)
+        }
+    }
+
     fun clearSelectedVersions() {
         //重置选中版本
         selectedVersions.clear()

@@ -123,7 +123,7 @@ class MainRankFragment : BaseMVPFragment<RankTabContract.RankTabPresenter>(), Ra
     override fun initView() {
 
         iv_msg.setOnClickListener { onMsgIconClick(it) }
-        red_point.visibility = if (SLApp.getInstance().hasRedPoint()) View.VISIBLE else View.INVISIBLE
+        red_point.visibility = if (SLApp.instance.isDownloadRedPoint()) View.VISIBLE else View.INVISIBLE
         iv_download.setOnClickListener { onDownloadClick(it) }
 
         // 设置初始热词
@@ -148,7 +148,7 @@ class MainRankFragment : BaseMVPFragment<RankTabContract.RankTabPresenter>(), Ra
     private fun getMsgRedPointVisible() {
         if (!isLoggedIn()) return
 
-        launchRequest {
+        launchRequest<com.lorvivik.mwzs.entity.MsgReadEntity> {
             setUseCodeObserver(false)
             setShowErrorToast(false)
             request { ApiManager.getInstance().getAuthService().getMsgReadStatus() }
@@ -159,7 +159,7 @@ class MainRankFragment : BaseMVPFragment<RankTabContract.RankTabPresenter>(), Ra
     }
 
     private fun loadDialogs() {
-        launchRequest {
+        launchRequest<List<com.lorvivik.mwzs.entity.DialogShowEntity>> {
             setUseCodeObserver(false)
             setShowErrorToast(false)
             request { ApiManager.getInstance().getConfigService().getDialogShowList(6) }

@@ -51,7 +51,7 @@ class TTAdActivity : BaseActivity() {
     private const val TAG = "TTAdActivity"
 
     @JvmStatic
-    fun launch(activity: Activity) {
+    fun start(activity: Activity) {
       activity.startActivity(Intent(activity, TTAdActivity::class.java))
       activity.overridePendingTransition(R.anim.alpha_keep, R.anim.alpha_keep)
     }

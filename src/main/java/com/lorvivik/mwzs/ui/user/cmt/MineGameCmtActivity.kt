@@ -22,7 +22,7 @@ class MineGameCmtActivity : BaseActivity() {
     }
   }
 
-  override fun hasTitleBar(): Boolean = true
+  override val contentLayoutEnabled = true
 
   override fun getLayoutId() = R.layout.activity_common_tab
 

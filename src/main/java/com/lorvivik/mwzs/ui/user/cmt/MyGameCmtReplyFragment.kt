@@ -59,7 +59,7 @@ class MyGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineGameCmtReplyEntity>>> {
         val gameApi = ApiManager.instance.userService
         // With no member_id argument, an empty string is sent.
-        return gameApi.getMineReplies(page, arguments?.getString("member_id") ?: "")
+        return gameApi.getMineGameCmtReplyList(page, arguments?.getString("member_id") ?: "")
     }
 
     override fun onDestroyView() {

@@ -107,7 +107,7 @@ class FeedBackFragment2 : BaseLazyLoadFragment(), ViewTreeObserver.OnGlobalLayou
 
 
     private fun onSelectImageClick(v: View) {
-        PictureSelectHelper.instance.openImagePicker(this, 1, false, 1)
+        PictureSelectHelper.openFragmentPicker(this, 1)
     }
 
     private fun refreshList() {

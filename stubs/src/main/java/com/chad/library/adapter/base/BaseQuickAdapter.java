@@ -413,6 +413,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOpenAnimationEnable = true;
     }
 
+    public void closeLoadAnimation() {
+        mOpenAnimationEnable = false;
+    }
+
     // ---- recycler view ----
 
     /** Shows this adapter in {@code recyclerView}. */

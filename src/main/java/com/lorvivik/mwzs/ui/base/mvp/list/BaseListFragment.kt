@@ -135,7 +135,11 @@ abstract class BaseListFragment<E> : BaseMVPFragment<ListContract.PagingPresente
 
     override fun getHeaderCount(): Int = adapter.headerLayoutCount
 
-    override fun onErrorCode(code: Int) = Unit
+    // The presenter hands the page's total count here (the contract's name); onTotalCount is the
+    // name some lists override.
+    override fun onErrorCode(code: Int) = onTotalCount(code)
+
+    open fun onTotalCount(total: Int) = Unit
 
     override fun setData(firstPageData: List<E>) = adapter.setNewData(firstPageData)
 

@@ -27,7 +27,7 @@ class ActivityAdapter : BaseSingleItemAdapter<ActivityEntity>(R.layout.item_acti
         return GradientDrawable().apply {
             // Levels without a map entry, such as 0, 6 and 9, get this fallback color.
             setColor(Color.parseColor(color ?: "#cd2D9E98"))
-            cornerRadius = DensityUtils.dp2px(mContext,2f)
+            cornerRadius = DensityUtils.dp2px(mContext,2f).toFloat()
         }
     }
 

@@ -96,7 +96,7 @@ class ActivityListActivity : BaseSdkListActivity<ActivityEntity>() {
                 // Top items and header state come only with the first page, so loading later pages
                 // leaves them unchanged.
                 if (page == 1) {
-                    showTopItems(it.data.top)
+                    showTopItems(it.data.top.orEmpty())
                     // Divider and title are hidden when the main list is empty, leaving only the
                     // top items.
                     updateHeaderVisibility(!it.data.list.isNullOrEmpty())

@@ -47,7 +47,7 @@ class GameCmtAdapter :
                 .setGone(R.id.tv_reply_1, item.reply_list.size > 1)
                 .setText(R.id.tv_reply_more, "共${item.reply_list_num}条回复>>")
                 .setText(R.id.tv_device, if (TextUtils.isEmpty(item.dev_sdk)) "未知" else item.dev_sdk)
-                .setText(R.id.tv_device_model, if (TextUtils.isEmpty(item.dev_model) || !item.showModel) "Android" else item.dev_model)
+                .setText(R.id.tv_device_model, if (TextUtils.isEmpty(item.dev_model) || !item.getShowModel()) "Android" else item.dev_model)
                 .addOnClickListener(R.id.tv_praise)
                 .addOnClickListener(R.id.tv_del)
                 .addOnClickListener(R.id.iv_0)
@@ -84,9 +84,9 @@ class GameCmtAdapter :
                     wrapper.mainContent = Html.fromHtml(item.content)
                     wrapper.suffix = "...更多"
                     wrapper.suffix?.let {
-                        // This colours the whole suffix. The empty handler leaves taps to the
-                        // content click listener.
-                        wrapper.suffixColor(0, it.length, R.color.common_blue) { }
+                        // This colours the whole suffix. With no handler of its own, taps go to
+                        // the content click listener.
+                        wrapper.suffixColor(0, it.length, R.color.common_blue)
                     }
                     // A null tag on tv_content means collapsed, and any non-null tag means
                     // expanded.

@@ -31,6 +31,7 @@ import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.adapter.notifyItemPartChanged
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
+import com.lorvivik.mwzs.ui.base.mvp.list.DefaultLoadMoreView
 import com.lorvivik.mwzs.ui.game.detail.cmt.detail.GameCmtDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.cmt.release.GameCmtReleaseActivity
 import com.lorvivik.mwzs.ui.game.detail.qu.GameQuOrCmtReportActivity
@@ -142,7 +143,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
                 showEmptyView()
             }
             request {
-                ApiManager.api.gameApi.getGameCmtHead(gameInfo.id)
+                ApiManager.instance.gameApi.getGameCmtTop(gameInfo.id)
             }
         }
     }
@@ -155,7 +156,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
         val flowCmtType = headerView.findViewById<TagFlowLayout>(R.id.flow_cmt_type)
         // A "全部" tag with select_type 0 goes in at index 0. tabList refers to this same list, so
         // its indexes match the tag positions used by selectRecommendWallTab.
-        headerEntity.tab_list?.add(0, GameCmtTypeEntity("全部", 0))
+        (headerEntity.tab_list as? MutableList<GameCmtTypeEntity>)?.add(0, GameCmtTypeEntity("全部", 0))
         val tagAdapter = TypeTagAdapter(headerEntity.tab_list)
         // When selectRecommendWallTab ran before the header loaded, only preselectTab was set; the
         // 安利墙 tag is highlighted here instead of "全部".
@@ -221,7 +222,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     override fun initView() {
         super.initView()
         adapter.addHeaderView(headerView)
-        adapter.setLoadMoreView(ILoadMoreView())
+        adapter.setLoadMoreView(DefaultLoadMoreView())
         stateView.setOnInflateListener { state, view ->
             onHeaderInflate(state, view)
         }
@@ -234,7 +235,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     }
 
     // A null selectedTab is sent as select_type 0, the same as the "全部" tag.
-    override fun requestPage(page: Int) = ApiManager.api.gameApi.getCmtPage(
+    override fun requestPage(page: Int) = ApiManager.instance.gameApi.getGameCmtList(
         page,
         gameInfo.id,
         sortType,
@@ -309,7 +310,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
                 for (index in 0 until adapter.data.size) {
                     val cmt = adapter.data[index]
                     if (cmt.comment_id == reply.cmt_id) {
-                        cmt.reply_list.add(0, reply)
+                        (cmt.reply_list as MutableList<GameCmtReplyEntity>).add(0, reply)
                         cmt.addReplyNum()
                         adapter.notifyItemPartChanged(index)
                         break
@@ -403,7 +404,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
                 adapter.notifyItemPartChanged(position)
             }
             request {
-                ApiManager.api.gameApi.likeCmt(
+                ApiManager.instance.gameApi.likeCmt(
                     cmtEntity.comment_id,
                     if (cmtEntity.isLike) "2" else "1", "4"
                 )
@@ -436,7 +437,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
                 }
             }
             request {
-                ApiManager.api.gameApi.deleteCmt(adapter.data[position].comment_id)
+                ApiManager.instance.gameApi.deleteCmt(adapter.data[position].comment_id)
             }
         }
     }

@@ -39,7 +39,7 @@ class GameCmtStandardActivity : BaseActivity() {
     }
 
     // Swipe-back is turned off for this page.
-    override fun isSwipeBackEnabled(): Boolean = false
+    fun isSwipeBackEnabled(): Boolean = false
 
     override fun getLayoutId(): Int = R.layout.fragment_game_cmt_standard
 }

@@ -43,6 +43,6 @@ class GoogleFrameListFragment : GameMultiListFragment() {
      * 请求接口
      */
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
-        return ApiClient.ApiFactory.getInstance().getGameRepository().getGameList(page, "")
+        return ApiClient.ApiFactory.getInstance().getGameRepository().getGameCateList(page, CHANNEL_ID)
     }
 }

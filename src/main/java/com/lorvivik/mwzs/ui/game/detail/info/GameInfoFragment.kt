@@ -22,6 +22,7 @@ import com.hi.dhl.binding.viewbind
 import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
+import com.lorvivik.mwzs.common.LoginHelper
 import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.isNetworkAvailable
@@ -52,7 +53,7 @@ import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getVisibleRatio
 import com.lorvivik.mwzs.ext.createMutableLiveData as mutableGenericProperty
 import com.lorvivik.mwzs.ext.setGone
-import com.lorvivik.mwzs.ext.setDrawableLeft as setLeftDrawable
+import com.lorvivik.mwzs.ext.setHorizontalLayoutManager
 import com.lorvivik.mwzs.ext.setRecyclerNestedScrollingEnabled
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
@@ -141,7 +142,7 @@ class GameInfoFragment : BaseFragment() {
             imageAdapter.bindToRecyclerView(recyclerView)
 
             recyclerView.isNestedScrollingEnabled = false
-            recyclerView.setLeftDrawable()
+            recyclerView.setHorizontalLayoutManager()
             recyclerView.addItemDecoration(SpacesItemDecoration(6, 0))
 
             // Only the first entry is measured, and its size is used for every item. When videos
@@ -279,7 +280,7 @@ class GameInfoFragment : BaseFragment() {
 
         val recyclerView = binding.gameAttrList
         recyclerView.setHasFixedSize(true)
-        recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        recyclerView.setHorizontalLayoutManager()
         val adapter = object : BaseSingleItemAdapter<GameInfo.GameAttrEntity>(R.layout.item_game_detail_attr) {
             override fun convert(helper: BaseViewHolder, item: GameInfo.GameAttrEntity) {
                 helper.setText(R.id.tv_title, item.title)
@@ -726,22 +727,22 @@ class GameInfoFragment : BaseFragment() {
      * appears.
      */
     private fun downloadGame(titleUrl: GameInfo.TitleUrlEntity) {
-        if (AntiAddictionManager.checkAntiAddicted(needRealName = gameInfo.isNeedRealName)) {
+        if (AntiAddictionManager.checkAntiAddicted(showDialog = gameInfo.isNeedRealName)) {
             return
         }
         if (!titleUrl.url.validateDownloadUrl(mActivity)) {
             return
         }
         PermissionUtils.requestPermissions("android.permission-group.STORAGE")
-            .request(object : PermissionUtils.PermissionCallback() {
+            .request(object : PermissionUtils.PermissionCallback {
                 override fun onDenied(
-                    shouldRetry: MutableList<String>?,
-                    never: MutableList<String>?
+                    never: MutableList<String>?,
+                    shouldRetry: MutableList<String>?
                 ) {
                     // The retry dialog appears only for permissions that can still be asked again.
                     // Permanently denied ones end silently.
                     if (!shouldRetry.isNullOrEmpty()) {
-                        DialogUtils.showPermissionDialog(mActivity)
+                        DialogUtils.showStoragePermissionDialog(mActivity)
                     }
                 }
 
@@ -749,10 +750,8 @@ class GameInfoFragment : BaseFragment() {
                     // A logged-in user without network gets a confirmation dialog, and the task is
                     // queued only from its callback. Otherwise it is queued right away. Both paths
                     // then open the download manager.
-                    if (SLApp.get().isLoggedIn() && !mActivity.isNetworkAvailable()) {
-                        DialogUtils.showDialog(
-                            mActivity,
-                            callback = {
+                    if (LoginHelper.isLoggedIn() && !mActivity.isNetworkAvailable()) {
+                        DialogUtils.showConfirm(mActivity) { _ ->
                                 DownloadManager.get()
                                     .addTask(
                                         titleUrl.toDBTaskEntity(
@@ -761,11 +760,10 @@ class GameInfoFragment : BaseFragment() {
                                             gameInfo.thumb,
                                             gameInfo.package_name,
                                             titleUrl.game_type ?: ""
-                                        ), needPay = gameInfo.isNeedRealName
+                                        ), needRealName = gameInfo.isNeedRealName
                                     )
                                 DownloadManagerActivity.start(activity = mActivity)
-                            }
-                        )
+                        }
                     } else {
                         DownloadManager.get()
                             .addTask(
@@ -775,13 +773,13 @@ class GameInfoFragment : BaseFragment() {
                                     gameInfo.thumb,
                                     gameInfo.package_name,
                                     titleUrl.game_type ?: ""
-                                ), needPay = gameInfo.isNeedRealName
+                                ), needRealName = gameInfo.isNeedRealName
                             )
                         DownloadManagerActivity.start(activity = mActivity)
                     }
                 }
 
-            }).execute()
+            })
     }
 
     private fun contactWechatKefu(fragment: GameInfoFragment, view: View) {
@@ -929,16 +927,16 @@ class GameInfoFragment : BaseFragment() {
 
     private fun showGuideIfNeeded() {
         if (gameInfo.game_tips.isNotNullOrEmpty()) {
-            // The guide shows only when tips exist and the login flag is set. Clearing the flag
+            // The guide shows only when tips exist and the guide flag is set. Clearing the flag
             // afterwards means it shows once until the flag is set again.
-            if (SLApp.get().isLogin()) {
+            if (SLApp.cache.gameDetailTipsGuide) {
                 // The delay runs after initData() has finished, so initGameInfo has already set
                 // llTips's visibility when the guide targets it.
                 binding.gameDetailTipsBinding.rootLayoutSelf.postDelayed({
                     showGuide()
                 }, 300)
 
-                SLApp.get().setLogin(false)
+                SLApp.cache.gameDetailTipsGuide = false
             }
         }
     }

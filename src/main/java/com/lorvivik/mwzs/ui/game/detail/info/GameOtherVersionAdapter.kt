@@ -25,12 +25,12 @@ class GameOtherVersionAdapter(private val originTitle: String) : BaseSingleItemA
   override fun convert(helper: BaseViewHolder, item: GameInfo.TitleUrlEntity) {
     // The tag strip is made visible only when labels exist. In BRVAH, setGone(id, true) means
     // visible.
-    if (item.labels.isNotEmpty()) {
+    if (item.getLabels().isNotEmpty()) {
       helper.setGone(R.id.flow_tag_download, true)
       helper.getView<SingleLineTagFlowLayout>(R.id.flow_tag_download).setAdapter(object : SingleLineTagAdapter<ListGameTag>(item
-        .labels) {
+        .getLabels()) {
         override fun getView(parent: SingleLineFlowLayout, position: Int, tagEntity: ListGameTag): View {
-          val tag: ConstraintLayout = inflateLayout(parent, R.layout.item_tag_game_list) as ConstraintLayout
+          val tag: ConstraintLayout = parent.inflateLayout(R.layout.item_tag_game_list) as ConstraintLayout
           tag.findViewById<ImageView>(R.id.iv).setImageResource(if (tagEntity.isHighlight) R.drawable
             .ic_game_list_tag_bg_blue else R.drawable.ic_game_list_tag_bg)
           tag.findViewById<RTextView>(R.id.tv_tag).text = tagEntity.name

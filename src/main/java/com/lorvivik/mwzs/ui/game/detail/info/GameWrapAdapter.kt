@@ -37,8 +37,8 @@ class GameWrapAdapter : BaseSingleItemAdapter<GameInfoFragment.GameTagWrapList>(
           item.applyGameLabel(helper.getView<ImageView>(R.id.iv_label0))
         }
       }.apply {
-        // setNewData replaces the inner list wholesale with this row's list2.
-        setNewData(item.list2)
+        // setNewData replaces the inner list wholesale with this row's list.
+        setNewData(item.list)
         // Logs the usage event, then opens the detail page for the tapped game's id.
         setOnItemClickListener { adapter, view, position ->
           mContext.trackContextEvent("game_detail_feature_usage", hashMapOf("tab_details" to "同类游戏推荐-点击"))

@@ -45,7 +45,7 @@ class VideoPlayActivity : BaseActivity() {
   private val isLandscape: Boolean
     get() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-  override val isSwipeEnabled: Boolean
+  val isSwipeEnabled: Boolean
     get() = false
 
   /**
@@ -56,7 +56,7 @@ class VideoPlayActivity : BaseActivity() {
     overridePendingTransition(R.anim.alpha_keep, R.anim.image_preview_out)
   }
 
-  override fun isFullScreen(): Boolean {
+  override val fullScreen: Boolean get() {
     return true
   }
 

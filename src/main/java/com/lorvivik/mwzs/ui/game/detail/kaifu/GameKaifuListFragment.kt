@@ -29,6 +29,8 @@ class GameKaifuListFragment: BaseSdkLazyLoadListFragment<KaiFuEntity>() {
      */
     override val isTopGravity: Boolean = true
 
+    override fun getLayoutId() = R.layout.activity_base_list
+
     override fun createAdapter(): BaseQuickAdapter<KaiFuEntity, BaseViewHolder> {
         val adapter = object : BaseSingleItemAdapter<KaiFuEntity >(R.layout.item_game_kaifu){
             override fun convert(helper: BaseViewHolder, item: KaiFuEntity) {

@@ -99,11 +99,11 @@ class ImagePreviewActivity : BaseActivity() {
             ImageLoader.instance.load(contentView.findViewById<PhotoView>(R.id.pv), mImageInfoList[position].bigImageUrl,
                     object :ImageLoadListener{
                         // The spinner is hidden on success and on failure alike.
-                        override fun onLoadSuccess() {
+                        override fun onSuccess() {
                             contentView.findViewById<ProgressBar>(R.id.pb).visibility = View.INVISIBLE
                         }
 
-                        override fun onLoadFailed() {
+                        override fun onFailure() {
                             contentView.findViewById<ProgressBar>(R.id.pb).visibility = View.INVISIBLE
                             showToast("加载失败!")
                         }

@@ -336,10 +336,10 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
     }
 
     private fun showQuAgreement() {
-        CommonDialog.DialogBuilder(mActivity)
+        CommonDialog.Builder(mActivity)
                 .setLayout(R.layout.dialog_qu_agreement)
                 .setWidthRatio(0.85F)
-                .setInflateListener(object : CommonDialog.InflateListener {
+                .setOnInflateListener(object : CommonDialog.OnInflateListener {
                     override fun inflate(dialog: DialogInterface, view: View) {
                         view.run {
                             val scrollView = findViewById<NestedScrollView>(R.id.scroll_view)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
+import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.common.showToast
@@ -35,7 +36,7 @@ import com.lorvivik.mwzs.utils.DateUtils
 import de.hdodenhof.circleimageview.CircleImageView
 
 class GameQuOrCmtReportActivity : BaseActivity() {
-  override val isTitleBarShown = true
+  override val contentLayoutEnabled = true
 
   /**
    * These are lazy because the activity's intent is only readable once the activity is created. A
@@ -270,9 +271,9 @@ class GameQuOrCmtReportActivity : BaseActivity() {
 
     // onSuccess is registered before the request runs. The screen closes only after the server
     // accepts the report, so on failure the user stays here with their choice kept.
-    launch {
+    launch<Any> {
       onSuccess { showToast("举报成功"); supportFinishAfterTransition() }
-      request { GameApi.INSTANCE.submitReport(type, id, memberId, reportType) }
+      request { ApiManager.getInstance().gameApi.createReport(id, type, memberId, reportType, "") }
     }
   }
 
@@ -282,7 +283,7 @@ class GameQuOrCmtReportActivity : BaseActivity() {
    * reuse iv_2's rectangle. For example, with 5 images, items 2, 3 and 4 all take iv_2's bounds.
    */
   private fun previewMedia(index: Int, list: List<String>, anchor: View) {
-    val images: MutableList<ImageViewInfo> = ArrayList()
+    val images: ArrayList<ImageViewInfo> = ArrayList()
     for ((i, item) in list.withIndex()) {
       val photo = ImageViewInfo(item)
       val bounds = Rect()

@@ -9,7 +9,7 @@ class ReportSuccessAction(private val activity: GameQuOrCmtReportActivity) : () 
      */
     override fun invoke() {
 
-        showMessage("举报成功！")
+        "举报成功！".showMessage()
 
         activity.finish()
     }

@@ -40,7 +40,7 @@ import com.lorvivik.mwzs.ui.witget.MediumBoldTextView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
-import com.lorvivik.mwzs.utils.image.load.ImageOptions
+import com.lorvivik.mwzs.utils.image.load.RoundedCornersTransform
 
 class GameToolListFragment : BaseLazyLoadFragment() {
 
@@ -74,7 +74,7 @@ class GameToolListFragment : BaseLazyLoadFragment() {
             val iconUrl = item.img_url?.let { if (it.isEmpty()) mGameIcon else it }
             // A null read_num stays null, and an empty one is shown as "0".
             val readNumText = item.read_num?.let { if (it.isEmpty()) "0" else it }
-            helper.setRoundedImage(id = R.id.iv_icon, url = iconUrl, radius = 8f)
+            helper.setRoundedImage(imageViewResId = R.id.iv_icon, model = iconUrl, cornerRadius = 8f)
                     .setText(R.id.tv_date, item.time_tip)
                     .setText(R.id.tv_title, item.title)
                     .setText(R.id.tv_views_num, readNumText)
@@ -89,7 +89,7 @@ class GameToolListFragment : BaseLazyLoadFragment() {
     }
     private val toolAdapter = object : BaseSingleItemAdapter<BoxItemEntity>(R.layout.item_game_tool_banner) {
         override fun convert(helper: BaseViewHolder, item: BoxItemEntity) {
-            helper.getView<ImageView>(R.id.iv_banner).loadRoundedImage(item.img_url, R.drawable.placeholder_common_big_image, 12f, 0f, cornerType = ImageOptions.CornerType.ALL)
+            helper.getView<ImageView>(R.id.iv_banner).loadRoundedImage(item.img_url, R.drawable.placeholder_common_big_image, 12f, 0f, cornerType = RoundedCornersTransform.CornerType.ALL)
             helper.setText(R.id.tv_title, item.title)
                     .setText(R.id.tv_content, item.explain)
         }
@@ -220,17 +220,17 @@ class GameToolListFragment : BaseLazyLoadFragment() {
     }
 
     private fun openSingleBanner(view: View, tools: List<BoxItemEntity>) {
-        trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "辅助工具_点击"))
+        activity2.trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "辅助工具_点击"))
         WebViewActivity.start(activity2, tools[0].title, tools[0].h5_url)
     }
 
     private fun openFirstDoubleBanner(it: View, banner0: BoxItemEntity) {
-        trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "辅助工具_点击"))
+        activity2.trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "辅助工具_点击"))
         WebViewActivity.start(activity2, banner0.title, banner0.h5_url)
     }
 
     private fun openSecondDoubleBanner(it: View, banner1: BoxItemEntity) {
-        trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "辅助工具_点击"))
+        activity2.trackContextEvent("game_detail_feature_usage", hashMapOf("tab_tool" to "辅助工具_点击"))
         WebViewActivity.start(activity2, banner1.title, banner1.h5_url)
     }
 

@@ -128,7 +128,7 @@ class AllTopicActivity : BaseListActivity<GameTopicEntity>() {
         }
     }
 
-    override val searchEnabled: Boolean
+    val searchEnabled: Boolean
         get() = true
 
     override fun getLayoutId(): Int = R.layout.acitivity_all_topic_select
@@ -145,7 +145,7 @@ class AllTopicActivity : BaseListActivity<GameTopicEntity>() {
 
 
     private fun toggleCollect(position: Int, id: String, entity: GameTopicEntity) {
-        launchTask<Any> {
+        launch<Any> {
 
             // Toggling a follow shows no loading indicator.
             showLoading = false

@@ -25,7 +25,7 @@ object TopicDialogs {
         CustomDialog.Builder(activity)
             .withLayoutId(R.layout.dialog_post_cmt_long_click)
             .withWidthRatio(1f)
-            .withTheme(R.style.dialog_in_bottom)
+            .withThemeResId(R.style.dialog_in_bottom)
             .withInflateListener { dialog, view -> onInflate(dialog, view) }
             .withGravity(Gravity.BOTTOM)
             .show()

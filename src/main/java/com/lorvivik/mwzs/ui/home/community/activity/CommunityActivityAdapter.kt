@@ -28,9 +28,9 @@ class CommunityActivityAdapter : BaseSingleItemAdapter<PostActivityEntity>(R.lay
         // The first true flag wins. If none of the three is set, the status image keeps its
         // previous drawable.
         when {
-            item.statusStarting -> ivStatus.setImageResource(R.drawable.ic_activity_running)
-            item.statusNotStart -> ivStatus.setImageResource(R.drawable.ic_activity_unstart)
-            item.statusEnd -> ivStatus.setImageResource(R.drawable.ic_activity_finished)
+            item.getStatusStarting() -> ivStatus.setImageResource(R.drawable.ic_activity_running)
+            item.getStatusNotStart() -> ivStatus.setImageResource(R.drawable.ic_activity_unstart)
+            item.getStatusEnd() -> ivStatus.setImageResource(R.drawable.ic_activity_finished)
         }
         helper.setRoundedImage(
                 com.lihang.R.id.image,
@@ -42,7 +42,7 @@ class CommunityActivityAdapter : BaseSingleItemAdapter<PostActivityEntity>(R.lay
         // Start and end use the same minute-level pattern, joined by "至".
         rTextView.text = "活动时间:" + DateUtils.FORMATTER.formatTimestamp(item.activity_start, "yyyy-MM-dd HH:mm") + "至" + DateUtils.FORMATTER.formatTimestamp(item.activity_end, "yyyy-MM-dd HH:mm")
         // Only ended activities turn grey. Running and not-started ones share the orange.
-        rTextView.setTextColor(getColorRes(if (item.statusEnd) R.color.color_999999 else R.color.color_FA6400))
+        rTextView.setTextColor(getColorRes(if (item.getStatusEnd()) R.color.color_999999 else R.color.color_FA6400))
     }
 
 }

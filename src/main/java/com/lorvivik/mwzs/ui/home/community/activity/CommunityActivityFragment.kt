@@ -24,7 +24,7 @@ class CommunityActivityFragment : BaseFragment() {
         TabLayoutUtils.addCommunityTabs(mActivity, tab_layout, titles)
         // Starts on the tab the parent MainCommunityFragment asks for, or on 0 under any other
         // parent. Passing false skips the scroll animation.
-        view_pager.setCurrentItem((parentFragment as? MainCommunityFragment)?.getActivityTabPosition() ?: 0, false)
+        view_pager.setCurrentItem((parentFragment as? MainCommunityFragment)?.communityActivityTab ?: 0, false)
         view_pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // The "全部" tab at position 0 is not tracked. Position 1 sends, for example,

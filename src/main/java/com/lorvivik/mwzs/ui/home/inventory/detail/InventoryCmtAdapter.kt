@@ -62,9 +62,9 @@ class InventoryCmtAdapter : BaseSingleItemAdapter<InventoryCmtEntity>(R.layout.i
             .setText(R.id.tv_desc, item.content)
             .setGone(R.id.tv_desc, item.content.isNotEmpty())
 
-            .setGone(R.id.iv_download, !item.media_list.isNullOrEmpty() && item.media_list?.get(0).isApkFile())
-            .setGone(R.id.iv_download2, item.media_list?.size ?: 0 > 1 && item.media_list?.get(1).isApkFile())
-            .setGone(R.id.iv_download3, item.media_list?.size ?: 0 > 2 && item.media_list?.get(2).isApkFile())
+            .setGone(R.id.iv_download, !item.media_list.isNullOrEmpty() && item.media_list?.get(0)?.isApkFile() == true)
+            .setGone(R.id.iv_download2, item.media_list?.size ?: 0 > 1 && item.media_list?.get(1)?.isApkFile() == true)
+            .setGone(R.id.iv_download3, item.media_list?.size ?: 0 > 2 && item.media_list?.get(2)?.isApkFile() == true)
 
             .setText(R.id.tv_date, ((floorCount - helper.adapterPosition + headerLayoutCount).toString() + "楼") + " · " + item.time_tip)
             .setGone(R.id.tv_load_more, item.reply_list.size > 3 && !item.showMoreReply)
@@ -194,7 +194,7 @@ class InventoryCmtAdapter : BaseSingleItemAdapter<InventoryCmtEntity>(R.layout.i
                     dialog.dismiss()
                     if (ensureLoggedIn()) {
                         val p = replyAdapter.data[pos]
-                        GameQuOrCmtReportActivity.launch(mContext, reply = p)
+                        GameQuOrCmtReportActivity.start(mContext, inventoryCmtReplyEntity = p)
                     }
                 }
 

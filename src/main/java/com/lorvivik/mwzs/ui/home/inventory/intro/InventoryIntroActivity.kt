@@ -63,7 +63,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  */
 class InventoryIntroActivity : BaseActivity() {
 
-    private val mInventoryDelegate = createEmptyStateHolder()
+    private val mInventoryDelegate = createEmptyStateHolder<InventoryDetailEntity>()
 
     private val mInventory: InventoryDetailEntity by mInventoryDelegate
 
@@ -85,7 +85,7 @@ class InventoryIntroActivity : BaseActivity() {
             Glide.with(activityContext)
                     .load(thumb)
                     .apply(
-                            bitmapTransform(BlurTransformation(activityContext, radius = 50, sampling = 10))
+                            bitmapTransform(BlurTransformation(activityContext, 50, 10))
                     )
                     .into(findViewById<ImageView>(R.id.iv_blur_bg))
 
@@ -131,7 +131,7 @@ class InventoryIntroActivity : BaseActivity() {
      * @param follow Boolean
      */
     private fun setFollowed(follow: Boolean) {
-        mInventory.isFollow = follow
+        mInventory.setFollow(follow)
         if (follow) {
             findViewById<RTextView>(R.id.tv_follow).helper.setBackgroundColorNormal(Color.parseColor(""))
             findViewById<RTextView>(R.id.tv_follow).text = ""
@@ -187,10 +187,10 @@ class InventoryIntroActivity : BaseActivity() {
      */
     private fun showDeleteInventoryWarning() {
         DialogUtils.showDialog(
-                activity = this,
-                message = "删除后，系统会向用户发送违规提醒。\n可在后台“游戏单管理列表”中恢复。",
-                positiveButtonText = "确认删除这个游戏单吗？",
-                onConfirm = {
+                context = this,
+                content = "删除后，系统会向用户发送违规提醒。\n可在后台“游戏单管理列表”中恢复。",
+                title = "确认删除这个游戏单吗？",
+                confirmListener = {
                     deleteInventory()
                 }
         )
@@ -216,7 +216,7 @@ class InventoryIntroActivity : BaseActivity() {
         CustomDialog.Builder(this@InventoryIntroActivity)
                 .withLayoutId(R.layout.dialog_user_home_inventory_more)
                 .withWidthRatio(1f)
-                .withTheme(R.style.dialog_in_bottom)
+                .withThemeResId(R.style.dialog_in_bottom)
                 .withInflateListener(object : CustomDialog.OnInflateListener {
                     override fun inflate(dialog: DialogInterface, contentView: View) {
 
@@ -249,7 +249,7 @@ class InventoryIntroActivity : BaseActivity() {
                         tvReport.setOnClickListener {
                             dialog.dismiss()
                             GameQuOrCmtReportActivity.start(activityContext,
-                                    toSubmitInventory = mInventory)
+                                    inventoryDetailEntity = mInventory)
                         }
 
                         // 取消
@@ -294,7 +294,7 @@ class InventoryIntroActivity : BaseActivity() {
             override fun onStart(share_media: SHARE_MEDIA) {}
 
             override fun onResult(share_media: SHARE_MEDIA) {
-                shareSuccess("")
+                showToast("分享成功")
                 LogUtils.info("showShareDialog", "onResult")
             }
 
@@ -335,10 +335,10 @@ class InventoryIntroActivity : BaseActivity() {
     private fun showDeleteDialog() {
         val message = mInventory.title
         DialogUtils.showDialog(
-                activity = this,
-                message = "$message》后将无法找回。",
-                positiveButtonText = "",
-                onConfirm = {
+                context = this,
+                content = "$message》后将无法找回。",
+                title = "",
+                confirmListener = {
                     deleteInventory()
                 }
         )
@@ -346,10 +346,10 @@ class InventoryIntroActivity : BaseActivity() {
 
     private fun showInvisibleDialog() {
         DialogUtils.showDialog(
-                activity = this,
-                message = "将此游戏单设为不可见后，内容将不再公开展示，并移交给运营人员确认审核。",
-                positiveButtonText = "确认将此游戏单设为不可见吗？",
-                onConfirm = {
+                context = this,
+                content = "将此游戏单设为不可见后，内容将不再公开展示，并移交给运营人员确认审核。",
+                title = "确认将此游戏单设为不可见吗？",
+                confirmListener = {
                     setInvisibleInventory()
                 }
         )
@@ -374,7 +374,7 @@ class InventoryIntroActivity : BaseActivity() {
         }
         setOnClickListeners(findViewById<CircleImageView>(R.id.iv_logo), findViewById<TextView>(R.id.tv_name)) {
             trackActivityEventData("inventory_action", mapOf("inventory_detail_operate" to "介绍页_点击用户头像昵称"))
-            OtherHomeActivity.start(this, mInventory.member_id, type = 3)
+            OtherHomeActivity.start(this, mInventory.member_id, defaultIndex = 3)
         }
         findViewById<RecyclerView>(R.id.rv_tag).apply {
             setHasFixedSize(true)

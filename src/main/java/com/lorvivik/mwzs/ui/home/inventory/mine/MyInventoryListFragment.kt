@@ -161,14 +161,14 @@ class MyInventoryListFragment : BaseLazyLoadListFragment<InventoryGameEntity>() 
             getDrawableRes(R.drawable.ic_my_inventory_question, mActivity)
           } else null, null)
           tvStatus.setOnClickListener {
-            DialogUtils.showDialog(mActivity, false, item.remark_msg, "关闭", showConfirm = false)
+            DialogUtils.showConfirmDialog(mActivity, false, item.remark_msg, "关闭", isShowNeg = false)
           }
         } else if (item.statusOperatorDelete) {
           tvStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, if (item.allCanSee) {
             getDrawableRes(R.drawable.ic_my_inventory_question, mActivity)
           } else null, null)
           tvStatus.setOnClickListener {
-            DialogUtils.showDialog(mActivity, false, "您的游戏单涉嫌违规，经核实，现已删除。请您爱惜魔玩账号，遵守魔玩社区规则，共同维护良好的社区氛围。", "关闭", showConfirm = false)
+            DialogUtils.showConfirmDialog(mActivity, false, "您的游戏单涉嫌违规，经核实，现已删除。请您爱惜魔玩账号，遵守魔玩社区规则，共同维护良好的社区氛围。", "关闭", isShowNeg = false)
           }
         } else {
           // View holders are recycled, so when there is no remark and no operator delete, the icon
@@ -195,8 +195,8 @@ class MyInventoryListFragment : BaseLazyLoadListFragment<InventoryGameEntity>() 
   private fun showDeleteDialog(pos: Int, bean: InventoryGameEntity) {
     DialogUtils.showDialog(context = mActivity,
       title = "是否删除？",
-      message = "删除《" + bean.title + "》后将无法找回。",
-      listener = { deleteInventory(pos, bean) })
+      content = "删除《" + bean.title + "》后将无法找回。",
+      confirmListener = { deleteInventory(pos, bean) })
   }
 
   // pos is the adapter position captured at click time. The item is removed from the list only
@@ -242,7 +242,7 @@ class MyInventoryListFragment : BaseLazyLoadListFragment<InventoryGameEntity>() 
       AppConfig.getCachedInitConfig()?.let {
         val webUrl = it.al_gamelist_xieyi
         if (webUrl != null) {
-          WebViewActivity.launch(mActivity, "游戏单创建须知", webUrl)
+          WebViewActivity.start(mActivity, "游戏单创建须知", webUrl)
         }
       }
     }

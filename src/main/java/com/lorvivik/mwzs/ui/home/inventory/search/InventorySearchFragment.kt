@@ -289,11 +289,11 @@ class InventorySearchFragment : GameListFragment() {
 
                 helper.setText(R.id.p5_des_desc, item.onedesc)
                     .addOnClickListener(R.id.btnAdd)
-                    .setVisible(R.id.iv_half_tran, item.offTheShelf)
-                    .setTextColor(R.id.p4_title,if (item.offTheShelf) getColorRes(R.color.text_color_light) else getColorRes(R.color.text_color_main) )
-                    .setTextColor(R.id.p5_des_desc, if (item.offTheShelf) getColorRes(R.color.text_color_light) else getColorRes(R.color.color_7E7E7E))
+                    .setVisible(R.id.iv_half_tran, item.getOffTheShelf())
+                    .setTextColor(R.id.p4_title,if (item.getOffTheShelf()) getColorRes(R.color.text_color_light) else getColorRes(R.color.text_color_main) )
+                    .setTextColor(R.id.p5_des_desc, if (item.getOffTheShelf()) getColorRes(R.color.text_color_light) else getColorRes(R.color.color_7E7E7E))
                     .setTitleAndSubtitle(R.id.p4_title, item.title_one, item.title_two)
-                    .setGone(R.id.iv_gift, item.hasGift && !item.offTheShelf)
+                    .setGone(R.id.iv_gift, item.hasGift && !item.getOffTheShelf())
                     .setImageUrl(R.id.p3_urlIv, item.thumb)
 
                 val label = helper.getView<ImageView>(R.id.iv_hot)

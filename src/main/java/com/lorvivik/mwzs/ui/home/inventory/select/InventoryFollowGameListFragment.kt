@@ -120,7 +120,7 @@ class InventoryFollowGameListFragment : BaseLazyLoadListFragment<CollectGameEnti
                     }
                     // Carries the new state with id, title and thumb so listeners can mirror the
                     // change. desc is sent empty.
-                    EventBusUtils.postEvent<SelectedGameEntity>(Event(91, SelectedGameEntity(entity.title, entity.thumb, entity.selected, entity.id, desc = "")))
+                    EventBusUtils.postEvent(Event(91, SelectedGameEntity(entity.title, entity.thumb, entity.selected, entity.id, reason = "")))
                     notifyItemChanged(position)
                 }
             }

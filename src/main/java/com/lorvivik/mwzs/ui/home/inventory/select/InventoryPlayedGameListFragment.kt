@@ -110,11 +110,11 @@ class InventoryPlayedGameListFragment : GameListFragment() {
                 // description colours. The exclusive label shows only for on-shelf games that have
                 // a gift.
                 helper.addOnClickListener(R.id.fl_add)
-                        .setVisible(R.id.iv_half_tran, item.offTheShelf)
-                        .setTextColor(R.id.tv_title, if (item.offTheShelf) getColorRes(R.color.text_color_light) else getColorRes(R.color.text_color_main))
-                        .setTextColor(R.id.tv_desc, if (item.offTheShelf) getColorRes(R.color.text_color_light) else getColorRes(R.color.color_7E7E7E))
+                        .setVisible(R.id.iv_half_tran, item.getOffTheShelf())
+                        .setTextColor(R.id.tv_title, if (item.getOffTheShelf()) getColorRes(R.color.text_color_light) else getColorRes(R.color.text_color_main))
+                        .setTextColor(R.id.tv_desc, if (item.getOffTheShelf()) getColorRes(R.color.text_color_light) else getColorRes(R.color.color_7E7E7E))
                         .setText(R.id.tv_title, item.title)
-                        .setGone(R.id.label_exclusive, !item.offTheShelf && item.hasGift)
+                        .setGone(R.id.label_exclusive, !item.getOffTheShelf() && item.hasGift)
                 helper.setImageUrlWithOptions(R.id.iv_upload_logo, item.thumb)
                 val imageView = helper.getView<ImageView>(R.id.iv_download_status)
                 item.applyDownloadLabel(imageView)

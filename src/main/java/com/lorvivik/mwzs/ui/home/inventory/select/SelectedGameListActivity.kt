@@ -74,12 +74,12 @@ class SelectedGameListActivity : BaseActivity() {
         if (mAdapter.data.isEmpty()) {
             finish()
         } else {
-            DialogUtils.showDialog(this, false, "是否保存此次更改的内容？", "保存", "不保存",
-                cancelAction = {
+            DialogUtils.showConfirmDialog(this, false, "是否保存此次更改的内容？", "保存", "不保存",
+                negClickListener = {
                     ActionTracker.trackCreateInventoryAction(mActivity,"在已选游戏列表点返回时点不保存")
                     finish()
                 },
-                sureAction = {
+                posClickListener = {
                     ActionTracker.trackCreateInventoryAction(mActivity,"在已选游戏列表点返回时点保存")
                     publishAndFinish()
                 }).show()

@@ -142,7 +142,7 @@ class GameTagActivity : BaseMVPActivity<GameTagContract.Presenter>(), GameTagCon
                     "最多只能选三个标签~".showToast()
                     return@setOnItemClickListener
                 }
-                val tag = data[position]
+                val tag = mAllTagAdapter.data[position]
                 // A tag already chosen is not added twice.
                 if (mMineTagAdapter.data.contains(tag)) return@setOnItemClickListener
                 // The id is added before refreshAllTags so the filter drops the tag from the grid.

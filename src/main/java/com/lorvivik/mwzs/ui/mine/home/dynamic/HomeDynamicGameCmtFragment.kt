@@ -27,8 +27,8 @@ class HomeDynamicGameCmtFragment : BaseLazyLoadFragment() {
         rg.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 // A new child instance for mMemberId is built on every switch.
-                R.id.rb_cmt -> FragmentNavigator.showChildFragment(this@HomeDynamicGameCmtFragment, MyGameCmtFragment::class.java.name, fragment = MyGameCmtFragment.newInstance(mMemberId))
-                R.id.rb_reply -> FragmentNavigator.showChildFragment(this@HomeDynamicGameCmtFragment, MyGameCmtReplyFragment::class.java.name, fragment = MyGameCmtReplyFragment.newInstance(mMemberId))
+                R.id.rb_cmt -> FragmentNavigator.showChildFragment(this@HomeDynamicGameCmtFragment, MyGameCmtFragment::class.java.name, bundle = MyGameCmtFragment.newInstance(mMemberId))
+                R.id.rb_reply -> FragmentNavigator.showChildFragment(this@HomeDynamicGameCmtFragment, MyGameCmtReplyFragment::class.java.name, bundle = MyGameCmtReplyFragment.createArguments(mMemberId))
             }
         }
     }
@@ -38,7 +38,7 @@ class HomeDynamicGameCmtFragment : BaseLazyLoadFragment() {
     override fun onLazyLoad() {
         // The first load shows the comment list directly, with no check change, so the listener
         // plays no part here.
-        FragmentNavigator.showChildFragment(this@HomeDynamicGameCmtFragment, MyGameCmtFragment::class.java.name, fragment = MyGameCmtFragment.newInstance(mMemberId))
+        FragmentNavigator.showChildFragment(this@HomeDynamicGameCmtFragment, MyGameCmtFragment::class.java.name, bundle = MyGameCmtFragment.newInstance(mMemberId))
     }
 
 }

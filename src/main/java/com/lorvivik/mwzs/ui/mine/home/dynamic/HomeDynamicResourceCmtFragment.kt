@@ -28,8 +28,8 @@ class HomeDynamicResourceCmtFragment : BaseLazyLoadFragment() {
         rg.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 // Every switch builds a fresh child for mMemberId.
-                R.id.rb_cmt -> FragmentNavigator.showChildFragment(this, UserResourceCmtListFragment::class.java.name, fragment = UserResourceCmtListFragment.newInstance(mMemberId))
-                R.id.rb_reply -> FragmentNavigator.showChildFragment(this, UserResourceCmtReplyFragment::class.java.name, fragment = UserResourceCmtReplyFragment.newInstance(mMemberId))
+                R.id.rb_cmt -> FragmentNavigator.showChildFragment(this, UserResourceCmtListFragment::class.java.name, bundle = UserResourceCmtListFragment.createArgs(mMemberId))
+                R.id.rb_reply -> FragmentNavigator.showChildFragment(this, UserResourceCmtReplyFragment::class.java.name, bundle = UserResourceCmtReplyFragment.create(mMemberId))
             }
         }
     }
@@ -39,7 +39,7 @@ class HomeDynamicResourceCmtFragment : BaseLazyLoadFragment() {
     override fun onLazyLoad() {
         // The initial view is the comment list, shown here without a check change, so the listener
         // is not involved.
-        FragmentNavigator.showChildFragment(this, UserResourceCmtListFragment::class.java.name, fragment = UserResourceCmtListFragment.newInstance(mMemberId))
+        FragmentNavigator.showChildFragment(this, UserResourceCmtListFragment::class.java.name, bundle = UserResourceCmtListFragment.createArgs(mMemberId))
     }
 
 }

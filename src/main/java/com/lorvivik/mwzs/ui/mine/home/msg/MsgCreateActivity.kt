@@ -15,7 +15,7 @@ import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.ActivityExtraWithDefault
 import com.lorvivik.mwzs.ext.ActivityExtraDelegate as RouterExtraDelegate
-import com.lorvivik.mwzs.ext.showMessage
+import com.lorvivik.mwzs.common.showToast as showMessage
 import com.lorvivik.mwzs.ext.toTextRequestBody
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.game.detail.info.ImagePreviewActivity

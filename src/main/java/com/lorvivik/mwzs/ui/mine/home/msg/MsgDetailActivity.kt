@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.common.constant.AppConfig
-import com.lorvivik.mwzs.common.loadDefaultAvatar
+import com.lorvivik.mwzs.common.ImageLoader.loadDefaultAvatar
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.common.openHomePage
 import com.lorvivik.mwzs.common.showToast
@@ -166,7 +166,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
 
     override fun getLayoutId(): Int = R.layout.activity_msg_board_detail
 
-    override fun isReplyEnabled(): Boolean = replyEnabled
+    fun isReplyEnabled(): Boolean = replyEnabled
 
     override fun initView() {
         findViewById<SLRefreshLayout>(R.id.refreshView).setOnRefreshListener { refreshData() }
@@ -220,11 +220,11 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
         }
     }
 
-    override fun loadFirstPage() {
+    override fun loadData() {
         presenter.start()
     }
 
-    override fun reload() {
+    fun reload() {
         presenter.start()
     }
 
@@ -252,7 +252,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
     /**
      * 隐藏回复状态提示
      */
-    override fun hideCmtState() {
+    fun hideCmtState() {
         headerView.findViewById<TextView>(R.id.tv_state_cmt).visibility = View.GONE
     }
 
@@ -415,7 +415,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
             CustomDialog.Builder(this)
                 .withLayoutId(R.layout.dialog_cmt_reply)
                 .withWidthRatio(1f)
-                .withTheme(R.style.dialog_cmt_reply)
+                .withThemeResId(R.style.dialog_cmt_reply)
                 .withInflateListener(object : CustomDialog.OnInflateListener {
                     override fun inflate(dialog: DialogInterface, view: View) {
                         view.findViewById<TextView>(R.id.tv_reply_model).text = DeviceInfo.getModel()
@@ -466,7 +466,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
         CustomDialog.Builder(this)
             .withLayoutId(R.layout.dialog_msg_detail_more)
             .withWidthRatio(1f)
-            .withTheme(R.style.dialog_in_bottom)
+            .withThemeResId(R.style.dialog_in_bottom)
             .withInflateListener(object : CustomDialog.OnInflateListener {
                 override fun inflate(dialog: DialogInterface, view: View) {
 
@@ -572,8 +572,8 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
             this,
             content = "" +
                 "将此留言/回复设为不可见后，内容将不再公开展示，并移交给运营人员确认审核",
-            hintStr = "确认将此留言/回复设为不可见吗？",
-            confirmFunc = { setInvisibleRequest(moduleId, isMine) }
+            title = "确认将此留言/回复设为不可见吗？",
+            confirmListener = { setInvisibleRequest(moduleId, isMine) }
         )
     }
 
@@ -586,8 +586,8 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
             content = "" +
                 "删除后，系统会向用户发送“社区违规提醒”。\n" +
                 "可在后台“留言板管理列表”中恢复。",
-            hintStr = "确认删除这个留言/回复吗？",
-            confirmFunc = { deleteReplyRequest(moduleId, isMine) }
+            title = "确认删除这个留言/回复吗？",
+            confirmListener = { deleteReplyRequest(moduleId, isMine) }
         )
     }
 

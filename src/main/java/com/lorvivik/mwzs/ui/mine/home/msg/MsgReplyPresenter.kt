@@ -22,7 +22,7 @@ class MsgReplyPresenter(val id: String, val replyMemberId: String, private val s
         .compose(RxTransformers.applySchedulers())
         .compose(RxTransformers.handleResult())
         .subscribeWith(object : PageObserver<TopicPostCmtReplyEntity>() {
-          override fun onSuccess(t: List<TopicPostCmtReplyEntity>) {
+          override fun onListLoaded(t: List<TopicPostCmtReplyEntity>) {
             view?.apply {
               if (t.isNotEmpty()) {
                 adapter.addData(t)
@@ -58,7 +58,7 @@ class MsgReplyPresenter(val id: String, val replyMemberId: String, private val s
         .compose(RxTransformers.applySchedulers())
         .compose(RxTransformers.handleResult())
         .subscribeWith(object : PageObserver<TopicPostCmtReplyEntity>() {
-          override fun onSuccess(t: List<TopicPostCmtReplyEntity>) {
+          override fun onListLoaded(t: List<TopicPostCmtReplyEntity>) {
             view?.apply {
               adapter.setNewData(t)
               if (t.isNotEmpty()) {

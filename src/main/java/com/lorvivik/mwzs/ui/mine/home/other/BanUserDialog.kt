@@ -12,8 +12,8 @@ import com.lorvivik.mwzs.ui.base.dialog.BaseDialog
 class BanUserDialog(context: Context) : BaseDialog(context) {
     private var confirmCallback: ((String) -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_ban_user
+    override fun getLayoutId(): Int
+        = R.layout.dialog_ban_user
 
     override val mDefaultWidth: Float = 0.9f
 

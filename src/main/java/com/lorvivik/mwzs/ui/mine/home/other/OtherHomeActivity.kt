@@ -318,7 +318,7 @@ class OtherHomeActivity : BaseActivity() {
         loadUserHome()
     }
 
-    override fun isDarkStatusBar() = mDarkStatusBar
+    override val statusBarTinted get() = mDarkStatusBar
 
     /**
      * Runs from initData, onResume and after login, so repeated calls must be harmless. Each
@@ -338,15 +338,15 @@ class OtherHomeActivity : BaseActivity() {
             }
             onFailure {
                 if (it is ApiException) {
-                    it.errorMsg.showToast()
+                    it.msg.showToast()
                     // For error code 510 the retry text on the error view (state 10004) is
                     // replaced with the server message. The inflate listener is registered here,
                     // before showError() below inflates that view, so it is in place when
                     // inflation happens.
-                    if (it.errorCode == "510") {
+                    if (it.code == "510") {
                         findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { viewState, view ->
                             if (viewState == 10004) {
-                                view.findViewById<TextView>(R.id.tv_retry).text = (it as ApiException).errorMsg
+                                view.findViewById<TextView>(R.id.tv_retry).text = (it as ApiException).msg
                             }
                         }
                     }
@@ -356,7 +356,7 @@ class OtherHomeActivity : BaseActivity() {
                 }
             }
             request {
-                ApiManager.getInstance().userApi().getUserHome(mMemberId.toString())
+                ApiManager.getInstance().userApi().getUserHomeInfo(mMemberId.toString())
             }
         }
     }
@@ -377,7 +377,7 @@ class OtherHomeActivity : BaseActivity() {
         findViewById<CircleImageView>(R.id.iv_avatar).loadAvatar(info.head_portrait)
         findViewById<CircleImageView>(R.id.iv_title_topic_avatar).loadAvatar(info.head_portrait)
         findViewById<ImageView>(R.id.iv_cover).loadImage(info.background_url,
-                placeholder = R.drawable.bg_default_home, isCenterCrop = true)
+                placeholder = R.drawable.bg_default_home)
         findViewById<TextView>(R.id.tv_title).text = info.nickname
         findViewById<TextView>(R.id.tv_nickname).text = info.nickname
         // The frame view is hidden when no frame URL is given, so a frame from an earlier load
@@ -418,9 +418,9 @@ class OtherHomeActivity : BaseActivity() {
         mShowModel = true
 
         CustomDialog.Builder(this)
-            .layoutId(R.layout.dialog_cmt_reply)
+            .withLayoutId(R.layout.dialog_cmt_reply)
             .withWidthRatio(1f)
-            .withTheme(R.style.dialog_cmt_reply)
+            .withThemeResId(R.style.dialog_cmt_reply)
             .withInflateListener(object : CustomDialog.OnInflateListener {
                 override fun inflate(dialog: DialogInterface, view: View) {
                     val mReplyContent = view.findViewById<REditText>(R.id.et_content)
@@ -525,7 +525,7 @@ class OtherHomeActivity : BaseActivity() {
         ShareHelper.releaseShare(this)
     }
 
-    override fun isRegisterEventBus() = true
+    override val eventBusEnabled = true
 
     override fun onEventBus(event: Event<Any>) {
         // Reloads after a login event.

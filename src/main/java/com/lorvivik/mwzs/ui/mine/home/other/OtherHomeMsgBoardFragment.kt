@@ -42,7 +42,7 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
 
     private var msgNum = 0
 
-    override val emptyMessage: String
+    override val emptyText: CharSequence
         get() = ""
 
     override fun createAdapter(): MsgBoardAdapter {
@@ -137,7 +137,7 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
         }
     }
 
-    override fun getLoadMoreView(): LoadMoreView {
+    override val loadMoreView: LoadMoreView get() {
         return DefaultLoadMoreView()
     }
 
@@ -148,7 +148,7 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
     }
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<TopicPostCmtEntity>>> {
-        return ApiManager.get().commonApi().getMsgBoardList(page, manager_type = 1, friend_id = mMemberId)
+        return ApiManager.get().commonApi().getMsgBoardList(page, 1, mMemberId)
     }
 
     override fun onEventBus(event: Event<Any>) {
@@ -158,11 +158,11 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
 
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override val isLazyLoadEnabled: Boolean get() {
         return true
     }
 
-    override fun isTopGravity(): Boolean {
+    override val isTopGravity: Boolean get() {
         return true
     }
 

@@ -60,7 +60,7 @@ class OtherHomeResourceListFragment : BaseLazyLoadListFragment<MPEntity>() {
         return true
     }
 
-    override fun isTopGravity(): Boolean {
+    override val isTopGravity: Boolean get() {
         return true
     }
 

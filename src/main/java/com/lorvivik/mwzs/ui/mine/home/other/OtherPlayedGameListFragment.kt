@@ -61,11 +61,11 @@ open class OtherPlayedGameListFragment : GameListFragment() {
      */
     private var mMemberId: String by required()
 
-    override fun isTopGravity(): Boolean {
+    override val isTopGravity: Boolean get() {
         return true
     }
 
-    override fun isLazyLoad(): Boolean {
+    fun isLazyLoad(): Boolean {
         return true
     }
 
@@ -86,17 +86,17 @@ open class OtherPlayedGameListFragment : GameListFragment() {
                 super.convert(helper, item)
 
                 helper.setVisible(R.id.tv_status, canPlay(item))
-                        .setVisible(R.id.iv_half_tran, item.offTheShelf)
-                        .setTextColor(R.id.tv_title, if (item.offTheShelf) getColorRes(R.color.text_color_light) else getColorRes(R.color.text_color_main))
-                        .setTextColor(R.id.tv_feature, if (item.offTheShelf) getColorRes(R.color.text_color_light) else getColorRes(R.color.color_7E7E7E))
+                        .setVisible(R.id.iv_half_tran, item.getOffTheShelf())
+                        .setTextColor(R.id.tv_title, if (item.getOffTheShelf()) getColorRes(R.color.text_color_light) else getColorRes(R.color.text_color_main))
+                        .setTextColor(R.id.tv_feature, if (item.getOffTheShelf()) getColorRes(R.color.text_color_light) else getColorRes(R.color.color_7E7E7E))
                         .setText(R.id.tv_title, item.title)
-                        .setGone(R.id.tv_gift, item.hasGift && !item.offTheShelf)
+                        .setGone(R.id.tv_gift, item.hasGift && !item.getOffTheShelf())
 
                 helper.loadRoundedImage(R.id.iv_thumb, item.thumb)
                 val ivCorner = helper.getView<ImageView>(R.id.iv_corner)
                 item.applyDownloadLabel(ivCorner)
 
-                if (!item.offTheShelf) {
+                if (!item.getOffTheShelf()) {
                     helper.setVisible(R.id.tv_feature, true)
                             .setText(R.id.tv_feature, item.onedesc)
                     item.setupGameTags(helper)
@@ -110,7 +110,7 @@ open class OtherPlayedGameListFragment : GameListFragment() {
                     item.isNotCopyright -> DownloadViewUtils.showNotCopyright(btnAction)
                     // Either package name passing shareText routes to bindActionButton before the
                     // YY and reserve cases are checked.
-                    shareText(item.package_name) || shareText(item.relationPkName) -> bindActionButton(btnAction, item)
+                    item.package_name.shareText() || item.getRelationPkName().shareText() -> bindActionButton(btnAction, item)
 
                 //非以上正常数据 走以下逻辑
                     item.isYYGame -> {
@@ -132,7 +132,7 @@ open class OtherPlayedGameListFragment : GameListFragment() {
             } else if (entity.isNotCopyright) {
                 false
             } else {
-                !(entity.offTheShelf && !shareText(entity.package_name))
+                !(entity.getOffTheShelf() && !entity.package_name.shareText())
             }
 
             private fun showPopupMenu(position: Int, view: View) {
@@ -153,7 +153,7 @@ open class OtherPlayedGameListFragment : GameListFragment() {
             private fun bindActionButton(btnAction: DownloadButton, item: GameItemEntity) {
 
                 when {
-                    item.offTheShelf -> DownloadViewUtils.showOpen(btnAction)
+                    item.getOffTheShelf() -> DownloadViewUtils.showOpen(btnAction)
                     // The button is set asynchronously from the downloaded-record lookup, and the
                     // subscription is handed to addDisposable.
                     item.is9Game ->
@@ -168,11 +168,11 @@ open class OtherPlayedGameListFragment : GameListFragment() {
                                         else -> DownloadViewUtils.showDownload(btnAction, "更新")
                                     }
                                 }
-                    !shareText(item.package_name) -> {
+                    !item.package_name.shareText() -> {
                         when {
                             // The main package fails shareText but the related package passes, so
                             // an update is offered.
-                            shareText(item.relationPkName) ->
+                            item.getRelationPkName().shareText() ->
                                 DownloadViewUtils.showDownload(btnAction, "更新")
                             else -> DownloadViewUtils.showReserve(btnAction)
                         }

@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.IntegralTaskEntity
 import com.lorvivik.mwzs.entity.TaskEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.loadImage
+import com.lorvivik.mwzs.ext.setImageSource as loadImage
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ext.setTitles
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

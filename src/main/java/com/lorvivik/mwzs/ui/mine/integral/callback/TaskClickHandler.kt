@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.ui.game.detail.CommonShareDialog
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.game.speed_up.GameSpeedUpTagFilterActivity
 import com.lorvivik.mwzs.ui.home.mod.GameFilterListFragment
-import com.lorvivik.mwzs.ui.main.AppUpdateHelper
+import com.lorvivik.mwzs.ui.main.UpdateDialog
 import com.lorvivik.mwzs.ui.mine.coupon.AllCouponListActivity
 import com.lorvivik.mwzs.ui.mine.home.MyHomeActivity
 import com.lorvivik.mwzs.ui.mine.integral.TaskVideoAdLoader
@@ -87,10 +87,10 @@ class TaskClickHandler(
 				activity.startActivity(Intent(activity, AllCouponListActivity::class.java).putExtra("from", ""))
 			} else if (taskEntity.isUpdateAppTask()) {
 				activity.launch<AppLatestInfo> {
-					onResult {
+					onSuccess {
 						// a newer version than the installed one is available
 						if (20000 < it.vc) {
-							AppUpdateHelper.factory.create(activity).setAppInfo(it).startUpdate()
+							UpdateDialog.builder(activity).setAppLatestInfo(it).show()
 						} else {
 							"当前已是最新版".showToast()
 						}

@@ -60,7 +60,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
     /** adapter数据是否已经初始化 */
     private var dataLoaded: Boolean = false
 
-    override fun setData(firstPageData: MutableList<MoreDressUpEntity>) {
+    override fun setData(firstPageData: List<MoreDressUpEntity>) {
         super.setData(firstPageData)
         // The flag is set after super.setData, and the header load's success callback calls
         // showContentView again, so the content can still appear when the header finishes second.
@@ -111,7 +111,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
 
     override fun createAdapter(): BaseQuickAdapter<MoreDressUpEntity, BaseViewHolder> = AvatarDressUpAdapter()
 
-    override fun getLayoutManager2(): LinearLayoutManager {
+    override val layoutManager: LinearLayoutManager get() {
         // GridLayoutManager extends LinearLayoutManager, so it fits the return type and gives two
         // columns.
         return GridLayoutManager(activity2, 2)
@@ -235,12 +235,12 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
                 // already used still ends up used.
                 myAdapter.data.forEachIndexed { i, item ->
                     if (item.isUsed) {
-                        item.isUsed = false
+                        item.setUsed(false)
                         myAdapter.notifyItemPartChanged(i)
                     }
 
                     if (goodsId == item.goods_id) {
-                        item.isUsed = true
+                        item.setUsed(true)
                         myAdapter.notifyItemPartChanged(i)
                     }
                 }
@@ -262,7 +262,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
             onSuccessNoData {
                 "装扮成功".showToast()
                 // Exactly one entry ends up marked as used: the tapped one.
-                myAdapter.data.forEachIndexed { i, item -> item.isUsed = i == position }
+                myAdapter.data.forEachIndexed { i, item -> item.setUsed(i == position) }
                 myAdapter.notifyDataSetChanged()
 
                 // The goods id comes from the entity captured when the tap happened, which is also
@@ -292,7 +292,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
      * 加载我的装扮
      */
     private fun loadFirstPage2() {
-        launch {
+        launch<PageEntity<MyDressUpEntity>> {
             // Failures of this load show no error toast.
             useCodeObserver = false
             showErrorToast = false
@@ -310,7 +310,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
                 if (!dataLoaded) showEmptyView()
             }
             request {
-                ApiManager.instance.getCALService().getMyDressUps(5)
+                ApiManager.instance.authService.getMyDressUpList(5)
             }
         }
     }
@@ -344,11 +344,11 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
 
                 myAdapter.data.forEachIndexed { index, myDressUpEntity ->
                     if (myDressUpEntity.isUsed) {
-                        myDressUpEntity.isUsed = false
+                        myDressUpEntity.setUsed(false)
                         myAdapter.notifyItemPartChanged(index)
                     }
                     if (eventData.goodsId == myDressUpEntity.goods_id) {
-                        myDressUpEntity.isUsed = true
+                        myDressUpEntity.setUsed(true)
                         myAdapter.notifyItemPartChanged(index)
                     }
                 }

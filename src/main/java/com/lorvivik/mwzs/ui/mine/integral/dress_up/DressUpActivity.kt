@@ -24,14 +24,14 @@ class DressUpActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_dress_up
 
-    override fun isTitleBarEnabled() = true
+    override val contentLayoutEnabled = true
 
-    override fun isBackEnabled() = true
+    fun isBackEnabled() = true
 
     override fun initView() {
         //基本头部栏
         setToolbarTitle("装扮")
-        setRightAction("前往商城") {
+        setRightTitle("前往商城") {
             startActivity(Intent(this, IntegralShopActivity::class.java))
         }
         //初始化viewPager和下面的indicator

@@ -5,7 +5,7 @@ import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.MoreDressUpEntity
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.loadImage
+import com.lorvivik.mwzs.ext.setImageSource as loadImage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 
 class HomeBgDressUpAdapter :

@@ -7,6 +7,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MoreDressUpEntity
+import com.lorvivik.mwzs.entity.MyDressUpEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.DressUpEntity
 import com.lorvivik.mwzs.entity.event.Event
@@ -89,7 +90,7 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
         super.refresh()
     }
 
-    override fun setData(firstPageData: MutableList<MoreDressUpEntity>) {
+    override fun setData(firstPageData: List<MoreDressUpEntity>) {
         super.setData(firstPageData)
         firstPageReceived = true
     }
@@ -98,7 +99,7 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
      * Loads the "my dress-up" list shown in the header, separately from the paged list.
      */
     private fun loadFirstPage3() {
-        launch {
+        launch<PageEntity<MyDressUpEntity>> {
             useCodeObserver = false
             showErrorToast = false
             successHandler {

@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.utils.SpanUtils
 import io.reactivex.Observable
 
 class GoodsExchangeRecordActivity : BaseListActivity<IntegralExchangeEntity>() {
-    override val enableRefresh: Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
 
     companion object {
         fun start(context: Context) {

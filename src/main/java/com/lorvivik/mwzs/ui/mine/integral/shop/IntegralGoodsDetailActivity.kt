@@ -40,7 +40,7 @@ class IntegralGoodsDetailActivity : BaseActivity() {
         loadDetail()
     }
 
-    override val isTitleBarEnabled: Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
     override fun initView() {
         setToolbarTitle("商品详情")

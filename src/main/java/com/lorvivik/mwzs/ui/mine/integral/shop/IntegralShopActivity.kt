@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.entity.IntegralShopTabEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.UserAttrEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.dp2px
+import com.lorvivik.mwzs.ext.dp2pxWithoutContext as dp2px
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonStateAdapter
 import com.lorvivik.mwzs.ui.mine.integral.IntegralActivity
@@ -32,7 +32,7 @@ class IntegralShopActivity : BaseActivity() {
         return R.layout.activity_integral_shop
     }
 
-    override fun isLoginRequired(): Boolean = loginRequired
+    fun isLoginRequired(): Boolean = loginRequired
 
     private var loginRequired = false
 
@@ -50,8 +50,8 @@ class IntegralShopActivity : BaseActivity() {
 
     override fun isImmersive(): Boolean = true
 
-    override fun onReload() {
-        super.onReload()
+    override fun onRetry() {
+        super.onRetry()
         // When the game intent is handled, the empty view is shown and neither tabs nor integral
         // are loaded.
         if (GameSdkLauncher.handleGameIntent(this)) {
@@ -163,7 +163,7 @@ class IntegralShopActivity : BaseActivity() {
                 // swiping.
                 view_pager.offscreenPageLimit = 3
                 view_pager.adapter = CommonStateAdapter(supportFragmentManager, fragments)
-                MagicIndicatorHelper.setupScaleIndicator(activity, indicator, view_pager, it.list.map { tab -> tab.categories_name }, textSp = 14)
+                MagicIndicatorHelper.setupScaleIndicator(activity, indicator, view_pager, it.list.map { tab -> tab.categories_name }, 14)
                 // Set after the adapter and indicator are attached, so the indicator starts on the
                 // same page.
                 view_pager.currentItem = position
@@ -194,7 +194,7 @@ class IntegralShopActivity : BaseActivity() {
             }
 
             request {
-                ApiManager.getInstance().authService.userAttr
+                ApiManager.getInstance().authService.userAttr()
             }
         }
 

@@ -37,7 +37,7 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
         }
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    override val isLazyLoadEnabled: Boolean get() {
         return true
     }
 

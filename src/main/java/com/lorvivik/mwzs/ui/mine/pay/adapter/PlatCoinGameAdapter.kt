@@ -15,7 +15,7 @@ open class PlatCoinGameAdapter(layoutId: Int = R.layout.item_plat_coin_game) : B
         // applied after the base fields.
         helper.setTitleAndSubtitle(R.id.tv_name, item.title_one, item.title_two)
                 .loadRoundedImage(R.id.iv_icon, item.thumb)
-                .setGone(R.id.tv_gift, item.hasGift && !item.offTheShelf)
+                .setGone(R.id.tv_gift, item.hasGift && !item.getOffTheShelf())
                 .setText(R.id.tv_game_desc, item.onedesc)
         item.setupGameTags(helper)
     }

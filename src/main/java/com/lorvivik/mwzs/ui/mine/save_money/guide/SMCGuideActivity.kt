@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.common.isUserLogin
 import com.lorvivik.mwzs.entity.SMCDetailEntity
 import com.lorvivik.mwzs.entity.SMCIsBuyEntity
 import com.lorvivik.mwzs.ext.applyRuleText
@@ -23,7 +24,7 @@ class SMCGuideActivity : BaseActivity() {
 
     override fun initView() {
         tv_pay.setOnClickListener {
-            if (isLogin()) {
+            if (isUserLogin()) {
                 // Only logged-in users get a response here. The buy status picks the pay screen
                 // mode: 2 if already bought, 1 otherwise.
                 launch<SMCIsBuyEntity> {

@@ -35,7 +35,7 @@ class DayNightModeActivity : BaseActivity() {
          */
         private fun DayNightModeActivity.applyNightMode(isNightMode: Boolean) {
             // Saved before recreate(), which destroys this instance.
-            AppSettings.setDayNightMode(isNightMode)
+            AppSettings.dayNightMode = isNightMode
             AppCompatDelegate.setDefaultNightMode(
                 if (isNightMode) AppCompatDelegate.MODE_NIGHT_YES
                 else AppCompatDelegate.MODE_NIGHT_NO
@@ -47,12 +47,12 @@ class DayNightModeActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_day_night_mode
 
-    override fun isStatusBarEnabled(): Boolean = true
+    override val statusBarTinted: Boolean = true
 
     override fun initView() {
         setTitleText("夜间模式")
         // 初始化开关状态
-        switch_day_night.isChecked = AppSettings.getDayNightMode2()
+        switch_day_night.isChecked = AppSettings.dayNightMode
         // A switch only fires the CompoundButton callback. The RadioGroup one is an empty stub.
         switch_day_night.setOnCheckedChangeListener(object :
             RadioGroup.OnCheckedChangeListener,

@@ -20,17 +20,17 @@ class InstallTypeActivity : BaseActivity() {
         const val BROWSER_INSTALL_TYPE = 2
     }
 
-    override fun isStatusBarEnabled(): Boolean = true
+    override val statusBarTinted: Boolean = true
 
     override fun getLayoutId(): Int = R.layout.activity_install_type
 
     override fun initView() {
-        mToolbarTitle("切换安装方式")
+        setTitleText("切换安装方式")
         bindClickListeners()
 
         findViewById<TextView>(R.id.tv_right).setVisible()
         // Saves the chosen type, notifies listeners and closes the page
-        setRightText("") {
+        setRightTitle("") {
             AppSettings.OPPOVIVOInstallType = installType
             EventBusUtils.post(Event<Any>(83))
             finish()
@@ -53,7 +53,7 @@ class InstallTypeActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_browser_install).setBackgroundResource(R.drawable.ic_install_type_unchecked)
     }
 
-    override fun restoreInstallType() {
+    override fun initData() {
         when (AppSettings.OPPOVIVOInstallType) {
             APP_INSTALL_TYPE -> {
                 selectAppInstall()
@@ -71,7 +71,7 @@ class InstallTypeActivity : BaseActivity() {
     }
 
     private fun onHowToUseClick(view: View) {
-        QuestionDetailActivity.start(mActivity, "", isInstallHelp = true)
+        QuestionDetailActivity.start(mActivity, "")
     }
 
     private fun onBrowserInstallClick(view: View) {

@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.ext.validatePhone
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.user.login.WeChatHelper
-import com.lorvivik.mwzs.utils.AppInfo
+import com.lorvivik.mwzs.utils.sp.AppSettings
 import com.lorvivik.mwzs.utils.DialogUtils
 import kotlinx.android.synthetic.main.fragment_update_mobile.*
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ class UpdateMobileFragment : BaseFragment() {
 
     private fun checkConflict() {
         val mobile = et_new_phone.text.toString()
-        launch {
+        launch<MobileConflictEntity> {
             onSuccess {
                 // An id of "0" means no conflicting account, so the code can be sent directly
                 if (it?.id == "0") sendCode() else openConflictPage(it)
@@ -87,7 +87,7 @@ class UpdateMobileFragment : BaseFragment() {
                     // Server code "501" is shown as the daily-limit dialog; other errors get only
                     // the base handling.
                     if (e is ServerErrorException && e.code == "501") {
-                        DialogUtils.showDialog(activity2, message = "本日操次数已达上限，为了你的账号安全，如需更换手机号，请明日再来。", okStr = "好的", title = "安全提醒", onCancel = {})
+                        DialogUtils.showDialog(activity2, content = "本日操次数已达上限，为了你的账号安全，如需更换手机号，请明日再来。", confirmText = "好的", title = "安全提醒")
                     }
                 }
             })
@@ -99,7 +99,7 @@ class UpdateMobileFragment : BaseFragment() {
 
     private fun onContactClick(v: View) {
         // If cachedInitConfig or weixin is null, toString() passes the text "null".
-        WeChatHelper.instance.openCustomerService(activity2, AppConfig.cachedInitConfig?.weixin?.code.toString(), AppConfig.cachedInitConfig?.weixin?.url.toString())
+        WeChatHelper.openCustomerService(activity2, AppConfig.cachedInitConfig?.weixin?.code.toString(), AppConfig.cachedInitConfig?.weixin?.url.toString())
     }
 
     private fun verifyAndBind() {
@@ -119,7 +119,7 @@ class UpdateMobileFragment : BaseFragment() {
                     // user setter runs with the new number.
                     UserManager.instance.user = UserManager.instance.user.also { it.mobile = mobile }
                     // The new number also becomes the last login username.
-                    AppInfo.AppSettings.setLastLoginUsername(mobile)
+                    AppSettings.lastLoginUsername = mobile
                     finishActivity()
                 }
 
@@ -141,7 +141,7 @@ class UpdateMobileFragment : BaseFragment() {
         if (!newMobile.validatePhone()) return
         // The same number is rejected before any network call.
         if (UserManager.instance.user.mobile == newMobile) {
-            DialogUtils.showDialog(activity2, cancelable = false, message = "新手机号与当前手机号相同，暂不支持本次绑定", okStr = "知道了", singleButton = true)
+            DialogUtils.showDialog(activity2, canCancel = false, content = "新手机号与当前手机号相同，暂不支持本次绑定", confirmText = "知道了", hasCancel = false)
             return
         }
         checkConflict()

@@ -49,16 +49,16 @@ class AccountSecurityActivity : BaseActivity(), UnBindMobileDialog.UnbindListene
         return R.layout.activity_account_security
     }
 
-    override fun hasToolbar() = true
+    override val contentLayoutEnabled = true
 
-    override fun hasDivTitle() = true
+    fun hasDivTitle() = true
     override fun initView() {
         setToolbarTitle("账户与安全")
         val v = findViewById<View>(R.id.div_title)
-        setVisible(v)
+        v.setVisible()
         findViewById<LinearLayout>(R.id.ll_mobile).setOnClickListener {
             if (UserManager.instance.user.mobile.isEmpty()) {
-                BindMobileActivity.start(this, isBif = false)
+                BindMobileActivity.start(this, isFromLogin = false)
             } else {
                 startMobileVerify()
             }
@@ -69,7 +69,7 @@ class AccountSecurityActivity : BaseActivity(), UnBindMobileDialog.UnbindListene
                 startActivity(Intent(this@AccountSecurityActivity, ModifyPwdActivity::class.java))
 
             } else {
-                SetPwdActivity.start(this, isBif = false)
+                SetPwdActivity.start(this, isShowRightTitle = false)
             }
         }
         findViewById<LinearLayout>(R.id.ll_cancel_account).setOnClickListener {
@@ -128,7 +128,7 @@ class AccountSecurityActivity : BaseActivity(), UnBindMobileDialog.UnbindListene
                 findViewById<TextView>(R.id.tv_bind_qq_status).text = "去绑定"
             }
             request {
-                ApiManager.getInstance().authService.unbindWechat(type = 2)
+                ApiManager.getInstance().authService.unbindWechat(third_platform = 2)
             }
         }
     }
@@ -241,7 +241,7 @@ class AccountSecurityActivity : BaseActivity(), UnBindMobileDialog.UnbindListene
     }
 
     private fun refreshBillRedPoint() {
-        setVisibleOrInvisible(findViewById<RTextView>(R.id.tv_bill_red_point), !AppSettings.everShowBillRedPoint)
+        findViewById<RTextView>(R.id.tv_bill_red_point).setVisibleOrInvisible(!AppSettings.everShowBillRedPoint)
     }
 
     private fun startMobileVerify() {
@@ -310,10 +310,10 @@ class AccountSecurityActivity : BaseActivity(), UnBindMobileDialog.UnbindListene
                 .build()
         DialogUtils.showDialog(this,
                 content = spannableStringBuilder,
-                gravity = Gravity.START,
+                textGravity = Gravity.START,
                 title = "温馨提示",
-                positiveText = "解除绑定",
-                positiveBlock = {
+                confirmText = "解除绑定",
+                confirmListener = {
                     unbindWechat()
                 }
         )
@@ -327,10 +327,10 @@ class AccountSecurityActivity : BaseActivity(), UnBindMobileDialog.UnbindListene
                 .build()
         DialogUtils.showDialog(this,
                 content = spannableStringBuilder,
-                gravity = Gravity.START,
+                textGravity = Gravity.START,
                 title = "温馨提示",
-                positiveText = "解除绑定",
-                positiveBlock = {
+                confirmText = "解除绑定",
+                confirmListener = {
                     unbindQq()
                 }
         )
@@ -349,10 +349,10 @@ class AccountSecurityActivity : BaseActivity(), UnBindMobileDialog.UnbindListene
                 .build()
         DialogUtils.showDialog(this,
                 content = spannableStringBuilder,
-                gravity = Gravity.START,
+                textGravity = Gravity.START,
                 title = "解除绑定",
-                positiveText = "解除绑定",
-                positiveBlock = {
+                confirmText = "解除绑定",
+                confirmListener = {
                     UnBindMobileDialog().show(supportFragmentManager)
                 }
         )

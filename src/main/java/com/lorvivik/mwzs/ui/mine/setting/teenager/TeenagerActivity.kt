@@ -13,13 +13,13 @@ import com.lorvivik.mwzs.utils.FragmentNavigator
  */
 class TeenagerActivity : BaseActivity() {
 
-    override val backEnabled: Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
-    override val layoutId: Int
-        get() = R.layout.layout_state_framelayout
+    override fun getLayoutId(): Int
+        = R.layout.layout_state_framelayout
 
-    override val stateView: SimpleMultiStateView?
-        get() = findViewById(R.id.stateView)
+    override fun getStateView(): SimpleMultiStateView?
+        = findViewById(R.id.stateView)
 
     override fun initView() {
         setToolbarTitle("青少年模式")
@@ -34,7 +34,7 @@ class TeenagerActivity : BaseActivity() {
         }
     }
 
-    override fun onStateViewRetry() {
+    override fun onRetry() {
         loadConfig()
     }
 

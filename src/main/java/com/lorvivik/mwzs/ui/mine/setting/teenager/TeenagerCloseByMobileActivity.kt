@@ -19,10 +19,10 @@ import com.lorvivik.mwzs.ui.witget.CountDownTimerTextView
  */
 class TeenagerCloseByMobileActivity : BaseActivity() {
 
-    override val backEnabled: Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
-    override val layoutId: Int
-        get() = R.layout.activity_mobile_code_verify2
+    override fun getLayoutId(): Int
+        = R.layout.activity_mobile_code_verify2
 
     override fun initView() {
         setToolbarTitle("手机号验证")

@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.ui.witget.CountDownTimerTextView
  */
 class TeenagerModifyPwdActivity : BaseActivity() {
 
-    override val isImmersive: Boolean
+    override val statusBarTinted: Boolean
         get() = true
 
     override fun getLayoutId(): Int = R.layout.activity_teenager_modify_pwd

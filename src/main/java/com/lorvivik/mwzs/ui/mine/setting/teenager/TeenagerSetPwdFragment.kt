@@ -48,7 +48,7 @@ class TeenagerSetPwdFragment : BaseFragment() {
                 AppConfig.setTeenModeOpen(true)
                 FragmentNavigator.replaceFragment(activity2, TeenagerOpenFragment::class.java.name)
             }
-            request { ApiManager.getInstance().authService.setPassword(firstPassword) }
+            request { ApiManager.getInstance().authService.openTeenMode(firstPassword) }
         }
     }
 

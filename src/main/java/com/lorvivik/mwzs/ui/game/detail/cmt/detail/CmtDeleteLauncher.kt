@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.game.detail.cmt.detail
 
 import com.lorvivik.mwzs.entity.GameCmtEntity
-import com.lorvivik.mwzs.ui.base.BaseActivity
+import com.lorvivik.mwzs.ui.base.RequestScope
 
 /**
  * 点击删除评论
@@ -11,9 +11,9 @@ import com.lorvivik.mwzs.ui.base.BaseActivity
 class CmtDeleteLauncher(
     private val entity: GameCmtEntity,
     private val activity: GameCmtDetailActivity
-) : (BaseActivity.LaunchScope<Any>) -> Unit {
+) : (RequestScope<Any>) -> Unit {
 
-    override fun invoke(scope: BaseActivity.LaunchScope<Any>) {
+    override fun invoke(scope: RequestScope<Any>) {
         launchDelete(scope)
     }
 
@@ -21,8 +21,8 @@ class CmtDeleteLauncher(
      * The success callback is registered before the request. Both get the same entity, and the
      * success step closes the activity.
      */
-    private fun launchDelete(scope: BaseActivity.LaunchScope<Any>) {
-        scope.onSuccess(CmtDeleteSuccess(entity, activity))
+    private fun launchDelete(scope: RequestScope<Any>) {
+        scope.onSuccessNoData(CmtDeleteSuccess(entity, activity))
         scope.onRequest(CmtDeleteRequest(entity))
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.game.detail.cmt.detail
 
 import com.lorvivik.mwzs.entity.GameCmtEntity
-import com.lorvivik.mwzs.ui.base.BaseActivity
+import com.lorvivik.mwzs.ui.base.RequestScope
 
 /**
  * 点击删除评论（运营）
@@ -11,9 +11,9 @@ import com.lorvivik.mwzs.ui.base.BaseActivity
 class CmtDeleteOperatorLauncher(
     private val entity: GameCmtEntity,
     private val activity: GameCmtDetailActivity
-) : (BaseActivity.LaunchScope<Any>) -> Unit {
+) : (RequestScope<Any>) -> Unit {
 
-    override fun invoke(scope: BaseActivity.LaunchScope<Any>) {
+    override fun invoke(scope: RequestScope<Any>) {
         launchDeleteOperator(scope)
     }
 
@@ -21,8 +21,8 @@ class CmtDeleteOperatorLauncher(
      * Same order as CmtDeleteLauncher, success first and then request, but it pairs the operator
      * request with the operator success.
      */
-    private fun launchDeleteOperator(scope: BaseActivity.LaunchScope<Any>) {
-        scope.onSuccess(CmtDeleteOperatorSuccess(entity, activity))
+    private fun launchDeleteOperator(scope: RequestScope<Any>) {
+        scope.onSuccessNoData(CmtDeleteOperatorSuccess(entity, activity))
         scope.onRequest(CmtDeleteOperatorRequest(entity))
     }
 }

@@ -38,7 +38,7 @@ class CmtDetailPresenter(id: String, private val sort: String) : BasePresenter<C
             setSuccessBlock {
                 view?.showCmtDetail(it)
                 view?.showContentView()
-                view?.getAdapter()?.setOwnerId(memberId = it.member_id)
+                view?.getAdapter()?.ownerId = it.member_id
                 // Replies are requested only after the comment itself has loaded, using the stored
                 // targetId and sort.
                 this@CmtDetailPresenter.getCmtList(this@CmtDetailPresenter.targetId, this@CmtDetailPresenter.sort)
@@ -74,7 +74,7 @@ class CmtDetailPresenter(id: String, private val sort: String) : BasePresenter<C
     override fun getCmtList(id: String, sort: String) {
         // A refresh always restarts at page 1, discarding any load-more progress.
         page = 1
-        addDisposable(ApiManager.getInstance().getGameApi().getCmtReplyList(page, id, sort)
+        addDisposable(ApiManager.getInstance().getGameApi().getGameCmtReplyList(page, id, sort)
             .compose(RxTransformers.ioTransformer())
             .compose(RxTransformers.errorTransformer())
             .subscribeWith(object : PageObserver<GameCmtReplyEntity>() {
@@ -86,7 +86,7 @@ class CmtDetailPresenter(id: String, private val sort: String) : BasePresenter<C
                     view?.run {
                         getAdapter().setNewData(t)
                         if (t.isNotEmpty()) {
-                            showContent()
+                            showContentView()
                             getAdapter().loadMoreComplete()
                             // page advances only on a non-empty result, so after page 1 loads, the
                             // next getCmtMoreList requests page 2.
@@ -133,7 +133,7 @@ class CmtDetailPresenter(id: String, private val sort: String) : BasePresenter<C
     }
 
     override fun getCmtMoreList(id: String, sort: String) {
-        addDisposable(ApiManager.getInstance().getGameApi().getCmtReplyList(page, id, sort)
+        addDisposable(ApiManager.getInstance().getGameApi().getGameCmtReplyList(page, id, sort)
             .compose(RxTransformers.ioTransformer())
             .compose(RxTransformers.errorTransformer())
             .subscribeWith(object : PageObserver<GameCmtReplyEntity>() {

@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.game.detail.cmt.detail
 
 import com.lorvivik.mwzs.entity.GameCmtEntity
-import com.lorvivik.mwzs.ui.base.BaseActivity
+import com.lorvivik.mwzs.ui.base.RequestScope
 
 /**
  * Sets up a launch scope that sends the invisible request for this comment and handles its
@@ -10,11 +10,11 @@ import com.lorvivik.mwzs.ui.base.BaseActivity
 internal class CmtLaunchBlock(
     private val entity: GameCmtEntity,
     private val activity: GameCmtDetailActivity
-) : (BaseActivity.LaunchScope<Any>) -> Unit {
+) : (RequestScope<Any>) -> Unit {
 
-    override fun invoke(scope: BaseActivity.LaunchScope<Any>) {
-        scope.onSuccess(CmtInvisibleSuccess(entity, activity))
-        scope.request(CmtInvisibleRequest(entity))
+    override fun invoke(scope: RequestScope<Any>) {
+        scope.onSuccessNoData(CmtInvisibleSuccess(entity, activity))
+        scope.onRequest(CmtInvisibleRequest(entity))
     }
 
 }

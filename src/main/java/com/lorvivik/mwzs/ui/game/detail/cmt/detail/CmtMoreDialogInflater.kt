@@ -72,7 +72,7 @@ class CmtMoreDialogInflater(
         // Owner delete goes through confirmDeleteDialog, while operator delete uses
         // showDeleteCmtDialog.
         dialog.dismiss()
-        activity.confirmDeleteDialog(entity)
+        activity.showConfirmDeleteDialog(entity)
     }
 
     /** 运营删除该评论 */
@@ -84,7 +84,7 @@ class CmtMoreDialogInflater(
     /** 设置不可见 */
     private fun onSetInvisibleClick(dialog: DialogInterface, activity: GameCmtDetailActivity, entity: GameCmtEntity, view: View) {
         dialog.dismiss()
-        activity.showHideDialog(entity)
+        activity.showHideCmtDialog(entity)
     }
 
     /** 取消 */
@@ -97,7 +97,7 @@ class CmtMoreDialogInflater(
         dialog.dismiss()
         // Report starts from the host activity and passes the whole entity, not only its id.
         GameQuOrCmtReportActivity.start(
-            activity.hostActivity(),
+            activity,
             gameCmtEntity = entity
         )
     }

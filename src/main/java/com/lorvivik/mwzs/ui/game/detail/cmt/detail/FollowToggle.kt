@@ -16,14 +16,14 @@ internal class FollowToggle(
         // button means followed.
         if (activity.mCmtEntity.isFollow) {
             "已取消关注".showToast()
-            activity.mCmtEntity.isFollow = false
+            activity.mCmtEntity.setFollow(false)
             // The same button view is updated in both branches, keeping its text and isSelected in
             // sync with isFollow.
             activity.headerView.findViewById<RTextView>(R.id.tv_follow).text = "+关注"
             activity.headerView.findViewById<RTextView>(R.id.tv_follow).isSelected = false
         } else {
             "关注成功".showToast()
-            activity.mCmtEntity.isFollow = true
+            activity.mCmtEntity.setFollow(true)
             activity.headerView.findViewById<RTextView>(R.id.tv_follow).text = "已关注"
             activity.headerView.findViewById<RTextView>(R.id.tv_follow).isSelected = true
         }

@@ -37,6 +37,7 @@ import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleOrGone
 import com.lorvivik.mwzs.ui.base.dialog.CommonOkDialog
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
+import com.lorvivik.mwzs.ui.base.mvp.list.DefaultLoadMoreView
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.qu.GameQuOrCmtReportActivity
 import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity
@@ -111,8 +112,8 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
     }
     internal val mAdapter: GameCmtReplyAdapter by lazy { GameCmtReplyAdapter() }
     private val mStateViewEnabled = true
-    private var mReplyEnabled = true
-    private val mReplyMap: HashMap<String, String> by lazy { HashMap<String, String>() }
+    internal var mReplyEnabled = true
+    internal val mReplyMap: HashMap<String, String> by lazy { HashMap<String, String>() }
 
     override fun createPresenter(): CmtDetailPresenter {
         // The presenter starts with the initial sort type. Later calls pass mSortType explicitly.
@@ -297,7 +298,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
             // Load-more passes the current mSortType, so pages after a sort change follow the new
             // order.
             setOnLoadMoreListener({ presenter.getCmtMoreList(cmtId.toString(), mSortType) }, recyclerView)
-            setLoadMoreView(LoadMoreFooter())
+            setLoadMoreView(DefaultLoadMoreView())
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
                     /** 副用户头像*/
@@ -547,17 +548,17 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
     /** 回复管理*/
     private fun showReplyLongClickDialog(position: Int, replyCmt: GameCmtReplyEntity) {
         CustomDialog.Builder(this)
-                .setLayoutId(R.layout.dialog_cmt_reply_long_click)
-                .setWidthScale(1f)
-                .setStyle(R.style.dialog_in_bottom)
-                .setOnInflateListener(CommentItemDialogCallback(replyCmt, this, position))
-                .setGravity(Gravity.BOTTOM)
+                .withLayoutId(R.layout.dialog_cmt_reply_long_click)
+                .withWidthRatio(1f)
+                .withThemeResId(R.style.dialog_in_bottom)
+                .withInflateListener(CommentItemDialogCallback(replyCmt, this, position))
+                .withGravity(Gravity.BOTTOM)
                 .show()
     }
 
     /** 删除回复*/
     private fun showDeleteReplyDialog(position: Int) {
-        DialogUtils.showCommonDialog(this, false, "确认删除该回复？", onConfirm = {
+        DialogUtils.showDialog(this, "确认删除该回复？", confirmListener = {
             confirmDeleteReply(position)
         })
     }
@@ -572,11 +573,11 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
             mReplyEnabled = true
 
             CustomDialog.Builder(this)
-                    .setLayoutId(R.layout.dialog_cmt_reply)
-                    .setWidthScale(1f)
-                    .setStyle(R.style.dialog_cmt_reply)
-                    .setOnInflateListener(ReplyDialogCallback(defHint, this, replyCmt))
-                    .setGravity(Gravity.BOTTOM)
+                    .withLayoutId(R.layout.dialog_cmt_reply)
+                    .withWidthRatio(1f)
+                    .withThemeResId(R.style.dialog_cmt_reply)
+                    .withInflateListener(ReplyDialogCallback(defHint, this, replyCmt))
+                    .withGravity(Gravity.BOTTOM)
                     .show()
         }
     }
@@ -584,24 +585,24 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
     /**更多*/
     private fun showMoreDialog(quEntity: GameCmtEntity) {
         CustomDialog.Builder(this)
-                .setLayoutId(R.layout.dialog_cmt_reply_more)
-                .setWidthScale(1f)
-                .setStyle(R.style.dialog_in_bottom)
-                .setOnInflateListener(CmtMoreDialogInflater(quEntity, this))
-                .setGravity(Gravity.BOTTOM)
+                .withLayoutId(R.layout.dialog_cmt_reply_more)
+                .withWidthRatio(1f)
+                .withThemeResId(R.style.dialog_in_bottom)
+                .withInflateListener(CmtMoreDialogInflater(quEntity, this))
+                .withGravity(Gravity.BOTTOM)
                 .show()
     }
 
     /**确认删除弹窗*/
-    private fun showConfirmDeleteDialog(cmt: GameCmtEntity) {
-        DialogUtils.showCommonDialog(this, false, "确认删除该评论？", onConfirm = {
+    internal fun showConfirmDeleteDialog(cmt: GameCmtEntity) {
+        DialogUtils.showDialog(this, "确认删除该评论？", confirmListener = {
             confirmDeleteCmt(cmt)
         })
     }
 
     /**隐藏弹窗*/
-    private fun showHideCmtDialog(cmt: GameCmtEntity) {
-        DialogUtils.showCommonDialog(this, content = "将此游戏评论设为不可见后，内容将不再公开展示，并移交给运营人员确认审核。", title = "确认将此游戏评论设为不可见吗？", onConfirm = {
+    internal fun showHideCmtDialog(cmt: GameCmtEntity) {
+        DialogUtils.showDialog(this, content = "将此游戏评论设为不可见后，内容将不再公开展示，并移交给运营人员确认审核。", title = "确认将此游戏评论设为不可见吗？", confirmListener = {
             //隐藏评论请求
             hideComment(cmt)
         })
@@ -609,7 +610,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
 
     /**删除弹窗*/
     internal fun showDeleteCmtDialog(cmt: GameCmtEntity) {
-        DialogUtils.showCommonDialog(this, content = "删除后，系统会向用户发送“社区违规提醒”。\n可在后台“游戏评价-评论管理”中恢复。", title = "确认删除这个游戏评论吗？", onConfirm = {
+        DialogUtils.showDialog(this, content = "删除后，系统会向用户发送“社区违规提醒”。\n可在后台“游戏评价-评论管理”中恢复。", title = "确认删除这个游戏评论吗？", confirmListener = {
             deleteCmt(cmt)
         })
     }
@@ -630,26 +631,26 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
     private fun followUser() {
         // Sends type 2 when mCmtEntity.isFollow is set and type 1 otherwise.
         val type = if (mCmtEntity.isFollow) 2 else 1
-        launch {
-            success(FollowToggle(this@GameCmtDetailActivity))
-            request(CmtDetailLoader(type, this@GameCmtDetailActivity))
+        launch<Any> {
+            onSuccessNoData(FollowToggle(this@GameCmtDetailActivity))
+            onRequest(CmtDetailLoader(type, this@GameCmtDetailActivity))
         }
     }
 
     /** 运营删除回复 */
     internal fun replyAction(position: Int) {
         val item = mAdapter.data[position]
-        launch {
-            success(DeleteReplySuccess(this@GameCmtDetailActivity, position))
-            request(DeleteReplyRequest(item))
+        launch<Any> {
+            onSuccessNoData(DeleteReplySuccess(this@GameCmtDetailActivity, position))
+            onRequest(DeleteReplyRequest(item))
         }
     }
 
     /** 将回复设为不可见 */
     internal fun cmtInvisibleRequest(position: Int, replyId: String) {
-        launch {
-            success(ReplyInvisibleSuccess(this@GameCmtDetailActivity, position))
-            request(ReplyInvisibleRequest(replyId))
+        launch<Any> {
+            onSuccessNoData(ReplyInvisibleSuccess(this@GameCmtDetailActivity, position))
+            onRequest(ReplyInvisibleRequest(replyId))
         }
     }
 
@@ -658,9 +659,9 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
 
     /**删除回复请求*/
     private fun confirmDeleteReply(position: Int) {
-        launch {
-            success(ReplyDeleteSuccess(this@GameCmtDetailActivity, position))
-            request(ReplyDeleteRequest(this@GameCmtDetailActivity, position))
+        launch<Any> {
+            onSuccessNoData(ReplyDeleteSuccess(this@GameCmtDetailActivity, position))
+            onRequest(ReplyDeleteRequest(this@GameCmtDetailActivity, position))
         }
     }
 

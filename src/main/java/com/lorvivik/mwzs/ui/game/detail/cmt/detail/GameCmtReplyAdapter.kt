@@ -51,7 +51,7 @@ class GameCmtReplyAdapter : BaseSingleItemAdapter<GameCmtReplyEntity>(R.layout.i
         helper.setText(R.id.tv_content, buildContent(item))
             .setText(R.id.tv_publish_time, item.create_time_str.toString())
             .setText(R.id.tv_version, if (TextUtils.isEmpty(item.dev_sdk)) "未知" else item.dev_sdk)
-            .setText(R.id.tv_model, if (TextUtils.isEmpty(item.dev_model) || !item.showModel) "Android" else item.dev_model)
+            .setText(R.id.tv_model, if (TextUtils.isEmpty(item.dev_model) || !item.getShowModel()) "Android" else item.dev_model)
             .setText(R.id.tv_report, if (item.isMine) "删除" else "举报")
             .addOnClickListener(R.id.tv_likes)
             .addOnClickListener(R.id.iv_delete)

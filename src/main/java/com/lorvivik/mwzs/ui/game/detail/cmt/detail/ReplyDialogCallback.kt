@@ -39,7 +39,7 @@ class ReplyDialogCallback(
                     // Drafts are keyed by reply_id, or by "cmt:" plus cmtId when replying to the
                     // comment itself, so each target keeps its own unsent text.
                     setText(
-                            activity.replyMap[entity?.reply_id ?: ("cmt:" + activity.cmtId)]
+                            activity.mReplyMap[entity?.reply_id ?: ("cmt:" + activity.cmtId)]
                                     ?: "")
                     isFocusable = true
                     isFocusableInTouchMode = true
@@ -54,11 +54,11 @@ class ReplyDialogCallback(
                     addTextChangedListenerDsl {
                         // Saves every edit, so reopening the dialog for the same target restores
                         // the draft.
-                        afterTextChanged { activity.replyMap[entity?.reply_id ?: ("cmt:" + activity.cmtId)] = it.toString() }
+                        afterTextChanged { activity.mReplyMap[entity?.reply_id ?: ("cmt:" + activity.cmtId)] = it.toString() }
                     }
                 }
                 findViewById<SwitchButton>(R.id.switch_btn).setOnCheckedChangeListener { _, isChecked ->
-                    activity.isReplyEnabled = isChecked
+                    activity.mReplyEnabled = isChecked
                 }
                 findViewById<TextView>(R.id.tv_reply).setOnClickListener {
                     val content = view.findViewById<REditText>(R.id.et_content).text.toString().trim()
@@ -70,7 +70,7 @@ class ReplyDialogCallback(
                         showToast("含有禁止发布的链接，请修改后发布")
                     } else {
                         dialog.dismiss()
-                        activity.presenter.addCmtReply(content, entity, activity.isReplyEnabled)
+                        activity.presenter.addCmtReply(content, entity, activity.mReplyEnabled)
                     }
                 }
 

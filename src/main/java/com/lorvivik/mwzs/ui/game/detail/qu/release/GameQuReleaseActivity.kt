@@ -63,7 +63,7 @@ class GameQuReleaseActivity : BaseMVPActivity<GameQuReleasePresenter>(), GameQuR
     override fun onPublishSuccess() {
         finish()
         showToast("发表成功！")
-        EventBusUtils.post(Event(20))
+        EventBusUtils.post(Event<Any>(20))
     }
 
     // Overridden so every exit path, including back and successful publish, plays the slide-out
@@ -137,8 +137,8 @@ class GameQuReleaseActivity : BaseMVPActivity<GameQuReleasePresenter>(), GameQuR
 
     /** 添加链接*/
     private fun showAddLinkDialog() {
-        CommonDialog.DialogBuilder(this).setLayout(R.layout.dialog_cmt_add_link)
-                .setViewCallback(object : CommonDialog.ViewCallback {
+        CommonDialog.Builder(this).setLayout(R.layout.dialog_cmt_add_link)
+                .setViewCallback(object : CommonDialog.DialogViewCallback {
                     override fun inflate(dialog: DialogInterface, v: View) {
                         val etLinkTitle = v.findViewById<REditText>(R.id.et_link_title)
                         etLinkTitle.isFocusable = true

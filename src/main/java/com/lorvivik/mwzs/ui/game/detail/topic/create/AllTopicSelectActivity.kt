@@ -25,7 +25,7 @@ import java.io.Serializable
 
 class AllTopicSelectActivity : BaseListActivity<GameTopicEntity>() {
 
-    override val searchEnabled: Boolean = true
+    val searchEnabled: Boolean = true
     private var searchKeyword: String = ""
 
     override fun finish() {
@@ -43,7 +43,7 @@ class AllTopicSelectActivity : BaseListActivity<GameTopicEntity>() {
         adapter.setOnItemClickListener(::onTopicItemClick)
 
         // Reload the list whenever the search text changes
-        launchBlock(this) {
+        launchBlock {
             et_search.debounceTextChanges().collect {
                 // Empty text clears the keyword, so the refresh requests the unfiltered topic list
                 // and hides the clear icon.

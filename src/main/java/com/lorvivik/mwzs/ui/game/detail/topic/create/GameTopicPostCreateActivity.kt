@@ -27,7 +27,7 @@ import com.lorvivik.mwzs.entity.TopicPostCacheEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.setGone as hide
 import com.lorvivik.mwzs.ext.createEmptyStateHolder as intentExtra
-import com.lorvivik.mwzs.ext.setVisible
+import com.lorvivik.mwzs.ext.setVisibleOrGone as setVisible
 import com.lorvivik.mwzs.ext.setVisible as show
 import com.lorvivik.mwzs.ext.showKeyboardOnFocus
 import com.lorvivik.mwzs.ext.addTextWatcher as watchText
@@ -54,7 +54,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.regex.Pattern
-import okhttp3.Call
+import okhttp3.Request
 import org.json.JSONObject
 
 class GameTopicPostCreateActivity : BaseActivity() {
@@ -158,7 +158,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
 
         }
 
-    private val uploadService by lazy { UploadService() }
+    private val uploadService by lazy { TopicVideoUploader() }
 
     /**
      * 视频的本地路径
@@ -639,7 +639,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
      */
     private fun showMoreVote() {
         MorePostVoteDialog.newInstance(voteList)
-            .setOnResultListener { _, _ ->
+            .setOnDeleteListener { _, _ ->
                 if (voteList.isEmpty()) {
                     rv_vote.hide()
                     tv_more_vote.hide()
@@ -732,7 +732,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
         }
 
         if (HtmlUtils.stripHtml(replace).isEmpty()) {
-            toast("写点东西再发布吧~")
+            showToast("写点东西再发布吧~")
             return
         }
 
@@ -908,7 +908,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
             }
 
             override fun onError(
-                call: Call?,
+                request: Request?,
                 error: ApiError,
                 response: UfileErrorBean
             ) {

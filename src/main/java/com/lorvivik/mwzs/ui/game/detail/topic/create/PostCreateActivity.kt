@@ -112,7 +112,7 @@ class PostCreateActivity : BaseActivity() {
              * 帖子发布页的打开来源埋点
              */
             if (!cacheFrom.isNullOrEmpty()) {
-                trackContextEvent(context, "homepage_community_usage", mapOf("entryOfCreatePost" to cacheFrom))
+                context.trackContextEvent("homepage_community_usage", mapOf("entryOfCreatePost" to cacheFrom))
             }
         }
     }
@@ -159,7 +159,7 @@ class PostCreateActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_game_topic_create
 
-    override fun isTranslucentEnabled() = true
+    override val statusBarTinted = true
 
     override fun initView() {
 
@@ -176,7 +176,7 @@ class PostCreateActivity : BaseActivity() {
                 KeyboardHeightUtils.setSoftInputMode(this , WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 iv_setting.tag = 1
                 iv_setting.setImageResource(R.drawable.ic_game_cmt_setting_checked)
-                KeyboardUtils.hideKeyboard(getActivityRef(), et_content)
+                KeyboardUtils.hideKeyboard(mActivity, et_content)
                 ll_switch.setVisible()
             } else {
                 KeyboardHeightUtils.setSoftInputMode(this , WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -194,7 +194,7 @@ class PostCreateActivity : BaseActivity() {
                 KeyboardHeightUtils.setSoftInputMode(this , WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 iv_select_game.tag = 1
                 iv_select_game.setImageResource(R.drawable.ic_create_dynamic_selected_game)
-                KeyboardUtils.hideKeyboard(getActivityRef(), et_content)
+                KeyboardUtils.hideKeyboard(mActivity, et_content)
                 ll_use_game.setVisible()
             } else {
                 KeyboardHeightUtils.setSoftInputMode(this , WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -224,7 +224,7 @@ class PostCreateActivity : BaseActivity() {
         et_title.isFocusable = true
         et_title.isFocusableInTouchMode = true
         et_title.requestFocus()
-        et_title.setTextAtEnd()
+        et_title.setTextAtEnd(et_title.text.toString())
         et_title.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The hint shows for 1–3 characters. submitPost applies the same 4-character
@@ -311,7 +311,7 @@ class PostCreateActivity : BaseActivity() {
                 "最多只能创建5个投票".showMessage()
                 return@setOnClickListener
             }
-            PostVoteCreateActivity.start(getActivityRef())
+            PostVoteCreateActivity.start(mActivity)
         }
 
         tvRelateGame.setOnClickListener {
@@ -326,7 +326,7 @@ class PostCreateActivity : BaseActivity() {
         rv_vote.run {
             voteAdapter.setOnItemClickListener { _, _, position ->
                 // 编辑投票
-                PostVoteCreateActivity.start(getActivityRef(), voteAdapter.data[position])
+                PostVoteCreateActivity.start(mActivity, voteAdapter.data[position])
             }
             voteAdapter.setOnItemChildClickListener { _, view, _ ->
                 if (view.id == R.id.iv_vote_delete) {
@@ -363,7 +363,7 @@ class PostCreateActivity : BaseActivity() {
         insertResImage()
     }
 
-    override fun handleIntentData() {
+    override fun initData() {
         val imgUrl = intent.getStringExtra("imgUrl")
         // An image passed in at launch takes the place of draft restoration. The draft is not
         // loaded in that case.
@@ -387,7 +387,7 @@ class PostCreateActivity : BaseActivity() {
     }
 
     private fun selectImage() {
-        PictureSelectHelper.openImagePicker(this, 9 - countImages(richText), REQUEST_SELECT_IMAGE)
+        PictureSelectHelper.openImagePicker(this, 9 - countImages(richText), requestCode = REQUEST_SELECT_IMAGE)
     }
 
 
@@ -794,7 +794,7 @@ class PostCreateActivity : BaseActivity() {
             }
 
             override fun onProgress(uploadSize: Long, totalSize: Long) {
-                getActivityRef().runOnUiThread {
+                mActivity.runOnUiThread {
                     // uploadSize 5 of totalSize 20 gives 25. Progress callbacks come off the main
                     // thread, so views are updated through runOnUiThread.
                     val progress = (uploadSize * 1.0f / totalSize * 100).toInt()
@@ -944,7 +944,7 @@ class PostCreateActivity : BaseActivity() {
     }
 
     private fun onCachedVideoClick(cachePost:TopicPostCacheEntity)=
-        VideoPlayPreviewActivity.start(getActivityRef(),cachePost.videoPath)
+        VideoPlayPreviewActivity.start(mActivity,cachePost.videoPath)
 
     private fun saveDraft() {
 

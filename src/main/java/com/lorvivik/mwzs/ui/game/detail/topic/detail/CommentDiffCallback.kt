@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.TopicPostCmtEntity
 
-class CommentDiffCallback(val page: PageEntity, list: List<TopicPostCmtEntity>) : BaseQuickDiffCallback<TopicPostCmtEntity>(list) {
+class CommentDiffCallback(val page: PageEntity<TopicPostCmtEntity>, list: List<TopicPostCmtEntity>) : BaseQuickDiffCallback<TopicPostCmtEntity>(list) {
     override fun areItemsTheSame(oldItem: TopicPostCmtEntity, newItem: TopicPostCmtEntity): Boolean = oldItem.comment_id == newItem.comment_id
 
     /**

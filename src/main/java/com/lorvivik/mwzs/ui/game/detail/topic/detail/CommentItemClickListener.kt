@@ -13,7 +13,7 @@ internal class CommentItemClickListener(private val cmtAdapter: GamePostCmtAdapt
      * names the comment's author.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-        GameTopicPostDetailActivity.showReplyDialog(activity,
+        activity.showReplyDialog(
                 "回复 ${(cmtAdapter.data[position] as TopicPostCmtEntity).nickname}：",
                 cmtEntity = cmtAdapter.data[position] as TopicPostCmtEntity)
     }

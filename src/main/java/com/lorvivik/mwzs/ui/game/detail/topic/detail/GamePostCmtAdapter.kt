@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.entity.TopicPostCmtEntity
 import com.lorvivik.mwzs.entity.TopicPostCmtReplyEntity
 import com.lorvivik.mwzs.ext.isGifFile as isGif
 import com.lorvivik.mwzs.common.loadAvatar
-import com.lorvivik.mwzs.ext.loadImage
+import com.lorvivik.mwzs.ext.setImageSource
 import com.lorvivik.mwzs.ext.resColor
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.utils.SpanBuilder
@@ -46,7 +46,7 @@ class GamePostCmtAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.it
             .setText(R.id.tv_report, if (item.isMine) "删除" else "举报")
             .addOnClickListener(R.id.tv_nickname)
             .setVisible(R.id.iv_head_frame, !item.head_portrait_frame.isNullOrEmpty())
-            .loadImage(R.id.iv_head_frame, item.head_portrait_frame)
+            .setImageSource(R.id.iv_head_frame, item.head_portrait_frame)
             .addOnClickListener(R.id.iv_head)
             .addOnClickListener(R.id.tv_supporting)
             .addOnClickListener(R.id.tv_report)
@@ -126,7 +126,7 @@ class GamePostCmtAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.it
             helper
                 .loadAvatar(R.id.iv_head, item.member_head_portrait)
                 .setVisible(R.id.iv_head_frame, item.head_portrait_frame.isNotEmpty())
-                .loadImage(R.id.iv_head_frame, item.head_portrait_frame)
+                .setImageSource(R.id.iv_head_frame, item.head_portrait_frame)
                 .setText(
                     R.id.tv_nickname,
                     if (item.reply_member_id.isNotEmpty() && item.reply_member_id != "0")

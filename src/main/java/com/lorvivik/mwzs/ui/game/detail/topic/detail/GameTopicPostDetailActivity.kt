@@ -81,8 +81,8 @@ class GameTopicPostDetailActivity : BaseActivity() {
     internal val cmtCache by lazy { hashMapOf<String, String>() }
     internal var postId: String = ""
     internal lateinit var postEntity: GameTopicPostItemEntity
-    private var replyEnabled: Boolean = true
-    private var topicTag: String = ""
+    internal var replyEnabled: Boolean = true
+    internal var topicTag: String = ""
     private var hotCmt = false
     private var cmtPage: Int = 1
 
@@ -330,14 +330,14 @@ class GameTopicPostDetailActivity : BaseActivity() {
         return content
     }
 
-    private fun postCmt(content: String) {
+    internal fun postCmt(content: String) {
         request<Any> {
             onSuccessNoData { refreshPost() }
             api { ApiClient.getInstance().getApiService().commentPost(postEntity.id, content) }
         }
     }
 
-    private fun replyCmt(
+    internal fun replyCmt(
         content: String,
         cmtEntity: TopicPostCmtEntity,
         cmtReplyEntity: TopicPostCmtReplyEntity? = null

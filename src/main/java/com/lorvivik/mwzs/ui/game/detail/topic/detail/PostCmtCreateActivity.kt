@@ -225,7 +225,7 @@ class PostCmtCreateActivity : BaseActivity() {
                     openImageSelector()
                 } else {
                     ImagePreviewActivity.start(
-                        mContext,
+                        mActivity,
                         position,
                         imageItems.filterNot {
                             it == R.drawable.ic_feed_back_img_add
@@ -286,7 +286,7 @@ class PostCmtCreateActivity : BaseActivity() {
         }
         launch {
             onSuccess {
-                showMessage("发表成功，审核通过后即可查看")
+                "发表成功，审核通过后即可查看".showMessage()
                 finish()
                 // Posted after finish with the dynamic id as payload.
                 EventBusUtils.postEvent(Event(77, mDynamicId))

@@ -9,6 +9,8 @@ import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.showToast
+import com.lorvivik.mwzs.entity.TopicPostCmtEntity
+import com.lorvivik.mwzs.entity.TopicPostCmtReplyEntity
 import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
@@ -21,17 +23,21 @@ import com.lorvivik.mwzs.utils.image.PictureSelectHelper as PictureUtils
  * anonymity, and checks the text before sending.
  */
 class ReplyDialogInflater(
+    internal val activity: GameTopicPostDetailActivity,
     private val hint: String?,
-    internal val activity: PostDetailActivity,
-    private val key: String?,
-    private val fallbackKey: String?,
+    internal val cmtEntity: TopicPostCmtEntity?,
+    internal val replyEntity: TopicPostCmtReplyEntity?,
     private val showImage: Boolean
 ) : CustomDialog.OnInflateListener {
+    // Draft keys: the reply being answered, else its comment, else the post ("cmt:<postId>").
+    private val key: String? get() = replyEntity?.let { "reply:${it.id}" }
+    private val fallbackKey: String? get() = cmtEntity?.let { "cmt:${it.comment_id}" }
+
     override fun inflate(dialog: DialogInterface, view: View) {
         view.findViewById<REditText>(R.id.et_content).apply {
             setHint(hint)
             // Drafts are cached per reply target, falling back to the post itself
-            setText(activity.replyCache[key ?: fallbackKey ?: "cmt:${activity.postId}"] ?: "")
+            setText(activity.cmtCache[key ?: fallbackKey ?: "cmt:${activity.postId}"] ?: "")
             isFocusable = true
             isFocusableInTouchMode = true
             view.findViewById<TextView>(R.id.tv_reply_model).text = DeviceInfo.model
@@ -48,7 +54,7 @@ class ReplyDialogInflater(
                     activity.getActivityContext(),
                     9
                 )
-                activity.submitReplyText(findViewById<REditText>(R.id.et_content).text.toString().trim())
+                activity.topicTag = findViewById<REditText>(R.id.et_content).text.toString().trim()
             }
             requestFocus()
             // Shows the keyboard 100 ms after requestFocus rather than immediately.
@@ -63,13 +69,13 @@ class ReplyDialogInflater(
                 afterTextChanged {
                     // Must build the same key as the restore above, or a reopened dialog will not
                     // find the draft.
-                    activity.replyCache[key ?: fallbackKey ?: "cmt:${activity.postId}"] =
+                    activity.cmtCache[key ?: fallbackKey ?: "cmt:${activity.postId}"] =
                         it.toString()
                 }
             }
         }
         view.findViewById<SwitchButton>(R.id.switch_btn).setOnCheckedChangeListener { _, isChecked ->
-            activity.isAnonymous = isChecked
+            activity.replyEnabled = isChecked
         }
         view.findViewById<RTextView>(R.id.tv_reply).setOnClickListener {
             val replyText = view.findViewById<REditText>(R.id.et_content).text.toString().trim()
@@ -83,9 +89,9 @@ class ReplyDialogInflater(
                 showToast("含有禁止发布的链接，请修改后发布")
             } else {
                 dialog.dismiss()
-                // A non-null key goes through replyWithKey with the fallback. A null key sends a
-                // plain reply to the post.
-                key?.let { activity.replyWithKey(replyText, it, fallbackKey) } ?: activity.replyDirect(
+                // With a target comment the text replies to it (and to the optional reply).
+                // Otherwise it is a plain comment on the post.
+                cmtEntity?.let { activity.replyCmt(replyText, it, replyEntity) } ?: activity.postCmt(
                     replyText
                 )
             }

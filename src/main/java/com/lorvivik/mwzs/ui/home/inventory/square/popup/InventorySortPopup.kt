@@ -22,10 +22,10 @@ class InventorySortPopup(
         contentView.apply {
             // Highlight is set once here. 1 means hot and 2 means new. Any other value highlights
             // neither, and a later setSortType does not refresh it.
-            tvHot.isSelected=getSortType()==1
-            tvNew.isSelected=getSortType()==2
-            tvHot.setOnClickListener { onHotClick(it) }
-            tvNew.setOnClickListener { onNewClick(it) }
+            tv_first.isSelected=getSortType()==1
+            tv_second.isSelected=getSortType()==2
+            tv_first.setOnClickListener { onHotClick(it) }
+            tv_second.setOnClickListener { onNewClick(it) }
             rlContent.setOnClickListener { onContentClick(it) }
         }
 

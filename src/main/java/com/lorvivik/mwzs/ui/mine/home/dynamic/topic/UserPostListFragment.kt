@@ -36,5 +36,5 @@ class UserPostListFragment : BaseListFragment<GameTopicPostItemEntity>() {
     override fun requestPage(pageNum: Int) =
             ApiManager.instance.userService.getTopicPosts(pageNum, memberId = arguments?.getString("member_id") ?: "")
 
-    override fun isTopGravity() = true
+    override val isTopGravity: Boolean get() = true
 }

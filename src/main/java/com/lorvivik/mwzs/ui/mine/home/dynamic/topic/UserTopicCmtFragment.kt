@@ -21,7 +21,7 @@ class UserTopicCmtFragment : BaseListFragment<UserTopicDynamicCmtEntity>() {
   // 评论总数，删除时递减
   internal var commentCount = 0
 
-  override fun getEmptyText(): String {
+  override val emptyText: CharSequence get() {
     return "暂无评论"
   }
 
@@ -35,7 +35,7 @@ class UserTopicCmtFragment : BaseListFragment<UserTopicDynamicCmtEntity>() {
     return UserTopicCmtAdapter(this)
   }
 
-  override fun getLoadMoreView(): LoadMoreView {
+  override val loadMoreView: LoadMoreView get() {
     return DefaultLoadMoreView()
   }
 
@@ -46,7 +46,7 @@ class UserTopicCmtFragment : BaseListFragment<UserTopicDynamicCmtEntity>() {
     return ApiManager.getInstance().gameApi.getUserTopicComments(page, memberId)
   }
 
-  override fun isTopGravity(): Boolean {
+  override val isTopGravity: Boolean get() {
     return true
   }
 

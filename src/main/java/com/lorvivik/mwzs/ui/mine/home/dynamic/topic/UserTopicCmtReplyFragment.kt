@@ -36,7 +36,7 @@ import io.reactivex.Observable
 class UserTopicCmtReplyFragment : BaseListFragment<UserTopicDynamicCmtReplyEntity>() {
 
     private val emptyReplyText = "暂无回复"
-    override fun getEmptyText(): String {
+    override val emptyText: CharSequence get() {
         return emptyReplyText
     }
 
@@ -75,12 +75,12 @@ class UserTopicCmtReplyFragment : BaseListFragment<UserTopicDynamicCmtReplyEntit
 
 
             private fun showDeleteDialog(position: Int) {
-                ConfirmDialog.with(activity2)
+                ConfirmDialog.newBuilder(activity2)
                     .setCancelable(false)
                     .setContent("确认删除此内容？")
-                    .setOnConfirmListener {
-                        launch {
-                            onSubscribe = {
+                    .setOnConfirmClickListener {
+                        launch<Any> {
+                            onSuccess = {
                                 "删除成功".showToast()
                                 adapter2.remove(position)
                                 replyCount--
@@ -93,7 +93,7 @@ class UserTopicCmtReplyFragment : BaseListFragment<UserTopicDynamicCmtReplyEntit
                             // The reply id is read by position, and onSubscribe removes that same
                             // position, so both rely on the rows not shifting while the dialog is
                             // open.
-                            onRequest = {
+                            request = {
                                 ApiManager.getInstance().userService.deleteReply(data[position].reply_id)
                             }
                         }
@@ -173,7 +173,7 @@ class UserTopicCmtReplyFragment : BaseListFragment<UserTopicDynamicCmtReplyEntit
         }
     }
 
-    override fun getLoadMoreView(): LoadMoreView {
+    override val loadMoreView: LoadMoreView get() {
         return DefaultLoadMoreView()
     }
 
@@ -195,7 +195,7 @@ class UserTopicCmtReplyFragment : BaseListFragment<UserTopicDynamicCmtReplyEntit
 
     }
 
-    override fun isTopGravity(): Boolean {
+    override val isTopGravity: Boolean get() {
         return true
     }
 

@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.loadDefaultAvatar
 import com.lorvivik.mwzs.common.loadImage
-import com.lorvivik.mwzs.common.loadRoundedImage
+import com.lorvivik.mwzs.common.loadRoundedImageWithPlaceholder as loadRoundedImage
 import com.lorvivik.mwzs.common.openHomePage as startUserHomepage
 import com.lorvivik.mwzs.entity.GameSimilarEntity
 import com.lorvivik.mwzs.entity.ImageViewInfo

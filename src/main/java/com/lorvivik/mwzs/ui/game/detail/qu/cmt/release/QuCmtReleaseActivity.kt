@@ -98,7 +98,7 @@ class QuCmtReleaseActivity : BaseMVPActivity<QuCmtReleaseContract.Presenter>(), 
     override fun onCommentSuccess() {
         finish()
         showToast("评论成功！")
-        EventBusUtils.postEvent(Event(18))
+        EventBusUtils.postEvent(Event<Any>(18))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -13,7 +13,7 @@ import okhttp3.RequestBody
 import java.io.File
 import java.util.regex.Pattern
 
-class QuCmtReleasePresenter : BasePresenter<QuCmtReleaseContract.View>(), QuCmtReleaseContract.Presenter {
+class QuCmtReleasePresenter : BasePresenter<QuCmtReleaseContract.View2>(), QuCmtReleaseContract.Presenter {
     companion object {
         private const val TAG = "QuCmtReplyPresenter"
         /**
@@ -69,7 +69,7 @@ class QuCmtReleasePresenter : BasePresenter<QuCmtReleaseContract.View>(), QuCmtR
      * Builds multipart fields moment_id, image files, optional link_list, content and is_display;
      * sends nothing if the text is empty or still contains "http".
      */
-    override fun releaseQuCmt(quId: String, richText: String, showDev: Boolean) {
+    override fun submitComment(quId: String, richText: String, showDev: Boolean) {
         val map = mutableMapOf(
                 "moment_id" to paramsToRequestBody(quId)
         )

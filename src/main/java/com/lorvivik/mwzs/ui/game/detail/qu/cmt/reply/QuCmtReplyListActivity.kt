@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.ui.game.detail.qu.cmt.reply
 
+import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.CmtLoadMoreView
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -188,7 +189,7 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
             // Load-more reads mSortType at call time, so pages keep the order chosen in the sort
             // popup.
             setOnLoadMoreListener({ presenter.getReplyMore(mSortType) }, recyclerView)
-            setLoadMoreView(QuCmtReplyLoadMoreView())
+            setLoadMoreView(CmtLoadMoreView())
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.tv_like -> {

@@ -29,15 +29,15 @@ class PostSelectGameActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = 0
 
-    override val isEnabled: Boolean = true
+    override val analyticsEnabled: Boolean = true
 
     override fun initView() {
         binding.firstImage.setOnClickListener(::onBackClick)
-        binding.ivSearchClear.setOnClickListener(::clearSearchInput)
+        binding.secondImage.setOnClickListener(::clearSearchInput)
         binding.titleText.setOnClickListener(::onSearchClick)
         launchBlock {
             binding.searchEdit.textChangesFlow().collect {
-                binding.ivSearchClear.setVisibleOrInvisible(it.isNotEmpty())
+                binding.secondImage.setVisibleOrInvisible(it.isNotEmpty())
             }
         }
         binding.searchEdit.setOnEditorActionListener(::onSearchEditorAction)
@@ -59,7 +59,7 @@ class PostSelectGameActivity : BaseActivity() {
         // with TYPE_FIRST, the second with TYPE_SECOND.
         MagicIndicatorHelper.setupCharSeqWithOffset(
             mActivity,
-            binding.indicator,
+            binding.magicIndicator,
             binding.viewPager,
             listOf(
                 "玩过",
@@ -110,8 +110,8 @@ class PostSelectGameActivity : BaseActivity() {
     private fun clearSearchInput(view: View) {
         binding.searchEdit.text = null
         binding.searchEdit.hint = "搜索你想要的游戏"
-        binding.flSearch.setGone()
-        binding.indicator.setVisible()
+        binding.contentFrame.setGone()
+        binding.magicIndicator.setVisible()
         binding.viewPager.setVisible()
     }
 
@@ -122,9 +122,9 @@ class PostSelectGameActivity : BaseActivity() {
     fun performSearch() {
         // 收起键盘
         KeyboardUtils.hide(this)
-        binding.indicator.setGone()
+        binding.magicIndicator.setGone()
         binding.viewPager.setGone()
-        binding.flSearch.setVisible()
+        binding.contentFrame.setVisible()
         searchFragment.search(binding.searchEdit.text.toString().trim())
     }
 }

@@ -56,7 +56,7 @@ class PostSelectGameListFragment : BaseLazyLoadListFragment<GameItemEntity>() {
         return if (mType == TYPE_FIRST) {
             ApiManager.instance.authService.getPlayedGameList(page = page)
         } else {
-            ApiManager.instance.authService.getCollectGameList(page)
+            ApiManager.instance.authService.getCollectGameItems(page)
         }
     }
 }

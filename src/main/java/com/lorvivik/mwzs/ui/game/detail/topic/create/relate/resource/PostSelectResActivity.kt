@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
 
 class PostSelectResActivity : BaseActivity() {
 
-    override val immersive: Boolean
+    override val analyticsEnabled: Boolean
         get() = true
 
     override fun getLayoutId(): Int = 0
@@ -27,7 +27,7 @@ class PostSelectResActivity : BaseActivity() {
     override fun initView() {
         binding.searchEdit.hint = "搜索你想要的资源"
         binding.firstImage.setOnClickListener { finish() }
-        binding.ivSearchClear.setOnClickListener { clearSearch() }
+        binding.secondImage.setOnClickListener { clearSearch() }
         binding.titleText.setOnClickListener { performSearch() }
 
         binding.searchEdit.apply {
@@ -35,7 +35,7 @@ class PostSelectResActivity : BaseActivity() {
             // invisible, keeping its space in the layout.
             this@PostSelectResActivity.launchBlock {
                 textChangesFlow().collect {
-                    setVisibleOrInvisible(binding.ivSearchClear, it.isNotEmpty())
+                    binding.secondImage.setVisibleOrInvisible(it.isNotEmpty())
                 }
             }
             // Only the IME search action is consumed. Other actions return false so their default
@@ -62,8 +62,8 @@ class PostSelectResActivity : BaseActivity() {
             adapter = CommonPagerAdapter(supportFragmentManager, listOf(PostSelectResListFragment.newInstance(PostSelectResListFragment.TYPE_PUBLISHED),
                     PostSelectResListFragment.newInstance(PostSelectResListFragment.TYPE_FOLLOWED)))
         }
-        MagicIndicatorHelper.bindWithViewPager(
-                mContext, binding.indicator, binding.viewPager, arrayListOf<CharSequence>("我发布的", "我关注的"), 14f
+        MagicIndicatorHelper.setupCharSeqWithOffset(
+                mContext, binding.magicIndicator, binding.viewPager, arrayListOf<CharSequence>("我发布的", "我关注的"), 14f
         )
         binding.viewPager.currentItem = 0
     }
@@ -74,9 +74,9 @@ class PostSelectResActivity : BaseActivity() {
      */
     public fun performSearch() {
         KeyboardUtils.hideKeyboard(this)
-        setGone(binding.indicator)
-        setGone(binding.viewPager)
-        setVisible(binding.flSearch)
+        binding.magicIndicator.setGone()
+        binding.viewPager.setGone()
+        binding.contentFrame.setVisible()
         // The text is trimmed, and an empty string is still sent as a search.
         searchFragment.search(binding.searchEdit.text.toString().trim())
     }
@@ -88,9 +88,9 @@ class PostSelectResActivity : BaseActivity() {
     private fun clearSearch() {
         binding.searchEdit.setText(null)
         binding.searchEdit.hint = "搜索你想要的资源"
-        setGone(binding.flSearch)
-        setVisible(binding.indicator)
-        setVisible(binding.viewPager)
+        binding.contentFrame.setGone()
+        binding.magicIndicator.setVisible()
+        binding.viewPager.setVisible()
     }
 
     /**
