@@ -78,7 +78,7 @@ object StatisticReporter {
 
     /** Fragment 统计上报 */
     fun reportFragment(context: Context, type: String, frgId: String) {
-        (context as? BaseActivity)?.launch {
+        (context as? BaseActivity)?.launch<Any> {
             setShowLoading(false)
             setShowError(false)
             request { ApiManager.getInstance().configService.clickFragment(type, frgId) }

@@ -103,7 +103,7 @@ public class UserManager {
         // Memory and cache are both cleared; otherwise getUser would reload the old user from the
         // cache.
         user = null;
-        SLApp.getCache().clearUserInfo();
+        SLApp.getCache().removeUserInfo();
     }
 
 }

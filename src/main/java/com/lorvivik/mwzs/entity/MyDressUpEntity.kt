@@ -17,6 +17,7 @@ data class MyDressUpEntity(
     var is_used: Int
 ) {
     /** is_grant (the kind of goods) as a function, for the callers that call it so. */
+    @JvmName("isGrantValue")
     fun is_grant(): Int = is_grant
 
 

@@ -74,10 +74,12 @@ fun createTextBody(value: String): RequestBody = value.toTextRequestBody()
 /** Whether the package named by this text is installed. */
 fun String?.isAppInstalled(): Boolean = AppUtils2.isAppInstalled(SLApp.context, this)
 
+@JvmName("isAppInstalledOf")
 fun isAppInstalled(packageName: String?): Boolean = packageName.isAppInstalled()
 
 fun String?.isPackageInstalled(): Boolean = isAppInstalled()
 
+@JvmName("isPackageInstalledOf")
 fun isPackageInstalled(packageName: String?): Boolean = packageName.isAppInstalled()
 
 fun packageExists(packageName: String?): Boolean = packageName.isAppInstalled()

@@ -11,14 +11,17 @@ fun Int.getStringRes(): String = SLApp.context.getString(this)
 fun Int.getColorRes() = ContextCompat.getColor(SLApp.context, this)
 
 /** The colour of the resource [id] (the same as id.getColorRes()). */
+@JvmName("getColorResOf")
 fun getColorRes(id: Int): Int = id.getColorRes()
 
 /** The text of the string resource [id] (the same as id.getStringRes()). */
+@JvmName("getStringResOf")
 fun getStringRes(id: Int): String = id.getStringRes()
 
 fun Int.getDrawableRes(context: Context = SLApp.context): Drawable? = ContextCompat.getDrawable(context, this)
 
 /** The drawable of the resource [id] (the same as id.getDrawableRes(context)). */
+@JvmName("getDrawableResOf")
 fun getDrawableRes(id: Int, context: Context = SLApp.context): Drawable? = id.getDrawableRes(context)
 
 fun formatPercent(count: Int, total: Int) :String{

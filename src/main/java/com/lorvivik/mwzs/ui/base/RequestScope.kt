@@ -72,6 +72,7 @@ class RequestScope<T>(private val host: Contract.View2?, private val disposables
     /* Other names of the loading switch. */
     var isShowLoading: Boolean
         get() = showLoading
+        @JvmName("setIsShowLoading")
         set(value) { showLoading = value }
     var showProgressDialog: Boolean
         get() = showLoading

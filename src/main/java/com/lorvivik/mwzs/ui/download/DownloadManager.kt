@@ -278,6 +278,7 @@ class DownloadManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         val instance: DownloadManager = SingletonHolder.INSTANCE
 
         @JvmStatic

@@ -195,7 +195,7 @@ class HeartbeatChooseTagDialog(val activity: BaseActivity, private val mSelected
     private fun submitTags() {
         // Ids are joined as "3,7,12".
         val tagIds = mTempTags.joinToString(",", transform = { it.tag_id })
-        activity.launch {
+        activity.launch<Any> {
             // Only on success. If the request fails, the dialog stays open and mSelectedTags is
             // unchanged.
             onSuccess {

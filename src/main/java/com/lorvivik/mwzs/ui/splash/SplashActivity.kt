@@ -207,7 +207,7 @@ class SplashActivity : BaseMVPActivity<SplashContract.Presenter>(), SplashContra
      * 获取首页顶部 tab
      */
     private fun loadHomeTabs() {
-        launch {
+        launch<List<MainHomeTabEntity>> {
             noLoading()
             noErrorToast()
             // Stays null if the request fails, since only success assigns it and error toasts are

@@ -26,6 +26,7 @@ class SplashAdManager(
     val loadSuccess: (GMSplashAd) -> Unit
 ) : LifecycleObserver {
 
+    @get:JvmName("gdtRequestInfoValue")
     private val gdtRequestInfo by lazy {
         GdtNetworkRequestInfo(
             "YOUR_GDT_APP_ID",

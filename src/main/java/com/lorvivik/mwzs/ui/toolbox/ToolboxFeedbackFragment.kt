@@ -210,7 +210,7 @@ class ToolboxFeedbackFragment : BaseFragment() {
             params[key] = value
         }
 
-        launch {
+        launch<Any> {
             onSuccess {
                 showToast("反馈提交成功")
                 trackFragmentEventData(

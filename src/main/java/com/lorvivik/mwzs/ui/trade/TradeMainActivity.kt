@@ -295,7 +295,7 @@ class TradeMainActivity : BaseListActivity<TradeListEntity>() {
         // Tags are fetched once and cached. A null or empty cache triggers a new request before
         // the dialog opens.
         if (tagList.isNullOrEmpty()) {
-            launch {
+            launch<ArrayList<TagEntity>> {
                 request(TagListLoader)
                 onSuccess {
                     tagList = it

@@ -164,6 +164,7 @@ class GameDetailActivity : BaseMVPActivity<GameDetailContract.Presenter>(), Game
 
     lateinit var mGameInfo: GameInfo
 
+    @get:JvmName("bindingValue")
     private val binding by lazy {
         ActivityGameDetailBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }

@@ -52,7 +52,7 @@ class GameDetailPresenter(private val gameId: String) : BasePresenter<GameDetail
 
     override fun requestData() {
         // The response body is not used; success only triggers refreshView.
-        launch {
+        launch<GameInfo> {
             onCodeSuccess {
                 view?.refreshView()
             }

@@ -170,7 +170,7 @@ class MakerDetailActivity : BaseActivity() {
 
     private fun loadMaker(isRefresh: Boolean = false) {
 
-        launchRequest {
+        launchRequest<MakerEntity> {
             request {
                 ApiManager.getInstance()
                         .userService
@@ -188,7 +188,7 @@ class MakerDetailActivity : BaseActivity() {
     }
 
     private fun requestFollow() {
-        launchRequest {
+        launchRequest<Any> {
             request {
                 ApiManager.getInstance()
                         .userService

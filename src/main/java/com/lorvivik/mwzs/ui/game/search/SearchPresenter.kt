@@ -53,7 +53,7 @@ class SearchPresenter : BasePresenter<SearchContract.View>(), SearchContract.Pre
     }
 
     override fun searchByKeyword(keyword: String) {
-        request2 {
+        request2<Any> {
             rawResponse = false
             handleError = false
 

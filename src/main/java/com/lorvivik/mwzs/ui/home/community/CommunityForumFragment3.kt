@@ -136,7 +136,7 @@ class CommunityForumFragment3 : BaseLazyLoadFragment() {
     }
 
     private fun collectTopic(topicId: String, isCollect: Boolean) {
-        launch {
+        launch<Any> {
             onSuccess {
                 if (isCollect)
                     "已取消关注".showToast()

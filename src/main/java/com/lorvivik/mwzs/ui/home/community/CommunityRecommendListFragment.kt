@@ -216,7 +216,7 @@ class CommunityRecommendListFragment : BaseFragment() {
      * 加载初始化数据
      */
     private fun loadInitialPosts() {
-        launch {
+        launch<PageEntity<GameTopicPostItemEntity>> {
             setUseCodeObserver(false)
             onSuccess { data: PageEntity<GameTopicPostItemEntity> ->
                 refreshView.isRefreshing = false
@@ -383,7 +383,7 @@ class CommunityRecommendListFragment : BaseFragment() {
      * 加载更多
      */
     private fun loadMorePosts() {
-        launch {
+        launch<PageEntity<GameTopicPostItemEntity>> {
             setUseCodeObserver(false)
             onSuccess { data: PageEntity<GameTopicPostItemEntity> ->
                 if (data.list.isNotEmpty()) {
@@ -414,7 +414,7 @@ class CommunityRecommendListFragment : BaseFragment() {
      * 加载社区头部
      */
     private fun loadCommunityHeader() {
-        launch {
+        launch<CommunityRecommendHeader> {
             setUseCodeObserver(false)
             setShowErrorToast(false)
             onSuccess { header: CommunityRecommendHeader ->

@@ -196,7 +196,7 @@ class RecommendWallActivity : BaseActivity() {
 
     private fun loadMore() {
         LogUtils.warning("RecommendWallActivity", "mCurrPage=${++mCurrPage}")
-        launch {
+        launch<com.lorvivik.mwzs.entity.PageEntity<com.lorvivik.mwzs.entity.GameCmtEntity>> {
             showLoading(false)
             onSuccess {
                 dispatchRecommend(GameRecommendZipEntity(null, it),true)
@@ -233,7 +233,7 @@ class RecommendWallActivity : BaseActivity() {
     private fun toggleLike(position: Int) {
         val adapter = mAdapter ?: return
         val comment = adapter.data[position]
-        launch {
+        launch<Any> {
             showLoading(false)
             onSimpleSuccess {
                 comment.setLikeReverse()

@@ -182,7 +182,7 @@ class MyInventoryAdapter : BaseQuickAdapter<InventoryGameEntity, BaseViewHolder>
     }
 
     private fun hideGame(position: Int, entity: InventoryGameEntity) {
-        activity.launch {
+        activity.launch<Any> {
             // On success the row at the captured position leaves the adapter; the loading dialog
             // is dismissed here only once the list is empty.
             onSuccess {
@@ -198,7 +198,7 @@ class MyInventoryAdapter : BaseQuickAdapter<InventoryGameEntity, BaseViewHolder>
     }
 
     private fun removeGame(position: Int, entity: InventoryGameEntity) {
-        activity.launch {
+        activity.launch<Any> {
             onSuccess {
                 remove(position)  //删除后，当前页面从adapter删除
 

@@ -28,7 +28,7 @@ class GameTopicAdapter(layoutId: Int = R.layout.item_motan_more_topic) : BaseSin
     }
     private fun toggleCollect(position: Int){
         val item = data[position]
-        (mContext as BaseActivity).launch {
+        (mContext as BaseActivity).launch<Any> {
             onSuccess {
                 // The state flips only after the request succeeds, so a failed call leaves the
                 // button unchanged.

@@ -77,7 +77,7 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
         // otherwise. The flag and the button flip only in onSuccess, so a failed request leaves
         // the row unchanged.
         val type = if (item.isFollow) 2 else 1
-        (mContext as BaseActivity).launch {
+        (mContext as BaseActivity).launch<Any> {
             setShowLoading(false)
             onSuccess {
                 if (item.isFollow) {
@@ -107,7 +107,7 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
     private fun toggleLike(position: Int) {
         // The item is captured before the request, so the success callback flips this same object.
         val item = data[position]
-        activity.launch {
+        activity.launch<Any> {
             setShowLoading(false)
             onSuccess {
                 // The like state flips only after the server accepts, so a failed request leaves
@@ -130,7 +130,7 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
      * @param position 位置
      */
     private fun deletePost(position: Int) {
-        activity.launch {
+        activity.launch<Any> {
             onSuccess {
                 "删除成功！".showMessage()
                 remove(position)
@@ -563,7 +563,7 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
             // turned off, so a failed report is silent.
             override fun onResult(platform: SHARE_MEDIA?) {
                 "分享成功".showMessage()
-                activity.launch {
+                activity.launch<Any> {
                     setShowLoading(false)
                     setShowError(false)
                     onSuccess {

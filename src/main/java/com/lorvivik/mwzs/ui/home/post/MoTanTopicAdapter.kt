@@ -30,7 +30,7 @@ class MoTanTopicAdapter @JvmOverloads constructor(private val showFollow: Boolea
 
     private fun toggleCollect(position: Int) {
         val entity = data[position]
-        (mContext as BaseActivity).launch {
+        (mContext as BaseActivity).launch<Any> {
             // the local state is only flipped once the server call succeeds
             onSuccess {
                 entity.isMoTanCollect = !entity.isMoTanCollect

@@ -27,7 +27,7 @@ class DialogClickListener(val activity: Activity, val dialogShowEntity: DialogSh
     override fun onClick(v: View?) {
         if (activity is BaseActivity){
             // silent call made for every click on the dialog
-            activity.launch {
+            activity.launch<Any> {
                 setShowLoading(false)
                 setShowErrorToast(false)
                 request { ApiManager.instance().gameApi().dialogClick(dialogShowEntity.id) }

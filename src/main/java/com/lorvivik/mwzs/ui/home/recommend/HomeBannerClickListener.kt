@@ -160,7 +160,7 @@ class HomeBannerClickListener(val activity: BaseActivity, val entity: HomeBanner
             }
         }
         // 静默请求 banner 接口，不显示加载和错误
-        activity.launch {
+        activity.launch<Any> {
             showLoading = false
             showError = false
             request { ApiManager.getInstance().userService.getBannerDetail(entity.id) }

@@ -252,7 +252,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
     private fun loadNextPage() {
         // The page is incremented before the request is made.
         page++
-        launch {
+        launch<PageEntity<GameCmtEntity>> {
             useCodeObserver = false
             request {
                 ApiManager.getInstance().userService.getCommentList(
@@ -358,7 +358,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
     private fun likeComment(position: Int) {
         val adapter = wallAdapter ?: return
         val item = adapter.data[position] as GameCmtEntity
-        launch {
+        launch<Any> {
             useCodeObserver = false
             // The like state is flipped only after the request succeeds. The toast then reflects
             // the new state.

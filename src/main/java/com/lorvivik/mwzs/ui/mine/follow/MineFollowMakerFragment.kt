@@ -101,7 +101,7 @@ class MineFollowMakerFragment : BaseLazyLoadListFragment<MakerEntity>() {
             private fun follow(id: String, position: Int) {
                 // The flag flips only in onSuccess, so a failed request leaves the button
                 // unchanged. The position is the one captured at tap time.
-                launch {
+                launch<Any> {
                     onSuccess {
                         "关注成功".showToast()
                         data[position].setFollow(true)
@@ -122,7 +122,7 @@ class MineFollowMakerFragment : BaseLazyLoadListFragment<MakerEntity>() {
             private fun unfollow(id: String, position: Int) {
                 // An unfollowed row stays in the list showing "+关注", so it can be followed again
                 // without a reload.
-                launch {
+                launch<Any> {
                     onSuccess {
                         "已取消关注".showToast()
                         data[position].setFollow(false)

@@ -37,7 +37,7 @@ class FollowFansAdapter(val activity: BaseActivity) : BaseSingleItemAdapter<Foll
             }
             // isFollow is flipped only inside onSuccess, so the type chosen in request below
             // reflects the state before the tap.
-            activity.launch {
+            activity.launch<Any> {
                 onSuccess {
                     if (entity.isFollow) {
                         entity.setFollow(false)

@@ -276,7 +276,7 @@ class MineInfoFragment : BaseFragment() {
     ) {
         // The dialog is dismissed only on success, so a failed save keeps the typed text for
         // another try.
-        launch {
+        launch<Any> {
             onSuccessNoData {
                 dialog.dismiss()
 
@@ -391,7 +391,7 @@ class MineInfoFragment : BaseFragment() {
     }
 
     private fun loadUserHomeInfo() {
-        launch {
+        launch<UserHomeInfo> {
             setUseCodeObserver(false)
             onSuccess {
                 // Stored before binding so the field is set by the time any row reacts to it.

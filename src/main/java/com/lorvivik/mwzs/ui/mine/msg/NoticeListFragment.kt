@@ -46,7 +46,7 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
     }
 
     private fun markMessageRead(position: Int, messageId: String) {
-        launch {
+        launch<Any> {
             // A failed single read is silent; the item keeps its unread state.
             useCodeObserver = false
             showErrorToast = false
@@ -115,7 +115,7 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
     }
 
     private fun requestMarkAllRead() {
-        launch {
+        launch<Any> {
             onSuccess {
                 markAllRead()
             }
@@ -135,7 +135,7 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
     }
 
     private fun deleteMessages(messageIds: String) {
-        launch {
+        launch<Any> {
             onSuccessNoData {
                 // The activity leaves edit mode only if this delete came from multi-choose;
                 // refresh then reloads the list.

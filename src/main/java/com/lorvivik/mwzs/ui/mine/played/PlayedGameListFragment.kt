@@ -125,7 +125,7 @@ open class PlayedGameListFragment : GameListFragment() {
                 // The row is removed only in onSuccess, after the server delete succeeds; the id
                 // is read from data[position] when the request is built.
                 private fun deleteGame(position: Int) {
-                    launch {
+                    launch<Any> {
                         onSuccess {
                             "删除成功！".showToast()
                             remove(position)

@@ -84,7 +84,7 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
       private fun performDelete(position: Int) {
         // The position was fixed when the dialog opened, and the comment id is read from the item
         // at that index.
-        launch {
+        launch<Any> {
           onSuccess {
             mAdapter.remove(position)
             // Keeps commentCount in step with the rows left, so the divider rule still finds the

@@ -109,7 +109,7 @@ class MyGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
          * 删除回复
          */
         private fun deleteReply(position: Int) {
-            launch {
+            launch<Any> {
                 onSuccess {
                     "删除成功".toast()
                     // Runs only after the server confirms. The row is removed first, so replyCount

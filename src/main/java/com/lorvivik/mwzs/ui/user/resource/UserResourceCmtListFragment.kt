@@ -66,7 +66,7 @@ class UserResourceCmtListFragment : BaseListFragment<ResourceCmtEntity>() {
             }
 
             private fun deleteComment(i: Int) {
-                launch {
+                launch<Any> {
                     request {
                         ApiManager.getInstance().createService().deleteComment(data[i].comment_id)
                     }

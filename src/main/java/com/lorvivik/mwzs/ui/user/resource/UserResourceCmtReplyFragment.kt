@@ -105,7 +105,7 @@ class UserResourceCmtReplyFragment : BaseListFragment<MineResourceCmtReplyEntity
              * reply_id from it, and the row is removed only after the server reports success.
              */
             private fun deleteReply(position: Int) {
-                launch {
+                launch<Any> {
                     onSuccess {
                         showToast("删除成功")
                         adapter2.remove(position)

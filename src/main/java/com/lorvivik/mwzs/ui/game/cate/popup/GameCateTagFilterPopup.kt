@@ -111,7 +111,7 @@ class GameCateTagFilterPopup(
     private fun checkLoginAndSave() {
         if (UserManager.instance.isLogin()) {
             // 已登录：提交到服务端，成功后更新列表
-            (getContext() as BaseActivity).launch {
+            (getContext() as BaseActivity).launch<Any> {
                 // myTagList is only replaced, posted and the popup closed once the request
                 // succeeds. The handler is registered before the request is issued.
                 onSuccess {

@@ -274,7 +274,7 @@ class GameFeedbackFragment : BaseFragment() {
             params["file[]\"; filename=\"${file.name}"] = RequestBody.create(MediaType.parse("image/jpg"), file)
         }
 
-        launch {
+        launch<Any> {
             onSuccess {
                 showToast("反馈提交成功")
                 this@GameFeedbackFragment.trackFragmentEventData("game_detail_feature_usage", mapOf("basicFunction" to ""))

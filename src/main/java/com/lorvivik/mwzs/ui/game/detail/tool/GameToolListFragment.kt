@@ -108,7 +108,7 @@ class GameToolListFragment : BaseLazyLoadFragment() {
 
     private fun requestTools() {
         showProgress()
-        request {
+        request<GameDetailToolEntity> {
             setUseCodeObserver(false)
             onSuccess {
                 showContentView()

@@ -78,7 +78,7 @@ class SearchGameResultFragment : GameListFragment() {
     private var originalKeyword: String = ""
 
     override val emptyLayoutId: Int
-        get() = layoutId
+        get() = searchEmptyLayoutId
 
     /**
      * Set only after a successful submission, so a failed one can be retried. Only the latest
@@ -86,7 +86,7 @@ class SearchGameResultFragment : GameListFragment() {
      */
     private var submittedKeyword : String ?= null
 
-    private val layoutId = R.layout.state_empty_search
+    private val searchEmptyLayoutId = R.layout.state_empty_search
 
     override fun dismissLoadingDialog() {
         // Registered before calling super, so the listener is already in place if the state change

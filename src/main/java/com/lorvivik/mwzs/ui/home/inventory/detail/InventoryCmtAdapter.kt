@@ -285,7 +285,7 @@ class InventoryCmtAdapter : BaseSingleItemAdapter<InventoryCmtEntity>(R.layout.i
     private fun deleteReplyOperator(replyAdapter: ReplyAdapter, pos: Int, parent: InventoryCmtEntity) {
         val po = replyAdapter.data[pos]
         val activity = mContext as BaseActivity
-        activity.launch {
+        activity.launch<Any> {
             request { ApiManager.getInstance().userService.deleteInventoryReply(po.reply_id) }
             onSuccess {
                 "删除成功".showMessage()
@@ -303,7 +303,7 @@ class InventoryCmtAdapter : BaseSingleItemAdapter<InventoryCmtEntity>(R.layout.i
      */
     private fun deleteReply(replyAdapter: ReplyAdapter, pos: Int, parent: InventoryCmtEntity) {
         val po = replyAdapter.data[pos]
-        (mContext as BaseActivity).launch {
+        (mContext as BaseActivity).launch<Any> {
             request { ApiManager.getInstance().userService.operatorDeleteReply(po.reply_id, "2") }
             onSuccess {
                 "评论/回复删除成功！".showMessage()
@@ -318,7 +318,7 @@ class InventoryCmtAdapter : BaseSingleItemAdapter<InventoryCmtEntity>(R.layout.i
      */
     private fun setReplyInvisible(replyAdapter: ReplyAdapter, pos: Int, parent: InventoryCmtEntity) {
         val po = replyAdapter.data[pos]
-        (mContext as BaseActivity).launch {
+        (mContext as BaseActivity).launch<Any> {
             request { ApiManager.getInstance().userService.hideReply(po.reply_id, "2") }
             onSuccess {
                 "设为不可见成功！".showMessage()
@@ -330,7 +330,7 @@ class InventoryCmtAdapter : BaseSingleItemAdapter<InventoryCmtEntity>(R.layout.i
     }
 
     private fun togglePraise(replyAdapter: ReplyAdapter, pos: Int, item: InventoryCmtReplyEntity) {
-        (mContext as BaseActivity).launch {
+        (mContext as BaseActivity).launch<Any> {
             // No loading indicator is shown for like taps.
             showLoading = false
             request {  ApiManager.getInstance().userService.praiseInventory(item.reply_id, 3, if (!item.isLike) 1 else 0)}

@@ -219,7 +219,7 @@ class InventoryCmtCreateActivity : BaseActivity() {
         }
 
 
-        launch {
+        launch<Any> {
             onSuccess {
                 showToast("发表成功，审核通过后即可查看")
                 finish()

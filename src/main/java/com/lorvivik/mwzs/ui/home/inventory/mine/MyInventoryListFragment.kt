@@ -202,7 +202,7 @@ class MyInventoryListFragment : BaseLazyLoadListFragment<InventoryGameEntity>() 
   // pos is the adapter position captured at click time. The item is removed from the list only
   // after the request succeeds, so a failed request leaves the list unchanged.
   private fun deleteInventory(pos: Int, bean: InventoryGameEntity) {
-    launch {
+    launch<Any> {
       onSuccess {
         adapter.remove(pos)
         // The loading dialog is dismissed here only when the last item has been removed.

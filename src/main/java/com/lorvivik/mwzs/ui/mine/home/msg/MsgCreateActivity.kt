@@ -84,7 +84,7 @@ class MsgCreateActivity : BaseActivity() {
                 // its file name. Every image shares the name "file[]".
                 body["file[]\"; filename=\"" + file.name] = RequestBody.create(MediaType.parse("image/jpg"), file)
             }
-            launch {
+            launch<Any> {
                 onSuccess {
                     showMessage("\u7559\u8a00\u6210\u529f")
                     finish()

@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.ext.shareText
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.subscribeSafely
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
-import com.lorvivik.mwzs.ui.download.game.DownloadAdapter
+import com.lorvivik.mwzs.ui.download.game.DLGameAdapter
 import com.lorvivik.mwzs.ui.download.game.DownloadViewUtils
 import com.lorvivik.mwzs.ui.game.GameListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
@@ -80,10 +80,13 @@ open class OtherPlayedGameListFragment : GameListFragment() {
 
 
     override fun createAdapter(): BaseQuickAdapter<GameItemEntity, BaseViewHolder> {
-        return object : DownloadAdapter<GameItemEntity>(R.layout.item_other_played_game) {
+        return object : DLGameAdapter(R.layout.item_other_played_game) {
 
             override fun convert(helper: BaseViewHolder, item: GameItemEntity) {
                 super.convert(helper, item)
+                // With no download going on (idle or reservation label), the played-list states apply.
+                val btnAction = helper.getView<DownloadButton>(R.id.btnAction)
+                if (btnAction.state == 0 || btnAction.state == 5) applyButtonStatus(helper, btnAction, item)
 
                 helper.setVisible(R.id.tv_status, canPlay(item))
                         .setVisible(R.id.iv_half_tran, item.getOffTheShelf())
@@ -104,7 +107,7 @@ open class OtherPlayedGameListFragment : GameListFragment() {
 
             }
 
-            override fun applyButtonStatus(helper: BaseViewHolder, btnAction: DownloadButton, item: GameItemEntity) {
+            fun applyButtonStatus(helper: BaseViewHolder, btnAction: DownloadButton, item: GameItemEntity) {
 
                 when {
                     item.isNotCopyright -> DownloadViewUtils.showNotCopyright(btnAction)
@@ -115,15 +118,15 @@ open class OtherPlayedGameListFragment : GameListFragment() {
                 //非以上正常数据 走以下逻辑
                     item.isYYGame -> {
                         if (item.apk_url.isEmpty()) {
-                            if (item.isYYGameSuccess) DownloadViewUtils.showYyReady(btnAction)
-                            else DownloadViewUtils.showYyFail(btnAction)
+                            if (item.isYYGameSuccess) DownloadViewUtils.showTrialPlay(btnAction)
+                            else DownloadViewUtils.showTrialUnavailable(btnAction)
                         } else {
                             // A YY game that already has an apk_url can be downloaded, labelled as
                             // a trial.
                             DownloadViewUtils.showDownload(btnAction, "试玩")
                         }
                     }
-                    else -> DownloadViewUtils.showReserve(btnAction)
+                    else -> DownloadViewUtils.showReservation(btnAction)
                 }
             }
 
@@ -174,7 +177,7 @@ open class OtherPlayedGameListFragment : GameListFragment() {
                             // an update is offered.
                             item.getRelationPkName().shareText() ->
                                 DownloadViewUtils.showDownload(btnAction, "更新")
-                            else -> DownloadViewUtils.showReserve(btnAction)
+                            else -> DownloadViewUtils.showReservation(btnAction)
                         }
                     }
                     else -> DownloadViewUtils.showOpen(btnAction)
@@ -192,7 +195,7 @@ open class OtherPlayedGameListFragment : GameListFragment() {
                         .withOkText("删除")
                         .withOkClickListener {
 
-                            launch {
+                            launch<Any> {
 
                                 // The success handler is registered before the request; it removes
                                 // the row locally and then updates the count.
@@ -233,8 +236,8 @@ open class OtherPlayedGameListFragment : GameListFragment() {
         super.initView()
 
         //加载更多 下载状态刷新逻辑
-        if (mAdapter is DownloadAdapter<*>) {
-            (mAdapter as DownloadAdapter<*>).register(mActivity)
+        if (mAdapter is DLGameAdapter) {
+            (mAdapter as DLGameAdapter).onCreate(mActivity)
         }
 
         mAdapter.setOnItemClickListener { _, _, position ->
@@ -257,8 +260,8 @@ open class OtherPlayedGameListFragment : GameListFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         //加载更多 下载状态刷新逻辑
-        if (mAdapter is DownloadAdapter<*>) {
-            (mAdapter as DownloadAdapter<*>).unregister(mActivity)
+        if (mAdapter is DLGameAdapter) {
+            (mAdapter as DLGameAdapter).onDestroy(mActivity)
         }
 
     }

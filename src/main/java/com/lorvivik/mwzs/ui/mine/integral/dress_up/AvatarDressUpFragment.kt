@@ -187,7 +187,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
      * @param wearAfterExchange Boolean true 立即装扮; false 不装扮
      */
     private fun requestExchange(entity: MoreDressUpEntity, position: Int, wearAfterExchange: Boolean) {
-        launch {
+        launch<Any> {
             onSuccessNoData {
                 // 通知兑换成功
                 postEvent(Event<Any>(57))
@@ -216,7 +216,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
     private fun exchangeDressUp(position: Int) {
         // The request uses the goods id read here, before the request starts.
         val entity = adapter2.data[position]
-        launch {
+        launch<Any> {
             onSuccessNoData {
                 "装扮成功".showToast()
                 // 清空之前装扮的全部装扮
@@ -258,7 +258,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
     private fun wearDressUp(position: Int) {
         val entity = myAdapter.data[position]
 
-        launch {
+        launch<Any> {
             onSuccessNoData {
                 "装扮成功".showToast()
                 // Exactly one entry ends up marked as used: the tapped one.

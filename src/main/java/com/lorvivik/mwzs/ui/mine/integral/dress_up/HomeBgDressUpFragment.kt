@@ -170,7 +170,7 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
      * Buys the goods; when isUse is true it is then also applied as the background.
      */
     private fun exchange(entity: MoreDressUpEntity, position: Int, isUse: Boolean) {
-        launch {
+        launch<Any> {
             successAction {
                 postEvent(Event<Any>(57))
                 if (isUse) {
@@ -199,7 +199,7 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
     }
 
     private fun exchange(position: Int) {
-        launch {
+        launch<Any> {
             successAction {
                 "装扮成功".showToast()
                 postEvent(Event(66, DressUpEntity(mAdapter.data[position].goods_id, mAdapter.data[position].is_grant())))
@@ -209,7 +209,7 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
     }
 
     private fun dressUp(position: Int) {
-        launch {
+        launch<Any> {
             successAction {
                 "装扮成功".showToast()
                 postEvent(Event(66, DressUpEntity(myAdapter.data[position].goods_id, myAdapter.data[position].is_grant())))

@@ -168,7 +168,7 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
 
     private fun exchangeGoods(id:String,position: Int){
         val item=mAdapter.data[position]
-        launch {
+        launch<Any> {
             onSuccess {
                 showToast("装扮成功")
                 // The payload carries goods id and is_grant, so every list can demote the old item
@@ -186,7 +186,7 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
      * position and needUrlCheck are used only when needDressUp is true.
      */
     private fun launchExchange(id:String,position: Int, qq:String?=null,needDressUp:Boolean=false,needUrlCheck: Boolean=false){
-        launch{
+        launch<Any> {
             onSuccess {
                 if(needDressUp){
                     if(needUrlCheck){

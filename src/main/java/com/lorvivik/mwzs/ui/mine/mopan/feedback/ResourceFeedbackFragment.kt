@@ -318,7 +318,7 @@ class ResourceFeedbackFragment : BaseFragment() {
 
         LogUtils.warning("params", map.toString())
 
-        launch {
+        launch<Any> {
             onSuccess {
                 "反馈提交成功".toast()
                 finishActivity()

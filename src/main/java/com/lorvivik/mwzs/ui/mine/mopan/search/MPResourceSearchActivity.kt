@@ -265,7 +265,7 @@ class MPResourceSearchActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_mp_resource_search
 
     private fun loadHotSearch() {
-        launch {
+        launch<PageEntity<MPEntity>> {
             showLoading(false)
             onSuccess { data: PageEntity<MPEntity> ->
                 bindHotGroups(data.list)

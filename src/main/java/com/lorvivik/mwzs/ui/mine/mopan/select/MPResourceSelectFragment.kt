@@ -135,7 +135,7 @@ class MPResourceSelectFragment : BaseLazyLoadFragment() {
                 FileUtils2.getFileMd5(File(fileEntity.path))
             }, { md5 ->
                 //检查当前app包名和md5是否匹配游戏资源
-                launch {
+                launch<Any> {
                     useCodeObserver = false
                     onSuccess {
                         // Posted before the upload starts and the activity closes.
@@ -148,7 +148,7 @@ class MPResourceSelectFragment : BaseLazyLoadFragment() {
                 }
             }, {
                 //在次检查当前app包名和md5是否匹配游戏资源
-                launch {
+                launch<Any> {
                     useCodeObserver = false
                     onSuccess {
                         EventBusUtils.postEvent(Event(52, fileEntity))

@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.ui.mine.mopan.topic
 
 import com.lorvivik.mwzs.api.ApiManager
+import com.lorvivik.mwzs.entity.ResourceTopicEntity
 import com.lorvivik.mwzs.ui.base.mvp.BasePresenter
 
 /**
@@ -14,7 +15,7 @@ class ResourceTopicPresenter(private val topicId: String?) :
      * 收藏/取消收藏
      */
     override fun toggleCollect(isCollected: Boolean) {
-        request2 {
+        request2<Any> {
             rawResponse = false
             codeSuccessBlock = {
                 if (isCollected) {
@@ -39,7 +40,7 @@ class ResourceTopicPresenter(private val topicId: String?) :
      * 查询收藏
      */
     override fun checkCollected() {
-        request2 {
+        request2<Any> {
             handleError = false
             execute {
                 ApiManager
@@ -53,7 +54,7 @@ class ResourceTopicPresenter(private val topicId: String?) :
      * 收藏
      */
     override fun collect(collected: Boolean) {
-        request2 {
+        request2<Any> {
             rawResponse = false
 
             codeSuccessBlock = {
@@ -78,7 +79,7 @@ class ResourceTopicPresenter(private val topicId: String?) :
      * 加载专题
      */
     override fun loadTopic() {
-        request2 {
+        request2<ResourceTopicEntity> {
             rawResponse = false
 
             successBlock = {

@@ -110,7 +110,7 @@ class MPUserRankListFragment : BaseLazyLoadListFragment<MPUserRankEntity>() {
             "不能关注自己喔~".showMessage()
             return
         }
-        launch {
+        launch<Any> {
             // isFollow is flipped only after the request succeeds, so the request below still sees
             // the state before the click and sends the matching action.
             onSuccess {

@@ -60,7 +60,7 @@ class TeenagerCloseFragment : BaseFragment() {
     }
 
     private fun requestCloseMode(code: String) {
-        launch {
+        launch<Any> {
             onSuccess {
                 // The local flag is cleared only inside onSuccess, after the server accepts the
                 // code, so a rejected code leaves the mode on.

@@ -60,7 +60,7 @@ class TeenagerModifyPwdActivity : BaseActivity() {
     }
 
     private fun requestSmsCode() {
-        launch {
+        launch<Any> {
             onSuccess {
                 showToast("短信验证码已发送到您的手机，请注意查收")
                 // The countdown starts only after the send succeeds, so a failed request can be
@@ -94,7 +94,7 @@ class TeenagerModifyPwdActivity : BaseActivity() {
             return
         }
 
-        launch {
+        launch<Any> {
             onSuccess {
                 "密码修改成功".showMessage()
                 finish()

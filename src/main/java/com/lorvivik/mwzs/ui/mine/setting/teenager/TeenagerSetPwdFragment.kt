@@ -42,7 +42,7 @@ class TeenagerSetPwdFragment : BaseFragment() {
     private fun submitPassword() {
         // The local teen-mode flag is set only after the request succeeds. On failure the mode
         // stays off and firstPassword remains.
-        launch {
+        launch<Any> {
             onSuccess {
                 showToast("青少年模式已开启")
                 AppConfig.setTeenModeOpen(true)

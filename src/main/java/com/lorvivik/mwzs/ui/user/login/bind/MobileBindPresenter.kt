@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.ui.user.login.bind.MobileBindContract.MobileBindView
 class MobileBindPresenter : CountDownPresenterImpl<MobileBindView>(), MobileBindPresenterContract {
 
     override fun sendBindCode(mobile: String) {
-        request2 {
+        request2<Any> {
             onResponse { resp ->
                 if (resp?.data != null) {
                     view?.showToast(resp.msg)
@@ -22,7 +22,7 @@ class MobileBindPresenter : CountDownPresenterImpl<MobileBindView>(), MobileBind
     }
 
     override fun bindMobile(mobile: String, code: String) {
-        request2 {
+        request2<Any> {
             successBlock = {
                 UserManager.instance.user.apply {
                     this.mobile = mobile

@@ -763,7 +763,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
         data["upload_type"] = (if (mType != TYPE_VIDEO) "1" else "2").convertRequestBody()
         data["is_display"] = (if (mShowDev) "1" else "0").convertRequestBody()
 
-        request {
+        request<Any> {
             onSuccess {
                 showToast("发表成功，审核通过后即可查看")
                 finish()

@@ -143,7 +143,7 @@ class GameTopicPostCmtCreateActivity : BaseActivity() {
                             RequestBody.create(MediaType.parse("image/jpg"), it))
                 }
 
-        launchRequest {
+        launchRequest<Any> {
             onSuccess {
                 showToast("发表成功，审核通过后即可查看")
                 finish()

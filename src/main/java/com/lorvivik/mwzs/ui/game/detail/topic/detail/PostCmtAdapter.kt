@@ -52,7 +52,7 @@ class PostCmtAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.item_p
      * failed request leaves the shown state unchanged.
      */
     private fun likeReply(adapter: ReplyAdapter, i: Int, entity: TopicPostCmtReplyEntity) {
-        (mContext as BaseActivity).launch {
+        (mContext as BaseActivity).launch<Any> {
             showLoading(false)
             onSuccess {
                 entity.setLikeReverse()
@@ -70,7 +70,7 @@ class PostCmtAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.item_p
         // The reply is read before launch, so the request uses the reply that was at this position
         // when the user picked the action.
         val reply = adapter.data[i]
-        (mContext as BaseActivity).launch {
+        (mContext as BaseActivity).launch<Any> {
             onSuccess {
                 "设为不可见成功！".showMessage()
                 // Only the inner reply list is updated here. The delete paths instead rebind the
@@ -85,7 +85,7 @@ class PostCmtAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.item_p
 
     private fun deleteReplyByOwner(adapter: ReplyAdapter, i: Int, entity: TopicPostCmtEntity) {
         val reply = adapter.data[i]
-        (mContext as BaseActivity).launch {
+        (mContext as BaseActivity).launch<Any> {
             onSuccess {
                 "删除成功".showMessage()
                 // Removes the reply locally after the server confirms, then redraws the outer
@@ -101,7 +101,7 @@ class PostCmtAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.item_p
 
     private fun deleteReplyAsOperator(adapter: ReplyAdapter, i: Int, entity: TopicPostCmtEntity) {
         val reply = adapter.data[i]
-        (mContext as BaseActivity).launch {
+        (mContext as BaseActivity).launch<Any> {
             onSuccess {
                 "评论/回复删除成功！".showMessage()
                 adapter.data.removeAt(i)

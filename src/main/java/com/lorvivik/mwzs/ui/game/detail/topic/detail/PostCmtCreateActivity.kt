@@ -284,7 +284,7 @@ class PostCmtCreateActivity : BaseActivity() {
             map["file[]\"; filename=\"" + file.name] =
                 RequestBody.create(MediaType.parse("image/jpg"), file)
         }
-        launch {
+        launch<Any> {
             onSuccess {
                 "发表成功，审核通过后即可查看".showMessage()
                 finish()

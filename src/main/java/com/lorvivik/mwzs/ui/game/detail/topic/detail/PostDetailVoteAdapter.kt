@@ -195,7 +195,7 @@ class PostDetailVoteAdapter :
                 "请选择投票选项".showToast()
                 return
             }
-            (mContext as BaseActivity).launch {
+            (mContext as BaseActivity).launch<Any> {
                 // The leading comma from multi-select is dropped, e.g. ",a,b" becomes "a,b".
                 if (tmpSelectedOptionId.startsWith(",")) {
                     tmpSelectedOptionId =

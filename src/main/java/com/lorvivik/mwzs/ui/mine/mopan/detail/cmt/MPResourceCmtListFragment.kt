@@ -176,7 +176,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
      */
     private fun toggleLike(position: Int) {
         val entity = adapter.data[position] as ResourceCmtEntity
-        launch {
+        launch<Any> {
             setUseCodeObserver(false)
             onSuccess {
                 entity.setLikeReverse()
@@ -301,7 +301,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
      * inside request, before onSuccess removes the same row.
      */
     private fun deleteComment(position: Int) {
-        launch {
+        launch<Any> {
             onSuccess {
                 "删除成功！".showToast()
                 // 删除本地数据

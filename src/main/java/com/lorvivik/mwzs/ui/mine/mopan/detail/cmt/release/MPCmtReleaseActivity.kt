@@ -333,7 +333,7 @@ class MPCmtReleaseActivity : BaseActivity() {
         requestBody =
             (if (showDev) "1" else "0").toRequestBody()
         params["is_display"] = requestBody
-        launch {
+        launch<Any> {
             showLoading("发布评论中...")
             onSuccess {
                 showToast("评价成功，审核通过后即可查看！")
