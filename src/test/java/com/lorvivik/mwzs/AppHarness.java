@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,8 +66,11 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the activity that the manifest names as the launcher. */
+    /** Starts the activity that the manifest names as the launcher, on a device that has its Android id. */
     public static Activity startLauncher() {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e1b7d4086");
+        // The app reads it through Settings.System, which a device answers from Secure for this key.
+        Settings.System.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e1b7d4086");
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return start(launch);
     }
