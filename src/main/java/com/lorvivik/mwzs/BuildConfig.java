@@ -20,6 +20,11 @@ public final class BuildConfig {
   public static final String MO_API_URL = System.getProperty("mwzs.api.base", "https://mobile-api.service.example/");
   public static final String MO_API_PRIMARY_URL = System.getProperty("mwzs.api.base", "https://mobile-api1.service.example/");
   public static final String MO_API_SECONDARY_URL = System.getProperty("mwzs.api.base", "https://mobile-api1.service.example/");
-  public static final String SDK_URL = System.getProperty("mwzs.api.base", "https://sdk.service.example/");
+  /**
+   * With mwzs.api.base the stub server under the name localhost: a host other than API_URL's, as the SDK host
+   * is, so that AuthHeaderInterceptor sends the token to it.
+   */
+  public static final String SDK_URL = System.getProperty("mwzs.api.base", "https://sdk.service.example/")
+      .replace("//127.0.0.1:", "//localhost:");
 
 }

@@ -39,11 +39,31 @@ public final class AppHarness {
     private AppHarness() {
     }
 
-    /** The stub API server at the port that mwzs.api.base names (set by the build for tests). */
+    private static Application testApp;
+
+    /**
+     * The stub API server at the port that mwzs.api.base names (set by the build for tests). Also gives the device
+     * its Android id: the app reads it once per run (DeviceInfo) for every request's headers. At the first call of
+     * each test it starts the server afresh from its data file, so that no test sees what another posted, and drops
+     * the event-bus subscribers left by earlier tests' activities (never destroyed, they would otherwise react to
+     * this test's events).
+     */
     public static synchronized StubServer server() {
-        if (server == null) {
+        if (testApp != app()) {
+            testApp = app();
+            if (server != null) {
+                server.stop();
+            }
             server = StubServer.start(Integer.getInteger("stub.port"));
+            try {
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        deviceId();
         return server;
     }
 
@@ -68,11 +88,40 @@ public final class AppHarness {
 
     /** Starts the activity that the manifest names as the launcher, on a device that has its Android id. */
     public static Activity startLauncher() {
+        deviceId();
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(launch);
+    }
+
+    /** Gives the device its Android id, which the app's request headers carry (call before the app's first request). */
+    public static void deviceId() {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e1b7d4086");
         // The app reads it through Settings.System, which a device answers from Secure for this key.
         Settings.System.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e1b7d4086");
-        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        return start(launch);
+    }
+
+    /**
+     * Signs in as a person would on the username login screen (accounts of the stub's data file, e.g. player01 /
+     * 123456): the app stores the user and token as after any login. The screens that login starts are dropped.
+     */
+    public static void login(String username, String password) {
+        server();
+        deviceId();
+        Activity login = start(new Intent(app(), com.lorvivik.mwzs.ui.user.login.username.LoginByUsernameActivity.class));
+        ((TextView) login.findViewById(R.id.et_username)).setText(username);
+        ((TextView) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        settle(1500);
+        if (!com.lorvivik.mwzs.common.UserManager.getInstance().isLogin()) {
+            throw new IllegalStateException("login failed: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        shadowOf(app()).clearNextStartedActivities();
+    }
+
+    /** A plain started activity to call a screen's start(context, ...) from, as the calling screen would. */
+    public static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     public static Activity start(Intent intent) {
@@ -138,6 +187,63 @@ public final class AppHarness {
             }
         }
         return false;
+    }
+
+    /** Clicks the list row (a child of a RecyclerView) under root that shows text; false if none. */
+    public static boolean clickRow(View root, String text) {
+        View v = findText(root, text);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v != null && v.performClick();
+    }
+
+    /** The visible text view under root whose text is exactly text; null if none. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findText(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Texts of the rows of the first list (RecyclerView) under root, laid out 1080 x 6000 px first: the generated
+     * layouts often leave a list little or no height, and a list makes rows only for the room it has.
+     */
+    public static List<String> rowTexts(View root) {
+        View list = firstList(root);
+        if (list == null) {
+            throw new IllegalStateException("no list under " + root);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return visibleTexts(list);
+    }
+
+    private static View firstList(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View list = firstList(((ViewGroup) v).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** Draws root into a PNG file. */

@@ -13,8 +13,8 @@ import java.io.File;
 
 /**
  * Not a test: the README's start command (mvn test -Dtest=LaunchApp). Starts the app from its launcher
- * activity against the stub API server, follows the activities it starts (accepting the user agreement as a
- * person would), and prints what each screen shows, with a PNG of it under target/screens/.
+ * activity against the stub API server, follows the activities it starts (accepting the user agreement and
+ * skipping the guide as a person would), and prints what each screen shows, with a PNG of it under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +23,8 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         AppHarness.server();
+        // A device that has granted storage access, as StartTest runs it (else the splash waits on its permission step).
+        org.robolectric.Shadows.shadowOf(AppHarness.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity activity = AppHarness.startLauncher();
         for (int step = 1; activity != null && step <= 8; step++) {
             AppHarness.settle(2000);
@@ -31,6 +33,10 @@ public class LaunchApp {
             if (dialog != null && AppHarness.clickText(dialog.getWindow().getDecorView(), "同意")) {
                 System.out.println("  (clicked 同意)");
                 AppHarness.settle(2000);
+            }
+            if (dialog == null && AppHarness.clickText(activity.getWindow().getDecorView(), "跳过")) {
+                System.out.println("  (clicked 跳过)");
+                AppHarness.settle(1000);
             }
             activity = AppHarness.followNext();
         }

@@ -1896,11 +1896,12 @@ interface GameApi {
     ): Observable<DataResp<Any>>
 
     /**
-     * Publishes a moment; the same endpoint as createMoment.
+     * Leaves a message (with pictures) on a user's board, or replies to one; the same endpoint as
+     * writeMessageWithImages.
      */
     @Headers("url_type:second")
     @Multipart
-    @POST("v1/moment/create-moment")
+    @POST("v1/message-board/create-message")
     fun createMessage(
             @PartMap body: Map<String, @JvmSuppressWildcards RequestBody>
     ): Observable<DataResp<Any>>
@@ -3036,7 +3037,7 @@ interface GameApi {
 
     @Headers("url_type:second")
     @GET("v1/comment/get-banner")
-    fun getRecommendBanner(): Observable<DataResp<Any>>
+    fun getRecommendBanner(): Observable<DataResp<RecommendWallBannerEntity>>
 
     @Headers("url_type:second")
     @FormUrlEncoded

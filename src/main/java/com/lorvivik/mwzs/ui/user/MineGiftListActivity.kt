@@ -29,6 +29,7 @@ import io.reactivex.Observable
 class MineGiftListActivity : BaseSdkListActivity<MineGiftEntity>() {
     override fun getEmptyText(): CharSequence = "暂无礼包"
     override val eventBusEnabled: Boolean = true
+    override val contentLayoutEnabled = true
     override fun isRefreshEnabled(): Boolean = true
 
     override fun onEventBus(event: Event<Any>) {

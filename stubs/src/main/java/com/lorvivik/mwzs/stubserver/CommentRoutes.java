@@ -20,6 +20,10 @@ final class CommentRoutes {
 
     static void register(StubServer.Routes r) {
         r.get("v1/comment/game-comment-list", "Page<GameCmtEntity>", c -> {
+            if (c.p("game_id").isEmpty() && !c.p("rid").isEmpty()) {
+                // ResourceApi.getResourceCmtList: the comments of a player resource.
+                return ResourceRoutes.comments(c);
+            }
             JsonObject g = c.game("game_id");
             List<JsonObject> l = selectTab(c.store.where("comments", "game_id", Json.str(g, "id")), c.req.integer("select_type", 0));
             return page(c, sort(c, l, c.p("sort")));
@@ -79,7 +83,7 @@ final class CommentRoutes {
         });
 
         // Write a review (multipart: game_id, content, score 1-5, type, is_display, file[] images).
-        r.post("v1/comment/create-comment", "SensitiveEntity", c -> {
+        StubServer.Handler review = c -> {
             JsonObject u = c.user();
             JsonObject g = c.game("game_id");
             String content = c.req.require("content");
@@ -99,7 +103,10 @@ final class CommentRoutes {
                     "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk"), "praise_num", 0, "tag_list", "",
                     "link_list_text", c.p("link_list"), "play_game_time", c.p("play_game_time")));
             return new StubServer.Reply("评价成功", clean());
-        });
+        };
+        r.post("v1/comment/create-comment", "SensitiveEntity", review);
+        // The review screen (GameCmtReleaseActivity) publishes its review through this path.
+        r.post("v1/comment/check-sensitive", "SensitiveEntity", review);
         r.post("v1/comment/create-comment-reply", "SensitiveEntity", c -> {
             JsonObject u = c.user();
             JsonObject cm = c.store.get("comments", "comment_id", c.req.require("comment_id"), "评价");
@@ -162,11 +169,40 @@ final class CommentRoutes {
             }
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
         });
+
+        // Likes under the other paths the screens use: is_like (or like) 1 likes, 2 takes it back;
+        // type 2 an answer to a question, 3 a reply to an answer, 5 a reply to a review, other types a review.
+        StubServer.Handler likeReview = c -> {
+            String id = c.req.any("comment_id", "reply_id");
+            boolean on = "1".equals(c.req.any("is_like", "like"));
+            switch (c.p("type")) {
+                case "2":
+                    c.store.get("moment_comments", "comment_id", id, "回答");
+                    return like(c, "moment_comment", id, on);
+                case "3":
+                    c.store.get("moment_replies", "reply_id", id, "回复");
+                    return like(c, "moment_reply", id, on);
+                case "5":
+                    c.store.get("comment_replies", "reply_id", id, "回复");
+                    return like(c, "reply", id, on);
+                default:
+                    c.store.get("comments", "comment_id", id, "评价");
+                    return like(c, "comment", id, on);
+            }
+        };
+        r.post("v1/game/like-cmt", "Any", likeReview);
+        r.post("v1/game/add-like", "Any", likeReview);
+        r.post("v1/game/toggle-like", "Any", likeReview);
+        r.post("v1/game/praise-comment", "Any", likeReview);
+        // Operators hide a review (type 1) or a reply (type 2).
+        r.post("v1/game/set-cmt-invisible", "Any", c -> "2".equals(c.p("type"))
+                ? moderate(c, "comment_replies", "reply_id", c.req.require("comment_id"), "回复", false)
+                : moderate(c, "comments", "comment_id", c.req.require("comment_id"), "评价", false));
     }
 
-    /** The member a "zone" list is about: target_member_id, else the signed-in user. */
+    /** The member a "zone" list is about: target_member_id (or param1), else the signed-in user. */
     static String member(Call c) {
-        String member = c.p("target_member_id");
+        String member = c.req.any("target_member_id", "param1");
         if (member.isEmpty()) {
             return Json.str(c.user(), "id");
         }
@@ -240,11 +276,33 @@ final class CommentRoutes {
         return Json.obj("data", Json.arr(new ArrayList<String>()), "error_msg", "", "error_status", 0);
     }
 
+    /**
+     * A moderation by an operator (users whose is_operator is 1; the data file has none): deletes
+     * the record, or hides it (is_display 0); anyone else is refused.
+     */
+    static Object moderate(Call c, String list, String idField, String id, String what, boolean delete) {
+        JsonObject u = c.user();
+        JsonObject target = c.store.get(list, idField, id, what);
+        if (Json.num(u, "is_operator") != 1) {
+            throw StubError.failed("没有操作权限");
+        }
+        if (delete) {
+            c.store.all(list).remove(target);
+            return new StubServer.Reply("已删除", null);
+        }
+        target.addProperty("is_display", 0);
+        return new StubServer.Reply("已隐藏", null);
+    }
+
     /** Praise (operate 1) or take it back (any other operate) for the signed-in user. */
     static Object praise(Call c, String kind, String id) {
+        return like(c, kind, id, "1".equals(c.p("operate").isEmpty() ? "1" : c.p("operate")));
+    }
+
+    /** Praise (on) or take it back for the signed-in user. */
+    static Object like(Call c, String kind, String id, boolean on) {
         String key = Json.str(c.user(), "id") + ":" + kind + ":" + id;
-        String operate = c.p("operate").isEmpty() ? "1" : c.p("operate");
-        if ("1".equals(operate)) {
+        if (on) {
             if (!c.store.praises.add(key)) {
                 throw StubError.failed("已经赞过了");
             }

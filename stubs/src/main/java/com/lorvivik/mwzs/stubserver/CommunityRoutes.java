@@ -36,9 +36,9 @@ final class CommunityRoutes {
             }
             return Json.obj("my_collect_list", Json.arr(mine), "hot_topic_list", Json.arr(hot), "other_topic_list", Json.arr(other));
         });
-        r.get("v1/topic/topic-list", "Page<GameTopicEntity>", c -> {
+        StubServer.Handler topicList = c -> {
             String classify = c.p("classify_id");
-            String name = c.p("name").toLowerCase(Locale.ROOT);
+            String name = c.req.any("name", "keyword").toLowerCase(Locale.ROOT);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : c.store.all("topics")) {
                 if ((classify.isEmpty() || classify.equals(Json.str(t, "classify_id")))
@@ -50,7 +50,10 @@ final class CommunityRoutes {
                 out.sort(Views.byNumber("follow_num").reversed());
             }
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
-        });
+        };
+        r.get("v1/topic/topic-list", "Page<GameTopicEntity>", topicList);
+        r.post("v1/game/get-game-topic-page", "Page<GameTopicEntity>", topicList);
+        r.post("v1/game/search-game-topic", "Page<GameTopicEntity>", topicList);
         r.get("v1/topic/detail", "GameTopicEntity", c -> {
             JsonObject t = c.store.get("topics", "id", c.req.require("topic_id"), "话题");
             c.store.increment("read:topic:" + Json.str(t, "id"));
@@ -65,7 +68,7 @@ final class CommunityRoutes {
                     "member_id", c.uid());
         });
         r.get("v1/topic/collect-topic-list", "Page<GameTopicEntity>", c -> Views.page(followedTopics(c), c.req.page(), SiteRoutes.pageSize(c)));
-        r.get("v1/topic/magic-area-list", "MoTanHomeEntity", c -> {
+        StubServer.Handler magicArea = c -> {
             List<JsonObject> classify = new ArrayList<>();
             String[][] groups = {{"1", "游戏专区"}, {"2", "综合讨论"}};
             for (String[] g : groups) {
@@ -77,7 +80,9 @@ final class CommunityRoutes {
             }
             List<JsonObject> mine = c.uid().isEmpty() ? new ArrayList<JsonObject>() : followedTopics(c);
             return Json.obj("my_collect", Views.page(mine, 1, Math.max(1, mine.size())), "classify", Json.arr(classify));
-        });
+        };
+        r.get("v1/topic/magic-area-list", "MoTanHomeEntity", magicArea);
+        r.get("v1/game/get-home-data", "MoTanHomeEntity", magicArea);
         // Follow (operate 1) or unfollow (other) a topic.
         r.post("v1/topic/collect-topic", "Any", c -> {
             String uid = Json.str(c.user(), "id");
@@ -94,7 +99,7 @@ final class CommunityRoutes {
             }
             return new StubServer.Reply("已取消关注", null);
         });
-        r.get("v1/topic/follow-member", "List<UpOrUserEntity>", c -> {
+        StubServer.Handler followedPlayers = c -> {
             String uid = Json.str(c.user(), "id");
             List<JsonObject> out = new ArrayList<>();
             for (String k : c.store.follows) {
@@ -106,7 +111,9 @@ final class CommunityRoutes {
                 }
             }
             return out;
-        });
+        };
+        r.get("v1/topic/follow-member", "List<UpOrUserEntity>", followedPlayers);
+        r.get("v1/game/get-up-list", "List<UpOrUserEntity>", followedPlayers);
 
         // ---- post lists ----
         StubServer.Handler all = c -> postPage(c, filterPosts(c, c.store.all("posts")));
@@ -150,7 +157,8 @@ final class CommunityRoutes {
             return c.views.post(p, c.uid());
         });
         r.get("v1/topic/active-comment-list", "Page<TopicPostCmtEntity>", c -> {
-            JsonObject p = c.store.get("posts", "id", c.req.require("active_id"), "帖子");
+            // The post page's getPostCmtList names the post post_id.
+            JsonObject p = c.store.get("posts", "id", c.req.any("active_id", "post_id"), "帖子");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject cm : c.views.postComments(Json.str(p, "id"))) {
                 out.add(c.views.postComment(cm, c.uid()));
@@ -187,9 +195,9 @@ final class CommunityRoutes {
                     "upload_type", c.req.integer("upload_type", 1), "video_url", c.p("video_url")));
             return new StubServer.Reply("发布成功", Json.obj("id", id));
         });
-        r.post("v1/topic/create-comment", "Any", c -> {
+        StubServer.Handler comment = c -> {
             JsonObject u = c.user();
-            JsonObject p = c.store.get("posts", "id", c.req.require("active_id"), "帖子");
+            JsonObject p = c.store.get("posts", "id", c.req.any("active_id", "id"), "帖子");
             String content = c.req.require("content");
             JsonObject hit = CommentRoutes.sensitive(c, content);
             if (hit != null) {
@@ -200,6 +208,54 @@ final class CommunityRoutes {
                     "content", content, "media_list", Json.arr(c.keepUploads()), "create_time", DataStore.now(),
                     "praise_num", 0, "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk")));
             return new StubServer.Reply("评论成功", Json.obj("id", id));
+        };
+        r.post("v1/topic/create-comment", "Any", comment);
+        r.post("v1/game/comment-post", "Any", comment);
+        r.post("v1/game/post-dynamic-comment", "Any", comment);
+        // Operators delete or hide posts, and post comments (target_type 2: a reply).
+        r.post("v1/topic/del-active-by-operator", "Any", c -> CommentRoutes.moderate(c, "posts", "id", c.req.require("active_id"),
+                "帖子", true));
+        r.post("v1/topic/invisible-active", "Any", c -> CommentRoutes.moderate(c, "posts", "id", c.req.require("active_id"),
+                "帖子", false));
+        r.post("v1/topic/del-comment-by-operator", "Any", c -> "2".equals(c.p("target_type"))
+                ? CommentRoutes.moderate(c, "post_replies", "id", c.req.require("target_id"), "回复", true)
+                : CommentRoutes.moderate(c, "post_comments", "id", c.req.require("target_id"), "评论", true));
+        r.post("v1/topic/invisible-comment", "Any", c -> "2".equals(c.p("target_type"))
+                ? CommentRoutes.moderate(c, "post_replies", "id", c.req.require("target_id"), "回复", false)
+                : CommentRoutes.moderate(c, "post_comments", "id", c.req.require("target_id"), "评论", false));
+        r.post("v1/message-board/del-by-operator", "Any", c -> CommentRoutes.moderate(c, "boards", "id",
+                c.req.require("target_id"), "留言", true));
+        r.post("v1/message-board/invisible-board", "Any", c -> CommentRoutes.moderate(c, "boards", "id",
+                c.req.require("target_id"), "留言", false));
+        r.post("v1/game/create-topic-dynamic-cmt", "Any", comment);
+        // Follow (type 1) or unfollow (type 0) a community topic.
+        r.post("v1/game/collect-game-topic", "Any", c -> {
+            String id = Json.str(c.store.get("topics", "id", c.req.require("id"), "话题"), "id");
+            String key = Json.str(c.user(), "id") + ":" + id;
+            if ("1".equals(c.p("type"))) {
+                if (!c.store.topicFollows.add(key)) {
+                    throw StubError.failed("已经关注了");
+                }
+                return new StubServer.Reply("关注成功", null);
+            }
+            if (!c.store.topicFollows.remove(key)) {
+                throw StubError.failed("还没有关注");
+            }
+            return new StubServer.Reply("已取消关注", null);
+        });
+        // Follow (collect 1) or unfollow (collect 0) a community topic.
+        r.post("v1/game/set-collect", "Any", c -> {
+            String key = Json.str(c.user(), "id") + ":" + Json.str(c.store.get("topics", "id", c.req.require("id"), "话题"), "id");
+            if ("1".equals(c.p("collect"))) {
+                if (!c.store.topicFollows.add(key)) {
+                    throw StubError.failed("已经关注了");
+                }
+                return new StubServer.Reply("关注成功", null);
+            }
+            if (!c.store.topicFollows.remove(key)) {
+                throw StubError.failed("还没有关注");
+            }
+            return new StubServer.Reply("已取消关注", null);
         });
         r.post("v1/topic/create-comment-reply", "Any", c -> {
             JsonObject u = c.user();
@@ -335,7 +391,7 @@ final class CommunityRoutes {
             }
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
         });
-        r.post("v1/topic/zone-reply-list", "Page<UserTopicDynamicCmtReplyEntity>", c -> {
+        StubServer.Handler postReplies = c -> {
             String member = CommentRoutes.member(c);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rp : Views.newestFirst(c.store.where("post_replies", "member_id", member), "create_time")) {
@@ -357,6 +413,108 @@ final class CommunityRoutes {
                 out.add(o);
             }
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
+        };
+        r.post("v1/topic/zone-reply-list", "Page<UserTopicDynamicCmtReplyEntity>", postReplies);
+        r.post("v1/game/get-replies", "Page<UserTopicDynamicCmtReplyEntity>", postReplies);
+
+        // ---- posts under the other paths the screens use ----
+        r.post("v1/game/get-all-post-list", POSTS, all);
+        // News square: banners, newest posts, the most praised posts, newest game lists.
+        r.get("v1/topic/info-square", "NewsSquareEntity", c -> {
+            List<JsonObject> newest = new ArrayList<>();
+            for (JsonObject p : GameRoutes.first(Views.newestFirst(c.store.all("posts"), "create_time"), 5)) {
+                newest.add(c.views.post(p, c.uid()));
+            }
+            List<JsonObject> hot = new ArrayList<>();
+            List<JsonObject> byPraise = new ArrayList<>(c.store.all("posts"));
+            byPraise.sort((a, b) -> Long.compare(c.views.praiseCount(b, "post", "id"), c.views.praiseCount(a, "post", "id")));
+            for (JsonObject p : GameRoutes.first(byPraise, 5)) {
+                hot.add(c.views.post(p, c.uid()));
+            }
+            List<JsonObject> lists = new ArrayList<>();
+            for (JsonObject inv : GameRoutes.first(Views.newestFirst(c.store.all("inventories"), "create_time"), 5)) {
+                lists.add(c.views.inventory(inv, c.uid()));
+            }
+            return Json.obj("car_list", Json.arr(c.views.banners("square", c.uid())), "new_list", Json.arr(newest),
+                    "official_activity_list", new JsonArray(), "new_activity_list", new JsonArray(),
+                    "algame_list", Json.arr(lists), "methods_list", Json.arr(hot));
+        });
+        r.post("v1/game/get-topic-post-list", POSTS, all);
+        r.get("v1/topic/topic-active-list", POSTS, all);
+        r.post("v1/game/get-topic-posts", POSTS, c -> {
+            JsonObject u = c.store.get("users", "id", c.req.require("member_id"), "用户");
+            return postPage(c, filterPosts(c, c.store.where("posts", "member_id", Json.str(u, "id"))));
+        });
+        r.post("v1/game/search-post", POSTS, c -> {
+            String q = c.req.require("key_word").toLowerCase(Locale.ROOT);
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject p : filterPosts(c, c.store.all("posts"))) {
+                if (Json.str(p, "title").toLowerCase(Locale.ROOT).contains(q) || Json.str(p, "content").toLowerCase(Locale.ROOT).contains(q)) {
+                    l.add(p);
+                }
+            }
+            return postPage(c, l);
+        });
+        r.post("v1/game/get-topic-post-cmt-detail", "TopicPostCmtEntity", c -> c.views.postComment(
+                c.store.get("post_comments", "id", c.req.require("id"), "评论"), c.uid()));
+        r.get("v1/topic/comment-reply-list", "Page<TopicPostCmtReplyEntity>", c -> {
+            JsonObject cm = c.store.get("post_comments", "id", c.req.require("comment_id"), "评论");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rp : c.store.where("post_replies", "comment_id", Json.str(cm, "id"))) {
+                out.add(c.views.postReply(rp, c.uid()));
+            }
+            return Views.page("2".equals(c.p("sort")) ? Views.reversed(out) : out, c.req.page(), SiteRoutes.pageSize(c));
+        });
+        // Likes: type 2 a post, 3 a post comment (comment_id names it); param2 1 likes, 0 takes it back.
+        r.post("v1/game/like-action", "Any", c -> {
+            String id = c.req.require("comment_id");
+            boolean on = "1".equals(c.p("param2"));
+            if ("2".equals(c.p("type"))) {
+                c.store.get("posts", "id", id, "帖子");
+                return CommentRoutes.like(c, "post", id, on);
+            }
+            if ("3".equals(c.p("type"))) {
+                c.store.get("post_comments", "id", id, "评论");
+                return CommentRoutes.like(c, "post_comment", id, on);
+            }
+            throw StubError.failed("参数 type 须为 2（帖子）或 3（评论）");
+        });
+        // A vote of a post (id: the vote's id; tmp_selected_option_id: option ids, comma separated), once per user.
+        r.post("v1/game/submit-vote", "Any", c -> {
+            String uid = Json.str(c.user(), "id");
+            String voteId = c.req.require("id");
+            for (JsonObject p : c.store.all("posts")) {
+                for (JsonObject vote : Json.objects(p, "vote")) {
+                    if (!voteId.equals(Json.str(vote, "id"))) {
+                        continue;
+                    }
+                    List<JsonObject> chosen = new ArrayList<>();
+                    for (String o : c.req.require("tmp_selected_option_id").split(",")) {
+                        JsonObject option = null;
+                        for (JsonObject opt : Json.objects(vote, "voteOption")) {
+                            option = o.trim().equals(Json.str(opt, "id")) ? opt : option;
+                        }
+                        if (option == null) {
+                            throw StubError.failed("投票选项不存在: " + o);
+                        }
+                        chosen.add(option);
+                    }
+                    if (!c.store.praises.add(uid + ":vote:" + voteId)) {
+                        throw StubError.failed("已经投过票了");
+                    }
+                    for (JsonObject opt : chosen) {
+                        opt.addProperty("votenumber", Json.num(opt, "votenumber") + 1);
+                    }
+                    vote.addProperty("votenumber", Json.num(vote, "votenumber") + 1);
+                    return new StubServer.Reply("投票成功", null);
+                }
+            }
+            throw StubError.failed("投票不存在: " + voteId);
+        });
+        // Likes a post, or takes the like back when the user liked it already.
+        r.post("v1/game/like-post", "Any", c -> {
+            String id = Json.str(c.store.get("posts", "id", c.req.require("id"), "帖子"), "id");
+            return CommentRoutes.like(c, "post", id, !c.views.praised(Json.str(c.user(), "id"), "post", id));
         });
     }
 

@@ -104,7 +104,8 @@ final class DataStore {
 
     /** Fields that the data file gives in seconds relative to the server's start. */
     private static final Set<String> TIME_FIELDS = new HashSet<>(Arrays.asList(
-            "create_time", "updatetime", "starting_time", "start_time", "end_time", "update_time", "join_time"));
+            "create_time", "updatetime", "starting_time", "start_time", "end_time", "update_time", "join_time",
+            "pay_time"));
 
     /** Turns the relative times of a record into Unix seconds (a text field stays text). */
     private static void toAbsoluteTimes(JsonObject o, long start) {
@@ -231,7 +232,7 @@ final class DataStore {
             log = new ArrayList<>();
             pointsLog.put(Json.str(user, "id"), log);
         }
-        log.add(0, Json.obj("create_time", Views.dateTime(now), "amounts", (amount >= 0 ? "+" : "") + amount,
+        log.add(0, Json.obj("create_time", Views.dateTime(now), "amounts", String.valueOf(Math.abs(amount)),
                 "type", amount >= 0 ? 1 : 2, "item_name", itemName));
     }
 

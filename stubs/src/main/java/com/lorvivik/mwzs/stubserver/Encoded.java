@@ -3,16 +3,22 @@
 package com.lorvivik.mwzs.stubserver;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.Base64;
 import java.util.function.Predicate;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * A few requests carry a value passed through the app's utils.crypto.AesUtils.encode (a game id on
- * the detail page, the games of a new game list). That helper is not in the first commit; the
- * server reads such a value when it is sent as is or Base64-encoded (standard or URL alphabet),
- * and answers any other form as bad input.
+ * the detail page, the games of a new game list): AES/ECB/PKCS5 with the app's request key, as
+ * Base64. The server reads such a value when it is sent so, as is or Base64-encoded (standard or URL
+ * alphabet), and answers any other form as bad input.
  */
 final class Encoded {
+    /** The key of AesUtils.encode (utils/crypto/AesUtils.kt). */
+    private static final String REQUEST_KEY = "YOUR_AES_KEY_16B";
+
     private Encoded() {
     }
 
@@ -31,6 +37,16 @@ final class Encoded {
             } catch (IllegalArgumentException e) {
                 // not Base64 in this alphabet
             }
+        }
+        try {
+            Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(REQUEST_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            String s = new String(aes.doFinal(Base64.getDecoder().decode(v)), StandardCharsets.UTF_8).trim();
+            if (accept.test(s)) {
+                return s;
+            }
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            // not encrypted with the request key
         }
         return null;
     }

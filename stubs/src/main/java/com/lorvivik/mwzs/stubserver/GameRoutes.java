@@ -35,7 +35,6 @@ final class GameRoutes {
         r.post("v1/game/game-list", GAME_PAGE, list);
         r.post("v1/game/tag-game-list", GAME_PAGE, list);
         r.post("v1/game/position-list", GAME_PAGE, list);
-        r.get("v1/game/get-platform-game", GAME_PAGE, list);
         r.get("v1/resource/hot-position", GAME_PAGE, list);
         r.get("v1/game/get-position", GAME_PAGE, list);
         r.get("index.php?c=home&a=game_list", "ListPager<GameItemEntity>", list);
@@ -75,18 +74,7 @@ final class GameRoutes {
             }
             return gamePage(c, sorted(l, c.p("sort").isEmpty() ? "2" : c.p("sort")));
         });
-        r.get("v1/common/company-detail", "MakerEntity", c -> {
-            String company = c.req.require("company_id");
-            List<JsonObject> l = where(c.store.all("games"), "game_company_id", company);
-            if (l.isEmpty()) {
-                throw StubError.failed("厂商不存在: " + company);
-            }
-            JsonObject g = l.get(0);
-            return Json.obj("id", company, "name", Json.str(g, "game_company_name"),
-                    "short_name", Json.str(g, "game_company_name"), "explain", "", "head_icon", Json.str(g, "thumb"),
-                    "background_image", Json.str(g, "cover_pic"), "fans_num", 0, "fans_num_str", "0",
-                    "invent_fans_num", 0, "is_follow", 0, "game_num", l.size(), "status", "1");
-        });
+        r.get("v1/common/company-detail", "MakerEntity", c -> maker(c, c.req.require("company_id")));
 
         // ---- home page ----
         StubServer.Handler home = c -> Json.obj("car_list", Json.arr(c.views.banners("home", c.uid())),
@@ -95,6 +83,7 @@ final class GameRoutes {
                 "banner_style", "1");
         r.post("v1/game/recommend-index", "MainHomeEntity", home);
         r.get("index.php?c=home&a=index", "MainHomeEntity", home);
+        r.post("v1/game/get-game-type", "MainHomeEntity", home);
         // Home sections ("frags") of a screen (position_type: 1 home, 2 discover).
         StubServer.Handler frags = c -> {
             String position = c.p("position_type").isEmpty() ? "1" : c.p("position_type");
@@ -106,6 +95,8 @@ final class GameRoutes {
             return Json.obj("frag_list", Json.arr(out), "tag_game_list", Json.obj("name", "大家都在玩", "list", Json.arr(top)));
         };
         r.post("v1/frag/frag-position", "GameSimilarEntity", frags);
+        // The home recommend page's sections (GameApi.getGameFragList; its first load asks page 0).
+        r.get("v1/game/get-platform-game", "GameSimilarEntity", frags);
         r.get("v1/frag/get-position-frag-name", "List<FrgGameFilterTagEntity>", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject f : c.store.where("frags", "position_type", c.req.require("position_type"))) {
@@ -125,7 +116,7 @@ final class GameRoutes {
             }
             return gamePage(c, filter(c, games));
         });
-        r.get("v1/game/game-wind-vane", "GoodGameEntity", c -> {
+        StubServer.Handler windVane = c -> {
             List<JsonObject> frags2 = new ArrayList<>();
             for (JsonObject f : c.store.where("frags", "position_type", "2")) {
                 frags2.add(frag(c, f));
@@ -138,13 +129,17 @@ final class GameRoutes {
             }
             return Json.obj("car_list", Json.arr(new ArrayList<JsonObject>()), "pos_list", new JsonArray(),
                     "tag_list", Json.arr(tagTypes), "frag_list", Json.arr(frags2));
-        });
+        };
+        r.get("v1/game/game-wind-vane", "GoodGameEntity", windVane);
+        r.get("v1/game/good-game", "GoodGameEntity", windVane);
         // Discover tab: its two rows of shortcuts and its banners.
-        r.get("v1/game/find-page", "FindNavigationEntity", c -> {
+        StubServer.Handler findPage = c -> {
             JsonObject nav = Json.copy(Json.child(c.store.config, "find_nav"));
             nav.add("car_list", Json.arr(c.views.banners("find", c.uid())));
             return nav;
-        });
+        };
+        r.get("v1/game/find-page", "FindNavigationEntity", findPage);
+        r.get("v1/game/find-navigation", "FindNavigationEntity", findPage);
         // Home BT tab: banners, shortcuts and sections (frags of position 3).
         r.post("v1/bt-game/bt-content", "HomeBTEntity", c -> {
             List<JsonObject> sections = new ArrayList<>();
@@ -229,6 +224,14 @@ final class GameRoutes {
             return out;
         });
         r.post("v1/game/rank-list-by-type-redis", "Page<GameItemEntity>", c -> gamePage(c, rankGames(c, c.req.require("type"))));
+        // The game rank lists ask the resource host's ranking path by rank_type (GameApi.getRankList(page, String));
+        // with reward_range it is the MP-resource ranking (ResourceRoutes).
+        r.get("v1/resource/rank-list-by-popularity", "Page<GameItemEntity>", c -> {
+            if (!c.p("reward_range").isEmpty()) {
+                return ResourceRoutes.popular(c);
+            }
+            return gamePage(c, rankGames(c, c.req.require("rank_type")));
+        });
         r.get("index.php?c=home&a=top_type_list", "List<entity/MainRankTabEntity>", c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rank : c.store.all("ranks")) {
@@ -312,7 +315,8 @@ final class GameRoutes {
         };
         r.post("v1/game/search", "SearchResultEntity", search);
         r.get("index.php?c=home&a=search", "SearchResultEntity", search);
-        r.get("v1/game/search-init-hot", "SearchAllAndTagEntity", c -> {
+        // The search page's hot tags and hot games (GameApi.searchTags; search-init-hot elsewhere).
+        StubServer.Handler searchTags = c -> {
             List<JsonObject> hotTags = new ArrayList<>();
             for (JsonObject t : c.store.where("tags", "is_hot", "1")) {
                 hotTags.add(c.views.tag(Json.str(t, "tag_id")));
@@ -323,7 +327,9 @@ final class GameRoutes {
             }
             return Json.obj("hot_tag_list", Json.arr(hotTags), "hot_frag_list",
                     Json.obj("id", "0", "frag_type", "1", "show_name", "热门搜索", "list", Json.arr(entries)));
-        });
+        };
+        r.get("v1/game/search-init-hot", "SearchAllAndTagEntity", searchTags);
+        r.get("v1/game/search-tags", "SearchAllAndTagEntity", searchTags);
         r.get("v1/game/search-box", "List<String>", c -> Json.array(c.store.config, "search_box").deepCopy());
         r.post("v1/game/game-word-search", "Any", c -> {
             c.store.increment("search:" + c.req.require("q"));
@@ -355,15 +361,16 @@ final class GameRoutes {
         r.post("v1/game/game-report", "Any", report);
 
         // ---- collect ----
-        r.post("v1/collect/create", "Any", c -> {
-            String key = c.user().get("id").getAsString() + ":" + Json.str(c.game("download_id"), "id");
+        StubServer.Handler collect = c -> {
+            String key = c.user().get("id").getAsString() + ":" + Json.str(c.game("download_id", "game_id"), "id");
             if (!c.store.collects.add(key)) {
                 throw StubError.failed("已经收藏过了");
             }
             return new StubServer.Reply("收藏成功", null);
-        });
+        };
+        r.post("v1/collect/create", "Any", collect);
         r.post("v1/collect/cancel", "Any", c -> {
-            String key = c.user().get("id").getAsString() + ":" + Json.str(c.game("download_id"), "id");
+            String key = c.user().get("id").getAsString() + ":" + Json.str(c.game("download_id", "game_id"), "id");
             if (!c.store.collects.remove(key)) {
                 throw StubError.failed("还没有收藏");
             }
@@ -395,25 +402,10 @@ final class GameRoutes {
 
         // ---- reservations (new games) ----
         r.post("v1/appointment/appointment", "Any", c -> {
-            String uid = Json.str(c.user(), "id");
             JsonObject g = c.game("game_id");
-            String key = uid + ":" + Json.str(g, "id");
             String operate = c.p("operate").isEmpty() ? "1" : c.p("operate");
-            if ("1".equals(operate)) {
-                if (!"1".equals(Json.str(g, "yystatus"))) {
-                    throw StubError.failed("该游戏不在预约中");
-                }
-                if (c.store.reservations.containsKey(key)) {
-                    throw StubError.failed("已经预约过了");
-                }
-                c.store.reservations.put(key, DataStore.now());
-                return new StubServer.Reply("预约成功", null);
-            }
-            if ("2".equals(operate)) {
-                if (c.store.reservations.remove(key) == null) {
-                    throw StubError.failed("还没有预约");
-                }
-                return new StubServer.Reply("已取消预约", null);
+            if ("1".equals(operate) || "2".equals(operate)) {
+                return reserve(c, g, "1".equals(operate));
             }
             throw StubError.failed("参数 operate 须为 1（预约）或 2（取消）");
         });
@@ -447,7 +439,8 @@ final class GameRoutes {
         StubServer.Handler packages = c -> {
             JsonArray sent;
             try {
-                sent = Json.parse(c.req.require("package_list")).getAsJsonArray();
+                sent = Json.parse(c.req.any("package_list", "local_apps").isEmpty() ? c.req.require("package_list")
+                        : c.req.any("package_list", "local_apps")).getAsJsonArray();
             } catch (RuntimeException e) {
                 throw StubError.failed("package_list 须为 [{\"pk_name\":..,\"vc\":..}] 形式的 JSON");
             }
@@ -472,6 +465,8 @@ final class GameRoutes {
         r.post("index.php?c=home&a=check_package_update", "ListPager<GameItemEntity>", packages);
         r.post("v1/game/check-package", "Page<GameItemEntity>", packages);
         r.post("v1/game/update-package", "Page<GameUpdateEntity>", packages);
+        r.post("v1/game/get-installed-games", "Page<GameItemEntity>", packages);
+        r.post("v1/site/check-game-update", "Page<GameUpdateEntity>|Page<GameItemEntity>", packages);
 
         // ---- play history ----
         r.post("v1/game/install-statistics", "AmountsEntity", c -> {
@@ -485,6 +480,10 @@ final class GameRoutes {
             return Json.obj("amounts", 0);
         });
         r.post("v1/game/zone-game-history", GAME_PAGE, c -> {
+            if (c.p("target_member_id").isEmpty() && !c.p("game_id").isEmpty()) {
+                // GameApi.getGameQuList: the questions about a game (its Q&A tab).
+                return MomentRoutes.gameMoments(c);
+            }
             String member = c.req.any("target_member_id");
             if (member.isEmpty()) {
                 member = Json.str(c.user(), "id");
@@ -503,9 +502,370 @@ final class GameRoutes {
             }
             return new StubServer.Reply("已删除", null);
         });
+
+        // ---- more game lists: the list filters above, with the parameter names these endpoints use ----
+        // type_id: the games of a category's tags; tag_ids: any of several tags (comma list);
+        // game_sort / sort: as sort_type; param1 / category_id / id: a category or a company.
+        StubServer.Handler moreList = c -> {
+            List<JsonObject> games = filter(c, c.store.all("games"));
+            String type = c.req.any("type_id", "category_id");
+            if (!type.isEmpty() && !"0".equals(type)) {
+                JsonObject cate = c.store.get("categories", "type_id", type, "分类");
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject g : games) {
+                    for (String t : Json.strings(g, "tag_ids")) {
+                        if (Json.strings(cate, "tag_ids").contains(t) && !l.contains(g)) {
+                            l.add(g);
+                        }
+                    }
+                }
+                games = l;
+            }
+            String tags = c.p("tag_ids");
+            if (!tags.isEmpty()) {
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject g : games) {
+                    for (String t : tags.split(",")) {
+                        if (Json.strings(g, "tag_ids").contains(t.trim()) && !l.contains(g)) {
+                            l.add(g);
+                        }
+                    }
+                }
+                games = l;
+            }
+            String sort = c.req.any("game_sort", "sort");
+            return gamePage(c, sort.isEmpty() ? games : sorted(games, sort));
+        };
+        r.post("v1/game/get-category-games", GAME_PAGE, moreList);
+        r.post("v1/game/get-category-games-by-tag", GAME_PAGE, moreList);
+        r.post("v1/game/get-category-games-by-tags", GAME_PAGE, moreList);
+        r.post("v1/game/get-filter-game-list", GAME_PAGE, moreList);
+        r.post("v1/game/get-game-list-by-tag", GAME_PAGE, moreList);
+        r.post("v1/game/get-tag-games", GAME_PAGE, moreList);
+        r.post("v1/game/request-filtered-game-list", GAME_PAGE, moreList);
+        r.post("v1/game/request-game-list", GAME_PAGE, moreList);
+        r.post("v1/game/recommend-game-list", GAME_PAGE, moreList);
+        r.post("v1/game/get-announce-exp-list", GAME_PAGE, c -> gamePage(c, sorted(filter(c, where(c.store.all("games"),
+                "yystatus", "1")), "1")));
+        r.post("v1/site/get-announce-updates", GAME_PAGE, c -> {
+            List<JsonObject> games = "1".equals(c.p("is_bt")) ? where(c.store.all("games"), "game_type", "2") : c.store.all("games");
+            return gamePage(c, sorted(games, "1"));
+        });
+        r.post("v1/game/get-today-new-games", GAME_PAGE, c -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject g : sorted(c.store.all("games"), "1")) {
+                if (Json.num(g, "updatetime") >= DataStore.now() - 86400) {
+                    l.add(g);
+                }
+            }
+            return gamePage(c, l);
+        });
+        r.post("v1/game/get-hot-search-games", GAME_PAGE, c -> gamePage(c, sorted(c.store.all("games"), "2")));
+        r.post("v1/game/get-maker-games", GAME_PAGE, c -> {
+            String company = c.req.require("id");
+            List<JsonObject> l = where(c.store.all("games"), "game_company_id", company);
+            if (l.isEmpty()) {
+                throw StubError.failed("厂商不存在: " + company);
+            }
+            return gamePage(c, sorted(l, c.p("sort").isEmpty() ? "2" : c.p("sort")));
+        });
+        r.post("v1/game/foreign-rank-list", "Page<GameItemEntity>", c -> gamePage(c, rankGames(c, c.req.require("type"))));
+        r.get("v1/game/get-recommend-games", "List<GameItemEntity>", c -> c.views.gameItems(first(sorted(c.store.all("games"),
+                "3"), 6), c.uid()));
+        r.get("v1/site/get-update-recommend-list", "List<GameItemEntity>", c -> c.views.gameItems(first(sorted(
+                c.store.all("games"), "1"), 6), c.uid()));
+        r.post("v1/game/similar-games", "GameSimilarEntity", c -> {
+            if (c.store.game(c.p("id")) == null && c.p("id").matches("[01]")) {
+                // The find tab (GoodGamePresenter.loadEmpty) sends its page (0 or 1) as id: its sections.
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject f : c.store.where("frags", "position_type", "2")) {
+                    out.add(frag(c, f));
+                }
+                return Json.obj("frag_list", Json.arr(out));
+            }
+            JsonObject g = c.game("id");
+            return Json.obj("frag_list", new JsonArray(), "tag_game_list", Json.obj("name", "相似游戏",
+                    "list", Json.arr(c.views.gameItems(c.views.similar(g, 6), c.uid()))));
+        });
+        r.get("v1/game/get-main-cate", "MainCateEntity", c -> Json.obj("list", Json.arr(categories(c)),
+                "my_tag", Json.arr(c.views.tags(myTags(c)))));
+        r.get("v1/game/get-main-cate-list", "MainCateEntity", c -> Json.obj("list", Json.arr(categories(c)),
+                "my_tag", Json.arr(c.views.tags(myTags(c)))));
+        r.get("v1/game/get-main-cates", "MainCateEntity", c -> Json.obj("list", Json.arr(categories(c)),
+                "my_tag", Json.arr(c.views.tags(myTags(c)))));
+        r.post("v1/game/tag-list", "Page<TagEntity>", c -> {
+            List<JsonObject> games = c.store.all("games");
+            String type = c.p("game_type");
+            if (!type.isEmpty() && !"0".equals(type)) {
+                games = where(games, "game_type", type);
+            }
+            return Views.page(tagsOf(c, games), 1, 100);
+        });
+        // Filter tags of a category (game_category_id) or of a home section (position_id): its tags.
+        r.post("v1/game/get-filter-tags", "List<FrgGameFilterTagEntity>", c -> {
+            JsonObject cate = c.store.get("categories", "type_id", c.req.require("game_category_id"), "分类");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : c.views.tags(Json.strings(cate, "tag_ids"))) {
+                out.add(Json.obj("id", Json.str(t, "tag_id"), "name", Json.str(t, "tag_name")));
+            }
+            return out;
+        });
+        r.post("v1/game/get-frg-game-filter-tags", "List<FrgGameFilterTagEntity>", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : c.store.where("frags", "position_type", c.req.require("position_id"))) {
+                out.add(Json.obj("id", Json.str(f, "id"), "name", Json.str(f, "show_name"), "position_type",
+                        Json.str(f, "position_type")));
+            }
+            return out;
+        });
+        r.post("v1/game/get-permission-list", "List<GameDetailPermissionEntity>", c -> {
+            JsonObject g = c.game("game_id");
+            List<JsonObject> out = new ArrayList<>();
+            int i = 0;
+            for (JsonObject p : Json.objects(g, "permissions")) {
+                i++;
+                out.add(Json.obj("id", Json.str(g, "id") + "-" + i, "type", "1", "create_time", "", "status", "1",
+                        "is_general", "1", "permission", Json.str(p, "permission"), "name", Json.str(p, "name"),
+                        "description", Json.str(p, "description")));
+            }
+            return out;
+        });
+        r.post("v1/site/get-other-version-list", "List<GameInfo.TitleUrlEntity>", c -> {
+            c.game("id");
+            return new JsonArray();
+        });
+        r.post("v1/game/get-share", "ShareEntity", c -> {
+            JsonObject g = c.game("game_id");
+            return Json.obj("title", Json.str(g, "title"), "url", c.views.apkUrl(Json.str(g, "id")),
+                    "image", Json.str(g, "thumb"), "content", Json.str(g, "onedesc"));
+        });
+        // Search words the user sent: counted.
+        StubServer.Handler searchWord = c -> {
+            c.store.increment("search:" + c.req.any("q", "keyword").toLowerCase(Locale.ROOT));
+            return new StubServer.Reply("已记录", null);
+        };
+        r.post("v1/game/search-record", "Any", searchWord);
+
+        // ---- makers a user follows (operate 1 follows, 2 unfollows) ----
+        r.post("v1/common/collect-company", "Any", c -> {
+            String uid = Json.str(c.user(), "id");
+            String company = c.req.require("target_id");
+            if (where(c.store.all("games"), "game_company_id", company).isEmpty()) {
+                throw StubError.failed("厂商不存在: " + company);
+            }
+            JsonObject mine = null;
+            for (JsonObject f : c.store.where("company_follows", "member_id", uid)) {
+                if (company.equals(Json.str(f, "company_id"))) {
+                    mine = f;
+                }
+            }
+            if ("2".equals(c.p("operate"))) {
+                if (mine == null) {
+                    throw StubError.failed("还没有关注");
+                }
+                c.store.all("company_follows").remove(mine);
+                return new StubServer.Reply("已取消关注", null);
+            }
+            if (mine != null) {
+                throw StubError.failed("已经关注了");
+            }
+            c.store.all("company_follows").add(Json.obj("member_id", uid, "company_id", company));
+            return new StubServer.Reply("关注成功", null);
+        });
+        r.get("v1/common/collect-company-list", "Page<MakerEntity>", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : Views.reversed(c.store.where("company_follows", "member_id", Json.str(c.user(), "id")))) {
+                out.add(maker(c, Json.str(f, "company_id")));
+            }
+            return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
+        });
+
+        // A banner by id, as the home banners give it.
+        r.post("v1/game/get-banner-detail", "Any", c -> c.views.banner(c.store.get("banners", "id", c.req.require("id"), "轮播图"),
+                c.uid()));
+        // Emulator versions of the games that need an emulator (simulator_type 0 and above).
+        StubServer.Handler emulators = c -> {
+            List<JsonObject> out = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject g : c.store.all("games")) {
+                String type = Json.str(g, "simulator_type");
+                if (Json.num(g, "simulator_type") >= 0 && !type.isEmpty() && !seen.contains(type)) {
+                    seen.add(type);
+                    out.add(Json.obj("type", Json.num(g, "simulator_type"), "name", Json.str(g, "simulator_name"),
+                            "version_code", Json.num(g, "simulator_version")));
+                }
+            }
+            return out;
+        };
+        r.get("v1/game/simulator-version", "List<EmulatorVersionEntity>", emulators);
+        r.get("v1/site/get-emu-version-list", "List<EmulatorVersionEntity>", emulators);
+        r.get("v1/speedup/tag-list", "List<SpeedUpTagEntity>", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : tagsOf(c, c.store.all("games"))) {
+                out.add(Json.obj("tag_id", Json.str(t, "tag_id"), "type_id", "0", "tag_name", Json.str(t, "tag_name")));
+            }
+            return out;
+        });
+        r.post("v1/task/share-info", "ShareEntity", c -> Json.copy(Json.child(c.store.config, "app_share")));
+        // A download started from a web page (arg_data: JSON with package_name and durl): the game of
+        // that package, as a download task (task_id its id) of its own package file.
+        r.post("index.php?c=home&a=getPkTask", "GameInfoByPkEntity", c -> {
+            JsonObject arg;
+            try {
+                arg = Json.parse(c.req.require("arg_data")).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw StubError.failed("arg_data 须为 JSON 对象");
+            }
+            JsonObject g = c.store.find("games", "package_name", Json.str(arg, "package_name"));
+            if (g == null) {
+                throw StubError.failed("没有这个包名的游戏: " + Json.str(arg, "package_name"));
+            }
+            JsonObject item = c.views.gameItem(g, c.uid());
+            item.addProperty("installer_url", Json.str(item, "apk_url"));
+            item.addProperty("durl", Json.str(arg, "durl"));
+            item.addProperty("task_id", Json.num(g, "id"));
+            return item;
+        });
+        // Share of an activity page (data file: share_activities; id, title, url, image, content).
+        r.post("v1/game/get-share-entity", "ShareEntity", c -> Json.copy(c.store.get("share_activities", "id",
+                c.req.require("share_activity_id"), "分享活动")));
+        // Games the user may like: the most downloaded that they have not collected.
+        r.get("v1/game/get-similar", "GameSimilarEntity", c -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject g : sorted(c.store.all("games"), "2")) {
+                if (!c.store.collects.contains(c.uid() + ":" + Json.str(g, "id"))) {
+                    l.add(g);
+                }
+            }
+            return Json.obj("frag_list", new JsonArray(), "tag_game_list", Json.obj("name", "猜你喜欢",
+                    "list", Json.arr(c.views.gameItems(first(l, 6), c.uid()))));
+        });
+        // Games the user sped up (data file: speedup_records; member_id, game_id): none can be, as the
+        // accelerator never connects here.
+        r.get("v1/speedup/my-records-list", GAME_PAGE, c -> {
+            List<JsonObject> games = new ArrayList<>();
+            for (JsonObject rec : c.store.where("speedup_records", "member_id", Json.str(c.user(), "id"))) {
+                JsonObject g = c.store.game(Json.str(rec, "game_id"));
+                if (g != null) {
+                    games.add(g);
+                }
+            }
+            return gamePage(c, games);
+        });
+
+        // Game videos: the games whose record has a video_url (list filters as above); video_id is the game's id.
+        r.get("v1/game/video-list", "Page<VideoEntity>", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : filter(c, c.store.all("games"))) {
+                if (!Json.str(g, "video_url").isEmpty()) {
+                    JsonObject v = c.views.gameItem(g, c.uid());
+                    String id = Json.str(g, "id");
+                    v.addProperty("game_id", id);
+                    v.addProperty("video_id", id);
+                    v.addProperty("share_title", Json.str(g, "share_title"));
+                    v.addProperty("share_onedesc", Json.str(g, "share_desc"));
+                    v.addProperty("share_url", c.views.apkUrl(id));
+                    v.addProperty("praise_num", String.valueOf(c.views.praiseCount(Json.obj("id", id), "video", "id")));
+                    v.addProperty("has_praise", c.views.praised(c.uid(), "video", id) ? 1 : 0);
+                    v.addProperty("share_num", String.valueOf(c.store.count("share:" + id)));
+                    out.add(v);
+                }
+            }
+            return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
+        });
+        // operate 1 praises a video, 2 takes it back.
+        r.post("v1/game/video-praise", "Any", c -> {
+            JsonObject g = c.game("video_id");
+            if (Json.str(g, "video_url").isEmpty()) {
+                throw StubError.failed("视频不存在: " + c.p("video_id"));
+            }
+            return CommentRoutes.like(c, "video", Json.str(g, "id"), !"2".equals(c.p("operate")));
+        });
+        // Toolbox: its banners and tool groups (data file: toolboxes, each a name and a list of tools).
+        r.get("v1/game/toolcase", "ToolboxContentEntity", c -> Json.obj("banner_list", Json.arr(c.views.banners("toolbox", c.uid())),
+                "toolcase_list", Json.arr(c.store.all("toolboxes"))));
+        r.post("v1/topic/toolcase-search", "Page<BoxItemEntity>", c -> {
+            String q = c.req.require("title").toLowerCase(Locale.ROOT);
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject box : c.store.all("toolboxes")) {
+                for (JsonObject tool : Json.objects(box, "list")) {
+                    if (Json.str(tool, "title").toLowerCase(Locale.ROOT).contains(q)) {
+                        out.add(tool);
+                    }
+                }
+            }
+            return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
+        });
+
+
+        r.post("v1/game/search-keyword", "Any", searchWord);
+
+        // ---- collects and reservations, with the parameter names these endpoints use ----
+        r.post("v1/game/collect", "Any", collect);
+        r.post("v1/game/collect-game", "Any", collect);
+        r.post("v1/game/reserve-game", "Any", c -> reserve(c, c.game("id", "game_id"), true));
+        r.post("v1/game/prebook-game", "Any", c -> reserve(c, c.game("id"), true));
+        r.post("v1/game/book-game", "Any", c -> reserve(c, c.game("id"), true));
+        r.post("v1/game/reserve-game-request", "Any", c -> reserve(c, c.game("game_id"), !"0".equals(c.p("is_reserve"))));
+        r.post("v1/game/cancel-reserve-game", "Any", c -> reserve(c, c.game("game_id"), false));
+        r.post("v1/game/cancel-appointment", "Any", c -> reserve(c, c.game("game_id"), false));
+        r.post("v1/game/delete-reserve", "Any", c -> reserve(c, c.game("game_id"), false));
+        // Ids of the games the user reserved (a page of YYGameEntity).
+        r.get("v1/game/yy-game-ids", "Page<YYGameEntity>", c -> {
+            String uid = Json.str(c.user(), "id");
+            List<JsonObject> out = new ArrayList<>();
+            for (String k : Views.reversed(new ArrayList<>(c.store.reservations.keySet()))) {
+                if (k.startsWith(uid + ":")) {
+                    JsonObject item = c.views.gameItem(c.store.game(k.substring(uid.length() + 1)), uid);
+                    item.addProperty("game_id", k.substring(uid.length() + 1));
+                    item.addProperty("tel", Json.str(c.user(), "mobile"));
+                    item.addProperty("created_at", c.store.reservations.get(k));
+                    out.add(item);
+                }
+            }
+            return Views.page(out, 1, Math.max(1, out.size()));
+        });
     }
 
     // ---- helpers ----
+
+    /** A company (the makers of games: game_company_id) as MakerEntity, with its followers. */
+    static JsonObject maker(Call c, String company) {
+        List<JsonObject> l = where(c.store.all("games"), "game_company_id", company);
+        if (l.isEmpty()) {
+            throw StubError.failed("厂商不存在: " + company);
+        }
+        JsonObject g = l.get(0);
+        List<JsonObject> fans = c.store.where("company_follows", "company_id", company);
+        boolean mine = false;
+        for (JsonObject f : fans) {
+            mine |= Json.str(f, "member_id").equals(c.uid()) && !c.uid().isEmpty();
+        }
+        return Json.obj("id", company, "name", Json.str(g, "game_company_name"),
+                "short_name", Json.str(g, "game_company_name"), "explain", "", "head_icon", Json.str(g, "thumb"),
+                "background_image", Json.str(g, "cover_pic"), "fans_num", fans.size(), "fans_num_str", String.valueOf(fans.size()),
+                "invent_fans_num", 0, "is_follow", mine ? 1 : 0, "game_num", l.size(), "status", "1");
+    }
+
+    /** Reserves (on) or cancels the reservation of a game for the signed-in user. */
+    static Object reserve(Call c, JsonObject g, boolean on) {
+        String key = Json.str(c.user(), "id") + ":" + Json.str(g, "id");
+        if (on) {
+            if (!"1".equals(Json.str(g, "yystatus"))) {
+                throw StubError.failed("该游戏不在预约中");
+            }
+            if (c.store.reservations.containsKey(key)) {
+                throw StubError.failed("已经预约过了");
+            }
+            c.store.reservations.put(key, DataStore.now());
+            return new StubServer.Reply("预约成功", null);
+        }
+        if (c.store.reservations.remove(key) == null) {
+            throw StubError.failed("还没有预约");
+        }
+        return new StubServer.Reply("已取消预约", null);
+    }
+
 
     static JsonObject gamePage(Call c, List<JsonObject> games) {
         List<JsonObject> items = new ArrayList<>();

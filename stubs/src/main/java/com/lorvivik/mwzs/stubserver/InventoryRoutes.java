@@ -37,6 +37,19 @@ final class InventoryRoutes {
         };
         r.post("v1/algame/algame-list", "InventoryEntity|" + LISTS, browse);
         r.get("v1/algame/refresh-list", "InventoryEntity", browse);
+        r.post("v1/game/get-inventory", "InventoryEntity", browse);
+        r.post("v1/game/get-refresh-inventory", "InventoryEntity", browse);
+        // The game lists that hold a game (game_id).
+        r.post("v1/game/get-inventory-games", LISTS, c -> {
+            String game = Json.str(c.game("game_id"), "id");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject inv : c.store.all("inventories")) {
+                if (Views.inventoryGameIds(inv).contains(game)) {
+                    l.add(inv);
+                }
+            }
+            return listPage(c, sort(c, l));
+        });
         r.post("v1/algame/algame-detail", "InventoryDetailEntity", c -> {
             JsonObject inv = c.store.get("inventories", "id", c.req.require("algame_list_id"), "游戏单");
             c.store.increment("read:inventory:" + Json.str(inv, "id"));
@@ -188,6 +201,17 @@ final class InventoryRoutes {
                     "praise_num", 0));
             return new StubServer.Reply("回复成功", null);
         });
+        // Operators delete or hide game lists, their comments and replies.
+        r.post("v1/algame/invisible-algame", "Any", c -> CommentRoutes.moderate(c, "inventories", "id",
+                c.req.require("algame_list_id"), "游戏单", false));
+        r.post("v1/algame/del-comment-by-operator", "Any", c -> CommentRoutes.moderate(c, "inventory_comments", "id",
+                c.req.any("target_id", "comment_id"), "评论", true));
+        r.post("v1/algame/invisible-comment", "Any", c -> CommentRoutes.moderate(c, "inventory_comments", "id",
+                c.req.require("target_id"), "评论", false));
+        r.post("v1/algame/del-reply-by-operator", "Any", c -> CommentRoutes.moderate(c, "inventory_replies", "id",
+                c.req.require("reply_id"), "回复", true));
+        r.post("v1/algame/invisible-reply", "Any", c -> CommentRoutes.moderate(c, "inventory_replies", "id",
+                c.req.require("reply_id"), "回复", false));
         r.post("v1/algame/del-comment", "Any", c -> {
             JsonObject cm = CommentRoutes.own(c, "inventory_comments", "id", c.req.require("comment_id"), "评论");
             c.store.all("inventory_comments").remove(cm);
@@ -225,7 +249,7 @@ final class InventoryRoutes {
 
     private static List<JsonObject> filter(Call c, List<JsonObject> all) {
         String tag = c.p("tag_id");
-        String name = c.p("target_name").toLowerCase(Locale.ROOT);
+        String name = c.req.any("target_name", "search_keyword").toLowerCase(Locale.ROOT);
         String game = c.p("target_id");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject inv : all) {

@@ -107,11 +107,13 @@ final class PointsRoutes {
             }
             throw StubError.failed("没有这个任务: " + type);
         });
-        r.get("v1/integral/integral-detail", "Page<MineIntegralEntity>", c -> {
+        StubServer.Handler pointsLog = c -> {
             JsonObject u = c.user();
             List<JsonObject> log = c.store.pointsLog.get(Json.str(u, "id"));
             return Views.page(log == null ? new ArrayList<JsonObject>() : log, c.req.page(), SiteRoutes.pageSize(c));
-        });
+        };
+        r.get("v1/integral/integral-detail", "Page<MineIntegralEntity>", pointsLog);
+        r.post("v1/task/get-integral-details", "Page<MineIntegralEntity>", pointsLog);
 
         // ---- shop ----
         r.get("v1/shop/shop-categories-list", "Page<IntegralShopTabEntity>", c -> Views.page(c.store.all("goods_categories"), 1, 100));
@@ -177,7 +179,7 @@ final class PointsRoutes {
             }
             return Views.page(out, 1, Math.max(1, out.size()));
         });
-        r.get("v1/user/more-dress-list", "Page<MoreDressUpEntity>", c -> {
+        StubServer.Handler moreDress = c -> {
             JsonObject u = c.user();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : c.store.all("goods")) {
@@ -190,9 +192,11 @@ final class PointsRoutes {
                 }
             }
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
-        });
+        };
+        r.get("v1/user/more-dress-list", "Page<MoreDressUpEntity>", moreDress);
+        r.post("v1/task/get-more-dress-ups", "Page<MoreDressUpEntity>", moreDress);
         // Wear (goods_id of an owned frame) or take off (goods_id 0 / empty) the avatar frame.
-        r.post("v1/user/dress-up-set", "Any", c -> {
+        StubServer.Handler dressUpSet = c -> {
             JsonObject u = c.user();
             String id = c.p("goods_id");
             if (id.isEmpty() || "0".equals(id)) {
@@ -207,6 +211,43 @@ final class PointsRoutes {
             u.addProperty("head_portrait_frame", Json.str(g, "portrait_url"));
             u.addProperty("frame_goods_id", id);
             return new StubServer.Reply("装扮成功", null);
+        };
+        r.post("v1/user/dress-up-set", "Any", dressUpSet);
+        r.post("v1/task/use-dress-up", "Any", dressUpSet);
+
+        // Rules (type), the sign-in reminder switched on, and the speed-up tasks (task classifies
+        // marked is_speedup; the data file has none).
+        StubServer.Handler rule = c -> {
+            JsonObject found = c.store.get("rules", "type", c.req.require("type"), "规则");
+            return Json.obj("id", Json.str(found, "id"), "rule_name", Json.str(found, "rule_name"),
+                    "rule_content", Json.str(found, "rule_content"));
+        };
+        r.post("v1/task/get-integral-rule", "IntegralRuleEntity", rule);
+        r.post("v1/task/get-rule", "IntegralRuleEntity", rule);
+        r.post("v1/task/open-subscription", "Any", c -> {
+            c.store.subscriptions.add(Json.str(c.user(), "id"));
+            return new StubServer.Reply("已开启签到提醒", null);
+        });
+        StubServer.Handler speedUpTasks = c -> {
+            JsonObject u = c.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject cl : c.store.where("task_classifies", "is_speedup", "1")) {
+                List<JsonObject> tasks = new ArrayList<>();
+                for (JsonObject t : c.store.where("tasks", "classify_id", Json.str(cl, "id"))) {
+                    tasks.add(task(c, u, t));
+                }
+                out.add(Json.obj("classify_id", Json.str(cl, "id"), "classify_name", Json.str(cl, "classify_name"),
+                        "is_welfare", Json.num(cl, "is_welfare"), "classify_type", Json.num(cl, "classify_type"),
+                        "task", Json.arr(tasks)));
+            }
+            return Json.obj("list", Json.arr(out));
+        };
+        r.get("v1/task/speed-up-task-page", "Integral<SpeedUpTaskEntity>", speedUpTasks);
+        r.get("v1/speedup/task", "Integral<SpeedUpTaskEntity>", speedUpTasks);
+        // A task the user did (type, target_id): counted for the task's completion.
+        r.post("v1/task/request-task", "Any", c -> {
+            c.store.increment("task:" + Json.str(c.user(), "id") + ":" + c.req.require("type") + ":" + c.p("target_id"));
+            return new StubServer.Reply("已记录", null);
         });
     }
 
@@ -319,7 +360,8 @@ final class PointsRoutes {
         }
         o.addProperty("status", status);
         o.addProperty("url_status", 0);
-        o.addProperty("is_grant", 0);
+        // is_grant 5: an avatar frame (the data file's goods of type 2), which the app offers to wear.
+        o.addProperty("is_grant", Json.num(g, "type") == 2 ? 5 : 0);
         return o;
     }
 

@@ -84,10 +84,76 @@ final class SiteRoutes {
             }
             return Views.page(out, c.req.page(), pageSize(c));
         });
+
+        // Start-up config and latest version under the other paths the screens use.
+        r.get("v1/site/get-init-config", "InitConfigEntity", c -> Json.copy(Json.child(c.store.config, "register_setting")));
+        r.get("v1/site/get-app-latest-info", "AppLatestInfo", latest);
+        r.get("v1/site/get-latest-app-info", "AppLatestInfo", latest);
+        r.get("v1/game/get-main-home-tabs", "List<MainHomeTabEntity>", c -> Json.array(c.store.config, "home_tabs").deepCopy());
+
+        // Pop-ups by screen type (the data file holds none, so lists are empty and a single one is absent).
+        StubServer.Handler dialogList = c -> popups(c, c.p("type"));
+        r.post("v1/site/dialogs", "List<DialogShowEntity>", dialogList);
+        r.post("v1/site/get-dialog-list", "List<DialogShowEntity>", dialogList);
+        r.post("v1/site/get-dialog-show-list", "List<DialogShowEntity>", dialogList);
+        r.post("v1/site/get-float-dialog", "DialogShowEntity", c -> onePopup(c, c.p("type").isEmpty() ? "float" : c.p("type")));
+        r.get("v1/site/get-float-ad", "DialogShowEntity", c -> onePopup(c, "float"));
+        r.get("v1/site/get-home-dialog", "DialogShowEntity", c -> onePopup(c, "home"));
+        r.get("v1/site/get-sign-dialog", "DialogShowEntity", c -> onePopup(c, "sign"));
+        r.post("v1/site/dialog-click", "Any", c -> count(c, "popup", c.req.require("id")));
+        // The app's own splash ad (data file: mw_ads; none, so it answers "no ad" and the splash goes on).
+        r.get("v1/game/get-mwad", "MWAdEntity", c -> {
+            List<JsonObject> ads = c.store.all("mw_ads");
+            if (ads.isEmpty()) {
+                throw StubError.failed("暂无广告");
+            }
+            return Json.copy(ads.get(0));
+        });
+
+        // Reports and statistics the app sends: counted by kind and subject.
+        r.post("v1/site/report-download", "AmountsEntity", c -> {
+            count(c, "download", Json.str(c.game("game_id"), "id"));
+            return Json.obj("amounts", 0);
+        });
+        r.post("v1/game/stat-game-download", "Any", c -> count(c, "download", Json.str(c.game("game_id"), "id")));
+        r.post("v1/site/report-apk-error", "Any", c -> count(c, "apk_error", Json.str(c.game("game_id"), "id")));
+        r.post("v1/site/report-error", "Any", c -> count(c, "error", c.req.require("error_msg")));
+        r.post("v1/sdk/http-error", "Any", c -> count(c, "http_error", c.req.require("error_msg")));
+        r.post("v1/sdk/real-name-error", "Any", c -> count(c, "real_name_error", c.req.require("content")));
+        r.post("v1/sdk/package-error", "Any", c -> count(c, "package_error", c.req.require("msg")));
+        r.post("v1/sdk/bt-channel-info", "Any", c -> count(c, "bt_channel", c.req.require("package_name")));
+        r.post("v1/speedup/error-record", "Any", c -> count(c, "speedup_error", Json.str(c.game("game_id"), "id")));
+        r.post("v1/resource/install-stat", "Any", c -> count(c, "resource_install", c.req.require("package_name")));
+        r.post("v1/game/stat-mod-install", "Any", c -> count(c, "mod_install", c.req.require("package_name")));
+        r.post("v1/site/stat-channel", "Any", c -> count(c, "channel", c.req.require("chanel_params")));
+        r.post("v1/site/stat-channel-game-install", "Any", c -> count(c, "channel_install", c.req.require("to_json")));
+        r.post("v1/game/upload-local-apps", "Any", c -> count(c, "local_apps", c.req.require("current_local_app_list")));
+        r.post("v1/game/toolbox-item-click", "Any", c -> count(c, "toolbox", c.req.require("id")));
+        r.post("v1/site/report-share", "Any", c -> count(c, "share", c.p("id")));
+        r.post("v1/game/submit-share", "Any", c -> count(c, "share", c.req.require("share_id")));
+        r.post("v1/game/share-request", "Any", c -> count(c, "share", c.req.require("id")));
+        r.post("v1/game/video-share", "Any", c -> count(c, "share", c.req.require("video_id")));
+        r.post("v1/game/submit-target", "Any", c -> count(c, "target", c.req.require("target_id")));
+        r.post("v1/site/report-inventory", "Any", c -> count(c, "inventory_report", c.req.require("id")));
+        // Whether the user already sent feedback on a game (get_game_id) or resource (rid).
+        StubServer.Handler reported = c -> {
+            String target = c.req.any("get_game_id", "rid");
+            boolean done = false;
+            for (JsonObject f : c.store.where("feedback", "target_id", target)) {
+                done |= !c.uid().isEmpty() && c.uid().equals(Json.str(f, "member_id"));
+            }
+            return Json.obj("is_report", done ? 1 : 0);
+        };
+        r.post("v1/site/get-report-status", "Any", reported);
+        r.post("v1/site/get-report-state", "Any", reported);
     }
 
     static int pageSize(Call c) {
-        int size = c.req.integer("page_size", c.req.integer("pageSize", c.store.configInt("page_size", 10)));
+        int size = c.req.integer("page_size", c.req.integer("pageSize", 0));
+        if (size == 0) {
+            // not sent, or sent as 0 (the gift detail page's other gifts): the default size
+            size = c.store.configInt("page_size", 10);
+        }
         if (size < 1 || size > 100) {
             throw StubError.failed("每页条数须在 1 到 100 之间");
         }
@@ -100,6 +166,11 @@ final class SiteRoutes {
             out.add(Json.copy(p));
         }
         return out;
+    }
+
+    private static Object onePopup(Call c, String position) {
+        List<JsonObject> l = popups(c, position);
+        return l.isEmpty() ? new StubServer.Reply("暂无弹窗", null) : l.get(0);
     }
 
     private static Object count(Call c, String kind, String id) {

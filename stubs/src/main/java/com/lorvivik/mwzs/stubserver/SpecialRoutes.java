@@ -13,16 +13,19 @@ final class SpecialRoutes {
     }
 
     static void register(StubServer.Routes r) {
-        r.get("v1/special/classify-list", "List<SpecialTopicTypeEntity>", c -> {
+        StubServer.Handler classifies = c -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject cl : c.store.all("special_classifies")) {
                 out.add(Json.obj("id", Json.str(cl, "id"), "classify_name", Json.str(cl, "classify_name"), "create_time", "",
                         "update_time", "", "is_show", "1", "sort", Json.str(cl, "sort"), "operator_user_id", ""));
             }
             return out;
-        });
-        r.get("v1/special/list-by-classify", "Page<SpecialTopicEntity>", c -> {
-            String classify = c.p("classify_id");
+        };
+        r.get("v1/special/classify-list", "List<SpecialTopicTypeEntity>", classifies);
+        r.get("v1/game/get-type-list", "List<SpecialTopicTypeEntity>", classifies);
+        // classify_id (or selected_type_id): one classify; absent or 0: all.
+        StubServer.Handler byClassify = c -> {
+            String classify = c.req.any("classify_id", "selected_type_id");
             if (!classify.isEmpty() && !"0".equals(classify)) {
                 c.store.get("special_classifies", "id", classify, "专题分类");
             }
@@ -33,7 +36,10 @@ final class SpecialRoutes {
                 }
             }
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
-        });
+        };
+        r.get("v1/special/list-by-classify", "Page<SpecialTopicEntity>", byClassify);
+        r.post("v1/game/get-special-topics", "Page<SpecialTopicEntity>", byClassify);
+        r.post("v1/game/get-special-topics-by-sort", "Page<SpecialTopicEntity>", byClassify);
         // Specials that hold a game (target_id), or all when target_id is 0.
         r.get("v1/special/recommend-list", "Page<SpecialTopicEntity>", c -> {
             String game = c.p("target_id");
@@ -46,7 +52,8 @@ final class SpecialRoutes {
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
         });
         r.get("v1/special/detail", "TopicEntity", c -> {
-            JsonObject sp = c.store.get("specials", "special_id", c.req.require("special_id"), "专题");
+            // The topic page's getTopicDetail names the special topic_id.
+            JsonObject sp = c.store.get("specials", "special_id", c.req.any("special_id", "topic_id"), "专题");
             c.store.increment("read:special:" + Json.str(sp, "special_id"));
             JsonObject o = detail(c, sp);
             List<JsonObject> others = new ArrayList<>();
@@ -85,6 +92,20 @@ final class SpecialRoutes {
             }
             return new StubServer.Reply("已取消收藏", null);
         });
+        // The same collect by topic_id: is_collect (or is_collected) 1 collects, 2 takes it back.
+        StubServer.Handler collectState = c -> {
+            String id = Json.str(c.store.get("specials", "special_id", c.req.require("topic_id"), "专题"), "special_id");
+            return CommentRoutes.like(c, "special_collect", id, "1".equals(c.req.any("is_collect", "is_collected")));
+        };
+        r.post("v1/site/update-topic-state", "Any", collectState);
+        r.post("v1/game/toggle-topic-collect", "Any", collectState);
+        // Whether the user collected a special (topic_id): is_collect 1 or 0.
+        StubServer.Handler collected = c -> {
+            String id = Json.str(c.store.get("specials", "special_id", c.req.require("topic_id"), "专题"), "special_id");
+            return Json.obj("is_collect", c.views.praised(Json.str(c.user(), "id"), "special_collect", id) ? 1 : 0);
+        };
+        r.post("v1/game/check-topic-collect", "Any", collected);
+        r.post("v1/game/is-topic-collected", "Any", collected);
         r.post("v1/special/praise", "Any", c -> {
             String id = Json.str(c.store.get("specials", "special_id", c.req.require("special_id"), "专题"), "special_id");
             return CommentRoutes.praise(c, "special", id);

@@ -118,9 +118,9 @@ final class StubRequest {
         }
     }
 
-    /** The page number (1 when absent; an error below 1). */
+    /** The page number: page (or page_num, current_page), 1 when absent; an error below 1. */
     int page() {
-        int page = integer("page", 1);
+        int page = integer(param("page").isEmpty() ? (param("page_num").isEmpty() ? "current_page" : "page_num") : "page", 1);
         if (page < 1) {
             throw StubError.failed("参数 page 须从 1 开始");
         }

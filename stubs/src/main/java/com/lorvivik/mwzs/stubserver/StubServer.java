@@ -123,6 +123,8 @@ public final class StubServer {
         InventoryRoutes.register(routes);
         SpecialRoutes.register(routes);
         SdkRoutes.register(routes);
+        ResourceRoutes.register(routes);
+        MomentRoutes.register(routes);
         this.http = HttpServer.create(address, 0);
         this.executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-api");
@@ -246,6 +248,10 @@ public final class StubServer {
                 result = ((Reply) result).data;
             }
             JsonElement data = Json.el(result);
+            if (data.isJsonNull() && "Any".equals(route.type)) {
+                // The app hands a success with no data on to no one (RequestScope): such answers carry {}.
+                data = new JsonObject();
+            }
             EntityShapes.fillType(data, route.type);
             return envelope(200, msg, data);
         } catch (StubError e) {

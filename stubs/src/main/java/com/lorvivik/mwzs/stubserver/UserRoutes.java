@@ -42,7 +42,8 @@ final class UserRoutes {
             return new StubServer.Reply("验证码已发送（本地接口服务：" + code + "）", null);
         });
         r.post("v1/user/sms-check", "Any", c -> {
-            checkCode(c, mobile(c, "mobile"));
+            // Checked, not spent: the app's next request (e.g. pwd-reset) sends the same code.
+            checkCode(c, mobile(c, "mobile"), false);
             return new StubServer.Reply("验证通过", null);
         });
 
@@ -156,7 +157,7 @@ final class UserRoutes {
             nav.add("car_list", Json.arr(c.views.banners("mine", c.uid())));
             return nav;
         });
-        r.get("v1/user/my-assets", "UserAttrEntity", c -> {
+        StubServer.Handler assets = c -> {
             JsonObject u = c.user();
             String uid = Json.str(u, "id");
             long gifts = 0;
@@ -169,7 +170,9 @@ final class UserRoutes {
                     "coupon_num", 0, "member", c.views.userInfo(u, c.req.token()),
                     "cancel_status", Json.str(u, "cancel_status").isEmpty() ? "0" : Json.str(u, "cancel_status"),
                     "sdk_realname_status", String.valueOf(Json.num(u, "realname_status")));
-        });
+        };
+        r.get("v1/user/my-assets", "UserAttrEntity", assets);
+        r.get("v1/user/user-attr", "UserAttrEntity", assets);
         r.get("v1/member/member/refresh-info", "UserInfoCheckEntity", c -> {
             JsonObject u = c.user();
             return Json.obj("id", Json.str(u, "id"), "nickname", Json.str(u, "nickname"),
@@ -256,7 +259,9 @@ final class UserRoutes {
         });
         r.get("v1/user/cancel-status", "CancelAccountEntity", c -> {
             JsonObject u = c.user();
-            return Json.obj("cancel_status", Json.num(u, "cancel_status"), "expire_time", Json.num(u, "cancel_expire"));
+            // expire_time: the seconds left until the closing takes effect (0 once it is due).
+            long left = Math.max(0, Json.num(u, "cancel_expire") - DataStore.now());
+            return Json.obj("cancel_status", Json.num(u, "cancel_status"), "expire_time", left);
         });
         // Account closing request: status 1 asks (closes in 7 days), 0 withdraws it.
         r.post("v1/user/cancel-application", "Any", c -> {
@@ -275,19 +280,21 @@ final class UserRoutes {
             throw StubError.failed("参数 status 须为 0 或 1");
         });
         // Tip to update the app: when the version sent is older than the latest, with the points of the update task.
-        r.post("v1/user/upgrade-tip", "UpdateAppTaskTipsEntity", c -> {
+        StubServer.Handler upgradeTip = c -> {
             c.user();
             long latest = Json.num(Json.child(c.store.config, "app_latest"), "vc");
             boolean older = c.req.integer("version_code", (int) latest) < latest;
             JsonObject task = c.store.find("tasks", "task_type", "5");
             return Json.obj("is_tip", older ? 1 : 0, "amounts", task == null ? "0" : Json.str(task, "amounts"));
-        });
+        };
+        r.post("v1/user/upgrade-tip", "UpdateAppTaskTipsEntity", upgradeTip);
+        r.get("v1/task/update-app-tips", "UpdateAppTaskTipsEntity", upgradeTip);
         r.get("v1/user/upgrade-statistics", "Any", c -> {
             c.store.increment("upgrade:" + c.uid());
             return null;
         });
         // Teen mode: a password of 4 digits.
-        r.post("v1/user/open-teen-mode", "Any", c -> {
+        StubServer.Handler teenOn = c -> {
             JsonObject u = c.user();
             String pwd = c.req.require("password");
             if (!pwd.matches("\\d{4}")) {
@@ -295,7 +302,9 @@ final class UserRoutes {
             }
             u.addProperty("teen_password", pwd);
             return new StubServer.Reply("青少年模式已开启", null);
-        });
+        };
+        r.post("v1/user/open-teen-mode", "Any", teenOn);
+        r.post("v1/user/on-teen-mode", "Any", teenOn);
         r.post("v1/user/off-teen-mode", "Any", c -> {
             JsonObject u = c.user();
             if (Json.str(u, "teen_password").isEmpty()) {
@@ -322,15 +331,15 @@ final class UserRoutes {
         });
 
         // ---- follows ----
-        // status 1 follow, 2 unfollow.
-        r.post("v1/follow/follow-status-set", "Any", c -> {
+        // status (or type) 1 follow, 2 unfollow; the user is followed_id (or member_id).
+        StubServer.Handler followSet = c -> {
             String uid = Json.str(c.user(), "id");
-            JsonObject target = c.store.get("users", "id", c.req.require("followed_id"), "用户");
+            JsonObject target = c.store.get("users", "id", c.req.any("followed_id", "member_id"), "用户");
             String tid = Json.str(target, "id");
             if (tid.equals(uid)) {
                 throw StubError.failed("不能关注自己");
             }
-            int status = c.req.integer("status", 0);
+            int status = c.req.integer(c.p("status").isEmpty() ? "type" : "status", 0);
             if (status == 1) {
                 if (!c.store.follows.add(uid + ":" + tid)) {
                     throw StubError.failed("已经关注了");
@@ -344,10 +353,13 @@ final class UserRoutes {
                 return new StubServer.Reply("已取消关注", null);
             }
             throw StubError.failed("参数 status 须为 1（关注）或 2（取消）");
-        });
+        };
+        r.post("v1/follow/follow-status-set", "Any", followSet);
+        r.post("v1/follow/follow", "Any", followSet);
         // type 1: whom target follows; 2: who follows target.
-        r.get("v1/follow/follow-and-fans-list", "Page<FollowUserEntity>", c -> {
-            String target = c.p("target_id").isEmpty() ? Json.str(c.user(), "id") : c.p("target_id");
+        StubServer.Handler followList = c -> {
+            String target = c.req.any("target_id", "target_member_id");
+            target = target.isEmpty() ? Json.str(c.user(), "id") : target;
             c.store.get("users", "id", target, "用户");
             int type = c.req.integer("type", 1);
             if (type != 1 && type != 2) {
@@ -363,14 +375,18 @@ final class UserRoutes {
                 }
             }
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
-        });
-        r.get("v1/follow/individual-relation", "UserHomeInfo", c -> {
+        };
+        r.get("v1/follow/follow-and-fans-list", "Page<FollowUserEntity>", followList);
+        r.get("v1/follow/follow-list", "Page<FollowUserEntity>", followList);
+        StubServer.Handler relation = c -> {
             JsonObject u = c.store.get("users", "id", c.req.require("target_id"), "用户");
             if (!Json.str(u, "id").equals(c.uid())) {
                 c.store.increment("visit:" + Json.str(u, "id"));
             }
             return c.views.userHome(u, c.uid());
-        });
+        };
+        r.get("v1/follow/individual-relation", "UserHomeInfo", relation);
+        r.get("v1/user/home-info", "UserHomeInfo", relation);
         r.get("v1/user/search", "Page<FollowUserEntity>", c -> {
             String q = c.req.require("q").toLowerCase(Locale.ROOT);
             List<JsonObject> out = new ArrayList<>();
@@ -386,12 +402,17 @@ final class UserRoutes {
 
         // ---- my tags ----
         r.get("v1/my-tag/list", "List<TagEntity>", c -> myTags(c));
-        r.post("v1/my-tag/create", "List<TagEntity>", c -> {
+        StubServer.Handler saveTags = c -> {
             String uid = Json.str(c.user(), "id");
             List<String> ids = new ArrayList<>();
-            for (String id : c.req.require("tag").split(",")) {
+            String sent = c.req.any("tag", "tag_ids");
+            if (sent.isEmpty()) {
+                throw StubError.failed("缺少参数 tag");
+            }
+            for (String id : sent.split(",")) {
                 String t = id.trim();
-                if (t.isEmpty()) {
+                // "0" is what the app sends for no tags at all (its sign-in screens with none picked).
+                if (t.isEmpty() || "0".equals(t)) {
                     continue;
                 }
                 c.store.get("tags", "tag_id", t, "标签");
@@ -401,7 +422,9 @@ final class UserRoutes {
             }
             c.store.myTags.put(uid, ids);
             return new StubServer.Reply("保存成功", myTags(c));
-        });
+        };
+        r.post("v1/my-tag/create", "List<TagEntity>", saveTags);
+        r.post("v1/my-tag/save", "Any", saveTags);
 
         // ---- messages ----
         // operate_type 1 (or absent): replies to the user's reviews, posts and comments; 2: praises they got.
@@ -447,17 +470,21 @@ final class UserRoutes {
         });
 
         // ---- feedback ----
-        // Multipart: type, content, contact, belong_type, images.
-        r.post("v1/report/create-report-suggest", "Any", c -> {
+        // Multipart: type, content, contact, belong_type, images (v1/report/suggest: the settings screen's form;
+        // v1/game/game-feedback: a game's, target_id the game, note the text).
+        StubServer.Handler suggest = c -> {
             String content = c.req.require("content");
             if (content.length() > 500) {
                 throw StubError.failed("反馈内容不能超过500字");
             }
             c.store.all("feedback").add(Json.obj("id", c.store.newId(), "member_id", c.uid(), "content", content,
-                    "type", c.p("type"), "contact", c.p("contact"), "images", Json.arr(c.keepUploads()),
-                    "create_time", DataStore.now()));
+                    "type", c.p("type"), "contact", c.p("contact"), "target_id", c.p("target_id"), "note", c.p("note"),
+                    "images", Json.arr(c.keepUploads()), "create_time", DataStore.now()));
             return new StubServer.Reply("感谢你的反馈", null);
-        });
+        };
+        r.post("v1/report/create-report-suggest", "Any", suggest);
+        r.post("v1/report/suggest", "Any", suggest);
+        r.post("v1/game/game-feedback", "Any", suggest);
         r.post("v1/game/app-report", "Any", c -> report(c, "app"));
         // The user's feedback, each followed by the automatic reply of the matching help tip.
         r.get("v1/report/suggest-list", "Page<FeedBackDialogueEntity>", c -> {
@@ -519,6 +546,61 @@ final class UserRoutes {
             c.store.increment((useful == 1 ? "useful:" : "useless:") + Json.str(q, "id"));
             return new StubServer.Reply("感谢你的评价", null);
         });
+
+        // ---- third-party accounts: binding answers not signed in; nothing is bound to unbind ----
+        r.post("v1/user/bind-third", "WechatCheckEntity", c -> {
+            c.user();
+            throw StubError.failed(NOT_SIGNED_IN);
+        });
+        r.post("v1/user/unbind-third", "Any", c -> {
+            c.user();
+            throw StubError.failed("未绑定第三方账号");
+        });
+
+        // ---- invites: the user's code is I + id; friends are the users whose invited_by is the user ----
+        r.get("v1/member/member/invite-info", "InviteEntity", c -> {
+            String uid = Json.str(c.user(), "id");
+            return Json.obj("invite_count", String.valueOf(c.store.where("users", "invited_by", uid).size()),
+                    "sum_integral", "0", "sum_platform", "0", "invite_code", "I" + uid, "send_integral", "0",
+                    "head_con", "邀请好友一起玩", "notice", "", "rule", "好友注册时填写你的邀请码即算邀请成功");
+        });
+        r.get("v1/member/member/invite-member-list", "Page<InviteFriendEntity>", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : c.store.where("users", "invited_by", Json.str(c.user(), "id"))) {
+                out.add(Json.obj("to_member_id", Json.str(f, "id"), "to_nickname", Json.str(f, "nickname"),
+                        "head_portrait", Json.str(f, "head_portrait"), "register_time", Json.num(f, "join_time")));
+            }
+            return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
+        });
+        r.get("v1/member/member/invite-share", "InviteShareEntity", c -> {
+            String code = "I" + Json.str(c.user(), "id");
+            JsonObject share = Json.copy(Json.child(c.store.config, "app_share"));
+            share.addProperty("url", "{base}files/app-latest.apk?invite_code=" + code);
+            return Json.obj("invite_code", code, "share", share);
+        });
+
+        // ---- reports on players; bans need an operator (no account here is one) ----
+        r.post("v1/member/member/report-user", "Any", c -> {
+            c.store.get("users", "id", c.req.require("target_id"), "用户");
+            return report(c, "player");
+        });
+        r.post("v1/member/member/banned-user-by-operator", "Any", c -> {
+            c.user();
+            c.store.get("users", "id", c.req.require("target_id"), "用户");
+            throw StubError.failed("没有操作权限");
+        });
+
+        // ---- help: the automatic tips, and whether an answer helped (useful 1 or 0) ----
+        r.get("v1/question/default-question", "DefaultQuestionEntity", c -> Json.obj("auto_tips", Json.arr(c.store.all("auto_tips"))));
+        r.post("v1/question/question-useful", "Any", c -> {
+            JsonObject q = c.store.get("questions", "id", c.req.require("question_id"), "问题");
+            int useful = c.req.integer("useful", -1);
+            if (useful != 0 && useful != 1) {
+                throw StubError.failed("参数 useful 须为 0 或 1");
+            }
+            c.store.increment((useful == 1 ? "useful:" : "useless:") + Json.str(q, "id"));
+            return new StubServer.Reply("感谢你的评价", null);
+        });
     }
 
     // ---- helpers ----
@@ -533,6 +615,10 @@ final class UserRoutes {
 
     /** The code sent must match the last one sent to this mobile; a used code is spent. */
     private static void checkCode(Call c, String mobile) {
+        checkCode(c, mobile, true);
+    }
+
+    private static void checkCode(Call c, String mobile, boolean spend) {
         String code = c.req.require("code");
         String sent = c.store.smsCodes.get(mobile);
         if (sent == null) {
@@ -541,7 +627,9 @@ final class UserRoutes {
         if (!sent.equals(code)) {
             throw StubError.failed("验证码错误");
         }
-        c.store.smsCodes.remove(mobile);
+        if (spend) {
+            c.store.smsCodes.remove(mobile);
+        }
     }
 
     private static String newPassword(Call c) {

@@ -343,8 +343,8 @@ class SearchActivity : BaseMVPActivity<SearchContract.Presenter>(), SearchContra
         View.inflate(mActivity, R.layout.header_blur_search, null).apply {
             recyclerView.layoutManager = LinearLayoutManager(mActivity)
             recyclerView.isNestedScrollingEnabled = false
-            recyclerView.adapter = mBlurHeaderAdapter.apply {
-                bindToRecyclerView(recyclerView)
+            recyclerView.adapter = mBlurHeaderAdapter.also {
+                it.bindToRecyclerView(recyclerView)
             }
         }
     }

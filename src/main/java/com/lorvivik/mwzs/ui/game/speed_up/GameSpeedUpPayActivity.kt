@@ -86,7 +86,6 @@ class GameSpeedUpPayActivity : BaseActivity() {
     }
 
     override fun reloadData() {
-        super.reloadData()
         claimFreeTime()
         loadDetail()
         loadTasks()

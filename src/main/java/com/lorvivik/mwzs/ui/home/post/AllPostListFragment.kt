@@ -31,6 +31,8 @@ class AllPostListFragment : BaseListFragment<GameTopicPostItemEntity>() {
         insertNativeAds()
     }
 
+    override fun getLayoutId() = R.layout.fragment_all_post_list
+
     override fun initView() {
         super.initView()
         getAdapter().setPreLoadNumber(5)

@@ -48,7 +48,7 @@ class SMCNotBuyFragment : BaseFragment() {
         recyclerView.adapter = SMCNotBuyAdapter().apply {
             setNewData(mSMCDetailEntity.cards_list)
             setOnItemChildClickListener { adapter, view, position ->
-                if (view.id == R.id.tv_pay_gift && checkLogin()) {
+                if (view.id == R.id.tv_open && checkLogin()) {
 
                     // Login is checked first. If the anti-addiction check intercepts, no pay
                     // screen opens.

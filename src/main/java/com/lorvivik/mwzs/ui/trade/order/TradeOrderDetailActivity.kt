@@ -75,6 +75,7 @@ class TradeOrderDetailActivity : BaseActivity() {
     }
 
     override val contentLayoutEnabled: Boolean = titleVisible
+    override val eventBusEnabled = true
 
     override fun initView() {
         setTitleText("购买商品")

@@ -40,6 +40,7 @@ import io.reactivex.Observable
 class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
 
     override fun isLoadMoreEnabled(): Boolean = true
+    override val eventBusEnabled = true
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<YYGameEntity>>> {
         return ApiManager.getInstance().userService.getYYGameList(page)

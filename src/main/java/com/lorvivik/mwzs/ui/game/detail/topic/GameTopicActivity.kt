@@ -99,9 +99,9 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
 
     private val mTopicId by createEmptyStateHolder<String>()
 
-    private val mStrategyId by createDefaultStateHolder<String>()
+    private val mStrategyId by createDefaultStateHolder<String?>(null)
 
-    private val mActivityId by createDefaultStateHolder<String>()
+    private val mActivityId by createDefaultStateHolder<String?>(null)
 
     override fun initView() {
         iv_back.setOnClickListener {

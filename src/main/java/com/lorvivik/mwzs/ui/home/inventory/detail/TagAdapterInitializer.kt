@@ -16,7 +16,7 @@ object TagAdapterInitializer : Lambda<BaseQuickAdapter<TagEntity, BaseViewHolder
 
             override fun convert(helper: BaseViewHolder, item: TagEntity) {
                 // Only tag_name is bound; other TagEntity fields are not shown.
-                helper.setText(R.id.tv_name, item.tag_name)
+                helper.setText(R.id.tv_content, item.tag_name)
             }
 
         }

@@ -18,7 +18,7 @@ class TeenagerOpenFragment : BaseFragment() {
     override fun initView() {
         // The block reruns for every open value delivered, rebinding texts, visibility and both
         // click listeners to the latest state.
-        AppConfig.observeTeenModeOpen(activity2 as BaseActivity) { open ->
+        AppConfig.observeTeenModeOpen(viewLifecycleOwner) { open ->
         requireView().findViewById<TextView>(R.id.tv_teenager_model_switch).text = if (open) "青少年模式已开启" else "青少年模式未开启"
         requireView().findViewById<RTextView>(R.id.tv_open_teenager_model).text = if (open) "关闭青少年模式" else "开启青少年模式"
         // The captured open value decides the target. Closing goes to TeenagerCloseFragment, and

@@ -80,7 +80,7 @@ class MobileRegisterActivity : BaseMVPActivity<RegisterContract.RegisterPresente
         // The typed number is passed on, then finish() still sends it back as this activity's
         // result.
         tv_to_login.setOnClickListener {
-            LoginByMobileActivity.launchWithActivityId(
+            LoginByMobileActivity.launchWithMobile(
                 mActivity,
                 et_mobile.text.toString().trim()
             )

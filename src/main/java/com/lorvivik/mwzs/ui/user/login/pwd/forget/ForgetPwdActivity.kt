@@ -20,6 +20,7 @@ class ForgetPwdActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
     ForgetPwdContract.View {
 
     override val contentLayoutEnabled = true
+    override val eventBusEnabled = true
 
     override fun createPresenter(): ForgetPwdPresenter {
         return ForgetPwdPresenter()

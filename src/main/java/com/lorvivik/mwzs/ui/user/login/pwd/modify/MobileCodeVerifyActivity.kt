@@ -38,6 +38,7 @@ class MobileCodeVerifyActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
     )
 
     override val fullScreen = true
+    override val eventBusEnabled = true
 
     override fun initView() {
         setTitleText("手机号验证")

@@ -1,0 +1,51 @@
+package com.lorvivik.mwzs.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
+import com.lorvivik.mwzs.ui.main.MainActivity;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A tapped push notice (vendor channel): the app comes up on its main screen and the notice's page opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMiddleTest {
+
+    @Test
+    public void gameNoticeOpensMainThenThatGame() throws Exception {
+        AppHarness.server();
+        PushMiddleActivity a = (PushMiddleActivity) AppHarness.start(new Intent(AppHarness.app(), PushMiddleActivity.class));
+        JSONObject body = new JSONObject().put("extra", new JSONObject()
+                .put("type", "1").put("content", "{\"id\":\"102\"}").put("message_id", "m-7"));
+        a.onMessage(new UMessage(body));
+        AppHarness.settle(300);
+        assertTrue(a.isFinishing());
+
+        List<String> started = new ArrayList<>();
+        Intent game = null;
+        for (Intent i; (i = shadowOf(AppHarness.app()).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+            if (i.getComponent().getClassName().equals(GameDetailActivity.class.getName())) {
+                game = i;
+            }
+        }
+        assertEquals(started.toString(), 2, started.size());
+        assertTrue(started.toString(), started.contains(MainActivity.class.getName()));
+        assertTrue(started.toString(), game != null);
+        Activity detail = AppHarness.start(game);
+        assertEquals("102", ((GameDetailActivity) detail).getMGameId());
+    }
+}

@@ -1,0 +1,99 @@
+package com.lorvivik.mwzs.ui.game.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.common.UserManager;
+
+import org.robolectric.shadows.ShadowToast;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The game detail page, opened as a list row opens it: header and the tabs the server lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class GameDetailTest {
+
+    @Before
+    public void device() {
+        AppHarness.server();
+        Settings.System.putString(AppHarness.app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e1b7d4086");
+    }
+
+    static Activity openDetail(String gameId) {
+        GameDetailActivity.Launcher.launch(AppHarness.app(), gameId, "");
+        Activity detail = AppHarness.followNext();
+        AppHarness.settle(1500);
+        return detail;
+    }
+
+    @Test
+    public void detailShowsGameAndItsTabs() {
+        Activity detail = openDetail("101");
+        assertEquals("星海远征", ((TextView) detail.findViewById(R.id.tv_title_video)).getText().toString());
+        List<String> texts = AppHarness.visibleTexts(((GameDetailActivity) detail).getBinding().tab);
+        assertTrue(String.valueOf(texts), texts.containsAll(java.util.Arrays.asList("详情", "礼包", "开服", "评价", "社区")));
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertTrue(String.valueOf(AppHarness.visibleTexts(pager)), AppHarness.visibleTexts(pager).size() > 0);
+    }
+
+    private static ViewPager showTab(Activity detail, int index) {
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        pager.setCurrentItem(index);
+        AppHarness.settle(1000);
+        return pager;
+    }
+
+    @Test
+    public void serverTabListsOpenServers() {
+        ViewPager pager = showTab(openDetail("101"), 2);
+        List<String> texts = AppHarness.visibleTexts(pager);
+        assertTrue(String.valueOf(texts), texts.containsAll(java.util.Arrays.asList("星河1服", "星河2服", "星河3服")));
+    }
+
+    @Test
+    public void commentTabListsPlayersComments() {
+        ViewPager pager = showTab(openDetail("101"), 3);
+        List<String> texts = AppHarness.visibleTexts(pager);
+        assertTrue(String.valueOf(texts), texts.contains("舰船改装系统很自由，推荐给喜欢太空题材的朋友。"));
+        assertTrue(String.valueOf(texts), texts.contains("玩家评论（共2评论）"));
+    }
+
+    @Test
+    public void collectAndReserveNeedSignInThenAreStored() {
+        UserManager.getInstance().clearUser();
+        Activity detail = openDetail("105");
+        detail.findViewById(R.id.ll_collect).performClick();
+        assertTrue("not signed in: the login page opens", String.valueOf(AppHarness.followNext()).contains("Login"));
+
+        AppHarness.login("player01", "123456");
+        detail = openDetail("105");
+        detail.findViewById(R.id.ll_collect).performClick();
+        AppHarness.settle(1000);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.findViewById(R.id.ll_collect).isSelected());
+
+        TextView reserve = detail.findViewById(R.id.btn);
+        assertEquals("预约", reserve.getText().toString());
+        reserve.performClick();
+        AppHarness.shownDialog().findViewById(R.id.tv_ok).performClick();
+        AppHarness.settle(1000);
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已预约", reserve.getText().toString());
+    }
+}

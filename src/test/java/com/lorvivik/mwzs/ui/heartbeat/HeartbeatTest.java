@@ -1,0 +1,56 @@
+package com.lorvivik.mwzs.ui.heartbeat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.entity.GameInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The "heartbeat" cards (from the home grid): games one card each; the one shown is collected, then let go. */
+@RunWith(RobolectricTestRunner.class)
+public class HeartbeatTest {
+
+    @Test
+    public void cardsShowGamesAndOneIsCollected() {
+        AppHarness.login("farmer02", "abc123");
+        Activity a = AppHarness.start(new Intent(AppHarness.app(), HeartbeatActivity.class));
+        AppHarness.settle(1000);
+        Dialog tags = AppHarness.shownDialog();
+        tags.findViewById(R.id.tv_cancel).performClick();
+        AppHarness.settle(1000);
+
+        ViewPager2 pager = a.findViewById(R.id.view_pager);
+        HeartbeatAdapter adapter = (HeartbeatAdapter) pager.getAdapter();
+        assertTrue(adapter.getData().size() > 1);
+        GameInfo first = adapter.getData().get(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        View card = ((RecyclerView) pager.getChildAt(0)).getChildAt(0);
+        assertEquals(first.getTitle(), ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
+        card.findViewById(R.id.tv_collect).performClick();
+        AppHarness.settle(1000);
+        assertTrue(first.isCollect());
+
+        card.findViewById(R.id.tv_collect).performClick();
+        AppHarness.settle(1000);
+        assertEquals("已取消收藏此游戏", ShadowToast.getTextOfLatestToast());
+        assertFalse(first.isCollect());
+    }
+}

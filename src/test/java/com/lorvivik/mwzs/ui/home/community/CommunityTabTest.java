@@ -1,0 +1,44 @@
+package com.lorvivik.mwzs.ui.home.community;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The community tab opens on its recommend page: the stub's posts. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTabTest {
+
+    @Test
+    public void recommendPageShowsPosts() {
+        AppHarness.server();
+        MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
+        AppHarness.settle(1000);
+        main.findViewById(R.id.tv_msg).performClick();
+        AppHarness.settle(2500);
+        Fragment recommend = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainCommunityFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof CommunityRecommendListFragment) {
+                        recommend = page;
+                    }
+                }
+            }
+        }
+        List<String> texts = AppHarness.rowTexts(recommend.requireView());
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("新手舰队搭配推荐")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("第三章第七关通关思路")));
+    }
+}

@@ -1,0 +1,60 @@
+package com.lorvivik.mwzs.ui.mine.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Users' home pages: my own (the mine tab's avatar) and another user's, with following and fans. */
+@RunWith(RobolectricTestRunner.class)
+public class UserHomeTest {
+
+    @Test
+    public void followAnotherUserAndAppearAmongTheirFans() {
+        AppHarness.login("player01", "123456");
+        OtherHomeActivity.Companion.start(AppHarness.host(), "1003", 0);
+        Activity home = AppHarness.followNext();
+        AppHarness.settle(1500);
+        TextView follow = home.findViewById(R.id.tv_follow);
+        assertEquals("+关注", follow.getText().toString());
+        follow.performClick();
+        AppHarness.settle(1000);
+        assertEquals("已关注", follow.getText().toString());
+
+        home.findViewById(R.id.tv_fans_num).performClick();
+        Activity fans = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertTrue(AppHarness.visibleTexts(fans.getWindow().getDecorView()).contains("星海旅人"));
+    }
+
+    @Test
+    public void myHomeShowsMyProfile() {
+        AppHarness.login("player01", "123456");
+        MyHomeActivity.Companion.start(AppHarness.host(), false, false, 0, "", 0);
+        Activity home = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertTrue(AppHarness.visibleTexts(home.getWindow().getDecorView()).contains("星海旅人"));
+    }
+
+    @Test
+    public void genderIsChangedOnMyProfileTab() {
+        AppHarness.login("player01", "123456");
+        MyHomeActivity.Companion.start(AppHarness.host(), false, false, 0, "", 1);
+        Activity home = AppHarness.followNext();
+        AppHarness.settle(1500);
+        home.findViewById(R.id.ll_sex).performClick();
+        AppHarness.shownDialog().findViewById(R.id.tv_woman).performClick();
+        AppHarness.settle(1000);
+        assertEquals("女", ((TextView) home.findViewById(R.id.tv_sex)).getText().toString());
+        assertEquals(2, com.lorvivik.mwzs.common.UserManager.getInstance().getUser().getGender());
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorvivik.mwzs.ui.mine.integral;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.ui.mine.signin.SignInActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Today's tasks (每日任务): the task list, whose sign-in task leads to the sign-in page. */
+@RunWith(RobolectricTestRunner.class)
+public class TodayTaskTest {
+
+    @Test
+    public void signInTaskOpensSignInPage() {
+        AppHarness.login("player01", "123456");
+        Activity tasks = AppHarness.start(new Intent(AppHarness.app(), IntegralTodayTaskActivity.class));
+        AppHarness.settle(1500);
+        assertTrue(AppHarness.visibleTexts(tasks.getWindow().getDecorView()).contains("每日签到"));
+        assertTrue(AppHarness.clickText(tasks.getWindow().getDecorView(), "去签到"));
+        Intent next = Shadows.shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
