@@ -277,6 +277,29 @@ final class CommentRoutes {
     }
 
     /**
+     * Posts a reply (comment_id, content, reply_id) to a comment of the list comments (id field commentKey, named
+     * what in errors), kept in the list replies under the id field replyKey and addressed to the member replied to.
+     */
+    static Object reply(Call c, String comments, String commentKey, String what, String replies, String replyKey) {
+        JsonObject u = c.user();
+        JsonObject cm = c.store.get(comments, commentKey, c.req.require("comment_id"), what);
+        String content = c.req.require("content");
+        JsonObject hit = sensitive(c, content);
+        if (hit != null) {
+            return hit;
+        }
+        String to = Json.str(cm, "member_id");
+        String replyTo = c.p("reply_id");
+        if (!replyTo.isEmpty() && !"0".equals(replyTo)) {
+            to = Json.str(c.store.get(replies, replyKey, replyTo, "回复"), "member_id");
+        }
+        c.store.all(replies).add(Json.obj(replyKey, c.store.newId(), "comment_id", Json.str(cm, commentKey),
+                "member_id", Json.str(u, "id"), "reply_member_id", to, "content", content, "create_time", DataStore.now(),
+                "praise_num", 0, "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk")));
+        return new StubServer.Reply("回复成功", clean());
+    }
+
+    /**
      * A moderation by an operator (users whose is_operator is 1; the data file has none): deletes
      * the record, or hides it (is_display 0); anyone else is refused.
      */

@@ -156,18 +156,7 @@ final class GameRoutes {
                     .thenComparingLong(c.views::downloads).reversed());
             return Json.array(gamePage(c, l), "list");
         });
-        r.get("v1/game/get-app-permissions", "List<GameDetailPermissionEntity>", c -> {
-            JsonObject g = c.game("game_id");
-            List<JsonObject> out = new ArrayList<>();
-            int i = 0;
-            for (JsonObject p : Json.objects(g, "permissions")) {
-                i++;
-                out.add(Json.obj("id", Json.str(g, "id") + "-" + i, "type", "1", "create_time", "", "status", "1",
-                        "is_general", "1", "permission", Json.str(p, "permission"), "name", Json.str(p, "name"),
-                        "description", Json.str(p, "description")));
-            }
-            return out;
-        });
+        r.get("v1/game/get-app-permissions", "List<GameDetailPermissionEntity>", GameRoutes::permissions);
 
         // Games the user may like: those not collected yet, best rated first.
         r.get("v1/game/rand-like-game", "HeartbeatEntity", c -> {
@@ -618,18 +607,7 @@ final class GameRoutes {
             }
             return out;
         });
-        r.post("v1/game/get-permission-list", "List<GameDetailPermissionEntity>", c -> {
-            JsonObject g = c.game("game_id");
-            List<JsonObject> out = new ArrayList<>();
-            int i = 0;
-            for (JsonObject p : Json.objects(g, "permissions")) {
-                i++;
-                out.add(Json.obj("id", Json.str(g, "id") + "-" + i, "type", "1", "create_time", "", "status", "1",
-                        "is_general", "1", "permission", Json.str(p, "permission"), "name", Json.str(p, "name"),
-                        "description", Json.str(p, "description")));
-            }
-            return out;
-        });
+        r.post("v1/game/get-permission-list", "List<GameDetailPermissionEntity>", GameRoutes::permissions);
         r.post("v1/site/get-other-version-list", "List<GameInfo.TitleUrlEntity>", c -> {
             c.game("id");
             return new JsonArray();
@@ -845,6 +823,20 @@ final class GameRoutes {
                 "short_name", Json.str(g, "game_company_name"), "explain", "", "head_icon", Json.str(g, "thumb"),
                 "background_image", Json.str(g, "cover_pic"), "fans_num", fans.size(), "fans_num_str", String.valueOf(fans.size()),
                 "invent_fans_num", 0, "is_follow", mine ? 1 : 0, "game_num", l.size(), "status", "1");
+    }
+
+    /** A game's permissions (by game_id), as the detail page lists them. */
+    static Object permissions(Call c) {
+        JsonObject g = c.game("game_id");
+        List<JsonObject> out = new ArrayList<>();
+        int i = 0;
+        for (JsonObject p : Json.objects(g, "permissions")) {
+            i++;
+            out.add(Json.obj("id", Json.str(g, "id") + "-" + i, "type", "1", "create_time", "", "status", "1",
+                    "is_general", "1", "permission", Json.str(p, "permission"), "name", Json.str(p, "name"),
+                    "description", Json.str(p, "description")));
+        }
+        return out;
     }
 
     /** Reserves (on) or cancels the reservation of a game for the signed-in user. */

@@ -83,24 +83,8 @@ final class MomentRoutes {
                     "create_time", DataStore.now(), "praise_num", 0, "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk")));
             return new StubServer.Reply("回答成功", Json.obj("comment_id", id));
         });
-        r.post("v1/moment/create-comment-reply", "SensitiveEntity", c -> {
-            JsonObject u = c.user();
-            JsonObject cm = c.store.get("moment_comments", "comment_id", c.req.require("comment_id"), "回答");
-            String content = c.req.require("content");
-            JsonObject hit = CommentRoutes.sensitive(c, content);
-            if (hit != null) {
-                return hit;
-            }
-            String to = Json.str(cm, "member_id");
-            String replyTo = c.p("reply_id");
-            if (!replyTo.isEmpty() && !"0".equals(replyTo)) {
-                to = Json.str(c.store.get("moment_replies", "reply_id", replyTo, "回复"), "member_id");
-            }
-            c.store.all("moment_replies").add(Json.obj("reply_id", c.store.newId(), "comment_id", Json.str(cm, "comment_id"),
-                    "member_id", Json.str(u, "id"), "reply_member_id", to, "content", content, "create_time", DataStore.now(),
-                    "praise_num", 0, "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk")));
-            return new StubServer.Reply("回复成功", CommentRoutes.clean());
-        });
+        r.post("v1/moment/create-comment-reply", "SensitiveEntity",
+                c -> CommentRoutes.reply(c, "moment_comments", "comment_id", "回答", "moment_replies", "reply_id"));
         r.post("v1/moment/del-reply", "Any", c -> {
             JsonObject m = CommentRoutes.own(c, "moments", "moment_id", c.req.require("moment_id"), "问题");
             c.store.all("moments").remove(m);

@@ -250,24 +250,8 @@ final class ResourceRoutes {
             }
             return Views.page("2".equals(c.p("sort")) ? Views.reversed(out) : out, c.req.page(), SiteRoutes.pageSize(c));
         });
-        r.post("v1/resource/create-comment-reply", "SensitiveEntity", c -> {
-            JsonObject u = c.user();
-            JsonObject cm = c.store.get("resource_comments", "id", c.req.require("comment_id"), "评论");
-            String content = c.req.require("content");
-            JsonObject hit = CommentRoutes.sensitive(c, content);
-            if (hit != null) {
-                return hit;
-            }
-            String to = Json.str(cm, "member_id");
-            String replyTo = c.p("reply_id");
-            if (!replyTo.isEmpty() && !"0".equals(replyTo)) {
-                to = Json.str(c.store.get("resource_replies", "id", replyTo, "回复"), "member_id");
-            }
-            c.store.all("resource_replies").add(Json.obj("id", c.store.newId(), "comment_id", Json.str(cm, "id"),
-                    "member_id", Json.str(u, "id"), "reply_member_id", to, "content", content, "create_time", DataStore.now(),
-                    "praise_num", 0, "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk")));
-            return new StubServer.Reply("回复成功", CommentRoutes.clean());
-        });
+        r.post("v1/resource/create-comment-reply", "SensitiveEntity",
+                c -> CommentRoutes.reply(c, "resource_comments", "id", "评论", "resource_replies", "id"));
         r.post("v1/resource/del-comment", "Any", c -> {
             JsonObject cm = CommentRoutes.own(c, "resource_comments", "id", c.req.require("comment_id"), "评论");
             c.store.all("resource_comments").remove(cm);
