@@ -187,7 +187,9 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
             }
         })
         applyGradientBackground(defaultColor)
-        setupBanner()
+        // The header and its banner are made once and kept across the page's views (the pager
+        // destroys and remakes the view): set the banner up only the first time.
+        if (!bannerLazy.isInitialized()) setupBanner()
     }
 
     private var scrollOffset = 0
