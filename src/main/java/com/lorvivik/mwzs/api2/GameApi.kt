@@ -2515,7 +2515,7 @@ interface GameApi {
     fun gameList(
             @Field("page") page: Int,
             @Field("tag_id") tagId: String,
-            @Field("first_filter_id") firstFilterId: String,
+            @Field("game_type") gameType: String,
             @Field("sort_type") sortType: String,
             @Field("is_discount") isDiscount: String,
             @Field("third_filter_id") thirdFilterId: String? = null,
