@@ -528,6 +528,10 @@ final class EntityShapes {
                 "head_portrait:S");
         add("MopanEntity", true, "GameItemEntity",
                 "");
+        add("TencentGameEntity", false, "",
+                "image:O<GameItemEntity>? today_select:O<TodayListEntity> editor_suggest:O<TodayListEntity> hot_list:O<TodayListEntity>");
+        add("TodayListEntity", false, "",
+                "show_name:S list:L<GameItemEntity>");
         add("MoreDressUpEntity", false, "",
                 "goods_id:S goods_name:S img_url:S thumbnail:S banner_url:S default_url:S create_time:S amounts:S expire_time:N status:N url_status:N is_grant:N");
         add("MsgReadEntity", false, "",

@@ -37,6 +37,32 @@ final class GameRoutes {
         r.post("v1/game/position-list", GAME_PAGE, list);
         r.get("v1/resource/hot-position", GAME_PAGE, list);
         r.get("v1/game/get-position", GAME_PAGE, list);
+        r.post("v1/game/get-game-list-by-type", GAME_PAGE, list);
+        // Games with player resources of a tag (selected_tag_id, 0 or empty: any), as the mine tab lists them.
+        r.post("v1/resource/get-mopan-list", "Page<MopanEntity>", c -> {
+            String tag = c.p("selected_tag_id");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject g : c.store.all("games")) {
+                if (tag.isEmpty() || "0".equals(tag) || Json.strings(g, "tag_ids").contains(tag)) {
+                    l.add(g);
+                }
+            }
+            return gamePage(c, l);
+        });
+        // The Tencent zone: its top game and three sections (data file: config.tencent_zone).
+        r.get("v1/game/get-tencent-game", "TencentGameEntity", c -> {
+            JsonObject zone = Json.child(c.store.config, "tencent_zone");
+            JsonObject o = Json.obj("image", c.views.gameItem(c.store.get("games", "id", Json.str(zone, "image_game_id"), "游戏"), c.uid()));
+            for (String section : new String[]{"today_select", "editor_suggest", "hot_list"}) {
+                JsonObject sec = Json.child(zone, section);
+                List<JsonObject> games = new ArrayList<>();
+                for (String id : Json.strings(sec, "game_ids")) {
+                    games.add(c.store.get("games", "id", id, "游戏"));
+                }
+                o.add(section, Json.obj("show_name", Json.str(sec, "show_name"), "list", Json.arr(c.views.gameItems(games, c.uid()))));
+            }
+            return o;
+        });
         r.get("index.php?c=home&a=game_list", "ListPager<GameItemEntity>", list);
         r.get("index.php?c=home&a=tag_game_list", "GameTypeEntity|ListPager<GameItemEntity>", c -> {
             String tagId = c.p("tag_id");
@@ -669,7 +695,9 @@ final class GameRoutes {
                 String type = Json.str(g, "simulator_type");
                 if (Json.num(g, "simulator_type") >= 0 && !type.isEmpty() && !seen.contains(type)) {
                     seen.add(type);
-                    out.add(Json.obj("type", Json.num(g, "simulator_type"), "name", Json.str(g, "simulator_name"),
+                    // The version list numbers emulators 2..6 as 7..11 (EmulatorVersionEntity.realType maps them back).
+                    long sim = Json.num(g, "simulator_type");
+                    out.add(Json.obj("type", sim >= 2 ? sim + 5 : sim, "name", Json.str(g, "simulator_name"),
                             "version_code", Json.num(g, "simulator_version")));
                 }
             }

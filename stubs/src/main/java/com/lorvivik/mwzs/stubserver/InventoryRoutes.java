@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Game lists: browse (tag_id, target_name part of the title, target_id a game they include; sort
+ * Game lists: browse (tag_id, none when empty, 0 or "null" as the square sends it with no tag chosen; target_name part of the title, target_id a game they include; sort
  * 2 most praised, else newest), detail, create and edit, delete, collect, praise, comments and
  * replies, covers, tags.
  */
@@ -253,7 +253,7 @@ final class InventoryRoutes {
         String game = c.p("target_id");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject inv : all) {
-            if ((tag.isEmpty() || "0".equals(tag) || Json.strings(inv, "tag_ids").contains(tag))
+            if ((tag.isEmpty() || "0".equals(tag) || "null".equals(tag) || Json.strings(inv, "tag_ids").contains(tag))
                     && (name.isEmpty() || Json.str(inv, "title").toLowerCase(Locale.ROOT).contains(name))
                     && (game.isEmpty() || Views.inventoryGameIds(inv).contains(game))) {
                 out.add(inv);

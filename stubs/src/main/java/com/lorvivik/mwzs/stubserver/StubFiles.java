@@ -18,6 +18,7 @@ import java.util.zip.ZipOutputStream;
  * <li>files/game-&lt;id&gt;.apk: a small zip package (what a download fetches), made from the game's
  * record, so each game has its own bytes and the same bytes every time; files/app-latest.apk the
  * same for the app's own update;</li>
+ * <li>files/game-&lt;id&gt;.html: the page of an H5 game (its h5_url), with the same text;</li>
  * <li>files/img/&lt;name&gt;.png: a plain picture in one colour taken from the name (icons,
  * screenshots, banners, avatars named in the data file);</li>
  * <li>files/upload/&lt;n&gt;-&lt;name&gt;: the images the app uploaded with a comment, post, avatar or
@@ -78,6 +79,13 @@ final class StubFiles {
                 return null;
             }
             b = new Blob(apk(text), "application/vnd.android.package-archive");
+        } else if (name.startsWith("game-") && name.endsWith(".html")) {
+            String text = apkText.apply(name.substring("game-".length(), name.length() - ".html".length()));
+            if (text == null) {
+                return null;
+            }
+            b = new Blob(("<!DOCTYPE html><html><body><pre>" + text + "</pre></body></html>").getBytes(StandardCharsets.UTF_8),
+                    "text/html; charset=utf-8");
         } else if (name.startsWith("img/") && name.endsWith(".png") && name.indexOf('/', 4) < 0) {
             b = new Blob(png(name.substring(4, name.length() - 4)), "image/png");
         } else {

@@ -147,6 +147,8 @@ final class Views {
         o.addProperty("has_gift", store.where("gifts", "game_id", id).isEmpty() ? 0 : 1);
         o.addProperty("has_order", store.reservations.containsKey(uid + ":" + id) ? 1 : 0);
         o.addProperty("yy_total", Json.num(g, "yy_total") + reservationsOf(id));
+        // the count as the rows show it ("已N人")
+        o.addProperty("yy_total_tip", String.valueOf(Json.num(g, "yy_total") + reservationsOf(id)));
         long start = Json.num(g, "starting_time");
         if (start > 0) {
             o.addProperty("starting_time_str", dateTime(start));
