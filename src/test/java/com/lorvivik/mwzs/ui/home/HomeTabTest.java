@@ -1,18 +1,27 @@
 package com.lorvivik.mwzs.ui.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
 import com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendFragment;
 import com.lorvivik.mwzs.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,5 +47,62 @@ public class HomeTabTest {
         assertTrue(texts.toString(), texts.contains("星海远征 全新版本") || texts.contains("剑影江湖 开启预约"));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("5月25日凌晨维护",
                 "热门推荐", "星海远征", "新游预约", "剑影江湖", "单机精选", "像素农场")));
+    }
+
+    private static Fragment recommend(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (f instanceof MainHomeRecommendFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no recommend page");
+    }
+
+    private static MainActivity main() {
+        AppHarness.server();
+        MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
+        AppHarness.settle(2500);
+        return main;
+    }
+
+    /** The nav row shows all five items (each a fifth of the width); 单机 opens the games of its tag. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void navRowShowsItsItemsAndOpensTheirLists() {
+        View nav = recommend(main()).requireView().findViewById(R.id.content_list);
+        assertEquals(Arrays.asList("网游", "单机", "新游预约", "分类", "排行"), AppHarness.rowTexts(nav));
+        assertTrue(AppHarness.clickRow(nav, "单机"));
+        Activity list = AppHarness.followNext();
+        AppHarness.settle(1500);
+        List<String> texts = AppHarness.visibleTexts(list.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("方块物语", "种田养殖的像素风经营游戏", "迷宫守卫")));
+        assertFalse(texts.contains("星海远征"));
+    }
+
+    /** A home banner opens its game. */
+    @Test
+    public void bannerOpensItsGame() {
+        View page = recommend(main()).requireView();
+        List<String> texts = AppHarness.rowTexts(page);
+        String shown = texts.contains("星海远征 全新版本") ? "星海远征 全新版本" : "剑影江湖 开启预约";
+        // the banner on show (its picture and title), tapped
+        assertTrue(((View) AppHarness.findText(page, shown).getParent()).performClick());
+        Intent next = shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains(shown.startsWith("星海") ? "101" : "105"));
+    }
+
+    /** Back on 推荐 after 安利墙 (the pager made the page's view again): its header and sections show again. */
+    @Test
+    public void recommendPageComesBackAfterAnotherTab() {
+        MainActivity main = main();
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        ViewPager tabs = home.requireView().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(2);
+        AppHarness.settle(1500);
+        tabs.setCurrentItem(0);
+        AppHarness.settle(1500);
+        List<String> texts = AppHarness.rowTexts(recommend(main).requireView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("网游", "热门推荐", "星海远征")));
     }
 }

@@ -43,6 +43,20 @@ public class RankTabTest {
                 && fourth < texts.indexOf("迷宫守卫"));
     }
 
+    /** 预约榜: a reserved game's row shows its reservation count. */
+    @Test
+    public void reservationRankShowsCount() {
+        AppHarness.server();
+        MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
+        AppHarness.settle(1000);
+        main.findViewById(R.id.tv_main_rank).performClick();
+        AppHarness.settle(1000);
+        Fragment rank = page(main.getSupportFragmentManager().getFragments(), MainRankFragment.class);
+        assertTrue(AppHarness.clickRow(rank.requireView(), "预约榜"));
+        AppHarness.settle(2000);
+        assertTrue(AppHarness.visibleTexts(rank.requireView()).contains("已5320人"));
+    }
+
     private static Fragment page(List<Fragment> fragments, Class<?> cls) {
         for (Fragment f : fragments) {
             if (cls.isInstance(f)) {
