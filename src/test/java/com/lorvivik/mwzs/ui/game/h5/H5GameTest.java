@@ -1,0 +1,45 @@
+package com.lorvivik.mwzs.ui.game.h5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.view.View;
+
+import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.ui.game.search.SearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** An H5 game found by search: its row's button (开始玩) opens the game's page, for a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class H5GameTest {
+
+    @Test
+    public void h5GameRowOpensItsPage() {
+        AppHarness.login("player01", "123456");
+        SearchActivity.Companion.start(AppHarness.host(), "", "");
+        Activity search = AppHarness.followNext();
+        AppHarness.settle(1000);
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("云端");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHarness.settle(1500);
+        View results = search.findViewById(R.id.view_pager);
+        assertTrue(AppHarness.visibleTexts(results).contains("云端消消乐"));
+        // the result row's button (it draws 开始玩 for an H5 game)
+        assertTrue(results.findViewById(R.id.iv_download).findViewById(R.id.btn_download).performClick());
+        Intent next = shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(H5GameWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("files/game-109.html"));
+    }
+}
