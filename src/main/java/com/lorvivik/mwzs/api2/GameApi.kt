@@ -39,6 +39,7 @@ import com.lorvivik.mwzs.entity.MakerEntity
 import com.lorvivik.mwzs.entity.MineGameCmtEntity
 import com.lorvivik.mwzs.entity.MineGameCmtReplyEntity
 import com.lorvivik.mwzs.entity.MoTanHomeEntity
+import com.lorvivik.mwzs.entity.ModGameItemEntity
 import com.lorvivik.mwzs.entity.MopanEntity
 import com.lorvivik.mwzs.entity.MySpeedUpExpireTimeEntity
 import com.lorvivik.mwzs.entity.NewsSquareEntity
@@ -178,7 +179,7 @@ interface GameApi {
             @Field("size_type") sizeType: Int = 0,
             @Field("is_discount") isDiscount: String = "0",
             @Field("status_type") statusType: Int = 0
-    ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
+    ): Observable<DataResp<PageEntity<ModGameItemEntity>>>
 
     /**
      * Same v1/game/game-list endpoint as getGameList, getModGameList, getEmulatorGameList,

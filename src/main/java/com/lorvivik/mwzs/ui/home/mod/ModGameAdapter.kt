@@ -41,10 +41,10 @@ class ModGameAdapter : BaseMultiItemAdapter<ModGameItemEntity>() {
         // drawable is shown.
         if (item.cover_pic.isNotEmpty()) {
             val ivContent: ImageView = holder.getView(R.id.iv_content)
-            ivContent.loadImage(item.cover_pic, placeHolder = R.drawable.placeholder_item_mod)
+            ivContent.loadImage(item.cover_pic, placeholder = R.drawable.placeholder_item_mod)
         } else if (item.jietu_list.isNotEmpty()) {
             val ivContent: ImageView = holder.getView(R.id.iv_content)
-            ivContent.loadImage(item.jietu_list[0].url, placeHolder = R.drawable.placeholder_item_mod)
+            ivContent.loadImage(item.jietu_list[0].url, placeholder = R.drawable.placeholder_item_mod)
 
         } else {
             val ivContent: ImageView = holder.getView(R.id.iv_content)
@@ -111,7 +111,7 @@ class ModGameAdapter : BaseMultiItemAdapter<ModGameItemEntity>() {
      * Every screenshot slot uses the vertical-item placeholder while loading.
      */
     private fun loadThumb(thumb: ImageView, url: String) {
-        thumb.loadImage(url, placeHolder = R.drawable.placeholder_item_mode_vertical)
+        thumb.loadImage(url, placeholder = R.drawable.placeholder_item_mode_vertical)
     }
 
 }

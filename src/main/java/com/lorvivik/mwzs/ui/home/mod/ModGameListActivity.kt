@@ -40,6 +40,8 @@ class ModGameListActivity : BaseMVPActivity<ModGameContract.Presenter>(), ModGam
         fetchData
     }
 
+    override fun loadData() = refreshData()
+
     override fun initView() {
         val title = intent.getStringExtra(KEY_TITLE)
         setTitleText(title)
@@ -90,7 +92,7 @@ class ModGameListActivity : BaseMVPActivity<ModGameContract.Presenter>(), ModGam
         // is white in list mode and common_bg otherwise.
         isListMode = !isListMode
         mAdapter.data.forEach {
-            it.list = this.isListMode
+            it.isList = this.isListMode
         }
         mAdapter.notifyDataSetChanged()
         findViewById<RecyclerView>(R.id.recyclerView).setBackgroundColor(ContextCompat.getColor(getActivityContext(), if (isListMode) R.color.white else R.color.common_bg))

@@ -17,8 +17,8 @@ class RecommendGameListFragment : BaseGameFilterListFragment() {
     /**
      * 初始化默认值
      */
-    override fun applyDefaultFilter() {
-        setSortType("2")
+    override fun initExtraViews() {
+        sortType = "2"
     }
 
     /**
@@ -27,11 +27,11 @@ class RecommendGameListFragment : BaseGameFilterListFragment() {
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameMultiItemEntity>>> {
         return ApiClient.getInstance().getApiService().getFilterGameList(
             page = page,
-            categoryId = getCategoryId(),
-            tagId = getTagId(),
-            sizeType = getSizeType(),
+            categoryId = thirdFilterId.toString(),
+            tagId = firstFilterId.toString(),
+            sizeType = fourthFilterId.toString(),
             targetId = arguments?.getString("targetId").orEmpty(),
-            sortType = getSortType()
+            sortType = sortType
         )
     }
 

@@ -49,6 +49,7 @@ class RankActivity : BaseMVPActivity<RankTabContract.RankTabPresenter>(), RankTa
         rv_tab.addItemDecoration(CommonItemDecoration(12,8,12))
         rv_tab.adapter = tabAdapter
         tabAdapter.setNewData(tabs)
+        setupViewPager()
 
     }
 
@@ -56,7 +57,7 @@ class RankActivity : BaseMVPActivity<RankTabContract.RankTabPresenter>(), RankTa
 
 
     /** 创建 Pager */
-    override fun setupViewPager() {
+    fun setupViewPager() {
         val rankTabFragments = mutableListOf<Fragment>()
 
         // One fragment per tab, in the same order, so a pager page index is also the tab index.
@@ -108,7 +109,7 @@ class RankActivity : BaseMVPActivity<RankTabContract.RankTabPresenter>(), RankTa
 
     override fun getStateView(): SimpleMultiStateView = stateView
 
-    override fun onEmptyState() {}
+    fun onEmptyState() {}
 
 
     @Suppress("UNUSED_PARAMETER")

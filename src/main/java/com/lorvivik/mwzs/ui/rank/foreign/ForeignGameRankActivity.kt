@@ -36,7 +36,7 @@ class ForeignGameRankActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_foreign_game_rank
 
-    override fun isFullScreen(): Boolean = false
+    override val fullScreen: Boolean = false
 
     /**
      * Extras are read on first access; each is null if the caller left it out.

@@ -63,7 +63,7 @@ class ForeignGameRankListFragment : GameListFragment() {
     private var footerEnabled = false
 
     override fun createAdapter(): GameVerNewAdapter {
-        return object : GameVerNewAdapter(R.layout.item_game_rank_vertical,umEventId) {
+        return object : GameVerNewAdapter(R.layout.item_game_rank_vertical) {
             override fun convert(helper: BaseViewHolder, item: GameItemEntity) {
                 super.convert(helper, item)
                 helper.getView<TextView>(R.id.tv_rank)
@@ -85,9 +85,8 @@ class ForeignGameRankListFragment : GameListFragment() {
 
             private val limitCount = 10
 
-            override fun limitCount(): Int {
-                return limitCount
-            }
+            override val maxItemCount: Int
+                get() = limitCount
 
         }.also {
             // This footer is added once when the adapter is created, not per page load.
@@ -115,7 +114,7 @@ class ForeignGameRankListFragment : GameListFragment() {
     }
 
 
-    override fun isFooterEnabled(): Boolean {
+    fun isFooterEnabled(): Boolean {
         return footerEnabled
     }
 

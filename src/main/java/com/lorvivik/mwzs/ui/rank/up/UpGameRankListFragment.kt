@@ -139,7 +139,7 @@ class UpGameRankListFragment : BaseRankListFragment<GameItemEntity>() {
             }
         }.also {
             // In the click callback, position is used directly as an index into data.
-            it.addHeaderView(header)
+            it.addHeaderView(mHeader)
             it.setOnItemClickListener { adapter, view, position ->
                 GameDetailActivity.start(activity2, it.data[position].id)
             }

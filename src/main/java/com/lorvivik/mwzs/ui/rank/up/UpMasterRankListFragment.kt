@@ -69,7 +69,7 @@ class UpMasterRankListFragment : BaseLazyLoadListFragment<UpMasterRankEntity>() 
     override fun onEventBus(event: Event<Any>) {
 
         if (event.isRankUpdateDateEvent()) {
-            val data = event.getEventData() as RankUpdateDateEntity
+            val data = event.eventData as RankUpdateDateEntity
             updateDate = DateUtils.formatDate(data.updateDate, "MM月dd日")
             updateTimeView.text = "最近更新 $updateDate"
         }

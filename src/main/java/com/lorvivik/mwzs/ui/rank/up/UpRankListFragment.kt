@@ -54,7 +54,7 @@ class UpRankListFragment : BaseRankListFragment<UpMasterRankEntity>() {
         }.apply {
             // The header takes adapter position 0. The rank offsets in convert and the scroll
             // check in initView both rely on this.
-            addHeaderView(getHeader())
+            addHeaderView(mHeader)
             setOnItemClickListener { adapter, view, position ->
                 openTopicDetail(this@apply, adapter, view, position)
             }
