@@ -126,12 +126,7 @@ final class CommentRoutes {
                     "create_time", DataStore.now(), "dev_model", c.p("dev_model"), "dev_sdk", c.p("dev_sdk"), "praise_num", 0));
             return new StubServer.Reply("回复成功", clean());
         });
-        r.post("v1/comment/del-comment", "Any", c -> {
-            JsonObject cm = own(c, "comments", "comment_id", c.req.require("comment_id"), "评价");
-            c.store.all("comments").remove(cm);
-            c.store.all("comment_replies").removeAll(c.store.where("comment_replies", "comment_id", Json.str(cm, "comment_id")));
-            return new StubServer.Reply("已删除", null);
-        });
+        r.post("v1/comment/del-comment", "Any", CommentRoutes::deleteReview);
         r.post("v1/comment/del-reply", "Any", c -> {
             JsonObject rp = own(c, "comment_replies", "reply_id", c.req.require("reply_id"), "回复");
             c.store.all("comment_replies").remove(rp);
@@ -248,6 +243,14 @@ final class CommentRoutes {
     }
 
     /** A record that must belong to the signed-in user (to delete it). */
+    /** Deletes the user's own review (comment_id) with its replies. */
+    static Object deleteReview(Call c) {
+        JsonObject cm = own(c, "comments", "comment_id", c.req.require("comment_id"), "评价");
+        c.store.all("comments").remove(cm);
+        c.store.all("comment_replies").removeAll(c.store.where("comment_replies", "comment_id", Json.str(cm, "comment_id")));
+        return new StubServer.Reply("已删除", null);
+    }
+
     static JsonObject own(Call c, String list, String idField, String id, String what) {
         JsonObject u = c.user();
         JsonObject o = c.store.get(list, idField, id, what);

@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * Topics (community areas: a game's, or a theme's), the posts in them, and players' message
  * boards. Post lists take
- * topic_id (one area), search_content (part of title or text), sort (2 most praised first, other
+ * topic_id (one area), search_content (part of title or text), sort (1 hot: most praised first, other
  * values newest first) and page.
  */
 final class CommunityRoutes {
@@ -282,6 +282,10 @@ final class CommunityRoutes {
             return new StubServer.Reply("已删除", null);
         });
         r.post("v1/topic/del-comment", "Any", c -> {
+            // The game page's review list and review page delete a review under this path too.
+            if (c.store.find("post_comments", "id", c.req.require("comment_id")) == null) {
+                return CommentRoutes.deleteReview(c);
+            }
             JsonObject cm = CommentRoutes.own(c, "post_comments", "id", c.req.require("comment_id"), "评论");
             c.store.all("post_comments").remove(cm);
             c.store.all("post_replies").removeAll(c.store.where("post_replies", "comment_id", Json.str(cm, "id")));
@@ -541,7 +545,7 @@ final class CommunityRoutes {
             }
         }
         out = Views.newestFirst(out, "create_time");
-        if ("2".equals(c.p("sort"))) {
+        if ("1".equals(c.p("sort"))) {
             out.sort((a, b) -> Long.compare(c.views.praiseCount(b, "post", "id"), c.views.praiseCount(a, "post", "id")));
         }
         return out;

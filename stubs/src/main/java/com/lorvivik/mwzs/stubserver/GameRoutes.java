@@ -428,8 +428,9 @@ final class GameRoutes {
         StubServer.Handler packages = c -> {
             JsonArray sent;
             try {
-                sent = Json.parse(c.req.any("package_list", "local_apps").isEmpty() ? c.req.require("package_list")
-                        : c.req.any("package_list", "local_apps")).getAsJsonArray();
+                // The installed and updates tabs send the list through AesUtils.encode.
+                sent = Json.parse(Encoded.jsonArray(c.req.any("package_list", "local_apps").isEmpty() ? c.req.require("package_list")
+                        : c.req.any("package_list", "local_apps"))).getAsJsonArray();
             } catch (RuntimeException e) {
                 throw StubError.failed("package_list 须为 [{\"pk_name\":..,\"vc\":..}] 形式的 JSON");
             }
@@ -453,9 +454,24 @@ final class GameRoutes {
         };
         r.post("index.php?c=home&a=check_package_update", "ListPager<GameItemEntity>", packages);
         r.post("v1/game/check-package", "Page<GameItemEntity>", packages);
-        r.post("v1/game/update-package", "Page<GameUpdateEntity>", packages);
+        // The updates forms answer each game as a GameUpdateEntity (its versions); check-game-update with
+        // type 2 answers the game list form.
+        StubServer.Handler updates = c -> {
+            JsonObject page = (JsonObject) packages.handle(c);
+            if (!"2".equals(c.p("type")) || c.req.any("package_list").length() > 0) {
+                JsonArray groups = new JsonArray();
+                for (JsonElement g : Json.array(page, "list")) {
+                    JsonArray versions = new JsonArray();
+                    versions.add(g);
+                    groups.add(Json.obj("package_name_list", versions));
+                }
+                page.add("list", groups);
+            }
+            return page;
+        };
+        r.post("v1/game/update-package", "Page<GameUpdateEntity>", updates);
         r.post("v1/game/get-installed-games", "Page<GameItemEntity>", packages);
-        r.post("v1/site/check-game-update", "Page<GameUpdateEntity>|Page<GameItemEntity>", packages);
+        r.post("v1/site/check-game-update", "Page<GameUpdateEntity>|Page<GameItemEntity>", updates);
 
         // ---- play history ----
         r.post("v1/game/install-statistics", "AmountsEntity", c -> {

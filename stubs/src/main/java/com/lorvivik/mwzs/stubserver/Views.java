@@ -207,6 +207,8 @@ final class Views {
             tabs.add(Json.obj("type", "3", "name", "开服"));
         }
         tabs.add(Json.obj("type", "4", "name", "评价", "comment_num", comments.size()));
+        // The questions tab has no type code of its own: the app shows it for a type it does not name.
+        tabs.add(Json.obj("type", "", "name", "问答"));
         JsonObject topic = topicOfGame(id);
         if (topic != null) {
             tabs.add(Json.obj("type", "7", "name", "社区", "topic_id", Json.str(topic, "id")));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -46,10 +47,43 @@ public class GameDetailTest {
         Activity detail = openDetail("101");
         assertEquals("星海远征", ((TextView) detail.findViewById(R.id.tv_title_video)).getText().toString());
         List<String> texts = AppHarness.visibleTexts(((GameDetailActivity) detail).getBinding().tab);
-        assertTrue(String.valueOf(texts), texts.containsAll(java.util.Arrays.asList("详情", "礼包", "开服", "评价", "社区")));
+        assertTrue(String.valueOf(texts), texts.containsAll(java.util.Arrays.asList("详情", "礼包", "开服", "评价", "问答", "社区")));
         ViewPager pager = detail.findViewById(R.id.view_pager);
-        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(6, pager.getAdapter().getCount());
         assertTrue(String.valueOf(AppHarness.visibleTexts(pager)), AppHarness.visibleTexts(pager).size() > 0);
+    }
+
+    @Test
+    public void permissionRowOpensGamePermissions() {
+        // a row a screen wide, side by side: scroll to the permissions row
+        androidx.recyclerview.widget.RecyclerView attrs = openDetail("101").findViewById(R.id.rv_game_attr);
+        TextView title = null;
+        for (int i = 0; title == null && i < attrs.getAdapter().getItemCount(); i++) {
+            attrs.scrollToPosition(i);
+            AppHarness.rowTexts(attrs);
+            title = AppHarness.findText(attrs, "应用权限");
+        }
+        View row = (View) title.getParent();
+        row.findViewById(R.id.tvContent).performClick();
+        Activity permissions = AppHarness.followNext();
+        AppHarness.settle(1000);
+        assertTrue(AppHarness.visibleTexts(permissions.getWindow().getDecorView()).toString(),
+                AppHarness.visibleTexts(permissions.getWindow().getDecorView()).contains("权限信息"));
+    }
+
+    @Test
+    public void twoCollectedGamesAreInMyCollection() {
+        AppHarness.login("player01", "123456");
+        for (String id : new String[]{"101", "102"}) {
+            openDetail(id).findViewById(R.id.ll_collect).performClick();
+            AppHarness.settle(1000);
+            assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        }
+        com.lorvivik.mwzs.ui.mine.collect.MineCollectActivity.Companion.start(AppHarness.host(), 0);
+        Activity collect = AppHarness.followNext();
+        AppHarness.settle(1500);
+        String rows = AppHarness.rowTexts(collect.getWindow().getDecorView()).toString();
+        assertTrue(rows, rows.contains("星海远征") && rows.contains("像素农场"));
     }
 
     private static ViewPager showTab(Activity detail, int index) {

@@ -333,7 +333,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
 
     private fun onItemChildClick(adapter: GameCmtAdapter, view: View, position: Int) {
         when (view.id) {
-            R.id.iv_like -> {
+            R.id.tv_praise -> {
                 ViewUtils.playPressAnimation(view)
                 onLikeClick(position)
             }
@@ -343,7 +343,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
             R.id.iv_picture -> showImagePreview(position, 0, view)
             R.id.iv_picture1 -> showImagePreview(position, 1, view)
             R.id.iv_picture2 -> showImagePreview(position, 2, view)
-            R.id.tv_pull_off -> {
+            R.id.tv_del -> {
                 val cmt = adapter.data[position]
                 if (cmt.isMine) {
                     showDeleteDialog(position)

@@ -91,7 +91,7 @@ class GameFeedbackFragment : BaseFragment() {
         return imageList.contains(R.drawable.ic_feed_back_img_add)
     }
 
-    private inner class ReasonAdapter(titles: Array<String> = arrayOf("", "", "", "", "", "", "", "")) : BaseSingleItemAdapter<String>(R.layout.item_game_dialog_feedback, titles) {
+    private inner class ReasonAdapter(titles: Array<String> = arrayOf("截图描述错误", "游戏无法下载", "游戏无法安装", "数据包安装失败", "色情暴力内容", "版本太旧", "存在恶意扣费", "游戏内报毒")) : BaseSingleItemAdapter<String>(R.layout.item_game_dialog_feedback, titles) {
         override fun convert(helper: BaseViewHolder, item: String) {
             val checkBox = helper.getView<CheckBox>(R.id.checkbox).apply {
                 text = item
@@ -99,7 +99,7 @@ class GameFeedbackFragment : BaseFragment() {
             }
 
             //来源为版本太旧时，默认勾选该项
-            if (from == REASON_OLD_VERSION && item == "") {
+            if (from == REASON_OLD_VERSION && item == "版本太旧") {
                 checkBox.isChecked = true
             }
 
@@ -218,7 +218,7 @@ class GameFeedbackFragment : BaseFragment() {
         tv_ok.text = if (isEverFeedback) {
             "反馈投诉中心"
         } else {
-            ""
+            "提交"
         }
         tv_ok.setOnClickListener(this::onSubmitClick)
 
@@ -254,7 +254,7 @@ class GameFeedbackFragment : BaseFragment() {
         } else {
             // 若选中的理由为0
             if (selectedReasons.size <= 0) {
-                showToast2("")
+                showToast2("请选择投诉反馈的原因")
                 return
             }
             val content = et_content.text.toString().trim()

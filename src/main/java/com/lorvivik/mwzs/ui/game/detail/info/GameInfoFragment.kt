@@ -281,12 +281,7 @@ class GameInfoFragment : BaseFragment() {
         val recyclerView = binding.gameAttrList
         recyclerView.setHasFixedSize(true)
         recyclerView.setHorizontalLayoutManager()
-        val adapter = object : BaseSingleItemAdapter<GameInfo.GameAttrEntity>(R.layout.item_game_detail_attr) {
-            override fun convert(helper: BaseViewHolder, item: GameInfo.GameAttrEntity) {
-                helper.setText(R.id.tv_title, item.title)
-                    .setText(R.id.tv_content, item.content)
-            }
-        }
+        val adapter = GameAttrAdapter()
         recyclerView.addItemDecoration(SpacesItemDecoration(10, 16))
         adapter.setNewData(game.generateGameAttr({
             FrgContainerTitleActivity.start(

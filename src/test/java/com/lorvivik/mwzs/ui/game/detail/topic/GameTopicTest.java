@@ -44,7 +44,7 @@ public class GameTopicTest {
         Activity topic = AppHarness.followNext();
         assertTrue(String.valueOf(topic), topic instanceof GameTopicActivity);
         AppHarness.settle(1500);
-        List<String> texts = AppHarness.visibleTexts(topic.getWindow().getDecorView());
+        List<String> texts = AppHarness.rowTexts(topic.getWindow().getDecorView());
         String title = null;
         for (String t : texts) {
             if (t.contains("新手舰队搭配推荐")) {
@@ -59,5 +59,24 @@ public class GameTopicTest {
         AppHarness.settle(1500);
         texts = AppHarness.visibleTexts(post.getWindow().getDecorView());
         assertTrue(String.valueOf(texts), texts.contains("新手舰队搭配推荐") && texts.contains("星海旅人"));
+    }
+
+    @Test
+    public void twoNewPostsShowOnTopicPage() {
+        AppHarness.login("player01", "123456");
+        GameTopicActivity.Companion.startActivity(AppHarness.host(), "701");
+        Activity topic = AppHarness.followNext();
+        AppHarness.settle(1500);
+        for (String title : new String[]{"第一篇组队心得", "第二篇改装心得"}) {
+            topic.findViewById(R.id.view_create_post).performClick();
+            Activity write = AppHarness.followNext();
+            ((android.widget.EditText) write.findViewById(R.id.et_title)).setText(title);
+            ((android.widget.EditText) write.findViewById(R.id.et_content)).setText(title + "：多练多试");
+            write.findViewById(R.id.tv_release).performClick();
+            AppHarness.settle(1500);
+        }
+        // newest first (a title row starts with its tag space)
+        String rows = AppHarness.rowTexts(topic.getWindow().getDecorView()).toString();
+        assertTrue(rows, rows.indexOf("第二篇改装心得") >= 0 && rows.indexOf("第二篇改装心得") < rows.indexOf("第一篇组队心得"));
     }
 }

@@ -54,7 +54,7 @@ class CmtAdapter(private val activity: GameQuDetailActivity) : BaseSingleItemAda
     val wrapper = TextViewSuffixWrapper(tv_content)
     val mainTxt = Html.fromHtml(item.content)
     wrapper.setMainContent(mainTxt)
-    wrapper.suffix = ""
+    wrapper.suffix = "...更多"
     wrapper.suffix?.let {
       wrapper.suffixColor(3, it.length, R.color.common_blue)
     }

@@ -38,6 +38,7 @@ import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.entity.PostVoteEntity
 import com.lorvivik.mwzs.entity.TopicPostCacheEntity
 import com.lorvivik.mwzs.entity.event.Event
+import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.ext.createEmptyStateHolder
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.randomString
@@ -698,6 +699,8 @@ class PostCreateActivity : BaseActivity() {
         launch<Any> {
             onSuccess {
                 finish()
+                // The topic page refreshes its posts on this event.
+                EventBusUtils.postEvent(Event<Any>(Event.CREATE_GAME_DYNAMIC_EVENT))
             }
             // 请求发布
             onRequest { RetrofitHelper.apiService.createPost(params) }
