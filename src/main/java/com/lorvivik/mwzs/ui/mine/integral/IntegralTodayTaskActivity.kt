@@ -140,9 +140,8 @@ class IntegralTodayTaskActivity : BaseActivity() {
         onRefreshTaskList()
     }
 
-    // Zeroes all four counters before reloading, because both page handlers add to the completed
-    // counts rather than assigning them; without the reset each refresh would count the same tasks
-    // again.
+    // Zeroes all four counters before reloading. Each page handler also counts its own page from
+    // zero, since loadData (at start) and a login reload the daily list on their own as well.
     private fun onRefreshTaskList() {
         totalTaskCount = 0
         completedTaskCount = 0
@@ -196,6 +195,7 @@ class IntegralTodayTaskActivity : BaseActivity() {
 
     private fun handleTaskPage(page: IntegralPageEntity<TaskEntity>) {
         taskAdapter.setNewData(page.list)
+        completedTaskCount = 0
         page.list.forEach {
             // A watch-video task counts as done once completion_nums is above zero. Other tasks
             // count only by their completion flags, whether or not the reward was claimed.
@@ -214,6 +214,7 @@ class IntegralTodayTaskActivity : BaseActivity() {
     private fun handleSpeedUpPage(page: SpeedUpTaskPageEntity<SpeedUpTaskEntity>) {
         // Only the first entry of page.list is read. When list or task is null, nothing is counted
         // and the total becomes 0.
+        completedSpeedUpCount = 0
         page.list?.get(0)?.task?.forEach {
             if (it.isWatchVideoTask && it.completion_nums > 0) {
                 LogUtils.warning("today", it.task_name)
