@@ -564,16 +564,20 @@ final class SdkRoutes {
         r.get("v1/cards/currency-recharge-config", "PlatCoinRechargeEntity", c -> Json.obj(
                 "denomination", Json.array(c.store.config, "coin_denominations").deepCopy(),
                 "explain_text", "1元=1平台币，平台币可在支持的游戏内使用"));
+        // Any whole amount (1 yuan = 1 coin); an offered one costs its discount (tenths, "9.5折"; 0 or 10 none).
         r.post("v1/cards/currency-recharge", "PayOrderEntity", c -> {
             String amount = c.req.require("amount");
-            boolean offered = false;
+            if (!amount.matches("[1-9][0-9]{0,5}")) {
+                throw StubError.failed("充值金额须为1到999999的整数: " + amount);
+            }
+            double price = Double.parseDouble(amount);
             for (JsonObject d : Json.objects(c.store.config, "coin_denominations")) {
-                offered |= amount.equals(Json.str(d, "amount"));
+                double discount = d.get("discount").getAsDouble();
+                if (amount.equals(Json.str(d, "amount")) && discount > 0 && discount < 10) {
+                    price = price * discount / 10;
+                }
             }
-            if (!offered) {
-                throw StubError.failed("没有这个充值面额: " + amount);
-            }
-            return order(c, "coin", amount, amount + "平台币", amount);
+            return order(c, "coin", amount, amount + "平台币", String.format(java.util.Locale.ROOT, "%.2f", price));
         });
         r.post("v1/cards/fetch-plat-coin-games", "Page<GameItemEntity>", c -> GameRoutes.gamePage(c, c.store.all("games")));
         r.get("v1/cards/get-buy-status", "SMCIsBuyEntity", c -> Json.obj("is_buy",
