@@ -523,9 +523,10 @@ interface ResourceApi {
     ): Observable<DataResp<PageEntity<MPEntity>>>
 
     @Headers("url_type:second")
-    @GET("v1/topic/collect-active-list")
+    @FormUrlEncoded
+    @POST("v1/resource/get-mopan-list")
     fun getMPRecommendList(
-            @Query("page") page: Int
+            @Field("page") page: Int
     ): Observable<DataResp<PageEntity<GameMultiItemEntity>>>
 
     @Headers("url_type:second")
@@ -583,13 +584,6 @@ interface ResourceApi {
             @Field("page") page: Int,
             @Field("keyword") keyword: String
     ): Observable<DataResp<PageEntity<MPEntity>>>
-
-    @Headers("url_type:encrypt")
-    @FormUrlEncoded
-    @POST("v1/game/detail")
-    fun getDetail(
-            @Field("detail_id") detail_id: String
-    ): Observable<DataResp<MPEntity>>
 
     @Headers("url_type:second")
     @GET("v1/resource/talent-list")

@@ -47,6 +47,20 @@ final class ResourceRoutes {
             }
             return page(c, l);
         };
+        // The games that shown resources are for, the one with the newest resource first; selected_tag_id
+        // (a game tag; empty or 0 all) narrows them.
+        r.post("v1/resource/get-mopan-list", "Page<MopanEntity>|Page<GameMultiItemEntity>", c -> {
+            String tag = c.p("selected_tag_id");
+            List<JsonObject> games = new ArrayList<>();
+            for (JsonObject res : Views.newestFirst(shown(c), "create_time")) {
+                JsonObject g = c.store.game(Json.str(res, "game_id"));
+                if (g != null && !games.contains(g)
+                        && (tag.isEmpty() || "0".equals(tag) || Json.strings(g, "tag_ids").contains(tag))) {
+                    games.add(g);
+                }
+            }
+            return GameRoutes.gamePage(c, games);
+        });
         r.post("v1/resource/search", PAGE, search);
         r.post("v1/resource/search-resources", PAGE, search);
         r.post("v1/resource/search-resource-list", PAGE, search);

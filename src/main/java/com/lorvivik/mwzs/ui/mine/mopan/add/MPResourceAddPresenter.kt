@@ -18,7 +18,7 @@ class MPResourceAddPresenter : BasePresenter<MPResourceAddContract.View2>(), MPR
             showLoading = false
             onSuccess { view?.showEntity(it) }
             onError { view?.onFailure() }
-            request { ApiManager.instance.searchService.getDetail(detail_id = rid) }
+            request { ApiManager.instance.searchService.getDetailInfo(rid = rid) }
         }
     }
 

@@ -24,7 +24,7 @@ class MPDetailPresenter:BasePresenter<FeedbackContract.View2>(),FeedbackContract
                 }
             }
             execute {
-                ApiManager.instance.getSearchService().getDetail(detail_id = id.toString())
+                ApiManager.instance.getSearchService().getDetailInfo(rid = id.toString())
             }
         }
     }
