@@ -22,6 +22,7 @@ import com.lorvivik.mwzs.ui.game.GameListFragment
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import kotlinx.coroutines.delay
 import io.reactivex.Observable
+import kotlinx.coroutines.flow.collect
 
 class EmulatorSearchFragment : GameListFragment() {
 

@@ -27,6 +27,7 @@ import com.lorvivik.mwzs.utils.Md5Util
 import kotlinx.android.synthetic.main.activity_more_gift.*
 import kotlinx.android.synthetic.main.popu_gift_game_type.view.*
 import io.reactivex.Observable
+import kotlinx.coroutines.flow.collect
 
 /**
  * 更多礼包列表页

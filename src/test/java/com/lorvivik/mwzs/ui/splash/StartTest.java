@@ -22,12 +22,18 @@ import com.lorvivik.mwzs.ui.main.MainActivity;
 import com.lorvivik.mwzs.ui.mine.MainMineFragment;
 import com.lorvivik.mwzs.ui.splash.guide.GuideActivity;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launcher, as the README's start runs it: agreement, guide, then the main screen and its tabs. */
+/**
+ * The launcher, as the README's start runs it: agreement, guide, then the main screen and its tabs; a second start
+ * goes straight to the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the start flags live in a static cache: first start, then second
 public class StartTest {
 
     @Test
@@ -55,6 +61,21 @@ public class StartTest {
         main.findViewById(R.id.tv_mine).performClick();
         AppHarness.settle(500);
         assertEquals(MainMineFragment.class, shownFragment(main).getClass());
+    }
+
+    @Test
+    public void secondStartGoesStraightToMain() {
+        AppHarness.server();
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // What the first start left: the agreement given, the guide seen.
+        SLApp.Companion.agreePrivacy();
+        SLApp.Companion.preferences().setShouldShowGuide(false);
+
+        assertTrue(AppHarness.startLauncher() instanceof SplashActivity);
+        assertNull(AppHarness.shownDialog());
+        AppHarness.settle(1500);
+        Activity main = AppHarness.followNext();
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
     }
 
     private static void assertNull(Object o) {

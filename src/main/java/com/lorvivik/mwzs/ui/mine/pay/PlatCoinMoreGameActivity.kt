@@ -22,6 +22,7 @@ import com.lorvivik.mwzs.ui.mine.pay.adapter.PlatCoinGameAdapter
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import io.reactivex.Observable
+import kotlinx.coroutines.flow.collect
 
 /**
  * 平台币更多游戏页面 为平台币用户提供更多游戏选择的页面

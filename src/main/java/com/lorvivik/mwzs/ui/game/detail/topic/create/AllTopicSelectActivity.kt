@@ -22,6 +22,7 @@ import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
 import kotlinx.android.synthetic.main.acitivity_all_topic_select.*
 import io.reactivex.Observable
 import java.io.Serializable
+import kotlinx.coroutines.flow.collect
 
 class AllTopicSelectActivity : BaseListActivity<GameTopicEntity>() {
 

@@ -16,6 +16,7 @@ import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
+import kotlinx.coroutines.flow.collect
 
 /**
  * 发帖选择游戏页面
