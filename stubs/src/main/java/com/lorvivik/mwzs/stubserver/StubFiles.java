@@ -20,6 +20,7 @@ import java.util.zip.ZipOutputStream;
  * same for the app's own update;</li>
  * <li>files/img/&lt;name&gt;.png: a plain picture in one colour taken from the name (icons,
  * screenshots, banners, avatars named in the data file);</li>
+ * <li>files/video/game-&lt;id&gt;.mp4: a game's video (a game record's video_url), an empty movie;</li>
  * <li>files/upload/&lt;n&gt;-&lt;name&gt;: the images the app uploaded with a comment, post, avatar or
  * feedback, as it sent them.</li>
  * </ul>
@@ -80,11 +81,28 @@ final class StubFiles {
             b = new Blob(apk(text), "application/vnd.android.package-archive");
         } else if (name.startsWith("img/") && name.endsWith(".png") && name.indexOf('/', 4) < 0) {
             b = new Blob(png(name.substring(4, name.length() - 4)), "image/png");
+        } else if (name.startsWith("video/game-") && name.endsWith(".mp4") && apkText.apply(
+                name.substring("video/game-".length(), name.length() - ".mp4".length())) != null) {
+            b = new Blob(mp4(), "video/mp4");
         } else {
             return null;
         }
         cache.put(name, b);
         return b;
+    }
+
+    /** An MP4 file with an empty movie (file type and movie header boxes): a game's video. */
+    static byte[] mp4() {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(24 + 8 + 108);
+        b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(0);
+        b.putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]);
+        for (int m : new int[]{0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000}) {
+            b.putInt(m);
+        }
+        b.put(new byte[24]).putInt(1);
+        return b.array();
     }
 
     /** A zip with the game's description and a filler entry, about 64 KiB in all. */

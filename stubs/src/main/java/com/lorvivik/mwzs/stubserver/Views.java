@@ -128,6 +128,9 @@ final class Views {
         o.remove("screenshots");
         o.remove("permissions");
         o.addProperty("apk_url", apkUrl(id));
+        if (!Json.str(g, "video_url").isEmpty()) {
+            o.add("recommend_video", Json.obj("video_url", Json.str(g, "video_url"), "video_duration", ""));
+        }
         o.addProperty("filesize", apkSize(id));
         o.addProperty("down_total", String.valueOf(downloads(g)));
         List<JsonObject> tags = tags(Json.strings(g, "tag_ids"));
@@ -221,7 +224,13 @@ final class Views {
         List<JsonObject> similar = gameItems(similar(g, 4), uid);
         o.add("similar_list", Json.arr(similar));
         o.add("tag_game_list", Json.obj("name", "同类游戏", "list", Json.arr(similar)));
-        o.add("video_list", new JsonArray());
+        JsonArray videos = new JsonArray();
+        if (!Json.str(g, "video_url").isEmpty()) {
+            // The detail page names the game's video by its URL, and lists it before the screenshots.
+            o.addProperty("recommend_video", Json.str(g, "video_url"));
+            videos.add(Json.obj("url", Json.str(g, "video_url"), "cover_pic", Json.str(g, "cover_pic"), "video_type", 0));
+        }
+        o.add("video_list", videos);
         o.add("new_icon_list", new JsonArray());
         o.add("relation_list", new JsonArray());
         o.add("many_versions_list", new JsonArray());

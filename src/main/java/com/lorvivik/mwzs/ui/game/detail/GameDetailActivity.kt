@@ -30,6 +30,7 @@ import com.lorvivik.mwzs.entity.CurTimeEntity
 import com.lorvivik.mwzs.entity.GameInfo
 import com.lorvivik.mwzs.entity.ShareEntity
 import com.lorvivik.mwzs.entity.event.Event
+import com.lorvivik.mwzs.entity.event.CollectGameData
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
@@ -570,12 +571,15 @@ class GameDetailActivity : BaseMVPActivity<GameDetailContract.Presenter>(), Game
         isCollected = true
         updateCollectIcon()
         "收藏成功".showToast()
+        // The collection lists refresh on this event.
+        EventBusUtils.postEvent(Event(Event.COLLECT_GAME_EVENT, CollectGameData(mGameId, true)))
     }
 
     override fun onCancelCollected() {
         isCollected = false
         updateCollectIcon()
         "已取消收藏".showToast()
+        EventBusUtils.postEvent(Event(Event.COLLECT_GAME_EVENT, CollectGameData(mGameId, false)))
     }
 
     override fun onCollectFailed() {

@@ -27,7 +27,7 @@ import com.lorvivik.mwzs.entity.event.ModifyMineTabData
 import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.ext.listSubtract as getNewApps
 import com.lorvivik.mwzs.ext.listSubtractOther as getRemovedApps
-import com.lorvivik.mwzs.ext.isApkFile
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
@@ -369,7 +369,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                 if (this.isNotEmpty()) {
                     val filterList = mutableListOf<GameItemEntity>()
                     forEach { l ->
-                        val isApkFile = l.package_name.isApkFile
+                        val isApkFile = l.package_name.isAppInstalled()
                         if (!isApkFile) {
                             AppDatabase.getDataBase().installedDao()
                                 .deleteInstalledByPackageName(l.package_name).subscribeSafely()

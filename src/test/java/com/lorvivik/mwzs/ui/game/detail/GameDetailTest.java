@@ -74,14 +74,15 @@ public class GameDetailTest {
     @Test
     public void twoCollectedGamesAreInMyCollection() {
         AppHarness.login("player01", "123456");
-        for (String id : new String[]{"101", "102"}) {
-            openDetail(id).findViewById(R.id.ll_collect).performClick();
-            AppHarness.settle(1000);
-            assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        }
+        openDetail("101").findViewById(R.id.ll_collect).performClick();
+        AppHarness.settle(1000);
+        // my collection, opened in between, then a second game collected
         com.lorvivik.mwzs.ui.mine.collect.MineCollectActivity.Companion.start(AppHarness.host(), 0);
         Activity collect = AppHarness.followNext();
         AppHarness.settle(1500);
+        openDetail("102").findViewById(R.id.ll_collect).performClick();
+        AppHarness.settle(1000);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         String rows = AppHarness.rowTexts(collect.getWindow().getDecorView()).toString();
         assertTrue(rows, rows.contains("星海远征") && rows.contains("像素农场"));
     }

@@ -58,6 +58,8 @@ public class GameManagerTest {
         List<String> installed = AppHarness.rowTexts(page(manager, InstalledGameFragment.class).requireView().findViewById(R.id.recyclerView));
         assertTrue(installed.toString(), installed.contains("星海远征") && installed.contains("疾风赛车"));
 
+        ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppHarness.settle(2500);
         Fragment updates = page(manager, GameUpdateFragment.class);
         List<String> rows = AppHarness.rowTexts(updates.requireView().findViewById(R.id.recyclerView));
         assertTrue(rows.toString(), rows.contains("星海远征") && rows.contains("疾风赛车"));
