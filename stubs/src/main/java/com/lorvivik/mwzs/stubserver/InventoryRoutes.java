@@ -84,7 +84,7 @@ final class InventoryRoutes {
         });
 
         // Create or edit (multipart: title, tag_ids, description, show_type, is_edit, algame_list_id,
-        // target_info = the chosen games [{id, reason, star}], a cover as file[] or img_url).
+        // target_info = the chosen games [{target_id, recommended_reason, ratings}], a cover as file[] or img_url).
         r.post("v1/algame/create-game-list", "SensitiveEntity", c -> {
             JsonObject u = c.user();
             String title = c.req.require("title");
@@ -301,9 +301,9 @@ final class InventoryRoutes {
                 continue;
             }
             JsonObject g = e.getAsJsonObject();
-            JsonObject game = c.store.get("games", "id", Json.str(g, "id"), "游戏");
-            out.add(Json.obj("game_id", Json.str(game, "id"), "reason", Json.str(g, "reason"),
-                    "ratings", String.valueOf(Math.round(Json.dbl(g, "star") * 2))));
+            JsonObject game = c.store.get("games", "id", Json.str(g, "target_id"), "游戏");
+            out.add(Json.obj("game_id", Json.str(game, "id"), "reason", Json.str(g, "recommended_reason"),
+                    "ratings", Json.str(g, "ratings")));
         }
         if (out.size() == 0) {
             throw StubError.failed("请至少选择一款游戏");

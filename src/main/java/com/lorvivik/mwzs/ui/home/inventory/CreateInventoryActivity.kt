@@ -107,6 +107,8 @@ class CreateInventoryActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_create_inventory
 
+    override val eventBusEnabled = true
+
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     override fun initView() {
         trackActivityEventData("inventory_create", mapOf("from" to from.toString()))

@@ -1,7 +1,6 @@
 package com.lorvivik.mwzs.ui.home.inventory.intro
 
 import android.content.DialogInterface
-import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -133,11 +132,11 @@ class InventoryIntroActivity : BaseActivity() {
     private fun setFollowed(follow: Boolean) {
         mInventory.setFollow(follow)
         if (follow) {
-            findViewById<RTextView>(R.id.tv_follow).helper.setBackgroundColorNormal(Color.parseColor(""))
-            findViewById<RTextView>(R.id.tv_follow).text = ""
+            findViewById<RTextView>(R.id.tv_follow).helper.setBackgroundColorNormal(R.color.color_DFDFDF.getColorRes())
+            findViewById<RTextView>(R.id.tv_follow).text = "已关注"
             findViewById<RTextView>(R.id.tv_follow).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
-            findViewById<RTextView>(R.id.tv_follow).text = ""
+            findViewById<RTextView>(R.id.tv_follow).text = "关注"
             findViewById<RTextView>(R.id.tv_follow).helper.setBackgroundColorNormal(R.color.common_blue.getColorRes())
             findViewById<RTextView>(R.id.tv_follow).setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_inventory_follow_user.getDrawableRes(this),
@@ -152,7 +151,8 @@ class InventoryIntroActivity : BaseActivity() {
      *
      */
     private fun onFollowButtonClick() {
-        if (findViewById<RTextView>(R.id.tv_follow).text.toString() == "") {
+        // Followed already: the author's home page opens instead.
+        if (findViewById<RTextView>(R.id.tv_follow).text.toString() == "已关注") {
             OtherHomeActivity.start(this, mInventory.member_id.toString())
         } else {
             if (checkLogin()) {

@@ -26,6 +26,8 @@ class SelectGameActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_inventory_select_game
 
+    override val eventBusEnabled = true
+
     private fun updateGameCount() {
         tv_game_count.setVisibleOrGone(gameIds.isNotEmpty())
         // The badge caps at two digits: 120 selected shows "99+", 7 shows "7".

@@ -160,6 +160,8 @@ class SelectedGameListActivity : BaseActivity() {
         return R.layout.activity_selected_game_list
     }
 
+    override val eventBusEnabled = true
+
     override fun isImmersive(): Boolean {
         return immersive
     }
