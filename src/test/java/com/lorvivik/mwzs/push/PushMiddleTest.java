@@ -48,4 +48,20 @@ public class PushMiddleTest {
         Activity detail = AppHarness.start(game);
         assertEquals("102", ((GameDetailActivity) detail).getMGameId());
     }
+
+    @Test
+    public void linkNoticeHandsItsLinkToTheSystem() throws Exception {
+        AppHarness.server();
+        PushMiddleActivity a = (PushMiddleActivity) AppHarness.start(new Intent(AppHarness.app(), PushMiddleActivity.class));
+        // Type 3 carries a link (any scheme), not JSON: whatever app takes it opens it.
+        JSONObject body = new JSONObject().put("extra", new JSONObject()
+                .put("type", "3").put("content", "https://example.com/event/7").put("message_id", "m-8"));
+        a.onMessage(new UMessage(body));
+        AppHarness.settle(300);
+        Intent view = null;
+        for (Intent i; (i = shadowOf(AppHarness.app()).getNextStartedActivity()) != null; ) {
+            view = Intent.ACTION_VIEW.equals(i.getAction()) ? i : view;
+        }
+        assertEquals("https://example.com/event/7", String.valueOf(view.getData()));
+    }
 }

@@ -1,0 +1,83 @@
+package com.lorvivik.mwzs.ui.mine.mopan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
+import com.lorvivik.mwzs.ui.main.MainActivity;
+import com.lorvivik.mwzs.ui.mine.MainMineFragment;
+import com.lorvivik.mwzs.ui.mine.assist.MopanResListFragment;
+import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity;
+import com.lorvivik.mwzs.ui.mine.mopan.list.MPCateListFragment;
+import com.lorvivik.mwzs.ui.mine.mopan.list.MPRecommendListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+/** Player resources (魔盘资源): the games with resources under 推荐 and on the mine tab's page, all resources under 全部, and a resource's page. */
+@RunWith(RobolectricTestRunner.class)
+public class MPResourceTest {
+
+    @Test
+    public void allTabOpensAResourcePage() {
+        AppHarness.server();
+        FragmentActivity resources = (FragmentActivity) AppHarness.start(new Intent(AppHarness.app(), MPResourceActivity.class));
+        AppHarness.settle(1500);
+        assertTrue(AppHarness.clickText(resources.findViewById(R.id.indicator), "全部"));
+        AppHarness.settle(1500);
+        Fragment all = null;
+        for (Fragment f : resources.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MPRecommendListFragment) {
+                List<String> games = AppHarness.rowTexts(f.requireView());
+                assertTrue(games.toString(), games.contains("疾风赛车"));
+            } else if (f instanceof MPCateListFragment) {
+                all = f;
+            }
+        }
+        List<String> rows = AppHarness.rowTexts(all.requireView());
+        assertTrue(rows.toString(), rows.contains("疾风赛车 经典赛道包"));
+        assertTrue(AppHarness.clickRow(all.requireView(), "像素农场 全作物解锁存档"));
+        Activity detail = AppHarness.followNext();
+        assertTrue(String.valueOf(detail), detail instanceof MPResourceDetailActivity);
+        AppHarness.settle(1500);
+        assertTrue(AppHarness.visibleTexts(detail.getWindow().getDecorView()).contains("像素农场 全作物解锁存档"));
+    }
+
+    @Test
+    public void mineTabResourcePageListsTheGamesOfResources() {
+        AppHarness.server();
+        MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
+        AppHarness.settle(500);
+        main.findViewById(R.id.tv_mine).performClick();
+        AppHarness.settle(500);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainMineFragment) {
+                assertTrue(AppHarness.clickText(f.requireView(), "魔盘资源"));
+                AppHarness.settle(1500);
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof MopanResListFragment) {
+                        List<String> rows = AppHarness.rowTexts(page.requireView());
+                        assertTrue(rows.toString(), rows.contains("疾风赛车") && rows.contains("像素农场") && !rows.contains("星海远征"));
+                        assertTrue(AppHarness.clickRow(page.requireView(), "疾风赛车"));
+                        assertEquals(GameDetailActivity.class.getName(),
+                                Shadows.shadowOf(AppHarness.app()).getNextStartedActivity().getComponent().getClassName());
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no 魔盘资源 page");
+    }
+}
