@@ -3282,7 +3282,7 @@ interface GameApi {
             @Field("type") type: String,
             @Field("page") page: Int,
             @Field("filter_id") filterId: Int
-    ): Observable<DataResp<Any>>
+    ): Observable<DataResp<PageEntity<SpecialTopicEntity>>>
 
     @Headers("url_type:second")
     @FormUrlEncoded

@@ -78,6 +78,10 @@ open class GameItemEntity(
      * 游戏旧版本号 VersionCode
      */
     var oldVersionCode: Int = 0,
+    /**
+     * 本机安装时间
+     */
+    var firstInstallTime: Long = 0,
 
     /**
      * 游戏是否有礼包(1 为有)

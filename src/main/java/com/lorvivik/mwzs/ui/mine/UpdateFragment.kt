@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.mine
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -63,7 +63,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
         }
     }
 
-    override fun lazyLoadData() {
+    override fun onLazyLoad() {
         getUpdateData()
     }
 
@@ -85,7 +85,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
                     SLApp.preference
                     EventUtils.sendEvent(Event<ModifyMineTabData>(2).apply {
                         // Sent after the removal, so the count excludes the ignored game.
-                        eventData = ModifyMineTabData(modifyType = 1, count = mAdapter.data.size)
+                        eventData = ModifyMineTabData(position = 1, size = mAdapter.data.size)
                     })
                     if (mAdapter.data.size <= 0) {
                         showEmptyView()
@@ -143,12 +143,12 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
                             RetrofitHelper.instance.gameApi.checkPackageUpdate(Gson().toJson(packageParams), "2")
                         }
                         .compose(RxUtils.ioTransformer())
-                        .subscribeWith(object : ListObserver<MutableList<GameItemEntity>>() {
-                            override fun onSuccess(t: MutableList<GameItemEntity>) {
+                        .subscribeWith(object : ListObserver<GameItemEntity>() {
+                            override fun onSuccess(t: List<GameItemEntity>) {
                                 if (t.isEmpty()) {
                                     showEmptyView()
                                     EventUtils.sendEvent(Event<ModifyMineTabData>(2).apply {
-                                        eventData = ModifyMineTabData(modifyType = 1, count = 0)
+                                        eventData = ModifyMineTabData(position = 1, size = 0)
                                     })
                                 } else {
                                     showContentView()
@@ -166,7 +166,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
                                     // The tab count is the filtered size, not the size of the
                                     // server reply.
                                     EventUtils.sendEvent(Event<ModifyMineTabData>(2).apply {
-                                        eventData = ModifyMineTabData(modifyType = 1, count = gameItemList.size)
+                                        eventData = ModifyMineTabData(position = 1, size = gameItemList.size)
                                     })
                                     mAdapter.setNewData(gameItemList)
                                 }
@@ -186,9 +186,9 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
 
     inner class UpdateAdapter : DLGameAdapter(R.layout.item_update) {
 
-        override fun getCheckInstalled(): Boolean = false
+        override val checkInstalled: Boolean = false
 
-        override fun getNormalText(): String = "更新"
+        override val normalText: String = "更新"
 
         override fun convert(helper: BaseViewHolder, item: GameItemEntity) {
             super.convert(helper, item)
@@ -214,7 +214,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
                         // Sent after the removal, so the tab count is the number of updates still
                         // listed.
                         EventUtils.sendEvent(Event<ModifyMineTabData>(2).apply {
-                            eventData = ModifyMineTabData(modifyType = 1, count = mAdapter.data.size)
+                            eventData = ModifyMineTabData(position = 1, size = mAdapter.data.size)
                         })
                         if (dataList.isEmpty()) {
                             showEmptyView()

@@ -122,8 +122,8 @@ final class MomentRoutes {
             }
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
         });
-        // A player's answers (target_member_id, else the user), each with its question.
-        r.post("v1/moment/zone-comment-list", "Page<MineCmtEntity>", c -> {
+        // A player's answers (target_member_id, else the user), each with its question; my-comment-list: the user's.
+        StubServer.Handler answers = c -> {
             if (!c.p("post_id").isEmpty()) {
                 // GameApi.getCommentList: the comments of a post.
                 JsonObject p = c.store.get("posts", "id", c.p("post_id"), "帖子");
@@ -150,9 +150,11 @@ final class MomentRoutes {
                 out.add(o);
             }
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
-        });
-        // A player's replies (target_member_id, else the user), each with its answer and game.
-        r.post("v1/moment/zone-reply-list", "Page<MineReplyEntity>", c -> {
+        };
+        r.post("v1/moment/zone-comment-list", "Page<MineCmtEntity>", answers);
+        r.get("v1/moment/my-comment-list", "Page<MineCmtEntity>", answers);
+        // A player's replies (target_member_id, else the user), each with its answer and game; reply-mine-list: the user's.
+        StubServer.Handler replies = c -> {
             String member = c.p("target_member_id").isEmpty() ? Json.str(c.user(), "id") : c.p("target_member_id");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rp : Views.newestFirst(c.store.where("moment_replies", "member_id", member), "create_time")) {
@@ -172,7 +174,9 @@ final class MomentRoutes {
                 out.add(o);
             }
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
-        });
+        };
+        r.post("v1/moment/zone-reply-list", "Page<MineReplyEntity>", replies);
+        r.get("v1/moment/reply-mine-list", "Page<MineReplyEntity>", replies);
     }
 
     /** The questions about a game (game_id), newest first: the game page's Q&amp;A tab. */

@@ -40,6 +40,22 @@ final class SpecialRoutes {
         r.get("v1/special/list-by-classify", "Page<SpecialTopicEntity>", byClassify);
         r.post("v1/game/get-special-topics", "Page<SpecialTopicEntity>", byClassify);
         r.post("v1/game/get-special-topics-by-sort", "Page<SpecialTopicEntity>", byClassify);
+        // Specials that hold a game (game_id, type 0; a resource, any other type, is in none): filter_id 2 newest
+        // first, else most read first.
+        r.post("v1/game/inventory-topics", "Page<SpecialTopicEntity>", c -> {
+            String game = c.req.require("game_id");
+            List<JsonObject> all = Views.newestFirst(c.store.all("specials"), "create_time");
+            if (!"2".equals(c.p("filter_id"))) {
+                all.sort((x, y) -> Long.compare(Json.num(y, "read_num"), Json.num(x, "read_num")));
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject sp : all) {
+                if ("0".equals(c.p("type")) && Json.strings(sp, "game_ids").contains(game)) {
+                    out.add(listed(c, sp));
+                }
+            }
+            return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
+        });
         // Specials that hold a game (target_id), or all when target_id is 0.
         r.get("v1/special/recommend-list", "Page<SpecialTopicEntity>", c -> {
             String game = c.p("target_id");
@@ -143,7 +159,7 @@ final class SpecialRoutes {
         long reads = reads(c, sp);
         return Json.obj("special_id", Json.str(sp, "special_id"), "title", Json.str(sp, "title"),
                 "description", Json.str(sp, "description"), "thumb", Json.str(sp, "thumb"),
-                "background_color", Json.str(sp, "background_color"), "source_type", "1", "stype", "1",
+                "background_color", Json.str(sp, "background_color"), "source_type", "0", "stype", "1",
                 "game", Json.arr(entries), "isList", true, "play_num", 0, "read_num", reads,
                 "read_num_str", String.valueOf(reads), "elite", Json.num(sp, "elite"), "anchor_title", "", "anchor_icon", "");
     }

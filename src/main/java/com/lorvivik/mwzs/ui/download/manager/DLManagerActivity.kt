@@ -3,9 +3,9 @@ package com.lorvivik.mwzs.ui.download.manager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -45,7 +45,7 @@ class DLManagerActivity : BaseActivity(), DLConnectListener {
 
     override fun getLayoutId(): Int = R.layout.activity_download_manager
 
-    override val hasActionBar: Boolean = true
+    override val contentLayoutEnabled: Boolean = true
 
     var mIsEditStatus = false
 
@@ -217,7 +217,7 @@ class DLManagerActivity : BaseActivity(), DLConnectListener {
     private fun dismissDownloadRedPoint() {
         // Sets the stored flag and sends the event, so saved state and live listeners agree that
         // the point is hidden.
-        SLApp.preference.showRedPoint = false
+        SLApp.instance.hasDownloadTask = false
         EventUtils.sendEvent(Event(3, false))
     }
 

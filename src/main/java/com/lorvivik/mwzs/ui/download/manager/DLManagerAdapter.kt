@@ -168,7 +168,7 @@ abstract class DLManagerAdapter(dataList: ArrayList<DLTaskEntity>? = null) :
 
         // 根据状态并且本地文件是否存在，更新ui
         when (status) {
-            -3.toByte() -> {
+            (-3).toByte() -> {
                 // Shows the size of the file on disk, or 0 when the file is missing.
                 val file = File(item.path)
                 DLManagerViewUtils.updateDownloaded(
@@ -248,7 +248,7 @@ abstract class DLManagerAdapter(dataList: ArrayList<DLTaskEntity>? = null) :
 
             // 根据任务的状态，更新条目
             when (status) {
-                -3.toByte() -> {
+                (-3).toByte() -> {
                     LogUtils.e(TAG, "completed")
                     DLManagerViewUtils.updateDownloaded(
                         btnAction,
@@ -276,7 +276,7 @@ abstract class DLManagerAdapter(dataList: ArrayList<DLTaskEntity>? = null) :
                     )
                 }
 
-                -2.toByte() -> {
+                (-2).toByte() -> {
                     LogUtils.e(TAG, "paused")
                     DLManagerViewUtils.updateNotDownloaded(
                         status,
@@ -289,14 +289,14 @@ abstract class DLManagerAdapter(dataList: ArrayList<DLTaskEntity>? = null) :
                     )
                 }
 
-                -1.toByte() -> {
+                (-1).toByte() -> {
                     // 存储空间不足
                     if (e is FileDownloadOutOfSpaceException) {
                         // mContext is cast to Activity here, so the adapter must be built with an
                         // Activity context.
                         CommonOKDialog.builder(mContext as Activity)
-                            .setTitle_2("存储空间不足")
-                            .setMsg_2(mContext.getString(R.string.not_space_tips))
+                            .title("存储空间不足")
+                            .message(mContext.getString(R.string.not_space_tips))
                             .show()
                     } else {
                         ToastUtils.showToast(mContext, "下载失败，请稍后再试")

@@ -1,6 +1,6 @@
 package com.lorvivik.mwzs.ui.download.manager
 
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView

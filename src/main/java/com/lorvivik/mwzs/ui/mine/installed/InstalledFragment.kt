@@ -3,8 +3,8 @@ package com.lorvivik.mwzs.ui.mine.installed
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -111,7 +111,8 @@ class InstalledFragment : BaseFragment() {
                     RetrofitHelper.getInstance().gameApi.checkPackageUpdate(packageNames, "1")
                 }.compose(RxUtils.ioTransformer())
                         .subscribeWith(object : ListObserver<GameItemEntity>() {
-                            override fun onSuccess(t: MutableList<GameItemEntity>) {
+                            override fun onSuccess(list: List<GameItemEntity>) {
+                                val t = list.toMutableList()
                                 // A game whose package matches no installed app keeps the install
                                 // time and version the server sent.
                                 appInfoList.forEach { info ->

@@ -3,8 +3,8 @@ package com.lorvivik.mwzs.ui.mine.update
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.support.constraint.ConstraintLayout
-import android.support.v7.widget.LinearLayoutManager
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,7 +13,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.Gson
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.AppInfo
+import com.lorvivik.mwzs.entity.DataRespEntity
 import com.lorvivik.mwzs.entity.GameItemEntity
+import com.lorvivik.mwzs.entity.ListPagerEntity
 import com.lorvivik.mwzs.entity.PackageParams
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
@@ -51,7 +53,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
         }
     }
 
-    override val regEventBus: Boolean = true
+    override val isLazyLoadEnabled: Boolean = true
 
     override fun onEventBus(event: Event<Any>) {
         if (event.isDeleteDownloadEvent) {
@@ -71,7 +73,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
         }
     }
 
-    override fun lazyLoadData() {
+    override fun onLazyLoad() {
         getUpdateData()
     }
 
@@ -148,7 +150,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
 
     private fun getUpdateData() {
 
-        val observable: Observable<List<GameItemEntity>>
+        val observable: Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>>
         // The installed-app scan runs only on the first load. Later refreshes resend the cached
         // appInfoList without scanning again.
         if (!::appInfoList.isInitialized) {

@@ -31,27 +31,23 @@ import io.reactivex.Observable
 
 class MineGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
 
-    private var page = 0
+    private var cmtCount = 0
 
-    override val emptyTip: String = "暂无评价"
+    override val emptyText: CharSequence = "暂无评价"
 
-    override fun getEmptyText(): CharSequence {
-        return emptyTip
-    }
+    override val loadMoreView: LoadMoreView = CustomLoadMoreView()
 
-    override fun createLoadMoreView(): LoadMoreView = CustomLoadMoreView()
-
-    override fun onPageRequested(pageIndex: Int) {
-        page = pageIndex
+    override fun onTotalCount(total: Int) {
+        cmtCount = total
         loadComments()
     }
 
     /**
-     * Requires the host to be MineGameCmtActivity; any other host fails this cast. The current
-     * page value is passed as the count for tab 0.
+     * Requires the host to be MineGameCmtActivity; any other host fails this cast. The total
+     * count is passed as the count for tab 0.
      */
     private fun loadComments() {
-        (hostActivity as MineGameCmtActivity).updateTabCount(0, page)
+        (hostActivity as MineGameCmtActivity).updateTabCount(0, cmtCount)
     }
 
     override fun createAdapter(): BaseQuickAdapter<MineGameCmtEntity, BaseViewHolder> = object : BaseSingleItemAdapter<MineGameCmtEntity>(R.layout.item_mine_game_cmt) {
@@ -74,27 +70,27 @@ class MineGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
         }
 
         private fun showDeleteConfirm(position: Int) {
-            ConfirmDialog.from(hostActivity)
-                .showTitle(false)
-                .setTitle("确认删除此内容？")
-                .setConfirmListener(View.OnClickListener { deleteComment(position) })
+            ConfirmDialog.newBuilder(hostActivity)
+                .withTitleVisible(false)
+                .withMessage("确认删除此内容？")
+                .withOkClickListener(View.OnClickListener { deleteComment(position) })
                 .show()
 
         }
 
-        // The item is removed only after the server confirms. onFetch reads data[position] before
+        // The item is removed only after the server confirms. request reads data[position] before
         // that removal, so it still sends the tapped comment's id.
         private fun deleteComment(position: Int) {
-            requestData {
+            requestData<Any> {
                 onSuccess {
                     listAdapter.remove(position)
                     // Lowers the value sent to tab 0 by one, so it follows the removal.
-                    page-=1
+                    cmtCount-=1
                     loadComments()
                     // Once the last row is removed, the empty view replaces the list.
                     if (listAdapter.data.isEmpty()) showEmptyView()
                 }
-                onFetch { ApiClient.ApiFactory.instance().service()
+                request { ApiClient.ApiFactory.instance().service()
                     .deleteGameCmt(data[position].comment_id) }
             }
         }
@@ -184,7 +180,7 @@ class MineGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
     }
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineGameCmtEntity>>> {
-        return ApiClient.ApiFactory.instance().service().getMineGameCmtList(page)
+        return ApiClient.ApiFactory.instance().service().getMineGameCmtList(page, UserInfoManager.getInstance().userInfo.id)
     }
 
 }

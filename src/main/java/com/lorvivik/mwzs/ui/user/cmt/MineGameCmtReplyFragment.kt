@@ -32,16 +32,12 @@ class MineGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
     // Total number of replies, shown on the host activity's tab
     private var replyCount = 0
 
-    override fun getEmptyText(): String {
-        return "暂无回复"
-    }
+    override val emptyText: CharSequence = "暂无回复"
 
-    override fun createLoadMoreView(): LoadMoreView {
-        return CustomLoadMoreView()
-    }
+    override val loadMoreView: LoadMoreView = CustomLoadMoreView()
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineGameCmtReplyEntity>>> {
-        return ApiFactory.getInstance().api.getMineGameCmtReplyList(page)
+        return ApiFactory.getInstance().api.getMineGameCmtReplyList(page, UserInfoManager.getInstance().userInfo.id)
     }
 
     override fun createAdapter(): BaseQuickAdapter<MineGameCmtReplyEntity, BaseViewHolder> {
@@ -74,7 +70,7 @@ class MineGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
 
             private fun showDeleteConfirm(i: Int) {
                 // Not cancelable, so only the dialog's own controls close it.
-                ConfirmDialog.with(mActivity)
+                ConfirmDialog.newBuilder(mActivity)
                         .setCancelable(false)
                         .setContent("确认删除此内容？")
                         .setOnConfirmClickListener(View.OnClickListener {
@@ -84,8 +80,8 @@ class MineGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
             }
 
             private fun deleteReply(i: Int) {
-                executeRequest<Any> {
-                    onNext {
+                requestData<Any> {
+                    onSuccess {
                         ToastUtil.showToast("删除成功")
                         // Removes the same position that was sent for deletion, then lowers the
                         // local count so the tab matches without reloading the list.
@@ -98,7 +94,7 @@ class MineGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
                             showEmptyView()
                         }
                     }
-                    onExecute {
+                    request {
                         // The reply id is read from the position captured when the dialog opened,
                         // at the moment the request runs.
                         ApiFactory.getInstance().api.deleteGameCmtReply(data[i].reply_id)
@@ -153,7 +149,7 @@ class MineGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
         }
     }
 
-    override fun onCountChanged(count: Int) {
+    override fun onTotalCount(count: Int) {
         // The total reported with the page replaces the local count, which deletions then
         // decrement.
         replyCount = count
@@ -164,6 +160,6 @@ class MineGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
         // The host must be MineGameCmtActivity or this cast throws; the count goes to the tab at
         // index 1.
         val activity = mActivity as MineGameCmtActivity
-        activity.setTabCount(1, replyCount)
+        activity.updateTabCount(1, replyCount)
     }
 }

@@ -101,7 +101,7 @@ class FeedBackFragment : BaseFragment() {
         }
         // Sends are limited to one per 60 seconds. The time is stored only after a successful
         // send, so a failed request does not start the wait.
-        if (System.currentTimeMillis() - AppSettings.getLastFeedbackTime() < 60 * 1000) {
+        if (System.currentTimeMillis() - AppSettings.lastFeedbackTimestamp < 60 * 1000) {
             toast("操作过于频繁，请稍后再试~")
             return
         }
@@ -117,7 +117,7 @@ class FeedBackFragment : BaseFragment() {
         }
         val params = mutableMapOf(
             "type" to feedbackType.toTextBody(),
-            "ym_token" to AppSettings.getYmToken().toTextBody(),
+            "ym_token" to AppSettings.umDeviceToken.toTextBody(),
             "belong_type" to "0".toTextBody(),
             "content" to trimStr.toTextBody(),
             "contact" to contact.toTextBody()
@@ -140,8 +140,8 @@ class FeedBackFragment : BaseFragment() {
             .subscribeWith(object : CodeObserver<Any>() {
                 override fun onCodeSuccess() {
                     toast("反馈成功！")
-                    AppSettings.setLastFeedbackTime(System.currentTimeMillis())
-                    closePage()
+                    AppSettings.lastFeedbackTimestamp = System.currentTimeMillis()
+                    finishActivity()
                 }
             })
         getCompositeDisposable().add(subscribe)
@@ -197,7 +197,7 @@ class FeedBackFragment : BaseFragment() {
                             getHostActivity(),
                             position,
                             imageItems.filter { it != R.drawable.ic_feed_back_img_add }
-                                .mapTo(ArrayList()) { ImagePreviewInfo(imgUrl = it as String) },
+                                .mapTo(ArrayList()) { ImagePreviewInfo(bigImageUrl = it as String) },
                             view
                         )
                     }

@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.entity.MineReplyEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
-import com.lorvivik.mwzs.http.RxSchedulers
+import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.http.observer.DataObserver as ResultObserver
 import com.lorvivik.mwzs.api.observer.DataObserver as CodeObserver
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
@@ -39,7 +39,7 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
     /**
      * The title reuses the empty-state text.
      */
-    override val title: CharSequence
+    val title: CharSequence
         get() = emptyText
 
     private var selectedPosition = 0
@@ -48,7 +48,7 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
 
     private val showEmptyHint = true
 
-    override fun isEmptyViewEnabled(): Boolean {
+    fun isEmptyViewEnabled(): Boolean {
         return showEmptyHint
     }
 
@@ -61,15 +61,15 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         view!!.findViewById<RecyclerView>(R.id.recyclerView).setBackgroundResource(R.color.common_bg)
     }
 
     override fun createAdapter(): BaseQuickAdapter<MineReplyEntity, BaseViewHolder> {
-        return object : BaseSingleItemAdapter(R.layout.item_mine_reply) {
-            override fun convert(helper: BaseViewHolder, item: Any) {
-                bindItem(helper, item as MineReplyEntity)
+        return object : BaseSingleItemAdapter<MineReplyEntity>(R.layout.item_mine_reply) {
+            override fun convert(helper: BaseViewHolder, item: MineReplyEntity) {
+                bindItem(helper, item)
             }
 
             private fun bindItem(helper: BaseViewHolder, item: MineReplyEntity) {
@@ -86,9 +86,9 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
                 val nickName = item.commentReply?.member_nickname ?: item.comment.member_nickname
                 helper.setText(R.id.tv_content, SpanTextBuilder.from("回复了")
                         .append(nickName)
-                        .setForegroundColor(ContextCompat.getColor(mHostActivity, R.color.text_blue_reply))
+                        .setForegroundColor(ContextCompat.getColor(hostActivity, R.color.text_blue_reply))
                         .append(if (item.commentReply != null) "的评论：" else "的回答：")
-                        .append(item.content).setForegroundColor(ContextCompat.getColor(mHostActivity, R.color.text_color_title))
+                        .append(item.content).setForegroundColor(ContextCompat.getColor(hostActivity, R.color.text_color_title))
                         .create())
                 // A deleted answer is checked before a deleted comment, so if both flags are set
                 // the row shows the answer message.
@@ -100,23 +100,23 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
                     Html.fromHtml(c)
                 }
                 helper.setText(R.id.tv_target, SpanTextBuilder.from("$nickName：")
-                        .setForegroundColor(ContextCompat.getColor(mHostActivity, R.color.text_blue_reply))
+                        .setForegroundColor(ContextCompat.getColor(hostActivity, R.color.text_blue_reply))
                         .append(content).create())
                         .addOnClickListener(R.id.tv_game_name)
                         .addOnClickListener(R.id.iv_delete)
             }
         }.apply {
-            onItemChildClickListener = ChildClickHandler(this, this@MineCmtReplyFragment)
-            onItemClickListener = ItemClickHandler(this, this@MineCmtReplyFragment)
+            setOnItemChildClickListener(ChildClickHandler(this, this@MineCmtReplyFragment))
+            setOnItemClickListener(ItemClickHandler(this, this@MineCmtReplyFragment))
         }
     }
 
-    private class ChildClickHandler(private val itemAdapter: BaseSingleItemAdapter, private val fragment: MineCmtReplyFragment) : BaseQuickAdapter.OnItemChildClickListener {
+    private class ChildClickHandler(private val itemAdapter: BaseSingleItemAdapter<MineReplyEntity>, private val fragment: MineCmtReplyFragment) : BaseQuickAdapter.OnItemChildClickListener {
         override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             when (view.id) {
                 R.id.iv_delete -> fragment.confirmDelete(position)
                 R.id.tv_game_name -> {
-                    GameDetailActivity.start(fragment.mHostActivity, (itemAdapter.data[position] as MineReplyEntity).game_id)
+                    GameDetailActivity.start(fragment.hostActivity, (itemAdapter.data[position] as MineReplyEntity).game_id)
                 }
                 R.id.tv_praise -> {
                     ViewTracker.track(view)
@@ -126,13 +126,13 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
         }
     }
 
-    private class ItemClickHandler(private val itemAdapter: BaseSingleItemAdapter, private val fragment: MineCmtReplyFragment) : BaseQuickAdapter.OnItemClickListener {
+    private class ItemClickHandler(private val itemAdapter: BaseSingleItemAdapter<MineReplyEntity>, private val fragment: MineCmtReplyFragment) : BaseQuickAdapter.OnItemClickListener {
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
             // A row whose answer was deleted shows a toast instead of opening the reply list.
             if ((itemAdapter.data[position] as MineReplyEntity).isDeleteQuCmt) {
                 fragment.showToast("该回答已删除！")
             } else {
-                QuCmtReplyListActivity.start(fragment.mHostActivity, (itemAdapter.data[position] as MineReplyEntity).comment.comment_id)
+                QuCmtReplyListActivity.start(fragment.hostActivity, (itemAdapter.data[position] as MineReplyEntity).comment.comment_id)
             }
         }
     }
@@ -144,12 +144,12 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
         // The action code comes from the current state: "2" when already liked, "1" otherwise.
         val item = mAdapter.data[position] as MineReplyEntity
         (getListPresenter() as ListContract.Presenter<MineReplyEntity>).addDisposable(ApiClient.ApiFactory.getClient().commonApi.optReply(item.reply_id, if (item.isLike()) "2" else "1", "3")
-                .compose(RxSchedulers.io())
-                .compose(RxSchedulers.ui())
-                .subscribeWith(object : ResultObserver<Any>() {
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
+                .subscribeWith(object : CodeObserver<Any>() {
                     // The like state is flipped only after the server accepts the request; a
                     // failed call leaves the row unchanged.
-                    override fun onSuccess() {
+                    override fun onCodeSuccess() {
                         item.setLikeReverse()
                         mAdapter.notifyItemChanged(position)
                     }
@@ -161,11 +161,10 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
      */
     private fun confirmDelete(position: Int) {
         ConfirmDialog
-                .ConfirmDialogHelper
-                .with(mHostActivity)
+                .newBuilder(hostActivity)
                 .setCancelable(false)
                 .setContent("确认删除此内容？")
-                .setOnConfirmListener(View.OnClickListener { deleteReply(position) })
+                .setOnConfirmClickListener(View.OnClickListener { deleteReply(position) })
                 .show()
     }
 
@@ -173,13 +172,13 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
      * 通知父 Activity 刷新页面
      */
     private fun refreshParentTab() {
-        (mHostActivity as MineReplyActivity).refreshTab(1, selectedPosition)
+        (hostActivity as MineReplyActivity).updateTabCount(1, selectedPosition)
     }
 
     /**
-     * The chosen page is stored so later deletes and refreshes pass it to the parent.
+     * The total count is stored so later deletes and refreshes pass it to the parent.
      */
-    override fun onPageSelected(position: Int) {
+    override fun onTotalCount(position: Int) {
         selectedPosition = position
         refreshParentTab()
     }
@@ -189,21 +188,21 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
      */
     private fun deleteReply(position: Int) {
         (getListPresenter() as ListContract.Presenter<MineReplyEntity>).addDisposable(ApiClient.ApiFactory.getClient().commonApi.deleteReply((mAdapter.data[position] as MineReplyEntity).reply_id)
-                .compose(RxSchedulers.io())
-                .compose(RxSchedulers.ui())
+                .compose(RxTransformers.ioTransformer())
+                .compose(RxTransformers.errorTransformer())
                 .subscribeWith(object : CodeObserver<Any>() {
                     override fun onCodeSuccess() {
                         // The row at position is removed before anything else reads the adapter,
                         // so rows below it shift up by one.
                         mAdapter.remove(position)
                         // selectedPosition drops by one on every successful delete (3 becomes 2)
-                        // before it is passed to the parent's refreshTab.
+                        // before it is passed to the parent's updateTabCount.
                         selectedPosition--
                         refreshParentTab()
-                        // Once the last row is gone, requestError() is called on the fragment
-                        // rather than leaving an empty adapter on screen.
+                        // Once the last row is gone, the empty view is shown rather than leaving an
+                        // empty adapter on screen.
                         if (mAdapter.data.isEmpty()) {
-                            this@MineCmtReplyFragment.requestError()
+                            this@MineCmtReplyFragment.showEmptyView()
                         }
                     }
                 }))

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
-import com.lorvivik.mwzs.http.RxSchedulers
+import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.http.observer.DataObserver as ApiObserver
 import com.lorvivik.mwzs.api.observer.DataObserver as ApiCodeObserver
 import com.lorvivik.mwzs.common.ImageLoadUtils
@@ -39,13 +39,11 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<MineCmtEntity>>> =
             RetrofitHelper.instance.userApiService.mineQuCmts(page)
 
-    override fun shouldHideFooter(): Boolean = true
+    fun shouldHideFooter(): Boolean = true
 
     private var replyCount = 0
 
-    override fun getEmptyHint(): CharSequence? {
-        return "暂无回复"
-    }
+    override val emptyText: CharSequence = "暂无回复"
 
     /**
      * Stores the server-side total so later local deletions can decrement it.
@@ -59,7 +57,7 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
      * The host must be a MineReplyActivity, or this cast throws.
      */
     private fun updateReplyCount() {
-        (hostActivity as MineReplyActivity).updateInfo(0, replyCount)
+        (hostActivity as MineReplyActivity).updateTabCount(0, replyCount)
     }
 
     override fun initView() {
@@ -83,7 +81,7 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
                 replyCount--
                 updateReplyCount()
                 if (mAdapter.data.isEmpty()) {
-                    showEmpty()
+                    showEmptyView()
                 }
             }
         } else if (event.isLoginSuccess) {
@@ -228,7 +226,7 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
                 QuCmtReplyListActivity.start(
                         hostActivity,
                         data[position].comment_id,
-                        isMineQuCmt = true
+                        showToQuBtn = true
                 )
             }
         }
@@ -240,7 +238,7 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
         // A null media_list gives an empty preview list. The start index is the tapped slot, from
         // 0 to 2.
         val list = mAdapter.data[position].media_list?.map {
-            ImagePreviewInfo(url = it)
+            ImagePreviewInfo(bigImageUrl = it)
         } ?: arrayListOf()
         ImagePreviewActivity.start(activity, start, list, view)
     }
@@ -250,10 +248,10 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
         mPresenter.addDisposable(
                 RetrofitHelper.instance.apiService
                         .like(item.comment_id, if (item.isLike) "2" else "1", "2")
-                        .a(RxSchedulers.ioMain())
-                        .a(RxSchedulers.handleResult())
-                        .f(object : ApiObserver<Any>() {
-                            override fun onSuccess() {
+                        .compose(RxTransformers.ioTransformer())
+                        .compose(RxTransformers.errorTransformer())
+                        .subscribeWith(object : ApiCodeObserver<Any>() {
+                            override fun onCodeSuccess() {
                                 // The local state flips only after the server accepts the change,
                                 // so a failed request leaves the icon as it was. Rebinding the row
                                 // redraws the like color and drawable.
@@ -269,7 +267,7 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
         ConfirmDialog.create(hostActivity)
                 .setCancelable(false)
                 .setContent("确认删除此内容？")
-                .setPositiveListener(View.OnClickListener {
+                .setOnConfirmClickListener(View.OnClickListener {
                     deleteComment(position)
                 })
                 .show()
@@ -280,9 +278,9 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
         mPresenter.addDisposable(
                 RetrofitHelper.instance.apiService
                         .deleteQuComment(item.comment_id)
-                        .a(RxSchedulers.ioMain())
-                        .a(RxSchedulers.handleResult())
-                        .f(object : ApiCodeObserver<Any>() {
+                        .compose(RxTransformers.ioTransformer())
+                        .compose(RxTransformers.errorTransformer())
+                        .subscribeWith(object : ApiCodeObserver<Any>() {
                             override fun onCodeSuccess() {
                                 // The position was fixed when the confirm dialog opened and is
                                 // reused after the network round trip. Removing the last row
@@ -292,7 +290,7 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
                                 replyCount--
                                 updateReplyCount()
                                 if (mAdapter.data.isEmpty()) {
-                                    showEmpty()
+                                    showEmptyView()
                                 }
                             }
                         })

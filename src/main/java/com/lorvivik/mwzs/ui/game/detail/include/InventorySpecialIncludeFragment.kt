@@ -89,7 +89,7 @@ class InventorySpecialIncludeFragment : BaseLazyLoadFragment() {
             }
             for (y in 1..startI) {
                 if (i != null && i.hasNext()) {
-                    arr.add(InventoryAdapterEntity(3, inventory = i.next()))
+                    arr.add(InventoryAdapterEntity(3, game = i.next()))
                 }
             }
         }
@@ -105,11 +105,11 @@ class InventorySpecialIncludeFragment : BaseLazyLoadFragment() {
         // through setNewData.
         page = 1
         val userService = ApiManager.instance.userService
-        val inv = userService.inventoryList(
+        val inv = userService.getIncludeInventoryList(
             page,
-            filterId = filterId,
-            gameId = mGameId,
-            type = mType
+            sort = filterId,
+            targetId = mGameId,
+            sourceType = mType
         )
         val top = ApiManager.instance.userService.inventoryTopics(mGameId, mType, page, filterId)
 
@@ -154,11 +154,11 @@ class InventorySpecialIncludeFragment : BaseLazyLoadFragment() {
         // Both requests share this page number, so the two lists always advance together.
         page++
         val userService = ApiManager.instance.userService
-        val inv = userService.inventoryList(
+        val inv = userService.getIncludeInventoryList(
             page,
-            filterId = filterId,
-            gameId = mGameId,
-            type = mType
+            sort = filterId,
+            targetId = mGameId,
+            sourceType = mType
         )
         val top = ApiManager.instance.userService.inventoryTopics(mGameId, mType, page, filterId)
 
@@ -202,7 +202,7 @@ class InventorySpecialIncludeFragment : BaseLazyLoadFragment() {
                         //刷新数据
                         that.hideProgress()
                         that.loadFirstPage()
-                        that.binding.includeBinding.recycler.scrollToPosition(0)
+                        that.binding.includeBinding.recyclerView.scrollToPosition(0)
                     }
                 }
             ).showAsDropDown(that.binding.actionTextView)
@@ -261,12 +261,12 @@ class InventorySpecialIncludeFragment : BaseLazyLoadFragment() {
         binding.includeBinding.refreshLayout.setOnRefreshListener {
             loadFirstPage()
         }
-        binding.includeBinding.recycler.layoutManager = LinearLayoutManager(activity2)
-        binding.includeBinding.recycler.setBackgroundColor(R.color.common_bg.getColorRes())
-        binding.includeBinding.recycler.adapter = adapter
+        binding.includeBinding.recyclerView.layoutManager = LinearLayoutManager(activity2)
+        binding.includeBinding.recyclerView.setBackgroundColor(R.color.common_bg.getColorRes())
+        binding.includeBinding.recyclerView.adapter = adapter
         // loadMore runs when the list scrolls to its end, so it follows the first page loaded in
         // onLazyLoad.
-        adapter.setOnLoadMoreListener({ loadMore() }, binding.includeBinding.recycler)
+        adapter.setOnLoadMoreListener({ loadMore() }, binding.includeBinding.recyclerView)
         adapter.setLoadMoreView(NoMoreLoadMoreView())
 
     }

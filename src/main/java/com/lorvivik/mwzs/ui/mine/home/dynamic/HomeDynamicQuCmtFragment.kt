@@ -15,8 +15,8 @@ class HomeDynamicQuCmtFragment : BaseLazyLoadFragment() {
      */
     private var mMemberId: String by bundleArgument()
 
-    override fun lazyLoad() {
-        FragmentHelper.showFragment(this, MyQuCmtFragment::class.java.name, bundle = MyQuCmtFragment.newInstance(mMemberId))
+    override fun onLazyLoad() {
+        FragmentHelper.showChildFragment(this, MyQuCmtFragment::class.java.name, bundle = MyQuCmtFragment.createArguments(mMemberId))
     }
 
     override fun getLayoutId() = R.layout.common_rg_with_framlayout
@@ -30,8 +30,8 @@ class HomeDynamicQuCmtFragment : BaseLazyLoadFragment() {
     override fun initView() {
         rg.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.rb_cmt -> FragmentHelper.showFragment(this, MyQuCmtFragment::class.java.name, bundle = MyQuCmtFragment.newInstance(mMemberId))
-                R.id.rb_reply -> FragmentHelper.showFragment(this, MyQuCmtReplyFragment::class.java.name, bundle = MyQuCmtReplyFragment.newInstance(mMemberId))
+                R.id.rb_cmt -> FragmentHelper.showChildFragment(this, MyQuCmtFragment::class.java.name, bundle = MyQuCmtFragment.createArguments(mMemberId))
+                R.id.rb_reply -> FragmentHelper.showChildFragment(this, MyQuCmtReplyFragment::class.java.name, bundle = MyQuCmtReplyFragment.createArgs(mMemberId))
             }
         }
     }

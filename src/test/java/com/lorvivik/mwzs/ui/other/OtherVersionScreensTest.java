@@ -1,0 +1,117 @@
+package com.lorvivik.mwzs.ui.other;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.ui.base.FrgContainerActivity;
+import com.lorvivik.mwzs.ui.download.manager.DLManagerActivity;
+import com.lorvivik.mwzs.ui.game.detail.include.InventorySpecialIncludeFragment;
+import com.lorvivik.mwzs.ui.mine.home.dynamic.HomeDynamicQuCmtFragment;
+import com.lorvivik.mwzs.ui.mine.installed.InstalledFragment;
+import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtActivity;
+import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtFragment;
+import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtReplyFragment;
+import com.lorvivik.mwzs.ui.user.feedback.FeedBackFragment;
+import com.lorvivik.mwzs.ui.user.reply.MineCmtReplyFragment;
+import com.lorvivik.mwzs.ui.user.reply.MineQuCmtFragment;
+import com.lorvivik.mwzs.ui.user.reply.MineReplyActivity;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Another version's screens, signed in, opened as their hosts open them: each shows its data. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherVersionScreensTest {
+
+    private static List<String> texts(View v) {
+        List<String> t = AppHarness.visibleTexts(v);
+        System.out.println(t);
+        return t;
+    }
+
+    private static boolean shows(List<String> texts, String part) {
+        return texts.stream().anyMatch(t -> t.contains(part));
+    }
+
+    /** The fragment added to its host activity's content, as the host's pager or container adds it. */
+    private static List<String> shownIn(Activity host, Fragment f) {
+        ((FragmentActivity) host).getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        AppHarness.settle(1500);
+        return texts(f.requireView());
+    }
+
+    /** The fragment opened by name in the app's fragment container. */
+    private static List<String> inContainer(String name, Bundle args) {
+        FrgContainerActivity.ActivityLauncher.start(AppHarness.host(), name, args);
+        Activity container = AppHarness.followNext();
+        AppHarness.settle(1500);
+        return texts(container.getWindow().getDecorView());
+    }
+
+    @Test
+    public void downloadManagerOpensWithNoTasks() {
+        AppHarness.login("player01", "123456");
+        // The download engine's service, bound as Android binds it.
+        Class<? extends Service> svc = FileDownloadService.SeparateProcessService.class;
+        Intent bind = new Intent(AppHarness.app(), svc);
+        shadowOf(AppHarness.app()).setComponentNameAndServiceForBindService(new ComponentName(AppHarness.app(), svc),
+                Robolectric.buildService(svc, bind).create().get().onBind(bind));
+        DLManagerActivity.Companion.launch(AppHarness.host());
+        Activity manager = AppHarness.followNext();
+        AppHarness.settle(1000);
+        List<String> t = texts(manager.getWindow().getDecorView());
+        assertTrue(t.contains("下载管理"));
+    }
+
+    @Test
+    public void myCommentsRepliesAndAnswersAreListed() {
+        AppHarness.login("player01", "123456");
+        Activity cmt = AppHarness.start(new Intent(AppHarness.app(), MineGameCmtActivity.class));
+        List<String> comments = shownIn(cmt, new MineGameCmtFragment());
+        List<String> replies = shownIn(cmt, new MineGameCmtReplyFragment());
+        Activity reply = AppHarness.start(new Intent(AppHarness.app(), MineReplyActivity.class));
+        List<String> answers = shownIn(reply, MineQuCmtFragment.Companion.newInstance());
+        List<String> answerReplies = shownIn(reply, MineCmtReplyFragment.Companion.create());
+        List<String> zone = shownIn(reply, HomeDynamicQuCmtFragment.Companion.newInstance("1001"));
+        assertTrue(comments.contains("离线也能玩，种田很解压。"));
+        assertTrue(replies.contains("前期多做日常任务资源就够了。"));
+        assertTrue(answers.contains("回复了像素农夫的提问：多刷远征副本拿升星材料。"));
+        assertTrue(answerReplies.contains("暂无评论"));
+        assertTrue(zone.contains("回复了像素农夫的提问：多刷远征副本拿升星材料。"));
+    }
+
+    @Test
+    public void gamePageListsInventoriesAndSpecialsHoldingIt() {
+        AppHarness.login("player01", "123456");
+        List<String> t = inContainer(InventorySpecialIncludeFragment.class.getName(),
+                InventorySpecialIncludeFragment.Companion.newInstance("101", "0"));
+        assertTrue(shows(t, "适合周末的太空与竞速"));
+        assertTrue(t.contains("和朋友一起开黑"));
+    }
+
+    @Test
+    public void installedUpdateAndFeedbackPagesOpen() {
+        AppHarness.login("player01", "123456");
+        List<String> installed = inContainer(InstalledFragment.class.getName(), new Bundle());
+        List<String> updates = inContainer(com.lorvivik.mwzs.ui.mine.UpdateFragment.class.getName(), new Bundle());
+        List<String> updates2 = inContainer(com.lorvivik.mwzs.ui.mine.update.UpdateFragment.class.getName(), new Bundle());
+        List<String> feedback = inContainer(FeedBackFragment.class.getName(), new Bundle());
+    }
+}
