@@ -41,9 +41,11 @@ public class VideoPlayTest {
         Jzvd jzvd = player.findViewById(R.id.jzvd);
         String url = jzvd.jzDataSource.getCurrentUrl().toString();
         assertTrue(url, url.endsWith("/files/video/game-103.mp4"));
+        // start, on mobile data: confirm playing over it
         jzvd.startButton.performClick();
+        assertTrue(AppHarness.clickText(AppHarness.shownDialog().getWindow().getDecorView(), "流量播放"));
         AppHarness.settle(500);
-        System.out.println("SCR: state " + jzvd.state + " " + Jzvd.STATE_PREPARING + " dialog " + AppHarness.shownDialog());
+        assertTrue("state " + jzvd.state, jzvd.state == Jzvd.STATE_PREPARING || jzvd.state == Jzvd.STATE_PLAYING);
         HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, served.getResponseCode());
         assertEquals("video/mp4", served.getContentType());
