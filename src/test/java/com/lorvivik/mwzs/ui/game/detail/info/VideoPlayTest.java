@@ -46,6 +46,8 @@ public class VideoPlayTest {
         assertTrue(AppHarness.clickText(AppHarness.shownDialog().getWindow().getDecorView(), "流量播放"));
         AppHarness.settle(500);
         assertTrue("state " + jzvd.state, jzvd.state == Jzvd.STATE_PREPARING || jzvd.state == Jzvd.STATE_PLAYING);
+        // closed, as the page's onDestroy does (the player is global: later tests' lists would see it)
+        Jzvd.releaseAllVideos();
         HttpURLConnection served = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, served.getResponseCode());
         assertEquals("video/mp4", served.getContentType());
