@@ -41,9 +41,15 @@ import java.util.List;
 public class OtherVersionScreensTest {
 
     private static List<String> texts(View v) {
-        List<String> t = AppHarness.visibleTexts(v);
-        System.out.println(t);
-        return t;
+        return AppHarness.visibleTexts(v);
+    }
+
+    /** The download engine's service, bound as Android binds it (the download lists connect to it). */
+    private static void bindDownloadService() {
+        Class<? extends Service> svc = FileDownloadService.SeparateProcessService.class;
+        Intent bind = new Intent(AppHarness.app(), svc);
+        shadowOf(AppHarness.app()).setComponentNameAndServiceForBindService(new ComponentName(AppHarness.app(), svc),
+                Robolectric.buildService(svc, bind).create().get().onBind(bind));
     }
 
     private static boolean shows(List<String> texts, String part) {
@@ -68,11 +74,7 @@ public class OtherVersionScreensTest {
     @Test
     public void downloadManagerOpensWithNoTasks() {
         AppHarness.login("player01", "123456");
-        // The download engine's service, bound as Android binds it.
-        Class<? extends Service> svc = FileDownloadService.SeparateProcessService.class;
-        Intent bind = new Intent(AppHarness.app(), svc);
-        shadowOf(AppHarness.app()).setComponentNameAndServiceForBindService(new ComponentName(AppHarness.app(), svc),
-                Robolectric.buildService(svc, bind).create().get().onBind(bind));
+        bindDownloadService();
         DLManagerActivity.Companion.launch(AppHarness.host());
         Activity manager = AppHarness.followNext();
         AppHarness.settle(1000);
@@ -109,9 +111,11 @@ public class OtherVersionScreensTest {
     @Test
     public void installedUpdateAndFeedbackPagesOpen() {
         AppHarness.login("player01", "123456");
-        List<String> installed = inContainer(InstalledFragment.class.getName(), new Bundle());
-        List<String> updates = inContainer(com.lorvivik.mwzs.ui.mine.UpdateFragment.class.getName(), new Bundle());
-        List<String> updates2 = inContainer(com.lorvivik.mwzs.ui.mine.update.UpdateFragment.class.getName(), new Bundle());
-        List<String> feedback = inContainer(FeedBackFragment.class.getName(), new Bundle());
+        bindDownloadService();
+        // Nothing is installed on this device: the lists stay empty, the update tab counts no ignored update.
+        inContainer(InstalledFragment.class.getName(), new Bundle());
+        inContainer(com.lorvivik.mwzs.ui.mine.UpdateFragment.class.getName(), new Bundle());
+        assertTrue(inContainer(com.lorvivik.mwzs.ui.mine.update.UpdateFragment.class.getName(), new Bundle()).contains("已忽略更新(0)"));
+        inContainer(FeedBackFragment.class.getName(), new Bundle());
     }
 }
