@@ -38,19 +38,6 @@ final class GameRoutes {
         r.get("v1/resource/hot-position", GAME_PAGE, list);
         r.get("v1/game/get-position", GAME_PAGE, list);
         r.post("v1/game/get-game-list-by-type", GAME_PAGE, list);
-        // Games of a game type (type, e.g. 8 the mine tab's 魔盘资源) and tag (selected_tag_id, 0 or empty: any).
-        r.post("v1/resource/get-mopan-list", "Page<MopanEntity>", c -> {
-            String tag = c.p("selected_tag_id");
-            String type = c.p("type");
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject g : c.store.all("games")) {
-                if ((type.isEmpty() || "0".equals(type) || type.equals(Json.str(g, "game_type")))
-                        && (tag.isEmpty() || "0".equals(tag) || Json.strings(g, "tag_ids").contains(tag))) {
-                    l.add(g);
-                }
-            }
-            return gamePage(c, l);
-        });
         // The Tencent zone: its top game and three sections (data file: config.tencent_zone).
         r.get("v1/game/get-tencent-game", "TencentGameEntity", c -> {
             JsonObject zone = Json.child(c.store.config, "tencent_zone");
