@@ -15,7 +15,7 @@ import com.lorvivik.mwzs.ui.home.MainHomeFragment
 import com.lorvivik.mwzs.ui.home.community.MainCommunityFragment
 import com.lorvivik.mwzs.ui.home.good.MainFindFragment
 import com.lorvivik.mwzs.ui.mine.MainMineFragment
-import com.lorvivik.mwzs.ui.mine.home.MyHomeActivity
+import com.lorvivik.mwzs.ui.base.FrgContainerActivity
 import com.lorvivik.mwzs.ui.rank.parent.MainRankFragment
 import com.lorvivik.mwzs.ui.witget.fragment_layout.FrameAdapter
 import com.lorvivik.mwzs.utils.EventBusUtils
@@ -271,12 +271,11 @@ class MainActivity : BaseMVPActivity<UpdateContract.UpdatePresenter>(), UpdateCo
     }
 
     /**
-     * 个人中心: the avatar on the mine tab opens the user's own home page, after login.
+     * 个人中心: the avatar on the mine tab opens the personal centre (MainDrawerFragment), which
+     * shows a signed-out user the way to log in and asks for login on the entries that need it.
      */
     fun onNavigatePrivacyCenter() {
-        if (checkLoginOrRedirect()) {
-            MyHomeActivity.start(this)
-        }
+        FrgContainerActivity.start(this, MainDrawerFragment::class.java.name)
     }
 
     override fun onEventBus(event: Event<Any>) {

@@ -14,15 +14,15 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
 import com.lorvivik.mwzs.http.observer.DataObserver as ApiObserver
+import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.dialog.DialogBuilder
 import com.lorvivik.mwzs.ui.mine.setting.AboutActivity
 import com.lorvivik.mwzs.ui.mine.setting.SettingActivity
-import com.lorvivik.mwzs.ui.user.MineInfoEditActivity
+import com.lorvivik.mwzs.ui.mine.home.MyHomeActivity
 import com.lorvivik.mwzs.ui.user.feedback.QuestionFeedbackActivity
 import com.lorvivik.mwzs.ui.user.InviteCodeActivity
 import com.lorvivik.mwzs.ui.user.login.username.LoginByUsernameActivity
-import com.lorvivik.mwzs.ui.user.qu.MineFollowQuActivity
 import com.lorvivik.mwzs.ui.user.qu.MineReleaseQuActivity
 import com.lorvivik.mwzs.ui.user.reply.MineReplyActivity
 import com.lorvivik.mwzs.ui.user.test5g.Download5GTestActivity
@@ -34,9 +34,8 @@ class MainDrawerFragment : BaseFragment() {
     // Created on first use. All delayed navigation goes through this one handler so onDestroy can
     // cancel every pending start at once.
     private val mHandler: Handler by lazy { Handler() }
-    private var userInfoCheckEntity: UserInfoCheckEntity? = null
 
-    override val isLoginRequired: Boolean
+    override val isLazyLoadEnabled: Boolean
         get() = true
 
     override fun initData() {
@@ -44,6 +43,7 @@ class MainDrawerFragment : BaseFragment() {
         // Passing false means a newer version only shows the red dot; the dialog appears only
         // after a tap on the version row.
         checkAppUpdate(false)
+        requestUserInfoCheck()
     }
 
     override fun initView() {
@@ -54,7 +54,7 @@ class MainDrawerFragment : BaseFragment() {
             showLoggedOutState()
         }
 
-        tv_version_name.text = "v1.4.02"
+        tv_version_name.text = "v2.0.0.0"
 
         tv_invite_code.setOnClickListener {
             // Navigation runs 300 ms after the click. checkLogin is evaluated when the delayed
@@ -83,14 +83,14 @@ class MainDrawerFragment : BaseFragment() {
         tv_logout.setOnClickListener {
             postDelayed {
                 if (checkLogin()) {
-                    LoginByUsernameActivity.start(mActivity)
+                    LoginByUsernameActivity.start(mActivity, UserInfoManager.getInstance().userInfo.mobile)
                 }
             }
         }
         ctl_header.setOnClickListener {
             postDelayed {
                 if (checkLogin()) {
-                    MineInfoEditActivity.start(mActivity, userInfoCheckEntity)
+                    MyHomeActivity.start(mActivity, topDefaultIndex = 1)
                 }
             }
         }
@@ -113,7 +113,7 @@ class MainDrawerFragment : BaseFragment() {
         tv_mine_follow.setOnClickListener {
             postDelayed {
                 if (checkLogin()) {
-                    MineFollowQuActivity.start(mActivity)
+                    MineReplyActivity.start(mActivity)
                 }
             }
         }
@@ -121,7 +121,7 @@ class MainDrawerFragment : BaseFragment() {
         tv_mine_qu.setOnClickListener {
             postDelayed {
                 if (checkLogin()) {
-                    MineReleaseQuActivity.start(mActivity)
+                    MineReleaseQuActivity.launch(mActivity)
                 }
             }
         }
@@ -154,7 +154,7 @@ class MainDrawerFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels in-flight requests whose callbacks write to this fragment's views.
-        mDisposable.dispose()
+        disposables.dispose()
     }
 
     override fun onEventBus(event: Event<Any>) {
@@ -174,7 +174,7 @@ class MainDrawerFragment : BaseFragment() {
     }
 
     private fun checkAppUpdate(isClick: Boolean) {
-        mDisposable.add(
+        disposables.add(
             ApiClient.instance
                 .commonApi
                 .getAppLatestInfo()
@@ -183,7 +183,7 @@ class MainDrawerFragment : BaseFragment() {
                 .subscribeWith(object : ApiObserver<AppLatestInfo>() {
                     override fun onSuccess(t: AppLatestInfo) {
                         // newer than the installed build
-                        if (102 < t.vc) {
+                        if (20000 < t.vc) {
                             // A manual check shows the dialog, while the startup check only marks
                             // the version row.
                             if (isClick) {
@@ -207,7 +207,7 @@ class MainDrawerFragment : BaseFragment() {
      */
     private fun requestUserInfoCheck() {
         if (UserInfoManager.getInstance().isLogin) {
-            mDisposable.add(
+            disposables.add(
                 ApiClient.instance
                     .userApi
                     .checkUserInfo()
@@ -261,25 +261,22 @@ class MainDrawerFragment : BaseFragment() {
         DialogBuilder.create(mActivity)
             .setContent("确定退出登录？")
             .setPositiveClick {
-                showSuccessToast("已退出登录！")
+                showToast("已退出登录！")
                 UserInfoManager.getInstance().logout()
             }
             .show()
     }
 
     private fun updateNicknameCheck(entity: UserInfoCheckEntity) {
-        // Kept so that a header click passes the latest check result to MineInfoEditActivity. It
-        // stays null until a check succeeds.
-        userInfoCheckEntity = entity
         when {
             entity.nicknameCheckFailed -> {
                 // The failure notice is shown once per app-wide flag. Clearing the flag afterwards
                 // stops it from appearing again on later checks.
-                if (SLApp.instance.showNicknameCheckFailed) {
+                if (SLApp.instance.isNicknameFailTipShown()) {
                     ViewAnimator.animate(tv_nickname_check).fadeIn().duration(200).start()
                     tv_nickname_check.text = "昵称审核未通过，请重新提交"
                     tv_nickname_check.visibility = View.VISIBLE
-                    SLApp.instance.showNicknameCheckFailed = false
+                    SLApp.instance.setNicknameFailTipShown(false)
                 }
             }
 
@@ -293,7 +290,7 @@ class MainDrawerFragment : BaseFragment() {
                 // The approved nickname is saved to the stored user info, so later calls to
                 // showLoggedInState display it.
                 userInfo.nickname = entity.new_nickname
-                UserInfoManager.getInstance().saveUserInfo(userInfo)
+                UserInfoManager.getInstance().updateUserInfo(userInfo)
                 tv_nickname.text = entity.new_nickname
             }
 
@@ -310,7 +307,7 @@ class MainDrawerFragment : BaseFragment() {
     }
 
     private fun showUpdateDialog(versionInfo: AppLatestInfo) {
-        AppUpdateDialog.create(mActivity).setInfo(versionInfo).show()
+        UpdateProgressDialog.create(mActivity as BaseActivity).withAppLatestInfo(versionInfo).show()
     }
 
     private fun postDelayed(runnable: Runnable) {

@@ -157,6 +157,16 @@ final class GameRoutes {
             return Json.array(gamePage(c, l), "list");
         });
         r.get("v1/game/get-app-permissions", "List<GameDetailPermissionEntity>", GameRoutes::permissions);
+        // The network speed test's games: those that can be downloaded (not reservation only).
+        r.get("v1/game/speed-test-list", "List<TestSpeedEntity>", c -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject g : c.store.all("games")) {
+                if (!"1".equals(Json.str(g, "yystatus"))) {
+                    l.add(g);
+                }
+            }
+            return c.views.gameItems(l, c.uid());
+        });
 
         // Games the user may like: those not collected yet, best rated first.
         r.get("v1/game/rand-like-game", "HeartbeatEntity", c -> {

@@ -26,10 +26,10 @@ class Download5GListAdapter : BaseSingleItemAdapter<TestSpeedEntity>(R.layout.it
     var editMode = false
     
     override fun convert(helper: BaseViewHolder, item: TestSpeedEntity) {
-        System.out.println("Download5GListAdapter:" + item.title + "::" + item.downloadId + "--->" + helper.adapterPosition)
+        System.out.println("Download5GListAdapter:" + item.title + "::" + item.getDownloadId() + "--->" + helper.adapterPosition)
         // Maps each download id to the adapter position it was last bound at. It is rewritten on
         // every bind, so it tracks rows currently bound.
-        downloadPositions.put(item.downloadId, helper.adapterPosition)
+        downloadPositions.put(item.getDownloadId(), helper.adapterPosition)
         helper.setTitleTexts(R.id.tv_title, item.title_one.toString(), item.title_two.toString())
             .setText(R.id.tv_file_size, item.filesize)
             .addOnClickListener(R.id.tv_action)
@@ -39,7 +39,7 @@ class Download5GListAdapter : BaseSingleItemAdapter<TestSpeedEntity>(R.layout.it
         // Holders are recycled, so the bar is cleared here. Otherwise it would keep the previous
         // row's progress until an updater sets it.
         helper.getView<ProgressBar>(R.id.pg_progress).progress = 0
-        helper.getView<ImageView>(R.id.iv_upload_logo).loadImageWithOptions(item.thumb, placeholderRes = R.drawable.placeholder_game_icon)
+        helper.getView<ImageView>(R.id.iv_upload_logo).loadImageWithOptions(item.thumb, placeholder = R.drawable.placeholder_game_icon)
         val ivCb = helper.getView<ImageView>(R.id.iv_cb)
         ivCb.setImageResource(if (selectedPositions.contains(helper.adapterPosition)) R.drawable.ic_cb_test_checked else R.drawable.ic_cb_test_nor)
     }

@@ -76,7 +76,7 @@ class Download5GTestActivity : BaseActivity() {
         }
     }
 
-    override val isBackAllowed: Boolean
+    override val contentLayoutEnabled: Boolean
         get() = allowBack
 
     override fun getLayoutId(): Int {
@@ -219,7 +219,7 @@ class Download5GTestActivity : BaseActivity() {
             println("DownloadUpdater:${task.id}")
             // Updates for tasks that do not belong to this screen's list are ignored, and so are
             // stale indices that fall outside the current data.
-            val index = listAdapter.statusMap[task.id] ?: return
+            val index = listAdapter.downloadPositions[task.id] ?: return
             if (index < 0 || index >= listAdapter.itemCount || index >= listAdapter.data.size) {
                 return
             }
@@ -227,18 +227,18 @@ class Download5GTestActivity : BaseActivity() {
             // then dropped rather than partly applied.
             val tv_status = listAdapter.getViewByPosition(index, R.id.tv_action) as? TextView ?: return
             val tv_speed = listAdapter.getViewByPosition(index, R.id.tv_speed) as? TextView ?: return
-            val pb_download = listAdapter.getViewByPosition(index, R.id.pb_download) as? ProgressBar ?: return
-            val tv_progress = listAdapter.getViewByPosition(index, R.id.tv_progress) as? TextView ?: return
+            val pb_download = listAdapter.getViewByPosition(index, R.id.pg_progress) as? ProgressBar ?: return
+            val tv_progress = listAdapter.getViewByPosition(index, R.id.tv_file_size) as? TextView ?: return
             val tv_testing = listAdapter.getViewByPosition(index, R.id.tv_testing) as? TextView ?: return
             if (taskStatus == FileDownloadStatus.progress) {
-                SpeedTestViewUpdater.showProgress(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), task.getSpeed(), listAdapter.data[index].filesize)
+                SpeedTestViewUpdater.showTesting(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes().toLong(), task.getSmallFileTotalBytes().toLong(), task.getSpeed(), listAdapter.data[index].filesize)
             } else if (taskStatus == FileDownloadStatus.error) {
                 if (throwable is com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException) {
                     DialogUtils.showDownloadError(mActivity)
                 } else if (!this@Download5GTestActivity.isNetworkAvailable() || throwable is UnknownHostException) {
                     showToast("网络状态不佳，请稍候再试!")
                 }
-                SpeedTestViewUpdater.showTestPaused(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), listAdapter.data[index].filesize)
+                SpeedTestViewUpdater.showTestPaused(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes().toLong(), task.getSmallFileTotalBytes().toLong(), listAdapter.data[index].filesize)
                 failCount++
                 testState = STATE_ERROR
                 // A failure animates away the testing panel only if the error panel is not already
@@ -255,7 +255,7 @@ class Download5GTestActivity : BaseActivity() {
                             }
                 }
             } else if (taskStatus == FileDownloadStatus.completed) {
-                SpeedTestViewUpdater.showTestCompleted(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileTotalBytes())
+                SpeedTestViewUpdater.showDownloadComplete(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileTotalBytes().toLong())
                 // Bytes are added to the total only for a task whose start was recorded, so a
                 // completion without a prior started event adds neither a time nor a size.
                 startTimesMap[index]?.let {
@@ -287,9 +287,9 @@ class Download5GTestActivity : BaseActivity() {
                     testState = STATE_FINISHED
                 }
             } else if (taskStatus == FileDownloadStatus.pending) {
-                SpeedTestViewUpdater.showDownloadComplete(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), listAdapter.data[index].filesize)
+                SpeedTestViewUpdater.showQueued(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes().toLong(), task.getSmallFileTotalBytes().toLong(), listAdapter.data[index].filesize)
             } else if (taskStatus == FileDownloadStatus.paused) {
-                SpeedTestViewUpdater.showTestPaused(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), listAdapter.data[index].filesize)
+                SpeedTestViewUpdater.showTestPaused(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes().toLong(), task.getSmallFileTotalBytes().toLong(), listAdapter.data[index].filesize)
             } else if (taskStatus == FileDownloadStatus.started) {
                 LogUtils.info("FileDownloadStatus", "started")
                 // Each started event cancels out one earlier failure, so the error panel fades
@@ -320,16 +320,16 @@ class Download5GTestActivity : BaseActivity() {
                 .compose(RxTransformers.handleResult())
                 .compose(RxTransformers.ioTransformer())
                 .subscribeWith(object : DataObserver<List<TestSpeedEntity>>() {
-                    override fun onLoading() {
+                    override fun onStart() {
                         showLoading()
                     }
 
-                    override fun onSuccess(t: List<TestSpeedEntity>) {
+                    override fun onData(t: List<TestSpeedEntity>) {
                         if (t.isNotEmpty()) {
                             // 只保留没有下载状态或状态为0的任务
                             listAdapter.setNewData(t.filter {
-                                LogUtils.info("downloadStatus", DownloadManager.instance.downloadStatusMap[it.downloadId].toString())
-                                val status = DownloadManager.instance.downloadStatusMap[it.downloadId]
+                                val status: Byte? = DownloadManager.instance.downloadStatusMap[it.getDownloadId()]
+                                LogUtils.info("downloadStatus", status.toString())
                                 status == null || status.toInt() == 0
                             })
                         }
@@ -403,7 +403,7 @@ class Download5GTestActivity : BaseActivity() {
         // download task.
         for ((index, _) in listAdapter.data.withIndex()) {
             if (listAdapter.selectedPositions.contains(index)) {
-                DownloadManager.instance.addTask(listAdapter.data[index].toDBTaskEntity(), realNameCheckEnabled = listAdapter.data[index].isNeedRealName())
+                DownloadManager.instance.addTask(listAdapter.data[index].toDBTaskEntity(), needRealName = listAdapter.data[index].isNeedRealName())
             }
         }
     }
@@ -557,13 +557,13 @@ class Download5GTestActivity : BaseActivity() {
     private fun deleteAllTasks(it: ObservableEmitter<Any>) {
         // Every item in the list is removed, not just the selected ones.
         for (item in listAdapter.data) {
-            DownloadManager.instance.removeTaskFile(item.downloadId, item.path)
+            DownloadManager.instance.removeTaskFile(item.getDownloadId(), item.getPath())
         }
         it.onComplete()
     }
 
     private fun onMapClick(v: View) {
-        WebViewActivity.start(this@Download5GTestActivity, "移动5G覆盖网点", "https://url.cn/5fcRu8V", showShare = false, isFullScreen = true)
+        WebViewActivity.start(this@Download5GTestActivity, "移动5G覆盖网点", "https://url.cn/5fcRu8V", showShare = false)
     }
 
     private fun onFeedbackClick(view: View) {
@@ -589,9 +589,9 @@ class Download5GTestActivity : BaseActivity() {
         if (v.id == R.id.tv_action) {
             val status = (v as TextView).text.toString()
             if (status == "安装") {
-                AppUtils2.installApkWithChannel(mActivity, File(adapter.data[position].path), adapter.data[position].id)
+                AppUtils2.installApkWithChannel(mActivity, File(adapter.data[position].getPath()), adapter.data[position].id)
             } else if (status == "继续") {
-                DownloadManager.instance.addTask(adapter.data[position].toDBTaskEntity(), realNameCheckEnabled = adapter.data[position].isNeedRealName())
+                DownloadManager.instance.addTask(adapter.data[position].toDBTaskEntity(), needRealName = adapter.data[position].isNeedRealName())
             }
         }
     }
