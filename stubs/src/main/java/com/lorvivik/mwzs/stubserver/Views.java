@@ -320,22 +320,26 @@ final class Views {
                 "join_days", joinDays, "head_portrait_frame", Json.str(u, "head_portrait_frame"),
                 "member_id", uid, "username", Json.str(u, "username"), "nickname", Json.str(u, "nickname"),
                 "head_portrait", Json.str(u, "head_portrait"), "background_url", Json.str(u, "background_url"),
-                "background_url_status", 1, "new_head_portrait_status", 1,
+                "background_url_status", REVIEW_PASSED, "new_head_portrait_status", REVIEW_PASSED,
                 "new_head_portrait", Json.str(u, "head_portrait"), "new_nickname", Json.str(u, "nickname"),
-                "new_nickname_status", 1, "signature_nickname_status", 1, "signature", Json.str(u, "signature"),
+                "new_nickname_status", REVIEW_PASSED, "signature_nickname_status", REVIEW_PASSED, "signature", Json.str(u, "signature"),
                 "wechat_nickname", null, "qq_nickname", null,
                 "sdk_realname_status", String.valueOf(Json.num(u, "realname_status")),
                 "is_edit", uid.equals(viewer) ? "1" : "0");
     }
 
-    /** 0 not following, 1 following, 2 following each other. */
+    /**
+     * Review status of a profile change (1 under review, 2 passed, -1 refused): the profile edit
+     * applies a change at once, so none is ever pending.
+     */
+    static final int REVIEW_PASSED = 2;
+
+    /** 0 not following, 1 following (whether or not the other follows back: the app reads only 1 as following). */
     int followStatus(String viewer, String target) {
         if (viewer.isEmpty() || viewer.equals(target)) {
             return 0;
         }
-        boolean mine = store.follows.contains(viewer + ":" + target);
-        boolean theirs = store.follows.contains(target + ":" + viewer);
-        return mine ? (theirs ? 2 : 1) : 0;
+        return store.follows.contains(viewer + ":" + target) ? 1 : 0;
     }
 
     /** FollowUserEntity / UpOrUserEntity / MainHomeEntity.UpEntity (one record serves all). */

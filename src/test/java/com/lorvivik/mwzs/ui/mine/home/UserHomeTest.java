@@ -36,6 +36,31 @@ public class UserHomeTest {
         assertTrue(AppHarness.visibleTexts(fans.getWindow().getDecorView()).contains("星海旅人"));
     }
 
+    /** player01 and farmer02 follow each other (data file): the page reads followed, and unfollowing works. */
+    @Test
+    public void mutualFollowShowsFollowedAndCanBeUndone() {
+        AppHarness.login("player01", "123456");
+        OtherHomeActivity.Companion.start(AppHarness.host(), "1002", 0);
+        Activity home = AppHarness.followNext();
+        AppHarness.settle(1500);
+        TextView follow = home.findViewById(R.id.tv_follow);
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        AppHarness.settle(1000);
+        assertEquals("+关注", follow.getText().toString());
+    }
+
+    /** No change is under review, so the profile tab lets the nickname be edited. */
+    @Test
+    public void nicknameCanBeEditedOnProfileTab() {
+        AppHarness.login("player01", "123456");
+        MyHomeActivity.Companion.start(AppHarness.host(), false, false, 0, "", 1);
+        Activity home = AppHarness.followNext();
+        AppHarness.settle(1500);
+        home.findViewById(R.id.ll_nickname).performClick();
+        assertEquals(com.lorvivik.mwzs.ui.mine.info.ModifyNicknameActivity.class, AppHarness.followNext().getClass());
+    }
+
     @Test
     public void myHomeShowsMyProfile() {
         AppHarness.login("player01", "123456");
