@@ -162,6 +162,16 @@ final class SdkRoutes {
                     "down_vip", "", "expire_time", 0, "cur_time", DataStore.now(), "is_speedup", 0, "is_speedup_member", 0,
                     "free_time", 0, "free", null);
         });
+        // Free speed-up time that a push handed out (detail_id): the data file holds no such grant.
+        r.post("v1/speedup/send-free-time", "Any", c -> {
+            c.user();
+            JsonObject grant = c.store.get("speedup_free_times", "id", c.req.require("detail_id"), "免费加速时长");
+            if (grant.has("claimed")) {
+                throw StubError.failed("免费加速时长已领取");
+            }
+            grant.addProperty("claimed", true);
+            return new StubServer.Reply("领取成功", null);
+        });
         r.get("v1/speedup/my-expire-time", "MySpeedUpExpireTimeEntity", c -> {
             c.user();
             return Json.obj("expire_time", 0, "cur_time", DataStore.now(), "is_speedup_member", 0, "free_time", 0);

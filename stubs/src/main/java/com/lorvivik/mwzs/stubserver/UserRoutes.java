@@ -24,7 +24,9 @@ final class UserRoutes {
 
     static void register(StubServer.Routes r) {
         // ---- codes ----
-        r.post("v1/user/sms-code", "Any", c -> {
+        // Typed "" rather than "Any", so that a sent code answers data null, not {}: the screens read
+        // null data as "code sent" (countdown, code field) and any data as a notice instead.
+        r.post("v1/user/sms-code", "", c -> {
             String mobile = mobile(c, "mobile");
             String usage = c.p("usage");
             JsonObject owner = c.store.find("users", "mobile", mobile);
@@ -177,7 +179,7 @@ final class UserRoutes {
             JsonObject u = c.user();
             return Json.obj("id", Json.str(u, "id"), "nickname", Json.str(u, "nickname"),
                     "head_portrait", Json.str(u, "head_portrait"), "gender", String.valueOf(Json.num(u, "gender")),
-                    "new_nickname", Json.str(u, "nickname"), "new_nickname_status", 1);
+                    "new_nickname", Json.str(u, "nickname"), "new_nickname_status", Views.REVIEW_PASSED);
         });
         // Profile edit (multipart): new_nickname, gender (1/2), birthday, signature, an image part for the avatar.
         r.post("v1/member/member/edit", "ModifyUserInfoEntity", c -> {
@@ -519,16 +521,19 @@ final class UserRoutes {
             }
             return Json.obj("hotquestion", Json.arr(hot), "quickhelp", Json.arr(help));
         });
+        // An empty id (the help links that name no type or question) asks for the whole help list,
+        // and for its first question.
         r.get("v1/question/question-list", "Page<FeedbackQuItemEntity>", c -> {
-            String type = c.req.require("id");
+            String type = c.p("id");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject q : c.store.where("questions", "type_id", type)) {
+            for (JsonObject q : type.isEmpty() ? c.store.all("questions") : c.store.where("questions", "type_id", type)) {
                 out.add(question(q));
             }
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
         });
         r.get("v1/question/question-detail", "FeedbackQuDetailEntity", c -> {
-            JsonObject q = c.store.get("questions", "id", c.req.require("id"), "问题");
+            JsonObject q = c.p("id").isEmpty() ? c.store.all("questions").get(0)
+                    : c.store.get("questions", "id", c.p("id"), "问题");
             List<JsonObject> related = new ArrayList<>();
             for (JsonObject other : c.store.where("questions", "type_id", Json.str(q, "type_id"))) {
                 if (other != q) {
@@ -562,7 +567,8 @@ final class UserRoutes {
             String uid = Json.str(c.user(), "id");
             return Json.obj("invite_count", String.valueOf(c.store.where("users", "invited_by", uid).size()),
                     "sum_integral", "0", "sum_platform", "0", "invite_code", "I" + uid, "send_integral", "0",
-                    "head_con", "邀请好友一起玩", "notice", "", "rule", "好友注册时填写你的邀请码即算邀请成功");
+                    "head_con", "邀请好友一起玩[[img_url]]，好友注册即得魔豆", "notice", "",
+                    "rule", "好友注册时填写你的邀请码即算邀请成功[[img_url]]，奖励注册后入账");
         });
         r.get("v1/member/member/invite-member-list", "Page<InviteFriendEntity>", c -> {
             List<JsonObject> out = new ArrayList<>();

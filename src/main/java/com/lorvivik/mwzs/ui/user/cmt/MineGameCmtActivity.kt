@@ -5,7 +5,6 @@ import android.content.Intent
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
-import com.lorvivik.mwzs.ui.user.reply.MineReplyActivity
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.TabLayoutUtils
 import kotlinx.android.synthetic.main.activity_common_tab.*
@@ -17,7 +16,7 @@ class MineGameCmtActivity : BaseActivity() {
 
   companion object {
     fun launch(context: Context) {
-      val intent = Intent(context, MineReplyActivity::class.java)
+      val intent = Intent(context, MineGameCmtActivity::class.java)
       context.startActivity(intent)
     }
   }

@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** Rebates (the mine tab's 申请返利): a qualifying top-up is applied for and its record opens. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateTest {
@@ -30,5 +32,19 @@ public class RebateTest {
         Activity detail = AppHarness.followNext();
         assertTrue(String.valueOf(detail), detail instanceof RebateDetailActivity);
         AppHarness.settle(1500);
+    }
+
+    /** The rebate explanation names no question type: the help list comes whole. */
+    @Test
+    public void explanationListsTheHelpQuestions() {
+        AppHarness.login("player01", "123456");
+        RebateActivity.Companion.start(AppHarness.host(), false);
+        Activity rebate = AppHarness.followNext();
+        AppHarness.settle(1000);
+        rebate.findViewById(R.id.iv_right).performClick();
+        Activity list = AppHarness.followNext();
+        AppHarness.settle(1500);
+        List<String> rows = AppHarness.rowTexts(list.getWindow().getDecorView());
+        assertTrue(String.valueOf(rows), rows.contains("下载到一半失败怎么办？") && rows.contains("忘记密码怎么办？"));
     }
 }

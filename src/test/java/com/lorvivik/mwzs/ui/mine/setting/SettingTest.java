@@ -100,6 +100,18 @@ public class SettingTest {
         assertEquals("浏览器安装（免密安装）", ((TextView) setting.findViewById(R.id.tv_install_type)).getText().toString());
     }
 
+    /** The install type's "how to use" names no question: the help's first answer comes. */
+    @Test
+    public void howToUseOpensAHelpAnswer() {
+        AppHarness.server();
+        AppHarness.deviceId();
+        Activity type = open(com.lorvivik.mwzs.ui.mine.setting.install.InstallTypeActivity.class);
+        type.findViewById(R.id.tv_how_to_use).performClick();
+        Activity answer = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertEquals("下载到一半失败怎么办？", ((TextView) answer.findViewById(R.id.tv_title)).getText().toString());
+    }
+
     @Test
     public void teenPasswordIsResetWithSmsCodeOnly() {
         AppHarness.login("player01", "123456");

@@ -57,8 +57,8 @@ class UpdateMobileFragment : BaseFragment() {
         ApiManager.instance.authService.sendSmsCode(mobile, "mobile_bind")
             .compose(RxTransformers.errorTransformer())
             .compose(RxTransformers.ioTransformer())
-            .subscribe(object : ProgressSubscriber<Any>() {
-                override fun onCodeSuccess(resp: DataResp<Any>?) {
+            .subscribe(object : ProgressSubscriber<Any?>() {
+                override fun onCodeSuccess(resp: DataResp<Any?>?) {
                     super.onCodeSuccess(resp)
                     // Set before the data check, so tv_next submits the code from now on even when
                     // data is non-null.
