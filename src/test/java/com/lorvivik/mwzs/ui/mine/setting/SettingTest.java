@@ -118,6 +118,7 @@ public class SettingTest {
         Activity reset = open(com.lorvivik.mwzs.ui.mine.setting.teenager.TeenagerModifyPwdActivity.class);
         reset.findViewById(R.id.tv_get_code).performClick();
         AppHarness.settle(1000);
+        assertEquals("短信验证码已发送到您的手机，请注意查收", ShadowToast.getTextOfLatestToast());
         String code = AppHarness.server().smsCode("13800000001");
         ((EditText) reset.findViewById(R.id.et_new_pwd)).setText("5678");
         ((EditText) reset.findViewById(R.id.et_code)).setText("000000".equals(code) ? "111111" : "000000");

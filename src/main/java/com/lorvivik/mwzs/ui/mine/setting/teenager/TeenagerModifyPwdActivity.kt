@@ -61,7 +61,7 @@ class TeenagerModifyPwdActivity : BaseActivity() {
 
     private fun requestSmsCode() {
         launch<Any> {
-            onSuccess {
+            onSuccessNoData {
                 showToast("短信验证码已发送到您的手机，请注意查收")
                 // The countdown starts only after the send succeeds, so a failed request can be
                 // retried at once.
