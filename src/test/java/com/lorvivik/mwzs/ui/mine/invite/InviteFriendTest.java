@@ -2,10 +2,12 @@ package com.lorvivik.mwzs.ui.mine.invite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
@@ -16,22 +18,35 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The invite page, as a home banner opens it for a signed-in user: 邀请 opens the share panel with its platforms. */
+/** The invite page (a banner or dialog of the invite kind opens it) for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendTest {
 
-    @Test
-    public void inviteButtonOpensSharePanel() {
+    private static Activity openInvite() {
         AppHarness.login("player01", "123456");
         Activity host = AppHarness.host();
         host.startActivity(new Intent(host, InviteFriendActivity.class));
         Activity invite = AppHarness.followNext();
-        AppHarness.settle(1000);
+        AppHarness.settle(1500);
+        return invite;
+    }
 
+    @Test
+    public void inviteButtonOpensSharePanel() {
+        Activity invite = openInvite();
         invite.findViewById(R.id.btn_invite).performClick();
         AppHarness.settle(1000);
         Dialog panel = AppHarness.shownDialog();
         assertNotNull("the share panel opens", panel);
         assertEquals(List.of("朋友圈", "微信", "QQ", "QQ空间", "微博"), AppHarness.rowTexts(panel.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void headerAndRulesShow() {
+        Activity invite = openInvite();
+        String head = ((TextView) invite.findViewById(R.id.tv_head_con)).getText().toString();
+        String rule = ((TextView) invite.findViewById(R.id.tv_rule)).getText().toString();
+        assertTrue(head, head.startsWith("邀请好友一起玩") && head.endsWith("好友注册即得魔豆"));
+        assertTrue(rule, rule.endsWith("奖励注册后入账"));
     }
 }
