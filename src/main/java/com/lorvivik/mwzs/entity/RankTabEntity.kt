@@ -14,7 +14,11 @@ data class RankTabEntity(
     val desc: String,
     val iconUrl: Int,
     val umDetailKey: String? = null,
-    val umDownloadKey: String? = null
+    val umDownloadKey: String? = null,
+    // 魔玩榜 / UP榜 的子榜单与海外榜，随服务端的排行 tab 下发
+    val mw_top: List<MoWanTabEntity> = emptyList(),
+    val up_top: List<MoWanTabEntity> = emptyList(),
+    val foreign_top: List<ForeignRankEntity> = emptyList()
 ) : BaseEntity() {
 
     companion object {

@@ -8,7 +8,8 @@ data class TagEntity(
     val tag_id: String,
     val tag_name: String,
     var isMine:Boolean = false,
-    val is_hot: String = ""
+    val is_hot: String = "",
+    val isLast: Boolean = false //列表末尾的“管理标签”占位项
 ) : BaseEntity() {
 
     companion object{

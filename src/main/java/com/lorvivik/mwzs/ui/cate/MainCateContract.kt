@@ -1,19 +1,19 @@
 package com.lorvivik.mwzs.ui.cate
 
-import com.lorvivik.mwzs.entity.TagCateEntity
-import com.lorvivik.mwzs.ui.base.mvp.BaseContract
+import com.lorvivik.mwzs.entity.MainCateEntity
+import com.lorvivik.mwzs.ui.base.mvp.Contract
 
 /**
- * The view receives the tag category list only after getCateInfo succeeds.
+ * The view receives the tag categories and the user's tags only after getCateInfo succeeds.
  */
 interface MainCateContract {
 
-    interface View : BaseContract.View {
+    interface MainCateView : Contract.View2 {
         //分类 标签相关数据
-        fun cateInfo(tagCateList: List<TagCateEntity>)
+        fun showMainCate(cateEntity: MainCateEntity)
     }
 
-    interface Presenter : BaseContract.Presenter {
+    interface MainCatePresenter : Contract.Presenter {
         //分类 标签相关数据
         fun getCateInfo()
     }

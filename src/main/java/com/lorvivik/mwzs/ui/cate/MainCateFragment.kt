@@ -51,9 +51,8 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
         return MainCatePresenterImpl()
     }
 
-    override fun isLazyLoad(): Boolean {
-        return lazyLoad
-    }
+    override val isLazyLoadEnabled: Boolean
+        get() = lazyLoad
 
     override fun initData() {
         super.initData()
@@ -62,12 +61,12 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
     }
 
     private fun loadCateData() {
-        loadData<List<DialogShowEntity>> {
+        launch<List<DialogShowEntity>> {
             showLoading(false)
-            showError(false)
+            showError = false
             onSuccess {
                 // All returned dialogs are passed to DialogManager in a single show call.
-                DialogManager.getInstance().show(*it.map { DialogUtils.createDialogOption(baseActivity as BaseActivity, it) }.toTypedArray())
+                DialogManager.getInstance().enqueue(*it.map { DialogUtils.createDialogOption(baseActivity as BaseActivity, it) }.toTypedArray())
             }
             request {
                 ApiClient.getInstance().getApiService().getDialogShowList(5)
@@ -77,7 +76,7 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
 
     override fun initView() {
         requireView().findViewById<View>(R.id.red_point).visibility =
-            if (SLApp.getInstance().isShowRedPoint()) {
+            if (SLApp.preference.isShowRedPoint()) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -172,7 +171,7 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
         // again.
         myTags.forEach { it.isMine = true }
         // 末尾占位项，点击进入标签管理
-        myTags.add(myTags.size, TagEntity("mine_last_tag_id", "", "", isLast = true))
+        myTags.add(myTags.size, TagEntity("mine_last_tag_id", "", isLast = true))
         // tag_num here still counts the trailing placeholder; the header step below subtracts one.
         // The apply runs before the body item is built, so both show the same count: three real
         // tags give size 4, then 3.
@@ -259,7 +258,7 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
             it.tag_num = myTags.size.toString()
             // The count is taken before the placeholder is appended, so it excludes it. The passed
             // list itself gains the placeholder.
-            myTags.add(myTags.size, TagEntity("mine_last_tag_id", "", "", isLast = true))
+            myTags.add(myTags.size, TagEntity("mine_last_tag_id", "", isLast = true))
             it.list = myTags
         }
         rightAdapter.notifyItemChanged(1)
@@ -355,7 +354,7 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
         RightAdapter().apply {
             setOnItemChildClickListener { _, view, _ ->
                 if (view.id == R.id.fl_add_tag) {
-                    TagManagerActivity.createArguments(baseActivity)
+                    TagManagerActivity.start(baseActivity)
                 }
             }
         }
@@ -402,7 +401,7 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
                         if (it[_position].isLast) {
                             // The placeholder is filtered out so the manager receives only the
                             // real tags.
-                            TagManagerActivity.createArguments(baseActivity, it.filter { !it.isLast }.toMutableList())
+                            TagManagerActivity.start(baseActivity, it.filter { !it.isLast }.toMutableList())
                         } else {
                             val tag = it[_position]
                             UmengStats.onEvent(baseActivity, "main_category_${tag.tag_id}")
@@ -424,7 +423,7 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
         }
 
         override fun convertHead(helper: BaseViewHolder, item: TagCateRightEntity) {
-            helper.setText(R.id.tv_right_title, item.headerText)
+            helper.setText(R.id.tv_header, item.headerText)
         }
     }
 

@@ -27,6 +27,7 @@ import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.queue.DialogQueue as DialogHelper
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPFragment
 import com.lorvivik.mwzs.ui.cate.contract.TagTypePresenter
+import com.lorvivik.mwzs.ui.cate.contract.TagTypePresenterImpl
 import com.lorvivik.mwzs.ui.cate.contract.TagTypeView
 import com.lorvivik.mwzs.ui.cate.manager.TagManagerActivity
 import com.lorvivik.mwzs.ui.game.cate.TagGameFilterListFragment
@@ -49,7 +50,7 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
 
   private val mTagTypeId: String by argument()
 
-  override val needLazyLoad: Boolean
+  override val isLazyLoadEnabled: Boolean
     get() = true
 
   override fun createPresenter(): TagTypePresenter = TagTypePresenterImpl()
@@ -61,7 +62,7 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
       setOnItemChildClickListener { adapter, view, position ->
         when (view.id) {
           R.id.fl_add_tag -> {
-            TagManagerActivity.jump(mActivity)
+            TagManagerActivity.start(mActivity)
           }
         }
       }
@@ -102,7 +103,7 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
     }
     // Append a sentinel tag flagged isLast; it renders as the entry to the tag manager, so the
     // mine list always holds at least one item.
-    rvMyTags.add(rvMyTags.size, TagEntity("mine_last_tag_id", "", "", isLast = true))
+    rvMyTags.add(rvMyTags.size, TagEntity("mine_last_tag_id", "", isLast = true))
 
     //给左侧标签分类加一个我的标签
     leftList.add(
@@ -241,7 +242,7 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
       showError = false
       success = { list ->
         val listDialogs = list.map { DialogUtils.createDialog(mActivity as BaseActivity, it) }.toTypedArray()
-        DialogHelper.getInstance().addDialogs(*listDialogs)
+        DialogHelper.getInstance().enqueue(*listDialogs)
       }
       api = { ApiClient.instance.apiService.getDialogShowList(5) }
     }
@@ -306,7 +307,7 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
           right.list?.let {
             if (it[position].isLast) {
               // The sentinel is stripped before handing the tags to the manager.
-              TagManagerActivity.jump(mActivity, it.filter { tag -> !tag.isLast }.toMutableList())
+              TagManagerActivity.start(mActivity, it.filter { tag -> !tag.isLast }.toMutableList())
             } else {
               val tagEntity = it[position]
               StatisticsRecorder.onEvent(mActivity, "main_category_${tagEntity.tag_id}")
@@ -352,7 +353,7 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
       // Count is taken before the sentinel is appended, so it excludes it; the caller's list is
       // modified by the append.
       this.tag_num = list.size.toString()
-      list.add(list.size, TagEntity("mine_last_tag_id", "", "", isLast = true))
+      list.add(list.size, TagEntity("mine_last_tag_id", "", isLast = true))
       this.list = list
     }
     rightAdapter.notifyItemChanged(1)

@@ -1,5 +1,7 @@
 package com.lorvivik.mwzs.ui.home
 
+import com.lorvivik.mwzs.ui.home.bt.MainHomeBTFragment
+import com.lorvivik.mwzs.ui.home.bt.MainHomeBTListFragment
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -407,6 +409,12 @@ class MainHomeFragment : BaseFragment() {
 
     fun isVideoTab(): Boolean {
         return selectedTabId == TAB_ID_5
+    }
+
+    /** Whether the tab now showing holds a BT game page (a tab of type BT). */
+    fun isBtTabShowing(): Boolean {
+        val page = (viewPager.adapter as? CommonPagerAdapter<*>)?.getItem(viewPager.currentItem)
+        return page is MainHomeBTFragment || page is MainHomeBTListFragment
     }
 
     // 首页高度

@@ -5,11 +5,12 @@ import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.ui.rank.game.GameRankListFragment
 import io.reactivex.Observable
 
 class MoWanForeignRankListFragment : GameRankListFragment() {
-    override fun fetchPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
-        return ApiClient.getInstance().getCollectApi().getForeignRankList(page, getType())
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
+        return ApiClient.getInstance().getCollectApi().getForeignRankList(page, arguments?.getString(KEY_TYPE) ?: "0")
     }
 
     companion object {

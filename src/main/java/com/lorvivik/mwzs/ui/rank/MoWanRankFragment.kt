@@ -18,6 +18,8 @@ import com.lorvivik.mwzs.entity.event.RankUpdateDateEntity
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.adapter.CommonStateAdapter
+import com.lorvivik.mwzs.ui.rank.foreign.ForeignGameRankActivity
+import com.lorvivik.mwzs.ui.rank.game.GameRankListFragment
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.DateUtils
@@ -55,7 +57,7 @@ class MoWanRankFragment : BaseFragment() {
                 .create().showAsDropDown(tv_update_time)
     }
 
-    override val isLazyLoad = true
+    override val isLazyLoadEnabled = true
 
     override fun getLayoutId(): Int = R.layout.fragment_mowan_rank
 

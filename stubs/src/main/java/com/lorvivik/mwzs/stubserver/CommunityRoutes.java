@@ -419,6 +419,7 @@ final class CommunityRoutes {
 
         // ---- posts under the other paths the screens use ----
         r.post("v1/game/get-all-post-list", POSTS, all);
+        r.post("v1/game/get-mo-tan-post-list", POSTS, all);
         // News square: banners, newest posts, the most praised posts, newest game lists.
         r.get("v1/topic/info-square", "NewsSquareEntity", c -> {
             List<JsonObject> newest = new ArrayList<>();

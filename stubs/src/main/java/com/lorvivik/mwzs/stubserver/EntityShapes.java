@@ -217,7 +217,7 @@ final class EntityShapes {
         add("DownloadEntity", true, "",
                 "id:S=\"\" game_download_tips:S=\"\" apk_url:S=\"\" vc:S?=\"\" package_name:S=\"\" game_open_tips:S=\"\" game_type:N=0 system_version:S=\"\" install_toast:N=0 title:S=\"\" thumb:S=\"\" yystatus:S=\"\" filesize:S=\"\" has_order:N=0 yy_total:N=0 yy_total_tip:S?=\"\" is_fast_forward:N=0 is_h5:N?=0 h5_url:S=\"\" version:S=\"\" is_vertical:S?=\"0\" sdk_game_id:S=\"\" sdk_client_key:S=\"\" game_svr:L<DownloadEntity.SpeedUpSvr>=[] need_game_realname_auth:N=0 external_address:L<ExternalAddressEntity>=[] title_one:S?=\"\" title_two:S?=\"\" is_calendar_notice:S?=\"\" starting_time:N=0 starting_time_str:S?=\"\" game_tips:S?=\"\" onedesc:S=\"\" content:S?=\"\" need_accelerator:N=0 bt_divide_pack_type:N=0 simulator_type:N?=-1 simulator_version:N?=0 isSupportCheat:N?=0 tag_main:S?=\"\" tag_detail:L?=[] new_label:L<ListGameTag>?=[] umEmitEntity:O<UmEmitEntity>?");
         add("TagEntity", false, "",
-                "tag_id:S tag_name:S isMine:B=false is_hot:S=\"\"");
+                "tag_id:S tag_name:S isMine:B=false is_hot:S=\"\" isLast:B=false");
         add("GameInfo.Video", false, "",
                 "url:S cover_pic:S video_type:N");
         add("GameInfo.Thumb", false, "",
@@ -473,7 +473,7 @@ final class EntityShapes {
         add("MPUserRankEntity", false, "",
                 "member_id:S head_portrait:S nickname:S fans_nums:N follow_status:N resource_nums:S head_portrait_frame:S");
         add("TagCateEntity", true, "",
-                "type_id:S=\"\" type_name:S=\"\" thumb:X=\"\" thumb_gray:X=\"\" list:L<TagEntity>?");
+                "type_id:S=\"\" type_name:S=\"\" thumb:X=\"\" thumb_gray:X=\"\" list:L<TagEntity>? tag_num:N=0 thumb_mine:N=0");
         add("MainCateEntity", false, "",
                 "list:L<TagCateEntity> my_tag:L<TagEntity>");
         add("MainCommunityTopicEntity", false, "",
@@ -485,7 +485,8 @@ final class EntityShapes {
         add("MainHomeTabEntity", false, "",
                 "id:S? type:S? title:S? url:S? is_default:N?");
         add("RankTabEntity", false, "",
-                "name:S type:S selected:B=false desc:S iconUrl:N umDetailKey:S? umDownloadKey:S?");
+                "name:S type:S selected:B=false desc:S iconUrl:N umDetailKey:S? umDownloadKey:S?"
+                        + " mw_top:L<MoWanTabEntity>=[] up_top:L<MoWanTabEntity>=[] foreign_top:L<ForeignRankEntity>=[]");
         add("entity/MainRankTabEntity", false, "",
                 "name:S list:O<RankTabEntity>");
         add("MakerEntity", false, "",

@@ -223,11 +223,17 @@ final class GameRoutes {
         });
         r.get("index.php?c=home&a=top_type_list", "List<entity/MainRankTabEntity>", c -> {
             List<JsonObject> out = new ArrayList<>();
+            // One tab a rank group: the 魔玩 group (position_type 1) carries its ranks as mw_top (and the
+            // foreign ranks, none held here, as foreign_top), the UP group (2) its ranks as up_top.
             for (JsonObject rank : c.store.all("ranks")) {
+                List<JsonObject> sons = new ArrayList<>();
                 for (JsonObject s : Json.objects(rank, "son")) {
-                    out.add(Json.obj("name", Json.str(s, "name"), "list", Json.obj("name", Json.str(s, "name"),
-                            "type", Json.str(s, "type"), "selected", out.isEmpty(), "desc", Json.str(s, "desc"), "iconUrl", 0)));
+                    sons.add(Json.obj("type", Json.str(s, "type"), "name", Json.str(s, "name")));
                 }
+                long pos = Json.num(rank, "position_type");
+                out.add(Json.obj("name", Json.str(rank, "name"), "list", Json.obj("name", Json.str(rank, "name"),
+                        "type", String.valueOf(pos), "selected", out.isEmpty(), "desc", "", "iconUrl", 0,
+                        pos == 1 ? "mw_top" : "up_top", Json.arr(sons), "foreign_top", new JsonArray())));
             }
             return out;
         });
@@ -901,7 +907,8 @@ final class GameRoutes {
     /** The list filters of the class comment, from the request's parameters. */
     static List<JsonObject> filter(Call c, List<JsonObject> games) {
         List<JsonObject> out = new ArrayList<>();
-        String[][] fields = {{"game_type", "game_type"}, {"net_type", "net_type"}, {"language", "language_type"},
+        // typeid1: the game type, as the BT list (getBtGameList) sends it.
+        String[][] fields = {{"game_type", "game_type"}, {"typeid1", "game_type"}, {"net_type", "net_type"}, {"language", "language_type"},
                 {"is_discount", "is_discount"}, {"version_type", "version_type"}, {"status_type", "status_type"}};
         String tag = c.p("tag_id");
         String name = c.req.any("game_name", "q");
@@ -988,6 +995,7 @@ final class GameRoutes {
         for (JsonObject cate : c.store.all("categories")) {
             out.add(Json.obj("type_id", Json.str(cate, "type_id"), "type_name", Json.str(cate, "type_name"),
                     "thumb", Json.str(cate, "thumb"), "thumb_gray", Json.str(cate, "thumb_gray"),
+                    "tag_num", Json.strings(cate, "tag_ids").size(),
                     "list", Json.arr(c.views.tags(Json.strings(cate, "tag_ids")))));
         }
         return out;

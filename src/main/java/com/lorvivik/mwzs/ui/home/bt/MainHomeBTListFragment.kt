@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.ext.createMutableLiveData as argument
 import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.http.RxUtils
 import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
-import com.lorvivik.mwzs.http.observer.ListObserver
+import com.lorvivik.mwzs.api.observer.PageObserver
 import com.lorvivik.mwzs.entity.BtGameMultiItemEntity
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.DialogShowEntity
@@ -74,7 +74,7 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
      */
     private var selectedTagId = "0"
 
-    override fun isLazyLoad(): Boolean = lazyLoadEnabled
+    override val isLazyLoadEnabled: Boolean get() = lazyLoadEnabled
 
     private val typeId: String by lazy { "2" }
 
@@ -82,16 +82,10 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
 
     private var firstVisiblePosition = 0
 
-    override fun reloadData() {
-        super.reloadData()
+    override fun refresh() {
+        super.refresh()
         // 重新加载时关闭视频
         Jzvd.releaseAllVideos()
-    }
-
-    override fun loadMoreDialogs() {
-        super.loadMoreDialogs()
-        // Dialogs load after the base class has run its own dialog loading.
-        loadDialogs()
     }
 
     companion object {
@@ -126,7 +120,7 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
         listMode = !listMode
         // Each loaded item's list flag is always the inverse of listMode. New pages get the same
         // flag in onFirstPageData and onMorePageData.
-        mAdapter.data.forEach { it.list = !listMode }
+        mAdapter.data.forEach { it.isList = !listMode }
         mAdapter.notifyDataSetChanged()
         recyclerView.scrollToPosition(firstVisiblePosition)
         // Card mode (listMode false) uses a white background, list mode uses common_bg.
@@ -144,6 +138,7 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
     override fun initData() {
         super.initData()
         loadTags()
+        loadDialogs()
     }
 
     /**
@@ -199,11 +194,11 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
             // 避免重复请求
             if (selectedTagId != tagId) {
                 selectedTagId = tagId
-                (mAdapter as BtGameMultiAdapter).getTagFilter().setTagId(tagId)
+                (mAdapter as BtGameMultiAdapter).videoParam.tagId = tagId
                 // Both adapters colour items by selectedTagId, so both must rebind after it
                 // changes.
                 gridTagAdapter.notifyDataSetChanged()
-                reloadData()
+                refresh()
                 showLoadingView()
                 horTagAdapter.notifyDataSetChanged()
                 // Both lists start with 全部 followed by tags in the same order, so a grid position
@@ -221,9 +216,9 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
             if (selectedTagId != tagId) {
                 UmengStats.onEvent(mActivity, "BT_main_category_${position + 1}")
                 selectedTagId = tagId
-                (mAdapter as BtGameMultiAdapter).getTagFilter().setTagId(tagId)
+                (mAdapter as BtGameMultiAdapter).videoParam.tagId = tagId
                 horTagAdapter.notifyDataSetChanged()
-                reloadData()
+                refresh()
                 showLoadingView()
                 gridTagAdapter.notifyDataSetChanged()
                 recyclerView.scrollToPosition(0)
@@ -252,11 +247,11 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
                 if (abs(verticalOffset) < appLayout.totalScrollRange) {
                     if (scrollState == 3) return@OnOffsetChangedListener
                     scrollState = 3
-                    ViewAnimator.h(ll_tag_hor)
-                            .n0(0f, -ll_tag_hor.height.toFloat())
-                            .c(1.0f, 0.0f)
-                            .m(250)
-                            .d0()
+                    ViewAnimator.animate(ll_tag_hor)
+                            .translationY(0f, -ll_tag_hor.height.toFloat())
+                            .alpha(1.0f, 0.0f)
+                            .duration(250)
+                            .start()
                 } else {
                     @Suppress("LABEL_NAME_CLASH")
                     if (abs(verticalOffset) == appLayout.totalScrollRange) {
@@ -265,11 +260,11 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
                         // The row is made visible before animating in, since it may still be
                         // hidden.
                         ll_tag_hor.visible()
-                        ViewAnimator.h(ll_tag_hor)
-                                .a0()
-                                .c(0.0f, 1.0f)
-                                .m(250)
-                                .d0()
+                        ViewAnimator.animate(ll_tag_hor)
+                                .slideTop()
+                                .alpha(0.0f, 1.0f)
+                                .duration(250)
+                                .start()
                     }
                 }
             }
@@ -290,7 +285,7 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
                     // Retry reloads both the tags and the game list, since either may have failed.
                     override fun onReload() {
                         loadTags()
-                        reloadData()
+                        refresh()
                     }
                 })
     }
@@ -314,7 +309,7 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
                 // The refresh indicator is shown before reloading so the user sees the reload
                 // triggered by the tab tap.
                 refreshView.isRefreshing = true
-                reloadData()
+                refresh()
             }
         }
     }
@@ -326,8 +321,8 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
         mCompositeDisposable.add(RetrofitHelper.getInstance().getGameApi().getTagList(typeId)
                 .compose(RxUtils.applySchedulers())
                 .compose(RxUtils.handleResponse())
-                .subscribeWith(object : ListObserver<TagEntity>() {
-                    override fun onSuccess(t: MutableList<TagEntity>) {
+                .subscribeWith(object : PageObserver<TagEntity>() {
+                    override fun onListLoaded(t: List<TagEntity>) {
                         // On an empty tag list the adapters keep their previous data and only the
                         // empty view shows.
                         if (t.isEmpty()) {
@@ -335,7 +330,7 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
                             return
                         }
                         state_tag.showContent()
-                        showTags(t)
+                        showTags(t.toMutableList())
                     }
 
                     override fun onError(e: Throwable) {
@@ -371,7 +366,7 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
             showLoadingDialog(false)
             showErrorToast(false)
             onSuccess { list ->
-                DialogQueue.getInstance().addDialogs(*list.map { DialogUtils.createDialog(mActivity, it) }.toTypedArray())
+                DialogQueue.getInstance().enqueue(*list.map { DialogUtils.createDialog(mActivity, it) }.toTypedArray())
             }
             onRequest { RetrofitHelper.getInstance().getCommonApi().getDialogList(2) }
         }
@@ -417,7 +412,7 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
     /**
      * 获取分页数据
      */
-    override fun loadPageData(page: Int): Observable<DataResp<PageEntity<BtGameMultiItemEntity>>> {
+    override fun requestPage(page: Int): Observable<DataResp<PageEntity<BtGameMultiItemEntity>>> {
         // The page query filters by the current selectedTagId. tags always sends allTagId.
         return RetrofitHelper.getInstance().getGameApi().getBtGameList(page = page, tag_id = selectedTagId, typeid1 = typeId, choicenessid = firstTypeId, tags = allTagId)
     }
@@ -425,14 +420,14 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
     /**
      * 处理第一页数据
      */
-    override fun onFirstPageData(firstPageData: MutableList<BtGameMultiItemEntity>) {
+    override fun setData(firstPageData: List<BtGameMultiItemEntity>) {
         // Set before handing the page on, so items bind in the current mode.
-        firstPageData.forEach { it.list = !listMode }
-        super.onFirstPageData(firstPageData)
+        firstPageData.forEach { it.isList = !listMode }
+        super.setData(firstPageData)
     }
 
-    override fun onMorePageData(moreListData: List<BtGameMultiItemEntity>) {
-        moreListData.forEach { it.list = !listMode }
-        super.onMorePageData(moreListData)
+    override fun appendData(moreListData: List<BtGameMultiItemEntity>) {
+        moreListData.forEach { it.isList = !listMode }
+        super.appendData(moreListData)
     }
 }

@@ -14,6 +14,7 @@ import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleOrGone
 import com.lorvivik.mwzs.common.ImageLoader
+import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
@@ -24,6 +25,9 @@ import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
+import com.lorvivik.mwzs.ui.home.post.HomeGamePostAdapter
+import com.lorvivik.mwzs.ui.home.post.MoTanMoreTopicListFragment
+import com.lorvivik.mwzs.ui.home.post.MoTanTopicAdapter
 import com.lorvivik.mwzs.ui.mine.collect.MineCollectActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.ClickFeedbackUtils
@@ -59,9 +63,6 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
         return classifyAdapterLazy
     }
 
-    override val isCacheEnabled: Boolean
-        get() = true  // 启用缓存
-
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -71,10 +72,10 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
     /**
      * The header request starts before the base lazy load of the list.
      */
-    override fun lazyLoad() {
+    override fun onLazyLoad() {
         // 加载头部数据
         loadHeaderData()
-        super.lazyLoad()
+        super.onLazyLoad()
 
     }
 
@@ -83,13 +84,13 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
             showLoading = false
             onSuccess { model: MoTanHomeEntity ->
                 headerDataLoaded = true
-                loadDataIfReady()
+                showContentView()
                 renderHeader(model)
             }
             onError {
                 // A failed refresh after an earlier success keeps the shown header instead of
                 // switching to the error state.
-                if (!headerDataLoaded) showLoadError()
+                if (!headerDataLoaded) showErrorView()
             }
             request { ApiClient.getInstance().getApiService().getMoTanHome() }
         }
@@ -106,27 +107,27 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
         getHeaderView().findViewById<TextView>(R.id.tv_my_collect).text = SpanBuilder.from("我的关注").append("(${model.my_collect.total})").setProportion(0.8f).setForegroundColor(ColorUtils.getColor(R.color.color_929292)).build()
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         // The header is fetched again on every refresh, so collections and categories stay in step
         // with the list.
         loadHeaderData()
-        super.onRefresh()
+        super.refresh()
     }
 
     override fun onEventBus(event: Event<Any>) {
         // Logging in runs the lazy load again, so the collect section reflects the new account.
         if (event.isLoginSuccess) {
-            lazyLoad()
+            onLazyLoad()
         }
     }
 
-    override fun registerEventBus(): Boolean {
-        return super.registerEventBus()
-    }
+    // 注册EventBus（基类以 isLazyLoadEnabled 决定是否注册）
+    override val isLazyLoadEnabled: Boolean
+        get() = true
 
 
-    override fun onFirstPageLoaded(firstPageData: MutableList<GameTopicPostItemEntity>) {
-        super.onFirstPageLoaded(firstPageData)
+    override fun setData(firstPageData: List<GameTopicPostItemEntity>) {
+        super.setData(firstPageData)
         firstPageLoaded = true
         // The hot-posts title and divider are shown only when the first page has posts.
         if (firstPageData.isNotEmpty()) {
@@ -143,12 +144,12 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
     }
 
 
-    override fun loadDataIfReady() {
+    override fun showContentView() {
         // Skips the base step until both the header and the first page have loaded. The header
         // success path calls this, so the header finishing last also lets it through.
         if (loadSuccess) {
             // 数据正常才加载
-            super.loadDataIfReady()
+            super.showContentView()
         }
     }
 
@@ -159,7 +160,7 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
         getHeaderView().findViewById<RecyclerView>(R.id.rv_my_collect).adapter = getTopicAdapter()
         getHeaderView().findViewById<TextView>(R.id.tv_to_my_collect_all).setOnClickListener {
             // Taps before login do nothing.
-            if (isLoggedIn) {
+            if (isLoggedIn()) {
                 MineCollectActivity.start(baseActivity, 3)
             }
         }
@@ -176,7 +177,7 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
         // title and its id the argument.
         getClassifyAdapter().setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.tv_to_all) {
-                FrgContainerTitleActivity.start(baseActivity, MoTanMoreTopicListFragment::class.java.name, getClassifyAdapter().data[position].classify_name, MoTanMoreTopicListFragment.createArgs(getClassifyAdapter().data[position].id))
+                FrgContainerTitleActivity.start(baseActivity, MoTanMoreTopicListFragment::class.java.name, getClassifyAdapter().data[position].classify_name, MoTanMoreTopicListFragment.buildArgs(getClassifyAdapter().data[position].id))
             }
         }
         mClassifyRv.adapter = getClassifyAdapter()
@@ -186,12 +187,12 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
         JzvdHelper.attach(baseActivity, requireView().findViewById(R.id.recyclerView))
     }
 
-    override fun resetState() {
+    override fun onRetry() {
         // Both flags are cleared before reloading, so loadDataIfReady waits for fresh header and
         // page data again.
         headerDataLoaded = false
         firstPageLoaded = false
-        lazyLoad()
+        onLazyLoad()
     }
 
     override fun createAdapter(): BaseQuickAdapter<GameTopicPostItemEntity, BaseViewHolder> {

@@ -13,6 +13,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
+import com.lorvivik.mwzs.entity.rank.MainRankSubTabEntity
 import com.lorvivik.mwzs.entity.rank.MainRankTabEntity
 import com.lorvivik.mwzs.ext.getDrawableRes
 import com.lorvivik.mwzs.ui.game.GameListFragment
@@ -34,6 +35,10 @@ open class GameRankListFragment : GameListFragment() {
 				}
 			}
 		}
+
+		/** 按榜单类型建列表（魔玩榜的子榜单）：一个子榜单的 tab，类型即 type */
+		fun createArguments(type: String, position: Int, umEventId: String): GameRankListFragment =
+			newInstance(0, MainRankTabEntity(null, 1, listOf(MainRankSubTabEntity(null, null, null, type))))
 	}
 
 	/**

@@ -18,6 +18,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.YYGameEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.YYEventData
+import com.lorvivik.mwzs.entity.rank.MainRankSubTabEntity
 import com.lorvivik.mwzs.entity.rank.MainRankTabEntity
 import com.lorvivik.mwzs.ext.applyDownloadLabel
 import com.lorvivik.mwzs.ext.loadRoundedImage
@@ -55,6 +56,10 @@ class UpGameRankListFragment : BaseRankListFragment<GameItemEntity>() {
             fragment.arguments = bundle
             return fragment
         }
+
+        /** 按榜单类型建列表（UP榜的子榜单）：一个子榜单的 tab，类型即 type */
+        fun getInstance(type: String, umEventId: String): UpGameRankListFragment =
+            newInstance(0, MainRankTabEntity(null, 2, listOf(MainRankSubTabEntity(null, null, null, type))))
     }
 
     /**

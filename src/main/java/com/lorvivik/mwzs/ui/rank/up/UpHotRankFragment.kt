@@ -40,12 +40,12 @@ class UpHotRankFragment : BaseFragment() {
 
     private val lazyLoad = true
 
-    override fun isLazyLoad() = lazyLoad
+    override val isLazyLoadEnabled get() = lazyLoad
 
     override fun initView() {
 
         val fragments = arrayListOf<Fragment>()
-        val titles = arrayListOf<String?>()
+        val titles = arrayListOf<String>()
 
         // If no tab type equals selectedType, the pager opens on the first tab. If several match,
         // the last one wins.
@@ -81,7 +81,7 @@ class UpHotRankFragment : BaseFragment() {
 
     override fun onEventBus(event: Event<Any>) {
         if (event.isToMainRankEvent) {
-            val type = event.getEventData() as String
+            val type = event.eventData as String
 
             // Switches to the tab whose type equals the event's string. If nothing matches, the
             // current page stays.

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +13,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.api.ApiManager;
+import com.lorvivik.mwzs.entity.MainRankTabEntity;
+import com.lorvivik.mwzs.ui.base.FrgContainerActivity;
+import com.lorvivik.mwzs.ui.cate.MainCateFragment;
+import com.lorvivik.mwzs.ui.cate.TagTypeFragment;
+import com.lorvivik.mwzs.ui.home.bt.MainHomeBTListFragment;
+import com.lorvivik.mwzs.ui.home.dynamic.HomeMoTanFragment;
 import com.lorvivik.mwzs.ui.home.mod.ModGameListActivity;
+import com.lorvivik.mwzs.ui.rank.MoWanRankFragment;
 import com.lorvivik.mwzs.ui.rank.foreign.ForeignGameRankActivity;
 
 import org.junit.Test;
@@ -53,5 +63,47 @@ public class JoinedScreensTest {
         List<String> rows = AppHarness.rowTexts(mods.getWindow().getDecorView());
         // Only 像素农场 is a mod game (game_type 1) in the stub's data.
         assertTrue(rows.toString(), rows.contains("像素农场") && !rows.contains("星海远征"));
+    }
+
+    /** Opens the fragment in the single-fragment screen, as the app opens its pages, and returns it once loaded. */
+    private static Fragment open(Class<?> fragment, Bundle args) {
+        FrgContainerActivity.ActivityLauncher.start(AppHarness.host(), fragment.getName(), args);
+        FragmentActivity page = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(2000);
+        return page.getSupportFragmentManager().findFragmentByTag(FrgContainerActivity.class.getName());
+    }
+
+    @Test
+    public void catePagesListTheCategoriesWithTheirTagCounts() {
+        AppHarness.login("player01", "123456");
+        View cate = open(MainCateFragment.class, new Bundle()).requireView();
+        // 游戏类型 holds 7 tags in the stub's data, the count the server sends as tag_num.
+        List<String> right = AppHarness.rowTexts(cate.findViewById(R.id.rv_right));
+        assertTrue(right.toString(), right.contains("游戏类型(7)") && right.contains("角色扮演"));
+        View tagType = open(TagTypeFragment.class, TagTypeFragment.Companion.createArgs("1")).requireView();
+        assertTrue(AppHarness.rowTexts(tagType.findViewById(R.id.rv_right)).contains("游戏特色(3)"));
+    }
+
+    @Test
+    public void moWanRankShowsTheRankTabsTheServerSends() {
+        AppHarness.login("player01", "123456");
+        MainRankTabEntity tab = ApiManager.Companion.getInstance().getGameApi().getGameRankTab().blockingFirst().getData().get(0);
+        Fragment rank = open(MoWanRankFragment.class, MoWanRankFragment.Companion.newInstance(tab.getList()).getArguments());
+        List<String> texts = AppHarness.visibleTexts(rank.requireView());
+        assertTrue(texts.toString(), texts.contains("总榜") && texts.contains("预约榜"));
+        // The first tab, 总榜, lists the games by downloads.
+        List<String> rows = AppHarness.rowTexts(rank.getChildFragmentManager().getFragments().get(0).requireView());
+        assertTrue(rows.toString(), rows.contains("星海远征"));
+    }
+
+    @Test
+    public void btListAndMoTanPagesShowTheirItems() {
+        AppHarness.login("player01", "123456");
+        View bt = open(MainHomeBTListFragment.class, MainHomeBTListFragment.Companion.newInstance("bt_").getArguments()).requireView();
+        // Only 疾风赛车 is a BT game (game_type 2) in the stub's data.
+        List<String> rows = AppHarness.rowTexts(bt.findViewById(R.id.recyclerView));
+        assertTrue(rows.toString(), rows.contains("疾风赛车") && !rows.contains("星海远征"));
+        List<String> moTan = AppHarness.rowTexts(open(HomeMoTanFragment.class, new Bundle()).requireView().findViewById(R.id.recyclerView));
+        assertTrue(moTan.toString(), moTan.contains("游戏专区") && moTan.contains("新手舰队搭配推荐"));
     }
 }
