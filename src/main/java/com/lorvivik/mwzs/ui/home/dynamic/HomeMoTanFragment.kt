@@ -67,8 +67,6 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
         super.onDestroyView()
     }
 
-    override fun initData() {}
-
     /**
      * The header request starts before the base lazy load of the list.
      */

@@ -104,6 +104,7 @@ public class JoinedScreensTest {
         List<String> rows = AppHarness.rowTexts(bt.findViewById(R.id.recyclerView));
         assertTrue(rows.toString(), rows.contains("疾风赛车") && !rows.contains("星海远征"));
         List<String> moTan = AppHarness.rowTexts(open(HomeMoTanFragment.class, new Bundle()).requireView().findViewById(R.id.recyclerView));
-        assertTrue(moTan.toString(), moTan.contains("游戏专区") && moTan.contains("新手舰队搭配推荐"));
+        // A post's title row starts with the space its label takes.
+        assertTrue(moTan.toString(), moTan.contains("游戏专区") && moTan.toString().contains("新手舰队搭配推荐"));
     }
 }
