@@ -82,6 +82,10 @@ open class GameItemEntity(
      * 本机安装时间
      */
     var firstInstallTime: Long = 0,
+    /**
+     * 搜索结果里的反馈行
+     */
+    var showEmptyFeedback: Boolean = false,
 
     /**
      * 游戏是否有礼包(1 为有)

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
-import com.lorvivik.mwzs.http.RxSchedulers
-import com.lorvivik.mwzs.http.observer.DataObserver as ApiObserver
+import com.lorvivik.mwzs.api.RxTransformers
+import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
@@ -20,10 +20,10 @@ import com.lorvivik.mwzs.entity.SearchResultEntity
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import com.lorvivik.mwzs.ui.base.mvp.list.presenter.ListPageState
 import com.lorvivik.mwzs.ui.game.GameListFragment
-import com.lorvivik.mwzs.ui.game.adapter.GameVerAdapter
+import com.lorvivik.mwzs.ui.game.adapter.GameVerNewAdapter
 import com.lorvivik.mwzs.ui.game.cate.TagGameFilterListFragment
+import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppLogger
 import io.reactivex.Observable
 
@@ -33,8 +33,6 @@ import io.reactivex.Observable
  * @Description:     搜索结果Fragment
  */
 class SearchResultFragment : GameListFragment() {
-
-    private var refreshing = false
 
     private var keyword = ""
     //记录的搜索词
@@ -58,26 +56,19 @@ class SearchResultFragment : GameListFragment() {
         }
     }
 
-    /**
-     * 是否正在刷新
-     */
-    override fun isRefreshing(): Boolean {
-        return refreshing
-    }
-
     override val emptyLayoutId: Int get() = R.layout.state_empty_search
 
-    override fun initArguments() {
-        super.initArguments()
+    override fun initView() {
+        super.initView()
         // Missing arguments fall back to an empty string.
         keyword = arguments?.getString(KEY_KEYWORD) ?: ""
         originalKeyword = arguments?.getString(KEY_ORIGINAL_KEYWORD) ?: ""
     }
 
-    override fun createQuickAdapter(): BaseQuickAdapter<GameItemEntity, BaseViewHolder> {
+    override fun createAdapter(): BaseQuickAdapter<GameItemEntity, BaseViewHolder> {
 
         val adapter = object :
-            GameVerAdapter(R.layout.item_game_search_result, gameList) {
+            GameVerNewAdapter(R.layout.item_game_search_result) {
             override fun convert(helper: BaseViewHolder, item: GameItemEntity) {
                 super.convert(helper, item)
                 // Each row shows either the game content or the feedback prompt, chosen by
@@ -89,26 +80,24 @@ class SearchResultFragment : GameListFragment() {
 
             }
 
-            override fun onChildClick(view: View, position: Int) {
-                super.onChildClick(view, position)
-                when (view.id) {
-                    R.id.ll_feedback -> showFeedbackDialog()
-                }
+        }
+        adapter.setOnItemChildClickListener { _, view, _ ->
+            when (view.id) {
+                R.id.ll_feedback -> showFeedbackDialog()
             }
-
         }
 
         // The view is not attached to recyclerView here because addHeaderView attaches it.
-        headerView = LayoutInflater.from(hostActivity).inflate(R.layout.header_search_result, recyclerView, false)
+        headerView = LayoutInflater.from(mActivity).inflate(R.layout.header_search_result, view?.findViewById<RecyclerView>(R.id.recyclerView), false)
         headerRecyclerView = headerView.findViewById<RecyclerView>(R.id.recyclerView).apply {
-            layoutManager = LinearLayoutManager(hostActivity)
+            layoutManager = LinearLayoutManager(mActivity)
             // Nested scrolling is off so the tag list moves with the outer list rather than
             // scrolling by itself.
             isNestedScrollingEnabled = false
             this.adapter = tagAdapter.apply {
                 setOnItemClickListener { adapter, view, position ->
-                    FrgContainerTitleActivity.start(
-                        hostActivity, TagGameFilterListFragment::class.java.name,
+                    FrgContainerTitleActivity.startWithBundle(
+                        mActivity, TagGameFilterListFragment::class.java.name,
                         tagAdapter.data[position].tag_name,
                         TagGameFilterListFragment.createArguments(tagAdapter.data[position].tag_id)
                     )
@@ -119,7 +108,8 @@ class SearchResultFragment : GameListFragment() {
         return adapter
     }
 
-    override fun onFirstPageData(firstPageData: MutableList<GameItemEntity>) {
+    override fun setData(firstPage: List<GameItemEntity>) {
+        val firstPageData = firstPage.toMutableList()
         // The feedback row goes after the tenth result, or at the end when the first page has
         // fewer than 10. For example, 25 results put it at index 10 and 3 results put it at index
         // 3. Only the first page ever gets this row.
@@ -128,8 +118,8 @@ class SearchResultFragment : GameListFragment() {
         } else {
             firstPageData.add(10, GameItemEntity(showEmptyFeedback = true)) //添加反馈
         }
-        quickAdapter.setNewData(firstPageData)
-        recyclerView.scrollToPosition(0)
+        adapter.setNewData(firstPageData)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
     }
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
@@ -137,25 +127,25 @@ class SearchResultFragment : GameListFragment() {
         // main thread whichever thread emits the response.
         return RetrofitHelper.instance.api().searchGamesPage(page, keyword, refresh = "1").map {
             showTagList(it.data.tag_list)
-            handleSearchResult(it.data)
-            DataResp(it.msg, it.status, PageEntity<GameItemEntity>(listData = it.data.list, hasMore = it.data.has_more))
+            handleSearchResult(it.data, page)
+            DataResp(it.msg, it.status, PageEntity<GameItemEntity>(list = it.data.list, has_more = it.data.has_more))
         }
     }
 
-    private fun handleSearchResult(entity: SearchResultEntity) {
+    private fun handleSearchResult(entity: SearchResultEntity, page: Int) {
         // The empty view is only considered on page 1, and only when both tags and games are
         // empty. Tags alone keep the list visible, with the header showing them.
-        if ((presenter as ListPageState).currentPage == 1) {
+        if (page == 1) {
             //第一页
             if (entity.tag_list.isNullOrEmpty() && entity.list.isEmpty()) {
                 //获取标签列表和游戏列表都为空
-                hostActivity.runOnUiThread { showEmptyView() }
+                mActivity.runOnUiThread { dismissLoadingDialog() }
             }
         }
     }
 
     private fun showTagList(tags: List<TagEntity>?) {
-        hostActivity.runOnUiThread {
+        mActivity.runOnUiThread {
             headerView.findViewById<RecyclerView>(R.id.recyclerView).visibility =
                 if (tags.isNullOrEmpty()) View.GONE else View.VISIBLE
             headerView.findViewById<View>(R.id.view_gradient).visibility =
@@ -164,11 +154,11 @@ class SearchResultFragment : GameListFragment() {
         }
     }
 
-    override fun showEmptyView() {
+    override fun dismissLoadingDialog() {
         // This listener fills the tip only when the empty layout is first inflated (state 10003).
         // On later searches the layout already exists, so the check below updates the captured
         // view with the new keyword instead.
-        stateView.setOnInflateListener { viewState, view ->
+        requireView().findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { viewState, view ->
             AppLogger.log("showEmptyView", originalKeyword)
             // 10003：空数据状态
             when (viewState) {
@@ -186,12 +176,12 @@ class SearchResultFragment : GameListFragment() {
         if (::tvEmptyTips.isInitialized) {
             tvEmptyTips.text = "没有找到《${originalKeyword}》"
         }
-        super.showEmptyView()
+        super.dismissLoadingDialog()
     }
 
     private fun showFeedbackDialog() {
-        FeedbackDialog(hostActivity, originalKeyword, object : FeedbackDialog.OnFeedbackListener {
-            override fun onFeedback(keyWord: String) {
+        SearchFeedbackDialog(mActivity, originalKeyword, object : SearchFeedbackDialog.FeedbackListener {
+            override fun onKeywordSubmitted(keyWord: String) {
                 if (keyword == feedbackKeyword) {
                     showToast("您已反馈过该游戏！")
                 } else {
@@ -204,10 +194,10 @@ class SearchResultFragment : GameListFragment() {
     private fun submitKeyword(keyword: String) {
         AppLogger.log("submitKeyword", "submitKeyword:$keyword")
         compositeDisposable.add(
-            RetrofitHelper.instance.api().searchGames(keyword)
-                .compose(RxSchedulers.io()).compose(RxSchedulers.main()).subscribeWith(object :
-                ApiObserver<Any>() {
-                override fun onSuccess() {
+            RetrofitHelper.instance.userService.submitGameFeedback(keyword)
+                .compose(RxTransformers.ioTransformer()).compose(RxTransformers.errorTransformer()).subscribeWith(object :
+                DataObserver<Any>() {
+                override fun onCodeSuccess() {
                     // feedbackKeyword is only set on success, so a failed submission can be sent
                     // again.
                     feedbackKeyword = keyword
@@ -224,8 +214,7 @@ class SearchResultFragment : GameListFragment() {
     fun search(originalKeyword: String, keyword: String) {
         this.keyword = keyword
         this.originalKeyword = originalKeyword
-        refreshData()
-        loadFirstPage()
+        refresh()
     }
 
     private val tagAdapter: SearchTagAdapter by lazy { SearchTagAdapter() }
