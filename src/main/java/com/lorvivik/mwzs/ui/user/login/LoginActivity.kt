@@ -17,6 +17,9 @@ import com.lorvivik.mwzs.ext.ImageLoader
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
+import com.lorvivik.mwzs.ui.user.login.mobile.LoginContract
+import com.lorvivik.mwzs.ui.user.login.mobile.LoginPresenter
+import com.lorvivik.mwzs.ui.user.login.register.MobileRegisterActivity
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import com.lorvivik.mwzs.utils.cache.TagCache
 import kotlinx.android.synthetic.main.activity_login.*
@@ -24,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_login.*
 /**
  *  描述：登录
  */
-class LoginActivity : BaseMVPActivity<LoginContract.LoginPresenter>(), LoginContract.LoginView {
+class LoginActivity : BaseMVPActivity<LoginContract.LoginPresenterContract>(), LoginContract.LoginView {
 
     companion object {
         fun start(context: Context) {
@@ -35,9 +38,7 @@ class LoginActivity : BaseMVPActivity<LoginContract.LoginPresenter>(), LoginCont
     // Starts unchecked, so login is refused until the user toggles the agreement at least once.
     private var agreed = false
 
-    override val isTranslucent: Boolean = true
-
-    override fun focusCodeInput() {
+    override fun onCodeSent() {
         et_code.requestFocus()
         KeyboardUtils.showSoftInput(this, et_code)
     }
@@ -47,12 +48,12 @@ class LoginActivity : BaseMVPActivity<LoginContract.LoginPresenter>(), LoginCont
         tv_user_agreement.setOnClickListener {
             // A null URL makes the tap do nothing.
             UrlConstants.userAgreementUrl()?.let {
-                WebViewActivity.start(mActivity, "用户注册协议", it, showShare = false, isAgreement = true)
+                WebViewActivity.start(mActivity, "用户注册协议", it, showShare = false)
             }
         }
         tv_policy.setOnClickListener {
             UrlConstants.privacyPolicyUrl()?.let {
-                WebViewActivity.start(mActivity, "隐私政策", it, showShare = false, isAgreement = true)
+                WebViewActivity.start(mActivity, "隐私政策", it, showShare = false)
             }
         }
         // Lets link spans inside the agreement text receive taps.
@@ -113,7 +114,7 @@ class LoginActivity : BaseMVPActivity<LoginContract.LoginPresenter>(), LoginCont
 
         tv_get_code.setOnClickListener {
             val mobile = et_mobile.text.toString().trim()
-            presenter.requestCode(mobile)
+            presenter.sendSmsCode(mobile)
         }
 
         tv_login.setOnClickListener {
@@ -129,10 +130,10 @@ class LoginActivity : BaseMVPActivity<LoginContract.LoginPresenter>(), LoginCont
         }
         val mobile = et_mobile.text.toString().trim()
         val code = et_code.text.toString().trim()
-        presenter.login(mobile, code)
+        presenter.login2(mobile, code, agreed)
     }
 
-    override fun showMergeTagDialog() {
+    override fun onLoginSucceeded() {
         // Not cancelable, so the dialog only closes through one of its two buttons.
         CustomDialog.CustomDialogBuilder(this)
             .setLayout(R.layout.dialog_merge_tag)
@@ -148,23 +149,19 @@ class LoginActivity : BaseMVPActivity<LoginContract.LoginPresenter>(), LoginCont
                         // Tag ids are joined with commas and the trailing comma is dropped, so ids
                         // 3 and 7 give "3,7"; with no tags the string "0" is sent instead of an
                         // empty one.
-                        presenter.mergeTags(if (builder.isNotEmpty()) builder.substring(0, builder.length - 1) else "0")
+                        presenter.setTagIds3(if (builder.isNotEmpty()) builder.substring(0, builder.length - 1) else "0")
                     }
 
                     view.findViewById<RTextView>(R.id.tv_ok).setOnClickListener {
                         dialog.dismiss()
-                        presenter.skipMergeTags()
+                        presenter.loadTags()
                     }
                 }
             })
             .show()
     }
 
-    override fun closePage() {
-        finish()
-    }
-
-    override fun onLoginSuccess() {
+    override fun dismissLoading() {
         showToast("登录成功")
         finish()
     }
@@ -176,28 +173,27 @@ class LoginActivity : BaseMVPActivity<LoginContract.LoginPresenter>(), LoginCont
         }
     }
 
-    override fun resetGetCodeButton() {
+    override fun onCountDownComplete() {
         tv_get_code.isEnabled = true
         tv_get_code.text = "获取验证码"
     }
 
-    override fun disableGetCodeButton() {
+    override fun onCountDownStart() {
         tv_get_code.isEnabled = false
     }
 
-    override fun goInviteCodeRegister() {
+    override fun onAccountNotFound() {
         // Passes the raw field text, without the trimming used for the code request and login.
         val mobile = et_mobile.text.toString()
-        val code = et_code.text.toString()
-        InviteCodeRegisterActivity.start(this@LoginActivity, mobile, code)
+        MobileRegisterActivity.launch(this@LoginActivity, mobile)
     }
 
-    override fun showCountdown(millisInFuture: String) {
+    override fun showCountDown(millisInFuture: String) {
         // The value is shown as seconds, e.g. "59" becomes "59s".
         tv_get_code.text = "${millisInFuture}s"
     }
 
-    override fun createPresenter(): LoginPresenterImpl = LoginPresenterImpl()
+    override fun createPresenter(): LoginPresenter = LoginPresenter()
 
     override fun getLayoutId(): Int = R.layout.activity_login
 }

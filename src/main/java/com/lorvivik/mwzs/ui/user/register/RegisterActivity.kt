@@ -6,19 +6,20 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.View
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
-import com.lorvivik.mwzs.ui.user.login.LinkClickableSpan
-import com.lorvivik.mwzs.ui.user.login.mobile.LoginContract
-import com.lorvivik.mwzs.ui.user.login.mobile.LoginPresenter
+import com.lorvivik.mwzs.ui.user.InviteCodeActivity
+import com.lorvivik.mwzs.ui.user.login.register.RegisterContract
+import com.lorvivik.mwzs.ui.user.login.register.RegisterPresenterImpl
 import com.lorvivik.mwzs.utils.SpanUtils as TextSpanBuilder
 import kotlinx.android.synthetic.main.activity_register.*
 
 /**
  * 注册
  */
-class RegisterActivity : BaseMVPActivity<LoginContract.LoginContractPresenter>(), LoginContract.LoginContractView {
+class RegisterActivity : BaseMVPActivity<RegisterContract.RegisterPresenter>(), RegisterContract.RegisterView {
 
     companion object {
         fun start(context: Context) {
@@ -27,33 +28,41 @@ class RegisterActivity : BaseMVPActivity<LoginContract.LoginContractPresenter>()
         }
     }
 
-    override fun createPresenter(): LoginPresenter = LoginPresenter()
+    override fun createPresenter(): RegisterPresenterImpl = RegisterPresenterImpl()
 
-    override fun getLayoutResId(): Int = R.layout.activity_register
+    override fun getLayoutId(): Int = R.layout.activity_register
 
     // The value is shown with an "s" suffix, so "59" renders as "59s" and replaces the button
     // label.
-    override fun showCountdown(millisInFuture: String) {
+    override fun showCountDown(millisInFuture: String) {
         tv_get_code.text = "${millisInFuture}s"
     }
 
-    // Puts back the original label, which showCountdown had overwritten with the remaining count.
-    override fun enableGetCodeButton() {
+    // Puts back the original label, which showCountDown had overwritten with the remaining count.
+    override fun onCountDownComplete() {
         tv_get_code.isEnabled = true
         tv_get_code.text = "获取验证码"
     }
 
-    // Only blocks taps; the label keeps whatever showCountdown last wrote.
-    override fun disableGetCodeButton() {
+    // Only blocks taps; the label keeps whatever showCountDown last wrote.
+    override fun onCountDownStart() {
         tv_get_code.isEnabled = false
     }
 
-    class UserAgreementSpan : LinkClickableSpan() {
+    override fun onCodeSent() {
+        presenter.startCountDown(60)
+    }
+
+    override fun onCaptchaRequired() {}
+
+    override fun onRegisterSuccess() {}
+
+    class UserAgreementSpan : ClickableSpan() {
         override fun onClick(widget: View) {
         }
     }
 
-    class PrivacyPolicySpan : LinkClickableSpan() {
+    class PrivacyPolicySpan : ClickableSpan() {
         override fun onClick(widget: View) {
         }
     }
@@ -64,7 +73,7 @@ class RegisterActivity : BaseMVPActivity<LoginContract.LoginContractPresenter>()
             finish()
         }
 
-        tv_agreement.text = TextSpanBuilder.getBuilder("同意").append("《用户注册协议》").setClickSpan(UserAgreementSpan()).append("和").append("《隐私政策》").setClickSpan(PrivacyPolicySpan()).create()
+        tv_agreement.text = TextSpanBuilder.getBuilder("同意").append("《用户注册协议》").withClickSpan(UserAgreementSpan()).append("和").append("《隐私政策》").withClickSpan(PrivacyPolicySpan()).create()
         // Without a LinkMovementMethod, the ClickableSpans in this TextView never receive taps.
         tv_agreement.movementMethod = LinkMovementMethod()
 
@@ -117,13 +126,13 @@ class RegisterActivity : BaseMVPActivity<LoginContract.LoginContractPresenter>()
         }
 
         tv_get_code.setOnClickListener {
-            // The presenter drives the button's later state through disableGetCodeButton,
-            // showCountdown and enableGetCodeButton.
-            getPresenter().getVerifyCode()
+            // The presenter drives the button's later state through onCountDownStart,
+            // showCountDown and onCountDownComplete.
+            getPresenter().sendCode(et_mobile.text.toString().trim())
         }
 
         tv_get_invite_code.setOnClickListener {
-            InviteCodeDialog(this).show()
+            InviteCodeActivity.start(this)
         }
     }
 }
