@@ -1,5 +1,7 @@
 package com.lorvivik.mwzs.ui.other;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,20 +11,27 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.common.UserManager;
 import com.lorvivik.mwzs.ui.base.FrgContainerActivity;
 import com.lorvivik.mwzs.ui.download.manager.DLManagerActivity;
+import com.lorvivik.mwzs.ui.game.search.SearchResultFragment;
 import com.lorvivik.mwzs.ui.game.detail.include.InventorySpecialIncludeFragment;
 import com.lorvivik.mwzs.ui.mine.home.dynamic.HomeDynamicQuCmtFragment;
 import com.lorvivik.mwzs.ui.mine.installed.InstalledFragment;
+import com.lorvivik.mwzs.ui.user.InviteCodeActivity;
 import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtActivity;
 import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtFragment;
 import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtReplyFragment;
 import com.lorvivik.mwzs.ui.user.feedback.FeedBackFragment;
+import com.lorvivik.mwzs.ui.user.login.LoginActivity;
+import com.lorvivik.mwzs.ui.user.register.RegisterActivity;
 import com.lorvivik.mwzs.ui.user.reply.MineCmtReplyFragment;
 import com.lorvivik.mwzs.ui.user.reply.MineQuCmtFragment;
 import com.lorvivik.mwzs.ui.user.reply.MineReplyActivity;
@@ -33,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -117,5 +127,47 @@ public class OtherVersionScreensTest {
         inContainer(com.lorvivik.mwzs.ui.mine.UpdateFragment.class.getName(), new Bundle());
         assertTrue(inContainer(com.lorvivik.mwzs.ui.mine.update.UpdateFragment.class.getName(), new Bundle()).contains("已忽略更新(0)"));
         inContainer(FeedBackFragment.class.getName(), new Bundle());
+    }
+
+    @Test
+    public void searchResultsListGamesAndTheFeedbackRow() {
+        List<String> t = inContainer(SearchResultFragment.class.getName(),
+                SearchResultFragment.Companion.newInstance("星海", "星海").getArguments());
+        assertTrue(t.contains("星海远征"));
+        assertTrue(t.contains("没有找到《星海》"));
+    }
+
+    @Test
+    public void loginScreenSignsInWithPlayersMobileAndCode() {
+        AppHarness.server();
+        UserManager.getInstance().clearUser();
+        LoginActivity.Companion.start(AppHarness.host());
+        Activity login = AppHarness.followNext();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("13800000001");
+        login.findViewById(R.id.tv_get_code).performClick();
+        AppHarness.settle(1000);
+        assertFalse(login.findViewById(R.id.tv_get_code).isEnabled());
+        ((EditText) login.findViewById(R.id.et_code)).setText(AppHarness.server().smsCode("13800000001"));
+        login.findViewById(R.id.tv_login).performClick();
+        assertEquals("请先同意用户注册协议和隐私政策！", ShadowToast.getTextOfLatestToast());
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        AppHarness.settle(1000);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("player01", UserManager.getInstance().getUser().getUsername());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void registerScreenSendsCodeAndOpensInviteCode() {
+        AppHarness.server();
+        RegisterActivity.Companion.start(AppHarness.host());
+        Activity reg = AppHarness.followNext();
+        ((EditText) reg.findViewById(R.id.et_mobile)).setText("13900000018");
+        reg.findViewById(R.id.tv_get_code).performClick();
+        AppHarness.settle(1000);
+        assertFalse(reg.findViewById(R.id.tv_get_code).isEnabled());
+        reg.findViewById(R.id.tv_get_invite_code).performClick();
+        assertTrue(AppHarness.followNext() instanceof InviteCodeActivity);
     }
 }

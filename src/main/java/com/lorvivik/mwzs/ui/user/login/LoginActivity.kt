@@ -38,6 +38,8 @@ class LoginActivity : BaseMVPActivity<LoginContract.LoginPresenterContract>(), L
     // Starts unchecked, so login is refused until the user toggles the agreement at least once.
     private var agreed = false
 
+    override val fullScreen: Boolean = true
+
     override fun onCodeSent() {
         et_code.requestFocus()
         KeyboardUtils.showSoftInput(this, et_code)
