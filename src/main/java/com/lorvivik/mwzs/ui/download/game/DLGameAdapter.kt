@@ -202,7 +202,7 @@ open class DLGameAdapter(layoutResId: Int, private val umEventId: String? = null
     }
 
     /** Packages being uninstalled so that a differently signed update can be installed. */
-    private val uninstallingPackages = mutableSetOf<String>()
+    val uninstallingPackages = mutableSetOf<String>()
 
     fun isUninstallingForUpdate(packageName: String): Boolean = packageName in uninstallingPackages
 

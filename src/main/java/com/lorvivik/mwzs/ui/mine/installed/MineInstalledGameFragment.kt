@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.mine.installed
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,16 +18,17 @@ import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
 import com.lorvivik.mwzs.http.observer.ListObserver as ApiObserver2
 import com.lorvivik.mwzs.entity.GameItemEntity
-import com.lorvivik.mwzs.entity.LocalAppInfo
+import com.lorvivik.mwzs.entity.AppInfo
 import com.lorvivik.mwzs.entity.PackageParams
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
-import com.lorvivik.mwzs.ui.base.BaseFragment
+import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
 import com.lorvivik.mwzs.ui.base.adapter.BaseGameAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppLauncher
+import com.lorvivik.mwzs.utils.CommonUtils
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.EventBusUtils as EventBus
 import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverRegistry
@@ -37,9 +38,9 @@ import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.android.synthetic.main.common_state_recyclerview.*
 
-class MineInstalledGameFragment : BaseFragment() {
+class MineInstalledGameFragment : BaseLazyLoadFragment() {
 
-    private lateinit var appInfoList: List<LocalAppInfo>
+    private lateinit var appInfoList: List<AppInfo>
     private val mDisposables: CompositeDisposable by lazy { CompositeDisposable() }
     private val mAdapter: InstalledAdapter by lazy { InstalledAdapter() }
 
@@ -54,7 +55,7 @@ class MineInstalledGameFragment : BaseFragment() {
                         if (packageName == item.package_name) {
                             mAdapter.remove(index)
                             // Reports the remaining count so the Mine tab can update its number.
-                            EventBus.send(Event<ModifyMineTabData>(2).apply {
+                            EventBus.post(Event<ModifyMineTabData>(2).apply {
                                 eventData = ModifyMineTabData(0, mAdapter.data.size)
                             })
                             if (mAdapter.data.isEmpty()) {
@@ -85,7 +86,7 @@ class MineInstalledGameFragment : BaseFragment() {
         return R.layout.common_state_recyclerview
     }
 
-    override fun initViews() {
+    override fun initView() {
         recyclerView.let {
             it.layoutManager = LinearLayoutManager(mActivity)
             mAdapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
@@ -99,12 +100,12 @@ class MineInstalledGameFragment : BaseFragment() {
                 }
             }
         }
-        ReceiverRegistry.registerReceiver(mActivity, installReceiver)
+        ReceiverRegistry.registerPackageReceiver(mActivity, installReceiver)
     }
 
     private fun loadInstalledApps() {
-        mDisposables.add(Observable.create<List<LocalAppInfo>> {
-            it.onNext(AppLauncher.getInstalledApps(mActivity))
+        mDisposables.add(Observable.create<List<AppInfo>> {
+            it.onNext(AppUtils.getInstalledApp(mActivity))
         }.flatMap {
             // Kept so onSuccess can copy local install time and version onto the server items. It
             // is assigned before the request is made, so it is set by the time results arrive.
@@ -123,7 +124,8 @@ class MineInstalledGameFragment : BaseFragment() {
                 }
             }
 
-            override fun onSuccess(t: MutableList<GameItemEntity>) {
+            override fun onSuccess(list: List<GameItemEntity>) {
+                val t = list.toMutableList()
                 // Each server item is matched to a local app by package name. Items with no local
                 // match keep their default install time and version.
                 t.forEach { it ->
@@ -142,7 +144,7 @@ class MineInstalledGameFragment : BaseFragment() {
                     showEmptyState()
                 } else {
                     showContentState()
-                    EventBus.send(Event<ModifyMineTabData>(2).apply {
+                    EventBus.post(Event<ModifyMineTabData>(2).apply {
                         eventData = ModifyMineTabData(0, t.size)
                     })
                     mAdapter.setNewData(t)
@@ -165,15 +167,7 @@ class MineInstalledGameFragment : BaseFragment() {
         // Pending requests are dropped so their callbacks never touch the destroyed view. The
         // receiver registered in initViews is released here.
         mDisposables.clear()
-        ReceiverRegistry.unregisterReceiver(mActivity, installReceiver)
-    }
-
-    /**
-     * 重写 onFragmentVisible 方法，刷新安装应用列表
-     */
-    override fun onFragmentVisible() {
-        super.onFragmentVisible()
-        loadInstalledApps()
+        ReceiverRegistry.unregisterPackageReceiver(mActivity, installReceiver)
     }
 
     private fun showUninstallPopup(position: Int, anchorView: View) {
@@ -204,7 +198,7 @@ class MineInstalledGameFragment : BaseFragment() {
                 .setText(R.id.tv_version, "版本：v${item.version}")
 
             val tagIv = helper.getView<ImageView>(R.id.iv_game_tag)
-            if (SLApp.isBtOnly()) {
+            if (CommonUtils.chanelIsYYB()) {
                 // INVISIBLE rather than GONE keeps the tag's space, so row layout stays the same.
                 tagIv.visibility = if (item.isBT) View.VISIBLE else View.INVISIBLE
             } else {

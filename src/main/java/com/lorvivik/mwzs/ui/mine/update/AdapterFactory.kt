@@ -5,6 +5,6 @@ package com.lorvivik.mwzs.ui.mine.update
  */
 class AdapterFactory(val fragment: MineGameUpdateFragment) : () -> UpdateAdapter {
     override fun invoke(): UpdateAdapter {
-       return UpdateAdapter(this)
+       return UpdateAdapter()
     }
 }

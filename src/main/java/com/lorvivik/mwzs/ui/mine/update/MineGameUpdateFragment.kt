@@ -3,8 +3,8 @@ package com.lorvivik.mwzs.ui.mine.update
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.LinearLayoutManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,22 +13,23 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.SLApp
-import com.lorvivik.mwzs.ui.download.DownloadManager
+import com.lorvivik.mwzs.download2.DownloadManager
 import com.lorvivik.mwzs.entity.GameItemEntity
-import com.lorvivik.mwzs.entity.LocalAppInfo
+import com.lorvivik.mwzs.entity.AppInfo
 import com.lorvivik.mwzs.entity.PackageParams
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.ModifyMineTabData
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.http.RxSchedulers
 import com.lorvivik.mwzs.http.observer.ListObserver as ApiObserver2
-import com.lorvivik.mwzs.ui.base.BaseFragment
+import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
 import com.lorvivik.mwzs.ui.witget.download.DownloadUtils
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.witget.DownloadButton
 import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppLauncher
+import com.lorvivik.mwzs.utils.AppUtils
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.EventBusUtils as EventBus
 import com.lorvivik.mwzs.utils.LogUtils
@@ -37,14 +38,12 @@ import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateManager
 
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
-import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.fragment_mine_game_update.*
 
-class MineGameUpdateFragment : BaseFragment() {
+class MineGameUpdateFragment : BaseLazyLoadFragment() {
 
     private val eventBusEnabled = true
-    private val disposables by lazy { CompositeDisposable() }
-    private lateinit var installAppInfoList: List<LocalAppInfo>
+    private lateinit var installAppInfoList: List<AppInfo>
     // Built through AdapterFactory so the adapter can reach this fragment's views and host
     // activity.
     private val adapter by lazy(AdapterFactory(this))
@@ -60,17 +59,17 @@ class MineGameUpdateFragment : BaseFragment() {
 
     override fun getLayoutId() = R.layout.fragment_mine_game_update
 
-    override fun onLoad() {
+    override fun onLazyLoad() {
         loadData()
     }
 
-    override fun showContent() {
-        super.showContent()
+    override fun showContentState() {
+        super.showContentState()
         stateView.setPadding(0, 0, 0, 0)
     }
 
-    override fun showEmpty() {
-        super.showEmpty()
+    override fun showEmptyState() {
+        super.showEmptyState()
         // The empty state gets 20dp padding above and below; showContent sets it back to zero.
         stateView.setPadding(0, DensityUtils.dp2px(mActivity, 20f), 0, DensityUtils.dp2px(mActivity, 20f))
     }
@@ -78,8 +77,8 @@ class MineGameUpdateFragment : BaseFragment() {
     // Runs on first load, on refresh and whenever a package is installed, so every step must
     // tolerate being repeated.
     private fun loadData() {
-        disposables.add(Observable.create(ObservableOnSubscribe<List<LocalAppInfo>> {
-            it.onNext(AppLauncher.getInstalledApps(mActivity))
+        disposables.add(Observable.create(ObservableOnSubscribe<List<AppInfo>> {
+            it.onNext(AppUtils.getInstalledApp(mActivity))
         }).flatMap {
             // Kept for onSuccess, which matches the returned games against installed apps by
             // package name.
@@ -126,7 +125,7 @@ class MineGameUpdateFragment : BaseFragment() {
                             if (game.package_name == installApp.packageName) {
                                 // Every lowercase "v" is removed, so "v1.2" becomes "1.2".
                                 game.oldVersion = installApp.versionName.replace("v", "")
-                                game.oldVersionCode = installApp.versionCode.toString()
+                                game.oldVersionCode = installApp.versionCode
                                 game.firstInstallTime = installApp.firstInstallTime
                             }
                         }
@@ -138,7 +137,7 @@ class MineGameUpdateFragment : BaseFragment() {
                     }
                     ctl_ignore_update.visibility = if (IgnoreUpdateManager.getIgnoreList().isEmpty()) View.GONE else View.VISIBLE
                     if(temp.isEmpty()){
-                        showEmpty()
+                        showEmptyState()
                     }else{
                         showContent()
                         // The count is posted only when there is something to list.
@@ -151,7 +150,7 @@ class MineGameUpdateFragment : BaseFragment() {
                     // A failed refresh keeps the items already shown. The error state appears only
                     // when the list is empty.
                     if (adapter.data.isEmpty()) {
-                        setErrorMessage("获取数据失败，请稍后再试")
+                        showToast("获取数据失败，请稍后再试")
                         showError()
                     }
                 }
@@ -185,17 +184,17 @@ class MineGameUpdateFragment : BaseFragment() {
         })
         // Registered here and unregistered in onDestroyView, so the receiver and the adapter
         // helper last exactly as long as the view.
-        ReceiverRegistry.register(mActivity,packageReceiver)
-        adapter.registerHelper(mActivity, false)
+        ReceiverRegistry.registerPackageReceiver(mActivity,packageReceiver)
+        adapter.onCreate(mActivity, false)
     }
 
 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adapter.unregisterHelper(mActivity, false)
+        adapter.onDestroy(mActivity, false)
         disposables.clear()
-        ReceiverRegistry.unregister(mActivity, packageReceiver)
+        ReceiverRegistry.unregisterPackageReceiver(mActivity, packageReceiver)
     }
 
     override fun onEventBus(event: Event<Any>) {
@@ -233,7 +232,7 @@ class MineGameUpdateFragment : BaseFragment() {
             }
             // Remembered so that when this package is next added or removed, the receiver clears
             // the mark instead of removing the row.
-            event.isUninstallSignErrorGame() -> adapter.signErrorPackageName = event.eventData as String
+            event.isUninstallSignErrorGame() -> adapter.uninstallingPackages.add(event.eventData as String)
 
             event.isUnzipSuccess() -> {
                 val downloadId = event.eventData  as Int
@@ -244,9 +243,9 @@ class MineGameUpdateFragment : BaseFragment() {
                         // stops at that point.
                         when (val button = adapter.getViewByPosition(
                             index + adapter.headerLayoutCount,
-                            R.id.btnDownload
+                            R.id.btnAction
                         )) {
-                            is DownloadButton -> DownloadUtils.updateButton(button)
+                            is DownloadButton -> adapter.notifyItemChanged(index + adapter.headerLayoutCount)
                             else -> return
                         }
                     }
@@ -254,20 +253,20 @@ class MineGameUpdateFragment : BaseFragment() {
             }
         }
     }
-    override fun isEventBusEnabled(): Boolean {
+    override val isLazyLoadEnabled: Boolean get() {
         return eventBusEnabled
     }
     override fun getStateView(): SimpleMultiStateView? {
         return stateView
     }
-    override fun onRefresh() {
-        super.onRefresh()
+    override fun onRetry() {
+        super.onRetry()
         loadData()
     }
 
     // Sends one entry per installed app: package name, version code as a string, and signature. An
     // empty list produces "[]".
-    private fun toPackageParamsJson(list: List<LocalAppInfo>): String {
+    private fun toPackageParamsJson(list: List<AppInfo>): String {
         val tempList = ArrayList<PackageParams>()
         list.forEach {
             tempList.add(PackageParams(it.packageName, it.versionCode.toString(), AppLauncher.getAppSignature(mActivity,it.packageName)))
@@ -290,21 +289,20 @@ class MineGameUpdateFragment : BaseFragment() {
                         if (packageName == item.package_name) {
                             // A package marked with a signature error keeps its row, and only the
                             // mark is cleared.
-                            if(adapter.signErrorPackageName == packageName){
-                                adapter.signErrorPackageName = null
-                                adapter.signErrorPackageNameList.remove(packageName)
+                            if(adapter.isUninstallingForUpdate(packageName)){
+                                adapter.removeUninstallingPackage(packageName)
                             }else{
-                                DownloadManager.instance.removeCacheFile(item.downloadId, item.path)
+                                DownloadManager.instance.removeTaskFile(item.downloadId, item.path)
                                 adapter.remove(index)
                                 EventBus.post(Event(2, ModifyMineTabData(1,adapter.data.size)))
                                 if(DownloadManager.instance.getDownloadingList().isEmpty()){
-                                    SLApp.instance.setHasDownloading(false)
+                                    SLApp.instance.hasDownloadTask = false
                                     EventBus.post(Event(3,false))
                                 }
                             }
                             // items is adapter.data, so it already reflects the removal above.
                             if(items.isEmpty()){
-                                showEmpty()
+                                showEmptyState()
                                 if(IgnoreUpdateManager.getIgnoreList().isEmpty()){
                                     stateView.layoutParams = stateView.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
                                 }
