@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,6 +21,8 @@ import com.lorvivik.mwzs.ui.download.manager.DLManagerActivity;
 import com.lorvivik.mwzs.ui.game.detail.include.InventorySpecialIncludeFragment;
 import com.lorvivik.mwzs.ui.mine.home.dynamic.HomeDynamicQuCmtFragment;
 import com.lorvivik.mwzs.ui.mine.installed.InstalledFragment;
+import com.lorvivik.mwzs.ui.mine.installed.MineInstalledGameFragment;
+import com.lorvivik.mwzs.ui.mine.update.MineGameUpdateFragment;
 import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtActivity;
 import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtFragment;
 import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtReplyFragment;
@@ -117,5 +121,24 @@ public class OtherVersionScreensTest {
         inContainer(com.lorvivik.mwzs.ui.mine.UpdateFragment.class.getName(), new Bundle());
         assertTrue(inContainer(com.lorvivik.mwzs.ui.mine.update.UpdateFragment.class.getName(), new Bundle()).contains("已忽略更新(0)"));
         inContainer(FeedBackFragment.class.getName(), new Bundle());
+    }
+
+    @Test
+    public void installedGameListedAndItsUpdateOffered() {
+        AppHarness.login("player01", "123456");
+        bindDownloadService();
+        // 疾风赛车 installed at 3.0.0 (vc 300); the server has 3.1.0 (vc 310).
+        PackageInfo racer = new PackageInfo();
+        racer.packageName = "com.example.windracer";
+        racer.versionName = "3.0.0";
+        racer.versionCode = 300;
+        racer.applicationInfo = new ApplicationInfo();
+        racer.applicationInfo.packageName = racer.packageName;
+        shadowOf(AppHarness.app().getPackageManager()).installPackage(racer);
+        List<String> installed = inContainer(MineInstalledGameFragment.class.getName(), new Bundle());
+        List<String> updates = inContainer(MineGameUpdateFragment.class.getName(), new Bundle());
+        assertTrue(installed.contains("疾风赛车"));
+        assertTrue(installed.contains("版本：v3.0.0"));
+        assertTrue(shows(updates, "疾风赛车"));
     }
 }
