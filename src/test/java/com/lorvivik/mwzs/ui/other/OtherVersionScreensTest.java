@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +28,8 @@ import com.lorvivik.mwzs.ui.game.detail.include.InventorySpecialIncludeFragment;
 import com.lorvivik.mwzs.ui.mine.home.dynamic.HomeDynamicQuCmtFragment;
 import com.lorvivik.mwzs.ui.mine.installed.InstalledFragment;
 import com.lorvivik.mwzs.ui.user.InviteCodeActivity;
+import com.lorvivik.mwzs.ui.mine.installed.MineInstalledGameFragment;
+import com.lorvivik.mwzs.ui.mine.update.MineGameUpdateFragment;
 import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtActivity;
 import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtFragment;
 import com.lorvivik.mwzs.ui.user.cmt.MineGameCmtReplyFragment;
@@ -169,5 +173,24 @@ public class OtherVersionScreensTest {
         assertFalse(reg.findViewById(R.id.tv_get_code).isEnabled());
         reg.findViewById(R.id.tv_get_invite_code).performClick();
         assertTrue(AppHarness.followNext() instanceof InviteCodeActivity);
+    }
+
+    @Test
+    public void installedGameListedAndItsUpdateOffered() {
+        AppHarness.login("player01", "123456");
+        bindDownloadService();
+        // 疾风赛车 installed at 3.0.0 (vc 300); the server has 3.1.0 (vc 310).
+        PackageInfo racer = new PackageInfo();
+        racer.packageName = "com.example.windracer";
+        racer.versionName = "3.0.0";
+        racer.versionCode = 300;
+        racer.applicationInfo = new ApplicationInfo();
+        racer.applicationInfo.packageName = racer.packageName;
+        shadowOf(AppHarness.app().getPackageManager()).installPackage(racer);
+        List<String> installed = inContainer(MineInstalledGameFragment.class.getName(), new Bundle());
+        List<String> updates = inContainer(MineGameUpdateFragment.class.getName(), new Bundle());
+        assertTrue(installed.contains("疾风赛车"));
+        assertTrue(installed.contains("版本：v3.0.0"));
+        assertTrue(shows(updates, "疾风赛车"));
     }
 }
