@@ -131,7 +131,30 @@ final class GameRoutes {
                     "tag_list", Json.arr(tagTypes), "frag_list", Json.arr(frags2));
         };
         r.get("v1/game/game-wind-vane", "GoodGameEntity", windVane);
-        r.get("v1/game/good-game", "GoodGameEntity", windVane);
+        // The good-game page: the find page's banners as its cars, each find-page frag as a row of
+        // its games shown three to a column (show_type 5).
+        r.get("v1/game/good-game", "GoodGameEntity", c -> {
+            JsonObject page = (JsonObject) windVane.handle(c);
+            List<JsonObject> cars = new ArrayList<>();
+            for (JsonObject b : c.store.where("banners", "position", "find")) {
+                cars.add(c.views.banner(b, c.uid()));
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : c.store.where("frags", "position_type", "2")) {
+                List<JsonObject> games = new ArrayList<>();
+                for (String id : Json.strings(f, "game_ids")) {
+                    JsonObject g = c.store.game(id);
+                    if (g != null) {
+                        games.add(c.views.gameItem(g, c.uid()));
+                    }
+                }
+                rows.add(Json.obj("list", Json.arr(games), "show_name", Json.str(f, "show_name"), "show_type", 5,
+                        "target_id", Json.str(f, "id")));
+            }
+            page.add("car_list", Json.arr(cars));
+            page.add("pos_list", Json.arr(rows));
+            return page;
+        });
         // Discover tab: its two rows of shortcuts and its banners.
         StubServer.Handler findPage = c -> {
             JsonObject nav = Json.copy(Json.child(c.store.config, "find_nav"));

@@ -45,12 +45,11 @@ class GoodGameActivity : BaseMVPActivity<GoodGameContract.Presenter>()
         return newPresenter()
     }
 
-    override val stateView: SimpleMultiStateView
-        get() = findViewById(R.id.stateView)
+    override fun getStateView(): SimpleMultiStateView? = findViewById(R.id.stateView)
 
 
-    fun newPresenter(): GoodGamePresenter {
-        return GoodGamePresenter()
+    fun newPresenter(): GoodGameListPresenter {
+        return GoodGameListPresenter()
     }
 
     override fun initView() {
@@ -71,7 +70,7 @@ class GoodGameActivity : BaseMVPActivity<GoodGameContract.Presenter>()
         }
 
         // Initial red-point state. Later changes arrive through onEventBus.
-        red_point.visibility = if (SLApp.getInstance().isShowRedPoint())
+        red_point.visibility = if (SLApp.instance.isDownloadRedPoint())
             View.VISIBLE
         else
             View.INVISIBLE
@@ -79,8 +78,8 @@ class GoodGameActivity : BaseMVPActivity<GoodGameContract.Presenter>()
         //注册点击
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter.bindToRecyclerView(recyclerView)
-        // Paired with unregister in onDestroy.
-        adapter.register(this)
+        // Paired with unregisterListeners in onDestroy.
+        adapter.registerListeners(this)
         headerView.iv_0.setOnClickListener {
             gameData?.apply {
                 // No size check here: the header is only attached while car_list is non-empty.
@@ -106,7 +105,7 @@ class GoodGameActivity : BaseMVPActivity<GoodGameContract.Presenter>()
 
     override fun onDestroy() {
         super.onDestroy()
-        adapter.unregister(this)
+        adapter.unregisterListeners(this)
     }
 
     override fun onEventBus(event: Event<Any>) {
@@ -118,7 +117,7 @@ class GoodGameActivity : BaseMVPActivity<GoodGameContract.Presenter>()
                 View.INVISIBLE
         }
         // Every event, red-point ones included, is also passed to the adapter.
-        adapter.handleEvent(event)
+        adapter.onEvent(event)
     }
 
 
@@ -126,7 +125,7 @@ class GoodGameActivity : BaseMVPActivity<GoodGameContract.Presenter>()
         getPresenter().getGoodGame()
     }
 
-    override fun onReload() {
+    override fun loadData() {
         getPresenter().getGoodGame()
     }
 
@@ -152,16 +151,16 @@ class GoodGameActivity : BaseMVPActivity<GoodGameContract.Presenter>()
                 // entries past the third are ignored.
                 when (size) {
                     1 -> {
-                        headerView.iv_0.load(get(0).imageurl, placeholderResId = R.drawable.placeholder_common_big_image)
+                        headerView.iv_0.load(get(0).imageurl, placeholder = R.drawable.placeholder_common_big_image)
                     }
                     2 -> {
-                        headerView.iv_0.load(get(0).imageurl, placeholderResId = R.drawable.placeholder_common_big_image)
-                        headerView.iv_1.load(get(1).imageurl, placeholderResId = R.drawable.placeholder_common_big_image)
+                        headerView.iv_0.load(get(0).imageurl, placeholder = R.drawable.placeholder_common_big_image)
+                        headerView.iv_1.load(get(1).imageurl, placeholder = R.drawable.placeholder_common_big_image)
                     }
                     else -> {
-                        headerView.iv_0.load(get(0).imageurl, placeholderResId = R.drawable.placeholder_common_big_image)
-                        headerView.iv_1.load(get(1).imageurl, placeholderResId = R.drawable.placeholder_common_big_image)
-                        headerView.iv_2.load(get(2).imageurl, placeholderResId = R.drawable.placeholder_common_big_image)
+                        headerView.iv_0.load(get(0).imageurl, placeholder = R.drawable.placeholder_common_big_image)
+                        headerView.iv_1.load(get(1).imageurl, placeholder = R.drawable.placeholder_common_big_image)
+                        headerView.iv_2.load(get(2).imageurl, placeholder = R.drawable.placeholder_common_big_image)
                     }
                 }
             }

@@ -16,8 +16,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseViewHolder
-import com.liulishuo.filedownloader.a_2
-import com.liulishuo.filedownloader.w
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.exception.FileDownloadHttpException
+import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException
+import com.liulishuo.filedownloader.model.FileDownloadStatus
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
@@ -44,10 +47,11 @@ import com.lorvivik.mwzs.ui.base.dialog.DialogHelper
 import com.lorvivik.mwzs.ui.base.dialog.custom.CustomDialogBuilder
 import com.lorvivik.mwzs.ui.base.dialog.custom.CustomDialogListener
 import com.lorvivik.mwzs.ui.download.DownloadManager
-import com.lorvivik.mwzs.ui.download.game.DownloadButtonStateHelper
+import com.lorvivik.mwzs.ui.download.db.DLTaskEntity
+import com.lorvivik.mwzs.ui.download.game.DownloadViewUtils
+import com.lorvivik.mwzs.ui.game.service.UnzipTask
 import com.lorvivik.mwzs.ui.game.RecommendGameFilterListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
-import com.lorvivik.mwzs.ui.game.helper.GameLaunchHelper
 import com.lorvivik.mwzs.ui.game.service.UnzipIntentService
 import com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity
 import com.lorvivik.mwzs.ui.game.topic.UpTopicDetailActivity
@@ -64,8 +68,8 @@ import com.lorvivik.mwzs.utils.GameActionHelper
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.PackageUtils
 import com.lorvivik.mwzs.utils.PermissionUtils
-import io.reactivex.ab
-import io.reactivex.ae
+import com.lorvivik.mwzs.utils.AppUtils
+import io.reactivex.Observable
 import java.io.File
 import java.net.MalformedURLException
 import java.net.SocketException
@@ -81,8 +85,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
 
     private val loadedPositions = HashSet<Int>()
     /**
-     * One ThreeLinesAdapter per type-5 row, keyed by target_id and reused on every rebind, so its
-     * listeners are registered once. unregisterListeners releases them.
+     * One ThreeLinesAdapter per type-5 row, keyed by target_id and reused on every rebind.
      */
     private val threeLinesAdapters = SparseArray<ThreeLinesAdapter>()
 
@@ -217,11 +220,11 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                         i + headerLayoutCount,
                         R.id.btn_download0
                     ) as? DownloadButton ?: return
-                    ((data[i] as GoodGameEntity.Pos).list[0]).isYyGame = yyEventData.isYY
+                    ((data[i] as GoodGameEntity.Pos).list[0]).has_order = if (yyEventData.isYY) 1 else 0
                     if (yyEventData.isYY) {
-                        DownloadButtonStateHelper.setYyReserved(btn)
+                        DownloadViewUtils.showReserved(btn)
                     } else {
-                        DownloadButtonStateHelper.setReserved(btn)
+                        DownloadViewUtils.showReservation(btn)
                     }
                     break
                 }
@@ -240,7 +243,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                                 R.id.btn_download0
                             ) as? DownloadButton
                             if (btn != null) {
-                                DownloadButtonStateHelper.setLabel(btn, "解压中")
+                                DownloadViewUtils.showUnzipping(btn, "解压中")
                                 // Stops only once a button was labelled. Rows whose button is not
                                 // laid out are skipped and the search goes on.
                                 break
@@ -256,7 +259,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                                 i + headerLayoutCount,
                                 R.id.btn_download0
                             ) as? DownloadButton ?: return
-                            DownloadButtonStateHelper.resetState(btn)
+                            DownloadViewUtils.showInstall(btn)
                         }
                     }
                     // The unzip error dialog needs both the ERROR state and the event's own
@@ -271,7 +274,6 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
         }
 
         for (threeLinesAdapter in threeLinesAdapters.valueIterator()) {
-            threeLinesAdapter.onEvent(event)
         }
     }
 
@@ -310,17 +312,17 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                 gameId,
                 if (isYY) "1" else "0"
             )
-                .a(SchedulerProvider.io())
-                .a(SchedulerProvider.ui())
-                .d(object : ApiObserver<Any>() {
-                    override fun onSuccess() {
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(object : ApiObserver<Any>() {
+                    override fun onSuccess(t: Any) {
                         CommonHelper.showToast(
                             mContext,
                             SLApp.context.getString(R.string.toast_yy_success)
                         )
                         // On success the button shows the YY-reserved state and the event carries
                         // true, whatever the checkbox was.
-                        DownloadButtonStateHelper.setYyReserved(btn)
+                        DownloadViewUtils.showReserved(btn)
                         // 27: reservation changed
                         EventPoster.post(
                             Event(27, YYEventData(gameId, true))
@@ -338,12 +340,12 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
     private fun cancelReserve(btn: DownloadButton, gameId: String) {
         if (UserInfoManager.getInstance().getUser().mobile.isNotEmpty()) {
             ApiClient.getInstance().service.cancelReserveGame(gameId)
-                .a(SchedulerProvider.io())
-                .a(SchedulerProvider.ui())
-                .d(object : ApiObserver<Any>() {
-                    override fun onSuccess() {
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(object : ApiObserver<Any>() {
+                    override fun onSuccess(t: Any) {
                         CommonHelper.showToast(mContext, "已取消预约")
-                        DownloadButtonStateHelper.setReserved(btn)
+                        DownloadViewUtils.showReservation(btn)
                         EventPoster.post(
                             Event(
                                 27,
@@ -359,19 +361,16 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
 
     /**
      * Must be paired with unregisterListeners. The same lazy listener instance is added and
-     * removed. Three-line adapters register themselves when created in convertDetailWrapRow.
+     * removed. The three-line rows' download buttons follow their downloads themselves.
      */
     fun registerListeners(context: Context) {
-        DownloadManager.getInstance().addListener(downloadListener)
-        DownloadUtils.register(context, packageReceiver)
+        DownloadManager.getInstance().addUpdater(downloadListener)
+        DownloadUtils.registerPackageReceiver(context, packageReceiver)
     }
 
     fun unregisterListeners(context: Context) {
-        DownloadManager.getInstance().removeListener(downloadListener)
-        DownloadUtils.unregister(context, packageReceiver)
-        for (threeLinesAdapter in threeLinesAdapters.valueIterator()) {
-            threeLinesAdapter.unregisterListeners(context)
-        }
+        DownloadManager.getInstance().removeUpdater(downloadListener)
+        DownloadUtils.unregisterPackageReceiver(context, packageReceiver)
     }
 
     /**
@@ -382,24 +381,24 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
         LogUtils.d("DownloadAdapter", "clickDownload:STATE:" + btn.state)
         when (btn.state) {
             0 -> downloadGameItem((item as GameItemEntity), pageId)
-            1 -> w.a().c(item.downloadId)
-            // Adds the task directly through downloadDetail, not through GameLaunchHelper.prepare
-            // as state 0 does.
+            1 -> FileDownloader.getImpl().pause(item.downloadId)
+            // Adds the task directly through downloadDetail, not after the storage permission as
+            // state 0 does.
             2 -> downloadDetail(item)
             // For a zip, a completed download means the apk should already be at zipApkPath. If
             // the download is not completed, the archive at item.path is unpacked first and the
             // button shows the unzipping label.
             3 -> if (item.isZipFile) {
-                LogUtils.d("DownloadAdapter", DownloadManager.getInstance().isCompleted(item.downloadId).toString())
-                if (DownloadManager.getInstance().isCompleted(item.downloadId)) {
-                    if (File(item.zipApkPath).exists()) {
-                        installOrRequestApk(btn, (item as GameItemEntity), item.zipApkPath, true)
+                LogUtils.d("DownloadAdapter", (DownloadManager.getInstance().getStatusByDownloadId(item.downloadId) == FileDownloadStatus.completed).toString())
+                if ((DownloadManager.getInstance().getStatusByDownloadId(item.downloadId) == FileDownloadStatus.completed)) {
+                    if (File(item.zipApkPath.orEmpty()).exists()) {
+                        installOrRequestApk(btn, (item as GameItemEntity), item.zipApkPath.orEmpty(), true)
                     } else {
                         showMissingPackageDialog(btn, (item as GameItemEntity), pageId = pageId)
                     }
                 } else {
-                    DownloadButtonStateHelper.setLabel(btn, "解压中")
-                    UnzipIntentService.start(mContext, item.path, item.id, item.downloadId, item.title)
+                    DownloadViewUtils.showUnzipping(btn, "解压中")
+                    UnzipIntentService.start(mContext, UnzipTask(item.path, item.title, item.downloadId, item.id, item.package_name))
                 }
             } else {
                 if (File(item.path).exists()) {
@@ -410,13 +409,13 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
             }
             4 -> {
                 if (PackageUtils.isInstalled(mContext, item.package_name)) {
-                    GameLaunchHelper.launch(mContext, item.id, item.package_name, item.game_open_tips)
+                    AppUtils.launchApk(mContext, item.package_name)
                 } else {
                     // DialogHelper needs mContext to be an Activity.
                     DialogHelper.create(mContext as Activity)
                         .message("当前游戏已卸载，是否重新下载？")
                         .onConfirm(View.OnClickListener {
-                            DownloadButtonStateHelper.setDownload(btn)
+                            DownloadViewUtils.showDownload(btn)
                             downloadGameItem((item as GameItemEntity), pageId)
                         })
                         .show()
@@ -432,7 +431,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                         BindMobileActivity.start(mContext, false)
                     }
                 } else {
-                    LoginByUsernameActivity.start(mContext)
+                    LoginByUsernameActivity.start(mContext, "")
                 }
             }
             6 -> GameActionHelper.launchGame(mContext, item.id, item.title)
@@ -449,7 +448,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
             .message("安装包不存在，是否重新下载？")
             .confirmText("重新下载")
             .onConfirm(View.OnClickListener {
-                DownloadButtonStateHelper.setDownload(btn)
+                DownloadViewUtils.showDownload(btn)
                 downloadGameItem(item, pageId)
             })
             .show()
@@ -470,15 +469,13 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
             return
         }
         // the game is already installed: read the apk's signature first and compare it with the installed one
-        ab.a(ae<String> { it.a(FileSizeUtils.getApkSignature(path)) })
-            .a(SchedulerProvider.io())
-            .d(object : ApiErrorObserver<String>() {
-                override fun f_() {
-                    DownloadButtonStateHelper.setLoading(btn)
-                }
-
-                override fun a_(t: String) {
-                    DownloadButtonStateHelper.resetState(btn)
+        Observable.fromCallable { FileSizeUtils.getApkSignatureText(mContext, path) }
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .doOnSubscribe { DownloadViewUtils.showPreparing(btn) }
+            .subscribe(object : ApiErrorObserver<String>() {
+                override fun onNext(t: String) {
+                    DownloadViewUtils.showInstall(btn)
                     btn.isEnabled = true
                     verifySignatureAndInstall(t, item, path)
                 }
@@ -504,11 +501,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                 }
 
                 override fun onGranted(permissionsGranted: List<String>?) {
-                    GameLaunchHelper.prepare(
-                        mContext,
-                        item = item,
-                        pageId = pageId
-                    )
+                    DownloadManager.getInstance().startDownload(item.toDLTaskEntity(), pageId)
                 }
             })
             .request()
@@ -529,20 +522,20 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                 }
 
                 override fun onGranted(permissionsGranted: List<String>?) {
-                    // On mobile data with auto-download on, the user confirms first. Confirming
-                    // turns auto-download off, then adds the task. The return keeps the task from
+                    // Off Wi-Fi with Wi-Fi-only downloads on, the user confirms first. Confirming
+                    // turns Wi-Fi-only off, then adds the task. The return keeps the task from
                     // being added twice.
-                    if (SLApp.settings.isAutoDownload && !CommonHelper.isWifi(mContext)) {
+                    if (SLApp.preference.isOnlyWifiDownload() && !CommonHelper.isWifi(mContext)) {
                         GameActionHelper.showMobileNetworkDialog(
                             mContext,
                             onConfirm = {
-                                SLApp.settings.isAutoDownload = false
-                                DownloadManager.getInstance().addTask(item.toDBTaskEntity(), "_d")
+                                SLApp.preference.setOnlyWifiDownload(false)
+                                DownloadManager.getInstance().startDownload(item.toDLTaskEntity(), "_d")
                             }
                         )
                         return
                     }
-                    DownloadManager.getInstance().addTask(item.toDBTaskEntity(), "_d")
+                    DownloadManager.getInstance().startDownload(item.toDLTaskEntity(), "_d")
                 }
             })
             .rationale { it.again(true) }
@@ -550,14 +543,12 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
     }
 
     /**
-     * The signature dialog appears only when the signatures differ and the item is isMoWanSign. A
-     * differing signature on any other item still goes straight to install.
+     * The signature dialog appears when the installed game is signed differently from the apk;
+     * otherwise the apk goes straight to install.
      */
     private fun verifySignatureAndInstall(signature: String, item: GameItemEntity, path: String) {
         LogUtils.d("GAME_SIGNATURE", "SIGN:$signature")
-        if (signature != PackageUtils.getSignature(mContext, item.package_name)
-            && item.isMoWanSign
-        ) {
+        if (signature != PackageUtils.getSignature(mContext, item.package_name)) {
             GameActionHelper.showMowanSignDialog(
                 mContext as Activity,
                 item.package_name,
@@ -623,13 +614,12 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
 
         loadedPositions.add(holder.adapterPosition - headerLayoutCount)
         var threeLinesAdapter: ThreeLinesAdapter? =
-            threeLinesAdapters.get(pos.target_id)
+            threeLinesAdapters.get(pos.target_id.toInt())
         if (threeLinesAdapter == null) {
             // The row index is fixed when the adapter is created and is not updated if the row
             // moves.
             threeLinesAdapter = ThreeLinesAdapter(holder.adapterPosition - headerLayoutCount)
-            threeLinesAdapter.registerListeners(mContext)
-            threeLinesAdapters.put(pos.target_id, threeLinesAdapter)
+            threeLinesAdapters.put(pos.target_id.toInt(), threeLinesAdapter)
         }
         // bindToRecyclerView runs only for a RecyclerView without an adapter. Later binds just
         // replace the data.
@@ -687,7 +677,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
         adapter.setOnItemClickListener { _, _, i ->
             UmengStats.onEvent(mContext, "indicator${holder.adapterPosition + 1 - headerLayoutCount}_zt_${i + 1}")
 
-            if (adapter.data[i].isUpTopic)
+            if (adapter.data[i].stype == 2)
                 UpTopicDetailActivity.start(
                     mContext,
                     topicId = adapter.data[i].special_id,
@@ -708,41 +698,41 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
     }
 
     private fun bindDownloadState(btn: DownloadButton, item: GoodGameEntity.Detail) {
-        val status = DownloadManager.getInstance().getStatus(item.downloadId)
+        val status = DownloadManager.getInstance().getStatusByDownloadId(item.downloadId)
         LogUtils.d("DownloadAdapter", "NAME:" + item.title + "STATUS:" + status)
         when (status.toInt()) {
             -3 -> if (UnzipIntentService.isUnzipping(item.downloadId)) {
-                DownloadButtonStateHelper.setLabel(btn, "解压中")
+                DownloadViewUtils.showUnzipping(btn, "解压中")
             } else {
-                DownloadButtonStateHelper.resetState(btn)
+                DownloadViewUtils.showInstall(btn)
             }
-            -2 -> DownloadButtonStateHelper.setPaused(btn)
-            1 -> DownloadButtonStateHelper.setPending(btn)
-            2, 3 -> DownloadButtonStateHelper.setProgress(
+            -2 -> DownloadViewUtils.showPaused(btn)
+            1 -> DownloadViewUtils.showPending(btn)
+            2, 3 -> DownloadViewUtils.updateDownloading(
                 btn,
-                DownloadManager.getInstance().getTotalBytes(item.downloadId),
-                DownloadManager.getInstance().getSoFarBytes(item.downloadId),
-                fileTotalSize = item.fileTotalSize
+                DownloadManager.getInstance().getSoFar(item.downloadId),
+                DownloadManager.getInstance().getTotal(item.downloadId),
+                serviceTotal = item.fileTotalSize
             )
             else -> {
                 if (item.isNotCopyright) {
-                    DownloadButtonStateHelper.setNotCopyright(btn)
+                    DownloadViewUtils.showNotCopyright(btn)
                 } else if (PackageUtils.isInstalled(mContext, item.package_name)) {
-                    DownloadButtonStateHelper.setInstalled(btn)
-                } else if (item.isReservation) {
+                    DownloadViewUtils.showOpen(btn)
+                } else if (item.isYYGame) {
                     // A reserved game that already has an apk_url is offered as a download with
                     // the label "试玩" instead of a reservation.
                     if (item.apk_url.isEmpty()) {
-                        if (item.isYYGame) {
-                            DownloadButtonStateHelper.setYyReserved(btn)
+                        if (item.isYyGameSuccess) {
+                            DownloadViewUtils.showReserved(btn)
                         } else {
-                            DownloadButtonStateHelper.setReserved(btn)
+                            DownloadViewUtils.showReservation(btn)
                         }
                     } else {
-                        DownloadButtonStateHelper.setDownload(btn, "试玩")
+                        DownloadViewUtils.showDownload(btn, "试玩")
                     }
                 } else {
-                    DownloadButtonStateHelper.setDownload(btn)
+                    DownloadViewUtils.showDownload(btn)
                 }
             }
         }
@@ -804,19 +794,19 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                 )
                 .setText(
                     R.id.tv_tag_0,
-                    if (pos.list[0].tag_list.isNotEmpty()) {
-                        pos.list[0].tag_list[0].tag_name
+                    if (!pos.list[0].tag_list.isNullOrEmpty()) {
+                        pos.list[0].tag_list!![0].tag_name
                     } else {
                         ""
                     }
                 )
                 .setGone(
                     R.id.tv_tag_0,
-                    pos.list[0].tag_list.isNotEmpty()
+                    !pos.list[0].tag_list.isNullOrEmpty()
                 )
                 .setGone(
                     R.id.tv_space0,
-                    pos.list[0].tag_list.isNotEmpty()
+                    !pos.list[0].tag_list.isNullOrEmpty()
                 )
                 .setText(
                     R.id.tv_game_name0,
@@ -858,19 +848,19 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                 )
                 .setText(
                     R.id.tv_tag_1,
-                    if (pos.list[1].tag_list.isNotEmpty()) {
-                        pos.list[1].tag_list[0].tag_name
+                    if (!pos.list[1].tag_list.isNullOrEmpty()) {
+                        pos.list[1].tag_list!![0].tag_name
                     } else {
                         ""
                     }
                 )
                 .setGone(
                     R.id.tv_tag_1,
-                    pos.list[1].tag_list.isNotEmpty()
+                    !pos.list[1].tag_list.isNullOrEmpty()
                 )
                 .setGone(
                     R.id.tv_space1,
-                    pos.list[1].tag_list.isNotEmpty()
+                    !pos.list[1].tag_list.isNullOrEmpty()
                 )
                 .setText(
                     R.id.tv_game_name1,
@@ -893,19 +883,19 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                 )
                 .setText(
                     R.id.tv_tag_2,
-                    if (pos.list[2].tag_list.isNotEmpty()) {
-                        pos.list[2].tag_list[0].tag_name
+                    if (!pos.list[2].tag_list.isNullOrEmpty()) {
+                        pos.list[2].tag_list!![0].tag_name
                     } else {
                         ""
                     }
                 )
                 .setGone(
                     R.id.tv_tag_2,
-                    pos.list[2].tag_list.isNotEmpty()
+                    !pos.list[2].tag_list.isNullOrEmpty()
                 )
                 .setGone(
                     R.id.tv_space2,
-                    pos.list[2].tag_list.isNotEmpty()
+                    !pos.list[2].tag_list.isNullOrEmpty()
                 )
                 .setText(
                     R.id.tv_game_name2,
@@ -961,15 +951,15 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                             // removed here only while MainActivity is not open.
                             if (!ActivityStack.getInstance().isOpen(MainActivity::class.java)) {
                                 GameRecordManager.record(detail.id)
-                                SLApp.settings.removeGame(detail.id)
-                                DownloadManager.getInstance().deleteTask(
+                                SLApp.instance.removeDownloadGameId(detail.id)
+                                DownloadManager.getInstance().deleteDBData(
                                     detail.downloadId,
                                     detail.path
                                 )
                             }
                             val btn = getViewByPosition(headerLayoutCount + i, R.id.btn_download0) as? DownloadButton
                             if (btn != null) {
-                                DownloadButtonStateHelper.setInstalled(btn)
+                                DownloadViewUtils.showOpen(btn)
                                 // Returns after the first row whose button is laid out. Matching
                                 // rows without a laid-out button do not stop the loop.
                                 return
@@ -982,11 +972,11 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
         }
     }
 
-    private inner class DownloadListenerImpl : DownloadManager.DownloadListener {
-        override fun onTaskStatusChanged(type: Byte, task: a_2, soFarBytes: Int, totalBytes: Int, error: Throwable?) {
+    private inner class DownloadListenerImpl : DownloadManager.DownloadStatusUpdater {
+        override fun update(type: Byte, task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int, error: Throwable?) {
             // Finds the type-1 row whose first game owns this download. Entries are never removed,
             // so an entry can point at a row that has since changed.
-            val poss = downloadPositions.get(task.k()) ?: return
+            val poss = downloadPositions.get(task.id) ?: return
             val pos = poss
             // The index is a data index. It must be inside both itemCount and data before
             // data[pos] is read.
@@ -994,7 +984,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
             val detail =
                 (data[pos] as GoodGameEntity.Pos).list[0]
             // Checked again because the stored index can now hold another game.
-            if (detail.downloadId != task.k()) return
+            if (detail.downloadId != task.id) return
             // If the row's button is not laid out, the event is dropped. The row picks the state
             // up again through bindDownloadState when it is next bound.
             val btn = getViewByPosition(
@@ -1002,26 +992,26 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                 R.id.btn_download0
             ) as? DownloadButton ?: return
             if (type == (-3).toByte()) { // completed
-                LogUtils.d("DownloadAdapter", "completed:" + task.m())
+                LogUtils.d("DownloadAdapter", "completed:" + task.url)
                 val isInstallPackage =
-                    CommonUtils.isZipFile(task.m())
+                    CommonUtils.isZipFile(task.url)
 
                 // A zip is unpacked only if free space covers the downloaded file's length.
                 // Otherwise only the storage warning is shown and the button keeps its current
                 // state.
                 if (isInstallPackage) {
-                    if (FileSizeUtils.isEnoughSpace(File(task.p()).length())) {
-                        DownloadButtonStateHelper.setLabel(btn, "解压中")
-                        UnzipIntentService.start(mContext, task.p(), detail.id, task.k(), detail.title)
+                    if (FileSizeUtils.hasEnoughSpace(File(task.path).length())) {
+                        DownloadViewUtils.showUnzipping(btn, "解压中")
+                        UnzipIntentService.start(mContext, UnzipTask(task.path, detail.title, task.id, detail.id, detail.package_name))
                     } else {
                         GameActionHelper.showStorageNotEnough()
                     }
                 } else {
-                    DownloadButtonStateHelper.resetState(btn)
+                    DownloadViewUtils.showInstall(btn)
                     // Swaps every ".zip" in the path for ".apk", for example "a/game.zip" becomes
                     // "a/game.apk"; paths without ".zip" are unchanged. isShowSignDialog is false,
                     // so if the game is not installed, nothing is installed from here.
-                    val realPath = task.p().replace(".zip", ".apk")
+                    val realPath = task.path.replace(".zip", ".apk")
                     installOrRequestApk(
                         btn,
                         detail,
@@ -1032,11 +1022,11 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
             } else if (type == (-2).toByte()) { // paused
                 // A pause before any byte arrived shows the fresh-download state rather than a
                 // paused one at 0%.
-                if (DownloadManager.getInstance().getSoFarBytes(task.k()) == 0L) {
-                    Log.e("DownloadAdapter", "paused:" + DownloadManager.getInstance().getSoFarBytes(task.k()))
-                    DownloadButtonStateHelper.setDownload(btn)
+                if (DownloadManager.getInstance().getSoFar(task.id) == 0L) {
+                    Log.e("DownloadAdapter", "paused:" + DownloadManager.getInstance().getSoFar(task.id))
+                    DownloadViewUtils.showDownload(btn)
                 } else
-                    DownloadButtonStateHelper.setPaused(btn)
+                    DownloadViewUtils.showPaused(btn)
             } else if (type == (-1).toByte()) // error
             {
                 LogUtils.d("DownloadAdapter", "error:" + (error?.message))
@@ -1045,42 +1035,39 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                 // removes the task and its file and offers a fresh download. A socket timeout or a
                 // connection abort re-adds the task at once. Anything else shows the failure
                 // dialog and the paused state.
-                if (error is com.liulishuo.filedownloader.e.d && CommonUtils.isTimeout(mContext)) {
+                if (error is FileDownloadNetworkPolicyException) {
                     GameActionHelper.showDownloadExceptionDialog(mContext)
-                    DownloadButtonStateHelper.setDownload(btn)
+                    DownloadViewUtils.showDownload(btn)
                 } else if (!CommonHelper.isNetworkConnected(mContext) || error is UnknownHostException) {
                     LogUtils.d(
                         "DownloadAdapter",
-                        "isNetworkAvailable:" + task.w().toString() + "；" + task.z().toString()
+                        "isNetworkAvailable:" + task.largeFileSoFarBytes.toString() + "；" + task.largeFileTotalBytes.toString()
                     )
                     CommonHelper.showToast(mContext, "网络状态不佳，请稍候重试")
-                    DownloadButtonStateHelper.setPaused(btn)
-                } else if (error is com.liulishuo.filedownloader.e.b_2 && error.message != null && error.message!!.contains(
+                    DownloadViewUtils.showPaused(btn)
+                } else if (error is FileDownloadHttpException && error.message != null && error.message!!.contains(
                         "404"
                     )
                 ) {
                     CommonHelper.showToast(mContext, "下载失败，请稍后重试")
-                    w.a().a(task.k(), task.p())
-                    DownloadManager.getInstance().deleteTask(task.k(), task.p())
-                    DownloadButtonStateHelper.setDownload(btn)
+                    FileDownloader.getImpl().clear(task.id, task.path)
+                    DownloadManager.getInstance().deleteDBData(task.id, task.path)
+                    DownloadViewUtils.showDownload(btn)
                 } else if (error is MalformedURLException) {
                     CommonHelper.showToast(mContext, "下载链接失效，请在游戏详情中反馈给我们喔~")
-                    w.a().a(task.k(), task.p())
-                    DownloadManager.getInstance().deleteTask(task.k(), task.p())
-                    DownloadButtonStateHelper.setDownload(btn)
+                    FileDownloader.getImpl().clear(task.id, task.path)
+                    DownloadManager.getInstance().deleteDBData(task.id, task.path)
+                    DownloadViewUtils.showDownload(btn)
                 } else if (error is SocketTimeoutException) {
-                    DownloadManager.getInstance().addTask(detail.toDBTaskEntity(), "_d")
+                    DownloadManager.getInstance().startDownload(detail.toDLTaskEntity(), "_d")
                 } else if (error is SocketException && error.message != null && error.message!!.contains(
                         "Software caused connection abort"
                     )
                 ) {
-                    DownloadManager.getInstance().addTask(detail.toDBTaskEntity(), "_d")
+                    DownloadManager.getInstance().startDownload(detail.toDLTaskEntity(), "_d")
                 } else {
-                    if (SLApp.settings.isDebugMode) {
-                        CommonHelper.showToast(mContext, "下载失败，请重新尝试或联系客服解决")
-                    }
                     GameActionHelper.showDownloadFailed(mContext)
-                    DownloadButtonStateHelper.setPaused(btn)
+                    DownloadViewUtils.showPaused(btn)
                 }
                 // Runs after whichever branch was taken, for every non-null error, including the
                 // ones that re-add the task.
@@ -1090,7 +1077,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                     EventPoster.post(
                         Event(
                             12,
-                            DownloadErrorData(detail.id, error.javaClass.name + ":" + error.message)
+                            DownloadErrorData(detail.id, error.javaClass.name + ":" + error.message, detail.apk_url)
                         )
                     )
                 }
@@ -1098,21 +1085,28 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
             } else if (type == (3).toByte()) // progress
             {
                 LogUtils.d("DownloadAdapter", "progress")
-                DownloadButtonStateHelper.setProgress(
+                DownloadViewUtils.updateDownloading(
                     btn,
-                    task.w(),
-                    task.z(),
-                    fileTotalSize = detail.fileTotalSize
+                    task.largeFileSoFarBytes,
+                    task.largeFileTotalBytes,
+                    serviceTotal = detail.fileTotalSize
                 )
             } else if (type == (1).toByte() || type == (2).toByte()) // pending
             {
                 LogUtils.d("DownloadAdapter", "pending")
-                DownloadButtonStateHelper.setPending(btn)
+                DownloadViewUtils.showPending(btn)
             }
 
         }
     }
 
+
+    /** The task the download manager keeps in its table, built from the game's download task. */
+    private fun GameItemEntity.toDLTaskEntity(): DLTaskEntity = toDBTaskEntity().let {
+        DLTaskEntity(download_id = it.download_id, url = it.url, package_name = it.package_name, game_icon = it.game_icon,
+                path = it.path, game_name = it.game_name, game_id = it.game_id, game_cat_id = it.game_cat_id,
+                game_type = it.game_type, size = it.size)
+    }
 
     /**
      * Topic items show only the thumbnail. Clicks are set by convertTopicRow.

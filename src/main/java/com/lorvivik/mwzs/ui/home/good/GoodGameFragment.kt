@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity
 import com.lorvivik.mwzs.ui.game.topic.UpTopicDetailActivity
 import com.lorvivik.mwzs.ui.main.MainActivity
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
-import com.lorvivik.mwzs.ui.rank.MainRankFragment
+import com.lorvivik.mwzs.ui.rank.parent.MainRankFragment
 import com.lorvivik.mwzs.ui.rank.MoWanRankFragment
 import com.lorvivik.mwzs.ui.rank.up.UpHotRankFragment
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
@@ -29,10 +29,9 @@ import com.lorvivik.mwzs.utils.PackageUtils
 import kotlinx.android.synthetic.main.fragment_good_game.*
 import kotlinx.android.synthetic.main.fragment_good_game.stateView as layoutStateView
 
-class GoodGameFragment : BaseMVPFragment(), GoodGameContract.View2 {
+class GoodGameFragment : BaseMVPFragment<GoodGameContract.Presenter>(), GoodGameContract.View2 {
 
-  override val stateView: SimpleMultiStateView
-    get() = layoutStateView
+  override fun createStateView(): SimpleMultiStateView = layoutStateView
 
   private var entity: GoodGameEntity? = null
   private val adapterLazy = lazy { GoodGameAdapter() }
@@ -48,12 +47,12 @@ class GoodGameFragment : BaseMVPFragment(), GoodGameContract.View2 {
 
   private val headerView by headerViewLazy
 
-  override fun createPresenter(): GoodGamePresenter {
-    return GoodGamePresenter()
+  override fun createPresenter(): GoodGameListPresenter {
+    return GoodGameListPresenter()
   }
 
-  override fun initViews() {
-    red_point.visibility = if (SLApp.sessionManager.hasRedPoint()) View.VISIBLE else View.INVISIBLE
+  override fun initView() {
+    red_point.visibility = if (SLApp.instance.isDownloadRedPoint()) View.VISIBLE else View.INVISIBLE
     tv_search.setOnClickListener { SearchActivity.start(mActivity) }
     iv_download.setOnClickListener { DownloadManagerActivity.start(mActivity) }
     refreshView.setOnRefreshListener { (presenter as GoodGameContract.Presenter).loadData() }
@@ -82,13 +81,13 @@ class GoodGameFragment : BaseMVPFragment(), GoodGameContract.View2 {
 
   override fun onDestroy() {
     super.onDestroy()
-    // Pairs with registerListeners in initViews.
+    // Pairs with registerListeners in initView.
     adapter.unregisterListeners(mActivity)
   }
 
-  override val isEventBusEnabled: Boolean = true
+  override val isLazyLoadEnabled: Boolean = true
 
-  override fun onEventBus(event: Event) {
+  override fun onEventBus(event: Event<Any>) {
     if (event.isRedPointEvent) {
       // Red point events carry a Boolean; INVISIBLE keeps the dot's space in the layout.
       red_point.visibility = if (event.eventData as Boolean) View.VISIBLE else View.INVISIBLE
@@ -96,11 +95,11 @@ class GoodGameFragment : BaseMVPFragment(), GoodGameContract.View2 {
     adapter.onEvent(event)
   }
 
-  override fun onLoadRetry() {
+  override fun onRetry() {
     (presenter as GoodGameContract.Presenter).loadData()
   }
 
-  override fun onReload() {
+  override fun initData() {
     (presenter as GoodGameContract.Presenter).loadData()
   }
 
@@ -157,7 +156,7 @@ class GoodGameFragment : BaseMVPFragment(), GoodGameContract.View2 {
       } else if (car.isToQQGroup) {
         PackageUtils.joinQQGroup(mActivity, car.qq_key)
       } else if (car.isToWebView) {
-        WebViewActivity.start(mActivity, linkUrl = car.linkurl)
+        WebViewActivity.start(mActivity, url = car.linkurl)
       } else if (car.isToTopicDetail) {
         if (car.isUpTopic) {
           UpTopicDetailActivity.start(mActivity, car.target_id, car.background_color)
@@ -175,11 +174,11 @@ class GoodGameFragment : BaseMVPFragment(), GoodGameContract.View2 {
         val targetId = car.target_id.toIntOrNull() ?: 0
         // Ids 1 and 7..9 belong to the UP rankings, all others to the MoWan rankings
         if (targetId in 7..9 || car.target_id == "1") {
-          MainRankFragment.setRankType(1)
-          UpHotRankFragment.setTargetId(car.target_id)
+          MainRankFragment.initialTabIndex = 1
+          UpHotRankFragment.selectedType = car.target_id
         } else {
-          MainRankFragment.setRankType(0)
-          MoWanRankFragment.setTargetId(car.target_id)
+          MainRankFragment.initialTabIndex = 0
+          MoWanRankFragment.selectedType = car.target_id
         }
         // The rank type and target id are set before event 31 is posted, so they are already in
         // place when the event is delivered.

@@ -48,9 +48,9 @@ class ThreeLinesAdapter(private val fatherPosition: Int) : BaseSingleItemAdapter
                         .setText(R.id.tv_info0, if(item.list[0].isGlobalSpeedUp){item.list[0].filesize}else{item.list[0].language + " · " +  item.list[0].filesize})
                         .setText(R.id.tv_info1, if(item.list[1].isGlobalSpeedUp){item.list[1].filesize}else{item.list[1].language + " · " + item.list[1].filesize})
                         .setText(R.id.tv_info2, if(item.list[2].isGlobalSpeedUp){item.list[2].filesize}else{item.list[2].language + " · " +  item.list[2].filesize})
-                        .setText(R.id.tv_desc0, item.list[0].description)
-                        .setText(R.id.tv_desc1, item.list[1].description)
-                        .setText(R.id.tv_desc2, item.list[2].description)
+                        .setText(R.id.tv_desc0, item.list[0].onedesc)
+                        .setText(R.id.tv_desc1, item.list[1].onedesc)
+                        .setText(R.id.tv_desc2, item.list[2].onedesc)
 
                 // The key numbers games across rows as row*3 + slot (1..3). For example,
                 // fatherPosition 0, row 2, second slot gives "indicator1_game_8_d". This assumes
@@ -85,8 +85,8 @@ class ThreeLinesAdapter(private val fatherPosition: Int) : BaseSingleItemAdapter
                         // 加速游戏展示加速标签
                         .setText(R.id.tv_info0, if(item.list[0].isGlobalSpeedUp){item.list[0].filesize}else{item.list[0].language + " · " +  item.list[0].filesize})
                         .setText(R.id.tv_info1, if(item.list[1].isGlobalSpeedUp){item.list[1].filesize}else{item.list[1].language + " · " +  item.list[1].filesize})
-                        .setText(R.id.tv_desc0, item.list[0].description)
-                        .setText(R.id.tv_desc1, item.list[1].description)
+                        .setText(R.id.tv_desc0, item.list[0].onedesc)
+                        .setText(R.id.tv_desc1, item.list[1].onedesc)
                 helper.getView<DownloadTextView>(R.id.btn_download0).setGameDownloadEntity(item.list[0], "indicator${fatherPosition + 1}_game_${1+helper.adapterPosition*3}_d",item.list[0].isNeedRealName)
                 helper.getView<DownloadTextView>(R.id.btn_download1).setGameDownloadEntity(item.list[1], "indicator${fatherPosition + 1}_game_${2+helper.adapterPosition*3}_d",item.list[1].isNeedRealName)
 
@@ -110,7 +110,7 @@ class ThreeLinesAdapter(private val fatherPosition: Int) : BaseSingleItemAdapter
                         .setGone(R.id.iv_label_end_bottom0,item.list[0].showEndBottomLabel)
                         // 加速游戏展示加速标签
                         .setText(R.id.tv_info0, if(item.list[0].isGlobalSpeedUp){item.list[0].filesize}else{item.list[0].language + " · " +  item.list[0].filesize})
-                        .setText(R.id.tv_desc0, item.list[0].description)
+                        .setText(R.id.tv_desc0, item.list[0].onedesc)
 
 
                 helper.getView<DownloadTextView>(R.id.btn_download0).setGameDownloadEntity(item.list[0], "indicator${fatherPosition + 1}_game_${1+helper.adapterPosition*3}_d",item.list[0].isNeedRealName)

@@ -1020,11 +1020,11 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
      * Binds the game; a non-null umEventId is the statistics event the download tap reports,
      * with the game's title.
      */
-    fun setGameDownloadEntity(downloadEntity: DownloadEntity, umEventId: String?) {
+    fun setGameDownloadEntity(downloadEntity: DownloadEntity, umEventId: String?, isNeedRealName: Boolean = false) {
         if (umEventId != null) {
             downloadEntity.umEmitEntity = UmEmitEntity(umEventId, "download", downloadEntity.title)
         }
-        setGameDownloadEntity(downloadEntity)
+        setGameDownloadEntity(downloadEntity, isNeedRealName)
     }
 
     /**

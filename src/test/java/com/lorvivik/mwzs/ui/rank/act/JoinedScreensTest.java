@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import com.lorvivik.mwzs.ui.cate.MainCateFragment;
 import com.lorvivik.mwzs.ui.cate.TagTypeFragment;
 import com.lorvivik.mwzs.ui.home.bt.MainHomeBTListFragment;
 import com.lorvivik.mwzs.ui.home.dynamic.HomeMoTanFragment;
+import com.lorvivik.mwzs.ui.home.good.GoodGameActivity;
 import com.lorvivik.mwzs.ui.home.mod.ModGameListActivity;
 import com.lorvivik.mwzs.ui.rank.MoWanRankFragment;
 import com.lorvivik.mwzs.ui.rank.foreign.ForeignGameRankActivity;
@@ -106,5 +108,16 @@ public class JoinedScreensTest {
         List<String> moTan = AppHarness.rowTexts(open(HomeMoTanFragment.class, new Bundle()).requireView().findViewById(R.id.recyclerView));
         // A post's title row starts with the space its label takes.
         assertTrue(moTan.toString(), moTan.contains("游戏专区") && moTan.toString().contains("新手舰队搭配推荐"));
+    }
+
+    @Test
+    public void goodGameScreenListsTheFindPageRowsWithTheirGames() {
+        AppHarness.login("player01", "123456");
+        AppHarness.host().startActivity(new Intent(AppHarness.host(), GoodGameActivity.class));
+        Activity good = AppHarness.followNext();
+        AppHarness.settle(2000);
+        // The find page's frag 发现好游戏 holds 迷宫守卫, 像素农场 and 星海远征 in the stub's data.
+        String rows = AppHarness.rowTexts(good.findViewById(R.id.recyclerView)).toString();
+        assertTrue(rows, rows.contains("发现好游戏") && rows.contains("迷宫守卫") && rows.contains("星海远征"));
     }
 }
