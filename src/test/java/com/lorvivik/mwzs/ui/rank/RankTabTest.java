@@ -25,14 +25,7 @@ public class RankTabTest {
 
     @Test
     public void totalRankListsGamesByDownloads() {
-        AppHarness.server();
-        MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
-        AppHarness.settle(1000);
-        main.findViewById(R.id.tv_main_rank).performClick();
-        AppHarness.settle(1000);
-        Fragment rank = page(main.getSupportFragmentManager().getFragments(), MainRankFragment.class);
-        assertTrue(AppHarness.clickRow(rank.requireView(), "总榜"));
-        AppHarness.settle(2000);
+        Fragment rank = rankTabOn("总榜");
         ViewPager pager = rank.requireView().findViewById(R.id.view_pager);
         assertEquals(8, pager.getCurrentItem());
         Fragment shown = rank.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":8");
@@ -46,15 +39,21 @@ public class RankTabTest {
     /** 预约榜: a reserved game's row shows its reservation count. */
     @Test
     public void reservationRankShowsCount() {
+        Fragment rank = rankTabOn("预约榜");
+        assertTrue(AppHarness.visibleTexts(rank.requireView()).contains("已5320人"));
+    }
+
+    /** The main screen's rank tab, with the rank named `name` chosen. */
+    private static Fragment rankTabOn(String name) {
         AppHarness.server();
         MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
         AppHarness.settle(1000);
         main.findViewById(R.id.tv_main_rank).performClick();
         AppHarness.settle(1000);
         Fragment rank = page(main.getSupportFragmentManager().getFragments(), MainRankFragment.class);
-        assertTrue(AppHarness.clickRow(rank.requireView(), "预约榜"));
+        assertTrue(AppHarness.clickRow(rank.requireView(), name));
         AppHarness.settle(2000);
-        assertTrue(AppHarness.visibleTexts(rank.requireView()).contains("已5320人"));
+        return rank;
     }
 
     private static Fragment page(List<Fragment> fragments, Class<?> cls) {

@@ -228,35 +228,9 @@ final class CommunityRoutes {
         r.post("v1/message-board/invisible-board", "Any", c -> CommentRoutes.moderate(c, "boards", "id",
                 c.req.require("target_id"), "留言", false));
         r.post("v1/game/create-topic-dynamic-cmt", "Any", comment);
-        // Follow (type 1) or unfollow (type 0) a community topic.
-        r.post("v1/game/collect-game-topic", "Any", c -> {
-            String id = Json.str(c.store.get("topics", "id", c.req.require("id"), "话题"), "id");
-            String key = Json.str(c.user(), "id") + ":" + id;
-            if ("1".equals(c.p("type"))) {
-                if (!c.store.topicFollows.add(key)) {
-                    throw StubError.failed("已经关注了");
-                }
-                return new StubServer.Reply("关注成功", null);
-            }
-            if (!c.store.topicFollows.remove(key)) {
-                throw StubError.failed("还没有关注");
-            }
-            return new StubServer.Reply("已取消关注", null);
-        });
-        // Follow (collect 1) or unfollow (collect 0) a community topic.
-        r.post("v1/game/set-collect", "Any", c -> {
-            String key = Json.str(c.user(), "id") + ":" + Json.str(c.store.get("topics", "id", c.req.require("id"), "话题"), "id");
-            if ("1".equals(c.p("collect"))) {
-                if (!c.store.topicFollows.add(key)) {
-                    throw StubError.failed("已经关注了");
-                }
-                return new StubServer.Reply("关注成功", null);
-            }
-            if (!c.store.topicFollows.remove(key)) {
-                throw StubError.failed("还没有关注");
-            }
-            return new StubServer.Reply("已取消关注", null);
-        });
+        // Follow (type 1 / collect 1) or unfollow (0) a community topic: two paths, one meaning.
+        r.post("v1/game/collect-game-topic", "Any", c -> followTopic(c, "type"));
+        r.post("v1/game/set-collect", "Any", c -> followTopic(c, "collect"));
         r.post("v1/topic/create-comment-reply", "Any", c -> {
             JsonObject u = c.user();
             JsonObject cm = c.store.get("post_comments", "id", c.req.require("comment_id"), "评论");
@@ -521,6 +495,21 @@ final class CommunityRoutes {
             String id = Json.str(c.store.get("posts", "id", c.req.require("id"), "帖子"), "id");
             return CommentRoutes.like(c, "post", id, !c.views.praised(Json.str(c.user(), "id"), "post", id));
         });
+    }
+
+    /** Follows the topic `id` when the parameter `flag` is 1, else unfollows it. */
+    static StubServer.Reply followTopic(Call c, String flag) {
+        String key = Json.str(c.user(), "id") + ":" + Json.str(c.store.get("topics", "id", c.req.require("id"), "话题"), "id");
+        if ("1".equals(c.p(flag))) {
+            if (!c.store.topicFollows.add(key)) {
+                throw StubError.failed("已经关注了");
+            }
+            return new StubServer.Reply("关注成功", null);
+        }
+        if (!c.store.topicFollows.remove(key)) {
+            throw StubError.failed("还没有关注");
+        }
+        return new StubServer.Reply("已取消关注", null);
     }
 
     static List<JsonObject> followedTopics(Call c) {
