@@ -1,0 +1,73 @@
+package com.lorvivik.mwzs.ui.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.SLApp;
+import com.lorvivik.mwzs.ui.home.bt.BtGameListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import cn.jzvd.Jzvd;
+
+/** The BT list switched to cards: the video card of the game with a video opens the video list, which plays it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class VideoListTest {
+
+    @Test
+    public void videoCardOpensVideoListPlayingTheGamesVideo() {
+        AppHarness.server();
+        // a second start (agreement given, guide seen): the splash fetches the init config, whose
+        // big_img_switch shows the list/card toggle
+        shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SLApp.Companion.agreePrivacy();
+        SLApp.Companion.preferences().setShouldShowGuide(false);
+        AppHarness.startLauncher();
+        AppHarness.settle(1500);
+        Activity main = AppHarness.followNext();
+        AppHarness.settle(1500);
+        shadowOf(AppHarness.app()).clearNextStartedActivities();
+        // as the home BT page's footer opens it
+        BtGameListActivity.Launcher.startDefault(main);
+        Activity list = AppHarness.followNext();
+        AppHarness.settle(2000);
+        View toggle = list.findViewById(R.id.iv_right);
+        assertEquals(View.VISIBLE, toggle.getVisibility());
+        toggle.performClick();
+        RecyclerView games = list.findViewById(R.id.recyclerView);
+        AppHarness.rowTexts(games);
+        Jzvd card = games.getChildAt(0).findViewById(R.id.cv_bt_video_module);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        card.findViewById(R.id.surface_container).performClick();
+
+        Activity videos = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertTrue(String.valueOf(videos), videos instanceof VideoListActivity);
+        RecyclerView rows = videos.findViewById(R.id.recyclerView);
+        List<String> texts = AppHarness.rowTexts(rows);
+        assertTrue(texts.toString(), texts.contains("疾风赛车"));
+        Jzvd first = rows.getChildAt(0).findViewById(R.id.videoView);
+        String url = first.jzDataSource.getCurrentUrl().toString();
+        assertTrue(url, url.endsWith("/files/video/game-103.mp4"));
+        // the first video starts: on mobile data, confirm playing over it
+        assertTrue(AppHarness.clickText(AppHarness.shownDialog().getWindow().getDecorView(), "流量播放"));
+        AppHarness.settle(500);
+        assertTrue("state " + first.state, first.state == Jzvd.STATE_PREPARING || first.state == Jzvd.STATE_PLAYING);
+        Jzvd.releaseAllVideos();
+    }
+}
