@@ -8,23 +8,26 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.SLApp;
-import com.lorvivik.mwzs.ui.home.bt.BtGameListActivity;
+import com.lorvivik.mwzs.ui.home.bt.MainHomeBTFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 
 import cn.jzvd.Jzvd;
 
-/** The BT list switched to cards: the video card of the game with a video opens the video list, which plays it. */
+/** The home tab's BT page, its footer's BT list switched to cards: the video card of the game with a video opens the video list, which plays it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class VideoListTest {
@@ -42,8 +45,16 @@ public class VideoListTest {
         Activity main = AppHarness.followNext();
         AppHarness.settle(1500);
         shadowOf(AppHarness.app()).clearNextStartedActivities();
-        // as the home BT page's footer opens it
-        BtGameListActivity.Launcher.startDefault(main);
+        // the home tab's BT游戏 tab: its sections with their games, and at their foot the way to more
+        assertTrue(((View) AppHarness.findText(main.getWindow().getDecorView(), "BT游戏").getParent().getParent()).performClick());
+        AppHarness.settle(2000);
+        View bt = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            bt = f instanceof MainHomeBTFragment ? f.requireView().findViewById(R.id.recyclerView) : bt;
+        }
+        List<String> page = AppHarness.rowTexts(bt);
+        assertTrue(page.toString(), page.containsAll(Arrays.asList("BT精选", "疾风赛车")));
+        assertTrue(((View) AppHarness.findText(bt, "查看更多热门游戏").getParent()).performClick());
         Activity list = AppHarness.followNext();
         AppHarness.settle(2000);
         View toggle = list.findViewById(R.id.iv_right);
