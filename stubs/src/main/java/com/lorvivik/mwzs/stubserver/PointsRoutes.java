@@ -11,8 +11,8 @@ import java.util.TreeSet;
 /**
  * Daily sign-in (points by streak day, from the data file's sign_points), tasks whose state
  * follows what the user did (signed in, streak of 14/21 days, reminder on, nickname set, mobile
- * bound, real name checked), points log, and the points shop (exchange takes points and stock;
- * avatar frames can then be worn).
+ * bound, real name checked, a coupon taken today; a speed-up task's reward is free speed-up time),
+ * points log, and the points shop (exchange takes points and stock; avatar frames can then be worn).
  */
 final class PointsRoutes {
     private PointsRoutes() {
@@ -74,6 +74,9 @@ final class PointsRoutes {
             JsonObject u = c.user();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject cl : c.store.all("task_classifies")) {
+                if (Json.num(cl, "is_speedup") == 1) {
+                    continue;
+                }
                 List<JsonObject> tasks = new ArrayList<>();
                 for (JsonObject t : c.store.where("tasks", "classify_id", Json.str(cl, "id"))) {
                     tasks.add(task(c, u, t));
@@ -85,7 +88,8 @@ final class PointsRoutes {
             }
             return Json.obj("list", Json.arr(out), "integral", Json.num(u, "current_integral"));
         });
-        // Take a finished task's points: action_type is the task's type.
+        // Take a finished task's points (a speed-up task's minutes of free speed-up): action_type is
+        // the task's type.
         r.post("v1/integral/receive-integral", "Any", c -> {
             JsonObject u = c.user();
             int type = c.req.integer("action_type", -1);
@@ -102,6 +106,10 @@ final class PointsRoutes {
                 }
                 c.store.rewardsTaken.add(rewardKey(u, t));
                 long amount = Json.num(t, "amounts");
+                if (Json.num(c.store.find("task_classifies", "id", Json.str(t, "classify_id")), "is_speedup") == 1) {
+                    c.store.counters.merge("speedup_free:" + Json.str(u, "id"), amount * 60, Long::sum);
+                    return new StubServer.Reply("领取成功，获得" + amount + "分钟加速", null);
+                }
                 c.store.addPoints(u, amount, Json.str(t, "task_name"));
                 return new StubServer.Reply("领取成功，获得" + amount + "积分", null);
             }
@@ -216,7 +224,7 @@ final class PointsRoutes {
         r.post("v1/task/use-dress-up", "Any", dressUpSet);
 
         // Rules (type), the sign-in reminder switched on, and the speed-up tasks (task classifies
-        // marked is_speedup; the data file has none).
+        // marked is_speedup).
         StubServer.Handler rule = c -> {
             JsonObject found = c.store.get("rules", "type", c.req.require("type"), "规则");
             return Json.obj("id", Json.str(found, "id"), "rule_name", Json.str(found, "rule_name"),
@@ -314,6 +322,14 @@ final class PointsRoutes {
             case 12:
                 done = Json.num(u, "realname_status") == 1;
                 break;
+            case 16: {
+                long dayStart = DataStore.today().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+                done = false;
+                for (JsonObject h : c.store.where("user_coupons", "member_id", uid)) {
+                    done |= Json.num(h, "create_time") >= dayStart;
+                }
+                break;
+            }
             default:
                 done = false;
         }

@@ -172,9 +172,11 @@ final class SdkRoutes {
             grant.addProperty("claimed", true);
             return new StubServer.Reply("领取成功", null);
         });
+        // free_time: seconds of free speed-up that the user's speed-up tasks gave (PointsRoutes).
         r.get("v1/speedup/my-expire-time", "MySpeedUpExpireTimeEntity", c -> {
-            c.user();
-            return Json.obj("expire_time", 0, "cur_time", DataStore.now(), "is_speedup_member", 0, "free_time", 0);
+            String uid = Json.str(c.user(), "id");
+            return Json.obj("expire_time", 0, "cur_time", DataStore.now(), "is_speedup_member", 0,
+                    "free_time", c.store.count("speedup_free:" + uid));
         });
 
         // ---- account trading ----

@@ -115,7 +115,7 @@ class TaskClickHandler(
 				"".showToast()
 				onCompleteTask()
 			}
-			request { ApiManager.instance.videoService.setSubscriptionStatus(taskEntity.task_type) }
+			request { ApiManager.instance.videoService.receiveIntegral(taskEntity.task_type) }
 		}
 	}
 
