@@ -46,11 +46,11 @@ final class PointsRoutes {
                 c.store.subscriptions.add(uid);
                 return new StubServer.Reply("已开启签到提醒", null);
             }
-            if (status == 0) {
+            if (status == 2) {
                 c.store.subscriptions.remove(uid);
                 return new StubServer.Reply("已关闭签到提醒", null);
             }
-            throw StubError.failed("参数 subscriptionStatus 须为 0 或 1");
+            throw StubError.failed("参数 subscriptionStatus 须为 1 或 2");
         });
         r.post("v1/task/share", "Any", c -> {
             c.store.increment("share:" + Json.str(c.user(), "id"));
