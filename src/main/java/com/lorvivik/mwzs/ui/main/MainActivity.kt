@@ -177,8 +177,7 @@ class MainActivity : BaseMVPActivity<UpdateContract.UpdatePresenter>(), UpdateCo
      * Update check, message red point and init config (MainPresenter.start), and the check of
      * installed games for updates.
      */
-    override fun reloadData() {
-        super.reloadData()
+    override fun initData() {
         presenter.start()
         GameUpdateChecker.loadInstalledVersionInfo(this) { addDisposable(it) }
     }

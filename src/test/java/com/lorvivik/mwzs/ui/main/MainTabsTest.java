@@ -55,6 +55,15 @@ public class MainTabsTest {
         assertTrue(main.findViewById(R.id.tv_main_rank).isSelected());
     }
 
+    /** At start the main screen asks whether the member has unread messages, and marks the bottom bar with a red point. */
+    @Test
+    public void unreadMessagesShowTheRedPoint() {
+        AppHarness.login("player01", "123456");
+        MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
+        AppHarness.settle(1000);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_msg_red_point).getVisibility());
+    }
+
     private static Fragment shownPage(MainActivity main) {
         Fragment shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -236,7 +236,6 @@ class GameDetailActivity : BaseMVPActivity<GameDetailContract.Presenter>(), Game
     }
 
     override fun reloadData() {
-        super.reloadData()
         presenter.start()
     }
 

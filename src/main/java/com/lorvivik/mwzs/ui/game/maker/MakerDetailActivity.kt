@@ -164,7 +164,7 @@ class MakerDetailActivity : BaseActivity() {
         SearchActivity.startSearchPage(this, "")
     }
 
-    override fun onRetry() {
+    override fun loadData() {
         loadMaker()
     }
 

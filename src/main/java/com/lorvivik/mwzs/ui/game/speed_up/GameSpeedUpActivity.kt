@@ -302,7 +302,7 @@ class GameSpeedUpActivity : BaseActivity() {
         showNetworkStats("0", "0", "0")
     }
 
-    override fun reloadData() {
+    override fun initData() {
         startSpeedUp()
         if (SpeedUpManager.isSameGame(mGameId)) {
             // Rebuilds the elapsed time from the recorded start; e.g. a start 90,500 ms ago gives

@@ -238,7 +238,6 @@ class TopicDetailActivity : BaseMVPActivity<TopicContract.TopicPresenterContract
     }
 
     override fun reloadData() {
-        super.reloadData()
         presenter.start()
     }
 

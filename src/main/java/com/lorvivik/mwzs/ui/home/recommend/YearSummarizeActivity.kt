@@ -143,8 +143,7 @@ class YearSummarizeActivity : BaseActivity(), DialogInterface.OnDismissListener 
         }
     }
 
-    override fun reloadData() {
-        super.reloadData()
+    override fun initData() {
         val intent = intent
         if (intent != null) {
             val uri = intent.data

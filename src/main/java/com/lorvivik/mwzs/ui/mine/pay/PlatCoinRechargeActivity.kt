@@ -118,7 +118,6 @@ class PlatCoinRechargeActivity : BaseActivity() {
     }
 
     override fun reloadData() {
-        super.reloadData()
         loadData()
     }
 

@@ -51,7 +51,6 @@ class RebateDetailActivity : BaseActivity() {
     }
 
     override fun reloadData() {
-        super.reloadData()
         loadData()
     }
 

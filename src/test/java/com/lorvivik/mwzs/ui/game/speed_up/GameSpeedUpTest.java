@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The speed-up page, as a member's 立即加速 on a game opens it: it asks for VPN consent; with consent given,
+ * The speed-up page, as a member's 立即加速 on a game opens it: it starts at once and asks for VPN consent; with consent given,
  * the accelerator (whose native library this machine lacks) can't start and the page says so.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,6 @@ public class GameSpeedUpTest {
         GameSpeedUpActivity.Companion.start(AppHarness.host(), "101", "星海远征", "", "com.example.stargame",
                 new DownloadEntity.SpeedUpSvr(1, 1L, "星河1服"));
         Activity page = AppHarness.followNext();
-        page.findViewById(com.lorvivik.mwzs.R.id.tv_speed_up).performClick();
         AppHarness.settle(500);
         ShadowActivity shadow = Shadows.shadowOf(page);
         ShadowActivity.IntentForResult consent = shadow.getNextStartedActivityForResult();

@@ -176,7 +176,6 @@ class InventoryDetailActivity : BaseActivity() {
     }
 
     override fun reloadData() {
-        super.reloadData()
         loadDetail()
     }
 

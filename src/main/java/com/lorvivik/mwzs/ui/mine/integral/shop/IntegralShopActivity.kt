@@ -51,7 +51,6 @@ class IntegralShopActivity : BaseActivity() {
     override fun isImmersive(): Boolean = true
 
     override fun onRetry() {
-        super.onRetry()
         // When the game intent is handled, the empty view is shown and neither tabs nor integral
         // are loaded.
         if (GameSdkLauncher.handleGameIntent(this)) {

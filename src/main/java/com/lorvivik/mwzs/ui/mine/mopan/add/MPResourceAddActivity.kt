@@ -102,8 +102,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         }
     }
 
-    override fun reloadData() {
-        super.reloadData()
+    override fun initData() {
         requestMpDetail()
     }
 

@@ -151,7 +151,6 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
   }
 
   override fun reloadData() {
-    super.reloadData()
     presenter.loadDetail(mIdDelegate)
   }
 

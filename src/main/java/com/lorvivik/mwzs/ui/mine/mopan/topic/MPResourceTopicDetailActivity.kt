@@ -330,7 +330,6 @@ class MPResourceTopicDetailActivity : BaseMVPActivity<ResourceTopicContract.Pres
     }
 
     override fun reloadData() {
-        super.reloadData()
         presenter.start()
     }
 

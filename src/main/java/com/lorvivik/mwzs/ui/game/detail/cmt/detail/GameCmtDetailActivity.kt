@@ -479,8 +479,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         }
     }
 
-    override fun reloadData() {
-        super.reloadData()
+    override fun initData() {
         reportEvent(this, "game_detail_feature_usage", mapOf("tab_evaluation" to "点击进入评价详情页"))
         presenter.start()
     }

@@ -140,8 +140,7 @@ class MPResourceCmtDetailActivity : BaseMVPActivity<CmtDetailContract.CmtDetailP
         }
     }
 
-    override fun reloadData() {
-        super.reloadData()
+    override fun initData() {
         showLoadingState()
         presenter.start()
     }
