@@ -73,8 +73,10 @@ final class SiteRoutes {
         r.get("v1/game/message-notice-list", "Page<ReceiveNoticeEntity>", c -> {
             c.user();
             List<JsonObject> out = new ArrayList<>();
+            long unread = 0;
             for (JsonObject m : visibleMessages(c)) {
                 String id = Json.str(m, "message_id");
+                unread += c.store.readMessages.contains(c.uid() + ":" + id) ? 0 : 1;
                 out.add(Json.obj("message_id", id, "member_nickname", "系统通知", "member_head_portrait", "",
                         "create_time", Json.num(m, "create_time"), "title", Json.str(m, "title"),
                         "abstract", Json.str(m, "abstract"), "content", Json.str(m, "content"),
@@ -82,7 +84,9 @@ final class SiteRoutes {
                         "extra_json", Json.obj("type", Json.str(m, "type"), "content", Json.str(m, "content")),
                         "is_format_change", "0"));
             }
-            return Views.page(out, c.req.page(), pageSize(c));
+            JsonObject page = Views.page(out, c.req.page(), pageSize(c));
+            page.addProperty("no_read_total", unread);
+            return page;
         });
 
         // Start-up config and latest version under the other paths the screens use.

@@ -429,24 +429,27 @@ final class UserRoutes {
         r.post("v1/my-tag/save", "Any", saveTags);
 
         // ---- messages ----
-        // operate_type 1 (or absent): replies to the user's reviews, posts and comments; 2: praises they got.
+        // operate_type 1 (or absent): replies to the user's reviews, posts and comments; 2: praises they got;
+        // 3: messages left on their board and replies to their board messages.
         r.get("v1/moment/moment-message-list", "Page<ReceiveReplyEntity>", c -> {
             String uid = Json.str(c.user(), "id");
             int type = c.req.integer("operate_type", 1);
-            List<JsonObject> out = type == 2 ? praisesOf(c, uid) : repliesTo(c, uid);
+            List<JsonObject> out = type == 2 ? praisesOf(c, uid) : type == 3 ? boardsTo(c, uid) : repliesTo(c, uid);
             List<JsonObject> visible = new ArrayList<>();
             for (JsonObject m : out) {
                 if (!c.store.deletedMessages.contains(uid + ":" + Json.str(m, "id"))) {
                     visible.add(m);
                 }
             }
-            JsonObject page = Views.page(Views.newestFirst(visible, "created_at"), c.req.page(), SiteRoutes.pageSize(c));
             long unread = 0;
             for (JsonObject m : visible) {
                 if (!c.store.readMessages.contains(uid + ":" + Json.str(m, "id"))) {
                     unread++;
+                } else {
+                    m.addProperty("status", 2);
                 }
             }
+            JsonObject page = Views.page(Views.newestFirst(visible, "created_at"), c.req.page(), SiteRoutes.pageSize(c));
             page.addProperty("no_read_total", unread);
             return page;
         });
@@ -457,7 +460,10 @@ final class UserRoutes {
                 for (JsonObject m : SiteRoutes.visibleMessages(c)) {
                     c.store.readMessages.add(uid + ":" + Json.str(m, "message_id"));
                 }
-                for (JsonObject m : repliesTo(c, uid)) {
+                List<JsonObject> all = repliesTo(c, uid);
+                all.addAll(praisesOf(c, uid));
+                all.addAll(boardsTo(c, uid));
+                for (JsonObject m : all) {
                     c.store.readMessages.add(uid + ":" + Json.str(m, "id"));
                 }
                 return new StubServer.Reply("已全部标为已读", null);
@@ -698,19 +704,40 @@ final class UserRoutes {
             if (!uid.equals(Json.str(rp, "member_id"))) {
                 JsonObject cm = c.store.find("comments", "comment_id", Json.str(rp, "comment_id"));
                 JsonObject g = cm == null ? null : c.store.game(Json.str(cm, "game_id"));
-                out.add(message(c, Json.str(rp, "reply_id"), rp, 1, Json.str(cm, "comment_id"), Json.str(cm, "content"), g));
+                out.add(message(c, Json.str(rp, "reply_id"), rp, uid.equals(Json.str(cm, "member_id")) ? 4 : 5,
+                        Json.str(cm, "comment_id"), Json.str(cm, "content"), g));
             }
         }
         for (JsonObject pc : c.store.all("post_comments")) {
             JsonObject p = c.store.find("posts", "id", Json.str(pc, "active_id"));
             if (p != null && uid.equals(Json.str(p, "member_id")) && !uid.equals(Json.str(pc, "member_id"))) {
-                out.add(message(c, Json.str(pc, "id"), pc, 2, Json.str(p, "id"), Json.str(p, "title"), null));
+                out.add(message(c, Json.str(pc, "id"), pc, 9, Json.str(p, "id"), Json.str(p, "title"), null));
             }
         }
         for (JsonObject pr : c.store.where("post_replies", "reply_member_id", uid)) {
             if (!uid.equals(Json.str(pr, "member_id"))) {
                 JsonObject pc = c.store.find("post_comments", "id", Json.str(pr, "comment_id"));
-                out.add(message(c, Json.str(pr, "id"), pr, 3, Json.str(pc, "active_id"), Json.str(pc, "content"), null));
+                out.add(message(c, Json.str(pr, "id"), pr, uid.equals(Json.str(pc, "member_id")) ? 10 : 11,
+                        Json.str(pc, "active_id"), Json.str(pc, "content"), null));
+            }
+        }
+        return out;
+    }
+
+    /** Messages on uid's board (type 12) and replies to uid's board messages (13, main_id the board's owner). */
+    private static List<JsonObject> boardsTo(Call c, String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : c.store.where("boards", "owner_id", uid)) {
+            if (!uid.equals(Json.str(b, "member_id"))) {
+                out.add(message(c, Json.str(b, "id"), b, 12, Json.str(b, "id"), Json.str(b, "content"), null));
+            }
+        }
+        for (JsonObject rp : c.store.where("board_replies", "reply_member_id", uid)) {
+            JsonObject b = c.store.find("boards", "id", Json.str(rp, "comment_id"));
+            if (b != null && !uid.equals(Json.str(rp, "member_id"))) {
+                JsonObject m = message(c, Json.str(rp, "id"), rp, 13, Json.str(b, "id"), Json.str(b, "content"), null);
+                m.addProperty("main_id", Json.str(b, "owner_id"));
+                out.add(m);
             }
         }
         return out;
@@ -729,7 +756,9 @@ final class UserRoutes {
             }
             if (target != null && uid.equals(Json.str(target, "member_id")) && !uid.equals(p[0])) {
                 JsonObject praise = Json.obj("member_id", p[0], "content", "赞了你", "create_time", DataStore.now());
-                out.add(message(c, k, praise, 4, p[2], Json.str(target, "content"), null));
+                JsonObject m = message(c, k, praise, "post".equals(p[1]) ? 9 : 4, p[2], Json.str(target, "content"), null);
+                m.addProperty("operate_type", 2);
+                out.add(m);
             }
         }
         return out;
@@ -741,7 +770,7 @@ final class UserRoutes {
         return Json.obj("id", id, "member_id", Json.str(from, "member_id"), "content", Json.str(from, "content"),
                 "created_at", Json.num(from, "create_time"), "type", type, "target_id", targetId, "redirect_id", targetId,
                 "target_member_id", c.uid(), "target_content", targetContent, "operator_id", Json.str(from, "member_id"),
-                "operate_type", type == 4 ? 2 : 1, "status", 1, "member_nickname", Json.str(a, "nickname"),
+                "operate_type", 1, "status", 1, "member_nickname", Json.str(a, "nickname"),
                 "praise_num", "0", "member_head_portrait", Json.str(a, "head_portrait"),
                 "main", Json.obj("id", targetId, "content", targetContent, "title", Json.str(game, "title"),
                         "thumb", Json.str(game, "thumb"), "description", Json.str(game, "onedesc")),

@@ -290,15 +290,15 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
     /**
      * The value passed in becomes the unread count. Zero hides the red point.
      */
-    override fun updatePage(totalPage: Int) {
+    override fun onNoReadTotal(total: Int) {
 
         EventBusUtils.postEvent(
             Event(
                 29,
-                MsgCenterRedPointVisibleData(REPLY_MSG_TYPE, totalPage > 0, totalPage)
+                MsgCenterRedPointVisibleData(REPLY_MSG_TYPE, total > 0, total)
             )
         )
-        unreadCount = totalPage
+        unreadCount = total
     }
 
     override fun initView() {

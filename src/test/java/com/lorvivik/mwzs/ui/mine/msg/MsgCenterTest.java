@@ -1,14 +1,24 @@
 package com.lorvivik.mwzs.ui.mine.msg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 
 import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.ui.game.detail.cmt.detail.GameCmtDetailActivity;
+import com.lorvivik.mwzs.ui.mine.home.msg.MsgCreateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The message centre (the mine tab's bell): notices of the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,5 +32,42 @@ public class MsgCenterTest {
         AppHarness.settle(1500);
 
         assertTrue(AppHarness.visibleTexts(center.getWindow().getDecorView()).contains("欢迎加入"));
+    }
+
+    /** Each tab counts its unread messages; opening a reply opens the comment it answers and lowers the count. */
+    @Test
+    public void openingAReplyOpensItsCommentAndLowersItsCount() {
+        AppHarness.login("player01", "123456");
+        MsgCenterActivity.Companion.start(AppHarness.host(), 1, false, "", "");
+        Activity center = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertEquals(List.of("通知", "2", "回复", "2", "赞", "留言"), AppHarness.visibleTexts(center.findViewById(R.id.magic_indicator)));
+        assertTrue(AppHarness.clickRow(center.getWindow().getDecorView(), "谢谢，试试看！"));
+        AppHarness.settle(500);
+        Intent next = Shadows.shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(GameCmtDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        MsgCenterActivity.Companion.start(AppHarness.host(), 1, false, "", "");
+        center = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertEquals(List.of("通知", "2", "回复", "1", "赞", "留言"), AppHarness.visibleTexts(center.findViewById(R.id.magic_indicator)));
+    }
+
+    /** A message another user left on the board shows under 留言. */
+    @Test
+    public void messageLeftOnTheBoardIsListed() {
+        AppHarness.login("farmer02", "abc123");
+        MsgCreateActivity.Companion.start(AppHarness.host(), "1001", "0", "星海旅人", "", new ArrayList<>());
+        Activity create = AppHarness.followNext();
+        ((EditText) create.findViewById(R.id.et_content)).setText("一起组队吗？");
+        create.findViewById(R.id.tv_release).performClick();
+        AppHarness.settle(1000);
+
+        AppHarness.login("player01", "123456");
+        MsgCenterActivity.Companion.start(AppHarness.host(), 3, false, "", "");
+        Activity center = AppHarness.followNext();
+        AppHarness.settle(1500);
+        List<String> texts = AppHarness.visibleTexts(center.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("像素农夫  给你留言了") && texts.contains("一起组队吗？"));
     }
 }
