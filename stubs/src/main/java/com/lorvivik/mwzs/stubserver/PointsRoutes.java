@@ -46,11 +46,11 @@ final class PointsRoutes {
                 c.store.subscriptions.add(uid);
                 return new StubServer.Reply("已开启签到提醒", null);
             }
-            if (status == 0) {
+            if (status == 2) {
                 c.store.subscriptions.remove(uid);
                 return new StubServer.Reply("已关闭签到提醒", null);
             }
-            throw StubError.failed("参数 subscriptionStatus 须为 0 或 1");
+            throw StubError.failed("参数 subscriptionStatus 须为 1 或 2");
         });
         r.post("v1/task/share", "Any", c -> {
             c.store.increment("share:" + Json.str(c.user(), "id"));
@@ -168,12 +168,12 @@ final class PointsRoutes {
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
         });
 
-        // ---- avatar frames (shop goods of type 2) ----
+        // ---- avatar frames (shop goods of type 2; asked for as is_grant / type 5, backgrounds 3: the data file has none) ----
         r.get("v1/user/dress-up-list", "Page<MyDressUpEntity>", c -> {
             JsonObject u = c.user();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : c.store.all("goods")) {
-                if (Json.num(g, "type") == 2 && owned(c, u, g)) {
+                if (Json.num(g, "type") == 2 && owned(c, u, g) && c.req.integer("is_grant", 5) == 5) {
                     out.add(dressUp(c, u, g));
                 }
             }
@@ -183,7 +183,7 @@ final class PointsRoutes {
             JsonObject u = c.user();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : c.store.all("goods")) {
-                if (Json.num(g, "type") == 2 && !owned(c, u, g)) {
+                if (Json.num(g, "type") == 2 && !owned(c, u, g) && c.req.integer("is_grant", c.req.integer("type", 5)) == 5) {
                     out.add(Json.obj("goods_id", Json.str(g, "goods_id"), "goods_name", Json.str(g, "goods_name"),
                             "img_url", Json.str(g, "portrait_url"), "thumbnail", Json.str(g, "thumbnail"),
                             "banner_url", Json.str(g, "banner_url"), "default_url", Json.str(g, "portrait_url"),

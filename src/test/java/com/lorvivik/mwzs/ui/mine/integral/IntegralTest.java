@@ -44,6 +44,7 @@ public class IntegralTest {
         AppHarness.shownDialog().findViewById(R.id.tv_pos).performClick();
         AppHarness.settle(1500);
         assertNotNull("the exchange-success toast", ShadowToast.getLatestToast());
+        assertTrue(texts(shop).contains("120"));
 
         Activity records = AppHarness.start(new Intent(AppHarness.app(), GoodsExchangeRecordActivity.class));
         AppHarness.settle(1500);

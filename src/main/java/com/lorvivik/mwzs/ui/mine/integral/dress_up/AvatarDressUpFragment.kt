@@ -155,7 +155,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
         adapter2.addHeaderView(createHeaderView())//添加头部view
         adapter2.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.tv_buy -> {
+                R.id.tv_option -> {
                     val entity = adapter2.data[position]
                     when {
                         // Items that are not yet exchanged go through the confirm dialog;

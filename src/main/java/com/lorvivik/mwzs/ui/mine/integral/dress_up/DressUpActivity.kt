@@ -26,6 +26,8 @@ class DressUpActivity : BaseActivity() {
 
     override val contentLayoutEnabled = true
 
+    override val eventBusEnabled = true
+
     fun isBackEnabled() = true
 
     override fun initView() {
@@ -52,6 +54,8 @@ class DressUpActivity : BaseActivity() {
             startActivity(Intent(this, IntegralActivity::class.java))
         }
     }
+
+    override fun loadData() = refreshUserAttr()
 
     override fun onEventBus(event: Event<Any>) {
         // Only an exchange event triggers a refresh, since exchanging changes the balance.

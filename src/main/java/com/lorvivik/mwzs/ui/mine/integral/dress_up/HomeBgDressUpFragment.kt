@@ -141,7 +141,7 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
 
         mAdapter.setOnItemChildClickListener { _, view, position ->
             // 兑换
-            if (view.id == R.id.tv_exchange) {
+            if (view.id == R.id.tv_option) {
                 val item = mAdapter.data[position]
                 // Unbought items go through the purchase dialog; bought ones are applied directly,
                 // after a confirmation when urlChecking is set.

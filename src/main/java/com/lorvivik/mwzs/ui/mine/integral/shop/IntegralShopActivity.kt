@@ -50,6 +50,8 @@ class IntegralShopActivity : BaseActivity() {
 
     override fun isImmersive(): Boolean = true
 
+    override val eventBusEnabled = true
+
     override fun onRetry() {
         super.onRetry()
         // When the game intent is handled, the empty view is shown and neither tabs nor integral

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Avatar frames: exchanged in the points shop and worn at once, then listed among my dress-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class DressUpTest {
@@ -34,5 +36,19 @@ public class DressUpTest {
         Activity dressUp = AppHarness.start(new Intent(AppHarness.app(), DressUpActivity.class));
         AppHarness.settle(1500);
         assertTrue(AppHarness.visibleTexts(dressUp.getWindow().getDecorView()).contains("星光头像框（30天）"));
+    }
+
+    /** Opened fresh (the my-home page's 装扮), it shows the user's balance; the list's 兑换 exchanges and wears. */
+    @Test
+    public void frameIsExchangedFromTheDressUpList() {
+        AppHarness.login("player01", "123456");
+        Activity dressUp = AppHarness.start(new Intent(AppHarness.app(), DressUpActivity.class));
+        AppHarness.settle(1500);
+        assertTrue(AppHarness.visibleTexts(dressUp.getWindow().getDecorView()).contains("魔豆余额：320"));
+        assertTrue(AppHarness.clickText(dressUp.getWindow().getDecorView(), "兑换"));
+        AppHarness.shownDialog().findViewById(R.id.tv_pos).performClick();
+        AppHarness.settle(1500);
+        List<String> texts = AppHarness.visibleTexts(dressUp.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("已装扮") && texts.contains("魔豆余额：220"));
     }
 }
