@@ -541,11 +541,11 @@ class InstalledGameFragment : BaseFragment() {
 
         when (view.id) {
             //更多弹窗
-            R.id.ivMore -> {
+            R.id.tv_delete -> {
                 showUninstallPopup(position, view)
             }
             //启动
-            R.id.tv_status -> {
+            R.id.tv_action -> {
                 val gameItemEntity = installedAdapter.data[position]
                 //存在
                 if (gameItemEntity.package_name.shareText()) {

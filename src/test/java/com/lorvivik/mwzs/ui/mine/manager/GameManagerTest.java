@@ -1,10 +1,15 @@
 package com.lorvivik.mwzs.ui.mine.manager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -75,5 +80,24 @@ public class GameManagerTest {
         AppHarness.settle(1000);
         List<String> ignoredRows = AppHarness.rowTexts(ignored.getWindow().getDecorView());
         assertTrue(ignoredRows.toString(), ignoredRows.contains("取消忽略"));
+    }
+
+    @Test
+    public void installedGameOpensFromItsRow() {
+        AppHarness.login("player01", "123456");
+        install("com.example.stargame", "1.3.0", 130);
+        ResolveInfo main = new ResolveInfo();
+        main.activityInfo = new ActivityInfo();
+        main.activityInfo.packageName = "com.example.stargame";
+        main.activityInfo.name = "com.example.stargame.MainActivity";
+        Shadows.shadowOf(AppHarness.app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.stargame"), main);
+        GameManagerActivity.LAUNCHER.start(AppHarness.host(), 0, null);
+        FragmentActivity manager = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(2500);
+        View list = page(manager, InstalledGameFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertTrue(AppHarness.rowTexts(list).toString(), AppHarness.clickText(list, "打开"));
+        Intent next = Shadows.shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals("com.example.stargame", next.getComponent().getPackageName());
     }
 }
