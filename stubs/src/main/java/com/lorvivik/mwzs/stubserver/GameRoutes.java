@@ -694,7 +694,7 @@ final class GameRoutes {
         };
         r.post("v1/game/search-record", "Any", searchWord);
 
-        // ---- makers a user follows (operate 1 follows, 2 unfollows) ----
+        // ---- makers a user follows (operate 1 follows, 0 unfollows) ----
         r.post("v1/common/collect-company", "Any", c -> {
             String uid = Json.str(c.user(), "id");
             String company = c.req.require("target_id");
@@ -707,7 +707,7 @@ final class GameRoutes {
                     mine = f;
                 }
             }
-            if ("2".equals(c.p("operate"))) {
+            if ("0".equals(c.p("operate"))) {
                 if (mine == null) {
                     throw StubError.failed("还没有关注");
                 }
