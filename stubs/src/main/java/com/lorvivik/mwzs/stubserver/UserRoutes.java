@@ -756,7 +756,8 @@ final class UserRoutes {
             }
             if (target != null && uid.equals(Json.str(target, "member_id")) && !uid.equals(p[0])) {
                 JsonObject praise = Json.obj("member_id", p[0], "content", "赞了你", "create_time", DataStore.now());
-                JsonObject m = message(c, k, praise, "post".equals(p[1]) ? 9 : 4, p[2], Json.str(target, "content"), null);
+                boolean post = "post".equals(p[1]);
+                JsonObject m = message(c, k, praise, post ? 9 : 4, p[2], Json.str(target, post ? "title" : "content"), null);
                 m.addProperty("operate_type", 2);
                 out.add(m);
             }

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.ui.game.detail.cmt.detail.GameCmtDetailActivity;
+import com.lorvivik.mwzs.ui.game.detail.topic.detail.PostDetailActivity;
 import com.lorvivik.mwzs.ui.mine.home.msg.MsgCreateActivity;
 
 import org.junit.Test;
@@ -20,7 +25,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The message centre (the mine tab's bell): notices of the signed-in user. */
+/** The message centre (the mine tab's bell): notices, replies, likes and board messages of the signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterTest {
 
@@ -69,5 +74,29 @@ public class MsgCenterTest {
         AppHarness.settle(1500);
         List<String> texts = AppHarness.visibleTexts(center.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("像素农夫  给你留言了") && texts.contains("一起组队吗？"));
+    }
+
+    /** A like of the user's post shows under 赞 with the post's title and opens the post. */
+    @Test
+    public void likeOfAPostIsListedAndOpensThePost() {
+        AppHarness.login("farmer02", "abc123");
+        PostDetailActivity.Launcher.start(AppHarness.host(), "801", false, "", "");
+        Activity post = AppHarness.followNext();
+        AppHarness.settle(1500);
+        post.findViewById(R.id.tv_post_like).performClick();
+        AppHarness.settle(1000);
+
+        AppHarness.login("player01", "123456");
+        MsgCenterActivity.Companion.start(AppHarness.host(), 2, false, "", "");
+        FragmentActivity center = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(1500);
+        View likes = null;
+        for (Fragment f : center.getSupportFragmentManager().getFragments()) {
+            likes = f instanceof ReceiveLikeListFragment ? f.requireView() : likes;
+        }
+        assertTrue(AppHarness.visibleTexts(likes).toString(), AppHarness.visibleTexts(likes).contains("像素农夫  赞了你的帖子"));
+        assertTrue(AppHarness.clickRow(likes, "新手舰队搭配推荐"));
+        Intent next = Shadows.shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 }
