@@ -457,12 +457,13 @@ final class UserRoutes {
             String uid = Json.str(c.user(), "id");
             String id = c.p("message_id");
             if (id.isEmpty() || "0".equals(id)) {
-                for (JsonObject m : SiteRoutes.visibleMessages(c)) {
+                // operate_type names the tab read whole: 3 notices, 1 replies, 2 praises, 4 board messages.
+                int type = c.req.integer("operate_type", 3);
+                for (JsonObject m : type == 3 ? SiteRoutes.visibleMessages(c) : new ArrayList<JsonObject>()) {
                     c.store.readMessages.add(uid + ":" + Json.str(m, "message_id"));
                 }
-                List<JsonObject> all = repliesTo(c, uid);
-                all.addAll(praisesOf(c, uid));
-                all.addAll(boardsTo(c, uid));
+                List<JsonObject> all = type == 1 ? repliesTo(c, uid) : type == 2 ? praisesOf(c, uid)
+                        : type == 4 ? boardsTo(c, uid) : new ArrayList<JsonObject>();
                 for (JsonObject m : all) {
                     c.store.readMessages.add(uid + ":" + Json.str(m, "id"));
                 }
@@ -473,7 +474,9 @@ final class UserRoutes {
         });
         r.post("v1/moment/message-del", "Any", c -> {
             String uid = Json.str(c.user(), "id");
-            c.store.deletedMessages.add(uid + ":" + c.req.require("message_id"));
+            for (String id : c.req.require("message_id").split(",")) {
+                c.store.deletedMessages.add(uid + ":" + id.trim());
+            }
             return new StubServer.Reply("已删除", null);
         });
 

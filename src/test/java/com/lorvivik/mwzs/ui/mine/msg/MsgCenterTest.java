@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
@@ -98,5 +99,48 @@ public class MsgCenterTest {
         assertTrue(AppHarness.clickRow(likes, "新手舰队搭配推荐"));
         Intent next = Shadows.shadowOf(AppHarness.app()).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A long press offers choosing; the two chosen notices are deleted together. */
+    @Test
+    public void chosenNoticesAreDeleted() {
+        AppHarness.login("player01", "123456");
+        MsgCenterActivity.Companion.start(AppHarness.host(), 0, false, "", "");
+        FragmentActivity center = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(1500);
+        View notices = null;
+        for (Fragment f : center.getSupportFragmentManager().getFragments()) {
+            notices = f instanceof NoticeListFragment ? f.requireView() : notices;
+        }
+        View row = AppHarness.findText(notices, "欢迎加入");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppHarness.settle(300);
+        AppHarness.shownDialog().findViewById(R.id.tv_multi_choose).performClick();
+        AppHarness.settle(300);
+        assertTrue(AppHarness.clickRow(notices, "系统维护公告"));
+        notices.findViewById(R.id.deleteBg).performClick();
+        AppHarness.shownDialog().findViewById(R.id.tv_ok).performClick();
+        AppHarness.settle(1500);
+        List<String> texts = AppHarness.visibleTexts(notices);
+        assertTrue(texts.toString(), !texts.contains("欢迎加入") && !texts.contains("系统维护公告"));
+    }
+
+    /** 全部已读 reads the shown tab only: after it on 回复, the notices stay unread. */
+    @Test
+    public void readAllReadsTheShownTabOnly() {
+        AppHarness.login("player01", "123456");
+        MsgCenterActivity.Companion.start(AppHarness.host(), 1, false, "", "");
+        Activity center = AppHarness.followNext();
+        AppHarness.settle(1500);
+        center.findViewById(R.id.r_linear_layout).performClick();
+        AppHarness.settle(1000);
+
+        MsgCenterActivity.Companion.start(AppHarness.host(), 1, false, "", "");
+        center = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertEquals(List.of("通知", "2", "回复", "赞", "留言"), AppHarness.visibleTexts(center.findViewById(R.id.magic_indicator)));
     }
 }

@@ -48,7 +48,8 @@ public class DressUpTest {
         assertTrue(AppHarness.clickText(dressUp.getWindow().getDecorView(), "兑换"));
         AppHarness.shownDialog().findViewById(R.id.tv_pos).performClick();
         AppHarness.settle(1500);
-        List<String> texts = AppHarness.visibleTexts(dressUp.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("已装扮") && texts.contains("魔豆余额：220"));
+        List<String> rows = AppHarness.rowTexts(dressUp.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.contains("已装扮"));
+        assertTrue(AppHarness.visibleTexts(dressUp.getWindow().getDecorView()).contains("魔豆余额：220"));
     }
 }
