@@ -176,12 +176,12 @@ final class PointsRoutes {
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
         });
 
-        // ---- avatar frames (shop goods of type 2) ----
+        // ---- avatar frames (shop goods of type 2; asked for as is_grant / type 5, backgrounds 3: the data file has none) ----
         r.get("v1/user/dress-up-list", "Page<MyDressUpEntity>", c -> {
             JsonObject u = c.user();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : c.store.all("goods")) {
-                if (Json.num(g, "type") == 2 && owned(c, u, g)) {
+                if (Json.num(g, "type") == 2 && owned(c, u, g) && c.req.integer("is_grant", 5) == 5) {
                     out.add(dressUp(c, u, g));
                 }
             }
@@ -191,7 +191,7 @@ final class PointsRoutes {
             JsonObject u = c.user();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : c.store.all("goods")) {
-                if (Json.num(g, "type") == 2 && !owned(c, u, g)) {
+                if (Json.num(g, "type") == 2 && !owned(c, u, g) && c.req.integer("is_grant", c.req.integer("type", 5)) == 5) {
                     out.add(Json.obj("goods_id", Json.str(g, "goods_id"), "goods_name", Json.str(g, "goods_name"),
                             "img_url", Json.str(g, "portrait_url"), "thumbnail", Json.str(g, "thumbnail"),
                             "banner_url", Json.str(g, "banner_url"), "default_url", Json.str(g, "portrait_url"),

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
@@ -31,16 +30,32 @@ public class SignInTest {
         assertTrue(AppHarness.visibleTexts(signIn.getWindow().getDecorView()).contains("已连续签到1天"));
     }
 
+    /** The header's reminder row switches the sign-in reminder on, and a second tap off again. */
     @Test
-    public void reminderTurnsOnThenOff() {
-        AppHarness.login("farmer02", "abc123");
+    public void reminderIsSwitchedOnAndOff() {
+        AppHarness.login("player01", "123456");
         Activity signIn = AppHarness.start(new Intent(AppHarness.app(), SignInActivity.class));
         AppHarness.settle(1500);
-        View notify = signIn.findViewById(R.id.ll_sign_in_notify);
-        notify.performClick();
-        AppHarness.settle(800);
-        notify.performClick();
-        AppHarness.settle(800);
+        AppHarness.shownDialog().dismiss();
+        signIn.findViewById(R.id.ll_sign_in_notify).performClick();
+        AppHarness.settle(1000);
+        AppHarness.shownDialog().dismiss();
+        signIn.findViewById(R.id.ll_sign_in_notify).performClick();
+        AppHarness.settle(1000);
         assertEquals("已关闭签到提醒", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The header's rule link shows the sign-in rules. */
+    @Test
+    public void ruleOpensFromTheHeader() {
+        AppHarness.login("player01", "123456");
+        Activity signIn = AppHarness.start(new Intent(AppHarness.app(), SignInActivity.class));
+        AppHarness.settle(1500);
+        AppHarness.shownDialog().dismiss();
+        signIn.findViewById(R.id.tv_sign_in_rule).performClick();
+        AppHarness.settle(1000);
+        Dialog rule = AppHarness.shownDialog();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), rule != null
+                && AppHarness.visibleTexts(rule.getWindow().getDecorView()).contains("签到规则"));
     }
 }
