@@ -43,6 +43,16 @@ public class RankTabTest {
         assertTrue(AppHarness.visibleTexts(rank.requireView()).contains("已5320人"));
     }
 
+    /** 国际榜: the games in another language than Chinese (only 迷宫守卫 in the stub's data). */
+    @Test
+    public void internationalRankListsForeignLanguageGames() {
+        Fragment rank = rankTabOn("国际榜");
+        ViewPager pager = rank.requireView().findViewById(R.id.view_pager);
+        Fragment shown = rank.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":3");
+        List<String> texts = AppHarness.rowTexts(shown.requireView());
+        assertTrue(texts.toString(), texts.contains("迷宫守卫") && !texts.contains("星海远征"));
+    }
+
     /** The main screen's rank tab, with the rank named `name` chosen. */
     private static Fragment rankTabOn(String name) {
         AppHarness.server();

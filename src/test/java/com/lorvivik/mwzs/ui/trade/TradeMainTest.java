@@ -101,4 +101,25 @@ public class TradeMainTest {
         AppHarness.settle(1000);
         assertEquals(List.of("星海远征新手号"), intros(news));
     }
+
+    /** Picks a game category in the filter dialog. */
+    private static void filter(Activity a, String category) {
+        a.findViewById(R.id.iv_filter).performClick();
+        AppHarness.settle(1000);
+        RecyclerView list = AppHarness.shownDialog().findViewById(R.id.recyclerView);
+        AppHarness.rowTexts(list);
+        assertTrue(AppHarness.clickRow(list, category));
+        AppHarness.settle(1000);
+    }
+
+    @Test
+    public void categoryFilterThenAllGamesListsEveryAccount() {
+        AppHarness.server();
+        Activity a = AppHarness.start(new Intent(AppHarness.app(), TradeMainActivity.class));
+        AppHarness.settle(1000);
+        filter(a, "竞速");
+        assertEquals(List.of("疾风赛车传说车库"), intros(a));
+        filter(a, "全部游戏");
+        assertEquals(List.of("疾风赛车传说车库", "星海远征满级号，全套星舰"), intros(a));
+    }
 }

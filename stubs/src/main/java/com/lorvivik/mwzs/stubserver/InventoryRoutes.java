@@ -57,7 +57,8 @@ final class InventoryRoutes {
         });
         r.post("v1/algame/my-algame-list", LISTS, c -> listPage(c, sort(c, c.store.where("inventories", "member_id", Json.str(c.user(), "id")))));
         r.post("v1/algame/user-algame-list", LISTS, c -> {
-            JsonObject u = c.store.get("users", "id", c.req.require("user_id"), "用户");
+            // The other player's home page names the user member_id.
+            JsonObject u = c.store.get("users", "id", c.req.any("user_id", "member_id"), "用户");
             return listPage(c, sort(c, c.store.where("inventories", "member_id", Json.str(u, "id"))));
         });
         r.post("v1/algame/collect-algame-list", LISTS, c -> listPage(c, collected(c)));

@@ -188,7 +188,7 @@ final class SdkRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : c.store.all("trades")) {
                 if (status.equals(Json.str(t, "status"))
-                        && (tag.isEmpty() || "0".equals(tag) || tag.equals(Json.str(t, "tag_id")))
+                        && (tag.isEmpty() || "0".equals(tag) || "-1".equals(tag) || tag.equals(Json.str(t, "tag_id")))
                         && (title.isEmpty() || Json.str(gameOf(c, t), "title").contains(title))) {
                     out.add(trade(c, t));
                 }

@@ -36,6 +36,21 @@ public class UserHomeTest {
         assertTrue(AppHarness.visibleTexts(fans.getWindow().getDecorView()).contains("星海旅人"));
     }
 
+    /** Another user's 游戏单 tab lists the game lists they made (farmer02: one). */
+    @Test
+    public void otherUsersGameListTabShowsTheirLists() {
+        AppHarness.login("player01", "123456");
+        OtherHomeActivity.Companion.start(AppHarness.host(), "1002", 0);
+        Activity home = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertTrue(AppHarness.clickText(home.getWindow().getDecorView(), "游戏单"));
+        AppHarness.settle(1500);
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.view_pager);
+        android.view.View page = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).requireView();
+        assertTrue(AppHarness.rowTexts(page).toString(), AppHarness.rowTexts(page).contains("离线也能玩的治愈小游戏"));
+    }
+
     /** player01 and farmer02 follow each other (data file): the page reads followed, and unfollowing works. */
     @Test
     public void mutualFollowShowsFollowedAndCanBeUndone() {

@@ -280,13 +280,13 @@ class PostDetailActivity : BaseActivity() {
             addHeaderView(mHeader)
             setOnItemChildClickListener { _, view, position ->
                 when (view.id) {
-                    R.id.iv_target_0 -> previewCmtImages(position, 0, view)
-                    R.id.iv_target_1 -> previewCmtImages(position, 1, view)
-                    R.id.iv_target_2 -> previewCmtImages(position, 2, view)
-                    R.id.iv_target_avatar, R.id.iv_avatar, R.id.tv_nickname_stick, R.id.tv_nickname -> {
+                    R.id.iv_0 -> previewCmtImages(position, 0, view)
+                    R.id.iv_1 -> previewCmtImages(position, 1, view)
+                    R.id.iv_2 -> previewCmtImages(position, 2, view)
+                    R.id.iv_head_icon, R.id.tv_member_name -> {
                         this@PostDetailActivity.openHomePage(data[position].member_id)
                     }
-                    R.id.tv_target_like -> {
+                    R.id.tv_like -> {
                         if (isAlive()) {
                             AnimUtils.playLikeAnim(view)
                             likeCmt(position)
@@ -296,7 +296,7 @@ class PostDetailActivity : BaseActivity() {
                         cmtAdapter.data[position].showMoreReply = true
                         cmtAdapter.notifyItemPartChanged(position)
                     }
-                    R.id.tv_reply -> {
+                    R.id.tv_report -> {
                         val entity = data[position]
                         if (entity.isMine) {
                             TopicDialogs.showDeleteCommentConfirm(this@PostDetailActivity) {
@@ -466,6 +466,7 @@ class PostDetailActivity : BaseActivity() {
             }
             onSuccess { pageEntity ->
                 commentNum = pageEntity.total
+                cmtAdapter.floorStart = pageEntity.total
                 updateCmtNum()
                 cmtAdapter.setNewData(pageEntity.list)
                 pageIndex++
@@ -551,6 +552,7 @@ class PostDetailActivity : BaseActivity() {
         val entity = cmtAdapter.data[position]
         launchRequest<Any> {
             onComplete {
+                entity.setLikeReverse()
                 cmtAdapter.notifyItemPartChanged(position)
             }
             onLoaded {
@@ -654,6 +656,7 @@ class PostDetailActivity : BaseActivity() {
         launchRequest<Any> {
             showLoading(false)
             onComplete {
+                mPostEntity.setLikeReverse()
                 updateLikeView(mPostEntity)
             }
             onLoaded {

@@ -1,10 +1,15 @@
 package com.lorvivik.mwzs.ui.game.detail.topic.detail;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,5 +52,44 @@ public class PostCommentTest {
         AppHarness.settle(500);
         assertNotNull(AppHarness.visibleTexts(post.getWindow().getDecorView()).toString(),
                 AppHarness.findText(post.getWindow().getDecorView(), "跟着配了一队，推图顺多了"));
+    }
+
+    private static Activity openPost801() {
+        PostDetailActivity.Launcher.start(AppHarness.host(), "801", false, "", "");
+        Activity post = AppHarness.followNext();
+        AppHarness.settle(1500);
+        return post;
+    }
+
+    /** The comment row under the post header, laid out. */
+    private static View firstCommentRow(Activity post) {
+        RecyclerView list = post.findViewById(R.id.recyclerView);
+        AppHarness.rowTexts(list);
+        return list.getChildAt(1);
+    }
+
+    /** Liking the post and then its comment counts each up (post 801: 21 likes; its comment: 3). */
+    @Test
+    public void likingPostAndCommentCountsThemUp() {
+        Activity post = openPost801();
+        post.findViewById(R.id.tv_post_like).performClick();
+        AppHarness.settle(1000);
+        assertEquals("22", ((TextView) post.findViewById(R.id.tv_post_like)).getText().toString());
+        firstCommentRow(post).findViewById(R.id.tv_like).performClick();
+        AppHarness.settle(1000);
+        assertEquals("4", ((TextView) firstCommentRow(post).findViewById(R.id.tv_like)).getText().toString());
+    }
+
+    /** farmer02's own comment on post 801 is its first floor, and its 删除 removes it after the confirmation. */
+    @Test
+    public void ownCommentShowsFloorAndIsDeleted() {
+        AppHarness.login("farmer02", "abc123");
+        Activity post = openPost801();
+        View row = firstCommentRow(post);
+        assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().toString().startsWith("1楼 · "));
+        row.findViewById(R.id.tv_report).performClick();
+        AppHarness.shownDialog().findViewById(R.id.tv_ok).performClick();
+        AppHarness.settle(1000);
+        assertFalse(AppHarness.rowTexts(post.findViewById(R.id.recyclerView)).contains("照着搭配打过了第一个副本，感谢！"));
     }
 }
