@@ -148,7 +148,24 @@ final class CommunityRoutes {
             JsonObject u = c.store.get("users", "id", c.req.any("member_id").isEmpty() ? Json.str(c.user(), "id") : c.p("member_id"), "用户");
             return postPage(c, filterPosts(c, c.store.where("posts", "member_id", Json.str(u, "id"))));
         });
-        r.get("v1/topic/activity-active-list", "Page<PostActivityEntity>", c -> Views.page(new ArrayList<JsonObject>(), c.req.page(), SiteRoutes.pageSize(c)));
+        // Posts run as activities (data file: post_activities): type 1 official, 0 forum, -1 both; newest first.
+        r.get("v1/topic/activity-active-list", "Page<PostActivityEntity>", c -> {
+            String type = c.p("type");
+            long now = DataStore.now();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : Views.newestFirst(c.store.all("post_activities"), "start_time")) {
+                if (type.isEmpty() || "-1".equals(type) || type.equals(Json.str(a, "type"))) {
+                    JsonObject p = c.store.get("posts", "id", Json.str(a, "post_id"), "帖子");
+                    long start = Json.num(a, "start_time");
+                    long end = Json.num(a, "end_time");
+                    out.add(Json.obj("id", Json.str(p, "id"), "title", Json.str(p, "title"), "content", Json.str(p, "content"),
+                            "activity_thumb", Json.str(a, "activity_thumb"), "activity_start", start, "activity_end", end,
+                            "complete_status", now < start ? 3 : now > end ? 4 : 1));
+                }
+            }
+            // The activity lists number their pages p.
+            return Views.page(out, c.req.integer("p", 1), SiteRoutes.pageSize(c));
+        });
 
         // ---- one post ----
         r.get("v1/topic/active-detail", "GameTopicPostItemEntity", c -> {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.ui.home.community.activity.CommunityActivityFragment;
 import com.lorvivik.mwzs.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -40,5 +42,38 @@ public class CommunityTabTest {
         List<String> texts = AppHarness.rowTexts(recommend.requireView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("新手舰队搭配推荐")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("第三章第七关通关思路")));
+    }
+
+    /** The 活动 page: its 官方活动 and 论坛活动 tabs list the posts run as such activities. */
+    @Test
+    public void activityTabsListTheirActivities() {
+        AppHarness.server();
+        MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
+        AppHarness.settle(1000);
+        main.findViewById(R.id.tv_msg).performClick();
+        AppHarness.settle(1500);
+        Fragment community = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainCommunityFragment) {
+                community = f;
+            }
+        }
+        ((ViewPager) community.requireView().findViewById(R.id.view_pager)).setCurrentItem(MainCommunityFragment.TAB_ACTIVITY);
+        AppHarness.settle(1000);
+        Fragment activities = null;
+        for (Fragment f : community.getChildFragmentManager().getFragments()) {
+            if (f instanceof CommunityActivityFragment) {
+                activities = f;
+            }
+        }
+        ViewPager tabs = activities.requireView().findViewById(R.id.view_pager);
+        String[] expected = {"", "新手舰队搭配推荐", "第三章第七关通关思路"};
+        for (int tab = CommunityActivityFragment.TAB_TIME_LIMIT; tab <= CommunityActivityFragment.TAB_POST; tab++) {
+            tabs.setCurrentItem(tab);
+            AppHarness.settle(1500);
+            Fragment page = activities.getChildFragmentManager().findFragmentByTag("android:switcher:" + tabs.getId() + ":" + tab);
+            List<String> rows = AppHarness.rowTexts(page.requireView());
+            assertTrue(rows.toString(), rows.contains(expected[tab]) && !rows.contains(expected[3 - tab]));
+        }
     }
 }
