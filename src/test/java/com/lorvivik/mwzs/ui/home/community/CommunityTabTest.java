@@ -3,8 +3,11 @@ package com.lorvivik.mwzs.ui.home.community;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvivik.mwzs.AppHarness;
@@ -75,5 +78,33 @@ public class CommunityTabTest {
             List<String> rows = AppHarness.rowTexts(page.requireView());
             assertTrue(rows.toString(), rows.contains(expected[tab]) && !rows.contains(expected[3 - tab]));
         }
+    }
+
+    /** A post row's 关注 follows its author (racer03 does not follow 像素农夫 in the data file). */
+    @Test
+    public void followingAPostsAuthorFromItsRow() {
+        AppHarness.login("racer03", "speed888");
+        MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
+        AppHarness.settle(1000);
+        main.findViewById(R.id.tv_msg).performClick();
+        AppHarness.settle(2500);
+        RecyclerView list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainCommunityFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof CommunityRecommendListFragment) {
+                        list = page.requireView().findViewById(R.id.recyclerView);
+                    }
+                }
+            }
+        }
+        AppHarness.rowTexts(list);
+        View row = AppHarness.findText(list, "像素农夫");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_following).performClick();
+        AppHarness.settle(1000);
+        assertTrue(((TextView) row.findViewById(R.id.tv_following)).getText().toString().equals("已关注"));
     }
 }
