@@ -678,10 +678,8 @@ final class GameRoutes {
             return out;
         });
         r.post("v1/game/get-permission-list", "List<GameDetailPermissionEntity>", GameRoutes::permissions);
-        r.post("v1/site/get-other-version-list", "List<GameInfo.TitleUrlEntity>", c -> {
-            c.game("id");
-            return new JsonArray();
-        });
+        r.post("v1/site/get-other-version-list", "List<GameInfo.TitleUrlEntity>",
+                c -> Json.array(c.game("id"), "many_versions_list").deepCopy());
         r.post("v1/game/get-share", "ShareEntity", c -> {
             JsonObject g = c.game("game_id");
             return Json.obj("title", Json.str(g, "title"), "url", c.views.apkUrl(Json.str(g, "id")),

@@ -235,7 +235,7 @@ final class Views {
         o.add("video_list", videos);
         o.add("new_icon_list", new JsonArray());
         o.add("relation_list", new JsonArray());
-        o.add("many_versions_list", new JsonArray());
+        o.add("many_versions_list", Json.array(g, "many_versions_list").deepCopy());
         int inInventories = 0;
         for (JsonObject inv : store.all("inventories")) {
             if (inventoryGameIds(inv).contains(id)) {

@@ -42,6 +42,7 @@ import com.lorvivik.mwzs.ui.game.detail.cmt.release.GameCmtReleaseActivity
 import com.lorvivik.mwzs.ui.game.detail.gift.GameGiftListFragment
 import com.lorvivik.mwzs.ui.game.detail.info.GameInfoCouponDialog
 import com.lorvivik.mwzs.ui.game.detail.info.GameInfoFragment
+import com.lorvivik.mwzs.ui.game.maker.MakerDetailActivity
 import com.lorvivik.mwzs.ui.game.detail.kaifu.GameKaifuListFragment
 import com.lorvivik.mwzs.ui.game.detail.qu.GameDetailQuListFragment
 import com.lorvivik.mwzs.ui.game.detail.tool.GameToolListFragment
@@ -225,6 +226,9 @@ class GameDetailActivity : BaseMVPActivity<GameDetailContract.Presenter>(), Game
         binding.ctlScore.setOnClickListener { selectTabOfType(GameInfo.GameDetailTab.TAB_COMMENT) }
         binding.ivInstallHelp.setOnClickListener { toggleInstallHelp() }
         binding.ivAdExtra.setOnClickListener { openCommentRelease() }
+        binding.tvPublisher.setOnClickListener {
+            startActivity(Intent(this, MakerDetailActivity::class.java).putExtra("id", mGameInfo.game_company_id))
+        }
         binding.btn.setOnClickListener { onDownloadClick() }
         binding.rvInfo.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.rvInfo.adapter = mCouponAdapter

@@ -131,4 +131,55 @@ public class GameDetailTest {
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已预约", reserve.getText().toString());
     }
+
+    private static List<String> shown(Activity screen) {
+        return AppHarness.visibleTexts(screen.getWindow().getDecorView());
+    }
+
+    @Test
+    public void newsRowOpensTheGamesPost() {
+        View news = openDetail("101").findViewById(R.id.rv_news);
+        assertTrue(String.valueOf(AppHarness.rowTexts(news)), AppHarness.clickRow(news, "新手舰队搭配推荐"));
+        Activity post = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertTrue(shown(post).toString(), shown(post).contains("新手舰队搭配推荐"));
+    }
+
+    @Test
+    public void similarGameOpensItsPage() {
+        View similar = openDetail("101").findViewById(R.id.viewPager);
+        assertTrue(String.valueOf(AppHarness.rowTexts(similar)), AppHarness.clickRow(similar, "疾风赛车"));
+        Activity game = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertEquals("疾风赛车", ((TextView) game.findViewById(R.id.tv_title_video)).getText().toString());
+    }
+
+    @Test
+    public void publisherOpensMakerPage() {
+        openDetail("101").findViewById(R.id.tv_publisher).performClick();
+        Activity maker = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertTrue(shown(maker).toString(), shown(maker).containsAll(java.util.Arrays.asList("星火互娱", "剑影江湖")));
+    }
+
+    @Test
+    public void otherVersionRowOpensThatVersion() {
+        View versions = openDetail("104").findViewById(R.id.rv_version);
+        assertTrue(String.valueOf(AppHarness.rowTexts(versions)), AppHarness.clickText(versions, "查看"));
+        Activity version = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertEquals("方块物语", ((TextView) version.findViewById(R.id.tv_title_video)).getText().toString());
+    }
+
+    @Test
+    public void installHelpRowOpensItsPost() {
+        Activity detail = openDetail("104");
+        detail.findViewById(R.id.iv_install_help).performClick();
+        TextView help = detail.findViewById(R.id.help_text);
+        assertEquals("安装失败怎么办？", help.getText().toString());
+        help.performClick();
+        Activity post = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertTrue(shown(post).toString(), shown(post).contains("第三章第七关通关思路"));
+    }
 }
