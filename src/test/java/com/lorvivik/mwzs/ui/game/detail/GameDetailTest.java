@@ -182,4 +182,17 @@ public class GameDetailTest {
         AppHarness.settle(1500);
         assertTrue(shown(post).toString(), shown(post).contains("第三章第七关通关思路"));
     }
+
+    @Test
+    public void activityRowShowsItsContent() {
+        openDetail("101").findViewById(R.id.ll_extra).performClick();
+        AppHarness.settle(1500);
+        View sheet = AppHarness.shownDialog().getWindow().getDecorView();
+        assertTrue(String.valueOf(AppHarness.rowTexts(sheet)), AppHarness.clickRow(sheet, "周末双倍经验"));
+        Activity activity = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertTrue(shown(activity).toString(), shown(activity).contains("周末双倍经验"));
+        android.view.ViewGroup content = activity.findViewById(R.id.fl_webView);
+        assertTrue(String.valueOf(content.getChildAt(0)), content.getChildAt(0) instanceof android.webkit.WebView);
+    }
 }
