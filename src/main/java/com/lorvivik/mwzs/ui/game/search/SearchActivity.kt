@@ -605,7 +605,7 @@ class SearchActivity : BaseMVPActivity<SearchContract.Presenter>(), SearchContra
                         if (enableBlurSearch) {
                             // Suggestions are queried with punctuation removed and surrounding
                             // spaces trimmed.
-                            mPresenter.searchByKeyword(processKeyword(it.trim()))
+                            mPresenter.blurSearch(processKeyword(it.trim()))
                         }
 
                     }

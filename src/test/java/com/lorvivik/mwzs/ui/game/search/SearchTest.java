@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.ui.game.search;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
@@ -37,5 +38,16 @@ public class SearchTest {
         AppHarness.settle(1500);
         assertNotNull(String.valueOf(AppHarness.visibleTexts(search.findViewById(R.id.view_pager))),
                 AppHarness.findText(search.findViewById(R.id.view_pager), "星海远征"));
+    }
+
+    @Test
+    public void typingShowsMatchingGamesAsSuggestions() {
+        SearchActivity.Companion.start(AppHarness.host(), "", "");
+        Activity search = AppHarness.followNext();
+        AppHarness.settle(1000);
+        ((EditText) search.findViewById(R.id.et_search)).setText("星");
+        AppHarness.settle(1500);
+        assertTrue(AppHarness.rowTexts(search.findViewById(R.id.rv_search_blur)).toString(),
+                AppHarness.rowTexts(search.findViewById(R.id.rv_search_blur)).contains("星海远征"));
     }
 }
