@@ -12,10 +12,11 @@ class MyHomePushHandler : PushHandler {
     override  fun handle(context: Context, body: String?) {
        try {
            val intent = Intent(context, MyHomeActivity::class.java)
-           intent.putExtra("", false)
-           intent.putExtra("", false)
+           intent.putExtra("mToMoTanPost", false)
+           intent.putExtra("mToMoTanCmt", false)
            intent.putExtra("mDefaultIndex", 4)
-           intent.putExtra("", "")
+           intent.putExtra("mMsgId", "")
+           intent.putExtra("mTopDefaultIndex", 0)
            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
            context.startActivity(intent)
        }catch (e:Exception){

@@ -15,7 +15,7 @@ class ResourceDetailPushHandler : PushHandler {
             val mopanId = JSONObject(body).getString("")
             val intent = Intent(context, MPResourceDetailActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.putExtra("", mopanId)
+            intent.putExtra("mId", mopanId)
             context.startActivity(intent)
         }catch (e : Exception){
             e.printStackTrace()

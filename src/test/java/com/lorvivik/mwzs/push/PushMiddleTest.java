@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
 import com.lorvivik.mwzs.ui.main.MainActivity;
+import com.lorvivik.mwzs.ui.mine.home.MyHomeActivity;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
@@ -63,5 +65,42 @@ public class PushMiddleTest {
             view = Intent.ACTION_VIEW.equals(i.getAction()) ? i : view;
         }
         assertEquals("https://example.com/event/7", String.valueOf(view.getData()));
+    }
+
+    @Test
+    public void homeNoticeOpensTheUsersHomePage() throws Exception {
+        AppHarness.login("player01", "123456");
+        Activity home = AppHarness.start(notified("20", ""));
+        assertTrue(home instanceof MyHomeActivity);
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void resourceNoticeOpensThatResource() throws Exception {
+        AppHarness.server();
+        Activity res = AppHarness.start(notified("26", "{\"\":\"2101\"}"));
+        AppHarness.settle(1500);
+        assertTrue(AppHarness.visibleTexts(res.getWindow().getDecorView()).contains("开局即解锁全部作物和牧场动物的存档包。"));
+    }
+
+    @Test
+    public void toolboxNoticeOpensTheToolbox() throws Exception {
+        AppHarness.server();
+        Activity box = AppHarness.start(notified("30", ""));
+        AppHarness.settle(1000);
+        assertTrue(AppHarness.visibleTexts(box.getWindow().getDecorView()).contains("工具箱"));
+    }
+
+    /** The page a tapped notice of this type and content asks for (after the main screen). */
+    private static Intent notified(String type, String content) throws Exception {
+        PushMiddleActivity a = (PushMiddleActivity) AppHarness.start(new Intent(AppHarness.app(), PushMiddleActivity.class));
+        a.onMessage(new UMessage(new JSONObject().put("extra", new JSONObject()
+                .put("type", type).put("content", content).put("message_id", "m-9"))));
+        AppHarness.settle(300);
+        Intent page = null;
+        for (Intent i; (i = shadowOf(AppHarness.app()).getNextStartedActivity()) != null; ) {
+            page = i.getComponent().getClassName().equals(MainActivity.class.getName()) ? page : i;
+        }
+        return page;
     }
 }
