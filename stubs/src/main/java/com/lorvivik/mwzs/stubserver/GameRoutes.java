@@ -99,7 +99,7 @@ final class GameRoutes {
         r.post("v1/game/recommend-index", "MainHomeEntity", home);
         r.get("index.php?c=home&a=index", "MainHomeEntity", home);
         r.post("v1/game/get-game-type", "MainHomeEntity", home);
-        // Home sections ("frags") of a screen (position_type: 1 home, 2 discover).
+        // Home sections ("frags") of a screen (position_type: 1 home, 8 discover).
         StubServer.Handler frags = c -> {
             String position = c.p("position_type").isEmpty() ? "1" : c.p("position_type");
             List<JsonObject> out = new ArrayList<>();
@@ -133,7 +133,7 @@ final class GameRoutes {
         });
         StubServer.Handler windVane = c -> {
             List<JsonObject> frags2 = new ArrayList<>();
-            for (JsonObject f : c.store.where("frags", "position_type", "2")) {
+            for (JsonObject f : c.store.where("frags", "position_type", "8")) {
                 frags2.add(frag(c, f));
             }
             List<JsonObject> tagTypes = new ArrayList<>();
@@ -155,7 +155,7 @@ final class GameRoutes {
                 cars.add(c.views.banner(b, c.uid()));
             }
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject f : c.store.where("frags", "position_type", "2")) {
+            for (JsonObject f : c.store.where("frags", "position_type", "8")) {
                 List<JsonObject> games = new ArrayList<>();
                 for (String id : Json.strings(f, "game_ids")) {
                     JsonObject g = c.store.game(id);
@@ -637,7 +637,7 @@ final class GameRoutes {
             if (c.store.game(c.p("id")) == null && c.p("id").matches("[01]")) {
                 // The find tab (GoodGamePresenter.loadEmpty) sends its page (0 or 1) as id: its sections.
                 List<JsonObject> out = new ArrayList<>();
-                for (JsonObject f : c.store.where("frags", "position_type", "2")) {
+                for (JsonObject f : c.store.where("frags", "position_type", "8")) {
                     out.add(frag(c, f));
                 }
                 return Json.obj("frag_list", Json.arr(out));
@@ -974,8 +974,19 @@ final class GameRoutes {
     static List<JsonObject> filter(Call c, List<JsonObject> games) {
         List<JsonObject> out = new ArrayList<>();
         // typeid1: the game type, as the BT list (getBtGameList) sends it.
+        // genre_id / cate_id: the net and language choices of a section's filter list (GameFrgFilterListFragment).
         String[][] fields = {{"game_type", "game_type"}, {"typeid1", "game_type"}, {"net_type", "net_type"}, {"language", "language_type"},
-                {"is_discount", "is_discount"}, {"version_type", "version_type"}, {"status_type", "status_type"}};
+                {"is_discount", "is_discount"}, {"version_type", "version_type"}, {"status_type", "status_type"},
+                {"genre_id", "net_type"}, {"cate_id", "language_type"}};
+        // frag_id: only that section's games; sort_id 1 reservations only, 2 downloadable only.
+        if (!c.p("frag_id").isEmpty()) {
+            List<JsonObject> inFrag = new ArrayList<>();
+            for (String id : Json.strings(c.store.get("frags", "id", c.p("frag_id"), "专区"), "game_ids")) {
+                inFrag.add(c.store.game(id));
+            }
+            games = inFrag;
+        }
+        String state = c.p("sort_id");
         String tag = c.p("tag_id");
         String name = c.req.any("game_name", "q");
         String size = c.p("size_type");
@@ -994,6 +1005,9 @@ final class GameRoutes {
             if (!sim.isEmpty() && !"0".equals(sim) && !sim.equals(Json.str(g, "simulator_type"))) {
                 ok = false;
             }
+            if (("1".equals(state) || "2".equals(state)) && "1".equals(state) != "1".equals(Json.str(g, "yystatus"))) {
+                ok = false;
+            }
             if (!name.isEmpty() && !matches(g, name)) {
                 ok = false;
             }
@@ -1004,7 +1018,8 @@ final class GameRoutes {
                 out.add(g);
             }
         }
-        return sorted(out, c.p("sort_type"));
+        // sort_order (a section's filter list) orders as sort_type does.
+        return sorted(out, c.p("sort_type").isEmpty() ? c.p("sort_order") : c.p("sort_type"));
     }
 
     /** sort_type 1 newest, 2 most downloaded, 3 best rated; else as given. */
