@@ -318,12 +318,12 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
 
     private fun onItemChildClick(adapter: RecommendWallAdapter, view: View, position: Int) {
         when (view.id) {
-            R.id.tvUserName, R.id.ivUserHead -> {
+            R.id.tv_nick_name, R.id.iv_avatar -> {
                 // 首页-安利墙-用户信息-点击
                 trackFragmentEventData("Home_Wall_Tab", mapOf("basicFunction" to "用户信息-点击"))
                 activity2.openHomePage((adapter.data[position] as GameCmtEntity).member_id)
             }
-            R.id.ivLike -> {
+            R.id.tv_praise -> {
                 // 首页 - 安利墙 - 赞
                 trackFragmentEventData("Home_Wall_Tab", mapOf("basicFunction" to "赞"))
                 ViewUtils.playPressAnimation(view)
@@ -337,7 +337,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
                     (adapter.data[position] as GameCmtEntity).game_id.toString()
                 )
             }
-            R.id.tv_desc -> {
+            R.id.tv_comment_num -> {
                 // 首页-安利墙-点击进入评价详情页
                 trackFragmentEventData("Home_Wall_Tab", mapOf("basicFunction" to "点击进入评价详情页"))
                 GameCmtDetailActivity.start3(
