@@ -17,6 +17,8 @@ import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
 import com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendFragment;
 import com.lorvivik.mwzs.ui.main.MainActivity;
+import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity;
+import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,5 +106,44 @@ public class HomeTabTest {
         AppHarness.settle(1500);
         List<String> texts = AppHarness.rowTexts(recommend(main).requireView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("网游", "热门推荐", "星海远征")));
+    }
+
+    /** The notice (a rich-text notice) opens its text under its title. */
+    @Test
+    public void noticeOpensItsText() {
+        View page = recommend(main()).requireView();
+        AppHarness.rowTexts(page);
+        assertTrue(page.findViewById(R.id.layout_content).performClick());
+        Intent next = shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("5月25日凌晨2点至4点进行服务器维护。"));
+    }
+
+    /** 安利墙 (signed in): a review's author name opens the author's page, and its 赞 likes it. */
+    @Test
+    public void wallReviewLikesAndOpensItsAuthor() {
+        AppHarness.login("player01", "123456");
+        MainActivity main = main();
+        ViewPager tabs = main.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(2);
+        AppHarness.settle(2000);
+        View wall = ((androidx.fragment.app.FragmentPagerAdapter) tabs.getAdapter()).getItem(2).requireView();
+        assertTrue(AppHarness.rowTexts(wall).toString(), AppHarness.rowTexts(wall).contains("像素农夫"));
+        View name = AppHarness.findText(wall, "像素农夫");
+        View row = name;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(name.performClick());
+        Intent next = shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(OtherHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("1002"));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) row.getParent();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> reviews = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
+        com.lorvivik.mwzs.entity.GameCmtEntity review = (com.lorvivik.mwzs.entity.GameCmtEntity) reviews.getData().get(list.getChildAdapterPosition(row) - reviews.getHeaderLayoutCount());
+        assertFalse(review.isLike());
+        assertTrue(row.findViewById(R.id.tv_praise).performClick());
+        AppHarness.settle(1000);
+        assertTrue(review.isLike());
     }
 }
