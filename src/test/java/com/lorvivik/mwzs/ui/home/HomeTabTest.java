@@ -146,4 +146,21 @@ public class HomeTabTest {
         AppHarness.settle(1000);
         assertTrue(review.isLike());
     }
+
+    /** 安利墙 pulled to refresh (the app asks page 0): its reviews stay on show. */
+    @Test
+    public void wallRefreshKeepsItsReviews() throws ReflectiveOperationException {
+        MainActivity main = main();
+        ViewPager tabs = main.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(2);
+        AppHarness.settle(2000);
+        View wall = ((androidx.fragment.app.FragmentPagerAdapter) tabs.getAdapter()).getItem(2).requireView();
+        java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(wall.findViewById(R.id.refresh_layout))).onRefresh();
+        AppHarness.settle(1500);
+        assertEquals(com.lorvivik.mwzs.ui.witget.state.MultiStateView.STATE_CONTENT,
+                ((com.lorvivik.mwzs.ui.witget.state.MultiStateView) wall.findViewById(R.id.multi_state_view)).getViewState());
+        assertTrue(AppHarness.rowTexts(wall).toString(), AppHarness.rowTexts(wall).containsAll(Arrays.asList("像素农夫", "漂移小王子")));
+    }
 }

@@ -118,13 +118,13 @@ final class StubRequest {
         }
     }
 
-    /** The page number: page (or page_num, current_page), 1 when absent; an error below 1. */
+    /** The page number: page (or page_num, current_page), 1 when absent; 0 (a pulled refresh asks it) is the first; an error below 0. */
     int page() {
         int page = integer(param("page").isEmpty() ? (param("page_num").isEmpty() ? "current_page" : "page_num") : "page", 1);
-        if (page < 1) {
-            throw StubError.failed("参数 page 须从 1 开始");
+        if (page < 0) {
+            throw StubError.failed("参数 page 须从 0 开始");
         }
-        return page;
+        return Math.max(page, 1);
     }
 
     /** The token the app sends: X-Api-Key (its interceptors), else a token parameter. */
