@@ -391,7 +391,7 @@ class GameInfoFragment : BaseFragment() {
         // The adapter receives the current game's title_one.
         val versionAdapter = GameOtherVersionAdapter(fragment.gameInfo.title_one.toString())
         versionAdapter.setOnItemChildClickListener { _, childView, position ->
-            if (childView.id == R.id.tv_right) {
+            if (childView.id == 2131298322) {
                 // A version with the same package opens its own detail page. Any other version is
                 // downloaded directly.
                 if (versionAdapter.data[position].isSamePackage) {
@@ -399,7 +399,7 @@ class GameInfoFragment : BaseFragment() {
                 } else {
                     fragment.downloadGame(versionAdapter.data[position])
                 }
-            } else if (childView.id == R.id.tv_title) {
+            } else if (childView.id == 2131298366) {
                 GameDetailActivity.start(fragment.mActivity, versionAdapter.data[position].id.toString())
             }
         }
