@@ -157,7 +157,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
                         if (frgItem2.isMPResourceType) {
                             ResourceFragListActivity.start(mContext, frgItem2.show_name, frgItem2.id, "7")
                         } else {
-                            GameFragFilterListActivity.launch(mContext, frgItem2.show_name, frgItem2.id, "1")
+                            GameFragFilterListActivity.launch(mContext, frgItem2.show_name, frgItem2.id, "")
                         }
                     } else if (frgItem2.isSpecialTopicDetail) {
                         openTopicDetail(frgItem2)
