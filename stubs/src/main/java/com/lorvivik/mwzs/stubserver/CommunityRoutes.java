@@ -83,22 +83,9 @@ final class CommunityRoutes {
         };
         r.get("v1/topic/magic-area-list", "MoTanHomeEntity", magicArea);
         r.get("v1/game/get-home-data", "MoTanHomeEntity", magicArea);
-        // Follow (operate 1) or unfollow (other) a topic.
-        r.post("v1/topic/collect-topic", "Any", c -> {
-            String uid = Json.str(c.user(), "id");
-            JsonObject t = c.store.get("topics", "id", c.req.require("target_id"), "话题");
-            String key = uid + ":" + Json.str(t, "id");
-            if ("1".equals(c.p("operate").isEmpty() ? "1" : c.p("operate"))) {
-                if (!c.store.topicFollows.add(key)) {
-                    throw StubError.failed("已经关注了");
-                }
-                return new StubServer.Reply("关注成功", null);
-            }
-            if (!c.store.topicFollows.remove(key)) {
-                throw StubError.failed("还没有关注");
-            }
-            return new StubServer.Reply("已取消关注", null);
-        });
+        // Follow (operate 1 or absent) or unfollow (other) a topic.
+        r.post("v1/topic/collect-topic", "Any",
+                c -> followTopic(c, "target_id", c.p("operate").isEmpty() || "1".equals(c.p("operate"))));
         StubServer.Handler followedPlayers = c -> {
             String uid = Json.str(c.user(), "id");
             List<JsonObject> out = new ArrayList<>();
@@ -246,8 +233,8 @@ final class CommunityRoutes {
                 c.req.require("target_id"), "留言", false));
         r.post("v1/game/create-topic-dynamic-cmt", "Any", comment);
         // Follow (type 1 / collect 1) or unfollow (0) a community topic: two paths, one meaning.
-        r.post("v1/game/collect-game-topic", "Any", c -> followTopic(c, "type"));
-        r.post("v1/game/set-collect", "Any", c -> followTopic(c, "collect"));
+        r.post("v1/game/collect-game-topic", "Any", c -> followTopic(c, "id", "1".equals(c.p("type"))));
+        r.post("v1/game/set-collect", "Any", c -> followTopic(c, "id", "1".equals(c.p("collect"))));
         r.post("v1/topic/create-comment-reply", "Any", c -> {
             JsonObject u = c.user();
             JsonObject cm = c.store.get("post_comments", "id", c.req.require("comment_id"), "评论");
@@ -514,10 +501,10 @@ final class CommunityRoutes {
         });
     }
 
-    /** Follows the topic `id` when the parameter `flag` is 1, else unfollows it. */
-    static StubServer.Reply followTopic(Call c, String flag) {
-        String key = Json.str(c.user(), "id") + ":" + Json.str(c.store.get("topics", "id", c.req.require("id"), "话题"), "id");
-        if ("1".equals(c.p(flag))) {
+    /** Follows (or unfollows) the topic named by the parameter `idParam`. */
+    static StubServer.Reply followTopic(Call c, String idParam, boolean follow) {
+        String key = Json.str(c.user(), "id") + ":" + Json.str(c.store.get("topics", "id", c.req.require(idParam), "话题"), "id");
+        if (follow) {
             if (!c.store.topicFollows.add(key)) {
                 throw StubError.failed("已经关注了");
             }

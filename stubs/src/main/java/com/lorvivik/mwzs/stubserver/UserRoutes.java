@@ -459,8 +459,10 @@ final class UserRoutes {
             if (id.isEmpty() || "0".equals(id)) {
                 // operate_type names the tab read whole: 3 notices, 1 replies, 2 praises, 4 board messages.
                 int type = c.req.integer("operate_type", 3);
-                for (JsonObject m : type == 3 ? SiteRoutes.visibleMessages(c) : new ArrayList<JsonObject>()) {
-                    c.store.readMessages.add(uid + ":" + Json.str(m, "message_id"));
+                if (type == 3) {
+                    for (JsonObject m : SiteRoutes.visibleMessages(c)) {
+                        c.store.readMessages.add(uid + ":" + Json.str(m, "message_id"));
+                    }
                 }
                 List<JsonObject> all = type == 1 ? repliesTo(c, uid) : type == 2 ? praisesOf(c, uid)
                         : type == 4 ? boardsTo(c, uid) : new ArrayList<JsonObject>();
