@@ -152,14 +152,16 @@ public class SpanUtils {
             return setImageDrawableRes(drawableRes);
         }
 
-        /** Appends the image [drawableRes] as a segment of its own (it stands in for one space). */
+        /** The pending text (the placeholder the caller passed; a space if none) shows as the image [drawableRes]. */
         public SpanBuilder appendImage(final int drawableRes) {
-            return append(" ").setImageDrawableRes(drawableRes);
+            if (mText.length() == 0) mText = " ";
+            return setImageDrawableRes(drawableRes);
         }
 
-        /** Appends the image [drawable] as a segment of its own (it stands in for one space). */
+        /** The pending text (the placeholder the caller passed; a space if none) shows as the image [drawable]. */
         public SpanBuilder appendImage(@Nullable final Drawable drawable) {
-            return append(" ").setImageDrawable(drawable);
+            if (mText.length() == 0) mText = " ";
+            return setImageDrawable(drawable);
         }
 
         /** Ends the line: the next text starts on a new line. */

@@ -6,6 +6,9 @@ import android.content.Context;
 
 /** The push client of the app: settings are kept, calls to the push server are dropped. */
 public class PushAgent {
+    /** Looked up by the Umeng common jar's UMConfigure.init: a push SDK without it is older than 6.2.0 and gets a toast. */
+    public static boolean isZyb;
+
     private static PushAgent instance;
 
     private final Context context;

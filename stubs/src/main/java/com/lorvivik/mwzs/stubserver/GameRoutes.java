@@ -336,8 +336,9 @@ final class GameRoutes {
         });
 
         // ---- search ----
+        // An empty q (the game picker's search loads as it opens) filters nothing: every game.
         StubServer.Handler search = c -> {
-            String q = c.req.require("q");
+            String q = c.p("q");
             List<JsonObject> found = new ArrayList<>();
             String type = c.p("game_type");
             for (JsonObject g : c.store.all("games")) {

@@ -67,15 +67,17 @@ final class SdkRoutes {
                 if (g == null) {
                     continue;
                 }
+                // The codes list shows "有效期：start~end" as the texts come.
+                String start = Views.dateTime(Json.num(gift, "start_time"));
                 String end = Views.dateTime(Json.num(gift, "end_time"));
                 out.add(Json.obj("pid", Json.str(gift, "id"), "gamename", Json.str(g, "title"), "game_id", Json.str(g, "id"),
                         "zs_game_id", Json.str(g, "id"), "client_key", "", "pack_name", Json.str(gift, "pack_name"),
                         "package_name", Json.str(g, "package_name"), "pack_logo", Json.str(g, "thumb"), "pnum", "1",
                         "title_one", Json.str(g, "title_one"), "title_two", Json.str(g, "title_two"), "end_time", end,
-                        "create_time", "", "card", e.getValue(),
+                        "create_time", start, "card", e.getValue(),
                         "pack_list", Json.arr(Collections.singletonList(Json.obj("zs_game_id", Json.str(g, "id"),
                                 "pack_name", Json.str(gift, "pack_name"), "pid", Json.str(gift, "id"), "card", e.getValue(),
-                                "end_time", end, "create_time", "")))));
+                                "end_time", end, "create_time", start)))));
             }
             return Views.page(Views.reversed(out), c.req.page(), SiteRoutes.pageSize(c));
         });

@@ -260,6 +260,8 @@ final class Views {
             }
         }
         o.add("poster_list", banner);
+        // GameInfo's update date is text that the game page shows as it comes.
+        o.addProperty("updatetime", date(Json.num(g, "updatetime")));
         EntityShapes.fill(o, "GameInfo");
         return o;
     }
@@ -433,6 +435,7 @@ final class Views {
                 "is_follow", followStatus(uid, Json.str(c, "member_id")) > 0 ? 1 : 0);
         if (g != null) {
             JsonObject info = gameItem(g, uid);
+            info.addProperty("updatetime", date(Json.num(g, "updatetime")));
             EntityShapes.fill(info, "GameInfo");
             o.add("game_info", info);
             o.add("download", gameItem(g, uid));

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.widget.TextView;
 
 import com.lorvivik.mwzs.AppHarness;
@@ -48,5 +50,16 @@ public class InviteFriendTest {
         String rule = ((TextView) invite.findViewById(R.id.tv_rule)).getText().toString();
         assertTrue(head, head.startsWith("邀请好友一起玩") && head.endsWith("好友注册即得魔豆"));
         assertTrue(rule, rule.endsWith("奖励注册后入账"));
+    }
+
+    /** The label picture takes the place of the [[img_url]] marker: no stray placeholder character before it. */
+    @Test
+    public void headerPictureStandsWhereTheMarkerWas() {
+        Activity invite = openInvite();
+        Spanned head = (Spanned) ((TextView) invite.findViewById(R.id.tv_head_con)).getText();
+        ImageSpan[] pictures = head.getSpans(0, head.length(), ImageSpan.class);
+        assertEquals(1, pictures.length);
+        assertEquals("邀请好友一起玩", head.subSequence(0, head.getSpanStart(pictures[0])).toString());
+        assertEquals("，好友注册即得魔豆", head.subSequence(head.getSpanEnd(pictures[0]), head.length()).toString());
     }
 }
