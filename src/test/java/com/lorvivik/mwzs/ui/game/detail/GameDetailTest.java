@@ -55,7 +55,7 @@ public class GameDetailTest {
 
     @Test
     public void permissionRowOpensGamePermissions() {
-        // a row a screen wide, side by side: scroll to the permissions row
+        // the attribute rows side by side, each as wide as its words: scroll to the permissions row
         androidx.recyclerview.widget.RecyclerView attrs = openDetail("101").findViewById(R.id.rv_game_attr);
         TextView title = null;
         for (int i = 0; title == null && i < attrs.getAdapter().getItemCount(); i++) {
