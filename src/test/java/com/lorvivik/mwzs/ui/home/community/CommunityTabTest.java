@@ -98,13 +98,31 @@ public class CommunityTabTest {
                 }
             }
         }
-        AppHarness.rowTexts(list);
-        View row = AppHarness.findText(list, "像素农夫");
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
+        // The list loads, and the follow request returns and the row is bound again, in their own time on a busy
+        // machine: wait for what is read.
+        View row = null;
+        long end = System.currentTimeMillis() + 60_000;
+        while ((row = row(list, "像素农夫")) == null && System.currentTimeMillis() < end) {
+            AppHarness.settle(250);
         }
         row.findViewById(R.id.tv_following).performClick();
-        AppHarness.settle(1000);
-        assertTrue(((TextView) row.findViewById(R.id.tv_following)).getText().toString().equals("已关注"));
+        String label = "";
+        end = System.currentTimeMillis() + 60_000;
+        do {
+            AppHarness.settle(250);
+            row = row(list, "像素农夫");
+            label = row == null ? "" : ((TextView) row.findViewById(R.id.tv_following)).getText().toString();
+        } while (!label.equals("已关注") && System.currentTimeMillis() < end);
+        assertTrue(label, label.equals("已关注"));
+    }
+
+    /** The row of the list that shows text, as the list shows it now; null if none. */
+    private static View row(RecyclerView list, String text) {
+        AppHarness.rowTexts(list);
+        View row = AppHarness.findText(list, text);
+        while (row != null && row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }
