@@ -201,7 +201,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
      * 边框画笔
      */
     private val mBorderPaint: Paint by lazy {
-        Paint(Paint.ANTI_ALIAS_FLAG)
+        Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     }
 
     /**

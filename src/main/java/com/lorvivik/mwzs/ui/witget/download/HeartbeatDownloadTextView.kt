@@ -104,7 +104,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
 ) : AppCompatButton(context, attrs, defStyleAttr),
   View.OnClickListener {
 
-  private val mBorderPaint by lazy { Paint() }
+  private val mBorderPaint by lazy { Paint().apply { style = Paint.Style.STROKE } }
   private val mBgPaint by lazy { Paint() }
   private val mTextPaint by lazy { Paint() }
   private val mBgRectf by lazy { RectF() }
