@@ -86,6 +86,18 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Settles until the condition holds, as long as a busy machine needs (a minute at most); tells whether it held. */
+    public static boolean until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            settle(250);
+        }
+        return true;
+    }
+
     /** Starts the activity that the manifest names as the launcher, on a device that has its Android id. */
     public static Activity startLauncher() {
         deviceId();

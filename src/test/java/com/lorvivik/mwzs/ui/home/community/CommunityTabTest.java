@@ -100,20 +100,13 @@ public class CommunityTabTest {
         }
         // The list loads, and the follow request returns and the row is bound again, in their own time on a busy
         // machine: wait for what is read.
-        View row = null;
-        long end = System.currentTimeMillis() + 60_000;
-        while ((row = row(list, "像素农夫")) == null && System.currentTimeMillis() < end) {
-            AppHarness.settle(250);
-        }
-        row.findViewById(R.id.tv_following).performClick();
-        String label = "";
-        end = System.currentTimeMillis() + 60_000;
-        do {
-            AppHarness.settle(250);
-            row = row(list, "像素农夫");
-            label = row == null ? "" : ((TextView) row.findViewById(R.id.tv_following)).getText().toString();
-        } while (!label.equals("已关注") && System.currentTimeMillis() < end);
-        assertTrue(label, label.equals("已关注"));
+        RecyclerView posts = list;
+        assertTrue(AppHarness.until(() -> row(posts, "像素农夫") != null));
+        row(posts, "像素农夫").findViewById(R.id.tv_following).performClick();
+        assertTrue(AppHarness.until(() -> {
+            View row = row(posts, "像素农夫");
+            return row != null && "已关注".equals(((TextView) row.findViewById(R.id.tv_following)).getText().toString());
+        }));
     }
 
     /** The row of the list that shows text, as the list shows it now; null if none. */

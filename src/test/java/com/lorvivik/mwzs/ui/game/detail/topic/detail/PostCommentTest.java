@@ -1,7 +1,6 @@
 package com.lorvivik.mwzs.ui.game.detail.topic.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -89,7 +88,6 @@ public class PostCommentTest {
         assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().toString().startsWith("1楼 · "));
         row.findViewById(R.id.tv_report).performClick();
         AppHarness.shownDialog().findViewById(R.id.tv_ok).performClick();
-        AppHarness.settle(1000);
-        assertFalse(AppHarness.rowTexts(post.findViewById(R.id.recyclerView)).contains("照着搭配打过了第一个副本，感谢！"));
+        assertTrue(AppHarness.until(() -> !AppHarness.rowTexts(post.findViewById(R.id.recyclerView)).contains("照着搭配打过了第一个副本，感谢！")));
     }
 }
