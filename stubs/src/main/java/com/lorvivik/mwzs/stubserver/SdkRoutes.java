@@ -231,7 +231,8 @@ final class SdkRoutes {
             JsonObject o = trade(c, t);
             o.add("game", c.views.gameItem(gameOf(c, t), c.uid()));
             o.addProperty("appuid_create_day", Math.abs(Json.num(t, "appuid_create_time")) / 86400);
-            o.addProperty("edit_money_num", 3);
+            // How often the seller has changed the price: the app offers 修改价格 while it is under 3.
+            o.addProperty("edit_money_num", t.has("edit_money_num") ? Json.num(t, "edit_money_num") : 0);
             List<JsonObject> similar = new ArrayList<>();
             for (JsonObject other : c.store.where("trades", "game_id", Json.str(t, "game_id"))) {
                 if (other != t && "1".equals(Json.str(other, "status"))) {
@@ -311,9 +312,8 @@ final class SdkRoutes {
                 for (com.google.gson.JsonElement e : a.getAsJsonArray("servers")) {
                     JsonObject server = e.getAsJsonObject();
                     if (recovery(c, Json.str(a, "id"), Json.str(server, "serverID")) == null) {
-                        JsonObject o = recycleEntity(c, a, server);
-                        o.add("recovery_status", null);
-                        out.add(o);
+                        // No recovery_status at all: the app reads a null as 0 (待审核), an absent one as recyclable.
+                        out.add(recycleEntity(c, a, server));
                     }
                 }
             }
@@ -384,6 +384,7 @@ final class SdkRoutes {
                 throw StubError.failed("售价不能低于6元");
             }
             t.addProperty("price", price);
+            t.addProperty("edit_money_num", (t.has("edit_money_num") ? Json.num(t, "edit_money_num") : 0) + 1);
             return trade(c, t);
         });
         r.get("v1/account/trans-tag", "List<TagEntity>", c -> c.store.all("trade_tags"));

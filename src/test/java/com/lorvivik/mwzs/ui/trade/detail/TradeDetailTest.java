@@ -52,6 +52,7 @@ public class TradeDetailTest {
         AppHarness.login("racer03", "speed888");
         TradeDetailActivity detail = open("3002");
         assertEquals("修改价格", detail.getBinding().rtvActionOne.getText().toString());
+        assertEquals(android.view.View.VISIBLE, detail.getBinding().rtvActionOne.getVisibility());
         assertEquals("下架", detail.getBinding().rtvActionTwo.getText().toString());
         detail.getBinding().rtvActionOne.performClick();
         Dialog dialog = AppHarness.shownDialog();

@@ -56,6 +56,8 @@ public class RecycleTest {
         View row = firstRow(shown(list));
         assertEquals("账号：守卫小号", ((TextView) row.findViewById(R.id.tv_account)).getText().toString());
         assertEquals("预计可得：10.0（平台币）", ((TextView) row.findViewById(R.id.tv_expected_coin)).getText().toString());
+        // A recyclable account (no recovery status yet) shows its 回收 button, not 待审核.
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_recycle).getVisibility());
         row.findViewById(R.id.iv_recycle).performClick();
         AppHarness.shownDialog().findViewById(R.id.btn_ok).performClick();
         AppHarness.settle(1000);
