@@ -433,6 +433,8 @@ final class ResourceRoutes {
         o.addProperty("rid", Json.str(cm, "rid"));
         JsonObject res = c.store.find("resources", "rid", Json.str(cm, "rid"));
         o.add("resource", res == null ? null : resource(c, res));
+        // The comment detail page shows the resource from resource_info.
+        o.add("resource_info", res == null ? null : resource(c, res));
         EntityShapes.fill(o, "ResourceCmtEntity");
         return o;
     }
