@@ -18,6 +18,7 @@ import com.lorvivik.mwzs.stubserver.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -26,6 +27,8 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs the app under Robolectric as a person would: the stub API server on this machine (the port that
@@ -96,6 +99,40 @@ public final class AppHarness {
             settle(250);
         }
         return true;
+    }
+
+    /**
+     * Robolectric calls this as each test's set-up begins (registered in META-INF/services), while the previous test's
+     * application and screens still stand; it ends the timers that test left running on RxJava's computation threads.
+     * Screens are never destroyed here, so e.g. a login screen's 60-second SMS-code countdown (CountDownPresenterImpl,
+     * disposed only in onDestroy) would go on posting a tick a second to the main looper. The set-up next drops the
+     * application and, before it makes the new one, idles the main looper (Instrumentation.runOnMainSync): a tick
+     * posted in between lays the old screen out there, its layout listener asks for the window's visible frame, and
+     * Robolectric answers that from the application (ShadowDisplay.getDefaultDisplay), failing the new test with a
+     * NullPointerException.
+     */
+    public static final class BetweenTests implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            List<Thread> timerThreads = new ArrayList<>();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().startsWith("RxComputationThreadPool")) {
+                    timerThreads.add(t);
+                }
+            }
+            // Drops the periodic and delayed tasks (shutdownNow on each thread's executor); a tick running now still
+            // ends, so its threads are awaited: after that nothing of the old timers can post any more.
+            Schedulers.computation().shutdown();
+            try {
+                for (Thread t : timerThreads) {
+                    t.join(10_000);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                Schedulers.computation().start();
+            }
+        }
     }
 
     /** Starts the activity that the manifest names as the launcher, on a device that has its Android id. */
