@@ -180,8 +180,8 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
             // 回复列表子控件点击事件
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
-                    R.id.ll_user -> mActivity.openHomePage((this.data[position] as TopicPostCmtReplyEntity).member_id)
-                    R.id.iv_more ->
+                    R.id.ll_user, R.id.tv_name, R.id.iv_head -> mActivity.openHomePage((this.data[position] as TopicPostCmtReplyEntity).member_id)
+                    R.id.iv_more, R.id.tv_operate ->
                         (this.data[position] as TopicPostCmtReplyEntity).let {
                             if (isLoggedIn()) {
                                 GameQuOrCmtReportActivity.start(mActivity, msgReplyEntity = it)

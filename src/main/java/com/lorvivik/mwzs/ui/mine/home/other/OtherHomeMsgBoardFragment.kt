@@ -63,7 +63,7 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
                         }
                         GameQuOrCmtReportActivity.start(mActivity, msgEntity = msg)
                     }
-                    2131298615 -> {
+                    2131298615, R.id.tv_reply_num -> {
                         MsgDetailActivity.startActivity(
                             mActivity, data[position].id, 1, true,
                             msgBoardUserId = mMemberId
