@@ -432,9 +432,10 @@ final class ResourceRoutes {
         JsonObject o = c.views.threadComment(cm, c.uid(), "resource", "resource_replies", Json.str(cm, "rid"));
         o.addProperty("rid", Json.str(cm, "rid"));
         JsonObject res = c.store.find("resources", "rid", Json.str(cm, "rid"));
-        o.add("resource", res == null ? null : resource(c, res));
+        JsonObject card = res == null ? null : resource(c, res);
+        o.add("resource", card);
         // The comment detail page shows the resource from resource_info.
-        o.add("resource_info", res == null ? null : resource(c, res));
+        o.add("resource_info", card);
         EntityShapes.fill(o, "ResourceCmtEntity");
         return o;
     }

@@ -232,7 +232,7 @@ final class SdkRoutes {
             o.add("game", c.views.gameItem(gameOf(c, t), c.uid()));
             o.addProperty("appuid_create_day", Math.abs(Json.num(t, "appuid_create_time")) / 86400);
             // How often the seller has changed the price: the app offers 修改价格 while it is under 3.
-            o.addProperty("edit_money_num", t.has("edit_money_num") ? Json.num(t, "edit_money_num") : 0);
+            o.addProperty("edit_money_num", Json.num(t, "edit_money_num"));
             List<JsonObject> similar = new ArrayList<>();
             for (JsonObject other : c.store.where("trades", "game_id", Json.str(t, "game_id"))) {
                 if (other != t && "1".equals(Json.str(other, "status"))) {
@@ -384,7 +384,7 @@ final class SdkRoutes {
                 throw StubError.failed("售价不能低于6元");
             }
             t.addProperty("price", price);
-            t.addProperty("edit_money_num", (t.has("edit_money_num") ? Json.num(t, "edit_money_num") : 0) + 1);
+            t.addProperty("edit_money_num", Json.num(t, "edit_money_num") + 1);
             return trade(c, t);
         });
         r.get("v1/account/trans-tag", "List<TagEntity>", c -> c.store.all("trade_tags"));
