@@ -90,13 +90,15 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
                 R.id.tv_rename,
                 R.id.tv_user_name,
                 R.id.civ_user_header,
+                R.id.tv_name,
+                R.id.iv_head,
                 R.id.tv_msg_content ->
                     this@MyHomeMsgBoardFragment.requireContext().openHomePage(
                         (data[position] as TopicPostCmtEntity).member_id
                     )
 
                 //举报
-                R.id.tv_report -> {
+                R.id.tv_report, R.id.tv_operate -> {
                     if (this@MyHomeMsgBoardFragment.checkLogin()) {
                         GameQuOrCmtReportActivity.start(
                             this@MyHomeMsgBoardFragment.mActivity,
@@ -106,7 +108,7 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
                 }
 
                 //查看更多回复
-                R.id.tv_more -> MsgDetailActivity.startActivity(
+                R.id.tv_more, R.id.tv_reply_num -> MsgDetailActivity.startActivity(
                     this@MyHomeMsgBoardFragment.mActivity,
                     (data[position] as TopicPostCmtEntity).id,
                     1,
@@ -121,13 +123,13 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
                     (this@MyHomeMsgBoardFragment.adapter as BaseSingleItemAdapter<*>).notifyItemPartChanged(position)
                 }
 
-                R.id.iv_me -> {
+                R.id.iv_me, R.id.iv_0 -> {
                     this@MyHomeMsgBoardFragment.openMediaPreview(position, 0, view)
                 }
-                R.id.iv_other1 -> {
+                R.id.iv_other1, R.id.iv_1 -> {
                     this@MyHomeMsgBoardFragment.openMediaPreview(position, 1, view)
                 }
-                R.id.iv_other2 -> {
+                R.id.iv_other2, R.id.iv_2 -> {
                     this@MyHomeMsgBoardFragment.openMediaPreview(position, 2, view)
                 }
             }

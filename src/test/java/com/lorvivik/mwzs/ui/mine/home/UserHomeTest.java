@@ -4,15 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.ui.game.detail.qu.GameQuOrCmtReportActivity;
+import com.lorvivik.mwzs.ui.mine.home.msg.MsgDetailActivity;
 import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity;
+import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeMsgBoardFragment;
+import com.lorvivik.mwzs.ui.witget.preview.SLPreviewActivity;
+import com.xuexiang.xui.widget.imageview.preview.PreviewBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** Users' home pages: my own (the mine tab's avatar) and another user's, with following and fans. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +108,52 @@ public class UserHomeTest {
         AppHarness.settle(1000);
         assertEquals("女", ((TextView) home.findViewById(R.id.tv_sex)).getText().toString());
         assertEquals(2, com.lorvivik.mwzs.common.UserManager.getInstance().getUser().getGender());
+    }
+
+    /** A message on another user's 留言板 (farmer02's, written by player01): 举报 reports it, its third picture opens the viewer there. */
+    @Test
+    public void otherUsersBoardMessageReportsAndShowsItsPicture() {
+        AppHarness.login("player01", "123456");
+        OtherHomeActivity.Companion.start(AppHarness.host(), "1002", 4);
+        FragmentActivity home = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(1500);
+        View row = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OtherHomeMsgBoardFragment) {
+                // the 全部留言 header comes first
+                row = ((RecyclerView) f.requireView().findViewById(R.id.recyclerView)).getChildAt(1);
+            }
+        }
+        row.findViewById(R.id.tv_operate).performClick();
+        assertEquals(GameQuOrCmtReportActivity.class, AppHarness.followNext().getClass());
+        row.findViewById(R.id.iv_2).performClick();
+        Intent picture = Shadows.shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(SLPreviewActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals(2, picture.getIntExtra(PreviewBuilder.KEY_POSITION, -1));
+    }
+
+    /** A message on my 留言板: the writer's name opens their home, 举报 reports it, its picture opens the viewer, 回复 the message. */
+    @Test
+    public void myBoardMessageOpensWriterReportsShowsPictureAndDetail() {
+        AppHarness.login("farmer02", "abc123");
+        MyHomeActivity.Companion.start(AppHarness.host(), false, false, 4, "", 0);
+        FragmentActivity home = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(1500);
+        View row = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page instanceof MyHomeMsgBoardFragment) {
+                    row = ((RecyclerView) page.requireView().findViewById(R.id.recyclerView)).getChildAt(1);
+                }
+            }
+        }
+        row.findViewById(R.id.tv_name).performClick();
+        assertEquals(OtherHomeActivity.class, AppHarness.followNext().getClass());
+        row.findViewById(R.id.tv_operate).performClick();
+        assertEquals(GameQuOrCmtReportActivity.class, AppHarness.followNext().getClass());
+        row.findViewById(R.id.iv_0).performClick();
+        assertEquals(0, Shadows.shadowOf(AppHarness.app()).getNextStartedActivity().getIntExtra(PreviewBuilder.KEY_POSITION, -1));
+        row.findViewById(R.id.tv_reply_num).performClick();
+        assertEquals(MsgDetailActivity.class, AppHarness.followNext().getClass());
     }
 }

@@ -8,14 +8,19 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
+import com.lorvivik.mwzs.ui.game.detail.info.ImagePreviewActivity;
+import com.lorvivik.mwzs.ui.game.detail.qu.GameQuOrCmtReportActivity;
 import com.lorvivik.mwzs.ui.main.MainActivity;
 import com.lorvivik.mwzs.ui.mine.MainMineFragment;
 import com.lorvivik.mwzs.ui.mine.assist.MopanResListFragment;
+import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity;
+import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.MPResourceCmtListFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPCateListFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPRecommendListFragment;
 
@@ -79,5 +84,30 @@ public class MPResourceTest {
             }
         }
         throw new AssertionError("no 魔盘资源 page");
+    }
+
+    /** A comment row on a resource's 评论 tab: 举报 reports it, its second picture opens the viewer there, the avatar the writer's home. */
+    @Test
+    public void commentRowReportsShowsItsPictureAndOpensTheWritersHome() {
+        AppHarness.login("farmer02", "abc123");
+        MPResourceDetailActivity.Companion.start(AppHarness.host(), "2101");
+        FragmentActivity detail = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertTrue(AppHarness.clickText(detail.findViewById(R.id.indicator), "评论"));
+        AppHarness.settle(1500);
+        android.view.View row = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MPResourceCmtListFragment) {
+                row = ((RecyclerView) f.requireView().findViewById(R.id.recyclerView)).getChildAt(0);
+            }
+        }
+        row.findViewById(R.id.tv_report).performClick();
+        assertEquals(GameQuOrCmtReportActivity.class, AppHarness.followNext().getClass());
+        row.findViewById(R.id.iv_1).performClick();
+        Intent picture = Shadows.shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals(1, picture.getIntExtra("key_current_item", -1));
+        row.findViewById(R.id.iv_avatar).performClick();
+        assertEquals(OtherHomeActivity.class, AppHarness.followNext().getClass());
     }
 }

@@ -56,7 +56,7 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
                     R.id.tv_rank -> {
                         requireContext().openHomePage(data[position].member_id)
                     }
-                    R.id.iv_more -> {
+                    R.id.iv_more, R.id.tv_operate -> {
                         val msg = data[position]
                         if (!checkLogin()) {
                             return@setOnItemChildClickListener
@@ -69,13 +69,13 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
                             msgBoardUserId = mMemberId
                         )
                     }
-                    R.id.iv_image1 -> {
+                    R.id.iv_image1, R.id.iv_0 -> {
                         previewMedia(position, 0, view)
                     }
-                    R.id.iv_image2 -> {
+                    R.id.iv_image2, R.id.iv_1 -> {
                         previewMedia(position, 1, view)
                     }
-                    R.id.iv_image3 -> {
+                    R.id.iv_image3, R.id.iv_2 -> {
                         previewMedia(position, 2, view)
                     }
                     R.id.tv_load_more -> {

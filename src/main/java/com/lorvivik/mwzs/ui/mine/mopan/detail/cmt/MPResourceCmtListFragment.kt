@@ -69,9 +69,9 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
             when (view.id) {
                 // The three cover views open the preview at image index 0, 1 and 2 of that
                 // comment's media_list.
-                R.id.iv_cover_1 -> onImageClick(position, 0, view)
-                R.id.iv_cover_2 -> onImageClick(position, 1, view)
-                R.id.iv_cover_3 -> onImageClick(position, 2, view)
+                R.id.iv_cover_1, R.id.iv_0 -> onImageClick(position, 0, view)
+                R.id.iv_cover_2, R.id.iv_1 -> onImageClick(position, 1, view)
+                R.id.iv_cover_3, R.id.iv_2 -> onImageClick(position, 2, view)
                 R.id.tv_like -> {
                     ViewUtils.playPressAnimation(view)
                     toggleLike(position)
@@ -80,7 +80,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
                     trackEventData("resource_detail_feature_usage", mutableMapOf("function" to "点击进入评价详情页"))
                     MPResourceCmtDetailActivity.start(activity2, (data[position] as ResourceCmtEntity).comment_id, mMpEntity.member.member_id, 1)
                 }
-                R.id.iv_more_setting -> {
+                R.id.iv_more_setting, R.id.tv_report -> {
                     // The user's own comments offer deletion, and other comments open the report
                     // screen.
                     when ((data[position] as ResourceCmtEntity).isMine) {
@@ -94,7 +94,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
                         activity2, (data[position] as ResourceCmtEntity).comment_id, mMpEntity.member.member_id, showInput = true
                     )
                 }
-                R.id.tv_member_desc -> {
+                R.id.tv_member_desc, R.id.iv_avatar -> {
                     activity2.openHomePage((data[position] as ResourceCmtEntity).member_id)
                 }
             }
