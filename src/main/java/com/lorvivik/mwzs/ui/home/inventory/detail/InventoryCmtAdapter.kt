@@ -179,6 +179,7 @@ class InventoryCmtAdapter : BaseSingleItemAdapter<InventoryCmtEntity>(R.layout.i
             val tvContent = v.findViewById<RTextView>(R.id.tv_cmt_content)
             tvContent.text = po.member_nickname + ":" + po.content
             v.findViewById<TextView>(R.id.tv_reply_long).setOnClickListener {
+                dialog.dismiss()
                 onReplyClick(replyAdapter, pos, parent)
             }
 

@@ -198,6 +198,7 @@ class PostCmtAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.item_p
                 root.findViewById<TextView>(R.id.tv_delete).setVisibility(if (adapter.data[position].isMine) View.VISIBLE else View.GONE)
                 root.findViewById<RTextView>(R.id.tv_cmt_content).text = adapter.data[position].member_nickname + ":" + adapter.data[position].content
                 root.findViewById<TextView>(R.id.tv_reply_long).setOnClickListener {
+                    dialog.dismiss()
                     onReplyClick?.invoke(
                         adapter,
                         position,
