@@ -34,6 +34,38 @@ public class VideoListTest {
 
     @Test
     public void videoCardOpensVideoListPlayingTheGamesVideo() {
+        Activity videos = openVideoList();
+        RecyclerView rows = videos.findViewById(R.id.recyclerView);
+        List<String> texts = AppHarness.rowTexts(rows);
+        assertTrue(texts.toString(), texts.contains("疾风赛车"));
+        Jzvd first = rows.getChildAt(0).findViewById(R.id.videoView);
+        String url = first.jzDataSource.getCurrentUrl().toString();
+        assertTrue(url, url.endsWith("/files/video/game-103.mp4"));
+        // the first video starts: on mobile data, confirm playing over it
+        assertTrue(AppHarness.clickText(AppHarness.shownDialog().getWindow().getDecorView(), "流量播放"));
+        AppHarness.settle(500);
+        assertTrue("state " + first.state, first.state == Jzvd.STATE_PREPARING || first.state == Jzvd.STATE_PLAYING);
+        Jzvd.releaseAllVideos();
+    }
+
+    @Test
+    public void rowShowsTagsAndDownloadAndTapOnRowStartsItsVideo() {
+        View row = ((RecyclerView) openVideoList().findViewById(R.id.recyclerView)).getChildAt(0);
+        assertTrue(AppHarness.visibleTexts(row).toString(), AppHarness.findText(row, "上线送VIP5，每日登录领元宝") != null);
+        View download = row.findViewById(R.id.pb_download);
+        assertTrue(download.isShown() && download.getWidth() > 0 && download.getHeight() > 0);
+        // the question about mobile data put aside, the video waits until a tap on its row starts it
+        AppHarness.shownDialog().dismiss();
+        Jzvd video = row.findViewById(R.id.videoView);
+        assertEquals(Jzvd.STATE_NORMAL, video.state);
+        assertTrue(row.performClick());
+        assertTrue(AppHarness.clickText(AppHarness.shownDialog().getWindow().getDecorView(), "流量播放"));
+        AppHarness.settle(500);
+        assertTrue("state " + video.state, video.state == Jzvd.STATE_PREPARING || video.state == Jzvd.STATE_PLAYING);
+        Jzvd.releaseAllVideos();
+    }
+
+    private static Activity openVideoList() {
         AppHarness.server();
         // a second start (agreement given, guide seen): the splash fetches the init config, whose
         // big_img_switch shows the list/card toggle
@@ -69,16 +101,6 @@ public class VideoListTest {
         Activity videos = AppHarness.followNext();
         AppHarness.settle(1500);
         assertTrue(String.valueOf(videos), videos instanceof VideoListActivity);
-        RecyclerView rows = videos.findViewById(R.id.recyclerView);
-        List<String> texts = AppHarness.rowTexts(rows);
-        assertTrue(texts.toString(), texts.contains("疾风赛车"));
-        Jzvd first = rows.getChildAt(0).findViewById(R.id.videoView);
-        String url = first.jzDataSource.getCurrentUrl().toString();
-        assertTrue(url, url.endsWith("/files/video/game-103.mp4"));
-        // the first video starts: on mobile data, confirm playing over it
-        assertTrue(AppHarness.clickText(AppHarness.shownDialog().getWindow().getDecorView(), "流量播放"));
-        AppHarness.settle(500);
-        assertTrue("state " + first.state, first.state == Jzvd.STATE_PREPARING || first.state == Jzvd.STATE_PLAYING);
-        Jzvd.releaseAllVideos();
+        return videos;
     }
 }
