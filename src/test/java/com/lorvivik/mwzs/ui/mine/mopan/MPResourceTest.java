@@ -21,6 +21,7 @@ import com.lorvivik.mwzs.ui.mine.assist.MopanResListFragment;
 import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.MPResourceCmtListFragment;
+import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.detail.MPResourceCmtDetailActivity;
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPCateListFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPRecommendListFragment;
 
@@ -86,7 +87,7 @@ public class MPResourceTest {
         throw new AssertionError("no 魔盘资源 page");
     }
 
-    /** A comment row on a resource's 评论 tab: 举报 reports it, its second picture opens the viewer there, the avatar the writer's home. */
+    /** A comment row on a resource's 评论 tab: 举报 reports it, its second picture opens the viewer there, the avatar the writer's home, 回复 the comment. */
     @Test
     public void commentRowReportsShowsItsPictureAndOpensTheWritersHome() {
         AppHarness.login("farmer02", "abc123");
@@ -109,5 +110,7 @@ public class MPResourceTest {
         assertEquals(1, picture.getIntExtra("key_current_item", -1));
         row.findViewById(R.id.iv_avatar).performClick();
         assertEquals(OtherHomeActivity.class, AppHarness.followNext().getClass());
+        row.findViewById(R.id.tv_reply).performClick();
+        assertEquals(MPResourceCmtDetailActivity.class, AppHarness.followNext().getClass());
     }
 }

@@ -88,7 +88,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
                         false -> GameQuOrCmtReportActivity.start(activity2, resourceCmtEntity = data[position] as ResourceCmtEntity)
                     }
                 }
-                R.id.tv_comment_num -> {
+                R.id.tv_comment_num, R.id.tv_reply -> {
                     trackEventData("resource_detail_feature_usage", mutableMapOf("function" to "点击进入评价详情页"))
                     MPResourceCmtDetailActivity.start(
                         activity2, (data[position] as ResourceCmtEntity).comment_id, mMpEntity.member.member_id, showInput = true
