@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +80,19 @@ public class PostCommentTest {
         firstCommentRow(post).findViewById(R.id.tv_like).performClick();
         AppHarness.settle(1000);
         assertEquals("4", ((TextView) firstCommentRow(post).findViewById(R.id.tv_like)).getText().toString());
+    }
+
+    /** Tapping a comment opens the reply box; the sent reply is listed under that comment with the reply it had. */
+    @Test
+    public void replyIsListedUnderItsComment() {
+        Activity post = openPost801();
+        firstCommentRow(post).performClick();
+        Dialog dialog = AppHarness.shownDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("进阶篇什么时候出？");
+        dialog.findViewById(R.id.tv_btn_send).performClick();
+        AppHarness.settle(1500);
+        List<String> replies = AppHarness.rowTexts(firstCommentRow(post).findViewById(R.id.rv_reply));
+        assertTrue(replies.toString(), replies.containsAll(Arrays.asList("星海旅人 回复 像素农夫", "不客气，后面还会更新进阶篇。", "进阶篇什么时候出？")));
     }
 
     /** farmer02's own comment on post 801 is its first floor, and its 删除 removes it after the confirmation. */
