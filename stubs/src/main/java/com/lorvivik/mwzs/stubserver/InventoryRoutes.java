@@ -138,7 +138,7 @@ final class InventoryRoutes {
             c.store.all("inventories").remove(inv);
             return new StubServer.Reply("已删除", null);
         });
-        // Praise: target_type 1 game list, 2 comment, 3 reply; operate 1 praise, other values take it back.
+        // Praise: target_type 1 game list, 2 comment, 3 reply, 4 a post's reply; operate 1 praise, other values take it back.
         r.post("v1/algame/praise", "Any", c -> {
             String id = c.req.require("target_id");
             String type = c.p("target_type").isEmpty() ? "1" : c.p("target_type");
@@ -154,7 +154,11 @@ final class InventoryRoutes {
                 c.store.get("inventory_replies", "id", id, "回复");
                 return CommentRoutes.praise(c, "inventory_reply", id);
             }
-            throw StubError.failed("参数 target_type 须为 1、2 或 3");
+            if ("4".equals(type)) {
+                c.store.get("post_replies", "id", id, "回复");
+                return CommentRoutes.praise(c, "post_reply", id);
+            }
+            throw StubError.failed("参数 target_type 须为 1、2、3 或 4");
         });
         r.post("v1/algame/share-algame", "Any", c -> {
             JsonObject inv = c.store.get("inventories", "id", c.req.require("target_id"), "游戏单");

@@ -82,9 +82,9 @@ public class PostCommentTest {
         assertEquals("4", ((TextView) firstCommentRow(post).findViewById(R.id.tv_like)).getText().toString());
     }
 
-    /** Tapping a comment opens the reply box; the sent reply is listed under that comment with the reply it had. */
+    /** Tapping a comment opens the reply box; the sent reply is listed under that comment with the reply it had, and a reply can be liked. */
     @Test
-    public void replyIsListedUnderItsComment() {
+    public void replyIsListedUnderItsCommentAndLiked() {
         Activity post = openPost801();
         firstCommentRow(post).performClick();
         Dialog dialog = AppHarness.shownDialog();
@@ -93,6 +93,11 @@ public class PostCommentTest {
         AppHarness.settle(1500);
         List<String> replies = AppHarness.rowTexts(firstCommentRow(post).findViewById(R.id.rv_reply));
         assertTrue(replies.toString(), replies.containsAll(Arrays.asList("星海旅人 回复 像素农夫", "不客气，后面还会更新进阶篇。", "进阶篇什么时候出？")));
+        // a reply's 赞 counts it up
+        ((RecyclerView) firstCommentRow(post).findViewById(R.id.rv_reply)).getChildAt(0).findViewById(R.id.tv_like).performClick();
+        AppHarness.settle(1500);
+        TextView like = ((RecyclerView) firstCommentRow(post).findViewById(R.id.rv_reply)).getChildAt(0).findViewById(R.id.tv_like);
+        assertEquals("1", like.getText().toString());
     }
 
     /** farmer02's own comment on post 801 is its first floor, and its 删除 removes it after the confirmation. */
