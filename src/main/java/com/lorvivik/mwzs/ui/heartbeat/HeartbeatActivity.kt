@@ -91,7 +91,7 @@ class HeartbeatActivity : BaseActivity() {
             }
           }
           R.id.btn_play, R.id.iv_game_icon,
-          R.id.tv_desc2, R.id.tv_game_name -> {
+          R.id.tv_desc2, R.id.tv_game_name, R.id.ll_game_info, R.id.tv_desc -> {
             trackActivityEventData(
               "heartbeat_item_action_v2",
               hashMapOf("查看游戏详情" to gameInfo.title.toString())

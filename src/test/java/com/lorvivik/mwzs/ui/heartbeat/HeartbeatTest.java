@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.entity.GameInfo;
+import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +53,20 @@ public class HeartbeatTest {
         AppHarness.settle(1000);
         assertEquals("已取消收藏此游戏", ShadowToast.getTextOfLatestToast());
         assertFalse(first.isCollect());
+    }
+
+    /** A card's game info (icon, name) and its one-line description open the game's page. */
+    @Test
+    public void cardGameInfoOpensTheGamePage() {
+        AppHarness.login("farmer02", "abc123");
+        Activity a = AppHarness.start(new Intent(AppHarness.app(), HeartbeatActivity.class));
+        AppHarness.settle(1000);
+        AppHarness.shownDialog().findViewById(R.id.tv_cancel).performClick();
+        AppHarness.settle(1000);
+        View card = ((RecyclerView) ((ViewPager2) a.findViewById(R.id.view_pager)).getChildAt(0)).getChildAt(0);
+        card.findViewById(R.id.ll_game_info).performClick();
+        assertEquals(GameDetailActivity.class, AppHarness.followNext().getClass());
+        card.findViewById(R.id.tv_desc).performClick();
+        assertEquals(GameDetailActivity.class, AppHarness.followNext().getClass());
     }
 }

@@ -73,27 +73,27 @@ class RecommendWallActivity : BaseActivity() {
         val adapter = RecommendWallAdapter()
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.iv_item_5,R.id.iv_game_icon -> {
+                R.id.iv_item_5,R.id.iv_game_icon,R.id.iv_avatar,R.id.tv_nick_name -> {
                     getActivityContext().openHomePage(adapter.data[position].member_id)
                 }
                 R.id.ctl_item_0 -> {
                     GameDetailActivity.start2(getActivityContext(), adapter.data[position].game_id.toString())
                 }
-                R.id.iv_game_detail_cmt_image1 -> {
+                R.id.iv_game_detail_cmt_image1, R.id.iv_0 -> {
                     showMediaPreview(position, 0,view)
                 }
-                R.id.iv_game_detail_cmt_image2 -> {
+                R.id.iv_game_detail_cmt_image2, R.id.iv_1 -> {
                     showMediaPreview(position, 1,view)
                 }
-                R.id.iv_game_detail_cmt_image3 -> {
+                R.id.iv_game_detail_cmt_image3, R.id.iv_2 -> {
                     showMediaPreview(position, 2,view)
                 }
                 // 点赞
-                R.id.tv_item_6 -> {
+                R.id.tv_item_6, R.id.tv_praise -> {
                     ViewUtils.playPressAnimation(view)
                     toggleLike(position)
                 }
-                R.id.tv_item_2 -> GameCmtDetailActivity.start3(getActivityContext(), adapter.data[position].comment_id, scrollPosition = 1)
+                R.id.tv_item_2, R.id.tv_comment_num -> GameCmtDetailActivity.start3(getActivityContext(), adapter.data[position].comment_id, scrollPosition = 1)
             }
         }
         adapter.setOnItemClickListener { _, view, position ->

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.ui.game.detail.cmt.detail.GameCmtDetailActivity;
+import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +34,21 @@ public class GameFragListTest {
         List<String> rows = AppHarness.rowTexts(list.findViewById(R.id.recyclerView));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("星海远征", "方块物语", "疾风赛车")));
         assertEquals(rows.toString(), "没有更多数据", rows.get(rows.size() - 1));
+    }
+
+    /** The 安利墙 section's page (its "more"): a review's name opens the reviewer's home, its comment count the review. */
+    @Test
+    public void recommendWallRowOpensHomeAndReview() {
+        AppHarness.login("player01", "123456");
+        RecommendWallActivity.Companion.start(AppHarness.host());
+        Activity wall = AppHarness.followNext();
+        AppHarness.settle(1500);
+        RecyclerView list = wall.findViewById(R.id.recyclerView);
+        assertTrue(AppHarness.rowTexts(list).toString(), AppHarness.rowTexts(list).contains("漂移小王子"));
+        View row = list.getLayoutManager().findViewByPosition(0);
+        row.findViewById(R.id.tv_nick_name).performClick();
+        assertEquals(OtherHomeActivity.class, AppHarness.followNext().getClass());
+        row.findViewById(R.id.tv_comment_num).performClick();
+        assertEquals(GameCmtDetailActivity.class, AppHarness.followNext().getClass());
     }
 }
