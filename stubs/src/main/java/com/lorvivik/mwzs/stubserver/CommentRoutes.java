@@ -165,26 +165,7 @@ final class CommentRoutes {
             return Views.page(out, c.req.page(), SiteRoutes.pageSize(c));
         });
 
-        // Likes under the other paths the screens use: is_like (or like) 1 likes, 2 takes it back;
-        // type 2 an answer to a question, 3 a reply to an answer, 5 a reply to a review, other types a review.
-        StubServer.Handler likeReview = c -> {
-            String id = c.req.any("comment_id", "reply_id");
-            boolean on = "1".equals(c.req.any("is_like", "like"));
-            switch (c.p("type")) {
-                case "2":
-                    c.store.get("moment_comments", "comment_id", id, "回答");
-                    return like(c, "moment_comment", id, on);
-                case "3":
-                    c.store.get("moment_replies", "reply_id", id, "回复");
-                    return like(c, "moment_reply", id, on);
-                case "5":
-                    c.store.get("comment_replies", "reply_id", id, "回复");
-                    return like(c, "reply", id, on);
-                default:
-                    c.store.get("comments", "comment_id", id, "评价");
-                    return like(c, "comment", id, on);
-            }
-        };
+        StubServer.Handler likeReview = CommentRoutes::likeReview;
         r.post("v1/game/like-cmt", "Any", likeReview);
         r.post("v1/game/add-like", "Any", likeReview);
         r.post("v1/game/toggle-like", "Any", likeReview);
@@ -193,6 +174,29 @@ final class CommentRoutes {
         r.post("v1/game/set-cmt-invisible", "Any", c -> "2".equals(c.p("type"))
                 ? moderate(c, "comment_replies", "reply_id", c.req.require("comment_id"), "回复", false)
                 : moderate(c, "comments", "comment_id", c.req.require("comment_id"), "评价", false));
+    }
+
+    /**
+     * Likes under the other paths the screens use (and v1/resource/like-comment's type 4): is_like (or like) 1 likes,
+     * 2 takes it back; type 2 an answer to a question, 3 a reply to an answer, 5 a reply to a review, other types a review.
+     */
+    static Object likeReview(Call c) {
+        String id = c.req.any("comment_id", "reply_id");
+        boolean on = "1".equals(c.req.any("is_like", "like"));
+        switch (c.p("type")) {
+            case "2":
+                c.store.get("moment_comments", "comment_id", id, "回答");
+                return like(c, "moment_comment", id, on);
+            case "3":
+                c.store.get("moment_replies", "reply_id", id, "回复");
+                return like(c, "moment_reply", id, on);
+            case "5":
+                c.store.get("comment_replies", "reply_id", id, "回复");
+                return like(c, "reply", id, on);
+            default:
+                c.store.get("comments", "comment_id", id, "评价");
+                return like(c, "comment", id, on);
+        }
     }
 
     /** The member a "zone" list is about: target_member_id (or param1), else the signed-in user. */

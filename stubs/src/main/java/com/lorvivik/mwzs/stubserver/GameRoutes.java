@@ -1140,6 +1140,10 @@ final class GameRoutes {
         if (Json.num(f, "template") == 20) {
             o.add("new_appointment_list", Json.arr(games));
         }
+        if ("9".equals(Json.str(f, "target_type"))) {
+            // A 安利墙 section: the reviews sent as recommendations, as the wall lists them.
+            o.add("al_comment_list", Json.array(CommentRoutes.page(c, c.store.where("comments", "type", "1")), "list"));
+        }
         EntityShapes.fill(o, "FragEntity");
         return o;
     }

@@ -167,7 +167,11 @@ final class ResourceRoutes {
             c.store.get(target[0], target[1], id, target[2]);
             return CommentRoutes.like(c, target[3], id, !"2".equals(c.p("operate")));
         });
+        // type 4: a game review (the 安利墙 page likes its reviews here), as v1/game/toggle-like.
         r.post("v1/resource/like-comment", "Any", c -> {
+            if ("4".equals(c.p("type"))) {
+                return CommentRoutes.likeReview(c);
+            }
             String id = Json.str(c.store.get("resource_comments", "id", c.req.require("comment_id"), "评论"), "id");
             return CommentRoutes.like(c, "resource_comment", id, "1".equals(c.p("is_like")));
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,9 +37,9 @@ public class GameFragListTest {
         assertEquals(rows.toString(), "没有更多数据", rows.get(rows.size() - 1));
     }
 
-    /** The 安利墙 section's page (its "more"): a review's name opens the reviewer's home, its comment count the review. */
+    /** The 安利墙 section's page (its "more"): a review's 赞 adds one to its count, its name opens the reviewer's home, its comment count the review. */
     @Test
-    public void recommendWallRowOpensHomeAndReview() {
+    public void recommendWallRowLikesOpensHomeAndReview() {
         AppHarness.login("player01", "123456");
         RecommendWallActivity.Companion.start(AppHarness.host());
         Activity wall = AppHarness.followNext();
@@ -46,9 +47,16 @@ public class GameFragListTest {
         RecyclerView list = wall.findViewById(R.id.recyclerView);
         assertTrue(AppHarness.rowTexts(list).toString(), AppHarness.rowTexts(list).contains("漂移小王子"));
         View row = list.getLayoutManager().findViewByPosition(0);
+        int likes = Integer.parseInt(((TextView) row.findViewById(R.id.tv_praise)).getText().toString());
+        row.findViewById(R.id.tv_praise).performClick();
+        AppHarness.settle(1000);
+        row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(String.valueOf(likes + 1), ((TextView) row.findViewById(R.id.tv_praise)).getText().toString());
         row.findViewById(R.id.tv_nick_name).performClick();
         assertEquals(OtherHomeActivity.class, AppHarness.followNext().getClass());
         row.findViewById(R.id.tv_comment_num).performClick();
         assertEquals(GameCmtDetailActivity.class, AppHarness.followNext().getClass());
+        // the review page's loads end here: a late answer laid this test's rows out in the next test, which failed
+        AppHarness.settle(1500);
     }
 }
