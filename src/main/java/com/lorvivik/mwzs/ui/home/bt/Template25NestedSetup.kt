@@ -33,11 +33,11 @@ internal class Template25NestedSetup(
         // position indexes entity.al_comment_list, the same list handed to the adapter at setup;
         // child views not listed here are ignored.
         when (view.id) {
-            R.id.ratingBarBg, R.id.tv_reply_0, R.id.llMoreReply -> {
+            R.id.ratingBarBg, R.id.ratingBar, R.id.tv_reply_0, R.id.llMoreReply -> {
                 // If al_comment_list is null, the id passed becomes the string "null".
                 GameCmtDetailActivity.start3(adapter.context, entity.al_comment_list?.get(position)?.comment_id.toString())
             }
-            R.id.ivAvatarCmt, R.id.ivAvatar -> {
+            R.id.ivAvatarCmt, R.id.ivAvatar, R.id.iv_head_portrait, R.id.tv_nickname -> {
                 OtherHomeActivity.start(adapter.context, entity.al_comment_list?.get(position)?.member_id.toString())
             }
             R.id.clContent -> {
