@@ -240,11 +240,25 @@ public final class AppHarness {
 
     /** Clicks the list row (a child of a RecyclerView) under root that shows text; false if none. */
     public static boolean clickRow(View root, String text) {
+        View v = row(root, text);
+        return v != null && v.performClick();
+    }
+
+    /** The list row (a child of a RecyclerView) under root that shows text; null if none. */
+    public static View row(View root, String text) {
         View v = findText(root, text);
         while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        return v != null && v.performClick();
+        return v;
+    }
+
+    /** The download engine's service, bound as Android binds it (the download lists and buttons connect to it). */
+    public static void bindDownloadService() {
+        Class<? extends android.app.Service> svc = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        Intent bind = new Intent(app(), svc);
+        shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(), svc),
+                Robolectric.buildService(svc, bind).create().get().onBind(bind));
     }
 
     /** The visible text view under root whose text is exactly text; null if none. */

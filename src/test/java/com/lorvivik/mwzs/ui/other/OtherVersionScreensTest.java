@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -40,11 +38,9 @@ import com.lorvivik.mwzs.ui.user.reply.MineCmtReplyFragment;
 import com.lorvivik.mwzs.ui.user.reply.MineQuCmtFragment;
 import com.lorvivik.mwzs.ui.user.reply.MineReplyActivity;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,14 +52,6 @@ public class OtherVersionScreensTest {
 
     private static List<String> texts(View v) {
         return AppHarness.visibleTexts(v);
-    }
-
-    /** The download engine's service, bound as Android binds it (the download lists connect to it). */
-    private static void bindDownloadService() {
-        Class<? extends Service> svc = FileDownloadService.SeparateProcessService.class;
-        Intent bind = new Intent(AppHarness.app(), svc);
-        shadowOf(AppHarness.app()).setComponentNameAndServiceForBindService(new ComponentName(AppHarness.app(), svc),
-                Robolectric.buildService(svc, bind).create().get().onBind(bind));
     }
 
     private static boolean shows(List<String> texts, String part) {
@@ -88,7 +76,7 @@ public class OtherVersionScreensTest {
     @Test
     public void downloadManagerOpensWithNoTasks() {
         AppHarness.login("player01", "123456");
-        bindDownloadService();
+        AppHarness.bindDownloadService();
         DLManagerActivity.Companion.launch(AppHarness.host());
         Activity manager = AppHarness.followNext();
         AppHarness.settle(1000);
@@ -125,7 +113,7 @@ public class OtherVersionScreensTest {
     @Test
     public void installedUpdateAndFeedbackPagesOpen() {
         AppHarness.login("player01", "123456");
-        bindDownloadService();
+        AppHarness.bindDownloadService();
         // Nothing is installed on this device: the lists stay empty, the update tab counts no ignored update.
         inContainer(InstalledFragment.class.getName(), new Bundle());
         inContainer(com.lorvivik.mwzs.ui.mine.UpdateFragment.class.getName(), new Bundle());
@@ -178,7 +166,7 @@ public class OtherVersionScreensTest {
     @Test
     public void installedGameListedAndItsUpdateOffered() {
         AppHarness.login("player01", "123456");
-        bindDownloadService();
+        AppHarness.bindDownloadService();
         // 疾风赛车 installed at 3.0.0 (vc 300); the server has 3.1.0 (vc 310).
         PackageInfo racer = new PackageInfo();
         racer.packageName = "com.example.windracer";

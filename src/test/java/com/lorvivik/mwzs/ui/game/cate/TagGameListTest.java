@@ -5,16 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
@@ -22,7 +17,6 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -58,10 +52,7 @@ public class TagGameListTest {
     @Test
     public void tagListShowsTitleFilterRowAndOnlyTheTagsGames() {
         // the download engine's service bound as Android binds it (the list's rows offer downloads)
-        Class<? extends Service> svc = FileDownloadService.SeparateProcessService.class;
-        Intent bind = new Intent(AppHarness.app(), svc);
-        shadowOf(AppHarness.app()).setComponentNameAndServiceForBindService(new ComponentName(AppHarness.app(), svc),
-                Robolectric.buildService(svc, bind).create().get().onBind(bind));
+        AppHarness.bindDownloadService();
         GameTagCateListActivity.Companion.launch(AppHarness.host(), "单机", "8");
         Activity list = AppHarness.followNext();
         AppHarness.settle(1500);

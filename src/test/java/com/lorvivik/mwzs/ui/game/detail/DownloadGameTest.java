@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.download.data.dao.DownloadTaskEntity;
@@ -22,7 +19,6 @@ import com.lorvivik.mwzs.utils.FileUtils2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
@@ -46,10 +42,7 @@ public class DownloadGameTest {
         shadowOf(AppHarness.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // A device with free storage, and the engine's download service bound as Android binds it.
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
-        Class<? extends Service> svc = FileDownloadService.SeparateProcessService.class;
-        Intent bind = new Intent(AppHarness.app(), svc);
-        shadowOf(AppHarness.app()).setComponentNameAndServiceForBindService(new ComponentName(AppHarness.app(), svc),
-                Robolectric.buildService(svc, bind).create().get().onBind(bind));
+        AppHarness.bindDownloadService();
     }
 
     @Test

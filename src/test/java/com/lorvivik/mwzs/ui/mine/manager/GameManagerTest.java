@@ -58,10 +58,7 @@ public class GameManagerTest {
         install("com.example.stargame", "1.3.0", 130);
         install("com.example.windracer", "3.0.0", 300);
         // the download engine's service bound as Android binds it (the ignored list offers downloads)
-        Class<? extends android.app.Service> svc = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
-        android.content.Intent bind = new android.content.Intent(AppHarness.app(), svc);
-        Shadows.shadowOf(AppHarness.app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(AppHarness.app(), svc),
-                org.robolectric.Robolectric.buildService(svc, bind).create().get().onBind(bind));
+        AppHarness.bindDownloadService();
         GameManagerActivity.LAUNCHER.start(AppHarness.host(), 0, null);
         FragmentActivity manager = (FragmentActivity) AppHarness.followNext();
         AppHarness.settle(2500);

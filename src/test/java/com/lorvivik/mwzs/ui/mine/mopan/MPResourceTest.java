@@ -112,5 +112,7 @@ public class MPResourceTest {
         assertEquals(OtherHomeActivity.class, AppHarness.followNext().getClass());
         row.findViewById(R.id.tv_reply).performClick();
         assertEquals(MPResourceCmtDetailActivity.class, AppHarness.followNext().getClass());
+        // the comment page's loads end here: a late answer laid this test's rows out in the next test, which failed
+        AppHarness.settle(1500);
     }
 }

@@ -52,11 +52,7 @@ public class InventoryDetailTest {
         AppHarness.settle(1500);
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         AppHarness.rowTexts(list);
-        View row = AppHarness.findText(list, "太空那款真的耐玩");
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
+        AppHarness.row(list, "太空那款真的耐玩").performLongClick();
         View menu = AppHarness.shownDialog().getWindow().getDecorView();
         assertEquals(Arrays.asList("星海旅人:太空那款真的耐玩", "回复", "复制", "删除", "取消"), AppHarness.visibleTexts(menu));
         assertTrue(AppHarness.clickText(menu, "复制"));
