@@ -388,6 +388,7 @@ public final class s implements w {
             } else if (savePoints) {
                 result.h();
                 result.b(earlyPoints);
+                aw.a(result.f(), imageScale);
                 return result;
             } else {
                 return result;
