@@ -80,15 +80,15 @@ class RoundedCornersTransform implements Transformation<Bitmap> {
                 finalHeight=(int)(source.getWidth()*ratio);
             }
         }else {
-            finalWidth=finalHeight=source.getHeight();
+            finalWidth=finalHeight=Math.min(source.getWidth(), source.getHeight());
         }
         // Radii are given in output pixels and scaled to crop pixels. In the 1000x500 crop for
         // 400x200 output, the factor is 2.5, so a radius of 10 becomes 25.
         float calculativeRatio = (float) finalHeight/(float) outHeight;
-        topLeftRadius=topLeftRadius*calculativeRatio;
-        bottomLeftRadius=bottomLeftRadius*calculativeRatio;
-        topRightRadius=topRightRadius*calculativeRatio;
-        bottomRightRadius=bottomRightRadius*calculativeRatio;
+        float topLeftRadius=this.topLeftRadius*calculativeRatio;
+        float bottomLeftRadius=this.bottomLeftRadius*calculativeRatio;
+        float topRightRadius=this.topRightRadius*calculativeRatio;
+        float bottomRightRadius=this.bottomRightRadius*calculativeRatio;
 
 
         // The pool may have no bitmap of this size, so a new one is created.
