@@ -182,6 +182,7 @@ abstract class BaseGameFilterListFragment2 : BaseGameMultiListFragment2() {
             it.isList = listStyle == STYLE_CARD
         }
         iv_list_style.setImageResource(if (listStyle == STYLE_CARD) R.drawable.ic_list_card else R.drawable.ic_list_list)
+        view_gradient.visibility = if (listStyle == STYLE_CARD) View.VISIBLE else View.GONE
         mAdapter.notifyDataSetChanged()
         recyclerView.scrollToPosition(firstVisiblePosition)
     }
