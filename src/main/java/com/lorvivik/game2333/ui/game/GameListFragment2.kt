@@ -183,7 +183,7 @@ open class GameListFragment2 : BaseLazyLoadListFragment<GameItemEntity>() {
                         // 恢复按钮状态
                         (mAdapter.getViewByPosition(mAdapter.headerLayoutCount + i, R.id.gameDownloadBtn) as? DownloadButton2)?.let { button ->
                             DownloadButtonHelper.resetState(button)
-                        } ?: return
+                        } ?: continue
                     }
                     // The error dialog appears only for ERROR events that ask for it; COMPLETE
                     // only resets buttons.
@@ -201,11 +201,11 @@ open class GameListFragment2 : BaseLazyLoadListFragment<GameItemEntity>() {
             for (i in 0 until mAdapter.data.size) {
                 if (mAdapter.data[i].id != gameId)
                     continue
-                // If the matching row has no DownloadButton2 view, handling stops before isYyGame
+                mAdapter.data[i].isYyGame = yyEventData.isYY
+                // If the matching row has no DownloadButton2 view, handling stops after isYyGame
                 // is changed.
                 val downloadButton = mAdapter.getViewByPosition(mAdapter.headerLayoutCount + i, R.id.gameDownloadBtn) as? DownloadButton2
                         ?: return
-                mAdapter.data[i].isYyGame = yyEventData.isYY
                 if (yyEventData.isYY) {
                     DownloadButtonHelper.setYyState(downloadButton)
                 } else {
