@@ -434,14 +434,13 @@ class GameMultiAdapter2(private val umEventId: String? = null) :
                     etMobile.isFocusableInTouchMode = true
                     etMobile.requestFocus()
                     etMobile.setSelection(etMobile.length())
-                    // Unticking always enables OK. Ticking disables it only when fewer than 11
-                    // characters are entered, so ticking with 12 or more leaves it enabled until
-                    // the text changes.
+                    // Unticking always enables OK. Ticking enables it only when exactly 11
+                    // characters are entered.
                     checkBox.setOnCheckedChangeListener { _, isChecked ->
                         if (!isChecked) {
                             tvOk.isEnabled = true
-                        } else if (etMobile.length() < 11) {
-                            tvOk.isEnabled = false
+                        } else {
+                            tvOk.isEnabled = etMobile.length() == 11
                         }
                     }
                     tvOk.setOnClickListener {
