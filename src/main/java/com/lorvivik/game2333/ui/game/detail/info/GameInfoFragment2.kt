@@ -459,8 +459,8 @@ class GameInfoFragment2 : BaseMVPFragment<GameInfoContract.Presenter>(), GameInf
                 if (authorName.isNotEmpty()) authorName else "互联网"
             }
 
-            // This check runs before the video covers are added, so it looks at screenshots alone.
-            if (jietu_list.isEmpty()) {
+            // This check runs before the video covers are added, so it looks at both lists.
+            if (jietu_list.isEmpty() && video_list.isEmpty()) {
                 view!!.findViewById<RecyclerView>(R.id.rv_jt).isVisible = false
             }
             // thumbs is the same list object as jietu_list, so the video covers below are inserted
@@ -789,14 +789,13 @@ class GameInfoFragment2 : BaseMVPFragment<GameInfoContract.Presenter>(), GameInf
                     for (i in 0 until similarAdapterLazy.data.size) {
                         // The position adds headerLayoutCount because getViewByPosition counts
                         // header views. If the view is not on screen or is not a DownloadButton2,
-                        // the return leaves onEventBus entirely, so later matches and the error
-                        // dialog below are skipped.
+                        // that row is skipped and the loop goes on.
                         if (similarAdapterLazy.data[i].downloadId == eventData.downloadId) {
                             val button = similarAdapterLazy.getViewByPosition(
                                 similarAdapterLazy.headerLayoutCount + i,
                                 R.id.tv_download_status
                             ) as? DownloadButton2
-                                ?: return
+                                ?: continue
                             DownloadButtonHelper.refresh(button)
                         }
                     }
@@ -1013,7 +1012,7 @@ class GameInfoFragment2 : BaseMVPFragment<GameInfoContract.Presenter>(), GameInf
             override fun onCancel() {
                 // Restarts the 5 s switch to the GDT banner, only in TT-first mode.
                 if (adShown) {
-                    CoroutineLaunchers.launch(this@GameInfoFragment2) {
+                    adJob = CoroutineLaunchers.launch(this@GameInfoFragment2) {
                         delay(5000)
                         loadBanner()
                     }
@@ -1062,11 +1061,11 @@ class GameInfoFragment2 : BaseMVPFragment<GameInfoContract.Presenter>(), GameInf
     }
 
     private fun createBannerView(): UnifiedBannerView? {
-        // Only one GDT banner view is kept in bannerView. onADClosed clears it, so the next call
-        // builds a new one.
+        // Only one GDT banner view is kept in bannerView. An existing one is destroyed and
+        // replaced by a new one.
         if (bannerView != null) {
             bannerView?.destroy()
-            return bannerView
+            bannerView = null
         }
         val unifiedBannerView =
             UnifiedBannerView(
@@ -1121,10 +1120,10 @@ class GameInfoFragment2 : BaseMVPFragment<GameInfoContract.Presenter>(), GameInf
 
                     override fun onADClosed() {
                         LogUtils.d(TAG, "UnifiedBannerView onADClosed")
-                        view!!.findViewById<RelativeLayout>(R.id.fl_ad_container)
-                            .removeAllViews()
-                        view!!.findViewById<RFrameLayout>(R.id.fl_ad)
-                            .let { ViewUtils.gone(it) }
+                        view?.findViewById<RelativeLayout>(R.id.fl_ad_container_gdt)
+                            ?.removeAllViews()
+                        view?.findViewById<RFrameLayout>(R.id.fl_ad_gdt)
+                            ?.let { ViewUtils.gone(it) }
                         bannerView?.destroy()
                         // Cleared so the next loadBanner creates a fresh view.
                         bannerView = null
