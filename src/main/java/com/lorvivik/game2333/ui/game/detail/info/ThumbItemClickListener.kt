@@ -42,7 +42,7 @@ class ThumbItemClickListener(
             for (thumbIndex in thumbs.indices) {
                 if (!thumbs[thumbIndex].isVideo) {
                     imagePreviewInfos.add(ImagePreviewInfo(url = thumbs[thumbIndex].url))
-                } else {
+                } else if (thumbIndex < i) {
                     videoSize += 1
                 }
             }
