@@ -82,6 +82,7 @@ class MainGameLibFragment2 : BaseFragment() {
                 showFirstPage(it)
             }
             onError {
+                refreshView.isRefreshing = false
                 showError()
             }
             request { ApiClient.getInstance().getApiService().getTagGameList(pageIndex, "0", "0") }
@@ -210,6 +211,9 @@ class MainGameLibFragment2 : BaseFragment() {
         get() = R.layout.fragment_game_lib2
 
     override fun onDestroyView() {
+        if (headerViewLazy.isInitialized()) {
+            gameAdapter.removeHeaderView(headerViewLazy.value)
+        }
         super.onDestroyView()
     }
 }
