@@ -80,6 +80,7 @@ class MainHomeFragment2 : BaseFragment() {
             }
             onError {
                 showError()
+                refreshView.isRefreshing = false
             }
             request {
                 ApiClient.getInstance().getApi().getGameList(pageIndex)
