@@ -318,11 +318,9 @@ class YYGameListFragment2 : BaseLazyLoadListFragment<YYGameEntity>() {
                 if (!isChecked) {
                     contentView.findViewById<RTextView>(R.id.tv_ok).isEnabled = true
                 } else {
-                    // Checking the box disables OK only when fewer than 11 characters are entered.
+                    // Checking the box enables OK only at exactly 11 characters.
                     // Unchecking always re-enables it.
-                    if (contentView.findViewById<REditText>(R.id.et_mobile).length() < 11) {
-                        contentView.findViewById<RTextView>(R.id.tv_ok).isEnabled = false
-                    }
+                    contentView.findViewById<RTextView>(R.id.tv_ok).isEnabled = contentView.findViewById<REditText>(R.id.et_mobile).length() == 11
                 }
             }
         }
@@ -348,7 +346,7 @@ class YYGameListFragment2 : BaseLazyLoadListFragment<YYGameEntity>() {
         // The account's bound mobile is required even when a different number is typed into the
         // dialog.
         if (UserInfoManager.getInstance().getUserInfo().mobile.isNotEmpty()) {
-            ApiClient.getInstance().getService().yyGame(gameId, if (checked) "1" else "0", mobile).compose(RxTransformers.applySchedulers()).compose(RxTransformers.applyErrorHandler()).subscribe(object :
+            mCompositeDisposable.add(ApiClient.getInstance().getService().yyGame(gameId, if (checked) "1" else "0", mobile).compose(RxTransformers.applySchedulers()).compose(RxTransformers.applyErrorHandler()).subscribeWith(object :
                     CodeObserver<Any>() {
                 override fun onCodeSuccess() {
                      ImageLoader.toast(mActivity,SLApp.context.getString(R.string.toast_yy_success))
@@ -357,7 +355,7 @@ class YYGameListFragment2 : BaseLazyLoadListFragment<YYGameEntity>() {
                             Event(27, YYEventData(gameId, true))
                     )
                 }
-            })
+            }))
         }else{
             BindMobileActivity.start(mActivity, false)
         }
