@@ -105,6 +105,7 @@ class GameUpdateFragment2 : BaseFragment() {
                             DownloadManager.instance.deleteDownload(updateItem.downloadId, updateItem.path)
                         }
                         adapter.remove(appIndex)
+                        StatisticsManager.setUpdateCount(adapter.data.size)
                         EventBusUtils.post(
                             Event(2, ModifyMineTabData(1, adapter.data.size))
                         )
@@ -427,9 +428,7 @@ class GameUpdateFragment2 : BaseFragment() {
                     DbOperations.execute(insertedQuery)
 
                     //忽略更新 item 刷新数量
-                    val ignoreList = IgnoreUpdateStore.list()
-                    ctl_ignore_update.visibility = if (ignoreList.isEmpty()) View.GONE else View.VISIBLE
-                    tv_ignore_update.text = "已忽略更新(${ignoreList.size})"
+                    var ignoreList = IgnoreUpdateStore.list()
 
                     //忽略的版本又有更新时，移出忽略更新列表
                     realUpdateTargets.let { list ->
@@ -449,39 +448,42 @@ class GameUpdateFragment2 : BaseFragment() {
                         }
                     }
 
-                    EventBusUtils.post(
-                        Event(
-                            2,
-                            ModifyMineTabData(1, realUpdateTargets.size)
-                        )
-                    )
-
-                    StatisticsManager.setUpdateCount(realUpdateTargets.size)
+                    ignoreList = IgnoreUpdateStore.list()
+                    ctl_ignore_update.visibility = if (ignoreList.isEmpty()) View.GONE else View.VISIBLE
+                    tv_ignore_update.text = "已忽略更新(${ignoreList.size})"
 
                     // Newest time first, before items are split into shown and deleted.
                     realUpdateTargets.sortByDescending { it.time }
 
+                    val realShowing = mutableListOf<GameItemEntity>()
+                    realUpdateTargets.forEach { target ->
+                        val isUpdateTask =
+                            ToastUtils.isAppInstalled(target.package_name) || ToastUtils.isAppInstalled(target.relationPkName)
+                        // With neither the package nor its relation package installed, its
+                        // installed row is deleted and it is not shown.
+                        if (!isUpdateTask) {
+                            val delete =
+                                AppDatabase.getDataBase()
+                                    .installedDao()
+                                    .deleteInstalledByPackageName(target.package_name)
 
-                    if (realUpdateTargets.isNotEmpty()) {
-                        val realShowing = mutableListOf<GameItemEntity>()
-                        realUpdateTargets.forEach { target ->
-                            val isUpdateTask =
-                                ToastUtils.isAppInstalled(target.package_name) || ToastUtils.isAppInstalled(target.relationPkName)
-                            // With neither the package nor its relation package installed, its
-                            // installed row is deleted and it is not shown.
-                            if (!isUpdateTask) {
-                                val delete =
-                                    AppDatabase.getDataBase()
-                                        .installedDao()
-                                        .deleteInstalledByPackageName(target.package_name)
-
-                                DbOperations.execute(delete)
-                            } else {
-                                realShowing.add(target)
-                            }
+                            DbOperations.execute(delete)
+                        } else {
+                            realShowing.add(target)
                         }
+                    }
 
-                        adapter.setNewData(realShowing)
+                    EventBusUtils.post(
+                        Event(
+                            2,
+                            ModifyMineTabData(1, realShowing.size)
+                        )
+                    )
+
+                    StatisticsManager.setUpdateCount(realShowing.size)
+
+                    adapter.setNewData(realShowing)
+                    if (realShowing.isNotEmpty()) {
                         tv_empty.visibility = View.GONE
                         hideEmptyState()
                     } else {
@@ -629,12 +631,13 @@ class GameUpdateFragment2 : BaseFragment() {
                     UnzipEventData.UnzipState.ERROR -> {
                         with(adapter.data) {
                             for (i in 0 until count()) {
-                                // Here that return also skips the error dialog below.
+                                // Here a row with no bound view is skipped, so the error dialog
+                                // below still shows.
                                 if ((get(i) as GameItemEntity).downloadId == eventData.downloadId) {
                                     val btnDownloadState = adapter.getViewByPosition(
                                         i + adapter.headerLayoutCount,
                                         R.id.btn_download_state
-                                    ) as? DownloadButton ?: return
+                                    ) as? DownloadButton ?: continue
                                     DownloadStateHelper.updateState(btnDownloadState)
                                 }
                             }
