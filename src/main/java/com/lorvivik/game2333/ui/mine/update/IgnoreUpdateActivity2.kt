@@ -109,11 +109,10 @@ class IgnoreUpdateActivity2 : BaseActivity() {
                             adapter.data.forEachIndexed { index, gameDetail ->
                                 if (gameDetail.downloadId == downloadId) {
                                     // getViewByPosition counts header rows, so the data index is
-                                    // offset by headerLayoutCount. A row with no view makes the
-                                    // return leave onEventBus itself, skipping the error dialog
-                                    // too.
+                                    // offset by headerLayoutCount. A row with no view is
+                                    // skipped and the remaining rows are still handled.
                                     val btnDownload = adapter.getViewByPosition(adapter.headerLayoutCount + index, R.id.btn_download) as? DownloadButton
-                                            ?: return
+                                            ?: return@forEachIndexed
 
                                     GameButtonHelper.reset(btnDownload)
 
