@@ -68,6 +68,7 @@ open class IgnoreUpdateAdapter2 : DownloadAdapter2<GameItemEntity>(R.layout.item
                 .setText(R.id.tv_file_size, item.filesize)
                 .setText(R.id.tv_version_update, spanBuilder.build())
                 .addOnClickListener(R.id.tv_ignore)
+                .addOnClickListener(R.id.iv_upload_logo)
 
         val iconIv = helper.getView<ImageView>(R.id.iv_upload_logo)
         ImageLoader.display(iconIv, item.thumb, R.drawable.placeholder_game_icon)
