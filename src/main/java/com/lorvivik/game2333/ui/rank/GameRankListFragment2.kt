@@ -252,10 +252,10 @@ open class GameRankListFragment2 : GameListFragment2() {
     override fun createAdapter(): GameRankVerAdapter2 {
         val rankVerAdapter = object : GameRankVerAdapter2(umEventId) {
             override fun getRankPosition(position: Int): Int {
-                // The first three entries live in the header, so every row in the list is ranked
-                // three places lower than the base numbering gives, e.g. the base's first rank
-                // plus three for the first row.
-                return super.getRankPosition(position) + 3
+                // When the header is shown it holds the first three entries, so every row in the
+                // list is ranked three places lower than the base numbering gives, e.g. the base's
+                // first rank plus three for the first row. Without the header no offset is added.
+                return super.getRankPosition(position) + if (top3DataList.size >= 3) 3 else 0
             }
         }
         // The header is attached here before any data exists. onFirstPageLoaded re-adds it only if
@@ -577,13 +577,13 @@ open class GameRankListFragment2 : GameListFragment2() {
                         view.findViewById<REditText>(R.id.et_mobile).setFocusableInTouchMode(true)
                         view.findViewById<REditText>(R.id.et_mobile).requestFocus()
                         view.findViewById<REditText>(R.id.et_mobile).setSelection(view.findViewById<REditText>(R.id.et_mobile).length())
-                        // Unchecking always enables OK. Checking with fewer than 11 characters
-                        // disables it, and checking with 11 or more leaves it as it was.
+                        // Unchecking always enables OK. Checking enables it only at exactly 11
+                        // characters.
                         view.findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener { _, isChecked ->
                             if (!isChecked) {
                                 view.findViewById<RTextView>(R.id.tv_ok).setEnabled(true)
-                            } else if (view.findViewById<REditText>(R.id.et_mobile).length() < 11) {
-                                view.findViewById<RTextView>(R.id.tv_ok).setEnabled(false)
+                            } else {
+                                view.findViewById<RTextView>(R.id.tv_ok).setEnabled(view.findViewById<REditText>(R.id.et_mobile).length() == 11)
                             }
                         }
                         view.findViewById<RTextView>(R.id.tv_ok).setOnClickListener {
@@ -814,6 +814,7 @@ open class GameRankListFragment2 : GameListFragment2() {
         ReceiverHelper.unregisterReceiver(mActivity, packageReceiver)
         DownloadManager.instance.removeDownloadListener(downloadListener)
         apksInstaller?.release()
+        apksInstaller = null
     }
 
     override fun onEventBus(event: Event<Any>) {
@@ -821,22 +822,19 @@ open class GameRankListFragment2 : GameListFragment2() {
             event.isDeleteDownloadEvent -> {
                 // 删除下载
                 val deleteDownloadIds = event.eventData as ArrayList<*>
-                // Only the first matching header slot is refreshed for each event, because the
-                // when stops at the first match.
+                // Every matching header slot is refreshed for each event.
                 if (top3DataList.size >= 3 && event.eventData is ArrayList<*> && mAdapter.headerLayoutCount > 0) {
-                    when {
-                        deleteDownloadIds.contains(top3DataList[0].id) -> {
-                            val downloadUpdateState = DownloadManager.instance.getStatus(top3DataList[0].downloadId)
-                            updateButtonState(downloadUpdateState, headerViewInstance.btn_download1, top3DataList[0])
-                        }
-                        deleteDownloadIds.contains(top3DataList[1].id) -> {
-                            val downloadUpdateState = DownloadManager.instance.getStatus(top3DataList[1].downloadId)
-                            updateButtonState(downloadUpdateState, headerViewInstance.btn_download2, top3DataList[1])
-                        }
-                        deleteDownloadIds.contains(top3DataList[2].id) -> {
-                            val downloadUpdateState = DownloadManager.instance.getStatus(top3DataList[2].downloadId)
-                            updateButtonState(downloadUpdateState, headerViewInstance.btn_download3, top3DataList[2])
-                        }
+                    if (deleteDownloadIds.contains(top3DataList[0].id)) {
+                        val downloadUpdateState = DownloadManager.instance.getStatus(top3DataList[0].downloadId)
+                        updateButtonState(downloadUpdateState, headerViewInstance.btn_download1, top3DataList[0])
+                    }
+                    if (deleteDownloadIds.contains(top3DataList[1].id)) {
+                        val downloadUpdateState = DownloadManager.instance.getStatus(top3DataList[1].downloadId)
+                        updateButtonState(downloadUpdateState, headerViewInstance.btn_download2, top3DataList[1])
+                    }
+                    if (deleteDownloadIds.contains(top3DataList[2].id)) {
+                        val downloadUpdateState = DownloadManager.instance.getStatus(top3DataList[2].downloadId)
+                        updateButtonState(downloadUpdateState, headerViewInstance.btn_download3, top3DataList[2])
                     }
                 }
 
@@ -957,18 +955,16 @@ open class GameRankListFragment2 : GameListFragment2() {
     override fun onYyIdsChanged(yyIdSet: HashSet<String>) {
         super.onYyIdsChanged(yyIdSet)
         if (top3DataList.size >= 3) {
-            when {
-                // Only the first header item found in the set is marked reserved. The others are
-                // not changed here.
-                yyIdSet.contains(top3DataList[0].id) -> {
-                    DownloadButtonHelper.setReserved(headerViewInstance.btn_download1)
-                }
-                yyIdSet.contains(top3DataList[1].id) -> {
-                    DownloadButtonHelper.setReserved(headerViewInstance.btn_download2)
-                }
-                yyIdSet.contains(top3DataList[2].id) -> {
-                    DownloadButtonHelper.setReserved(headerViewInstance.btn_download3)
-                }
+            // Every header item found in the set is marked reserved. The others are not changed
+            // here.
+            if (yyIdSet.contains(top3DataList[0].id)) {
+                DownloadButtonHelper.setReserved(headerViewInstance.btn_download1)
+            }
+            if (yyIdSet.contains(top3DataList[1].id)) {
+                DownloadButtonHelper.setReserved(headerViewInstance.btn_download2)
+            }
+            if (yyIdSet.contains(top3DataList[2].id)) {
+                DownloadButtonHelper.setReserved(headerViewInstance.btn_download3)
             }
         }
     }
