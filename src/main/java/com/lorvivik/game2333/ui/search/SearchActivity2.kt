@@ -311,6 +311,8 @@ class SearchActivity2 : BaseMVPActivity<SearchContract.SearchPresenter>(), Searc
     }
 
     override fun showBlurSearch(blurSearchList: MutableList<GameItemEntity>) {
+        // Read before removeAt(0) below, so a single result still shows in the header.
+        val noResult = blurSearchList.isEmpty()
         // Results that arrive after a search was submitted, or after the field was cleared, are
         // dropped so they cannot cover the result page or the idle sections.
         if (blurSearchList.isNotEmpty() && et_search.text.isNotEmpty() && !searchSubmitted) {
@@ -337,7 +339,10 @@ class SearchActivity2 : BaseMVPActivity<SearchContract.SearchPresenter>(), Searc
         }
         // An empty result always clears the list. A non-empty result that was ignored above leaves
         // the old list as it was.
-        if (blurSearchList.isEmpty()) blurSearchAdapter.setNewData(null)
+        if (noResult) {
+            blurHeaderView.gone()
+            blurSearchAdapter.setNewData(null)
+        }
     }
 
     override fun showHotSearch(hotSearchEntity: HotSearchEntity) {
