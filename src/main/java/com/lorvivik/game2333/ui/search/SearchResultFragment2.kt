@@ -94,7 +94,7 @@ class SearchResultFragment2 : GameListFragment2() {
     private fun showFeedbackDialog() {
         SearchDialog(mActivity, originalKeyword, object : SearchDialog.FeedbackListener {
             override fun onFeedback(keyWord: String) {
-                if (keyword == lastFeedbackKeyword) {
+                if (keyWord == lastFeedbackKeyword) {
                     showToast("您已反馈过该游戏！")
                     return
                 }
