@@ -38,7 +38,7 @@ public class DesCipher {
             return Base64.encodeToString(cipher.doFinal(data.getBytes("utf-8")), Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
-            return "";
+            return null;
 
         }
     }
@@ -77,7 +77,7 @@ public class DesCipher {
         } catch (Exception e) {
             decode = "decode Exception:" + e.getMessage();
             e.printStackTrace();
-            return "";
+            return null;
 
         }
     }
