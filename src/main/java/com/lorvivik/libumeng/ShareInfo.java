@@ -21,7 +21,7 @@ public class ShareInfo implements Serializable {
     private String targetUrl = "";
 
     //图片
-    private Bitmap image;
+    private transient Bitmap image;
 
     public void setTitle(String title) {
         this.title = title;
