@@ -36,10 +36,10 @@ class AdScrollListener(context: Context) : RecyclerView.OnScrollListener() {
 
             LogUtils.warning("lastVisibleItem","lastVisibleItem="+lastVisibleItem)
             LogUtils.warning("lastVisibleItem","itemCount="+layoutManager.itemCount)
-            // Inclusive positions, so this is last minus first. For example, first 2 and last 5
-            // give 3. With an empty list both finders return RecyclerView.NO_POSITION (-1), which
+            // Inclusive positions, so this is last minus first plus one. For example, first 2 and last 5
+            // give 4. With an empty list both finders return RecyclerView.NO_POSITION (-1), which
             // gives 0.
-            visibleCount=lastVisibleItem-firstVisibleItem
+            visibleCount=if (firstVisibleItem==RecyclerView.NO_POSITION) 0 else lastVisibleItem-firstVisibleItem+1
         }
 
     }
