@@ -111,7 +111,7 @@ public class GMSplashActivity extends AppCompatActivity {
 
         //创建开屏广告请求参数AdSlot
         GMAdSlotSplash adSlot = new GMAdSlotSplash.Builder()
-                .setImageAdSize(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight() - DensityUtils.dp2px(2.1311653E09F))
+                .setImageAdSize(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight())
                 .setTimeOut(SPLASH_TIMEOUT_MS)
                 .setMuted(false) //设置开屏视频muted状态
                 .setBidNotify(false) //是否需要在监听器接口返回广告加载结果、价格等信息
