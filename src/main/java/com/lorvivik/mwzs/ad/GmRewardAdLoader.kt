@@ -116,8 +116,8 @@ class GmRewardAdLoader(
     }
 
     /**
-     * This is the only place the callback gets true. Skip, close, video error and show failure
-     * never invoke the callback, so a caller may get no result at all.
+     * This is the only place the callback gets true. Skip, close and video error never invoke
+     * the callback, so a caller may get no result at all.
      */
     override fun onRewardVerify(rewardItem: RewardItem) {
         LogUtils.warning(TAG, "onRewardVerify")
@@ -142,5 +142,6 @@ class GmRewardAdLoader(
 
     override fun onRewardedAdShowFail(error: AdError) {
         LogUtils.warning(TAG, "onRewardedAdShowFail")
+        callback?.invoke(false)
     }
 }
