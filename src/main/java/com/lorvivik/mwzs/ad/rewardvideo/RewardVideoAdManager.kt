@@ -55,12 +55,15 @@ class RewardVideoAdManager(
 
         override fun onRewardVerify(p0: Boolean) {
             LogUtils.warning("baidu", "onRewardVerify:$p0")
-            // The callback gets the reward verification result here, and false from onAdFailed.
+            // The callback gets the reward verification result here, and false from onAdFailed and onVideoDownloadFailed.
             callback?.invoke(p0)
         }
 
         override fun onVideoDownloadFailed() {
+            activity.showErrorView2()
             LogUtils.warning("baidu", "视频缓存失败，请重新加载")
+            adShowBlocked = true
+            callback?.invoke(false)
         }
 
         override fun onVideoDownloadSuccess() {
