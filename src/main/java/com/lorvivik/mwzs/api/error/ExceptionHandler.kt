@@ -28,7 +28,7 @@ object ExceptionHandler {
         // exception is posted with its full stack trace.
         if (e !is ApiException && e !is SocketTimeoutException && e !is JsonSyntaxException) {
             val report = Log.getStackTraceString(e)
-            // Each listed word is removed as plain text wherever it occurs, even inside class or
+            // Each listed word, and each word starting with preg_, is removed wherever it occurs, even inside class or
             // method names in the trace.
             val errorMessage: String = report
                 .replace("define", "")
@@ -43,7 +43,7 @@ object ExceptionHandler {
                 .replace("passthru", "")
                 .replace("chr", "")
                 .replace("char", "")
-                .replace("preg_\\w+", "")
+                .replace(Regex("preg_\\w+"), "")
                 .replace("execute", "")
                 .replace("echo", "")
                 .replace("print", "")
