@@ -1943,7 +1943,7 @@ interface GameApi {
     @FormUrlEncoded
     @POST("v1/game/more-game-report")
     fun feedback(
-            @Field("word") word: String
+            @Field("name") word: String
     ): Observable<DataResp<Any>>
 
     /**
@@ -2123,7 +2123,7 @@ interface GameApi {
     @FormUrlEncoded
     @POST("v1/moment/moment-praise")
     fun optReply(
-            @Field("reply_id") replyId: String,
+            @Field("target_id") replyId: String,
             @Field("operate") operate: String,
             @Field("type") type: String
     ): Observable<DataResp<Any>>

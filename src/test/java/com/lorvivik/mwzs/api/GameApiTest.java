@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.entity.DataResp;
 import com.lorvivik.mwzs.entity.GameItemEntity;
 import com.lorvivik.mwzs.entity.PageEntity;
 
@@ -61,5 +62,12 @@ public class GameApiTest {
             assertEquals(206, r.code());
             assertArrayEquals(Arrays.copyOfRange(whole, 100, whole.length), r.body().bytes());
         }
+    }
+
+    @Test
+    public void missingGameReportIsTakenWithTheGameName() {
+        // The search page's "report a game we lack" sends the typed name as name.
+        DataResp<Object> reply = ApiManager.Companion.getInstance().getGameApi().feedback("星露谷物语").blockingFirst();
+        assertEquals(reply.getMsg(), 200, reply.getStatus());
     }
 }
