@@ -81,10 +81,18 @@ object AntiAddictionManager {
                         val thisYear = Calendar.getInstance().get(Calendar.YEAR)
                         // 游戏已实名, 判断用户年龄, 处理不符合年龄游玩游戏规定
                         if (showDialog && addictionConfig?.users18GameOpen == true && months.isNotEmpty()) {
-                            // Age is counted by year only, and month and day are ignored. A year
-                            // that does not parse counts as 0, which gives a large diff and never
+                            // Age is counted in full years, so a birthday later this year is not
+                            // yet counted. A year that does not parse (a real-named account may
+                            // have no birthday) counts as 0, which gives a large diff and never
                             // blocks.
-                            val diffYear = (thisYear - (months[0].toIntOrNull() ?: 0))
+                            val birthYear = months[0].toIntOrNull() ?: 0
+                            val now = Calendar.getInstance()
+                            val birthMonth = months.getOrNull(1)?.toIntOrNull() ?: 0
+                            val birthDay = months.getOrNull(2)?.toIntOrNull() ?: 0
+                            val todayMonth = now.get(Calendar.MONTH) + 1
+                            val todayDay = now.get(Calendar.DAY_OF_MONTH)
+                            val birthdayPassed = todayMonth > birthMonth || (todayMonth == birthMonth && todayDay >= birthDay)
+                            val diffYear = thisYear - birthYear - (if (birthdayPassed) 0 else 1)
                             // Only an explicit false blocks. A null users18CanPlay lets the user
                             // play.
                             if (diffYear < 18 && addictionConfig?.users18CanPlay == false) {
