@@ -53,6 +53,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 
 import io.reactivex.Observable
 
@@ -537,9 +538,9 @@ fun View.getOrCreateViewScope(): CoroutineScope {
     // 419369615 为保存Scope的Tag键
     val tag = getTag(419369615)
     // The scope is kept in the view tag under a fixed key, so repeated calls return the same
-    // instance and the detach listener is added only once, when the scope is first created. A
-    // scope cancelled on detach stays in the tag and is what later calls get back.
-    scope = if (tag is CoroutineScope) {
+    // instance and the detach listener is added only once per scope, when that scope is created. A
+    // scope cancelled on detach is replaced by a new one on the next call.
+    scope = if (tag is CoroutineScope && tag.isActive) {
         tag
     } else {
         // 创建新的Scope
@@ -556,6 +557,7 @@ fun View.getOrCreateViewScope(): CoroutineScope {
             override fun onViewDetachedFromWindow(v: View) {
                 // View从Window中移除时取消所有协程
                 newScope.cancel()
+                v.removeOnAttachStateChangeListener(this)
             }
         }
 
