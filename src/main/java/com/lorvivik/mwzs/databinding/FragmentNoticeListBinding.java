@@ -97,7 +97,7 @@ public final class FragmentNoticeListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296665;
+      id = R.id.rv_bg;
       RView rvBg = (RView) rootView.findViewById(id);
       if (rvBg == null) {
         break missingId;
