@@ -149,7 +149,7 @@ public final class ItemGameDownloadTestBinding implements ViewBinding {
       }
 
       return new ItemGameDownloadTestBinding((CardView) rootView, icon, cover, progressBar,
-          actionButton, sizeText, statusText, speedText, testingText);
+          actionButton, sizeText, speedText, testingText, statusText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
