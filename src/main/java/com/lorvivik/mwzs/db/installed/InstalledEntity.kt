@@ -49,8 +49,6 @@ data class InstalledEntity(
                 filesize = this@InstalledEntity.filesize
                 package_name = this@InstalledEntity.package_name
                 apk_url = this@InstalledEntity.apk_url
-                // Updates this installed entity, not the created game item
-                this@InstalledEntity.installer_url = this@InstalledEntity.apk_url
             }
         }
     }
