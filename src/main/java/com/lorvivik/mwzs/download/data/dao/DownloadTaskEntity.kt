@@ -126,7 +126,7 @@ data class DownloadTaskEntity(
      * 是否为模拟器游戏
      */
     val isEmulatorGame: Boolean
-        get() = isNES || isGBC || isPSP || isGBA || isSFC || isGBC
+        get() = isNES || isGBC || isPSP || isGBA || isSFC || isStreet
 
     /**
      * 是否为街机游戏
