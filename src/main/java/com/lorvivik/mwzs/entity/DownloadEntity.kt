@@ -92,7 +92,7 @@ open class DownloadEntity(
     // id.toLong() throws on a non-numeric id. A null simulator_type is stored as 1.
     fun fetchEmulatorGameEntity() = EmulatorGameEntity(
         id = this.id.toLong(),
-        name = this.title_one.toString(),
+        name = this.title_one ?: this.title,
         desc = this.onedesc,
         thumb = this.thumb,
         labels = gameLabels.map { it.name }.joinToString(separator = ","), //标签,标签拼起来
