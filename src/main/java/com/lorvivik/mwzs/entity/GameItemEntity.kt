@@ -325,7 +325,7 @@ open class GameItemEntity(
      */
     fun toInstalledEntity(localVersionName: String, localVersionCode:Int): InstalledEntity = InstalledEntity(
         id = this.id,
-        catid = "",
+        catid = this.catid,
         title = this.title,
         game_type = this.game_type.toString(),
         thumb = this.thumb,
