@@ -55,9 +55,9 @@ data class GameMultiItemEntity(
         when {
             adData != null -> if (isList) TYPE_AD else TYPE_BIG_IMAGE_AD
             isList -> TYPE_LIST
-            // Three-image layout only when there is no cover, no video url, and is_vertical is
+            // Three-image layout only when there is a cover, no video url, and is_vertical is
             // "1".
-            !cover_pic.isNotEmpty() && recommend_video?.video_url == null && is_vertical == "1" -> TYPE_MOD_THREE_IMG
+            cover_pic.isNotEmpty() && recommend_video?.video_url == null && is_vertical == "1" -> TYPE_MOD_THREE_IMG
             else -> TYPE_MOD_ONE_IMG
         }
 
