@@ -39,8 +39,10 @@ private fun trimTitleForEllipsis(
 ) {
     // With no layout the text is left as it was set.
     textView.layout?.let { layout ->
-        val lineCount = layout.getEllipsisStart(textView.lineCount - 1)
-        if (lineCount > 0) {
+        val lastLine = textView.lineCount - 1
+        val lastLineEllipsisStart = layout.getEllipsisStart(lastLine)
+        if (lastLineEllipsisStart > 0) {
+            val lineCount = layout.getLineStart(lastLine) + lastLineEllipsisStart
             // Example: fullTitle has 20 characters and the ellipsis starts at 15, so mLength is 5.
             val mLength = fullTitle.length - lineCount
             LogUtils.logWarning(
