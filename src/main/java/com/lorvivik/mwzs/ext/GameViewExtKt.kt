@@ -60,9 +60,8 @@ fun DownloadEntity.setupGameTags(
  * @param label 标签
  */
 fun DownloadEntity.updateDownloadLabel(label: ImageView) {
-    // Visibility depends only on mod or BT, so an entity matching just the cheat check gets its
-    // image set but stays hidden.
-    label.setVisibleOrGone(isMod || isBTLabel)
+    // Visibility follows the same checks that choose the image below.
+    label.setVisibleOrGone(isEmulatorGameSupportCheat || isMod || isBTLabel)
     // The branch order sets priority: cheat first, then mod, then BT.
     if (isEmulatorGameSupportCheat) {
         label.setImageResource(R.drawable.ic_label_mod)
