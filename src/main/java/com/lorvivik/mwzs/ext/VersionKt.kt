@@ -4,7 +4,7 @@ import android.os.Build
 
 fun isAndroid11OrAbove() = Build.VERSION.SDK_INT >= 30
 
-fun isAndroid12OrAbove() = Build.VERSION.SDK_INT >= 32
+fun isAndroid12OrAbove() = Build.VERSION.SDK_INT >= 31
 
 /**
  * Null counts as false; with no arguments, block still runs.
