@@ -283,8 +283,8 @@ class PackageAnalyseActivity : BaseActivity() {
                 .subscribeWith(object : DefaultObserver<ArrayList<AppFileEntity>>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        // Only a timeout updates the screen here; other errors get just the
-                        // default handling.
+                        findViewById<TextView>(R.id.tv_scan)?.text = "重新扫描"
+                        // Any error resets the scan button; only a timeout also updates the list.
                         if (e is TimeoutException) {
                             showScanResult(null)
                         }
