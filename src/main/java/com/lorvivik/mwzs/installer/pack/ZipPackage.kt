@@ -44,7 +44,7 @@ class ZipPackage : BasePackage() {
                         Environment.getExternalStorageDirectory().absolutePath,
                         packageEntity.filePath,
                         { packageInfo -> emitter.onNext(packageInfo) },
-                        { }
+                        { emitter.onError(IllegalStateException("Unable to read package info from archive")) }
                     )
                 }.compose(
                     RxTransformers.ioTransformer()
