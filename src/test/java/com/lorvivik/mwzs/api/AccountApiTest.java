@@ -3,16 +3,23 @@ package com.lorvivik.mwzs.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.BuildConfig;
 import com.lorvivik.mwzs.api.error.ApiException;
 import com.lorvivik.mwzs.common.UserManager;
 import com.lorvivik.mwzs.entity.DataResp;
 import com.lorvivik.mwzs.entity.MemberEntity;
 import com.lorvivik.mwzs.entity.UserInfo;
+import com.lorvivik.mwzs.net.interceptor.DecryptInterceptor;
 
 import io.reactivex.Observable;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,5 +89,16 @@ public class AccountApiTest {
         DataResp<MemberEntity<UserInfo>> again = ApiManager.Companion.getInstance().getAuthService()
                 .loginByUsername(mobile, "pass5678", "app").blockingFirst();
         assertEquals(mobile, again.getData().getMember().getMobile());
+    }
+
+    /** An answer of the API host that is not JSON (here its agreement page) passes the decrypting interceptor unchanged. */
+    @Test
+    public void answerThatIsNotJsonPassesTheDecryptInterceptor() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new DecryptInterceptor()).build();
+        Request request = new Request.Builder().url(BuildConfig.API_URL + "xieyi/?type=xieyi").build();
+        try (Response response = client.newCall(request).execute()) {
+            assertEquals(200, response.code());
+            assertTrue(response.body().string().contains("用户注册协议"));
+        }
     }
 }

@@ -85,13 +85,13 @@ class DecryptInterceptor : Interceptor {
             if (!it.isEmpty()) {
                 // Only bodies whose status field is "200" are decrypted; other statuses are
                 // returned as received.
-                if (JSONObject(it)["status"].toString() == "200") {
+                if (runCatching { JSONObject(it)["status"].toString() }.getOrNull() == "200") {
                     try {
                         val aesData = gson.fromJson<AesData>(it, AesData::class.java) ?: return response
                         val jsonData = AesUtils.decrypt(aesData.data, saltKey).toString(Charsets.UTF_8)
                         // Rebuilds the envelope with data replaced by the decrypted text, inserted
                         // raw, so that text must itself be valid JSON.
-                        val responseBodyJson = "{\"msg\":\"${aesData.msg}\",\"status\":${aesData.status},\"data\":$jsonData}"
+                        val responseBodyJson = "{\"msg\":${gson.toJson(aesData.msg)},\"status\":${aesData.status},\"data\":$jsonData}"
                         // The old body is closed; the new body is built from the decrypted string
                         // with the same content type.
                         return responseBody.use {
