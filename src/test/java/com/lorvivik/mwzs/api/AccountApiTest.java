@@ -14,6 +14,8 @@ import com.lorvivik.mwzs.entity.DataResp;
 import com.lorvivik.mwzs.entity.MemberEntity;
 import com.lorvivik.mwzs.entity.UserInfo;
 import com.lorvivik.mwzs.net.interceptor.DecryptInterceptor;
+import com.lorvivik.mwzs.net.interceptor.TokenOverdueInterceptor;
+import com.sun.net.httpserver.HttpServer;
 
 import io.reactivex.Observable;
 
@@ -25,6 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Accounts through the app's API client against the stub server: sign-in, its token, registration, refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +95,35 @@ public class AccountApiTest {
         DataResp<MemberEntity<UserInfo>> again = ApiManager.Companion.getInstance().getAuthService()
                 .loginByUsername(mobile, "pass5678", "app").blockingFirst();
         assertEquals(mobile, again.getData().getMember().getMobile());
+    }
+
+    /** A server answering "token overdue" (signed in elsewhere) signs the user out and the call is sent once more. */
+    @Test
+    public void tokenOverdueAnswerSignsOutAndResendsTheCall() throws Exception {
+        signIn("player01", "123456");
+        AtomicInteger calls = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"status\":200,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
+            if (calls.incrementAndGet() == 1) {
+                exchange.getResponseHeaders().add("X-token-overdue", "0");
+            }
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenOverdueInterceptor()).build();
+            Request request = new Request.Builder().url("http://127.0.0.1:" + server.getAddress().getPort() + "/user").build();
+            try (Response response = client.newCall(request).execute()) {
+                assertEquals(200, response.code());
+            }
+            assertEquals(2, calls.get());
+            assertFalse(UserManager.getInstance().isLogin());
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** An answer of the API host that is not JSON (here its agreement page) passes the decrypting interceptor unchanged. */

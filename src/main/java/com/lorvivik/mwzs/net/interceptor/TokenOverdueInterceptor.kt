@@ -21,6 +21,7 @@ class TokenOverdueInterceptor : Interceptor {
         if (tokenOverdue.toString() == TOKEN_OVERDUE) {
             LogUtils.warning(TAG, "用户异地登录了")
             UserManager.getInstance().logout()
+            response.close()
             return proceedWithNewRequest(chain)
         }
         return response
