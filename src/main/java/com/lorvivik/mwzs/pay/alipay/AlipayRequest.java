@@ -19,10 +19,9 @@ import java.util.Map;
 public class AlipayRequest implements PayRequest {
 
     /**
-     * Shared by all instances. Each constructor replaces it, and a result goes to whichever
-     * handler is current when payV2 returns.
+     * One per instance, so a result goes to the handler of the request that sent it.
      */
-    private static Handler handler;
+    private Handler handler;
     private static final int MSG_PAY_RESULT = 1;
 
     private Activity activity;
