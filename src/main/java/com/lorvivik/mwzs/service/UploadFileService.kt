@@ -59,6 +59,11 @@ class UploadFileService : Service() {
         private var uploadedId = ""
 
         /**
+         * Advanced by clearAll, so an upload started before it is ignored when it ends.
+         */
+        private var generation = 0
+
+        /**
          * Callers also reach these members as UploadFileService.launcher.
          */
         val launcher: Launcher get() = this
@@ -113,6 +118,8 @@ class UploadFileService : Service() {
             bgEntity = null
             editEntity = null
             uploadedId = ""
+            uploading = false
+            generation++
             context.stopService(Intent(context, UploadFileService::class.java))
         }
 
@@ -163,6 +170,7 @@ class UploadFileService : Service() {
     }
 
     private fun upload(file: File, md5: String, startId: Int) {
+        val gen = generation
         uploading = true
         uploadedId = ""
         postStatus(UploadStatus.Start)
@@ -183,6 +191,10 @@ class UploadFileService : Service() {
 
                 override fun onResponse(bean: PutObjectResultBean?) {
                     mainHandler.post {
+                        if (gen != generation) {
+                            stopSelf(startId)
+                            return@post
+                        }
                         uploading = false
                         uploadedId = keyName
                         postStatus(UploadStatus.Success(keyName))
@@ -194,6 +206,10 @@ class UploadFileService : Service() {
                 override fun onError(request: Request?, error: ApiError?, response: UfileErrorBean?) {
                     LogUtils.warning(TAG, "upload failed: $error")
                     mainHandler.post {
+                        if (gen != generation) {
+                            stopSelf(startId)
+                            return@post
+                        }
                         uploading = false
                         // A form handed over for this package cannot be sent without it.
                         bgEntity = null
