@@ -50,7 +50,7 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
      */
     open fun getStateView(): SimpleMultiStateView? = null
 
-    open val emptyLayoutId = if (isTopGravity) R.layout.state_empty_top else R.layout.state_empty
+    open val emptyLayoutId: Int get() = if (isTopGravity) R.layout.state_empty_top else R.layout.state_empty
 
     //是否注册EventBus
     open val isLazyLoadEnabled = false
