@@ -124,14 +124,14 @@ class FrgContainerTitleActivity : BaseActivity() {
             }
             "使用帮助" -> {
                 // The id comes from the launch bundle's "mQuestionId", and an empty value falls
-                // back to "53". If the bundle or the key is missing, let is skipped and toString()
-                // on null passes the text "null".
+                // back to "53". If the bundle or the key is missing, the id also falls back to
+                // "53".
                 QuestionDetailActivity.start(
                     getActivityContext(),
                     (intent.getBundleExtra(bundleKey)?.getString("mQuestionId")?.let {
                         // 未指定问题时使用默认问题
                         if (it.isEmpty()) "53" else it
-                    }).toString()
+                    } ?: "53").toString()
                 )
             }
         }
