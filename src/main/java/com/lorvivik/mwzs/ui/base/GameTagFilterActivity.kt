@@ -321,6 +321,7 @@ class GameTagFilterActivity : BaseActivity() {
     }
 
     private fun notifyFragments() {
+        if (!::baseFragments.isInitialized) return
         baseFragments.forEach {
             if (it is FilterRefreshListener) {
                 it.refreshFilterResult()
@@ -338,6 +339,7 @@ class GameTagFilterActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results reach every fragment in the list, not just the visible tab.
+        if (!::baseFragments.isInitialized) return
         baseFragments.forEach {
             it.onActivityResult(requestCode, resultCode, data)
         }
@@ -346,6 +348,7 @@ class GameTagFilterActivity : BaseActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>,
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (!::baseFragments.isInitialized) return
         baseFragments.forEach {
             it.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
