@@ -24,9 +24,9 @@ class ConfirmDialog(context: Context, val builder: ConfirmBuilder) : BaseDialog(
             findViewById<TextView>(R.id.tv_content).gravity = Gravity.LEFT
         }
         findViewById<TextView>(R.id.tv_title).text = builder.title
-        findViewById<TextView>(R.id.tv_title).visibility = if (builder.contentBold) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tv_title).visibility = if (builder.titleVisible) View.VISIBLE else View.GONE
         // When the title is hidden, the content takes the title colour.
-        if (!builder.contentBold) {
+        if (!builder.titleVisible) {
             findViewById<TextView>(R.id.tv_content).setTextColor(ContextCompat.getColor(context, R.color.text_color_title))
         }
         findViewById<RTextView>(R.id.tv_ok).setTextColor(R.color.common_blue.getColorRes())
