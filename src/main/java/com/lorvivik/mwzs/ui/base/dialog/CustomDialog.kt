@@ -53,9 +53,10 @@ class CustomDialog(context: Context, val builder: Builder) : Dialog(context, bui
     }
 
     override fun dismiss() {
+        val wasShowing = isShowing
         super.dismiss()
-        // Every dismiss call notifies the queue when tracking is on, including a repeated call.
-        if (builder.trackInStack) {
+        // Only a dismiss call that closes a showing dialog notifies the queue when tracking is on.
+        if (builder.trackInStack && wasShowing) {
             DialogQueue.getInstance().onDialogDismissed()
         }
     }
