@@ -35,6 +35,8 @@ public class DialogQueue {
         if (dialog != null) {
             showing = true;
             dialog.show();
+        } else {
+            showNext();
         }
     }
 
