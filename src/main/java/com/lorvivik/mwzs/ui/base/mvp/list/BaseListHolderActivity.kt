@@ -85,7 +85,8 @@ abstract class BaseListHolderActivity<E, H : BaseViewHolder> : BaseMVPActivity<L
 
     abstract fun createListObservable(page: Int): Observable<DataRespEntity<ListPagerEntity<E>>>
 
-    override fun getListAdapter(): BaseQuickAdapter<E,H> = mAdapter
+    override val listAdapter: BaseQuickAdapter<E,H>
+        get() = mAdapter
 
     override fun refreshComplete() {
         refreshView.isRefreshing = false
