@@ -23,6 +23,7 @@ class ListPresenter<Entity, HOLDER : BaseViewHolder> : BasePresenter<ListContrac
             return
         }
         // Reset before the request, so a successful first page leaves the counter at 2.
+        val previousPage = mCurrentPage
         mCurrentPage = 1
 
         val observer = observable
@@ -35,6 +36,7 @@ class ListPresenter<Entity, HOLDER : BaseViewHolder> : BasePresenter<ListContrac
                             // A failed refresh keeps rows already shown instead of replacing them
                             // with the error view.
                             if (listAdapter.data.size > 0){
+                                mCurrentPage = previousPage
                                 refreshComplete()
                             }else{
                                 showErrorView()
@@ -46,6 +48,8 @@ class ListPresenter<Entity, HOLDER : BaseViewHolder> : BasePresenter<ListContrac
                         view?.apply {
                             refreshComplete()
                             if (t.isEmpty()) {
+                                setCurrentPage(mCurrentPage)
+                                listAdapter.setNewData(t)
                                 // An empty page still shows content when headers exist, so the
                                 // headers stay visible.
                                 if (listAdapter.headerLayoutCount > 0) {
