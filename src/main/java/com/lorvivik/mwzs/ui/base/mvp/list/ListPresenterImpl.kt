@@ -8,6 +8,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.BasePresenter
 import com.lorvivik.mwzs.ui.base.mvp.list.presenter.ListPageState
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class ListPresenterImpl<Entity>
     : BasePresenter<ListContract.ListView<Entity>>(), ListContract.PagingPresenter<Entity>, ListPageState {
@@ -19,6 +20,8 @@ class ListPresenterImpl<Entity>
     override var currentPage = 1
 
     override fun pageIndex() = currentPage
+
+    private var loadMoreDisposable: Disposable? = null
 
     override fun loadMoreList(observable: Observable<DataResp<PageEntity<Entity>>>) {
         addDisposable(observable
@@ -56,7 +59,7 @@ class ListPresenterImpl<Entity>
                     // same page again.
                     view?.showLoadMoreFail()
                 }
-            }))
+            }).also { loadMoreDisposable = it })
     }
 
     override fun refreshList(observable: Observable<DataResp<PageEntity<Entity>>>) {
@@ -70,6 +73,11 @@ class ListPresenterImpl<Entity>
             return
         }
 
+        // A load-more still in flight is cancelled, so its page is not appended to the refreshed
+        // list; its footer is set to fail if the refresh fails too.
+        val loadMoreCancelled = loadMoreDisposable?.isDisposed == false
+        loadMoreDisposable?.dispose()
+        val previousPage = currentPage
         currentPage = 1
         addDisposable(observable
             .compose(RxTransformers.ioTransformer())
@@ -135,6 +143,9 @@ class ListPresenterImpl<Entity>
                                 showEmptyView()
                             } else {
                                 //在已经存在数据时请求数据失败 不切换状态视图
+                                // The rows stay, so the page counter goes back to match them.
+                                currentPage = previousPage
+                                if (loadMoreCancelled) showLoadMoreFail()
                             }
                         }
                     }
