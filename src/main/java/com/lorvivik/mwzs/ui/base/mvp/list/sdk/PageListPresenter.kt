@@ -25,6 +25,7 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
         }
         // Reset before subscribing, so a successful non-empty refresh leaves page at 2 for the
         // following loadMore.
+        val previousPage = page
         page = 1
         observable.compose(RxTransformers.ioTransformer())
                 .compose(RxTransformers.errorTransformer())
@@ -38,7 +39,7 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
                             // content view is shown so they stay visible.
                             if (t.isEmpty()) {
                                 if (shouldShowEmptyState()) {
-                                    dismissLoadingDialog()
+                                    showEmptyView()
                                 } else if (getHeaderCount() > 0) {
                                     showContentView()
                                 } else {
@@ -59,11 +60,12 @@ class PageListPresenter<Entity> : BasePresenter<ListContract.ListView<Entity>>()
                         super.onError(e)
                         view?.apply {
                             // An unauthorized error shows progress instead of the empty view.
-                            // Other errors keep the list when it already has rows.
+                            // Other errors keep the list and its page when it already has rows.
                             if (e is ServerErrorException && e.isUnauthorized) {
                                 showProgress()
                             } else {
                                 if (getDataCount() > 0) {
+                                    page = previousPage
                                     hideRefresh()
                                 } else {
                                     showEmptyView()
