@@ -104,17 +104,19 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // titleHeight stays 0 until the first scroll state change.
-                titleHeight = rvRight.height
+                titleHeight = requireView().findViewById<TextView>(R.id.tv_right_title).height
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The bounds check keeps a stale rightPosition from indexing past rightItems.
-                if (rightItems.size > rightPosition && rightItems[rightPosition].isHead) {
-                    val view = layoutManager.findViewByPosition(rightPosition)
+                if (rightItems.size > rightPosition + 1 && rightItems[rightPosition + 1].isHead) {
+                    val view = layoutManager.findViewByPosition(rightPosition + 1)
                     if (view != null) {
                         val titleView = requireView().findViewById<TextView>(R.id.tv_right_title)
-                        if (view.top >= titleHeight) {
+                        // While the next header's top lies within titleHeight, it pushes the
+                        // title up.
+                        if (view.top <= titleHeight) {
                             titleView.y = (view.top - titleHeight).toFloat()
                         } else {
                             titleView.y = 0f
