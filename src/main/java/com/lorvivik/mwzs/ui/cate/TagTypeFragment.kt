@@ -86,7 +86,7 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
   private var leftPosition = 0
 
   /**
-   * 右侧列表的高度
+   * 右侧悬浮标题的高度
    */
   private var headerOffset = 0
 
@@ -179,20 +179,20 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
         val layoutManager = this@apply.layoutManager as LinearLayoutManager
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
           super.onScrollStateChanged(recyclerView, newState)
-          // Refreshed on every scroll state change, since the list height is unknown until laid
+          // Refreshed on every scroll state change, since the title height is unknown until laid
           // out.
-          headerOffset = this@apply.height
+          headerOffset = tv_right_title.height
         }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
           super.onScrolled(recyclerView, dx, dy)
-          if (rightEntities.size > rightPosition && rightEntities[rightPosition].isHead) {
-            val firstVisibleView = layoutManager.findViewByPosition(rightPosition)
+          if (rightEntities.size > rightPosition + 1 && rightEntities[rightPosition + 1].isHead) {
+            val firstVisibleView = layoutManager.findViewByPosition(rightPosition + 1)
 
             if (firstVisibleView != null) {
-              // While the current header's top lies below headerOffset, the floating title follows
-              // it; otherwise it stays pinned at the top.
-              if (firstVisibleView.top >= headerOffset)
+              // While the next header's top lies within headerOffset, the floating title is pushed
+              // up by it; otherwise it stays pinned at the top.
+              if (firstVisibleView.top <= headerOffset)
                 tv_right_title.y = (firstVisibleView.top - headerOffset).toFloat()
               else {
                 tv_right_title.y = 0f
