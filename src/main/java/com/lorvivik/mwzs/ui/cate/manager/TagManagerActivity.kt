@@ -51,6 +51,7 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
     private val allTagAdapter: AllTagAdapter by lazy { AllTagAdapter(this) }
 
     private var isEditing = false
+    private var mineTagTouchHelper: ItemTouchHelper? = null
     private var typeNames: List<String>? = null
     private var selectedTypeIndex = 0
     private var mineTags: List<TagEntity>? = null
@@ -126,7 +127,9 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
                 // Drag by long-pressing the tag text is on only during editing. resetEditState
                 // turns it off again.
                 val itemDragAndSwipeCallback = ItemDragAndSwipeCallback(mineTagAdapter)
+                mineTagTouchHelper?.attachToRecyclerView(null)
                 val itemTouchHelper = ItemTouchHelper(itemDragAndSwipeCallback)
+                mineTagTouchHelper = itemTouchHelper
                 itemTouchHelper.attachToRecyclerView(rv_mine_tag)
                 mineTagAdapter.enableDragItem(itemTouchHelper, R.id.tv_tag, true)
 
