@@ -29,8 +29,11 @@ class MiddleActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         LogUtils.log(TAG, "onCreate: MiddleActivity is called.")
         if (intent != null) {
-            // 没有链接参数时直接返回，不关闭页面
-            val linkProperties = intent.getParcelableExtra<LinkProperties>("lmLinkProperties") ?: return
+            // 没有链接参数时关闭页面并返回
+            val linkProperties = intent.getParcelableExtra<LinkProperties>("lmLinkProperties") ?: run {
+                finish()
+                return
+            }
             linkProperties.apply {
                 LogUtils.log(TAG, "Channel " + channel)
                 LogUtils.log(TAG, "control params $controlParams")

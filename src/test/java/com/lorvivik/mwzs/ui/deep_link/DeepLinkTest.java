@@ -40,6 +40,12 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void handOverWithoutLinkClosesItself() {
+        Activity middle = AppHarness.start(new Intent(AppHarness.app(), MiddleActivity.class));
+        assertTrue(middle.isFinishing());
+    }
+
+    @Test
     public void uriSchemeBringsUpTheLauncher() {
         Activity a = AppHarness.start(new Intent(AppHarness.app(), UriSchemeProcessActivity.class));
         assertTrue(a.isFinishing());
