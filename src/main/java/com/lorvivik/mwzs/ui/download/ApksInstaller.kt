@@ -150,6 +150,7 @@ class ApksInstaller(private val context: Context) {
                 }
 
                 override fun onDenied(deniedList: List<String>?, grantedList: List<String>?) {
+                    pendingPaths.remove(path)
                     // An empty or null denied list is not treated as a denial.
                     if (deniedList.isNullOrEmpty()) {
                         return
