@@ -114,7 +114,7 @@ class DownloadDao {
             dLTaskEntity.toContentValues(),
             "${DLTaskEntity.DOWNLOAD_ID}=?",
             arrayOf("${dLTaskEntity.download_id}")
-        ) != -1
+        ) > 0
 
         return if (result) dLTaskEntity else null
     }
