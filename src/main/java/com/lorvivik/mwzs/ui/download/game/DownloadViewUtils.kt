@@ -61,7 +61,7 @@ object DownloadViewUtils {
             btnDownload.state = 1
             btnDownload.setProgress(sofar, totalFinal)
             val progress = if (unzipProgressStr == null) {
-                "null"
+                ""
             } else if (unzipProgressStr.isEmpty()) {
                 ""
             } else {
