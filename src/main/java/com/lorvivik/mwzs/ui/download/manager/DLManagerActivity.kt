@@ -222,7 +222,7 @@ class DLManagerActivity : BaseActivity(), DLConnectListener {
     }
 
     private fun deleteDBTask() {
-        val entityList = mManagerAdapter.data
+        val entityList = ArrayList(mManagerAdapter.data)
         val entitySize = entityList.size
         for (i in 0 until entitySize) {
             // Adjusts i for rows already removed: it is i minus the number removed so far. With
@@ -233,6 +233,9 @@ class DLManagerActivity : BaseActivity(), DLConnectListener {
                 entityList.removeAt(i - entitySize + entityList.size)
                 DownloadManager.getInstance().deleteDBData(entity.download_id, entity.path)
             }
+        }
+        runOnUiThread {
+            mManagerAdapter.setNewData(entityList)
         }
     }
 
