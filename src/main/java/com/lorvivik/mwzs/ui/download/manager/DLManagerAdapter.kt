@@ -36,7 +36,7 @@ import java.io.File
  * @description 下载管理 adapter
  */
 abstract class DLManagerAdapter(dataList: ArrayList<DLTaskEntity>? = null) :
-        BaseQuickAdapter<DLTaskEntity, BaseViewHolder>(R.layout.item_download_manager, dataList?.toList()) {
+        BaseQuickAdapter<DLTaskEntity, BaseViewHolder>(R.layout.item_download_manager, dataList?.toMutableList()) {
 
     companion object {
         const val TAG = "DLManagerAdapter"
@@ -59,7 +59,7 @@ abstract class DLManagerAdapter(dataList: ArrayList<DLTaskEntity>? = null) :
                     // Stops at the first matching entry: the return right after remove() ends the
                     // loop, so iteration never goes on over the shortened list.
                     data.forEachIndexed { position, entity ->
-                        if (packageName.contains(entity.package_name)) {
+                        if (packageName.removePrefix("package:") == entity.package_name) {
                             // The button is updated before remove(), while the position still
                             // points at this row.
                             val btnAction = getViewByPosition(position, R.id.btn_action)
@@ -149,8 +149,8 @@ abstract class DLManagerAdapter(dataList: ArrayList<DLTaskEntity>? = null) :
             iconCorner.visibility = if (item.isMod() || item.isBT()) View.VISIBLE else View.INVISIBLE
         }
         when {
-            // When an item is both mod and BT, the mod label wins.
-            item.isMod() -> iconCorner.setImageResource(R.drawable.ic_label_mod)
+            // Outside the YYB channel, when an item is both mod and BT, the mod label wins.
+            item.isMod() && !mIsYYBChanel -> iconCorner.setImageResource(R.drawable.ic_label_mod)
             item.isBT() -> iconCorner.setImageResource(R.drawable.ic_label_bt)
         }
 
