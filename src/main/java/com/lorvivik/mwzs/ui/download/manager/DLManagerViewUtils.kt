@@ -142,7 +142,7 @@ object DLManagerViewUtils {
     fun updateDownloading(status: Byte, btnAction: Button, progressBar: ProgressBar, tvSpeed: TextView, tvSize: TextView, sofar: Long, total: Long, speed: Int) {
         progressBar.max = 100
         // Percent of total. For example, 512 KB of 2048 KB gives 25.
-        progressBar.progress = (sofar.toFloat() / total * 100).toInt()
+        progressBar.progress = if (total > 0) (sofar.toFloat() / total * 100).toInt() else 0
 
         tvSpeed.text = when (status) {
             // These states have no measured speed yet, so zero is shown. Only PROGRESS formats the
