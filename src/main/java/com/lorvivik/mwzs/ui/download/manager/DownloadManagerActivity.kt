@@ -23,6 +23,7 @@ import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.ext.getColorRes
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.ext.isSpecialPackage
 import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.setGone
@@ -326,6 +327,7 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
 
     override fun onResume() {
         super.onResume()
+        removeInstalledTasks()
     }
 
     override fun onEventBus(event: Event<Any>) {
@@ -340,16 +342,15 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
                         if (item.downloadId == downloadId) {
                             val btnInstall =
                                 managerAdapter.getViewByPosition(index, R.id.btn_install)
-                                        // `return` here leaves onEventBus entirely, not just this
-                                        // row, because forEachIndexed is inline. A matching row
-                                        // whose views are not bound ends the whole handler,
-                                        // including the unzip-fail dialog check below.
+                                        // `return@forEachIndexed` here skips only this row. A
+                                        // matching row whose views are not bound still lets the
+                                        // unzip-fail dialog check below run.
                                         as? Button
-                                    ?: return
+                                    ?: return@forEachIndexed
                             val pb = managerAdapter.getViewByPosition(
                                 index,
                                 R.id.pb_progress
-                            ) as? ProgressBar ?: return
+                            ) as? ProgressBar ?: return@forEachIndexed
                             btnInstall.text = "安装"
                             pb.run {
                                 // Setting max to 1 and progress to max shows a full bar, whatever
@@ -590,7 +591,7 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
         val iterator = managerAdapter.data.iterator()
         while (iterator.hasNext()) {
             iterator.next().run {
-                if (this.package_name.isSpecialPackage()) {
+                if (this.package_name.isSpecialPackage() && this.package_name.isAppInstalled()) {
                     DownloadManager.getInstance()
                         .deleteAppAfterInstalled(this.downloadId, this.path)
                     iterator.remove()
