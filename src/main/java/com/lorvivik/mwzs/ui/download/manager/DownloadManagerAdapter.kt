@@ -99,9 +99,8 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
             // leaves the bare package name that is compared with package_name.
             val pkgStatus = intent?.dataString?.replace("package:", "") ?: return
             if (pkgStatus.isSpecialPackage()) {
-                // Each lambda path ends in a return from onReceive itself, so for a special
-                // package the receiver stops at the first list entry and never reaches the install
-                // and remove handling below.
+                // Every list entry is checked for a special package, and the receiver then
+                // returns without reaching the install and remove handling below.
                 this@DownloadManagerAdapter.data.firstOrNull {
                     if (intent.action == Intent.ACTION_PACKAGE_ADDED ||
                         intent.action == Intent.ACTION_PACKAGE_REMOVED
@@ -112,7 +111,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                             val btn = getViewByPosition(
                                 this@DownloadManagerAdapter.data.indexOf(it), R.id.btn_btn
                             ) as? Button
-                                ?: return
+                                ?: return@firstOrNull false
                             val newText = when (intent.action) {
                                 Intent.ACTION_PACKAGE_ADDED -> "打开"
                                 Intent.ACTION_PACKAGE_REMOVED -> "安装"
@@ -121,7 +120,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                             btn.text = newText
                         }
                     }
-                    return
+                    false
                 }
                 return
             }
@@ -832,7 +831,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                                                 item.emulatorPackage + ".SplashActivity"
                                             )
                                         )
-                                        .setData(Uri.parse("mwzs://emu?version=2.0.0.0&gameId=${item.game_id}&name=${item.game_name}&logo=${logoPath.path}&path=${item.path}"))
+                                        .setData(Uri.parse("mwzs://emu?version=2.0.0.0&gameId=${item.game_id}&name=${Uri.encode(item.game_name)}&logo=${Uri.encode(logoPath.path)}&path=${Uri.encode(item.path)}"))
                                     mContext.startActivity(it)
                                 }
                             })
