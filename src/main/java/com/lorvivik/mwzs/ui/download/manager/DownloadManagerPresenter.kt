@@ -47,6 +47,7 @@ class DownloadManagerPresenter : BasePresenter<DownloadManagerContract.DownloadM
                 override fun onNext(t: ArrayList<DownloadTaskEntity>) {
                     // 刷新数据
                     view?.let {
+                        val wasFirstLoad = firstLoad
                         firstLoad = false
                         // An empty result also tells the rest of the app there are no downloads,
                         // through the posted event and the app-wide flag, before showing the empty
@@ -58,7 +59,7 @@ class DownloadManagerPresenter : BasePresenter<DownloadManagerContract.DownloadM
                         } else {
                             it.showContentView()
                             it.showTasks(t)
-                            if (firstLoad) {
+                            if (wasFirstLoad) {
                                 view?.refreshData()
                             }
                         }
