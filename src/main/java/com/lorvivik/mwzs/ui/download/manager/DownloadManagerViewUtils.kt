@@ -87,10 +87,15 @@ object DownloadManagerViewUtils {
             // unknown total: derive it from the size text
             realTotal = parseSizeToBytes(size)
         }
-        progressBar.max = 100
         // Integer truncation of the percentage: 512 of 2048 bytes gives 25, and 2047 of 2048 gives
         // 99, so the bar reaches 100 only at or near the full total.
-        progressBar.progress = (downloadSize.toFloat() / realTotal * 100).toInt()
+        if (realTotal > 0) {
+            progressBar.max = 100
+            progressBar.progress = (downloadSize.toFloat() / realTotal * 100).toInt()
+        } else {
+            progressBar.max = 1
+            progressBar.progress = 0
+        }
         // A speed is shown only for status 3 (downloading). Any wait text is appended in orange
         // after it.
         val textSpeed = if (status.toInt() == 3) {
@@ -103,7 +108,11 @@ object DownloadManagerViewUtils {
             ""
         }
         tvSpeed.text = textSpeed
-        tvSize.text = "${FileUtils2.formatSize(downloadSize, 1)} / ${FileUtils2.formatSize(realTotal, 1)}"
+        tvSize.text = if (realTotal > 0) {
+            "${FileUtils2.formatSize(downloadSize, 1)} / ${FileUtils2.formatSize(realTotal, 1)}"
+        } else {
+            "${FileUtils2.formatSize(downloadSize, 1)} / $size"
+        }
         btnAction.setTextColor(
             ContextCompat.getColor(
                 SLApp.context,
