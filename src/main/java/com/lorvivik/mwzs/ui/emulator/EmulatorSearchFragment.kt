@@ -30,6 +30,7 @@ class EmulatorSearchFragment : GameListFragment() {
 
 
     private var dataLoaded = false
+    private var searchKeyword = ""
     private val binding: FragmentToolboxSearchBinding by FragmentViewBinding(FragmentToolboxSearchBinding::class.java, this)
 
     private fun onSearchClick(v: View) {
@@ -130,11 +131,11 @@ class EmulatorSearchFragment : GameListFragment() {
 
     override fun requestPage(pageIndex: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
 
-        // The keyword is read from the field on every page request, so later pages use whatever
-        // text is currently entered; is_mg is fixed at "12" and pages hold up to 100 items.
+        // The keyword is the one captured when the search was last submitted, so later pages stay
+        // on the same search; is_mg is fixed at "12" and pages hold up to 100 items.
         return ApiManager.instance.userService.searchGame(
                 page= pageIndex,
-                keyword = binding.searchEdit.text.toString(), is_mg = "12",limit=100
+                keyword = searchKeyword, is_mg = "12",limit=100
         ).map {
 
             // Reshapes the search result into the page form the list expects: msg and status are
@@ -151,6 +152,7 @@ class EmulatorSearchFragment : GameListFragment() {
 
         hideProgress()
 
+        searchKeyword = binding.searchEdit.text.toString()
         refresh()
     }
 
