@@ -111,8 +111,8 @@ class EmulatorView constructor(context: Context, attrs: AttributeSet? = null) :
     override fun onClick(v: View) {
         when (buttonState) {
             ButtonState.LAUNCH -> {
-                // The thumbnail is delivered to LaunchTarget as a File; the emulator starts only
-                // once it is ready.
+                // The thumbnail is delivered to LaunchTarget as a File; the emulator starts once
+                // it is ready, or without a logo when it fails to load.
                 ImageLoader.with(context).downloadOnly()
                     .load(game.thumb)
                     .into(LaunchTarget(game, this))

@@ -2,6 +2,7 @@ package com.lorvivik.mwzs.ui.emulator.manage
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -14,21 +15,28 @@ import java.io.File
 
 // Saves the game record, copies the thumbnail as logo and starts the emulator with the game
 class LaunchTarget(private val entity: EmulatorGameEntity, private val view: EmulatorView) : SimpleTarget<File>() {
-    /**
-     * Stamps the record with the launch time before saving it.
-     */
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-        entity.time = System.currentTimeMillis()
-        AppDatabase.dataBase.emulatorGameDao().insert(entity).subscribeSafely()
-
         // Logo path is the base path plus the cached file name plus ".png", e.g. file "abc" gives
         // EMULATOR_BASE_PATH + "abc.png".
         val targetFile = File("${FileUtils2.emulatorBasePath}${resource.name}.png")
 
         FileUtils2.copyFile(resource, targetFile)
+        launch(targetFile.path)
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        launch("")
+    }
+
+    /**
+     * Stamps the record with the launch time before saving it.
+     */
+    private fun launch(logoPath: String) {
+        entity.time = System.currentTimeMillis()
+        AppDatabase.dataBase.emulatorGameDao().insert(entity).subscribeSafely()
         LogUtils.warning(
             "launchEmulator", "gamePath:${entity.filePath},gameName" +
-                ":${entity.name},logoPath:${targetFile.path}"
+                ":${entity.name},logoPath:${logoPath}"
         )
         val intent = Intent()
         // Required when starting an activity from a context that may not be an Activity.
@@ -36,7 +44,7 @@ class LaunchTarget(private val entity: EmulatorGameEntity, private val view: Emu
         // Package "p" targets activity "p.SplashActivity".
         intent.component = entity.emuPkg?.let { ComponentName(it, "${entity.emuPkg}" + ".SplashActivity") }
         // Game id, name, logo and path reach the emulator as query parameters.
-        intent.data = Uri.parse("mwzs://emu?version=2.0.0.0&gameId=${entity.id}&name=${entity.name}&logo=${targetFile.path}&path=${entity.filePath}")
+        intent.data = Uri.parse("mwzs://emu?version=2.0.0.0&gameId=${entity.id}&name=${Uri.encode(entity.name)}&logo=${Uri.encode(logoPath)}&path=${Uri.encode(entity.filePath)}")
         view.context.startActivity(intent)
     }
 
