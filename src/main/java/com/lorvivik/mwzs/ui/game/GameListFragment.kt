@@ -149,9 +149,10 @@ open class GameListFragment : BaseLazyLoadListFragment<GameItemEntity>() {
                 }
             }
         } else if (event.isLogout) {
-            mAdapter.data.forEach { item ->
+            mAdapter.data.forEachIndexed { index, item ->
                 if (item.isYYGame && item.apk_url.isEmpty() && item.isYYGameSuccess) {
                     item.setYyGame(false)
+                    mAdapter.notifyItemChanged(mAdapter.headerLayoutCount + index)
                 }
             }
         } else if (event.isLoginSuccess) {
