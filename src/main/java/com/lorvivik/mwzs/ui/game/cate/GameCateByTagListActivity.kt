@@ -232,7 +232,7 @@ class GameCateByTagListActivity : BaseListActivity<GameMultiItemEntity>() {
         mTopTagList = myTag
         // Reapplying tags always resets the selection to the first tag, including after a my-tags
         // update.
-        tagId = data?.getOrNull(0)?.tag_id.toString()
+        tagId = data?.getOrNull(0)?.tag_id ?: ""
         mSelectedTagPosition = 0
         mTagAdapter.setNewData(data)
         // The game list is loaded only here, after tagId is set, because requestPage filters by
@@ -302,8 +302,10 @@ class GameCateByTagListActivity : BaseListActivity<GameMultiItemEntity>() {
         // closes.
         if (tags.isEmpty() && isMyCate) {
             finish()
-        } else {
+        } else if (isMyCate) {
             applyTagData(myTag = tags)
+        } else {
+            mTopTagList = tags
         }
     }
 
