@@ -85,7 +85,8 @@ class BtActivityListDialog(private val gameId: String, private val sdkGameId: St
                     // later pages leave the header alone.
                     if (page == 1) {
                         showTopActivities(it.data.top.orEmpty())
-                        setHeaderVisible(!it.data.list.isNullOrEmpty())
+                        val showHeader = !it.data.list.isNullOrEmpty()
+                        activity?.runOnUiThread { setHeaderVisible(showHeader) }
                     }
                     // A missing list becomes an empty page rather than null.
                     DataResp(it.msg, it.status, PageEntity(list = it.data.list?.toMutableList() ?: arrayListOf()))
