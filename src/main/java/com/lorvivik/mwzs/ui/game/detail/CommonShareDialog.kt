@@ -114,7 +114,7 @@ open class CommonShareDialog: BottomSheetDialogFragment() {
         // The style must be set here, before the dialog is created, or it has no effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.common_bottom_sheet_dialog_style)
         arguments?.apply {
-            shareInfo = getSerializable(shareInfoKey) as ShareInfo
+            shareInfo = getSerializable(shareInfoKey) as ShareInfo?
 
             // Defaults to true only when arguments exist but lack the key; with no arguments at
             // all the field stays false.
@@ -253,8 +253,8 @@ open class CommonShareDialog: BottomSheetDialogFragment() {
 
         val showDeleteKey       = "key_show_delete"
         val isMyPostKey         = "key_is_my_post"
-        val showFeedbackExtraKey         = "key_show_feed_back"
-        val operateDeleteKey         = "key_show_feed_back"
+        val showFeedbackExtraKey         = "key_show_feed_back_extra"
+        val operateDeleteKey         = "key_operate_delete"
         val showSetInvisibleKey = "key_show_set_invisible"
 
         /**
