@@ -3,6 +3,8 @@ package com.lorvivik.mwzs.ui.game.detail
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -416,6 +418,13 @@ class GameDetailActivity : BaseMVPActivity<GameDetailContract.Presenter>(), Game
                 checkbox.setOnCheckedChangeListener { _, isChecked ->
                     tvOk.isEnabled = !isChecked || etMobile.length() >= 11
                 }
+                etMobile.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                    override fun afterTextChanged(s: Editable?) {
+                        tvOk.isEnabled = !checkbox.isChecked || etMobile.length() >= 11
+                    }
+                })
                 tvOk.setOnClickListener {
                     dialog.dismiss()
                     val receiveSms = checkbox.isChecked
