@@ -68,6 +68,7 @@ class ActivityDetailActivity  : BaseActivity(){
         // Requires a child at index 0. The new WebView takes that index, so each call replaces the
         // previous view rather than stacking.
         fl_webView.removeViewAt(0)
+        webView?.destroy()
         webView = WebView(mActivity)
         webView?.isVerticalScrollBarEnabled = false
         webView?.configureWebSettings()
@@ -186,7 +187,7 @@ class ActivityDetailActivity  : BaseActivity(){
             9-> "游戏攻略"
             else-> "公告"
         }
-        showContent(fixHtmlStyle(entity.content))
+        showContent(entity.content)
     }
     private fun markRead(activityId:String,gameId:String,sign:String){
         disposables.add(
@@ -209,5 +210,11 @@ class ActivityDetailActivity  : BaseActivity(){
         loadData()
     }
     override fun getStateView(): SimpleMultiStateView? = stateView
+
+    override fun onDestroy() {
+        webView?.destroy()
+        webView = null
+        super.onDestroy()
+    }
 
 }
