@@ -88,9 +88,9 @@ class GameCmtAdapter :
                         // the content click listener.
                         wrapper.suffixColor(0, it.length, R.color.common_blue)
                     }
-                    // A null tag on tv_content means collapsed, and any non-null tag means
-                    // expanded.
-                    if (content.tag == null) {
+                    // tv_content is expanded only when its tag holds this comment's id; any
+                    // other tag means collapsed.
+                    if (content.tag != item.comment_id) {
                         wrapper.collapse(false)
                     } else {
                         wrapper.expand(false)
@@ -98,8 +98,8 @@ class GameCmtAdapter :
                     // The first tap expands the text and marks the view. A tap on already-expanded
                     // text opens the comment detail page.
                     content.setOnClickListener {
-                        if (content.tag == null) {
-                            content.tag = 1
+                        if (content.tag != item.comment_id) {
+                            content.tag = item.comment_id
                             wrapper.expand(false)
                         } else {
                             GameCmtDetailActivity.start3(mContext, item.comment_id)
