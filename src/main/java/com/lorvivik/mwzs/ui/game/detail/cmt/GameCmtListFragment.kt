@@ -136,8 +136,8 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
         launch<GameCmtHeadEntity> {
             showDialog = false
             onSuccess {
-                super.onLazyLoad()
                 setupHeader(it)
+                super.onLazyLoad()
             }
             onError {
                 showEmptyView()
@@ -164,6 +164,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
             val index = headerEntity.tab_list?.indexOfFirst { it.name == "安利墙" }
             index?.let {
                 tagAdapter.setSelectedList(it)
+                selectedTab = headerEntity.tab_list?.getOrNull(it)
             }
         } else {
             tagAdapter.setSelectedList(0)
@@ -215,6 +216,10 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
         headerView.findViewById<TagFlowLayout>(R.id.flow_cmt_type).adapter?.let { tagAdapter ->
             tabList?.let { list ->
                 tagAdapter.setSelectedList(list.indexOf(list.firstOrNull { it.name == "安利墙" }))
+                list.firstOrNull { it.name == "安利墙" }?.let {
+                    selectedTab = it
+                    refresh()
+                }
             }
         }
     }
@@ -287,9 +292,9 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
             }
             event.isDeleteGameCmtEvent() -> {
                 // 视图上删除评论
-                hasCommented = false
                 val data = event.eventData as? DeleteGameCmtData ?: return
                 if (gameInfo.id != data.gameId) return
+                hasCommented = false
                 val commentId = data.commentId
                 for (index in 0 until adapter.data.size) {
                     if (adapter.data[index].comment_id == commentId) {
