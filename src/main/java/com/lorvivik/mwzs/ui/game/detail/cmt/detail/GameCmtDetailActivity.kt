@@ -93,6 +93,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
             if (needClearTop) {
                 // FLAG_ACTIVITY_NEW_TASK lets the activity start from a non-Activity context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
             context.startActivity(intent)
         }
@@ -339,8 +340,8 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
             }
             setOnItemLongClickListener { _, _, position ->
                 showReplyLongClickDialog(position, data[position])
-                // Returning false reports the long press as not consumed.
-                false
+                // Returning true reports the long press as consumed.
+                true
             }
         }
         ctl_cmt.setOnClickListener { showReplyDialog("回复 ${mCmtEntity.nickname}：") }
