@@ -134,14 +134,15 @@ class GameCmtReleaseActivity : BaseActivity() {
         bindActivityRadios()
         tv_activity_content.movementMethod = LinkMovementMethod.getInstance()
         rg_activity.setOnCheckedChangeListener(::onActivityGroupChanged)
-        // The preset radio is checked after a 500 ms delay. checkedRadioId is not set here, so a
-        // first tap on that radio checks it again instead of clearing it.
+        // The preset radio is checked after a 500 ms delay. checkedRadioId is set with it, so a
+        // first tap on that radio clears it.
         launchBlock {
             delay(500)
             val id = intent.getIntExtra("checkedId", 0)
             if (id != 0) {
                 ll_activity.setVisible()
                 rg_activity.check(id)
+                checkedRadioId = id
             }
         }
     }
@@ -233,8 +234,7 @@ class GameCmtReleaseActivity : BaseActivity() {
         } else if (checkedId == R.id.rb_jiajing) {
             tv_activity_title.text = "申请评论内容加精"
             tv_activity_content.text = SpanUtils.with(
-                "申请评论内容加精发表客观、准确、有深度的评价内容（150字以上）被设为精选评论后，有精选评论标识，获取魔豆奖励" +
-                        "《活动规则》"
+                "申请评论内容加精发表客观、准确、有深度的评价内容（150字以上）被设为精选评论后，有精选评论标识，获取魔豆奖励"
             )
                 .append("《活动规则》").setForegroundColor(getColorRes(R.color.common_blue))
                 .setClickSpan(object : ClickableSpan() {
@@ -544,9 +544,9 @@ class GameCmtReleaseActivity : BaseActivity() {
             }
         )
 
-        val usageTime = UsageUtil.getForegroundTime(
+        val usageTime = if (switch_play_time_stats.isChecked) UsageUtil.getForegroundTime(
             this, intent.getStringExtra("gamePackageName").toString()
-        )
+        ) else null
         // Milliseconds to whole minutes, rounded down: 125000 ms gives "2". A null time is sent as
         // "0".
         val playTimeStr = ((usageTime ?: 0L) / 1000 / 60).toString()
