@@ -94,6 +94,7 @@ class GameGiftListFragment : BaseSdkLazyLoadListFragment<GiftEntity>() {
      * 将数据添加到adapter
      */
     override fun setData(firstPageData: List<GiftEntity>) {
+        mAdapter.removeAllHeaderView()
         if (firstPageData.isNotEmpty()){
             mAdapter.addHeaderView(FrameLayout(requireContext()).apply {
                 TextView(activity2).apply {
