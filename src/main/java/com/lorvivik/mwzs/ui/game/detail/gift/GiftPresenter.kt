@@ -34,6 +34,7 @@ class GiftPresenter(
     }
 
     override fun refreshGifts() {
+        page = 1
         val sign = Md5Util.md5(
             "appid=" + gameId + "&channel=" + AppInfo.channel2
                     + "&uid=" + UserManager.instance.user.sdk_user_id
