@@ -96,6 +96,7 @@ class InventorySpecialIncludeFragment : BaseLazyLoadFragment() {
     }
 
     private var page = 1
+    private var moreObserver: MoreObserver? = null
     override fun onLazyLoad() {
         loadFirstPage()
     }
@@ -103,6 +104,7 @@ class InventorySpecialIncludeFragment : BaseLazyLoadFragment() {
     private fun loadFirstPage() {
         // Refresh and filter changes restart from page 1, so the new page replaces the list
         // through setNewData.
+        moreObserver?.dispose()
         page = 1
         val userService = ApiManager.instance.userService
         val inv = userService.getIncludeInventoryList(
@@ -145,6 +147,7 @@ class InventorySpecialIncludeFragment : BaseLazyLoadFragment() {
 
         override fun onError(e: Throwable) {
             // The load-more footer shows a failure, and the loaded items stay in place.
+            page--
             adapter.loadMoreFail()
             binding.includeBinding.refreshLayout.isRefreshing = false
         }
@@ -170,6 +173,7 @@ class InventorySpecialIncludeFragment : BaseLazyLoadFragment() {
             .compose(RxTransformers.errorTransformer())
             .compose(RxTransformers.ioTransformer())
             .subscribeWith(MoreObserver())
+        moreObserver = observable
         addDisposable(observable)
     }
 
