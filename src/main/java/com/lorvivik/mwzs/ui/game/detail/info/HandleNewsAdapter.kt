@@ -14,7 +14,8 @@ class HandleNewsAdapter :
             .setText(R.id.tv_title, item.title)
             .setText(R.id.tag, item.newsTypeDesc)
         // textColor must be a color string parseColor accepts, such as #RRGGBB. Anything else
-        // throws.
-        helper.getView<TextView>(R.id.tag).setTextColor(Color.parseColor(item.textColor))
+        // keeps the view's current colour.
+        runCatching { Color.parseColor(item.textColor) }
+            .onSuccess { helper.getView<TextView>(R.id.tag).setTextColor(it) }
     }
 }
