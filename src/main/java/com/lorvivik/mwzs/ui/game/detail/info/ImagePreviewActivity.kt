@@ -291,21 +291,21 @@ class ImagePreviewActivity : BaseActivity(), ViewTreeObserver.OnPreDrawListener 
 
     /**
      * Fits the drawable inside the screen using the smaller of the two ratios. dWidth holds the
-     * intrinsic height and dHeight the intrinsic width. Without a drawable, the view's own size is
+     * intrinsic width and dHeight the intrinsic height. Without a drawable, the view's own size is
      * used. For example, with dWidth 1000, dHeight 500 and a 1080x1920 screen, s1 = 1.08 and s2 =
-     * 3.84, so scaledHeight is 1080 and scaledWidth is 540.
+     * 3.84, so scaledWidth is 1080 and scaledHeight is 540.
      */
     private fun computeScaledSize(ivPic: ImageView) {
         val drawable = ivPic.drawable
-        val dWidth = drawable?.intrinsicHeight ?: ivPic.width
-        val dHeight = drawable?.intrinsicWidth ?: ivPic.height
+        val dWidth = drawable?.intrinsicWidth ?: ivPic.width
+        val dHeight = drawable?.intrinsicHeight ?: ivPic.height
         var s1 = 1f * DensityUtils.screenWidth() / dWidth
         val s2 = 1f * DensityUtils.screenHeight() / dHeight
         if (s1 > s2) {
             s1 = s2
         }
-        scaledHeight = (dWidth.toFloat() * s1).toInt()
-        scaledWidth = (dHeight.toFloat() * s1).toInt()
+        scaledWidth = (dWidth.toFloat() * s1).toInt()
+        scaledHeight = (dHeight.toFloat() * s1).toInt()
     }
 
     /**
@@ -347,7 +347,7 @@ class ImagePreviewActivity : BaseActivity(), ViewTreeObserver.OnPreDrawListener 
                     imageInfo.imageViewY + imageInfo.imageViewHeight / 2 - photoView.height / 2).toFloat()
             currentView.scaleX = InterpolationUtils.evaluateFloat(fraction, 1, scaleX).toFloat()
             currentView.scaleY = InterpolationUtils.evaluateFloat(fraction, 1, scaleY).toFloat()
-            currentView.alpha = fraction
+            currentView.alpha = 1f - fraction
 
             fl_content
                 .setBackgroundColor(InterpolationUtils.evaluateColor(fraction, Color.BLACK,
