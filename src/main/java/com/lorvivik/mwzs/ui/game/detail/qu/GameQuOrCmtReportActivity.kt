@@ -531,14 +531,14 @@ class GameQuOrCmtReportActivity : BaseActivity() {
 
     inventoryGameEntity?.run {
       // Inventory entries take avatar and nickname from the nested member object.
-      findViewById<CircleImageView>(R.id.iv_avatar).loadDefaultAvatar(member.head_portrait_frame)
+      findViewById<CircleImageView>(R.id.iv_avatar).loadDefaultAvatar(member.head_portrait)
       findViewById<TextView>(R.id.tv_nickname).text = member.nickname
       findViewById<TextView>(R.id.tv_time).text = DateUtils.formatRelativeTime(create_time)
       findViewById<TextView>(R.id.tv_content).text = title
     }
 
     inventoryDetailEntity?.run {
-      findViewById<CircleImageView>(R.id.iv_avatar).loadDefaultAvatar(member.head_portrait_frame)
+      findViewById<CircleImageView>(R.id.iv_avatar).loadDefaultAvatar(member.head_portrait)
       findViewById<TextView>(R.id.tv_nickname).text = member.nickname
       findViewById<TextView>(R.id.tv_time).text = DateUtils.formatRelativeTime(create_time)
       findViewById<TextView>(R.id.tv_content).text = title
