@@ -216,7 +216,7 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
                     return@setOnItemClickListener
                 }
                 data[position].let { entity ->
-                    showReplyDialog("回复 ${if (entity.isReply) entity.reply_member_nickname else entity.member_nickname}：", entity)
+                    showReplyDialog("回复 ${entity.member_nickname}：", entity)
                 }
             }
             recyclerView.adapter = this
