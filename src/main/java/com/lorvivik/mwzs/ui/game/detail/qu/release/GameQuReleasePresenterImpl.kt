@@ -43,10 +43,11 @@ class GameQuReleasePresenterImpl : BasePresenter<GameQuReleaseView>(), GameQuRel
         val imgMatcher = Pattern.compile(IMG_TAG_REGEX).matcher(content)
         var imgIndex = 1
         while (imgMatcher.find()) {
-            text = text.replace(imgMatcher.group(), "[[img_${imgIndex++}]]")
+            val index = imgIndex++
+            text = text.replaceFirst(imgMatcher.group(), "[[img_$index]]")
             val file = File(imgMatcher.group(1))
             if (file.exists()) {
-                params["file[]\"; filename=\"${file.name}"] = RequestBody.create(MediaType.parse("image/jpg"), file)
+                params["file[]\"; filename=\"${index}_${file.name}"] = RequestBody.create(MediaType.parse("image/jpg"), file)
             }
         }
 
