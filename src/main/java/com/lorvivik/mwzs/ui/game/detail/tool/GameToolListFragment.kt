@@ -135,8 +135,8 @@ class GameToolListFragment : BaseLazyLoadFragment() {
                 ctlSingleBanner.setVisible()
                 val ivSingleBanner = requireView().findViewById<ImageView>(R.id.iv_single_banner)
                 // Full screen width minus 28dp at a 28:7 (4:1) ratio. For example, on a 1080 px
-                // screen at 3x density the width is 1080 - 84 = 996, and the height is 996 / 28 *
-                // 7 = 245.
+                // screen at 3x density the width is 1080 - 84 = 996, and the height is 996 * 7 /
+                // 28 = 249.
                 loadBannerImage<ConstraintLayout.LayoutParams>(ivSingleBanner, tools[0].img_url.toString(), DensityUtils.getScreenWidth() - 28f.dp2pxWithoutContext, 28, 7)
                 ctlSingleBanner.setOnClickListener { openSingleBanner(it, tools) }
                 val tvSingleBannerTitle = requireView().findViewById<TextView>(R.id.tv_single_banner_title)
@@ -194,10 +194,10 @@ class GameToolListFragment : BaseLazyLoadFragment() {
                     // The height is only resized once the bitmap arrives. Until then the view
                     // keeps its height from the layout file.
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        // Integer division runs before the multiply, so the remainder is dropped
-                        // first. For width 1000 and ratio 140:79, 1000 / 140 = 7 and 7 * 79 = 553
-                        // px, where the exact value would be about 564.
-                        val dp = width / n * m
+                        // The multiply runs before the integer division, so only the final
+                        // remainder is dropped. For width 1000 and ratio 140:79, 1000 * 79 / 140 =
+                        // 564 px.
+                        val dp = width * m / n
                         // Checked cast, so T must match the parent layout of imageView or this
                         // throws ClassCastException. The single banner sits in a ConstraintLayout,
                         // and the double banners sit in LinearLayouts.
