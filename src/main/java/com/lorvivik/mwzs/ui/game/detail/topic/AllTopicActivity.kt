@@ -145,6 +145,7 @@ class AllTopicActivity : BaseListActivity<GameTopicEntity>() {
 
 
     private fun toggleCollect(position: Int, id: String, entity: GameTopicEntity) {
+        val target = !entity.isMoTanCollect
         launch<Any> {
 
             // Toggling a follow shows no loading indicator.
@@ -153,8 +154,8 @@ class AllTopicActivity : BaseListActivity<GameTopicEntity>() {
             onSuccess {
                 // Posted before the flag is flipped, so the event carries the follow state the
                 // topic had when the request was sent.
-                EventBusUtils.postEvent(Event(74, CollectGameTopicData(id, entity.isMoTanCollect)))
-                entity.isMoTanCollect = !entity.isMoTanCollect
+                EventBusUtils.postEvent(Event(74, CollectGameTopicData(id, !target)))
+                entity.isMoTanCollect = target
                 (if (entity.isMoTanCollect) "关注成功" else "已取消关注").showMessage()
                 adapter.notifyItemPartChanged(position)
             }
@@ -163,7 +164,7 @@ class AllTopicActivity : BaseListActivity<GameTopicEntity>() {
                 // Status 1 asks to follow and 0 to unfollow, chosen from the state before this
                 // call. The local flag changes only in onSuccess, so a failed request leaves the
                 // button unchanged.
-                ApiManager.getInstance().userService.collectTopic(id, status = if (!entity.isMoTanCollect) 1 else 0)
+                ApiManager.getInstance().userService.collectTopic(id, status = if (target) 1 else 0)
             }
         }
     }
