@@ -60,6 +60,7 @@ class AllTopicSelectActivity : BaseListActivity<GameTopicEntity>() {
             }
         }
         et_search.setOnEditorActionListener(::onSearchEditorAction)
+        iv_search_clear.setOnClickListener { et_search.setText("") }
     }
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameTopicEntity>>> {
