@@ -329,6 +329,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
         iv_delete_topic.setOnClickListener {
             // Removing the chosen topic falls back to the id the screen was opened with.
             topicId = mTopicId //重置成进入帖子时topicId的默认值
+            mSelectedTopicName = null
             iv_delete_topic.hide()
             tv_topic_name.setTextColor(colorOf(R.color.common_blue))
             tv_topic_name.helper.setBackgroundColorNormal(colorOf(R.color.color_D9EDFF))
@@ -444,9 +445,10 @@ class GameTopicPostCreateActivity : BaseActivity() {
      */
     private fun restoreDraft() {
         val cache = DraftCacheHolder.load()
-        // A draft is restored only when it was saved under the topic id this screen was opened
-        // with. The saved id is the currently selected topicId.
-        if (cache != null && cache.topicId == mTopicId) {
+        // A draft is restored when it was saved under the topic id this screen was opened with,
+        // or when it holds a topic selected from the MoTan-all page. The saved id is the
+        // currently selected topicId.
+        if (cache != null && (cache.topicId == mTopicId || (mFromMoTanAll && cache.selectTopicName != null))) {
             et_content.apply {
                 isFocusable = true
                 isFocusableInTouchMode = true
@@ -492,6 +494,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
             cache.selectTopicName?.let {
                 if (mFromMoTanAll) {
                     mSelectedTopicName = it
+                    topicId = cache.topicId ?: mTopicId
                     ll_relative_topic.show()
                     tv_topic_name.text = "#$it"
                     iv_delete_topic.show()
@@ -506,7 +509,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
                     tv_more_vote.show()
                 }
                 voteList.addAll(cache.postVoteList)
-                voteAdapter.setNewData(cache.postVoteList)
+                voteAdapter.setNewData(voteList.subList(0, 1))
             }
 
             cache.title?.let {
@@ -619,7 +622,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
      * 选择视频
      */
     private fun selectVideo() {
-        TrackingHelper.pickImages(this, 9 - countImages(richText), MIN_COMPRESS_SIZE)
+        TrackingHelper.openVideoPicker(this, 1, 200)
     }
 
     /**
@@ -754,7 +757,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
             data["video_url"] = mVideoUCloudPath.convertRequestBody()
         }
         // The adapter holds at most the first vote, but the whole voteList is serialized.
-        if (voteAdapter.data.isNotEmpty()) {
+        if (voteList.isNotEmpty()) {
             data["vote_info"] = Gson().toJson(voteList).convertRequestBody()
         }
 
@@ -886,15 +889,14 @@ class GameTopicPostCreateActivity : BaseActivity() {
             }
 
             override fun onResponse(response: PutObjectResultBean) {
-                // The flag is set before the callback body is parsed. On a bad status or a parse
-                // error, onVideoUploadFailed posts its reset to the UI thread, and that reset
-                // clears the flag again.
-                mVideoUploaded = true
-                val jsonObject = JSONObject(response.callbackRet)
+                // The flag is set only after the callback body reports success. On a bad status
+                // or a parse error, onVideoUploadFailed posts its reset to the UI thread.
                 try {
+                    val jsonObject = JSONObject(response.callbackRet)
                     if (jsonObject.getString("status") == "200") {
                         mVideoUCloudPath =
                             jsonObject.getJSONObject("data").getString("video_url")
+                        mVideoUploaded = true
                     } else {
                         onVideoUploadFailed()
                     }
@@ -918,7 +920,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
                 )
 
                 onVideoUploadFailed()
-                mVideoUploaded = true
+                mVideoUploaded = false
             }
 
         })
