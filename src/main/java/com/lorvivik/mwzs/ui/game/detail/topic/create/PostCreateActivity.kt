@@ -275,8 +275,8 @@ class PostCreateActivity : BaseActivity() {
         // 选择视频
         iv_select_video.setOnClickListener {
             if (imageEnable) {
-                // selectImage's result comes back under REQUEST_SELECT_IMAGE and is handled as a
-                // video in onActivityResult.
+                // selectImage opens the video picker; its result comes back under
+                // REQUEST_SELECT_IMAGE and is handled as a video in onActivityResult.
                 selectImage()
             } else {
                 "不支持同时上传视频和图片".showMessage()
@@ -286,6 +286,7 @@ class PostCreateActivity : BaseActivity() {
         ll_relative_topic.setVisibleOrGone(mFromMoTanAll)
         iv_delete_topic.setOnClickListener {
             topicId = mTopicId
+            topicName = null
             iv_delete_topic.setGone()
             tv_topic_name.setTextColor(getColorRes(R.color.common_blue))
             tv_topic_name.helper.setBackgroundColorNormal(getColorRes(R.color.color_D9EDFF))
@@ -388,7 +389,7 @@ class PostCreateActivity : BaseActivity() {
     }
 
     private fun selectImage() {
-        PictureSelectHelper.openImagePicker(this, 9 - countImages(richText), requestCode = REQUEST_SELECT_IMAGE)
+        PictureSelectHelper.openVideoPicker(this, 1, REQUEST_SELECT_IMAGE)
     }
 
 
@@ -535,10 +536,11 @@ class PostCreateActivity : BaseActivity() {
                 )
                 .toBucket(ServerConfig.getBucketName())
                 .executeAsync(object : UfileCallback<PutObjectResultBean>() {
-                    // On failure only a log line is written, so successOnUI never runs and nothing
-                    // is inserted.
+                    // On failure a log line is written and a message is shown. successOnUI never
+                    // runs and nothing is inserted.
                     override fun onError(request: Request?, e: ApiError?, bean: UfileErrorBean?) {
                         LogUtils.warning(javaClass.simpleName, "onResponse:$e")
+                        runOnUiThread { "插入失败，请重试".showMessage() }
                     }
 
                     override fun onProgress(uploadSize: Long, totalSize: Long) {}
@@ -635,9 +637,9 @@ class PostCreateActivity : BaseActivity() {
         LogUtils.info(TAG, "replace:$replace")
         LogUtils.info(TAG, "localRichText:$localRichText")
 
-        // An empty raw title stops here. A non-empty one is trimmed and must be at least 4
+        // An empty or blank title stops here. Otherwise the trimmed title must be at least 4
         // characters.
-        if (et_title.text.isEmpty()) {
+        if (et_title.text.toString().trim().isEmpty()) {
             "请输入标题".showMessage()
             return
         }
@@ -816,8 +818,8 @@ class PostCreateActivity : BaseActivity() {
                 // yields a URL. Any other status, or a missing field, resets the video through
                 // runVideoUploadFailed.
                 val callBackRet = response.callbackRet
-                val json = JSONObject(callBackRet)
                 try {
+                    val json = JSONObject(callBackRet)
                     if (json.getString("status") == "200") {
                         videoUrl = json.getJSONObject("data").getString("video_url")
                     } else {
@@ -885,9 +887,9 @@ class PostCreateActivity : BaseActivity() {
 
     private fun restoreDraft() {
         val cachePost = CacheStore.getGamePost()
-        // A draft is restored only for the topic it was saved under. It is cleared at the end, so
-        // it restores at most once.
-        if (cachePost == null || cachePost.topicId != mTopicId) {
+        // A draft is restored for the topic it was saved under, or when it holds a topic selected
+        // from the MoTan-all page. It is cleared at the end, so it restores at most once.
+        if (cachePost == null || (cachePost.topicId != mTopicId && !(mFromMoTanAll && cachePost.selectTopicName != null))) {
             return
         }
         et_content.isFocusable = true
@@ -921,6 +923,7 @@ class PostCreateActivity : BaseActivity() {
         cachePost.selectTopicName?.let {
             if (mFromMoTanAll) {
                 topicName = it
+                topicId = cachePost.topicId
                 ll_relative_topic.setVisible()
                 tv_topic_name.text = "#$it"
                 iv_delete_topic.setVisible()
@@ -934,7 +937,7 @@ class PostCreateActivity : BaseActivity() {
                 tv_more_vote.setVisible()
             }
             voteList.addAll(cachePost.postVoteList)
-            voteAdapter.setNewData(cachePost.postVoteList)
+            voteAdapter.setNewData(voteList.subList(0, 1))
 
         }
 
