@@ -110,7 +110,10 @@ class PostVoteCreateActivity : BaseActivity() {
                     // Typing into the last option opens a new empty one below it.
                     if (position == options.lastIndex && options[position].isNotEmpty() && options.size < MAX_OPTIONS) {
                         options.add("")
-                        input.post { optionAdapter.notifyItemInserted(options.lastIndex) }
+                        input.post {
+                            optionAdapter.notifyItemInserted(options.lastIndex)
+                            optionAdapter.notifyItemRangeChanged(0, options.lastIndex, Unit)
+                        }
                     }
                 }
 
@@ -123,6 +126,7 @@ class PostVoteCreateActivity : BaseActivity() {
                 if (position != RecyclerView.NO_POSITION && options.size > MIN_OPTIONS) {
                     options.removeAt(position)
                     optionAdapter.notifyItemRemoved(position)
+                    optionAdapter.notifyItemRangeChanged(0, options.size, Unit)
                 }
             }
         }
