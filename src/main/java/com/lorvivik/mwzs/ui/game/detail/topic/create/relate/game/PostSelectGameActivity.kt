@@ -72,11 +72,12 @@ class PostSelectGameActivity : BaseActivity() {
     }
 
     /**
-     * The search fragment is created and added into content_frame on first access only; every
-     * later search reuses that same instance.
+     * On first access the search fragment already restored in content_frame is taken, or else one
+     * is created and added there; every later search reuses that same instance.
      */
     private val searchFragment: PostSearchGameFragment by lazy {
-        PostSearchGameFragment.newInstance().also {
+        (supportFragmentManager.findFragmentById(R.id.content_frame) as? PostSearchGameFragment)
+            ?: PostSearchGameFragment.newInstance().also {
             supportFragmentManager.beginTransaction()
                 .add(R.id.content_frame, it)
                 .commitAllowingStateLoss()
