@@ -24,8 +24,11 @@ private class CmtPageHandler(private val activity: PostDetailActivity) :
             val stub = CmtDiffCallback(page.list)
             activity.cmtAdapter.setNewDiffData(stub)
         } else {
-            activity.mHeader.findViewById<TextView>(R.id.tv_state_cmt).setVisible()
-            activity.mHeader.findViewById<TextView>(R.id.tv_state_cmt).text = "暂无评论"
+            activity.cmtAdapter.loadMoreComplete()
+            if (activity.cmtAdapter.data.isEmpty()) {
+                activity.mHeader.findViewById<TextView>(R.id.tv_state_cmt).setVisible()
+                activity.mHeader.findViewById<TextView>(R.id.tv_state_cmt).text = "暂无评论"
+            }
             // Drops any retry listener left on the header by an earlier failed load.
             activity.mHeader.setOnClickListener(null)
         }
