@@ -55,7 +55,7 @@ class PostDetailVoteAdapter :
                 // Options are numbered from 1, e.g. position 0 shows "1、…".
                 text = "${helper.absoluteAdapterPosition + 1}、${item.option}"
                 gravity = Gravity.CENTER
-                isSelected = selectedOptionMap[item.vote_id]?.contains(item.id)?:false
+                isSelected = selectedOptionMap[item.vote_id]?.split(",")?.contains(item.id)?:false
             }
         }
     }
@@ -144,7 +144,7 @@ class PostDetailVoteAdapter :
                                 (selectedOptionMap[option.vote_id] ?: "").run {
                                     // The cap of two applies only when adding a new option.
                                     // Removing an existing one is always allowed.
-                                    if (!(selectedOptionMap[option.vote_id] ?: "").contains(option.id)) {
+                                    if (!(selectedOptionMap[option.vote_id] ?: "").split(",").contains(option.id)) {
                                         //选中的项目不包含此选项，则尝试将当前选择项添加到已勾选数组中
                                         val list = split(",").filter { it.isNotEmpty() }
                                         if (list.size >= 2) {
@@ -154,10 +154,11 @@ class PostDetailVoteAdapter :
                                     }
                                     // Deselecting removes ",id". This matches the comma-prefixed
                                     // form built below.
-                                    if (contains(option.id)) {
+                                    if (split(",").contains(option.id)) {
                                         //有选中，再次点击取消选择
                                         selectedOptionMap[option.vote_id] =
-                                            replace(",${option.id}", "")
+                                            split(",").filter { it.isNotEmpty() && it != option.id }
+                                                .joinToString("") { ",$it" }
 
                                     } else {
                                         //多选，最多为两项，已选中，则再次点击取消，未选中，则尝试添加
@@ -209,7 +210,7 @@ class PostDetailVoteAdapter :
                     item.votenumber++
                     item.member_vote_num++
                     item.voteOption.forEach {
-                        if (tmpSelectedOptionId.contains(it.id)) {
+                        if (tmpSelectedOptionId.split(",").contains(it.id)) {
                             it.votenumber++
                             it.setVote(true)
                         }
