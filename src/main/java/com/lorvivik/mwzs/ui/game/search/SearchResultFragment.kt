@@ -182,7 +182,7 @@ class SearchResultFragment : GameListFragment() {
     private fun showFeedbackDialog() {
         SearchFeedbackDialog(mActivity, originalKeyword, object : SearchFeedbackDialog.FeedbackListener {
             override fun onKeywordSubmitted(keyWord: String) {
-                if (keyword == feedbackKeyword) {
+                if (keyWord == feedbackKeyword) {
                     showToast("您已反馈过该游戏！")
                 } else {
                     submitKeyword(keyWord)
