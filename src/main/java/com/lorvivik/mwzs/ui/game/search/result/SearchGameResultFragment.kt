@@ -431,7 +431,7 @@ class SearchGameResultFragment : GameListFragment() {
         // search.
         val dialog = SearchFeedbackDialog(mActivity, this.originalKeyword,object :SearchFeedbackDialog.FeedbackListener{
             override fun onKeywordSubmitted(keyword: String) {
-                if(this@SearchGameResultFragment.keyword == submittedKeyword){
+                if(keyword == submittedKeyword){
                     showToast("您已反馈过该游戏！")
                     return
                 }
