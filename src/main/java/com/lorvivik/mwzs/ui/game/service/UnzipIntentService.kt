@@ -44,6 +44,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
  class UnzipIntentService : IntentService(TAG) {
     private var installer: ApksInstaller? = null
+    private val handlingIds: CopyOnWriteArraySet<Int> = CopyOnWriteArraySet<Int>()
     private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     override fun onCreate() {
@@ -71,9 +72,9 @@ import java.util.concurrent.CopyOnWriteArraySet
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pending and showing ids are cleared when the queue drains, so no id stays blocked after
+        // Ids still held by this instance are cleared when it stops, so no id stays blocked after
         // the service stops.
-        pendingIds.clear()
+        pendingIds.removeAll(handlingIds)
         UnzipProgressDialog.progressMap.clear()
         installer?.onDestroy()
     }
@@ -88,6 +89,7 @@ import java.util.concurrent.CopyOnWriteArraySet
         val zipFilePath = intent.getStringExtra(KEY_ZIP_FILE_PATH) ?: return
         // -1 is used when no download id was passed. It is the key for pendingIds and apkPathMap.
         val downloadId = intent.getIntExtra(KEY_DOWNLOAD_ID, -1)
+        handlingIds.add(downloadId)
         val gameId = intent.getStringExtra(KEY_GAME_ID)
         val gameName = intent.getStringExtra(KEY_GAME_NAME)
         val packageName = intent.getStringExtra(KEY_PACKAGE_NAME)
@@ -210,6 +212,7 @@ import java.util.concurrent.CopyOnWriteArraySet
         // This always runs last and frees the id, whatever the outcome, so isPending turns
         // false and startUnzip accepts the id again (unzipToFolder runs on this thread).
         pendingIds.remove(downloadId)
+        handlingIds.remove(downloadId)
     }
 
     private fun showApkDialog(
