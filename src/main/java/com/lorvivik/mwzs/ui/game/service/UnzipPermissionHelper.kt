@@ -15,7 +15,7 @@ object UnzipPermissionHelper {
      */
     private fun requestStoragePermission(path: String, context: Context) {
         // Asks only on Android 11 and above, and only when the path has no grant yet. Otherwise
-        // nothing happens, and the unzip is not restarted here.
+        // the pending unzip is restarted directly.
         if (isAndroid11OrAbove() && !ExternalStorageUtils.hasPathPermission(context, path)) {
             Toast.makeText(context, "点击底部按钮授权", Toast.LENGTH_SHORT).show()
             // Requests obb tree access with code 1025, whose result restarts the unzip below.
@@ -25,6 +25,10 @@ object UnzipPermissionHelper {
                 ActivityStack.getInstance().topActivity,
                 1025
             )
+        } else {
+            UnzipIntentService.currentParam?.let { param ->
+                UnzipIntentService.start(context, param)
+            }
         }
     }
 
