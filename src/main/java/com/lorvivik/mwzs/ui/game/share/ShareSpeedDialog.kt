@@ -13,6 +13,13 @@ import com.lorvivik.mwzs.utils.DensityUtils
 //加速 分享 弹窗
 class ShareSpeedDialog(context: Context,val onShareClickListener: View.OnClickListener? = null) : BaseDialog(context, R.style.share_speed_dialog) {
 
+    private var autoDismissHandler: Handler? = null
+
+    private val autoDismissRunnable = Runnable {
+        //5秒之后，自动关闭
+        dismiss()
+    }
+
     // 默认宽度所占比例
     override val mDefaultWidth: Float = 0.8f
 
@@ -34,12 +41,19 @@ class ShareSpeedDialog(context: Context,val onShareClickListener: View.OnClickLi
             onShareClickListener?.onClick(it)
         }
 
-        // Closes the dialog 5000 ms after initView whether or not the user already closed it. The
-        // Handler posts to the looper of the thread running initView.
-        Handler().postDelayed({
-            //5秒之后，自动关闭
-            dismiss()
-        },5000)
+        // The Handler posts to the looper of the thread running initView.
+        autoDismissHandler = Handler()
+    }
+
+    // Closes the dialog 5000 ms after each show unless its window has already gone.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        autoDismissHandler?.postDelayed(autoDismissRunnable, 5000)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        autoDismissHandler?.removeCallbacks(autoDismissRunnable)
     }
 
     override fun onStart() {
