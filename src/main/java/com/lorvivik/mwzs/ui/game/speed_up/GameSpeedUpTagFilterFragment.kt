@@ -76,6 +76,7 @@ class GameSpeedUpTagFilterFragment : BaseFragment() {
                 } else {
                     // On an empty result no list fragment is created and nothing is selected.
                     dismissLoadingDialog()
+                    showEmptyView()
                 }
                 mTagAdapter.setNewData(it)
             }
