@@ -78,9 +78,12 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.TopicPresenterContra
     private var isTitleDark = true
 
     private val bgColor: Int by lazy {
-        // Evaluated on first access, during initView. The value must be a color string that
-        // Color.parseColor accepts, either as an extra or as a query parameter.
-        Color.parseColor(intent?.getStringExtra("bgColor").takeUnless { it.isNullOrEmpty() } ?: intent?.data?.getQueryParameter("bgColor").orEmpty())
+        // Evaluated on first access, during initView. The value is a color string that
+        // Color.parseColor accepts, either as an extra or as a query parameter; a missing or
+        // malformed value gives a transparent color.
+        runCatching {
+            Color.parseColor(intent?.getStringExtra("bgColor").takeUnless { it.isNullOrEmpty() } ?: intent?.data?.getQueryParameter("bgColor").orEmpty())
+        }.getOrDefault(Color.TRANSPARENT)
     }
 
     private val mHeaderView: View by lazy {
@@ -124,7 +127,7 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.TopicPresenterContra
         mHeaderView.fl_collect.setOnClickListener(this::onCollectClick)
         mHeaderView.fl_like.setOnClickListener(this::onLikeClick)
 
-        rv_game_list.layoutManager = LinearLayoutManager(activityContext)
+        rv_game_list.layoutManager = layoutManager
         mGameAdapter.bindToRecyclerView(rv_game_list)
         mGameAdapter.addHeaderView(mHeaderView)
         View.inflate(this, R.layout.foot_up_topic_detail_feedback, null).also { footerView ->
