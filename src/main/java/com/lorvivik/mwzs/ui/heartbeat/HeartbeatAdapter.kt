@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseViewHolder
@@ -91,7 +92,7 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
         val detailHtml = if (CommonUtils.stripHtml(item.game_feature).hasContent()) {
             normalizeHtml(item.game_feature)
         } else {
-            item.content?.let { normalizeHtml(it) }
+            item.content?.let { normalizeHtml(it) } ?: ""
         }
         helper.getView<TextView>(R.id.tv_desc2)
             .text = Html.fromHtml(detailHtml)
@@ -128,6 +129,7 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
         if (item.tag_list?.isEmpty() == true) {
             tagFlowLayout.visibility = View.GONE
         } else {
+            tagFlowLayout.visibility = View.VISIBLE
             val tags = if (item.isGlobalSpeedUp) listOf(TagEntity.createEntity()) + item.tag_list.orEmpty() else item.tag_list.orEmpty()
             // Shows at most three tags. The speed-up tag sits at index 0 of tag_list, so it is
             // always among them, and click positions index tag_list directly.
@@ -171,6 +173,8 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
                 }
                 bindScreenshots(screenshotAdapter, jietuList.toMutableList())
             }
+        } else {
+            helper.setGone(R.id.rv_screenshot, false)
         }
 
         val videoPlayer: HeartbeatJzvdStd = helper.getView(R.id.jz_video)
@@ -228,19 +232,19 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
             if (screenshotAdapter.data[position].isVideo) {
                 val videoList: List<GameInfo.Video>? = screenshotAdapter.data[position].video_list
                 videoList?.apply {
-                    if (this[position].isToOutWeb) {
+                    if (this[0].isToOutWeb) {
                         ConfirmDialog.DialogFactory.newBuilder(mContext as Activity)
                             .withTitle("跳转提示")
                             .withMessage("视频需跳转第三方浏览器进行播放，请确认是否跳转？")
                             .withOkClickListener {
-                                AppUtils2.openWebVideo(mContext, this[position].url)
+                                AppUtils2.openWebVideo(mContext, this[0].url)
                             }
                             .show()
                     } else {
                         VideoPlayActivity.start(
                             mContext,
-                            this[position].url,
-                            this[position].cover_pic
+                            this[0].url,
+                            this[0].cover_pic
                         )
                     }
                 }
@@ -278,8 +282,11 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
             val imageView = helper.getView<ImageView>(R.id.image)
 
             helper.setGone(R.id.iv_video, item.isVideo)
+            (imageView.getTag(R.id.image) as? ScreenshotTarget)?.let { Glide.with(mContext).clear(it) }
+            val target = ScreenshotTarget(imageView, this)
+            imageView.setTag(R.id.image, target)
             ImageLoader.with(mContext).asBitmap().load(item.url)
-                .into(ScreenshotTarget(imageView, this))
+                .into(target)
         }
 
         inner class ScreenshotTarget(

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.entity.DownloadEntity;
 import com.lorvivik.mwzs.entity.GameInfo;
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
 
@@ -22,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
 
 /** The "heartbeat" cards (from the home grid): games one card each; the one shown is collected, then let go. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +72,33 @@ public class HeartbeatTest {
         assertEquals(GameDetailActivity.class, AppHarness.followNext().getClass());
         card.findViewById(R.id.tv_desc).performClick();
         assertEquals(GameDetailActivity.class, AppHarness.followNext().getClass());
+    }
+
+    /** A card rebound for a game with no feature text, no content and no screenshots binds and shows no screenshot row. */
+    @Test
+    public void cardWithoutTextOrScreenshotsShowsNoScreenshots() throws Exception {
+        AppHarness.login("farmer02", "abc123");
+        Activity a = AppHarness.start(new Intent(AppHarness.app(), HeartbeatActivity.class));
+        AppHarness.settle(1000);
+        AppHarness.shownDialog().findViewById(R.id.tv_cancel).performClick();
+        AppHarness.settle(1000);
+        ViewPager2 pager = a.findViewById(R.id.view_pager);
+        HeartbeatAdapter adapter = (HeartbeatAdapter) pager.getAdapter();
+        GameInfo first = adapter.getData().get(0);
+        set(GameInfo.class, first, "game_feature", "");
+        set(DownloadEntity.class, first, "content", null);
+        set(GameInfo.class, first, "jietu_list", Collections.emptyList());
+        adapter.notifyItemChanged(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        View card = ((RecyclerView) pager.getChildAt(0)).getChildAt(0);
+        assertEquals(View.GONE, card.findViewById(R.id.rv_screenshot).getVisibility());
+    }
+
+    private static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
     }
 }
