@@ -33,7 +33,9 @@ class HeartbeatTransformer(
         val jzvd = page.findViewById<Jzvd>(R.id.jz_video)
 
         if (position == 0f) {
-            jzvd?.startVideo()
+            if (jzvd != null && jzvd.state != 5) {
+                jzvd.startVideo()
+            }
         } else {
             if (jzvd != null && jzvd.state == 5) {
                 Jzvd.goOnPlayOnPause()
@@ -42,7 +44,7 @@ class HeartbeatTransformer(
         if (position <= 0f) {
             page.translationY = 0f;
             // Pages before the current one slide off to the side normally.
-            page.translationX = page.width * position;
+            page.translationX = 0f;
         } else if (position <= 2f) {
             // The page shrinks by 12 dp per step. With a 1000 px page and 36 px per step, position
             // 1 gives 0.964.
