@@ -31,6 +31,7 @@ class MainHomePresenter : BasePresenter<MainHomeContract.View>(), MainHomeContra
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        getView()?.refreshComplete()
                         if (!isSuccess) {
                             getView()?.showErrorView()
                         }
