@@ -90,7 +90,12 @@ class GameAnnounceUpdateListFragment : BaseFragment() {
             onError {
                 text_view.setGone()
                 refreshView.isRefreshing = false
-                showEmptyView()
+                if (!isRefresh && this@GameAnnounceUpdateListFragment.page > 1) {
+                    this@GameAnnounceUpdateListFragment.page -= 1
+                    adapter.loadMoreFail()
+                } else {
+                    showEmptyView()
+                }
             }
             onSuccess {
                 showContentView()
