@@ -346,6 +346,7 @@ class BtGameListActivity : BaseListActivity<BtGameMultiItemEntity>() {
      * copies from it, while the horizontal strip takes the parameter list after "全部" is put first.
      */
     private fun showTags(tags: MutableList<TagEntity>) {
+        this.tags.clear()
         this.tags.addAll(tags)
 
         // The grid starts fully expanded, so the last cell is the "收起" button.
