@@ -68,7 +68,7 @@ class CommunityFollowFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity
      * page 1 instead of showing an empty list.
      */
     override fun setData(firstPageData: List<GameTopicPostItemEntity>) {
-        if (firstPageData.isEmpty()) {
+        if (firstPageData.isEmpty() && !showingRecommend) {
             showingRecommend = true
             page = 1
             loadFirstPage()
