@@ -411,6 +411,7 @@ class HomeGamePostAdapter(private val mActivity: BaseActivity) :
         // checkbox.
         if (nativeUnifiedADData.adPatternType == 2) {
             holder.setGone(R.id.gdt_media_view, true)
+                .setGone(R.id.video_btns_container, true)
             nativeUnifiedADData.bindMediaView(
                 holder.getView<MediaView>(R.id.gdt_media_view),
                 null,
