@@ -104,7 +104,7 @@ class GameFragFilterListActivity : BaseActivity() {
 
 
         // Without a positionId no request runs and baseFragments is never assigned.
-        // refreshFragments then fails on first use.
+        // refreshFragments then does nothing.
         if (positionId.isNullOrEmpty()) {
             return
         }
@@ -193,8 +193,11 @@ class GameFragFilterListActivity : BaseActivity() {
         tv_filter.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activityContext, R.drawable.ic_cate_filter_gray), null)
     }
 
-    // Needs baseFragments assigned, which happens only in a successful onSuccess.
+    // Does nothing until baseFragments is assigned, which happens only in a successful onSuccess.
     private fun refreshFragments() {
+        if (!::baseFragments.isInitialized) {
+            return
+        }
         baseFragments.forEach {
             // Only pages implementing FilterRefreshListener react to sort or filter changes;
             // others are left as they are.

@@ -59,4 +59,17 @@ public class GameFragListTest {
         // the review page's loads end here: a late answer laid this test's rows out in the next test, which failed
         AppHarness.settle(1500);
     }
+
+    /** A 游戏片段 grid entry opens the filter list without a position id, as GridNavigationClickHandler does; its sort switch must not crash. */
+    @Test
+    public void sortSwitchWithoutPositionIdKeepsTheScreen() {
+        AppHarness.server();
+        GameFragFilterListActivity.Companion.launch(Robolectric.setupActivity(Activity.class), "游戏片段", "3001", "", 0,
+                GameFragFilterListActivity.FROM_WHERE_POSITION);
+        Activity list = AppHarness.followNext();
+        AppHarness.settle(1000);
+        list.findViewById(R.id.svSort).performClick();
+        AppHarness.settle(500);
+        assertTrue(!list.isFinishing());
+    }
 }
