@@ -85,7 +85,7 @@ class GameFragListActivity : BaseListActivity<GameMultiItemEntity>() {
         setTitleText(fragName.toString())
         iv_right.setVisibleOrInvisible(AppConfig.cachedInitConfig?.isShowGameListBigImageMode == true)
         // 0、设置排列模式图标
-        iv_right.setImageResource(R.drawable.ic_list_list)
+        iv_right.setImageResource(if (layoutMode == 2) R.drawable.ic_list_card else R.drawable.ic_list_list)
         iv_right.setOnClickListener { toggleLayoutMode() }
     }
 
