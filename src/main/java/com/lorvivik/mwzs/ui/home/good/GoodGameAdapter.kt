@@ -216,11 +216,11 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
             val size = data.size
             for (i in 0 until size) {
                 if ((data[i] as GoodGameEntity.Pos).show_type == 1 && (data[i] as GoodGameEntity.Pos).list.isNotEmpty() && ((data[i] as GoodGameEntity.Pos).list[0]).id == gameId) {
+                    ((data[i] as GoodGameEntity.Pos).list[0]).has_order = if (yyEventData.isYY) 1 else 0
                     val btn = getViewByPosition(
                         i + headerLayoutCount,
                         R.id.btn_download0
-                    ) as? DownloadButton ?: return
-                    ((data[i] as GoodGameEntity.Pos).list[0]).has_order = if (yyEventData.isYY) 1 else 0
+                    ) as? DownloadButton ?: break
                     if (yyEventData.isYY) {
                         DownloadViewUtils.showReserved(btn)
                     } else {
@@ -258,7 +258,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                             val btn = getViewByPosition(
                                 i + headerLayoutCount,
                                 R.id.btn_download0
-                            ) as? DownloadButton ?: return
+                            ) as? DownloadButton ?: continue
                             DownloadViewUtils.showInstall(btn)
                         }
                     }
@@ -621,10 +621,12 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
             threeLinesAdapter = ThreeLinesAdapter(holder.adapterPosition - headerLayoutCount)
             threeLinesAdapters.put(pos.target_id.toInt(), threeLinesAdapter)
         }
-        // bindToRecyclerView runs only for a RecyclerView without an adapter. Later binds just
-        // replace the data.
+        // bindToRecyclerView runs only for a RecyclerView without an adapter. A RecyclerView
+        // holding another row's adapter is switched to this one; later binds replace the data.
         if (rv.adapter == null) {
             threeLinesAdapter.bindToRecyclerView(rv)
+        } else if (rv.adapter !== threeLinesAdapter) {
+            rv.adapter = threeLinesAdapter
         }
         threeLinesAdapter.setNewData(list)
     }
