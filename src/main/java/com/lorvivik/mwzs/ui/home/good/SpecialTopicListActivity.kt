@@ -172,6 +172,7 @@ class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
     private fun applyTypeList(list: List<SpecialTopicTypeEntity>) {
         // The top bar hides when the server sends no types, even though "推荐" is still added below.
         rl_top.setVisibleOrGone(list.isNotEmpty())
+        typeList.clear()
         typeList.add(SpecialTopicTypeEntity("-1", "推荐", "", "", "", "", ""))
         typeList.addAll(list)
         // The adapter gets its own copy, while typeList stays the list handed to the popup.
