@@ -14,7 +14,7 @@ class TagCateAdapter(private val umId: String? = null) :
 
     init {
         setOnItemClickListener { _, _, position: Int ->
-            UmengStats.onEvent(mContext,umId + (position + 1) )
+            umId?.let { UmengStats.onEvent(mContext, it + (position + 1)) }
             FrgContainerTitleActivity.launch(
                 mContext,
                 TagGameFilterListFragment::class.java.name,
