@@ -31,7 +31,7 @@ class CoverColorTarget internal constructor(
             var color = palette.lightVibrantSwatch?.rgb
                 ?: palette.vibrantSwatch?.rgb
                 ?: palette.mutedSwatch?.rgb
-                ?: Color.parseColor("#BBF7F6").getColorRes()
+                ?: Color.parseColor("#BBF7F6")
 
             // Alpha 128 of 255 is about 50% opacity, e.g. 0xFF336699 becomes 0x80336699.
             color = ColorUtils.setAlphaComponent(color, 128)
