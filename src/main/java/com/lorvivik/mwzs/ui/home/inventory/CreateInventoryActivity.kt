@@ -463,6 +463,7 @@ class CreateInventoryActivity : BaseActivity() {
             it.gameList?.let { gameList -> selectedGames.addAll(gameList) }
             fillGameCount()
             mTagAdapter.setNewData(it.tagList)
+            isTagListEmpty = it.tagList.isNullOrEmpty()
             tv_tag_hint.setGone()
             rv_tag.setVisible()
             tv_tag_tip.setGone()
@@ -499,6 +500,7 @@ class CreateInventoryActivity : BaseActivity() {
                 }
                 fillGameCount()
                 mTagAdapter.setNewData(it.tag_list)
+                isTagListEmpty = it.tag_list.isNullOrEmpty()
                 tv_tag_tip.setGone()
                 tv_tag_hint.setGone()
                 rv_tag.setVisible()
@@ -630,7 +632,7 @@ class CreateInventoryActivity : BaseActivity() {
             fillGameCount()
 
             // Suggested tags are fetched from the selected games only while isTagListEmpty is
-            // true. Only the tag event and loadTags change this flag.
+            // true. Loading a list or draft, the tag event and loadTags change this flag.
             if (isTagListEmpty) {
                 // The game ids are joined with commas, for example "12,34,56".
                 loadTags(selectedList.joinToString(",", transform = SelectedGameIdMapper))
