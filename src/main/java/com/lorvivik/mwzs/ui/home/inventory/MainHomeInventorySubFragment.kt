@@ -188,11 +188,10 @@ class MainHomeInventorySubFragment : BaseLazyLoadFragment() {
             return
         }
 
-        scrollOffset = 0
-
-        // The offset is always reset, but the list only scrolls and the event is only tracked once
-        // the scroll has passed the screen width.
+        // The offset is only reset, the list only scrolls and the event is only tracked once the
+        // scroll has passed the screen width.
         if (pageType != 1) {
+            scrollOffset = 0
             recyclerView.scrollToPosition(0)
             UmengHelper.onEventWithData(
                 requireContext(),
@@ -374,6 +373,7 @@ class MainHomeInventorySubFragment : BaseLazyLoadFragment() {
                 handleInventoryResult(InventoryZipEntity(null, it), true)
             }
             onError {
+                pageNum--
                 refreshView.isRefreshing = false
                 inventoryAdapter.loadMoreFail()
             }
