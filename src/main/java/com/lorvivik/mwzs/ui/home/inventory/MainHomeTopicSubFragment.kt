@@ -158,6 +158,7 @@ class MainHomeTopicSubFragment : BaseLazyLoadFragment() {
                         InventoryEntity(null, InventoryListEntity(it.list,it.total,it.has_more))), true)
             }
             onError {
+                currentPage -= 1
                 refreshView.isRefreshing = false
                 adapter.loadMoreFail()
             }
