@@ -203,6 +203,7 @@ class MainInventoryAdapter : BaseMultiItemAdapter<InventoryAdapterEntity>() {
         // center-cropped copy in ivTopic, which is made visible for this type only.
         item.topic?.let { data ->
             helper.setGone(R.id.ivTopic, true)
+            helper.getView<ImageView>(R.id.ivTopic).setTag(R.id.ivTopic, data.thumb)
             ImageLoader.with(mContext)
                 .asBitmap()
                 .load(data.thumb)
@@ -211,6 +212,7 @@ class MainInventoryAdapter : BaseMultiItemAdapter<InventoryAdapterEntity>() {
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        if (helper.getView<ImageView>(R.id.ivTopic).getTag(R.id.ivTopic) != data.thumb) return
                         val ivThumb = helper.getView<ImageView>(R.id.iv)
                         val res = ImageUtils.roundCorners(resource, 3)
                         ivThumb.setImageBitmap(res)
