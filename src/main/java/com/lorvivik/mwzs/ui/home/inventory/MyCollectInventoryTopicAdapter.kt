@@ -169,11 +169,11 @@ class MyCollectInventoryTopicAdapter : BaseMultiItemAdapter<InventoryAdapterEnti
             adapter.setNewData(list)
             adapter.setOnItemClickListener { _, view, position ->
                 val data = (adapter.data[position] as AlGameData)
-                // The count cell opens the inventory detail with that cell's id; other cells open
+                // The count cell opens the inventory detail with the inventory's id; other cells open
                 // the game's detail by target_id.
                 if (data.showCount) {
                     val intent = Intent(mContext, InventoryDetailActivity::class.java)
-                    intent.putExtra("key_id", data.id)
+                    intent.putExtra("key_id", game.id)
                     mContext.startActivity(intent)
                 } else
                     GameDetailActivity.start2(mContext, data.target_id)
@@ -322,11 +322,12 @@ class MyCollectInventoryTopicAdapter : BaseMultiItemAdapter<InventoryAdapterEnti
      * then removes it from the list.
      */
     private fun deleteGame(position: Int, entity: InventoryGameEntity) {
-        // The row is removed only after the request succeeds. The position is the one captured
-        // when the menu opened.
+        // The row is removed only after the request succeeds. The row is looked up again by its
+        // entity, since earlier rows may have been removed after the menu opened.
         activity.launch<Any> {
             onSuccess {
-                remove(position)
+                val index = data.indexOfFirst { it.game === entity }
+                if (index >= 0) remove(index)
                 // Once the last row is removed, the host activity shows its empty view.
                 if (data.isEmpty()) {
                     activity.showEmptyView()
@@ -351,7 +352,8 @@ class MyCollectInventoryTopicAdapter : BaseMultiItemAdapter<InventoryAdapterEnti
         activity.launch<Any> {
             onSuccess {
                 // Invisible inventories leave this list the same way deleted ones do.
-                remove(position)
+                val index = data.indexOfFirst { it.game === entity }
+                if (index >= 0) remove(index)
                 if (data.isEmpty())
                     activity.showEmptyView()
             }
