@@ -90,7 +90,7 @@ class MyHomeInventoryAdapter : BaseQuickAdapter<InventoryGameEntity, BaseViewHol
         // At most five games are shown; the last one then carries the count of the remaining games
         var list: List<AlGameData?>? = item.alGameListData
         var isShow = false
-        if (list?.size!! >= 5) {
+        if ((list?.size ?: 0) >= 5) {
             // The fifth cell stands for itself plus the hidden rest, e.g. 9 games give leftCount
             // 5; exactly 5 games give 1.
             adapter.leftCount = item.alGameListData!!.size - 4
@@ -105,7 +105,7 @@ class MyHomeInventoryAdapter : BaseQuickAdapter<InventoryGameEntity, BaseViewHol
             // The count cell opens the inventory detail instead of a game.
             if (data.showCount) {
                 val intent = Intent(mContext, InventoryDetailActivity::class.java)
-                intent.putExtra("key_id", data.id)
+                intent.putExtra("key_id", item.id)
                 mContext.startActivity(intent)
             } else {
                 GameDetailActivity.start(mContext, data.target_id)
