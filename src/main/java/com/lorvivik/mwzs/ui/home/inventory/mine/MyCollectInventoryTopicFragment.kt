@@ -89,6 +89,7 @@ class MyCollectInventoryTopicFragment : BaseLazyLoadFragment() {
             onSuccess { setInventoryData(it, true) }
             onError {
                 refreshView.isRefreshing = false
+                pages--
                 adapter.loadMoreFail()
             }
             api { ApiManager.instance.inventoryApi.getCollectInventory(pages) }
