@@ -57,6 +57,8 @@ class InventorySearchFragment : GameListFragment() {
     // 反馈过的游戏关键字（如果不为空，则表示用户已对当前关键字反馈过一次）
     private var lastFeedbackKeyword: String? = null
 
+    private val focusHandler = Handler()
+
     /**
      * Parsed from the comma-separated "ids" argument and null when that argument is absent. In
      * that case every ?. call below does nothing and no item is pre-marked. The list is mutable so
@@ -128,6 +130,7 @@ class InventorySearchFragment : GameListFragment() {
         // Clearing the text also restores the hint.
         iv_search_clear.setOnClickListener { et_search.setText(null);et_search.hint = "搜索你想要的游戏" }
         tv_search.setOnClickListener { performSearch() }
+        et_search.setText(arguments?.getString(keywordArgKey))
 
         lifecycleLaunch {
             et_search.textChangesFlow()
@@ -167,7 +170,7 @@ class InventorySearchFragment : GameListFragment() {
         tv_search_feedback.setOnClickListener { showFeedbackDialog() }
         // Keyboard display and focus are retried after 500 ms on the creating thread's looper,
         // after the immediate requestFocus above.
-        Handler().postDelayed({
+        focusHandler.postDelayed({
             KeyboardUtils.showKeyboard(this.requireContext(), et_search)
             et_search.isFocusable = true
             et_search.isFocusableInTouchMode = true
@@ -178,6 +181,7 @@ class InventorySearchFragment : GameListFragment() {
     }
 
     override fun onDestroyView() {
+        focusHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -196,7 +200,7 @@ class InventorySearchFragment : GameListFragment() {
                 object : SearchFeedbackDialog.FeedbackListener {
                     override fun onKeywordSubmitted(keyWord: String) {
 
-                        if (keyword == lastFeedbackKeyword) {
+                        if (keyWord == lastFeedbackKeyword) {
                             showToast("您已反馈过该游戏！")
                         } else {
                             submitFeedback(keyWord)
