@@ -29,7 +29,7 @@ class SelectedGameListActivity : BaseActivity() {
     private val immersive = true
 
     // Requires "key_game_list" to hold an Array. A missing extra fails this cast on first access.
-    val gameList by lazy { (intent.getSerializableExtra("key_game_list") as Array<SelectedGameEntity>).asList() }
+    val gameList: List<SelectedGameEntity> by lazy { (intent.getSerializableExtra("key_game_list") as Array<SelectedGameEntity>).toMutableList() }
 
     lateinit var mAdapter: SelectedGameListAdapter
 
