@@ -84,7 +84,7 @@ class InventorySquareSelectTagPopup(
             helper.getView<RecyclerView>(R.id.rv).apply {
                 // Each category row gets its own nested three-column grid of tags.
                 layoutManager = GridLayoutManager(this@ParentAdapter.context, 3)
-                addItemDecoration(CommonItemDecoration(36, 14, 14))
+                if (itemDecorationCount == 0) addItemDecoration(CommonItemDecoration(36, 14, 14))
                 adapter = object : BaseSingleItemAdapter<TagEntity>(R.layout.item_pop_special_topic_type) {
                     override fun convert(helper: BaseViewHolder, item: TagEntity) {
                         helper.getView<TextView>(R.id.text)
