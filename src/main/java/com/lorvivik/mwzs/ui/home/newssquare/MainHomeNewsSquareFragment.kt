@@ -122,9 +122,9 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
         )
     }
     /**
-     * Resolved lazily from the binding, so it must first be touched after the view exists.
+     * Read from the current binding on each access, so it must only be touched while the view exists.
      */
-    private val bannerView: Banner<HomeBannerEntity, CommunityRecommendBannerAdapter> by lazy { binding.banner as Banner<HomeBannerEntity, CommunityRecommendBannerAdapter> }
+    private val bannerView: Banner<HomeBannerEntity, CommunityRecommendBannerAdapter> get() = binding.banner as Banner<HomeBannerEntity, CommunityRecommendBannerAdapter>
 
     override fun initView() {
         binding.newThingsText.setOnClickListener(::onNewsMoreClick)
