@@ -81,14 +81,12 @@ public class NewsSquareBanner extends RelativeLayout {
 
     public void setData(List<InventoryGameEntity> pages, int pos) {
         //初始化Adapter
-        if (adapter == null) {
-            adapter = new NewsSquareInfiniteAdapter(getContext(), pages);
-        }
+        adapter = new NewsSquareInfiniteAdapter(getContext(), pages);
         //保存总个数
         pageCount = pages.size();
         viewPager.setAdapter(adapter);
         //以 pageCount * 1000 为基准设置起始页，便于向两侧循环滑动
-        int startPos = pos + pageCount * 1 * 1000 - 2;
+        int startPos = pos + pageCount * 1 * 1000;
         viewPager.setCurrentItem(startPos);
         if (autoPlay) {
             startAutoPlay();
@@ -188,9 +186,7 @@ public class NewsSquareBanner extends RelativeLayout {
      */
     public void setPages(List<InventoryGameEntity> pages) {
         //初始化Adapter
-        if (adapter == null) {
-            adapter = new NewsSquareInfiniteAdapter(getContext(), pages);
-        }
+        adapter = new NewsSquareInfiniteAdapter(getContext(), pages);
         //保存总个数
         pageCount = pages.size();
         viewPager.setAdapter(adapter);
