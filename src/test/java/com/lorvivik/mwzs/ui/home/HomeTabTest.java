@@ -163,4 +163,47 @@ public class HomeTabTest {
                 ((com.lorvivik.mwzs.ui.witget.state.MultiStateView) wall.findViewById(R.id.multi_state_view)).getViewState());
         assertTrue(AppHarness.rowTexts(wall).toString(), AppHarness.rowTexts(wall).containsAll(Arrays.asList("像素农夫", "漂移小王子")));
     }
+
+    /** The 资讯 page's newest game list, of six games, shows five: the fifth, marked "+2", opens the list itself. */
+    @Test
+    public void newsSquareListCountTileOpensTheList() {
+        AppHarness.login("player01", "123456");
+        java.util.LinkedHashMap<String, okhttp3.RequestBody> parts = new java.util.LinkedHashMap<>();
+        parts.put("title", com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody("六款好游戏"));
+        parts.put("description", com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody("六款适合周末一起玩的游戏。"));
+        parts.put("tag_ids", com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody("1"));
+        parts.put("is_edit", com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody("0"));
+        parts.put("img_url", com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody("cover.png"));
+        StringBuilder games = new StringBuilder("[");
+        for (int id = 101; id <= 106; id++) {
+            games.append(id > 101 ? "," : "").append("{\"target_id\":\"").append(id).append("\",\"ratings\":5,\"recommended_reason\":\"好玩\"}");
+        }
+        parts.put("target_info", com.lorvivik.mwzs.ext.StringExtKt.toPlainRequestBody(
+                com.lorvivik.mwzs.utils.crypto.AesUtils.INSTANCE.encode(games.append("]").toString())));
+        assertEquals("创建成功", com.lorvivik.mwzs.api.ApiManager.Companion.getInstance().getUserService().createInventory(parts).blockingFirst().getMsg());
+        MainActivity main = main();
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        ((ViewPager) home.requireView().findViewById(R.id.viewPager)).setCurrentItem(3);
+        AppHarness.settle(2000);
+        Fragment square = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.lorvivik.mwzs.ui.home.newssquare.MainHomeNewsSquareFragment) {
+                square = f;
+            }
+        }
+        // the newest list (the one made above) is the banner's first page
+        com.lorvivik.mwzs.ui.home.newssquare.NewsSquareBanner lists = square.requireView().findViewById(R.id.news_banner);
+        lists.setAutoPlay(false).getViewPager().setCurrentItem(0, false);
+        AppHarness.settle(500);
+        View page = ((androidx.recyclerview.widget.RecyclerView) lists.getViewPager().getChildAt(0)).getLayoutManager().findViewByPosition(0);
+        page.findViewById(R.id.shadow).performClick();
+        Intent list = shadowOf(AppHarness.app()).getNextStartedActivity();
+        androidx.recyclerview.widget.RecyclerView games5 = page.findViewById(R.id.rv);
+        AppHarness.rowTexts(games5);
+        assertEquals(5, games5.getChildCount());
+        games5.getChildAt(4).performClick();
+        Intent tile = shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(list.getComponent(), tile.getComponent());
+        assertEquals(list.getStringExtra("key_id"), tile.getStringExtra("key_id"));
+    }
 }

@@ -32,12 +32,12 @@ class NewsSquareInfiniteAdapter(val mContext: Context, val dataSet: List<Invento
 
     // Endless list: positions wrap around the data set
     override fun getItemCount(): Int {
-        return Int.MAX_VALUE
+        return if (dataSet.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         // Maps the unbounded position back into the data: with 3 items, position 7 binds item 1.
-        // An empty dataSet makes this modulo throw, so it needs at least one item.
+        // An empty dataSet has no positions, so this modulo never divides by zero.
         val trueItemPos = position % dataSet.size
         val item = dataSet[trueItemPos]
         holder.shadowLayout.setOnClickListener {
@@ -70,22 +70,22 @@ class NewsSquareInfiniteAdapter(val mContext: Context, val dataSet: List<Invento
         }
         var isHasMore = false
         // Show at most 5 games; the last one carries the count of the remaining games
-        if (item.alGameListData?.size!! >= 5) {
+        if ((item.alGameListData?.size ?: 0) >= 5) {
             gameList.leftCount = item.alGameListData!!.size - 4
             displayList = item.alGameListData!!.take(5).toMutableList()
             isHasMore = true
         }
         if (isHasMore) {
-            // Only the first shown game carries the count. A click on it opens the inventory
+            // Only the last shown game carries the count. A click on it opens the inventory
             // detail instead of the game detail.
-            displayList!!.first().showCount = true
+            displayList!!.last().showCount = true
         }
         gameList.setNewData(displayList)
         gameList.setOnItemClickListener { _, _, position ->
             val gameListItem = gameList.data[position]
             if (gameListItem.showCount) {
                 val intent = Intent(mContext, InventoryDetailActivity::class.java)
-                intent.putExtra("key_id", gameListItem.id)
+                intent.putExtra("key_id", item.id)
                 mContext.startActivity(intent)
             } else {
                 GameDetailActivity.start(mContext, gameListItem.target_id)
