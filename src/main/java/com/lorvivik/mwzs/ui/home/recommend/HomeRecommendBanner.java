@@ -62,6 +62,25 @@ public class HomeRecommendBanner extends RelativeLayout {
         viewPager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         //添加到RelativeLayout
         addView(viewPager);
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (pageChangeListener != null)
+                    pageChangeListener.onPageScrolled(toRealPosition(position), positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                if (pageChangeListener != null)
+                    pageChangeListener.onPageSelected(toRealPosition(position));
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (pageChangeListener != null)
+                    pageChangeListener.onPageScrollStateChanged(state);
+            }
+        });
     }
 
     public void setData(
@@ -79,9 +98,9 @@ public class HomeRecommendBanner extends RelativeLayout {
         pageCount = pages.size();
         viewPager.setAdapter(adapter);
         viewPager.setFocusable(true);
-        // Starts near the middle of the looping range. For example, pos 1 with 4 pages gives 3999,
-        // which maps to real page 3.
-        int startPos = pos + pageCount * 1 * 1000 - 2;
+        // Starts near the middle of the looping range. For example, pos 1 with 4 pages gives 4001,
+        // which maps to real page 1.
+        int startPos = pos + pageCount * 1 * 1000;
         viewPager.setCurrentItem(startPos);
 
         if (autoPlay) {
