@@ -71,7 +71,7 @@ class RecommendBannerAdapter(val activity: Activity) : BannerAdapter<HomeBannerE
         if (data.game != null) {
             holder.view.findViewById<LinearLayout>(R.id.llBannerPoint).setVisible()
             holder.view.findViewById<TextView>(R.id.tvBannerPoint).text = data.game.game_score
-            holder.view.findViewById<TextView>(R.id.tvBannerType).text = data.game.gameLabels?.getOrNull(0)?.name.toString()
+            holder.view.findViewById<TextView>(R.id.tvBannerType).text = data.game.gameLabels?.getOrNull(0)?.name?.toString() ?: ""
         } else {
             holder.view.findViewById<LinearLayout>(R.id.llBannerPoint).setGone()
         }
