@@ -173,12 +173,16 @@ public class YearSummarizeShareDialog extends BottomSheetDialogFragment {
                 ShareHelper.shareToQzone(activity, info, shareListener);
                 break;
             case MOTAN:
-                // MOTAN and SAVE_PHONE call shareListener directly, so setShareActionListener must
-                // be called before these items are tapped.
-                shareListener.onMotanShare();
+                // MOTAN and SAVE_PHONE call shareListener directly, so they do nothing when no
+                // listener is set, such as after the dialog is recreated.
+                if (shareListener != null) {
+                    shareListener.onMotanShare();
+                }
                 break;
             case SAVE_PHONE:
-                shareListener.onSaveToPhone();
+                if (shareListener != null) {
+                    shareListener.onSaveToPhone();
+                }
                 break;
             default:
                 break;
