@@ -46,11 +46,12 @@ class MainHomeFrgTagAdapter : BaseSingleItemAdapter<TagEntity>(R.layout.item_hom
 
     @SuppressLint("WrongConstant")
     private fun createGradientBackground(position: Int): GradientDrawable {
-        // Position picks the color pair, so only positions 0 to 7 work. Position 8 or more, or -1,
-        // throws ArrayIndexOutOfBoundsException.
+        // Position picks the color pair, cycling through the pairs for positions 8 or more.
+        // Position -1 throws ArrayIndexOutOfBoundsException.
+        val index = position % darkColors.size
         val colors = intArrayOf(
-            Color.parseColor(darkColors[position]),
-            Color.parseColor(lightColors[position])
+            Color.parseColor(darkColors[index]),
+            Color.parseColor(lightColors[index])
         )
         // Each bind builds a new drawable that runs from the dark shade on the left to the light
         // shade on the right.
