@@ -88,9 +88,9 @@ public class AutoPlayScrollListener extends RecyclerView.OnScrollListener {
             LinearLayoutManager linearLayoutManager=(LinearLayoutManager)layoutManager;
             firstVisiblePosition=linearLayoutManager.findFirstVisibleItemPosition();
             lastVisiblePosition=linearLayoutManager.findLastVisibleItemPosition();
-            // This is last minus first, not the item count. For positions 3..6 it is 3, so
-            // tryAutoPlay scans children 0..2.
-            visibleCount=lastVisiblePosition-firstVisiblePosition;//方法findLastVisibleItemPosition和findFirstVisibleItemPosition都属于LinearLayoutManager。
+            // Inclusive positions, so this is last minus first plus one. For positions 3..6 it is 4,
+            // so tryAutoPlay scans children 0..3. With an empty list both are NO_POSITION, giving 0.
+            visibleCount=firstVisiblePosition==RecyclerView.NO_POSITION?0:lastVisiblePosition-firstVisiblePosition+1;//方法findLastVisibleItemPosition和findFirstVisibleItemPosition都属于LinearLayoutManager。
         }
     }
 }
