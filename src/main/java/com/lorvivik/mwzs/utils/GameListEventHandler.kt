@@ -64,7 +64,8 @@ object GameListEventHandler {
 
     /**
      * Dispatches on the first matching event flag. A bare return inside these inline
-     * forEachIndexed loops leaves handleEvent itself, so no later item is visited.
+     * forEachIndexed loops leaves handleEvent itself, so no later item is visited; the unzip
+     * COMPLETE/ERROR loop skips a row with no bound view instead, so the error dialog still shows.
      */
     fun <E : GameItemEntity> handleEvent(
         context: Context,
@@ -130,7 +131,7 @@ object GameListEventHandler {
                                 val downloadButton =
                                     adapter.getViewByPosition(
                                         index + adapter.headerLayoutCount, R.id.tv_download
-                                    ) as? DownloadButton ?: return
+                                    ) as? DownloadButton ?: return@forEachIndexed
                                 DownloadViewUtils.showInstall(downloadButton)
                             }
                         }
