@@ -670,15 +670,13 @@ class DownloadProgressBar @JvmOverloads constructor(
                 view.findViewById<REditText>(R.id.et_mobile).setFocusableInTouchMode(true)// 设置触摸聚焦
                 view.findViewById<REditText>(R.id.et_mobile).requestFocus() //请求焦点
                 view.findViewById<REditText>(R.id.et_mobile).setSelection(view.findViewById<REditText>(R.id.et_mobile).length())
-                // With SMS checked, OK stays disabled while the number has fewer than 11
-                // characters. Unchecked, it is always enabled.
+                // With SMS checked, OK is enabled only at exactly 11 characters. Unchecked, it is
+                // always enabled.
                 view.findViewById<CheckBox>(R.id.checkbox).setOnCheckedChangeListener { _, isChecked ->
                   if (!isChecked) {
                     view.findViewById<RTextView>(R.id.tv_ok).isEnabled = true
                   } else {
-                    if (view.findViewById<REditText>(R.id.et_mobile).length() < 11) {
-                      view.findViewById<RTextView>(R.id.tv_ok).isEnabled = false
-                    }
+                    view.findViewById<RTextView>(R.id.tv_ok).isEnabled = view.findViewById<REditText>(R.id.et_mobile).length() == 11
                   }
                 }
 

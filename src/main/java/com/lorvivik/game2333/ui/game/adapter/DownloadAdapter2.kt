@@ -637,11 +637,8 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
                     view.findViewById<RTextView>(R.id.tv_ok).isEnabled = true
                 } else {
                     val length = view.findViewById<REditText>(R.id.et_mobile).length()
-                    // Ticking with fewer than 11 characters disables OK; with 11 or more, the
-                    // current enabled state is left as it is.
-                    if (length < 11) {
-                        view.findViewById<RTextView>(R.id.tv_ok).isEnabled = false
-                    }
+                    // Ticking enables OK only at exactly 11 characters.
+                    view.findViewById<RTextView>(R.id.tv_ok).isEnabled = length == 11
                 }
             }
 

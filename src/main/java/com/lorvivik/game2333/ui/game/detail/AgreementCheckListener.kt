@@ -12,13 +12,12 @@ import com.lorvivik.mwzs.R
 internal class AgreementCheckListener(private val view: View) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        // Unchecked always enables OK. Checked with under 11 characters disables it. Checked with
-        // 11 or more leaves it unchanged.
+        // Unchecked always enables OK. Checked enables it only at exactly 11 characters.
         if (!isChecked) {
             view.findViewById<RTextView>(R.id.tv_ok).isEnabled = true
-        } else if (view.findViewById<REditText>(R.id.et_mobile).length() < 11) {
+        } else {
             // 勾选后需填写11位手机号才能确定
-            view.findViewById<RTextView>(R.id.tv_ok).isEnabled = false
+            view.findViewById<RTextView>(R.id.tv_ok).isEnabled = view.findViewById<REditText>(R.id.et_mobile).length() == 11
         }
     }
 }
