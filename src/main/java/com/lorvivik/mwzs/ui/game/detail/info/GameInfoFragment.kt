@@ -198,9 +198,9 @@ class GameInfoFragment : BaseFragment() {
     private fun initGameInfo() {
         val game = gameInfo
 
-        binding.extraList.setVisibleOrGone(game.jietu_list.isNotEmpty())
+        binding.extraList.setVisibleOrGone(game.jietu_list.isNotEmpty() || game.video_list.isNotEmpty())
         // Video covers go in front of a copy of the screenshots. Row visibility was decided above
-        // from screenshots only.
+        // from both lists.
         val jietuList = game.jietu_list.toMutableList()
         if (game.video_list.size > 0)
             // Reversing and then inserting each at index 0 keeps the original video order at the
