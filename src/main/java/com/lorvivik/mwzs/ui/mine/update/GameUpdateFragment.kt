@@ -456,10 +456,10 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                 UnzipEventData.UnzipState.COMPLETE, UnzipEventData.UnzipState.ERROR -> {
                     for (index in 0 until mAdapter.data.size) {
                         if (mAdapter.data[index].downloadId == data.downloadId) {
-                            // The same header offset applies here. A row that is not laid out ends
-                            // the handler.
+                            // The same header offset applies here. A row that is not laid out is
+                            // skipped, so the error dialog below still shows.
                             val downloadButton = mAdapter.getViewByPosition(index + mAdapter.headerLayoutCount, R.id.downloadButton) as? DownloadButton
-                                ?: return
+                                ?: continue
                             mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount)
                         }
                     }
