@@ -107,7 +107,7 @@ class GameToolListFragment : BaseLazyLoadFragment() {
     }
 
     private fun requestTools() {
-        showProgress()
+        showLoadingState()
         request<GameDetailToolEntity> {
             setUseCodeObserver(false)
             onSuccess {
