@@ -116,9 +116,8 @@ class DownloadDao {
 
     fun update(dLTaskEntity: DownloadTaskEntity): DownloadTaskEntity? {
         val result = database.update(TABLE_NAME, dLTaskEntity.toContentValues(), "download_id=?", arrayOf(dLTaskEntity.downloadId.toString()))
-        // update() reports the number of rows it changed. The same entity object is returned even
-        // when no row matched.
-        return if (result == -1) null else dLTaskEntity
+        // update() reports the number of rows it changed. No row matched gives null.
+        return if (result > 0) dLTaskEntity else null
     }
 
 
