@@ -197,11 +197,12 @@ class UpGameRankListFragment : BaseRankListFragment<GameItemEntity>() {
                 }
             }
         } else if (event.isLogout) {
-            adapter.data.forEach {
+            adapter.data.forEachIndexed { index, it ->
                 // On logout, only rows with isYYGame, an empty apk_url and isYYGameSuccess are
                 // reset.
                 if (it.isYYGame && !it.apk_url.isNotEmpty() && it.isYYGameSuccess()) {
                     it.setYyGame(false)
+                    adapter.notifyItemChanged(index + adapter.headerLayoutCount)
                 }
             }
         } else if (event.isLoginSuccess) {
