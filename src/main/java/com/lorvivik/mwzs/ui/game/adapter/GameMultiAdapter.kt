@@ -118,7 +118,8 @@ class GameMultiAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
             // adapterPosition counts header views but remove takes a data index. For example, with
             // one header a row at adapter position 3 removes data[2].
             helper.getView<ImageView>(R.id.iv_ad_close).setOnClickListener {
-                remove(helper.adapterPosition - headerLayoutCount)
+                val position = helper.adapterPosition - headerLayoutCount
+                if (helper.adapterPosition >= 0 && position >= 0) remove(position)
             }
 
             // 按广告图片模式显示视频或大图
