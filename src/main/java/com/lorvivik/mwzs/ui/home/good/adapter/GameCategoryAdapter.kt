@@ -85,7 +85,8 @@ class GameCategoryAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
             holder.getView<ImageView>(R.id.iv_ad_close).setOnClickListener {
                 // The adapter position counts header rows but the data list does not, so the
                 // header count is subtracted to remove this ad's own entry.
-                remove(holder.adapterPosition - headerLayoutCount)
+                val position = holder.adapterPosition - headerLayoutCount
+                if (holder.adapterPosition >= 0 && position >= 0) remove(position)
             }
             if (adImageMode==5){
                 holder.setVisible(R.id.gdt_media_view, true)
