@@ -147,7 +147,10 @@ class HomeGamePostAdapter(private val mActivity: BaseActivity) :
 
             // adapterPosition includes header rows but data does not, so the header count is
             // subtracted to get the data index to remove.
-            holder.getView<ImageView>(R.id.iv_ad_close).setOnClickListener { remove(holder.adapterPosition - headerLayoutCount) }
+            holder.getView<ImageView>(R.id.iv_ad_close).setOnClickListener {
+                val position = holder.adapterPosition - headerLayoutCount
+                if (holder.adapterPosition >= 0 && position >= 0) remove(position)
+            }
             val clickViewList = ArrayList<View>()
             val customViewList = ArrayList<ImageView>()
             clickViewList.add(holder.getView(R.id.btn_download))
