@@ -207,9 +207,9 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
                 val packageName = intent?.dataString
                 val dataList = mAdapter.data
                 for (i in dataList.indices) {
-                    // The broadcast data string has the form "package:<name>", so the adapter's
-                    // package name is matched with contains rather than equality.
-                    if (packageName != null && packageName.contains(dataList[i].package_name)) {
+                    // The broadcast data string has the form "package:<name>", so the prefix is
+                    // dropped before the adapter's package name is compared.
+                    if (packageName != null && packageName.removePrefix("package:") == dataList[i].package_name) {
                         mAdapter.remove(i)
                         // Sent after the removal, so the tab count is the number of updates still
                         // listed.
