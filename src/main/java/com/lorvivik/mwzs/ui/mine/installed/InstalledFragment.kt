@@ -166,13 +166,13 @@ class InstalledFragment : BaseFragment() {
             when (intent?.action) {
                 Intent.ACTION_PACKAGE_REMOVED//移除
                 -> {
-                    // For package broadcasts this is a "package:" URI, so the name is found by
-                    // substring.
-                    val data = intent.dataString
+                    // For package broadcasts this is a "package:" URI, so the prefix is dropped
+                    // before the name is compared.
+                    val data = intent.dataString?.removePrefix("package:")
                     val itemList = mAdapter.data
                     val size = itemList.size
                     for (i in 0 until size) {
-                        if (data?.contains(itemList[i].package_name) == true) {
+                        if (data == itemList[i].package_name) {
                             // The loop stops at the first match; size was read before removal, so
                             // continuing could index past the shortened list.
                             mAdapter.remove(i)
