@@ -146,10 +146,10 @@ class IgnoreActivity : BaseActivity(), DLConnectListener {
                 val dataString = intent?.dataString
                 dataString?.let {
                     // Removing inside the loop is only valid because of the break below. Each
-                    // broadcast drops at most the first row whose package name occurs in the
+                    // broadcast drops at most the first row whose package name is the one in the
                     // package URI string.
                     for ((index, value) in mAdapter.data.withIndex()) {
-                        if (it.contains(value.package_name)) {
+                        if (it.removePrefix("package:") == value.package_name) {
                             isNotifyUpdate = true
                             CacheManager.removeIgnoreData(mAdapter.data[index])
                             mAdapter.remove(index)
