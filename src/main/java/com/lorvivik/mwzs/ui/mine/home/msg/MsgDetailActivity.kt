@@ -194,7 +194,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
             // 回复列表长按事件
             setOnItemLongClickListener { adapter, view, position ->
                 this@MsgDetailActivity.showMoreActionsDialog((this.data[position] as TopicPostCmtReplyEntity).id, (this.data[position] as TopicPostCmtReplyEntity).isMine)
-                return@setOnItemLongClickListener false
+                return@setOnItemLongClickListener true
             }
             // 回复列表点击事件
             setOnItemClickListener { adapter, view, position ->
