@@ -308,12 +308,15 @@ class InventorySearchFragment : GameListFragment() {
             }
         }
 
+    private var searchKeyword = ""
+
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameItemEntity>>> {
-        // The current field text is read on every page request, so later pages follow whatever is
-        // typed now.
+        // The field text is read for the first page (a search or a refresh); later pages keep that
+        // keyword, so text typed but not searched does not mix into the results.
+        if (page == DEFAULT_PAGE_INDEX) searchKeyword = et_search.text.toString()
         return RetrofitHelper.instance.userService.searchGames(
             page,
-            et_search.text.toString(),
+            searchKeyword,
             type = "1"
         ).map {
             // Only list and has_more are copied into the rebuilt page; msg and status pass through
