@@ -84,7 +84,7 @@ class QuCmtReleasePresenter : BasePresenter<QuCmtReleaseContract.View2>(), QuCmt
             var index = 1
             while (imgMatcher.find()) {
                 val imgTag = imgMatcher.group()
-                localRichText = localRichText.replace(imgTag, "[[img_${index++}]]")
+                localRichText = localRichText.replaceFirst(imgTag, "[[img_${index++}]]")
 
                 LogUtils.info(TAG, "replace:$localRichText")
 
@@ -95,14 +95,14 @@ class QuCmtReleasePresenter : BasePresenter<QuCmtReleaseContract.View2>(), QuCmt
                     imagePaths.add(srcMatcher.group(1)) // 这里取出结果
                 }
             }
-            for (imagePath in imagePaths) {
+            for ((i, imagePath) in imagePaths.withIndex()) {
                 val file = File(imagePath)
                 // Paths missing on disk are skipped, but their placeholder stays in the content.
                 if (file.exists()) {
                     LogUtils.info(TAG, "file:${file.name}")
-                    // The filename is part of the key, so files with the same name keep only the
-                    // last one.
-                    map["file[]\"; filename=\"${file.name}"] = RequestBody.create(MediaType.parse("image/jpg"), file)
+                    // The filename is part of the key; the placeholder number in front keeps files
+                    // with the same name apart.
+                    map["file[]\"; filename=\"${i + 1}_${file.name}"] = RequestBody.create(MediaType.parse("image/jpg"), file)
                 }
             }
         }
