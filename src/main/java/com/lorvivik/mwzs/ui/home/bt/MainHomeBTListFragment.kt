@@ -346,6 +346,7 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
     private fun showTags(list: MutableList<TagEntity>) {
         // tagList is filled from the server list before 全部 is prepended to it below, so tagList
         // holds only real tags.
+        tagList.clear()
         tagList.addAll(list)
         val gridList = arrayListOf<TagEntity>()
         gridList.addAll(tagList)
