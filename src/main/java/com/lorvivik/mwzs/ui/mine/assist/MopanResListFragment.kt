@@ -234,6 +234,7 @@ class MopanResListFragment : BaseLazyLoadListFragment<MopanEntity>() {
                         val data = item.toMutableList()
                         // Copy the server tags before the synthetic entries are added, so tagList
                         // never holds "全部", "展开" or "收起".
+                        tagList.clear()
                         tagList.addAll(data)
                         data.add(0, TagEntity(ALL_TAG_ID, "全部"))
                         // Collapsed view: "全部" plus at most six tags, then "展开" in the eighth
