@@ -66,7 +66,7 @@ class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
         div_title.visibility = View.GONE
         setTitleText("全部专题")
         iv_right.setVisible()
-        iv_right.setImageResource(R.drawable.ic_list_list)
+        iv_right.setImageResource(R.drawable.ic_list_card)
         iv_right.setOnClickListener {
             toggleLayoutMode()
         }
