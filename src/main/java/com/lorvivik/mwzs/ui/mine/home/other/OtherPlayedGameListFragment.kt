@@ -323,7 +323,7 @@ open class OtherPlayedGameListFragment : GameListFragment() {
                             val currentEntity = any as GameItemEntity
                             if (currentEntity.downloadId == unzipData.downloadId) {
                                 val button = mAdapter.getViewByPosition(index + mAdapter.headerLayoutCount, R.id.tv_status) as? DownloadButton
-                                        ?: return
+                                        ?: return@forEachIndexed
                                 DownloadViewUtils.showInstall(button)
                             }
                         }
