@@ -28,6 +28,8 @@ class InventoryGameVerticalAdapter(var leftCount: Int = 0,
                 .setText(R.id.tv, "+" + leftCount)
                 .setTextColor(R.id.tv, countTextColor)
         } else {
+            helper.setVisible(R.id.iv, true)
+                .setVisible(R.id.tv, false)
             val imageView = helper.getView<ImageView>(R.id.iv)
             imageView.loadRoundedImageWithPlaceholder(item.icon_img, R.drawable.placeholder_game_icon, 8F)
         }
