@@ -24,6 +24,8 @@ class InventoryTopicAdapter(var leftCount: Int = 0) :
                 .setVisible(R.id.tv, true)
                 .setText(R.id.tv, "+" + leftCount)
         } else {
+            helper.setVisible(R.id.iv, true)
+                .setVisible(R.id.tv, false)
             val imageView = helper.getView<ImageView>(R.id.iv)
             imageView.loadImage(item.thumb, R.drawable.placeholder_game_icon)
         }
