@@ -202,6 +202,7 @@ class RecommendWallActivity : BaseActivity() {
                 dispatchRecommend(GameRecommendZipEntity(null, it),true)
             }
             onError {
+                mCurrPage--
                 findViewById<SLRefreshLayout>(R.id.refreshView).isRefreshing = false
                 mAdapter?.loadMoreFail()
             }
