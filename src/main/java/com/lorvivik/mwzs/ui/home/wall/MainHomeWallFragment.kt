@@ -264,6 +264,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
                 renderList(GameRecommendZipEntity(null, it), true)
             }
             onError {
+                page--
                 binding.refreshLayout.isRefreshing = false
                 wallAdapter?.loadMoreFail()
             }
