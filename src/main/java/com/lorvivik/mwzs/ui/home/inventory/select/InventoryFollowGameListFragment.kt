@@ -136,13 +136,20 @@ class InventoryFollowGameListFragment : BaseLazyLoadListFragment<CollectGameEnti
     }
 
     /**
-     * eventData must be a SelectedGameEntity or the cast throws. Only the item's flag changes
-     * here, not selectedIds. index is -1 when the game is not on a loaded page, and then nothing
-     * happens.
+     * eventData must be a SelectedGameEntity or the cast throws. selectedIds follows the event,
+     * and so does the item's flag. index is -1 when the game is not on a loaded page, and then
+     * no item changes.
      */
     override fun onEventBus(event: Event<Any>) {
         if (event.isInventoryAddGame) {
             val bean = event.eventData as SelectedGameEntity
+            if (bean.selected) {
+                if (selectedIds?.contains(bean.id) != true) {
+                    selectedIds?.add(bean.id)
+                }
+            } else {
+                selectedIds?.remove(bean.id)
+            }
             val index = mAdapter.data.indexOfLast {
                 bean.id == it.id
             }
