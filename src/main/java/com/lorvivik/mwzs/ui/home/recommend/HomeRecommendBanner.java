@@ -89,11 +89,7 @@ public class HomeRecommendBanner extends RelativeLayout {
             BannerPageListener listener
     ) {
         //初始化Adapter
-        if (adapter == null) {
-            // Created only once. Later calls reuse this adapter with its first list and listener,
-            // and only pageCount changes.
-            adapter = new Template24InfiniteAdapter(getContext(), pages, listener);
-        }
+        adapter = new Template24InfiniteAdapter(getContext(), pages, listener);
         //保存总个数
         pageCount = pages.size();
         viewPager.setAdapter(adapter);
@@ -194,7 +190,7 @@ public class HomeRecommendBanner extends RelativeLayout {
     }
 
     public void setPages(List<HomeBannerEntity> pages) {
-        // Passes a null listener, which only matters if this call creates the adapter.
+        // Passes a null listener, so taps on these pages report to no listener.
         setDataWithListener(pages, null);
     }
 
@@ -215,9 +211,7 @@ public class HomeRecommendBanner extends RelativeLayout {
             BannerPageListener listener
     ) {
         //初始化Adapter
-        if (adapter == null) {
-            adapter = new Template24InfiniteAdapter(getContext(), pages, listener);
-        }
+        adapter = new Template24InfiniteAdapter(getContext(), pages, listener);
         //保存总个数
         pageCount = pages.size();
         viewPager.setAdapter(adapter);
