@@ -33,7 +33,7 @@ class Template24InfiniteAdapter(
 
     override fun onBindViewHolder(holder: Template24NewHolder, position: Int) {
         // Maps the endless position back onto the real list, e.g. with 5 banners position 12 shows
-        // datas[2]. An empty datas makes this a division by zero.
+        // datas[2]. An empty datas has no positions, so this never divides by zero.
         val realPosition = position % datas.size
         val bean = datas[realPosition]
         //如果theme_color有值就用theme_color作为背景色
@@ -58,7 +58,7 @@ class Template24InfiniteAdapter(
     override fun getItemCount(): Int {
         // A near-endless count lets the banner keep scrolling in either direction;
         // onBindViewHolder wraps it with the modulo.
-        return Int.MAX_VALUE
+        return if (datas.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     class Template24NewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
