@@ -78,7 +78,8 @@ object AntiAddictionManager {
                     } else {
                         val months =
                             UserManager.getInstance().user.birthday.split("-")
-                        val thisYear = Calendar.getInstance().get(Calendar.YEAR)
+                        val now = Calendar.getInstance()
+                        val thisYear = now.get(Calendar.YEAR)
                         // 游戏已实名, 判断用户年龄, 处理不符合年龄游玩游戏规定
                         if (showDialog && addictionConfig?.users18GameOpen == true && months.isNotEmpty()) {
                             // Age is counted in full years, so a birthday later this year is not
@@ -86,7 +87,6 @@ object AntiAddictionManager {
                             // have no birthday) counts as 0, which gives a large diff and never
                             // blocks.
                             val birthYear = months[0].toIntOrNull() ?: 0
-                            val now = Calendar.getInstance()
                             val birthMonth = months.getOrNull(1)?.toIntOrNull() ?: 0
                             val birthDay = months.getOrNull(2)?.toIntOrNull() ?: 0
                             val todayMonth = now.get(Calendar.MONTH) + 1

@@ -202,7 +202,7 @@ class BtGameMultiAdapter constructor(private val umEventId: String? = null,gameT
                 // count is subtracted to get the data index. A view keeps only one click listener,
                 // so this one replaces whatever addOnClickListener set above.
                 val position = holder.adapterPosition - headerLayoutCount
-                if (holder.adapterPosition >= 0 && position >= 0) remove(position)
+                if (position >= 0) remove(position)
             }
             // In mode 5 the media view is shown instead of the poster.
             if (ad.adImageMode == 5) {

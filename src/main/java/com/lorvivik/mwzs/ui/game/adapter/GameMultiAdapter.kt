@@ -119,7 +119,7 @@ class GameMultiAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
             // one header a row at adapter position 3 removes data[2].
             helper.getView<ImageView>(R.id.iv_ad_close).setOnClickListener {
                 val position = helper.adapterPosition - headerLayoutCount
-                if (helper.adapterPosition >= 0 && position >= 0) remove(position)
+                if (position >= 0) remove(position)
             }
 
             // 按广告图片模式显示视频或大图

@@ -149,7 +149,7 @@ class HomeGamePostAdapter(private val mActivity: BaseActivity) :
             // subtracted to get the data index to remove.
             holder.getView<ImageView>(R.id.iv_ad_close).setOnClickListener {
                 val position = holder.adapterPosition - headerLayoutCount
-                if (holder.adapterPosition >= 0 && position >= 0) remove(position)
+                if (position >= 0) remove(position)
             }
             val clickViewList = ArrayList<View>()
             val customViewList = ArrayList<ImageView>()

@@ -86,7 +86,7 @@ class GameCategoryAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
                 // The adapter position counts header rows but the data list does not, so the
                 // header count is subtracted to remove this ad's own entry.
                 val position = holder.adapterPosition - headerLayoutCount
-                if (holder.adapterPosition >= 0 && position >= 0) remove(position)
+                if (position >= 0) remove(position)
             }
             if (adImageMode==5){
                 holder.setVisible(R.id.gdt_media_view, true)
