@@ -1,5 +1,7 @@
 package com.lorvivik.mwzs.ui.home;
 
+import static com.lorvivik.mwzs.ext.StringExtKt.toPlainRequestBody;
+import static com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,15 +12,22 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.api.ApiManager;
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
+import com.lorvivik.mwzs.ui.home.newssquare.MainHomeNewsSquareFragment;
+import com.lorvivik.mwzs.ui.home.newssquare.NewsSquareBanner;
 import com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendFragment;
 import com.lorvivik.mwzs.ui.main.MainActivity;
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity;
 import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity;
+import com.lorvivik.mwzs.utils.crypto.AesUtils;
+
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /** The home tab opens on its recommend page: the stub's home banner and sections with their games. */
@@ -168,38 +178,37 @@ public class HomeTabTest {
     @Test
     public void newsSquareListCountTileOpensTheList() {
         AppHarness.login("player01", "123456");
-        java.util.LinkedHashMap<String, okhttp3.RequestBody> parts = new java.util.LinkedHashMap<>();
-        parts.put("title", com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody("六款好游戏"));
-        parts.put("description", com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody("六款适合周末一起玩的游戏。"));
-        parts.put("tag_ids", com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody("1"));
-        parts.put("is_edit", com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody("0"));
-        parts.put("img_url", com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody("cover.png"));
+        LinkedHashMap<String, RequestBody> parts = new LinkedHashMap<>();
+        parts.put("title", toTextRequestBody("六款好游戏"));
+        parts.put("description", toTextRequestBody("六款适合周末一起玩的游戏。"));
+        parts.put("tag_ids", toTextRequestBody("1"));
+        parts.put("is_edit", toTextRequestBody("0"));
+        parts.put("img_url", toTextRequestBody("cover.png"));
         StringBuilder games = new StringBuilder("[");
         for (int id = 101; id <= 106; id++) {
             games.append(id > 101 ? "," : "").append("{\"target_id\":\"").append(id).append("\",\"ratings\":5,\"recommended_reason\":\"好玩\"}");
         }
-        parts.put("target_info", com.lorvivik.mwzs.ext.StringExtKt.toPlainRequestBody(
-                com.lorvivik.mwzs.utils.crypto.AesUtils.INSTANCE.encode(games.append("]").toString())));
-        assertEquals("创建成功", com.lorvivik.mwzs.api.ApiManager.Companion.getInstance().getUserService().createInventory(parts).blockingFirst().getMsg());
+        parts.put("target_info", toPlainRequestBody(AesUtils.INSTANCE.encode(games.append("]").toString())));
+        assertEquals("创建成功", ApiManager.Companion.getInstance().getUserService().createInventory(parts).blockingFirst().getMsg());
         MainActivity main = main();
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
         ((ViewPager) home.requireView().findViewById(R.id.viewPager)).setCurrentItem(3);
         AppHarness.settle(2000);
         Fragment square = null;
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof com.lorvivik.mwzs.ui.home.newssquare.MainHomeNewsSquareFragment) {
+            if (f instanceof MainHomeNewsSquareFragment) {
                 square = f;
             }
         }
         // the newest list (the one made above) is the banner's first page
-        com.lorvivik.mwzs.ui.home.newssquare.NewsSquareBanner lists = square.requireView().findViewById(R.id.news_banner);
+        NewsSquareBanner lists = square.requireView().findViewById(R.id.news_banner);
         lists.setAutoPlay(false).getViewPager().setCurrentItem(0, false);
         AppHarness.settle(500);
-        View page = ((androidx.recyclerview.widget.RecyclerView) lists.getViewPager().getChildAt(0)).getLayoutManager().findViewByPosition(0);
+        View page = ((RecyclerView) lists.getViewPager().getChildAt(0)).getLayoutManager().findViewByPosition(0);
         page.findViewById(R.id.shadow).performClick();
         Intent list = shadowOf(AppHarness.app()).getNextStartedActivity();
-        androidx.recyclerview.widget.RecyclerView games5 = page.findViewById(R.id.rv);
-        AppHarness.rowTexts(games5);
+        RecyclerView games5 = page.findViewById(R.id.rv);
+        AppHarness.rowTexts(games5); // lays the page's game tiles out
         assertEquals(5, games5.getChildCount());
         games5.getChildAt(4).performClick();
         Intent tile = shadowOf(AppHarness.app()).getNextStartedActivity();
