@@ -167,9 +167,11 @@ public class PhoneWalkTest {
                 faults.add(screen + ": " + id(v) + " is 0 px");
             } else if (!scrolls(v) && (!shown || !seen.contains(inner))) {
                 faults.add(screen + ": " + id(v) + " is off the screen: " + whole.toShortString() + " shows " + (shown ? seen.toShortString() : "nothing"));
-            } else if (shown && !within(target(root, seen.centerX(), seen.centerY()), v)
-                    && !scrollsFromUnder(v, target(root, seen.centerX(), seen.centerY()))) {
-                faults.add(screen + ": a touch on " + id(v) + " reaches " + id(target(root, seen.centerX(), seen.centerY())));
+            } else if (shown) {
+                View touched = target(root, seen.centerX(), seen.centerY());
+                if (!within(touched, v) && !scrollsFromUnder(v, touched)) {
+                    faults.add(screen + ": a touch on " + id(v) + " reaches " + id(touched));
+                }
             }
         }
         if (v instanceof ViewGroup) {
