@@ -278,6 +278,9 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
                 .apply(RequestOptions().error(R.drawable.bg_main_home_wall_header))
                 .into(object : com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        bannerView.setImageDrawable(errorDrawable)
+                    }
                     override fun onResourceReady(resource: Bitmap, il_: Transition<in Bitmap>?) {
                         // Both sides are made Float first, so the ratio is not cut to 0 by integer
                         // division.
