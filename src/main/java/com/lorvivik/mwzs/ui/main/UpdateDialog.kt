@@ -109,6 +109,9 @@ class UpdateDialog(val activity: Activity, val builder: Builder)
 
             override fun onDenied(permissionsDeniedForever: MutableList<String>?, permissionsDenied: MutableList<String>?) {
                 ToastUtils.showToast(activity, "拒绝权限将不能更新应用")
+                tv_download.visibility = View.VISIBLE
+                progressBar.visibility = View.INVISIBLE
+                tv_progress.visibility = View.INVISIBLE
             }
         }).request()
     }
