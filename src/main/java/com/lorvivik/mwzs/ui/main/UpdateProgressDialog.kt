@@ -83,6 +83,9 @@ class UpdateProgressDialog(val activity: BaseActivity, val builder: Builder) :
                     permissionsDeniedForever: MutableList<String>?,
                     permissionsDenied: MutableList<String>?
                 ) {
+                    findViewById<RTextView>(R.id.tv_download).visibility = View.VISIBLE
+                    findViewById<ProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
+                    findViewById<TextView>(R.id.tv_progress).visibility = View.INVISIBLE
                     permissionsDeniedForever?.run {
                         if (isNotEmpty()) {
                             DialogUtils.showStoragePermissionDialog(activity, "更新")
@@ -125,7 +128,7 @@ class UpdateProgressDialog(val activity: BaseActivity, val builder: Builder) :
                             findViewById<TextView>(R.id.tv_progress).visibility = View.INVISIBLE
                             findViewById<RTextView>(R.id.tv_download).text = "安装准备中..."
                         } else {
-                            findViewById<RTextView>(R.id.tv_download).text =
+                            findViewById<TextView>(R.id.tv_progress).text =
                                     CommonUtils.instance.formatPercentLong(it.largeFileSoFarBytes, realTotal)
                         }
                     }
