@@ -195,14 +195,16 @@ class GameManagerActivity : BaseActivity() {
             // 登出：重置预约和已玩 Tab 徽标为空
             event.isLogout -> {
 
-                tabTitles.removeAt(2)
-                tabTitles.add(2, "")
+                if (tabTitles.size > 2) {
+                    tabTitles.removeAt(2)
+                    tabTitles.add(2, "")
 
-                tabTitles.removeAt(3)
-                tabTitles.add(3, "")
+                    tabTitles.removeAt(3)
+                    tabTitles.add(3, "")
 
-                indicator.navigator.onPageScrollStateChanged(0)
-                indicator.navigator.notifyDataSetChanged()
+                    indicator.navigator.onPageScrollStateChanged(0)
+                    indicator.navigator.notifyDataSetChanged()
+                }
             }
         }
     }
