@@ -58,7 +58,9 @@ class MineCollectInventoryFragment : BaseLazyLoadListFragment<InventoryGameEntit
                 // reloading the page.
                 val item = mAdapter.data.firstOrNull { it.id == data.id }
                 val index = mAdapter.data.indexOf(item)
-                mAdapter.remove(index)
+                if (index >= 0) {
+                    mAdapter.remove(index)
+                }
                 // The loading dialog is dismissed only once the last row has been removed.
                 if (mAdapter.data.isEmpty()) {
                     dismissLoadingDialog()
