@@ -524,6 +524,7 @@ class MyHomeActivity : BaseActivity() {
      * 刷新头像相关UI
      */
     private fun refreshAvatar(info: UserHomeInfo) {
+        avatarChecking = false
         when {
             // An approved review is checked before a pending one. The cached user is updated so
             // other screens reading UserManager see the new avatar.
