@@ -117,6 +117,7 @@ class OtherHomeActivity : BaseActivity() {
 
     override fun initView() {
         findViewById<CardView>(R.id.ll_write_msg).setOnClickListener {
+            if (!::mUserHomeData.isInitialized) return@setOnClickListener
             showReplyDialog("给 ${mUserHomeData.nickname}留言：", true)
         }
 
