@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.ui.mine.home.other
 
 import android.content.Context
+import android.text.InputFilter
 import android.widget.CheckBox
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -60,6 +61,7 @@ class ReportDialog(context: Context, private val initialType: Int? = null) : Bas
         }
         tv_title.text = "我要举报"
         et_content.setMaxEms(30)
+        et_content.filters = et_content.filters + InputFilter.LengthFilter(30)
         et_content.setHint("请填写其他原因（30字以内）")
     }
 
