@@ -41,6 +41,7 @@ import com.lorvivik.mwzs.utils.dp2px
 import com.lorvivik.mwzs.utils.postEvent
 import com.lorvivik.mwzs.utils.sp.AppSettings
 import io.reactivex.Observable
+import java.util.Collections
 import kotlinx.android.synthetic.main.fragment_installed_game.*
 
 class InstalledGameFragment : BaseFragment() {
@@ -215,12 +216,12 @@ class InstalledGameFragment : BaseFragment() {
             it.relation_package_name = it.getRelationPkName()
         }
 
-        // Ids already in the list are skipped. A cloud game is added only when its id is in the
-        // stored installed cloud game ids, whether or not it is already listed.
+        // Ids already in the list are skipped. A cloud game is added only when its id is also in
+        // the stored installed cloud game ids.
         val newGames = data1.filter {
             var isNewGame = !existedIds.contains(it.id)
             if (it.isCloudGame()) {
-                isNewGame = AppSettings.installedCloudGameIds.contains(it.id)
+                isNewGame = isNewGame && AppSettings.installedCloudGameIds.contains(it.id)
             }
             isNewGame
         }.sortedByDescending { it.time }
@@ -314,8 +315,8 @@ class InstalledGameFragment : BaseFragment() {
 
     // Keyed by package name and filled in loadInstalledApps. A package that is not found reads as
     // "" or 0 through getOrElse.
-    private val versionNameMap by lazy { HashMap<String, String>() }
-    private val versionCodeMap by lazy { HashMap<String, Int>() }
+    private val versionNameMap by lazy { Collections.synchronizedMap(HashMap<String, String>()) }
+    private val versionCodeMap by lazy { Collections.synchronizedMap(HashMap<String, Int>()) }
 
     /**
      * 与缓存的本地应用对比：只为新增应用请求游戏数据，并删除已卸载应用的记录
@@ -358,11 +359,11 @@ class InstalledGameFragment : BaseFragment() {
                             if (remainList.isNotEmpty()) {
                                 val games = remainList.map { it.toGameItemEntity() }
                                 val showList = games.filter {
-                                    // A stored game that fails the installed check is deleted by
-                                    // package name and hidden. This app's own package is never
-                                    // listed.
+                                    // A stored game, other than a cloud game, that fails the
+                                    // installed check is deleted by package name and hidden. This
+                                    // app's own package is never listed.
                                     val installed = it.package_name.shareText()
-                                    if (!installed) {
+                                    if (!installed && !it.isCloudGame()) {
                                         AppDatabase.getDataBase().installedDao()
                                             .deleteInstalledByPackageName(it.package_name)
                                             .subscribeSafely()
