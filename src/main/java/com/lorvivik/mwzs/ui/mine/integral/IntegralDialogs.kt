@@ -92,9 +92,9 @@ object IntegralDialogs {
     }
 
     /**
-     * Expects content to start with "<p>". For "<p>a</p><p>b</p>" the result is "<br>a<br>b", then
-     * "a<br>b" once the first four characters are cut. Content shorter than four characters after
-     * the replacements throws.
+     * Content usually starts with "<p>". For "<p>a</p><p>b</p>" the result is "<br>a<br>b", then
+     * "a<br>b" once the leading "<br>" is cut. Content without a leading "<br>" after the
+     * replacements is kept whole.
      */
     fun showRuleDialog(activity: BaseActivity, title: String, content: String) {
 
@@ -106,7 +106,7 @@ object IntegralDialogs {
                 "<br><br/>",
                 ""
             )
-            .substring(4)
+            .removePrefix("<br>")
         CustomDialog.Builder(activity)
             .withWidthRatio(.86F)
             .withLayoutId(R.layout.dialog_integral_rule)
