@@ -215,7 +215,7 @@ class IntegralTodayTaskActivity : BaseActivity() {
         // Only the first entry of page.list is read. When list or task is null, nothing is counted
         // and the total becomes 0.
         completedSpeedUpCount = 0
-        page.list?.get(0)?.task?.forEach {
+        page.list?.firstOrNull()?.task?.forEach {
             if (it.isWatchVideoTask && it.completion_nums > 0) {
                 LogUtils.warning("today", it.task_name)
                 completedSpeedUpCount += 1
@@ -224,10 +224,10 @@ class IntegralTodayTaskActivity : BaseActivity() {
                 completedSpeedUpCount += 1
             }
         }
-        totalSpeedUpCount = page.list?.get(0)?.task?.size ?: 0
-        speedUpAdapter.setNewData(page.list?.get(0)?.task)
+        totalSpeedUpCount = page.list?.firstOrNull()?.task?.size ?: 0
+        speedUpAdapter.setNewData(page.list?.firstOrNull()?.task)
         // The speed-up section is shown only when that first entry has at least one task.
-        rl_2.setVisibleOrGone((page.list?.get(0)?.task?.size ?: 0) > 0)
+        rl_2.setVisibleOrGone((page.list?.firstOrNull()?.task?.size ?: 0) > 0)
         updateProgressText()
     }
 
