@@ -65,8 +65,8 @@ class IntegralSpeedUpListAdapter(
                     || item.isPay100MoneyTask -> {
                 btn.text = "未完成"
                 btn.isEnabled = false
-                btn.helper.setBackgroundColorNormal(getColorRes(R.color.color_F3F3F3))
-                btn.helper.setTextColorNormal(getColorRes(R.color.color_BDBDBD))
+                btn.helper.setBackgroundColorUnable(getColorRes(R.color.color_F3F3F3))
+                btn.helper.setTextColorUnable(getColorRes(R.color.color_BDBDBD))
             }
             else -> {
                 btn.isEnabled = true
