@@ -126,11 +126,11 @@ class InviteFriendActivity : BaseActivity() {
         //[[img_url]] 占位符处显示标签图标
         val topLabelIndex = entity.head_con.indexOf("[[img_url]]", 0, true)
 
-        // head_con must contain the 11-character "[[img_url]]" marker (case is ignored). Without
-        // it, indexOf gives -1 and subSequence(0, -1) throws. For "Join [[img_url]] now" the index
+        // head_con may contain the 11-character "[[img_url]]" marker (case is ignored). Without
+        // it, indexOf gives -1 and the text is shown as is. For "Join [[img_url]] now" the index
         // is 5, so the text before is "Join " and the text after starts at 16. Only the first
         // marker is replaced.
-        this.tv_head_con.text = SpanUtils.with(entity.head_con.subSequence(0, topLabelIndex))
+        this.tv_head_con.text = if (topLabelIndex < 0) entity.head_con else SpanUtils.with(entity.head_con.subSequence(0, topLabelIndex))
             .append("1").appendImage(R.drawable.ic_mowan_label)
             .append(entity.head_con.subSequence(topLabelIndex + 11, entity.head_con.length))
             .build()
@@ -138,9 +138,9 @@ class InviteFriendActivity : BaseActivity() {
         //[[img_url]] 占位符处显示标签图标
         val ruleLabelIndex = entity.rule.indexOf("[[img_url]]", 0, true)
 
-        // Same rule for rule: it needs one "[[img_url]]" marker, and the text after it resumes at
-        // index + 11.
-        this.tv_rule.text = SpanUtils.with(entity.rule.subSequence(0, ruleLabelIndex))
+        // Same rule for rule: without a "[[img_url]]" marker it is shown as is; with one, the text
+        // after it resumes at index + 11.
+        this.tv_rule.text = if (ruleLabelIndex < 0) entity.rule else SpanUtils.with(entity.rule.subSequence(0, ruleLabelIndex))
             .append("1").appendImage(R.drawable.ic_mowan_label)
             .append(entity.rule.subSequence(ruleLabelIndex + 11, entity.rule.length))
             .build()
