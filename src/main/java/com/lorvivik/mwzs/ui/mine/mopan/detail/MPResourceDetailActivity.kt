@@ -276,6 +276,9 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
    * 处理开关按钮被点击事件
    */
   private fun toggleFollow() {
+    if(!::mpEntity.isInitialized){
+      return
+    }
     trackActivityEventData("resource_detail_feature_usage", mapOf("function" to "关注按钮"))
     // The request reads isCollect before it is flipped. It sends "2" when the resource is already
     // followed and "1" when it is not. The flag and the button change only after the request
