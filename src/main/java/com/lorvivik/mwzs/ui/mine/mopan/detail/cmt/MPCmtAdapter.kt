@@ -56,7 +56,7 @@ class MPCmtAdapter(private val resourceOwnerId :String) : BaseSingleItemAdapter<
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.color_3d3d3d))
                     .bold()
                     .append(" ")
-                    .append(if (entity.replyIsMine || entity.isUpOwner(entity.member_id)) " " else "")
+                    .append(if (entity.replyIsMine || entity.isUpOwner(resourceOwnerId)) " " else "")
                     .drawableRes(
                             when {
                                 entity.replyIsMine -> R.drawable.ic_cmt_my
