@@ -305,13 +305,14 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
             onSuccess {
                 "删除成功！".showToast()
                 // 删除本地数据
+                val deletedCmtId = (adapter.data[position] as ResourceCmtEntity).comment_id
+                adapter.remove(position)
                 EventBusUtils.postEvent(
                     Event(
                         62,
-                        DeleteResourceCmtData(mMpEntity.rid, "")
+                        DeleteResourceCmtData(mMpEntity.rid, deletedCmtId)
                     )
                 )
-                adapter.remove(position)
                 // When the last row is removed, the loading dialog is dismissed so it is not left
                 // showing over an empty list.
                 if (adapter.data.isEmpty()) dismissLoadingDialog()
