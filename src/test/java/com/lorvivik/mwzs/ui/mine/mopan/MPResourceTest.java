@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +23,8 @@ import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.MPResourceCmtListFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.detail.MPResourceCmtDetailActivity;
+import com.lorvivik.mwzs.ui.mine.mopan.detail.info.MPDetailRewardDialog;
+import com.lorvivik.mwzs.ui.mine.mopan.detail.info.MPResourceInfoFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPCateListFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPRecommendListFragment;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -114,5 +118,29 @@ public class MPResourceTest {
         assertEquals(MPResourceCmtDetailActivity.class, AppHarness.followNext().getClass());
         // the comment page's loads end here: a late answer laid this test's rows out in the next test, which failed
         AppHarness.settle(1500);
+    }
+
+    /** The reward dialog on a resource's page: an amount typed into the custom field and then deleted leaves no amount, so 打赏 sends nothing. */
+    @Test
+    public void rewardWithTheCustomAmountDeletedIsRefused() {
+        AppHarness.login("player01", "123456");
+        MPResourceDetailActivity.Companion.start(AppHarness.host(), "2101");
+        FragmentActivity detail = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(1500);
+        Fragment info = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MPResourceInfoFragment) {
+                info = f;
+            }
+        }
+        info.requireView().findViewById(R.id.tv_reward).performClick();
+        AppHarness.settle(500);
+        Fragment dialog = info.getChildFragmentManager().findFragmentByTag(MPDetailRewardDialog.class.getSimpleName());
+        EditText amount = dialog.requireView().findViewById(R.id.et_other_integral_num);
+        amount.setText("12");
+        amount.setText("");
+        dialog.requireView().findViewById(R.id.tv_pos).performClick();
+        AppHarness.settle(1000);
+        assertEquals("请输入1-99的打赏金额", ShadowToast.getTextOfLatestToast());
     }
 }

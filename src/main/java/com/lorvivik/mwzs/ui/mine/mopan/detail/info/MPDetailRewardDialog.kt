@@ -128,13 +128,16 @@ class MPDetailRewardDialog : BaseDialogFragment() {
         et.addTextChangedListenerDsl {
             afterTextChanged { editable ->
                 if (editable != null) {
-                    // Empty text keeps the last parsed amount; deleting "12" down to "" leaves
-                    // rewardAmount at 1.
+                    // Empty text sets the amount to 0; deleting "12" down to "" leaves
+                    // rewardAmount at 0.
                     if (editable.isNotEmpty()) {
                         isAmountInvalid = editable.toString().trim().contains(".")
                         // Non-numeric or out-of-Int input parses to 0, which the 1..99 check
                         // rejects; "3.5" sets the decimal flag and an amount of 0.
                         rewardAmount = editable.toString().trim().toIntOrNull() ?: 0
+                    } else {
+                        isAmountInvalid = false
+                        rewardAmount = 0
                     }
                 }
             }
@@ -177,9 +180,11 @@ class MPDetailRewardDialog : BaseDialogFragment() {
 
         // A preset amount replaces any custom input
         isAmountInvalid = false
-        // Clearing the field fires afterTextChanged with empty text, which is ignored, so the
-        // preset amount assigned before this call is kept.
+        // Clearing the field fires afterTextChanged with empty text, so the preset amount
+        // assigned before this call is restored afterwards.
+        val presetAmount = rewardAmount
         requireView().findViewById<REditText>(R.id.et_other_integral_num).setText(null)
+        rewardAmount = presetAmount
     }
 
     private fun submitReward() {
