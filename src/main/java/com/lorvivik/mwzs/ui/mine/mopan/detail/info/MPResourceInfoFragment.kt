@@ -99,12 +99,14 @@ class MPResourceInfoFragment : BaseFragment() {
             } else {
                 // Loading is capped at 200x120 dp, so the measured bitmap is already scaled down
                 // before sizing.
+                val boundPosition = helper.adapterPosition
                 GlideApp.with(mContext)
                         .asBitmap()
                         .override(dp2px(200f), dp2px(120f))
                         .load(item.relative_path)
                         .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                                if (helper.adapterPosition != boundPosition) return
                                 val params = imageView.layoutParams
                                 // Portrait bitmaps get a 200 dp height. Landscape and square ones
                                 // get 140 dp.
@@ -134,6 +136,7 @@ class MPResourceInfoFragment : BaseFragment() {
                             // A failed load still takes a 100x200 dp slot with a placeholder, so
                             // the row keeps its shape.
                             override fun onLoadFailed(errorDrawable: Drawable?) {
+                                if (helper.adapterPosition != boundPosition) return
                                 val params = imageView.layoutParams
                                 params.width = DensityUtils.dp2px(mActivity, 100f)
                                 params.height = DensityUtils.dp2px(mActivity, 200f)
