@@ -56,6 +56,8 @@ class MPRecommendListFragment : GameMultiListFragment() {
                     openSecondGameDetail(entity)
                 }
             }
+        } else {
+            getHeaderView().fl2.setGone()
         }
     }
 
