@@ -54,7 +54,7 @@ open class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
         }
 
         /**
-         * Controls whether the delete button is shown on each item; reset when the view is destroyed.
+         * Controls whether the delete button is shown on each item; reset when the hosting activity finishes.
          */
         var needRefresh = false
     }
@@ -210,9 +210,11 @@ open class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Resets the shared flag for all instances, so delete buttons are hidden again the next
-        // time any list binds.
-        needRefresh = false
+        // Resets the shared flag for all instances once the hosting activity finishes, so delete
+        // buttons are hidden again the next time any list binds.
+        if (activity?.isFinishing == true) {
+            needRefresh = false
+        }
 
     }
 }
