@@ -194,7 +194,7 @@ class MPResourceSelectFragment : BaseLazyLoadFragment() {
                 // When the item after the first visible one starts a new section and its top has
                 // reached the header, the header is pushed up by the overlap. For example, with
                 // headerHeight 40 and top 25 the header sits at y = -15.
-                if (firstVisiblePosition > 0 && mApkAdapter.data.size > firstVisiblePosition + 1 && mApkAdapter.data[firstVisiblePosition + 1].showFirst) {
+                if (firstVisiblePosition >= 0 && mApkAdapter.data.size > firstVisiblePosition + 1 && mApkAdapter.data[firstVisiblePosition + 1].showFirst) {
                     layout.findViewByPosition(firstVisiblePosition + 1)?.run {
                         if (top <= headerHeight) {
                             tv_header.y = (-(headerHeight - top)).toFloat()
