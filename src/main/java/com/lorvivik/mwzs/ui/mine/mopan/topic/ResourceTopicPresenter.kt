@@ -70,7 +70,7 @@ class ResourceTopicPresenter(private val topicId: String?) :
             execute {
                 ApiManager
                         .getInstance().userService
-                        .collectTopic(topicId.toString(), if (collected) "2" else "1")
+                        .collectTopic(topicId.toString(), if (collected) "1" else "2")
             }
         }
     }
