@@ -111,7 +111,7 @@ class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
                 }
 
                 entity.isGamePostCmt() || entity.isGamePostCmtReply() -> {
-                    PostDetailActivity.start(mActivity, entity.redirect_id, toHotCmt = false, cmtId = entity.operator_id, cmtType = (if (entity.isGamePost()) "1" else "2"))
+                    PostDetailActivity.start(mActivity, entity.redirect_id, toHotCmt = false, cmtId = entity.operator_id, cmtType = (if (entity.isGamePostCmt()) "1" else "2"))
                 }
             }
         }
