@@ -60,6 +60,8 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
                         // The local count drops only after the server accepts the read. The red
                         // point stays on while the count is not 0. For example, 2 unread becomes 1
                         // and the point stays; 1 becomes 0 and it hides.
+                        val index = mAdapter.data.indexOfFirst { it.id == id }
+                        if (index < 0 || mAdapter.data[index].msgIsRead != false) return
                         unreadCount--
                         EventBusUtils.postEvent(
                             Event(
@@ -71,10 +73,10 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
                                 )
                             )
                         )
-                        // Marks the row at the position captured when it was clicked, then redraws
+                        // Marks the row that currently holds this message id, then redraws
                         // only that row.
-                        mAdapter.data[position].setMsgRead()
-                        mAdapter.notifyItemChanged(position)
+                        mAdapter.data[index].setMsgRead()
+                        mAdapter.notifyItemChanged(index)
                     }
                 })
         mPresenter.addDisposable(r)

@@ -59,6 +59,19 @@ public class MsgCenterTest {
         assertEquals(List.of("通知", "2", "回复", "1", "赞", "留言"), AppHarness.visibleTexts(center.findViewById(R.id.magic_indicator)));
     }
 
+    /** Two quick taps on one unread reply, before the first read is answered, lower its count once. */
+    @Test
+    public void twoQuickTapsOnAReplyLowerItsCountOnce() {
+        AppHarness.login("player01", "123456");
+        MsgCenterActivity.Companion.start(AppHarness.host(), 1, false, "", "");
+        Activity center = AppHarness.followNext();
+        AppHarness.settle(1500);
+        assertTrue(AppHarness.clickRow(center.getWindow().getDecorView(), "谢谢，试试看！"));
+        assertTrue(AppHarness.clickRow(center.getWindow().getDecorView(), "谢谢，试试看！"));
+        AppHarness.settle(1000);
+        assertEquals(List.of("通知", "2", "回复", "1", "赞", "留言"), AppHarness.visibleTexts(center.findViewById(R.id.magic_indicator)));
+    }
+
     /** A message another user left on the board shows under 留言. */
     @Test
     public void messageLeftOnTheBoardIsListed() {
