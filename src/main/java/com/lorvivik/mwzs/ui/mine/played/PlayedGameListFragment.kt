@@ -122,13 +122,15 @@ open class PlayedGameListFragment : GameListFragment() {
                             .show()
                 }
 
-                // The row is removed only in onSuccess, after the server delete succeeds; the id
-                // is read from data[position] when the request is built.
+                // The row is removed only in onSuccess, after the server delete succeeds; the item
+                // is read from data[position] when the delete starts and located again by id.
                 private fun deleteGame(position: Int) {
+                    val item = data[position]
                     launch<Any> {
                         onSuccess {
                             "删除成功！".showToast()
-                            remove(position)
+                            val index = data.indexOfFirst { it.id == item.id }
+                            if (index >= 0) remove(index)
                             // Deleting the last row switches to the empty layout.
                             if (data.isEmpty()) {
                                 showEmptyView()
@@ -139,7 +141,7 @@ open class PlayedGameListFragment : GameListFragment() {
                             onPlayedListChanged()
                             sendEvent(Event(2, ModifyMineTabData(PLAYED_TAB, playedCount)))
                         }
-                        request { ApiManager.instance.authService.deleteGameHistory((data[position]).id) }
+                        request { ApiManager.instance.authService.deleteGameHistory(item.id) }
                     }
 
                 }
