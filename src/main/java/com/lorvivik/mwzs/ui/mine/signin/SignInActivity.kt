@@ -63,9 +63,9 @@ class SignInActivity : BaseActivity() {
                 if (it.isOpenSubscriptionTask) {
                     // Marks the toggle as coming from the task, so the dialog after
                     // toggleSubscription can tell.
-                    subscribing = true
                     // 点击领取出现开启签到提醒
                     if (!headerView.findViewById<SwitchButton>(R.id.sb_sign_in_subscription).isChecked) {
+                        subscribing = true
                         handleSubscriptionClick()
                     } else {
                         showToast("当前已经开启签到提醒,请勿重复操作")
@@ -129,7 +129,9 @@ class SignInActivity : BaseActivity() {
             event.isLogout -> finish()
             event.isAdVideoCompleteEvent -> {
                 // Marks the sign-in reward as doubled locally once the ad video finishes.
-                signInInfo.is_double_status = 1
+                if (::signInInfo.isInitialized) {
+                    signInInfo.is_double_status = 1
+                }
             }
         }
     }
@@ -147,6 +149,8 @@ class SignInActivity : BaseActivity() {
             pendingSubscriptionResume = false
             headerView.findViewById<SwitchButton>(R.id.sb_sign_in_subscription).isEnabled = true
             headerView.findViewById<SwitchButton>(R.id.sb_sign_in_subscription).isChecked = true
+        } else if (pendingSubscriptionResume) {
+            subscribing = false
         }
     }
 
@@ -434,6 +438,8 @@ class SignInActivity : BaseActivity() {
         // onResume completes the switch once notifications are on.
         if (!headerView.findViewById<SwitchButton>(R.id.sb_sign_in_subscription).isChecked && !isNotificationEnabled()) {
             // 通知未开启时提示前往系统设置开启
+            val fromTask = subscribing
+            subscribing = false
             DialogUtils.showDialog(this,
                     content = "立即前往【设置】开启消息通知提醒",
                     confirmText = "开启通知",
@@ -441,6 +447,7 @@ class SignInActivity : BaseActivity() {
                     confirmListener = {
                         // 从设置返回后在 onResume 中开启提醒
                         pendingSubscriptionResume = true
+                        subscribing = fromTask
                         NotificationUtils.openNotificationSettings(this)
                     })
         } else {
