@@ -305,6 +305,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
         showContentView()
         // A null or empty result zeroes the stored count and the tab data before showing tv_empty.
         if (it.isNullOrEmpty()) {
+            mAdapter.setNewData(mutableListOf())
             UpdateCountUtils.setUpdateCount(0)
             EventUtils.sendEvent(
                 Event(
@@ -340,10 +341,6 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
             AppDatabase.getDataBase().installedDao()
                 .insertInstalledList(*installedEntities.toTypedArray()).subscribeSafely()
             val ignoredApps = IgnoreUpdateUtils.getIgnoreList()
-            ctl_ignore_update.visibility = if (ignoredApps.isEmpty()) View.GONE else View.VISIBLE
-            // The divider shows only when the ignore bar is hidden.
-            recommendDivider.visibility = if (ignoredApps.isEmpty()) View.VISIBLE else View.GONE
-            tv_ignore_update.text = "已忽略更新(${ignoredApps.size})"
             // An ignored entry is hidden only while the server's version_code is not above the
             // ignored one. For example, if version_code 5 is ignored and the server offers 6, the
             // ignore is dropped and the row stays. If the server offers 5, the row is removed.
@@ -362,6 +359,12 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                     }
                 }
             }
+
+            val remainingIgnores = IgnoreUpdateUtils.getIgnoreList()
+            ctl_ignore_update.visibility = if (remainingIgnores.isEmpty()) View.GONE else View.VISIBLE
+            // The divider shows only when the ignore bar is hidden.
+            recommendDivider.visibility = if (remainingIgnores.isEmpty()) View.VISIBLE else View.GONE
+            tv_ignore_update.text = "已忽略更新(${remainingIgnores.size})"
 
             with(list) {
                 // Newest time first.
@@ -382,9 +385,11 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                     showContentView()
                     updateEmptyState()
                 }
-                else if (ignoredApps.isEmpty()) {
+                else if (remainingIgnores.isEmpty()) {
+                    mAdapter.setNewData(mutableListOf())
                     hideEmptyView()
                 } else {
+                    mAdapter.setNewData(mutableListOf())
                     showContentView()
                     updateEmptyState()
                     tv_empty.visibility = View.VISIBLE
