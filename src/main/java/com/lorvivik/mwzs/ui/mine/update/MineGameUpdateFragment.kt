@@ -137,10 +137,12 @@ class MineGameUpdateFragment : BaseLazyLoadFragment() {
                     }
                     ctl_ignore_update.visibility = if (IgnoreUpdateManager.getIgnoreList().isEmpty()) View.GONE else View.VISIBLE
                     if(temp.isEmpty()){
+                        adapter.setNewData(temp)
+                        EventBus.post(Event(2, ModifyMineTabData(1,0)))
                         showEmptyState()
                     }else{
                         showContent()
-                        // The count is posted only when there is something to list.
+                        // The count is posted for every load, zero when nothing is listed.
                         EventBus.post(Event(2, ModifyMineTabData(1,temp.size)))
                         adapter.setNewData(temp)
                     }
