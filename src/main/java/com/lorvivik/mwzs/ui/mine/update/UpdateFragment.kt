@@ -112,7 +112,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
         mAdapter.onDestroy(mActivity, false)
         // Disposing cancels pending update requests, so their callbacks do not touch views that
         // have been torn down.
-        mDisposables?.dispose()
+        mDisposables?.clear()
         IntentUtils.unRegReceiver(mActivity, mInstalledReceiver)
     }
 
@@ -151,8 +151,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
     private fun getUpdateData() {
 
         val observable: Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>>
-        // The installed-app scan runs only on the first load. Later refreshes resend the cached
-        // appInfoList without scanning again.
+        // The installed-app scan runs on every load, so refreshes send current version codes.
         if (!::appInfoList.isInitialized) {
             observable = Observable.create(ObservableOnSubscribe<List<AppInfo>> {
                 it.onNext(AppUtils.getInstalledApp(mActivity))
@@ -163,7 +162,10 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
                 RetrofitHelper.getInstance().gameApi.checkPackageUpdate(getJsonParams(it), "2")
             }
         } else {
-            observable = RetrofitHelper.getInstance().gameApi.checkPackageUpdate(getJsonParams(appInfoList), "2")
+            observable = Observable.fromCallable { AppUtils.getInstalledApp(mActivity) }.flatMap {
+                appInfoList = it
+                RetrofitHelper.getInstance().gameApi.checkPackageUpdate(getJsonParams(it), "2")
+            }
         }
 
         mDisposables.add(
@@ -200,6 +202,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
                     // The ignore list is re-read here because the loop above may have removed
                     // entries from the cache.
                     ctl_ignore_update.visibility = if(CacheManager.getIgnoreListData().isEmpty()) View.GONE else View.VISIBLE
+                    tv_ignore_update.text = "已忽略更新(${CacheManager.getIgnoreListData().size})"
 
                     if (updateList.isNullOrEmpty()) {
                         showEmptyView()
