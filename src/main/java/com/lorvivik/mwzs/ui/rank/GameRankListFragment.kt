@@ -78,6 +78,7 @@ class GameRankListFragment : GameListFragment() {
 
         } else {
             top3Data.clear()
+            getAdapter().setNewData(arrayListOf())
             // 无数据时移除头部视图
             if (firstPageData.isNullOrEmpty()) {
                 // An empty first page drops the header entirely, so no empty top-three cards are
@@ -235,7 +236,7 @@ class GameRankListFragment : GameListFragment() {
      */
     private inner class RankClickListener(val entity: GameItemEntity, val position: Int) : View.OnClickListener {
         override fun onClick(v: View?) {
-            GameDetailActivity.start(getMContext(), entity.id, entity.catid, "${getUmEventId()}_${position}_d")
+            GameDetailActivity.start(getMContext(), entity.id, entity.catid, "${getUmEventId()}_${position + 1}_d")
             // The stats event is 1-based, so the first card logs "<id>_1". It is skipped when
             // there is no event id.
             if (getUmEventId().isNotEmpty()) {
