@@ -51,7 +51,7 @@ class MainRankFragment : BaseMVPFragment<RankPresenter>(), RankView {
         }
     }
 
-    override fun showRankTabs(rankTabList: MutableList<MainRankTabEntity>) {
+    override fun tabInfo(rankTabList: MutableList<MainRankTabEntity>) {
         val fragmentList = ArrayList<Fragment>()
         val titleList = ArrayList<String>()
         // 添加首个榜单
@@ -103,7 +103,7 @@ class MainRankFragment : BaseMVPFragment<RankPresenter>(), RankView {
 
 
     override fun initData() {
-        presenter.loadRankTabs()
+        presenter.getTabInfo()
         loadRankDialogs()
     }
 
@@ -118,7 +118,7 @@ class MainRankFragment : BaseMVPFragment<RankPresenter>(), RankView {
     override fun getStateView(): SimpleMultiStateView = stateView
 
     override fun onRetry() {
-        presenter.loadRankTabs()
+        presenter.getTabInfo()
     }
 
     override fun onEventBus(event: Event<Any>) {
