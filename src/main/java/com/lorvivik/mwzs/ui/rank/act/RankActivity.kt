@@ -78,7 +78,7 @@ class RankActivity : BaseMVPActivity<RankTabContract.RankTabPresenter>(), RankTa
 
 
         // 判断显示为哪一个Fragment
-        updateTabSelection( tabs.indexOfFirst { it.type ==  rankChildType.toString() }  )
+        updateTabSelection( tabs.indexOfFirst { it.type ==  rankChildType.toString() }.coerceAtLeast(0)  )
 
 
         showContentView()

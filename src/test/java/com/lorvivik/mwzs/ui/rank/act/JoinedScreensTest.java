@@ -51,6 +51,16 @@ public class JoinedScreensTest {
         assertTrue(texts.toString(), first >= 0 && first < second && second < texts.indexOf("疾风赛车"));
     }
 
+    /** A tab type that no tab has opens the screen on its first tab. */
+    @Test
+    public void rankScreenOpensOnTheFirstTabForAnUnknownTabType() {
+        AppHarness.login("player01", "123456");
+        RankActivity.start(AppHarness.host(), 0, 99);
+        FragmentActivity rank = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(2000);
+        assertEquals(0, ((ViewPager) rank.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
     @Test
     public void regionRankAndModListOpen() {
         AppHarness.login("player01", "123456");
