@@ -25,10 +25,12 @@ class MainRankChildFragment : BaseFragment() {
     // Arguments must hold a MainRankTabEntity, as newInstance stores; otherwise the first access
     // throws on the cast.
     private val entity by lazy { arguments?.getSerializable(KEY_ENTITY) as MainRankTabEntity }
-    // -1 only when the key is absent; newInstance always stores a value, defaulting to 0.
+    // -1 when the key is absent or no target was given; newInstance defaults to -1.
     private val targetRankType by lazy {
         arguments?.getInt(KEY_RANK_TYPE, -1)
     }
+    // The son types that got a page, in page order.
+    private val pageTypes = mutableListOf<String?>()
 
     override fun getLayoutId() = R.layout.fragment_mowan_rank
 
@@ -36,17 +38,19 @@ class MainRankChildFragment : BaseFragment() {
         val titles = mutableListOf<String>()
         val fragments = mutableListOf<Fragment>()
         var targetTab = 0
+        pageTypes.clear()
         entity.son?.run {
             forEachIndexed { index, data ->
-                titles.add(data.name.toString())
-                // Types outside the handled set get no page, but their title is still added.
+                // Types outside the handled set get no page and no title.
                 val fragment = createRankFragment(data.type, index)
                 if (fragment != null) {
+                    titles.add(data.name.toString())
                     fragments.add(fragment)
-                }
-                // 未指定目标类型时使用最近记录的排行榜类型
-                if (if (targetRankType == -1) rankType == data.type else targetRankType.toString() == data.type) {
-                    targetTab = index
+                    pageTypes.add(data.type)
+                    // 未指定目标类型时使用最近记录的排行榜类型
+                    if (if (targetRankType == -1) rankType == data.type else targetRankType.toString() == data.type) {
+                        targetTab = fragments.size - 1
+                    }
                 }
             }
         }
@@ -89,8 +93,8 @@ class MainRankChildFragment : BaseFragment() {
         if (event.isToMainRankEvent) {
             // eventData must be a String matching a son type; another type throws here.
             val eventData = event.eventData as String
-            entity.son?.forEachIndexed { index, data ->
-                if (data.type == eventData) {
+            pageTypes.forEachIndexed { index, type ->
+                if (type == eventData) {
                     view_pager.currentItem = index
                 }
             }
@@ -106,7 +110,7 @@ class MainRankChildFragment : BaseFragment() {
          * @param targetRankType 目标排行榜类型
          * @return 排行榜列表Fragment
          */
-        fun newInstance(tabEntity: MainRankTabEntity, targetRankType: Int = 0) = MainRankChildFragment().apply {
+        fun newInstance(tabEntity: MainRankTabEntity, targetRankType: Int = -1) = MainRankChildFragment().apply {
             arguments = bundleOf(KEY_ENTITY to tabEntity, KEY_RANK_TYPE to targetRankType)
         }
 
