@@ -120,8 +120,8 @@ class SplashAdManager(
         splashAd?.setAdSplashListener(adListener)
         val gmAdSlotSplash = GMAdSlotSplash.Builder()
             .setImageAdSize(
-                getScreenHeight(),
-                getScreenWidth() - widthOffset
+                getScreenWidth() - widthOffset,
+                getScreenHeight()
             )
             .setTimeOut(3500)
             .setMuted(false)
