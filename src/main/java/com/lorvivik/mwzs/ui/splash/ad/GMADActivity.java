@@ -42,6 +42,7 @@ public class GMADActivity extends BaseActivity {
 
     private boolean wasStopped;
     private boolean loadFailed;
+    private boolean showRetried;
 
     //展示的广告是否来自平台 id 为 6 的广告网络
     private boolean isSpecialNetwork = false;
@@ -109,7 +110,7 @@ public class GMADActivity extends BaseActivity {
         }
         // When onAdDismiss returned early for a clicked platform-6 ad, this is where the splash
         // finishes instead.
-        if (isSpecialNetwork && paused && adClicked) {
+        if (!wasStopped && isSpecialNetwork && paused && adClicked) {
             finishSplash();
         }
         super.onResume();
@@ -234,6 +235,15 @@ public class GMADActivity extends BaseActivity {
         @Override
         public void onAdShowFail(AdError adError) {
             //广告展示失败，重新加载
+            if (splashAd != null) {
+                splashAd.destroy();
+                splashAd = null;
+            }
+            if (showRetried) {
+                finishSplash();
+                return;
+            }
+            showRetried = true;
             loadSplashAd();
         }
 
