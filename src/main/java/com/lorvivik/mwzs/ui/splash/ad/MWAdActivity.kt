@@ -80,6 +80,7 @@ class MWAdActivity : BaseActivity() {
             tv_countdown.setOnClickListener {
                 JZUtils.clearSavedProgress(getActivity(), entity.video_url);
                 closeAd()
+                finish()
             }
             jzvd.setUp(VideoDataSource(entity.video_url), 0, JZMediaIjk::class.java)
             jzvd.setOnStateListener(object : ADJzvdStd.OnStateListener {
@@ -100,10 +101,12 @@ class MWAdActivity : BaseActivity() {
                 // Moving on happens whether the video ends or fails to play.
                 override fun onComplete() {
                     closeAd()
+                    finish()
                 }
 
                 override fun onError() {
                     closeAd()
+                    finish()
                 }
 
             })
@@ -118,7 +121,7 @@ class MWAdActivity : BaseActivity() {
             tv_countdown.visible()
             // Image ads always count down 3 seconds, then move on and finish this screen.
             countDown(getActivity(), 3, onStart = {
-                tv_countdown.text = "${entity.seconds}s后跳过"
+                tv_countdown.text = "3s后跳过"
             }, onFinish = {
                 tv_countdown.text = "跳过"
                 tv_countdown.isEnabled = true
