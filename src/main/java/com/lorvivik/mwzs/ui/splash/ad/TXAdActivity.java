@@ -157,6 +157,7 @@ public class TXAdActivity extends BaseActivity implements SplashADListener {
         } else {
             ActivityNavigator.startMain(this);
         }
+        finish();
     }
 
     @Override
