@@ -176,11 +176,10 @@ class TradeMainActivity : BaseListActivity<TradeListEntity>() {
         }
         findViewById<TextView>(R.id.tv_contact).setOnClickListener {
             if (checkLoginOrRedirect()) {
-                // With no cached config or no code, toString() on the null value yields the text
-                // "null".
+                // With no cached config or no code, an empty code is passed.
                 WeChatHelper.openCustomerService(
                     mActivity,
-                    AppConfig.cachedInitConfig?.weixin?.code.toString(), "https://work.weixin.qq.com/kfid/KFID_PLACEHOLDER"
+                    AppConfig.cachedInitConfig?.weixin?.code.orEmpty(), "https://work.weixin.qq.com/kfid/KFID_PLACEHOLDER"
                 )
             }
         }
