@@ -47,7 +47,8 @@ class TradeOrderDetailActivity : BaseActivity() {
      */
     private var selectedPayType = PAY_TYPE_ALI
     /**
-     * Stays empty until payOrder succeeds; every result query sends this value.
+     * Stays empty until payOrder succeeds and is cleared when the pay type changes; every result
+     * query sends this value.
      */
     private var orderNo = ""
 
@@ -133,6 +134,7 @@ class TradeOrderDetailActivity : BaseActivity() {
             return
         }
         selectedPayType = payType
+        orderNo = ""
         mw_iv_wechat_checked.setImageResource(if (payType == PAY_TYPE_WECHAT) R.drawable.ic_cb_round_checked else R.drawable.ic_cb_round_stroke_nor)
         mw_iv_wechat_qr_checked.setImageResource(if (payType == PAY_TYPE_WECHAT_QR) R.drawable.ic_cb_round_checked else R.drawable.ic_cb_round_stroke_nor)
         mw_iv_ali_checked.setImageResource(if (payType == PAY_TYPE_ALI) R.drawable.ic_cb_round_checked else R.drawable.ic_cb_round_stroke_nor)
@@ -174,8 +176,7 @@ class TradeOrderDetailActivity : BaseActivity() {
             }
             onError {
                 showErrorView2()
-                // Error toasts are turned off above, so any error that is not a
-                // ServerErrorException shows nothing.
+                // Error toasts are turned off above, so errors are shown here.
                 if (it is ServerErrorException) {
                     when (it.code) {
                         "500" -> {
@@ -190,6 +191,8 @@ class TradeOrderDetailActivity : BaseActivity() {
                         }
                         else -> it.msg.showMessage()
                     }
+                } else {
+                    ("下单失败，请稍后重试").showMessage()
                 }
             }
         }
@@ -242,8 +245,9 @@ class TradeOrderDetailActivity : BaseActivity() {
         launchBlock {
             retryCount = 0
             repeat(3) {
-                // Replies read retryCount when they arrive, not when they were sent. If the first
-                // reply takes longer than a second, it sees 2.
+                // Each query records retryCount when it is sent, so its reply knows which attempt
+                // it answers. Polling stops once a reply has closed the page.
+                if (isFinishing) return@launchBlock
                 retryCount++
                 queryPayResult()
                 delay(1000)
@@ -252,30 +256,32 @@ class TradeOrderDetailActivity : BaseActivity() {
     }
 
     /**
-     * Shared by the polling loop, its replies and onResume.
+     * Shared by the polling loop, each query and onResume.
      */
     private var retryCount = 0
 
     private fun queryPayResult() {
+        val attempt = retryCount
         launch<PayResultEntity> {
             showLoading(false)
             request {
                 ApiManager.getInstance().generalService.getPayResult(orderNo)
             }
             onSuccess {
+                if (isFinishing) return@onSuccess
                 if (it.isPaySuccess) {
                     // Posts event 101 before closing the page.
                     EventBusUtils.postEvent(Event<Any>(101))
                     showErrorView2()
                     finish()
-                } else if (retryCount == 3) {
+                } else if (attempt == 3) {
                     showErrorView2()
                     ("支付失败，请联系客服").showMessage()
                 }
             }
             onError {
                 //最后一次查询失败后才关闭加载框
-                if (retryCount >= 3) {
+                if (attempt >= 3) {
                     showErrorView2()
                 }
             }
@@ -296,11 +302,11 @@ class TradeOrderDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // QR payment finishes outside this screen, so each return here checks the result once.
-        // That happens even before an order exists, when orderNo is still empty. retryCount is not
-        // reset here, so an unpaid reply only shows the failure message if an earlier poll left it
-        // at 3.
-        if (selectedPayType == PAY_TYPE_WECHAT_QR || selectedPayType == PAY_TYPE_ALI_QR) {
+        // QR payment finishes outside this screen, so each return here checks the result once,
+        // provided an order of the selected type exists. retryCount is reset first, so an unpaid
+        // reply shows no failure message.
+        if ((selectedPayType == PAY_TYPE_WECHAT_QR || selectedPayType == PAY_TYPE_ALI_QR) && orderNo.isNotEmpty()) {
+            retryCount = 0
             queryPayResult()
         }
     }
