@@ -160,7 +160,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
             // arrive after later rounds have already raised pollCount.
             repeat(3) {
                 // Raised before the request so the handler can tell the last round. Failure is
-                // reported only when pollCount is 3 as a response is handled.
+                // reported only for a request sent while pollCount is 3.
                 pollCount++
                 requestPayResult()
                 delay(1000L)
@@ -171,6 +171,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
      * 查询支付结果
      */
     private fun requestPayResult(){
+        val round = pollCount
         launch<PayResultEntity> {
             useCodeObserver = false
             onSuccess {
@@ -178,13 +179,13 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
                     EventBusUtils.postEvent(Event<Any>(101))
                     showErrorView2()
                     finishActivity()
-                } else if(pollCount == 3){
+                } else if(round == 3){
                     showErrorView2()
                     showToast("支付失败，请联系客服")
                 }
             }
             onError {
-                if(pollCount >= 3){
+                if(round >= 3){
                     showErrorView2()
                 }
             }
