@@ -81,14 +81,16 @@ class TradeSearchActivity : BaseActivity() {
         et_search.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // This covers both clearing by hand and setText(null) from onBackPressed. The hide
-                // runs 500 ms later, whatever the text is by then.
+                // runs 500 ms later, and only if the field is still empty by then.
                 if (s.toString().isEmpty()) {
                     launchBlock {
                         delay(500)
-                        supportFragmentManager
-                            .beginTransaction()
-                            .hide(resultFragment)
-                            .commitAllowingStateLoss()
+                        if (et_search.text.isEmpty()) {
+                            supportFragmentManager
+                                .beginTransaction()
+                                .hide(resultFragment)
+                                .commitAllowingStateLoss()
+                        }
                     }
                 }
             }
