@@ -69,23 +69,31 @@ class MineGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
             }
 
             private fun showDeleteConfirm(i: Int) {
+                val item = data[i]
                 // Not cancelable, so only the dialog's own controls close it.
                 ConfirmDialog.newBuilder(mActivity)
                         .setCancelable(false)
                         .setContent("确认删除此内容？")
                         .setOnConfirmClickListener(View.OnClickListener {
-                            deleteReply(i)
+                            val index = data.indexOf(item)
+                            if (index >= 0) {
+                                deleteReply(index)
+                            }
                         }).show()
 
             }
 
             private fun deleteReply(i: Int) {
+                val item = data[i]
                 requestData<Any> {
                     onSuccess {
                         ToastUtil.showToast("删除成功")
-                        // Removes the same position that was sent for deletion, then lowers the
+                        // Removes the row of the reply that was sent for deletion, then lowers the
                         // local count so the tab matches without reloading the list.
-                        mAdapter.remove(i)
+                        val index = data.indexOf(item)
+                        if (index >= 0) {
+                            mAdapter.remove(index)
+                        }
                         replyCount--
                         reloadPage()
                         // The list is not fetched again after a delete, so the empty view has to
@@ -95,9 +103,8 @@ class MineGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
                         }
                     }
                     request {
-                        // The reply id is read from the position captured when the dialog opened,
-                        // at the moment the request runs.
-                        ApiFactory.getInstance().api.deleteGameCmtReply(data[i].reply_id)
+                        // The reply id is read from the item resolved when the delete was confirmed.
+                        ApiFactory.getInstance().api.deleteGameCmtReply(item.reply_id)
                     }
                 }
 
