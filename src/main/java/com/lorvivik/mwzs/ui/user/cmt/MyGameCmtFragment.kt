@@ -90,6 +90,7 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
             // Keeps commentCount in step with the rows left, so the divider rule still finds the
             // last row.
             commentCount -= 1
+            mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
             if (mAdapter.data.isEmpty()) {
               dismissLoadingDialog()
             }
