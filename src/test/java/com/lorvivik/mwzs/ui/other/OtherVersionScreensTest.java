@@ -2,6 +2,7 @@ package com.lorvivik.mwzs.ui.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,5 +181,19 @@ public class OtherVersionScreensTest {
         assertTrue(installed.contains("疾风赛车"));
         assertTrue(installed.contains("版本：v3.0.0"));
         assertTrue(shows(updates, "疾风赛车"));
+    }
+
+    @Test
+    public void suggestionOpenedAsSuchIsSentWithoutContact() {
+        AppHarness.login("player01", "123456");
+        Bundle args = new Bundle();
+        args.putBoolean("is_checked_suggest", true);
+        FrgContainerActivity.ActivityLauncher.start(AppHarness.host(), FeedBackFragment.class.getName(), args);
+        Activity container = AppHarness.followNext();
+        AppHarness.settle(1500);
+        ((EditText) container.findViewById(R.id.et_content)).setText("希望增加夜间模式");
+        container.findViewById(R.id.tv_submit).performClick();
+        AppHarness.settle(1000);
+        assertNotEquals("请留下您的联系方式，方便我们快速帮助您", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -175,6 +175,7 @@ class FeedBackFragment : BaseFragment() {
         val suggest = arguments?.getBoolean(KEY_IS_CHECKED_SUGGEST)
         if (suggest == true) {
             rg.check(R.id.rb_suggest)
+            feedbackType = TYPE_SUGGEST
         }
         rg.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
