@@ -111,6 +111,7 @@ class FeedBackFragment2 : BaseLazyLoadFragment(), ViewTreeObserver.OnGlobalLayou
     }
 
     private fun refreshList() {
+        currentPage = 1
         launch<PageEntity<FeedBackDialogueEntity>> {
             setUseCodeObserver(false)
             onSuccess {
@@ -119,9 +120,10 @@ class FeedBackFragment2 : BaseLazyLoadFragment(), ViewTreeObserver.OnGlobalLayou
                 // after the existing messages and the list jumps to it.
                 loadDefaultQuestion(it.list.isEmpty())
                 // The page number advances only while the server reports more data. Otherwise
-                // pulling at the top is switched off for good.
+                // pulling at the top is switched off until a later refresh reports more data.
                 if (it.hasMoreData) {
                     currentPage++
+                    adapter.setUpFetchEnable(true)
                 } else {
                     adapter.setUpFetchEnable(false)
                 }
@@ -266,7 +268,7 @@ class FeedBackFragment2 : BaseLazyLoadFragment(), ViewTreeObserver.OnGlobalLayou
         requireView().findViewById<RTextView>(R.id.tv_send).setOnClickListener(this::onSubmitClick)
          requireView().findViewById<ImageView>(R.id.iv_select_img).setOnClickListener(this::onSelectImageClick)
          // The listener sits on the activity's decor view and holds this fragment, so it is
-         // removed again in onDestroy.
+         // removed again in onDestroyView.
          getActivity2().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
 
         if (!inputText.isNullOrEmpty()) {
@@ -296,6 +298,11 @@ class FeedBackFragment2 : BaseLazyLoadFragment(), ViewTreeObserver.OnGlobalLayou
              }
          }
      }
+
+    override fun onDestroyView() {
+        getActivity2().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
