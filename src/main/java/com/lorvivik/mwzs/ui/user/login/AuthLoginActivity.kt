@@ -89,9 +89,11 @@ class AuthLoginActivity : BaseActivity() {
         val targetPkgName = try { getIntent()?.getStringExtra("game_package_name") ?: "" } catch (e: Exception) { "" }
         val intent = Intent()
         intent.action = ACTION_AUTH_LOGIN
-        if (targetPkgName.isNotBlank()) {
-            intent.setPackage(targetPkgName)
+        if (targetPkgName.isBlank()) {
+            finish()
+            return
         }
+        intent.setPackage(targetPkgName)
         intent.putExtra("token", UserManager.instance.user.access_token)
         intent.putExtra("sdk_user_id", UserManager.instance.user.sdk_user_id)
         sendBroadcast(intent)
