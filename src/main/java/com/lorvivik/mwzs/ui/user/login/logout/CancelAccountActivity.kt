@@ -167,6 +167,7 @@ class CancelAccountActivity : BaseActivity() {
                 launch<Any> {
                     onComplete {
                         mCancelAccountEntity.setNormal()
+                        countDownTimer?.cancel()
 
                         renderCancelState(mCancelAccountEntity)
 
