@@ -484,7 +484,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginContract.LoginPresenterContra
                 context.startActivity(intent)
             } else if (context is BaseActivity && !forceLoginByMobileAndCode) {
                 // The one-key availability check runs only for BaseActivity contexts when not
-                // forced. The other cases open username login directly.
+                // forced. A forced launch opens this screen; other cases open username login directly.
                 LoginByMobileOneKeyActivity.checkAvailable(context) { success ->
                     if (success) {
                         LoginByMobileOneKeyActivity.start(context)
@@ -497,7 +497,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginContract.LoginPresenterContra
                     }
                 }
             } else {
-                val intent = Intent(context, LoginByUsernameActivity::class.java)
+                val intent = Intent(context, if (forceLoginByMobileAndCode) LoginByMobileActivity::class.java else LoginByUsernameActivity::class.java)
                 intent.putExtra(EXTRA_SHOW_TOKEN_EXPIRED_DIALOG, showTokenExpiredDialog)
                 context.startActivity(intent)
             }

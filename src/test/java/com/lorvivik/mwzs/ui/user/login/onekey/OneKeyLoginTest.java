@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.ui.user.login.mobile.LoginByMobileActivity;
 import com.lorvivik.mwzs.ui.user.login.username.LoginByUsernameActivity;
 
 import org.junit.Test;
@@ -45,6 +46,6 @@ public class OneKeyLoginTest {
         assertTrue(String.valueOf(oneKey), oneKey instanceof LoginByMobileOneKeyActivity);
         assertEquals("一键登录失败，请使用其他方式登录", ShadowToast.getTextOfLatestToast());
         assertTrue(oneKey.isFinishing());
-        assertTrue(AppHarness.followNext() instanceof LoginByUsernameActivity);
+        assertTrue(AppHarness.followNext() instanceof LoginByMobileActivity);
     }
 }
