@@ -291,6 +291,7 @@ class LoginByQQActivity : BaseActivity() {
                             CacheStore.saveMyTagList(t)
                             EventBusUtils.postEvent(Event(25, t))
                         }
+                        finish()
                     }
 
                     override fun onError(e: Throwable) {
