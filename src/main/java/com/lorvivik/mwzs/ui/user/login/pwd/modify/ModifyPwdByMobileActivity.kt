@@ -51,7 +51,7 @@ class ModifyPwdByMobileActivity : BaseMVPActivity<PwdModifyPresenter>(), PwdModi
         }
 
         tv_to_kf.setOnClickListener {
-            WeChatHelper.openCustomerService(this, AppConfig.cachedInitConfig?.weixin?.code.toString(), AppConfig.cachedInitConfig?.weixin?.url.toString())
+            WeChatHelper.openCustomerService(this, AppConfig.cachedInitConfig?.weixin?.code?.toString() ?: "", AppConfig.cachedInitConfig?.weixin?.url?.toString() ?: "")
         }
     }
 
