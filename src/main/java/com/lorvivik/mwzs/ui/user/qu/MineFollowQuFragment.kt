@@ -75,6 +75,7 @@ class MineFollowQuFragment : BaseListFragment<GameQuEntity>() {
                         // The loading dialog is dismissed only once the last row is gone.
                         if (adapter.data.isEmpty()) {
                             dismissLoadingDialog()
+                            refresh()
                         }
                     }
                 })
