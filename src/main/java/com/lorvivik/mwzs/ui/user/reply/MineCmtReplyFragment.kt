@@ -104,6 +104,7 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
                         .append(content).create())
                         .addOnClickListener(R.id.tv_game_name)
                         .addOnClickListener(R.id.iv_delete)
+                        .addOnClickListener(R.id.tv_praise)
             }
         }.apply {
             setOnItemChildClickListener(ChildClickHandler(this, this@MineCmtReplyFragment))
