@@ -128,6 +128,7 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
                             .addOnClickListener(R.id.iv_1)
                             .addOnClickListener(R.id.iv_2)
                             .addOnClickListener(R.id.tv_target)
+                            .addOnClickListener(R.id.tv_like_cnt)
                 }
 
                 var medias = item.media_list
@@ -282,15 +283,18 @@ class MineQuCmtFragment : BaseListFragment<MineCmtEntity>() {
                         .compose(RxTransformers.errorTransformer())
                         .subscribeWith(object : ApiCodeObserver<Any>() {
                             override fun onCodeSuccess() {
-                                // The position was fixed when the confirm dialog opened and is
-                                // reused after the network round trip. Removing the last row
+                                // The row is looked up again after the network round trip, since
+                                // the list may have changed meanwhile. Removing the last row
                                 // switches to the empty view, since the adapter shows nothing on
                                 // its own.
-                                mAdapter.remove(position)
-                                replyCount--
-                                updateReplyCount()
-                                if (mAdapter.data.isEmpty()) {
-                                    showEmptyView()
+                                val index = mAdapter.data.indexOf(item)
+                                if (index >= 0) {
+                                    mAdapter.remove(index)
+                                    replyCount--
+                                    updateReplyCount()
+                                    if (mAdapter.data.isEmpty()) {
+                                        showEmptyView()
+                                    }
                                 }
                             }
                         })
