@@ -149,6 +149,7 @@ class MyQuCmtFragment : BaseListFragment<MineCmtEntity>() {
                 .append(if (!item.isDeleteQu) item.moment.title else "该提问已删除")
                 .create())
             .addOnClickListener(R.id.tv_game_name)
+            .addOnClickListener(R.id.tv_like_count)
             .addOnClickListener(R.id.iv_delete)
             .addOnClickListener(R.id.iv_0)
             .addOnClickListener(R.id.iv_1)
