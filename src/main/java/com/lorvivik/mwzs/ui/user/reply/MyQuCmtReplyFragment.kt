@@ -78,6 +78,7 @@ class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
                     }).build())
                 .setVisible(R.id.divider, helper.adapterPosition != page - 1)
                 .addOnClickListener(R.id.tv_game)
+                .addOnClickListener(R.id.tv_like)
                 .addOnClickListener(R.id.iv_delete)
         }
     }.apply {
