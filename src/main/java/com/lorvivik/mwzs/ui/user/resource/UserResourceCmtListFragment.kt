@@ -66,14 +66,16 @@ class UserResourceCmtListFragment : BaseListFragment<ResourceCmtEntity>() {
             }
 
             private fun deleteComment(i: Int) {
+                val item = data[i]
                 launch<Any> {
                     request {
-                        ApiManager.getInstance().createService().deleteComment(data[i].comment_id)
+                        ApiManager.getInstance().createService().deleteComment(item.comment_id)
                     }
                     success {
-                        // The row is removed only after the server confirms, using the position
-                        // captured when the dialog opened.
-                        mAdapter.remove(i)
+                        // The row is removed only after the server confirms, looking up the
+                        // entry's current position in the list.
+                        val index = mAdapter.data.indexOfFirst { it === item }
+                        if (index >= 0) mAdapter.remove(index)
                         if (mAdapter.data.isEmpty()) dismissLoadingDialog()
                         // The event is posted only on a successful delete.
                         EventBusUtils.postEvent(Event<Any>(65))
