@@ -105,17 +105,19 @@ class UserResourceCmtReplyFragment : BaseListFragment<MineResourceCmtReplyEntity
              * reply_id from it, and the row is removed only after the server reports success.
              */
             private fun deleteReply(position: Int) {
+                val item = data[position]
                 launch<Any> {
                     onSuccess {
                         showToast("删除成功")
-                        adapter2.remove(position)
+                        val index = adapter2.data.indexOfFirst { it === item }
+                        if (index >= 0) adapter2.remove(index)
                         if (adapter2.data.isEmpty()) {
                             dismissLoadingDialog()
                         }
                     }
 
                     request {
-                        ApiManager.instance.searchService.deleteReply(data[position].reply_id)
+                        ApiManager.instance.searchService.deleteReply(item.reply_id)
                     }
                 }
             }
