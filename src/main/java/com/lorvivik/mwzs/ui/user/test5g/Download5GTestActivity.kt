@@ -65,6 +65,8 @@ class Download5GTestActivity : BaseActivity() {
 
     private var failCount = 0
 
+    private val failedPositions = HashSet<Int>()
+
     private var totalBytes = 0L
 
     private var allowBack = false
@@ -240,6 +242,7 @@ class Download5GTestActivity : BaseActivity() {
                 }
                 SpeedTestViewUpdater.showTestPaused(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes().toLong(), task.getSmallFileTotalBytes().toLong(), listAdapter.data[index].filesize)
                 failCount++
+                failedPositions.add(index)
                 testState = STATE_ERROR
                 // A failure animates away the testing panel only if the error panel is not already
                 // showing or this is the sole outstanding failure, so that concurrent errors do
@@ -274,7 +277,7 @@ class Download5GTestActivity : BaseActivity() {
                             }
                     // The total time runs from the earliest start among all tasks, not from the
                     // sum of the per-task times.
-                    tv_result_time.text = SpanUtils.with(formatDuration(System.currentTimeMillis() - Collections.min(startTimesMap.values)))
+                    tv_result_time.text = SpanUtils.with(formatDuration(if (startTimesMap.isEmpty()) 0L else System.currentTimeMillis() - Collections.min(startTimesMap.values)))
                             .append("\n总耗时")
                             .setForegroundColor(ContextCompat.getColor(mActivity, R.color.text_color_option_light))
                             .setProportion(0.6f)
@@ -292,9 +295,9 @@ class Download5GTestActivity : BaseActivity() {
                 SpeedTestViewUpdater.showTestPaused(tv_status, tv_testing, pb_download, tv_speed, tv_progress, task.getSmallFileSoFarBytes().toLong(), task.getSmallFileTotalBytes().toLong(), listAdapter.data[index].filesize)
             } else if (taskStatus == FileDownloadStatus.started) {
                 LogUtils.info("FileDownloadStatus", "started")
-                // Each started event cancels out one earlier failure, so the error panel fades
+                // Each restart of a failed task cancels out its failure, so the error panel fades
                 // back to the testing panel only once every failed task has restarted.
-                if (failCount != 0) {
+                if (failedPositions.remove(index) && failCount != 0) {
                     failCount--
                 }
                 if (failCount == 0) {
@@ -361,6 +364,7 @@ class Download5GTestActivity : BaseActivity() {
         testState = STATE_IDLE
         successCount = 0
         failCount = 0
+        failedPositions.clear()
         startTimesMap.clear()
         totalBytes = 0
         listAdapter.selectedPositions.clear()
