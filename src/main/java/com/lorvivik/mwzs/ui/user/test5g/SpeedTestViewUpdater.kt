@@ -124,10 +124,10 @@ object SpeedTestViewUpdater {
     ) {
         val effectiveTotal = if (totalBytes == -1L) size.parseSize() else totalBytes
         progressBar.max = 100
-        progressBar.progress = (downloadedBytes.toFloat() / effectiveTotal * 100).toInt()
+        progressBar.progress = if (effectiveTotal > 0) (downloadedBytes.toFloat() / effectiveTotal * 100).toInt() else 0
         tvSpeed.visibility = View.VISIBLE
         tvSpeed.text = FileUtils2.formatSpeed(speedBytesPerSec)
-        tvSize.text = "${FileUtils2.formatSize(downloadedBytes)} / ${FileUtils2.formatSize(effectiveTotal)}"
+        tvSize.text = "${FileUtils2.formatSize(downloadedBytes)} / ${if (effectiveTotal > 0) FileUtils2.formatSize(effectiveTotal) else size}"
         tvAction.visibility = View.INVISIBLE
         tvTesting.visibility = View.VISIBLE
     }
