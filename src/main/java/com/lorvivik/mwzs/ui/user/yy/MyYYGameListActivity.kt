@@ -161,7 +161,7 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
     }
 
     private fun reserveGame(position: Int) {
-        sendReserve(position, mAdapter.data[position].id, false, "")
+        sendReserve(position, mAdapter.data[position].id, true, "")
     }
 
     private fun deleteOrCancel(position: Int, gameId: String, isDelete: Boolean = false) {
@@ -212,12 +212,12 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
     private fun sendReserve(position: Int, gameId: String, isReserve: Boolean, appointment_time: String) {
         // Same mobile-number rule as deleteOrCancel.
         if (UserManager.getInstance().user.mobile.isNotEmpty()) {
-            ApiManager.getInstance().userService.reserveGameRequest(gameId,
+            compositeDisposable.add(ApiManager.getInstance().userService.reserveGameRequest(gameId,
                     if (isReserve) "1" else "0",
                     appointment_time)
                     .compose(RxTransformers.ioTransformer())
                     .compose(RxTransformers.errorTransformer())
-                    .subscribe(object : ProgressSubscriber<Any>() {
+                    .subscribeWith(object : ProgressSubscriber<Any>() {
 
                         override fun onCodeSuccess() {
                             DialogUtils.showConfirmDialog(this@MyYYGameListActivity, true,
@@ -232,7 +232,7 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
                             mAdapter.data[position].setYyGame(true)
                             EventBusUtils.postEvent(Event(27, YYEventData(gameId = gameId, isYY = true)))
                         }
-                    })
+                    }))
         } else {
             BindMobileActivity.start(mActivity, isFromLogin = false)
         }

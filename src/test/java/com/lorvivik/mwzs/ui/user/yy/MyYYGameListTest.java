@@ -58,4 +58,23 @@ public class MyYYGameListTest {
         AppHarness.settle(1000);
         assertEquals(List.of(), titles(open()));
     }
+
+    @Test
+    public void cancelledTrialGameIsReservedAgain() {
+        AppHarness.login("racer03", "speed888");
+        RetrofitClient.INSTANCE.getApi().yyGame("105", "0", "", "1").blockingFirst();
+        Activity a = open();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        // 取消预约, then 预约 again from the same row's menu
+        for (int i = 0; i < 2; i++) {
+            rv.getChildAt(0).findViewById(R.id.tv_operate).performClick();
+            PopupWindow popup = org.robolectric.Shadows.shadowOf(AppHarness.app()).getLatestPopupWindow();
+            popup.getContentView().findViewById(R.id.tv_operate).performClick();
+            AppHarness.settle(1000);
+        }
+        assertEquals(List.of("剑影江湖"), titles(open()));
+    }
 }
