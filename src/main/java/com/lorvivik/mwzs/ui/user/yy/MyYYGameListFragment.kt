@@ -198,10 +198,10 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
     private fun requestReserve(position: Int, gameId: String, isReserve: Boolean, releaseDate: String) {
         // Same mobile-number check as in requestRemove.
         if (UserManager.getInstance().user.mobile.isNotEmpty()) {
-            ApiManager.getInstance().userService.reserveGame(gameId, if (isReserve) "1" else "0", releaseDate)
+            compositeDisposable.add(ApiManager.getInstance().userService.reserveGame(gameId, if (isReserve) "1" else "0", releaseDate)
                     .compose(RxTransformers.ioTransformer())
                     .compose(RxTransformers.errorTransformer())
-                    .subscribe(object : ProgressSubscriber<Any>() {
+                    .subscribeWith(object : ProgressSubscriber<Any>() {
                         override fun onCodeSuccess() {
                             DialogUtils.showConfirmDialog(activity2, true, "游戏上线后会提醒您，请留意消息中心的通知哦~", "我知道了",
                                     cancelable = false, title = "预约成功！", posClickListener = { })
@@ -211,7 +211,7 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
                             data.setYyGame(true)
                             EventBusUtils.postEvent(Event(27, YYEventData(gameId, true)))
                         }
-                    })
+                    }))
         } else {
             BindMobileActivity.start(activity2, false)
         }
