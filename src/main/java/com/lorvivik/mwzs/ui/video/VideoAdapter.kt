@@ -109,16 +109,16 @@ class VideoAdapter(private val activity: VideoListActivity) : BaseSingleItemAdap
             // failed request leaves both the data and the row unchanged.
             request { RetrofitClient.getInstance().apiService.praiseVideo(entity.video_id, if (entity.isLike) "2" else "1") }
             onSuccess {
-                val textView = getViewByPosition(position, R.id.tv_video_like) as TextView
+                val textView = getViewByPosition(position, R.id.tv_video_like) as? TextView
                 entity.isLike = !entity.isLike
                 if (entity.praise_num.isNumeric()) {
                     // The count follows the new state: "10" becomes "11" on like and "9" on
                     // unlike. A non-numeric count is kept, but colour and icon still update.
                     entity.praise_num = (if (entity.isLike) entity.praise_num.toInt() + 1 else entity.praise_num.toInt() - 1).toString()
-                    textView.text = entity.praise_num
+                    textView?.text = entity.praise_num
                 }
-                textView.setTextColor(if (entity.isLike) ContextCompat.getColor(activity.viewContext(), R.color.yellow) else ContextCompat.getColor(activity.viewContext(), R.color.white))
-                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null,  if (entity.isLike) ContextCompat.getDrawable(activity.viewContext(), R.drawable.ic_video_liked) else ContextCompat.getDrawable(activity.viewContext(), R.drawable.ic_video_like_nor), null, null)
+                textView?.setTextColor(if (entity.isLike) ContextCompat.getColor(activity.viewContext(), R.color.yellow) else ContextCompat.getColor(activity.viewContext(), R.color.white))
+                textView?.setCompoundDrawablesRelativeWithIntrinsicBounds(null,  if (entity.isLike) ContextCompat.getDrawable(activity.viewContext(), R.drawable.ic_video_liked) else ContextCompat.getDrawable(activity.viewContext(), R.drawable.ic_video_like_nor), null, null)
 
             }
         }
