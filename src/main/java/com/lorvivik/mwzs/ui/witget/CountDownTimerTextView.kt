@@ -35,7 +35,11 @@ class CountDownTimerTextView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun release() {
-        timer?.cancel()
+        timer?.let {
+            it.cancel()
+            text = idleText
+            isEnabled = true
+        }
         timer = null
     }
 
