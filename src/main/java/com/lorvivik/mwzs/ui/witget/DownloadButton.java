@@ -667,7 +667,7 @@ public class DownloadButton extends AppCompatTextView {
         Parcelable parcelable = super.onSaveInstanceState();
         // Progress is narrowed to int, so only values within int range come back unchanged on
         // restore.
-        return new SavedState(parcelable, (int) mProgress, mState, mCurrentText.toString());
+        return new SavedState(parcelable, (int) mProgress, mState, mCurrentText == null ? null : mCurrentText.toString());
     }
 
     public void setCanPreload() {
