@@ -386,7 +386,7 @@ class DownloadProgressBar @JvmOverloads constructor(
       } else {
         max = total
       }
-      setPercentText(cur, total)
+      setPercentText(cur, max)
       progress = cur
     }
     postInvalidate()
@@ -476,8 +476,8 @@ class DownloadProgressBar @JvmOverloads constructor(
   }
 
   private fun drawYyStatus(canvas: Canvas) {
-    canvas.drawBitmap(yyBitmap, mRectF.centerX() - invalidBitmap.width / 2,
-        mRectF.centerX() - invalidBitmap.height / 2, null)
+    canvas.drawBitmap(yyBitmap, mRectF.centerX() - yyBitmap.width / 2,
+        mRectF.centerX() - yyBitmap.height / 2, null)
   }
 
   private fun drawInvalidStatus(canvas: Canvas) {
@@ -504,7 +504,7 @@ class DownloadProgressBar @JvmOverloads constructor(
     }
 
     canvas.drawBitmap(pauseBitmap, mRectF.centerX() - pauseBitmap.width / 2,
-        mRectF.centerX() - pauseBitmap.height / 2, null)
+        mRectF.centerY() - pauseBitmap.height / 2, null)
   }
 
   private fun drawProgress(canvas: Canvas) {
@@ -539,6 +539,8 @@ class DownloadProgressBar @JvmOverloads constructor(
     if (max == 1L) {
       mPercentText = "待安装"
       mTextPaint.color = progressColor //字体颜色
+    } else {
+      mTextPaint.color = mTextColor //字体颜色
     }
     canvas.drawText(mPercentText, mRectF.centerX(), baseLineY.toFloat(), mTextPaint)//绘制文字
   }
