@@ -55,7 +55,7 @@ class SideBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 val cellHeight = (height - paddingTop - paddingBottom).toFloat() / LETTERS.size
                 val index = ((event.y - paddingTop) / cellHeight).toInt().coerceIn(0, LETTERS.size - 1)
-                if (index != selectedIndex) {
+                if (index != selectedIndex || event.actionMasked == MotionEvent.ACTION_DOWN) {
                     selectedIndex = index
                     invalidate()
                     onSelectListener?.invoke(LETTERS[index])
