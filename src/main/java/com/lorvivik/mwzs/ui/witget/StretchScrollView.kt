@@ -18,6 +18,11 @@ class StretchScrollView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val content: View? get() = if (childCount > 0) getChildAt(0) else null
 
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        lastY = ev.y
+        return super.onInterceptTouchEvent(ev)
+    }
+
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         val child = content ?: return super.onTouchEvent(ev)
         when (ev.actionMasked) {
