@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.ui.witget;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -128,7 +129,7 @@ public class X5WebView extends WebView {
                 LogUtils.debug("shouldOverrideUrlLoading", "url:" + url);
                 if (url.startsWith("http") && !url.contains("baidupan.com") && !url.contains("baidupcs.com") && !url.contains("static.cowtransfer.com")) {//地址不为百度云盘跟奶牛快传
                     //由监听决定是否在当前WebView中加载
-                    if (mListener.shouldOverrideUrlLoading(url)){
+                    if (mListener == null || mListener.shouldOverrideUrlLoading(url)){
                         view.loadUrl(url);
                     }
                 } else {
@@ -241,7 +242,12 @@ public class X5WebView extends WebView {
     private class WVChromeClient extends WebChromeClient {
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-            callback.invoke(origin, true, true);
+            new AlertDialog.Builder(getContext())
+                    .setMessage(origin + " 请求使用您的位置信息")
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.invoke(origin, true, false))
+                    .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.invoke(origin, false, false))
+                    .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
