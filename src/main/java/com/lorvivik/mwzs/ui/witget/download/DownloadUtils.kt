@@ -89,13 +89,13 @@ object DownloadUtils {
             }
             localNameNums.forEachIndexed { i, localNum ->
                 val remoteNum = remoteNameNums[i]
+                // Only the first differing segment decides: local 2.0 against remote 1.5 is not
+                // newer, because 2 > 1.
+                if (localNum.toLong() < remoteNum.toLong() && isVerNameEqual) {
+                    isVerNameNewer = true
+                }
                 if (remoteNum.toLong() != localNum.toLong() && isVerNameEqual) {
                     isVerNameEqual = false
-                }
-                // Segments are compared one by one, not in order of significance: local 2.0
-                // against remote 1.5 still sets this, because 0 < 5.
-                if (localNum.toLong() < remoteNum.toLong() && !isVerNameNewer) {
-                    isVerNameNewer = true
                 }
             }
         } catch (e: Exception) {
@@ -223,8 +223,12 @@ fun DownloadEntity.checkSignConflict(
                         onSameSignature?.invoke()
                         AppUtils2.installApkWithChannel(ActivityStack.getInstance().topActivity, File(if (zipApkPath.isNullOrEmpty()) path else zipApkPath), realDownloadUrl, id)
                     }
-                    // Called only from onNext, so if reading the signature fails, onFinish never
-                    // runs after onStart.
+                    // Also called from onError, so onFinish runs after onStart either way.
+                    onFinish?.invoke()
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
                     onFinish?.invoke()
                 }
             })
