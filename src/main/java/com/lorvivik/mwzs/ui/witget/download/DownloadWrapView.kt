@@ -301,7 +301,8 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
   }
 
   private fun startTimer() {
-    // An existing timer and task are reused rather than replaced.
+    // A task that is already scheduled keeps running rather than being scheduled again.
+    if (mTimerTask != null) return
     if (mTimer == null) {
       mTimer = Timer()
     }
