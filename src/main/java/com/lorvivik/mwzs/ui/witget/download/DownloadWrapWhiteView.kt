@@ -81,8 +81,11 @@ class DownloadWrapWhiteView(
                         mRootView.tv_speed_up_time.setVisible()
                         // Elapsed whole seconds since the speed-up started. For example, 125400 ms
                         // gives 125.
-                        mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
+                        synchronized(this@DownloadWrapWhiteView) {
+                            mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
+                        }
                         mRootView.tv_speed_up_time.text = getTime(mSpeedUpTimerSecond)
+                        startTimer()
                     } else {
                         mRootView.fl_speed_up.setVisible()
                         mRootView.btn_download.setGone()
@@ -187,7 +190,9 @@ class DownloadWrapWhiteView(
                 mRootView.fl_speed_up.setGone()
                 mRootView.btn_download.setGone()
                 mRootView.tv_speed_up_time.setVisible()
-                mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
+                synchronized(this) {
+                    mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
+                }
                 mRootView.tv_speed_up_time.text = getTime(mSpeedUpTimerSecond)
                 startTimer()
             } else {
@@ -348,13 +353,13 @@ class DownloadWrapWhiteView(
                     msg.what = 1
                     // The tick sends the current value, then increments it. The first tick at
                     // delay 0 therefore shows the same value that handleViewStatus set.
-                    msg.obj = mSpeedUpTimerSecond++
+                    msg.obj = synchronized(this@DownloadWrapWhiteView) { mSpeedUpTimerSecond++ }
                     mHandler.sendMessage(msg)
                 }
             }
+            // The task fires at once and then every 1000 ms.
+            mTimer?.schedule(mTimerTask, 0, 1000)
         }
-        // The task fires at once and then every 1000 ms.
-        mTimer?.schedule(mTimerTask, 0, 1000)
     }
 
     /**
@@ -390,7 +395,7 @@ class DownloadWrapWhiteView(
         // The counter is reset only for the game being sped up. It is recomputed from
         // SpeedUpManager.startTime on the next handleViewStatus or install broadcast.
         if (SpeedUpManager.isSameGame(mDownloadEntity.id)) {
-            mSpeedUpTimerSecond = 0
+            synchronized(this) { mSpeedUpTimerSecond = 0 }
         }
     }
 
@@ -430,7 +435,7 @@ class DownloadWrapWhiteView(
             // The timer is stopped and the counter cleared so that the next start counts from
             // zero.
             stopTimer()
-            mSpeedUpTimerSecond = 0
+            synchronized(this) { mSpeedUpTimerSecond = 0 }
         }
     }
 
