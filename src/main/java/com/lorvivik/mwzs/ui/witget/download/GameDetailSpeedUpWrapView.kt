@@ -134,11 +134,12 @@ class GameDetailSpeedUpWrapView(context: Context, attrs: AttributeSet?) : FrameL
     @SuppressLint("HandlerLeak")
     private val mHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
-            // Only what == 1 comes from the timer task. obj holds the elapsed seconds. Handler()
+            // Only what == 1 comes from the timer task. The count is shown before it is
+            // incremented, so the first tick shows the current count. Handler()
             // binds to the looper of the thread that built this view, so the text is set there
             // rather than on the Timer thread.
             if (msg.what == 1) {
-                val cnt = (msg.obj as Int)
+                val cnt = mSpeedUpTimerSecond++
                 mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).text = getTime(cnt)
             }
         }
@@ -265,6 +266,7 @@ class GameDetailSpeedUpWrapView(context: Context, attrs: AttributeSet?) : FrameL
     }
 
     private fun startTimer() {
+        if (mTimerTask != null) return
         if (mTimer == null) mTimer = Timer()
         if (mTimerTask == null) {
             // Posts the elapsed seconds to mHandler once per second
@@ -272,9 +274,7 @@ class GameDetailSpeedUpWrapView(context: Context, attrs: AttributeSet?) : FrameL
                 override fun run() {
                     val msg = Message()
                     msg.what = 1
-                    // The value is posted before it is incremented, so the first tick shows the
-                    // current count.
-                    msg.obj = mSpeedUpTimerSecond++
+                    // The count is read and incremented in mHandler, on the view's thread.
                     mHandler.sendMessage(msg)
                 }
             }
