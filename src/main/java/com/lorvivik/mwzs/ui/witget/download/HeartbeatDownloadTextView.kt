@@ -106,7 +106,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
 
   private val mBorderPaint by lazy { Paint().apply { style = Paint.Style.STROKE } }
   private val mBgPaint by lazy { Paint() }
-  private val mTextPaint by lazy { Paint() }
+  private val mTextPaint by lazy { Paint().apply { textAlign = Paint.Align.CENTER } }
   private val mBgRectf by lazy { RectF() }
   private val mBorderRectf by lazy { RectF() }
 
@@ -301,7 +301,10 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
     Observable.create<String> { emitter ->
       if (mDownloadEntity.isBT) {
         emitter.onNext(CommonUtils.resolveDownloadHost(mDownloadEntity.realDownloadUrl))
+      } else {
+        emitter.onNext("")
       }
+      emitter.onComplete()
     }
         .flatMap {
           ApiManager.instance.getUserService().reportDownloadErrorInfo(mDownloadEntity.id, errorInfo, nodeIp = it)
@@ -617,6 +620,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
       }
 
 
+    mBgPaint.setShader(null)
     when (mState) {
       STATE_NORMAL, STATE_COMPLETED, STATE_UNZIP, STATE_SIGN_ERROR, STATE_UPDATE_SIGN_ERROR -> {
         mBgPaint.color = mColorBlue
@@ -1179,7 +1183,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
     // needInstall only matters for a fresh install.
     if (AppUtils2.isAppInstalled(context, mDownloadEntity.package_name)) {
       //已安装 检查签名冲突
-      mDownloadEntity.checkSignConflict(context, mDownloadEntity.zipApkPath,
+      mDownloadEntity.checkSignConflict(context, path,
           onStart = {
             //安装前回调
             HeartbeatDownloadUtils.updateGetSignWaitState(this, "准备中")
