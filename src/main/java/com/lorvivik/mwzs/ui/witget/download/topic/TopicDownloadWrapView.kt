@@ -79,6 +79,7 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
                         // 3725 s, shown as "01:02:05".
                         mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
                         mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).text = getTime(mSpeedUpTimerSecond)
+                        startTimer()
                     } else {
                         mRootView.findViewById<RFrameLayout>(R.id.fl_speed_up).visible()
                         mRootView.findViewById<DownloadTextView>(R.id.btn_download).gone()
@@ -427,6 +428,14 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
         // view receives no events or broadcasts.
         EventBusUtils.register(this)
         PackageReceiverRegistrar.registerPackageReceiver(context, mInstallRemoveReceive)
+        // Resumes the ticking stopped on detach when the running timer is shown.
+        if (::mDownloadEntity.isInitialized && SpeedUpManager.isSameGame(mDownloadEntity.id) &&
+            mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).visibility == View.VISIBLE
+        ) {
+            mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
+            mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).text = getTime(mSpeedUpTimerSecond)
+            startTimer()
+        }
     }
 
     override fun onDetachedFromWindow() {
