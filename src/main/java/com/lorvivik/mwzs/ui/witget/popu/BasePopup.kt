@@ -56,14 +56,14 @@ abstract class BasePopup(private val context: Context, layoutId: Int) : PopupWin
         } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             if (anchor != null) {
                 val rect = Rect()
-                anchor.getWindowVisibleDisplayFrame(rect)
+                anchor.getGlobalVisibleRect(rect)
                 val activity = anchor.getContext() as Activity
 
                 val decorRect = Rect()
                 activity.window.decorView.getWindowVisibleDisplayFrame(decorRect)
-                // Above API 24, the height is the decor view's visible frame height minus the
-                // bottom of the anchor window's visible frame.
-                var h = decorRect.height() - rect.bottom
+                // Above API 24, the height is the bottom of the decor view's visible frame minus
+                // the bottom of the anchor's visible rect.
+                var h = decorRect.bottom - rect.bottom
 
                 height = h
             }
