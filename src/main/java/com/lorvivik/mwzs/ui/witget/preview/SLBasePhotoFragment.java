@@ -443,6 +443,11 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
                 mTvSize.setVisibility(View.INVISIBLE);
                 mImageView.setImageBitmap(resource);
             }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                mLoadingView.setVisibility(View.GONE);
+            }
         });
     }
 
