@@ -157,7 +157,7 @@ class RichEditor @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val piece = SpannableStringBuilder(OBJECT_CHAR)
         val span = RichImageSpan(loadLocal(src) ?: placeholder(), src, attrs)
         piece.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        if (!src.startsWith("/")) loadRemote(span)
+        if (!src.startsWith("/")) post { loadRemote(span) }
         return piece
     }
 
