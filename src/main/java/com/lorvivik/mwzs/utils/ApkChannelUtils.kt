@@ -63,8 +63,7 @@ object ApkChannelUtils {
      */
     private fun writeV1ChannelEntry(path: String, channel: Int) {
         LogUtils.warning(TAG, path)
-        // Failures here are only printed, so writeChannel returns normally even when nothing was
-        // written.
+        // Failures here are printed and then passed on to writeChannel as an IOException.
         try {
             val apkFile = ZipFile(path)
             val headerList: List<FileHeader> = apkFile.fileHeaders
@@ -91,6 +90,7 @@ object ApkChannelUtils {
             LogUtils.warning(TAG, "v1渠道文件写入成功")
         } catch (e: Exception) {
             e.printStackTrace()
+            throw if (e is IOException) e else IOException(e)
         }
     }
 
@@ -270,7 +270,7 @@ object ApkChannelUtils {
     fun readSdkChannel(path: String): String? {
         val sb = StringBuilder()
         try {
-            val raf = RandomAccessFile(File(path), "r")
+            RandomAccessFile(File(path), "r").use { raf ->
             //读取 eocd 之前的4字节魔数,判断是否有data数据
             raf.seek(raf.length() - 26)
 
@@ -305,6 +305,7 @@ object ApkChannelUtils {
                     return it
                 }
 
+            }
             }
         } catch (e: Exception) {
         }
