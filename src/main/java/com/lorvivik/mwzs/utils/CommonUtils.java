@@ -56,7 +56,7 @@ public class CommonUtils {
      */
     public static String getChannelName() {
         // The result is null only when meta-data is absent or the lookup throws. A missing
-        // UMENG_CHANNEL key yields the text "null", because String.valueOf gets a null Object.
+        // UMENG_CHANNEL key yields "".
         String channelName = null;
         try {
             PackageManager packageManager = SLApp.context.getPackageManager();
@@ -64,7 +64,7 @@ public class CommonUtils {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(SLApp.context.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     if (applicationInfo.metaData != null)
-                        channelName = String.valueOf(applicationInfo.metaData.get("UMENG_CHANNEL"));
+                        channelName = java.util.Objects.toString(applicationInfo.metaData.get("UMENG_CHANNEL"), "");
                 }
             }
         } catch (Exception e) {
@@ -103,7 +103,7 @@ public class CommonUtils {
         float a = (float) num;
         float b = (float) total;
         float c = a / b;
-        result = Integer.parseInt(numberFormat.format(c));
+        result = (int) Math.rint(c);
         return result;
     }
 
