@@ -64,7 +64,7 @@ object CommonUtils {
     private const val wordTagRegex = "<w[^>]*?>[\\s\\S]*?<\\/w[^>]*?>" //微软office工具转出的html脚本未闭合或自定义标签
     private const val whitespaceRegex = "\\s*|\t|\r|\n"
     const val domainRegex = "[a-zA-Z0-9][-a-zA-Z0-9]{0,62}(\\.[a-zA-Z0-9][-a-zA-Z0-9]{0,62})+\\.?" //域名
-    const val strongPasswordRegex = "^(?![a-zA-Z]+\$)(?![A-Z0-9]+\$)(?![A-Z\\\\W_]+\$)(?![a-z0-9]+\$)(?![a-z\\\\W_]+\$)(?![0-9\\\\W_]+\$)[a-zA-Z0-9\\\\W_].{7,15}\$" //强密码,8-16位由A-Z,0-9, 特殊字符
+    const val strongPasswordRegex = "^(?![a-zA-Z]+\$)(?![A-Z0-9]+\$)(?![A-Z\\W_]+\$)(?![a-z0-9]+\$)(?![a-z\\W_]+\$)(?![0-9\\W_]+\$)[a-zA-Z0-9\\W_].{7,15}\$" //强密码,8-16位由A-Z,0-9, 特殊字符
     const val telephoneRegex = "^(\\(\\d{3,4}\\)|\\d{3,4}-|\\s)?\\d{7,14}\$" //固定电话
     const val qqRegex = "^[1-9][0-9]{4,11}\$" //qq
     const val fileNameRegex = "[^\\s\\\\/:\\*\\?\\\"<>\\|](\\x20|[^\\s\\\\/:\\*\\?\\\"<>\\|])*[^\\s\\\\/:\\*\\?\\\"<>\\|\\.]\$" //文件名称
@@ -114,7 +114,7 @@ object CommonUtils {
     }
 
     fun stripLetters(str: String?): String {
-        val p = Pattern.compile("[a-zA-z]")
+        val p = Pattern.compile("[a-zA-Z]")
         val m = p.matcher(str)
         return m.replaceAll("").trim { it <= ' ' }
     }
@@ -155,17 +155,20 @@ object CommonUtils {
     @Throws(Exception::class)
     fun getImageSize(imageUrl: String?): IntArray {
         val connection = URL(imageUrl).openConnection() as HttpURLConnection
-        connection.doInput = true
-        connection.connect()
-        val inputStream = connection.inputStream
-        val bitmap = BitmapFactory.decodeStream(inputStream)
-        // decodeStream returns null for a body it cannot decode, and that makes this line throw.
-        // The size is read before recycle frees the pixels.
-        val size = intArrayOf(bitmap.width, bitmap.height)
-        bitmap.recycle()
-        inputStream.close()
-        connection.disconnect()
-        return size
+        try {
+            connection.doInput = true
+            connection.connect()
+            connection.inputStream.use { inputStream ->
+                val bitmap = BitmapFactory.decodeStream(inputStream)
+                // decodeStream returns null for a body it cannot decode, and that makes this line throw.
+                // The size is read before recycle frees the pixels.
+                val size = intArrayOf(bitmap.width, bitmap.height)
+                bitmap.recycle()
+                return size
+            }
+        } finally {
+            connection.disconnect()
+        }
     }
 
     // [0] androidId, [1] mac
@@ -282,9 +285,9 @@ object CommonUtils {
                 val applicationInfo = packageManager.getApplicationInfo(SLApp.context.packageName, PackageManager.GET_META_DATA)
                 if (applicationInfo != null) {
                     if (applicationInfo.metaData != null) {
-                        // A string template turns a missing UMENG_CHANNEL key into the text
-                        // "null". That text is non-empty, so it is cached like a real channel.
-                        channel = "${applicationInfo.metaData["UMENG_CHANNEL"]}"
+                        // A missing UMENG_CHANNEL key gives an empty name, which is not
+                        // treated as cached.
+                        channel = applicationInfo.metaData["UMENG_CHANNEL"]?.toString() ?: ""
                         channelCache = channel
                     }
                 }
@@ -309,9 +312,9 @@ object CommonUtils {
                 val applicationInfo = packageManager.getApplicationInfo(SLApp.context.packageName, PackageManager.GET_META_DATA)
                 if (applicationInfo != null) {
                     if (applicationInfo.metaData != null) {
-                        // A missing key yields "null", not "". An empty string comes back only
-                        // when the lookup fails or there is no metadata.
-                        return "${applicationInfo.metaData["UMENG_CHANNEL_KEY"]}"
+                        // A missing key yields "", as when the lookup fails or there is no
+                        // metadata.
+                        return applicationInfo.metaData["UMENG_CHANNEL_KEY"]?.toString() ?: ""
                     }
                 }
             }
