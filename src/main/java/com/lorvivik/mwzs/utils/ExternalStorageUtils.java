@@ -242,7 +242,7 @@ public class ExternalStorageUtils {
 
         // Example: with documentsUriPath "tree" and cleanedPath "Android/data/x", the result is
         // ".../tree/primary%3AAndroid%2Fdata%2Fx".
-        String primaryPath = toPrimaryPath(cleanedPath);
+        String primaryPath = PRIMARY_PREFIX + cleanedPath;
 
         return new Uri.Builder().scheme("content")
                 .authority(EXTERNAL_STORAGE_AUTHORITY)
