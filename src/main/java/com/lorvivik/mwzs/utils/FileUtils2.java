@@ -283,6 +283,7 @@ public class FileUtils2 {
       in.close();
     } catch (Exception e) {
       e.printStackTrace();
+      closeQuietly(in);
       return null;
     }
     return bytesToHex(digest.digest());
@@ -406,6 +407,9 @@ public class FileUtils2 {
       }
     } else {
       file = SLApp.context.getExternalFilesDir(IMAGE_DOWNLOAD_DIR);
+    }
+    if (file == null) {
+      file = new File(SLApp.context.getFilesDir(), IMAGE_DOWNLOAD_DIR);
     }
     if (!file.exists()) {
       file.mkdirs();
@@ -547,10 +551,11 @@ public class FileUtils2 {
     }
     path = path + "/" + fileName;
     File file1 = new File(path);
+    FileOutputStream out = null;
     try {
 
       file1.createNewFile();
-      FileOutputStream out = new FileOutputStream(file1);
+      out = new FileOutputStream(file1);
       // PNG is lossless, so the quality argument is ignored.
       bitmap.compress(Bitmap.CompressFormat.PNG, 20, out);
       out.flush();
@@ -559,6 +564,8 @@ public class FileUtils2 {
     } catch (Exception e) {
       LogUtils.info("drawableToFile", e.getMessage());
       e.printStackTrace();
+      closeQuietly(out);
+      file1.delete();
     }
 
 
@@ -741,6 +748,9 @@ public class FileUtils2 {
     } else {
       file = SLApp.context.getExternalFilesDir(SCREEN_CAPTURE_DIR);
     }
+    if (file == null) {
+      file = new File(SLApp.context.getFilesDir(), SCREEN_CAPTURE_DIR);
+    }
     if (!file.exists()) {
       file.mkdirs();
     }
@@ -838,6 +848,8 @@ public class FileUtils2 {
    * occurs.
    */
   public static boolean copyFileByPath(String sourcePath, String targetPath) {
+    InputStream inStream = null;
+    FileOutputStream fs = null;
     try {
       File f1 = new File(sourcePath);
       //如果文件存在
@@ -845,8 +857,8 @@ public class FileUtils2 {
         if (f1.isFile()) {
           //判断是否有读权限
           if (f1.canRead()) {
-            InputStream inStream = new FileInputStream(sourcePath);
-            FileOutputStream fs = new FileOutputStream(targetPath);
+            inStream = new FileInputStream(sourcePath);
+            fs = new FileOutputStream(targetPath);
             byte[] buffer = new byte[1024];
             int byteRead = 0;
             while ((byteRead = inStream.read(buffer)) != -1) {
@@ -864,6 +876,7 @@ public class FileUtils2 {
       return false;
     } catch (Exception e) {
       e.printStackTrace();
+      closeQuietly(inStream, fs);
       return false;
     }
   }
@@ -877,15 +890,18 @@ public class FileUtils2 {
     byte[] input = new byte[1024];
     byte[] output = new byte[1024];
     FileOutputStream output1 = new FileOutputStream(path);
-    int read = -1;
-    while ((read = inputStream.read(input)) != -1) {
-      for (int i = 0; i < read; i++) {
-        output[i] = (byte) (input[i] ^ 0x44);
+    try {
+      int read = -1;
+      while ((read = inputStream.read(input)) != -1) {
+        for (int i = 0; i < read; i++) {
+          output[i] = (byte) (input[i] ^ 0x44);
+        }
+        output1.write(output, 0, read);
+        output1.flush();
       }
-      output1.write(output, 0, read);
-      output1.flush();
+    } finally {
+      output1.close();
     }
-    output1.close();
   }
 
 
@@ -931,22 +947,29 @@ public class FileUtils2 {
           }
 
           FileInputStream input = new FileInputStream(temp);
-          FileOutputStream output = new FileOutputStream(targetPath + "/"
-              + (temp.getName()));
+          FileOutputStream output = null;
+          try {
+            output = new FileOutputStream(targetPath + "/"
+                + (temp.getName()));
 
-          byte[] b = new byte[1024];
-          int len;
-          while ((len = input.read(b)) != -1) {
-            output.write(b, 0, len);
+            byte[] b = new byte[1024];
+            int len;
+            while ((len = input.read(b)) != -1) {
+              output.write(b, 0, len);
+            }
+
+            input.close();
+            output.flush();
+            output.close();
+          } finally {
+            closeQuietly(input, output);
           }
-
-          input.close();
-          output.flush();
-          output.close();
         } else {
           // 如果是文件夹递归调用该方法
-          copyDirectory(rootPath + "/" + file[i],
-              targetPath + "/" + file[i]);
+          if (!copyDirectory(rootPath + "/" + file[i],
+              targetPath + "/" + file[i])) {
+            return false;
+          }
         }
       }
       return true;
@@ -979,14 +1002,16 @@ public class FileUtils2 {
 
   public static boolean saveBitmapToPng(Bitmap bmp, String picPath) {
     File file = new File(picPath);
-    FileOutputStream fos;
+    FileOutputStream fos = null;
     try {
       fos = new FileOutputStream(file);
       bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
       fos.flush();
+      fos.close();
       return true;
     } catch (Exception e) {
       e.printStackTrace();
+      closeQuietly(fos);
       return false;
     }
   }
