@@ -47,8 +47,8 @@ internal class MessageDialogBinder(
         // The text is set even when the button is hidden, so it is ready if shown later.
         tvPositive.visibility = if (showPositive) View.VISIBLE else View.GONE
         tvPositive.text = positiveText
-        tvPositive.setOnClickListener { onNegativeClick(dialogInterface, negClickListener, it) }
-        rtvNegative.setOnClickListener { onPositiveClick(dialogInterface, posClickListener, it) }
+        tvPositive.setOnClickListener { onPositiveClick(dialogInterface, posClickListener, it) }
+        rtvNegative.setOnClickListener { onNegativeClick(dialogInterface, negClickListener, it) }
     }
 
     companion object {
