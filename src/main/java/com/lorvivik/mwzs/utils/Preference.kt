@@ -128,9 +128,9 @@ constructor(context: Context) {
      */
     fun setSpeedGameId(gameId: String) {
         val ids = speedGameIds
-        // This is a substring match on the whole string, so "1" counts as present once ",12" is
-        // stored and is not appended.
-        if (ids.contains(gameId)) {
+        // Each comma-separated id is compared whole, so "1" is still appended when only ",12" is
+        // stored.
+        if (ids.split(",").contains(gameId)) {
             return
         }
         // When nothing is stored yet the result starts with a comma: "" then "12" gives ",12", and
@@ -147,6 +147,6 @@ constructor(context: Context) {
      * 根据记录返回是否包含该加速游戏id
      */
     fun isContainSpeedGameId(gameId: String): Boolean {
-        return mSP.getString("speed_game_id", "")?.contains(gameId) ?: false
+        return mSP.getString("speed_game_id", "")?.split(",")?.contains(gameId) ?: false
     }
 }
