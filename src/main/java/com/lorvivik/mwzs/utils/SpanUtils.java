@@ -538,6 +538,14 @@ public class SpanUtils {
                     mDrawableRes = 0;
                     mIsImageDrawableRes = false;
                 }
+                mIsImageBitmap = false;
+                mIsImageDrawable = false;
+                mIsImageUri = false;
+                mIsImageDrawableRes = false;
+                mBitmap = null;
+                mDrawable = null;
+                mUri = null;
+                mDrawableRes = 0;
             }
             if (mClickSpan != null) {
                 mBuilder.setSpan(mClickSpan, start, end, mFlag);
