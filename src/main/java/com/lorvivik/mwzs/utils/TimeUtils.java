@@ -117,7 +117,7 @@ public class TimeUtils {
             sb.append("分");
             sb.append(miao);
             sb.append("秒");
-        } else if (second > 60 * 60) {
+        } else if (second >= 60 * 60) {
             //小时
             int hour = (int) (second / (60 * 60));
             int minute = (int) ((second % (60 * 60)) / 60);
@@ -128,13 +128,17 @@ public class TimeUtils {
             sb.append("分");
             sb.append(miao);
             sb.append("秒");
-        } else if (second > 60) {
+        } else if (second >= 60) {
             //分
             int minute = (int) (second / 60);
             int miao = (int) (second % 60);
             sb.append(minute);
             sb.append("分");
             sb.append(miao);
+            sb.append("秒");
+        } else {
+            //秒
+            sb.append(second);
             sb.append("秒");
         }
         return sb.toString();
