@@ -133,11 +133,11 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
         PreferenceUtils.applyOrCommit(editor)
     }
     fun removeSpeedGameId(gameId: String) {
-        // Nothing is written unless the id text occurs in the stored string.
-        if (speedGameId.contains(gameId)) {
-            // Every occurrence of the id text is removed but the separators stay, so ",7,9" minus
+        // Nothing is written unless the id is one of the comma-separated entries.
+        if (speedGameId.split(",").contains(gameId)) {
+            // Every entry equal to the id is emptied but the separators stay, so ",7,9" minus
             // "7" becomes ",,9".
-            editor.putString("speed_game_id", speedGameId.replace(gameId,""))
+            editor.putString("speed_game_id", speedGameId.split(",").joinToString(",") { if (it == gameId) "" else it })
             PreferenceUtils.applyOrCommit(editor)
         }
     }
@@ -145,15 +145,15 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
         get() = prefs.getString("isShowGameLaunchTips", "") ?: ""
 
     /**
-     * This is a substring test on the joined string, so it is true only when the id text appears
-     * nowhere in it.
+     * This compares whole comma-separated entries, so it is true only when no entry equals the
+     * id.
      */
-    fun isGameNotInLaunchTips(gameId: String): Boolean = !gameLaunchTips.contains(gameId)
+    fun isGameNotInLaunchTips(gameId: String): Boolean = !gameLaunchTips.split(",").contains(gameId)
 
     fun removeGameLaunchTip(gameId: String) {
         // This writes even when the id is absent, and it leaves the commas behind in the same way
         // as removeSpeedGameId.
-        editor.putString("isShowGameLaunchTips",gameLaunchTips.replace(gameId,""))
+        editor.putString("isShowGameLaunchTips",gameLaunchTips.split(",").joinToString(",") { if (it == gameId) "" else it })
         PreferenceUtils.applyOrCommit(editor)
     }
 
