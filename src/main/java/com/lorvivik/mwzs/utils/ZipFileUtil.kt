@@ -115,7 +115,9 @@ object ZipFileUtil {
                             File(FileUtils2.getApkDir(), name).also { apkPath = it.absolutePath }
                         }
                         entry.name.startsWith(DATA_PREFIX) || entry.name.startsWith(OBB_PREFIX) ->
-                            File(rootPath, entry.name)
+                            File(rootPath, entry.name).takeIf {
+                                it.canonicalPath.startsWith(File(rootPath).canonicalPath + File.separator)
+                            }
                         else -> null
                     }
                     if (target != null) {
