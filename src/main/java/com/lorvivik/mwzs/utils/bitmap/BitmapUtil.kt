@@ -32,11 +32,13 @@ object BitmapUtil {
         val file = File(savePath)
         try {
             val bout = BufferedOutputStream(FileOutputStream(file))
-
-            //指定如何对位图进行压缩
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bout)
-            bout.flush()
-            bout.close()
+            try {
+                //指定如何对位图进行压缩
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bout)
+                bout.flush()
+            } finally {
+                bout.close()
+            }
             return file
         } catch (e: IOException) {
             e.printStackTrace()
