@@ -52,7 +52,7 @@ object CacheUtils {
      * @param fileName the file name
      */
     fun deleteObject(fileName: String) {
-        val file = File(FileUtils.getApiCachePath(SLApp.context), fileName)
+        val file = File(FileUtils.getDataCachePath(SLApp.context), fileName)
         if (file.exists()) {
             file.delete()
         }
