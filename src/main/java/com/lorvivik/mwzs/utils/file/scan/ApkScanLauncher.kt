@@ -14,6 +14,7 @@ object ApkScanLauncher {
         val rootPath = Environment.getExternalStorageDirectory().getAbsolutePath()
         val executorService = Executors.newSingleThreadExecutor()
         executorService.submit { startScan(handler, rootPath) }
+        executorService.shutdown()
     }
 
     private fun startScan(handler: Handler, rootPath: String) {
