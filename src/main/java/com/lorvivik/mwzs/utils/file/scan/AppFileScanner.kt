@@ -58,7 +58,7 @@ class AppFileScanner {
                     val publicSourceDir = filePath
                     val packageManager = SLApp.context.packageManager
                     val info = packageManager.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES)
-                            ?: return
+                            ?: continue
                     val appInfo = info.applicationInfo
                     val sourceDir = filePath
                     // Pointing both directories at the archive lets loadIcon read the icon from
@@ -119,8 +119,8 @@ class AppFileScanner {
     private fun scanQueue() {
         // A worker stops as soon as it finds the shared queue empty.
         while (!fileQueue!!.isEmpty()) {
-            val poll = fileQueue!!.poll()
-            val files = poll.listFiles { file, fileName -> isNotHiddenName(file, fileName) }
+            val poll = fileQueue!!.poll() ?: continue
+            val files = poll.listFiles { file, fileName -> isNotHiddenName(file, fileName) } ?: continue
             for (file in files) {
                 if (file.isDirectory) {
                     // 如果是文件夹则加入队列待会扫描
@@ -133,7 +133,7 @@ class AppFileScanner {
                         val filePath = file.absolutePath
                         val packageManager = SLApp.context.packageManager
                         val info = packageManager.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES)
-                                ?: return
+                                ?: continue
                         val appInfo = info.applicationInfo
                         appInfo.sourceDir = filePath
                         appInfo.publicSourceDir = (filePath)
@@ -155,7 +155,7 @@ class AppFileScanner {
                             fileEntity.firstPinYin = (pinYinList[0])
                             fileEntity.firstLetter = (pinYinList[1])
                         }
-                        entities?.add(fileEntity)
+                        entities?.let { synchronized(it) { it.add(fileEntity) } }
                     }
                 }
             }

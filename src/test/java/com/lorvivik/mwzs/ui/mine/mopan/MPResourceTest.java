@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,13 +30,19 @@ import com.lorvivik.mwzs.ui.mine.mopan.detail.info.MPDetailRewardDialog;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.info.MPResourceInfoFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPCateListFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPRecommendListFragment;
+import com.lorvivik.mwzs.ui.mine.mopan.select.MPResourceSelectActivity;
+import com.lorvivik.mwzs.ui.mine.mopan.select.MPResourceSelectFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 /** Player resources (魔盘资源): the games with resources under 推荐 and on the mine tab's page, all resources under 全部, and a resource's page. */
@@ -142,5 +151,36 @@ public class MPResourceTest {
         dialog.requireView().findViewById(R.id.tv_pos).performClick();
         AppHarness.settle(1000);
         assertEquals("请输入1-99的打赏金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 本地安装包 when adding a resource: a file at the storage root that ends in .apk but is no package is passed over, and the package in a folder is still listed. */
+    @Test
+    public void apkTabListsPackagesPastAFileThatIsNoPackage() throws IOException {
+        AppHarness.server();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File root = Environment.getExternalStorageDirectory();
+        Files.write(new File(root, "broken.apk").toPath(), new byte[] {1, 2, 3});
+        File games = new File(root, "games");
+        games.mkdirs();
+        File racer = new File(games, "racer.apk");
+        Files.write(racer.toPath(), new byte[] {4, 5, 6});
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.racer";
+        info.versionName = "2.1";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        Shadows.shadowOf(AppHarness.app().getPackageManager()).setPackageArchiveInfo(racer.getAbsolutePath(), info);
+        MPResourceSelectActivity.Companion.start(AppHarness.host(), null);
+        FragmentActivity select = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(500);
+        assertTrue(AppHarness.clickText(select.findViewById(R.id.indicator), "本地安装包"));
+        assertTrue(AppHarness.until(() -> {
+            for (Fragment f : select.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MPResourceSelectFragment && AppHarness.rowTexts(f.requireView()).contains("racer.apk")) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 }
