@@ -17,7 +17,7 @@ import java.security.MessageDigest;
 public class BlurTransformation extends jp.wasabeef.glide.transformations.BitmapTransformation {
 
     /**
-     * These ID bytes are all this class adds to the disk cache key.
+     * These ID bytes, together with the radius and sampling, make up the disk cache key.
      */
     private static final String ID = "com.kevin.glidetest.BlurTransformation";
 
@@ -43,11 +43,14 @@ public class BlurTransformation extends jp.wasabeef.glide.transformations.Bitmap
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update( ID_BYTES );
+        messageDigest.update( (radius + ":" + sampling).getBytes( CHARSET));
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof BlurTransformation;
+        return o instanceof BlurTransformation
+                && ((BlurTransformation) o).radius == radius
+                && ((BlurTransformation) o).sampling == sampling;
     }
 
     @Override
