@@ -30,8 +30,8 @@ public class ImageOptions extends CenterCrop {
     private static final int VERSION = 1;
 
     /**
-     * Encoded once with Glide's key charset. These bytes are the only input this class gives to
-     * the disk cache key.
+     * Encoded once with Glide's key charset. These bytes and the settings key are the input this
+     * class gives to the disk cache key.
      */
     private static final byte[] ID_BYTES = ID.getBytes(com.bumptech.glide.load.Key.CHARSET);
 
@@ -202,15 +202,24 @@ public class ImageOptions extends CenterCrop {
             float borderWidthHalf = borderWidth / 2f;
             bounds.set(borderWidthHalf, borderWidthHalf,
                     width - borderWidthHalf, height - borderWidthHalf);
-            canvas.drawRoundRect(bounds, radius, radius, borderPaint);
+            canvas.save();
+            canvas.translate(bounds.left, bounds.top);
+            drawCorners(canvas, borderPaint, new Path(), Math.round(bounds.width()), Math.round(bounds.height()));
+            canvas.restore();
 
         }
         return result;
     }
 
+    private String settingsKey() {
+        return radius + "|" + cornerType + "|" + borderWidth + "|"
+                + (borderPaint == null ? "none" : String.valueOf(borderPaint.getColor()));
+    }
+
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update( ID_BYTES );
+        messageDigest.update(settingsKey().getBytes(com.bumptech.glide.load.Key.CHARSET));
     }
 
     @Override
@@ -221,13 +230,13 @@ public class ImageOptions extends CenterCrop {
 
     @Override
     public boolean equals(Object o) {
-        // Any two ImageOptions compare equal, whatever their radius, corner type or border.
-        return o instanceof ImageOptions;
+        // Two ImageOptions compare equal when their radius, corner type and border match.
+        return o instanceof ImageOptions && settingsKey().equals(((ImageOptions) o).settingsKey());
     }
 
     @Override
     public int hashCode() {
-        // Constant, which is consistent with equals treating all instances as equal.
-        return 1157891282;
+        // Derived from the same settings that equals compares.
+        return 1157891282 * 31 + settingsKey().hashCode();
     }
 }
