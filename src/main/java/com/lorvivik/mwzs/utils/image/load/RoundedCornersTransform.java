@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.lorvivik.mwzs.SLApp;
 import com.lorvivik.mwzs.utils.DensityUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 import org.jetbrains.annotations.NotNull;
@@ -133,11 +134,8 @@ public class RoundedCornersTransform extends CenterCrop {
     drawCornersByType(canvas, paint, new Path(), width, height);
     //画笔中没有设置着色器,单纯的矩形画笔
     if (borderPaint != null) {
-      //矩形向内缩进strokeWidth的一半
-      float halfW = this.strokeWidth / 2;
-      //对边框进行缩进，边框中间居于圆角轮廓线上
-      this.rect.set(halfW, halfW, width - halfW, height - halfW);
-      canvas.drawRoundRect(this.rect, this.radius, this.radius, borderPaint);
+      //按圆角类型绘制边框，路径向内缩进边框宽度的一半
+      drawCornersByType(canvas, borderPaint, new Path(), width, height);
     }
     return result;
   }
@@ -145,11 +143,20 @@ public class RoundedCornersTransform extends CenterCrop {
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
     messageDigest.update(CACHE_KEY_BYTES);
+    messageDigest.update(ByteBuffer.allocate(17).putFloat(radius).putInt(cornerType.ordinal())
+        .putFloat(strokeWidth).put((byte) (borderPaint == null ? 0 : 1))
+        .putInt(borderPaint == null ? 0 : borderPaint.getColor()).array());
   }
 
   @Override
   public boolean equals(Object o) {
-    return o instanceof RoundedCornersTransform;
+    if (!(o instanceof RoundedCornersTransform)) {
+      return false;
+    }
+    RoundedCornersTransform other = (RoundedCornersTransform) o;
+    return radius == other.radius && cornerType == other.cornerType && strokeWidth == other.strokeWidth
+        && (borderPaint == null ? other.borderPaint == null
+            : other.borderPaint != null && borderPaint.getColor() == other.borderPaint.getColor());
   }
 
   @Override
@@ -284,7 +291,8 @@ public class RoundedCornersTransform extends CenterCrop {
   }
 
   private void addRoundRectAndDraw(float[] radii, Canvas canvas, Paint paint, Path path, int width, int height) {
-    path.addRoundRect(new RectF(0, 0, width, height), radii, Path.Direction.CW);
+    float inset = paint.getStyle() == Paint.Style.STROKE ? paint.getStrokeWidth() / 2 : 0;
+    path.addRoundRect(new RectF(inset, inset, width - inset, height - inset), radii, Path.Direction.CW);
     canvas.drawPath(path, paint);
   }
 }
