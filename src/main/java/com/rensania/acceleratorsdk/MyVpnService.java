@@ -116,9 +116,13 @@ public class MyVpnService extends VpnService {
                 for (AccCallbackData.AllowPack c : uidWhiteList) {
                     LogUtis.e("createTunnel", c.getPackname());
                     proxyInterface.accLog(2, "Add " + c.getPackname() + " to acc.");
-                    // An uninstalled package name throws NameNotFoundException, which skips
-                    // establish() for the whole list, not just that entry.
-                    builder.addAllowedApplication(c.getPackname());
+                    // An uninstalled package name throws NameNotFoundException; only that entry
+                    // is skipped.
+                    try {
+                        builder.addAllowedApplication(c.getPackname());
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else if (uidWhiteList == null && AppUtils.getUserType(getApplicationContext()) == 2) {
                 // 除本应用外的全部应用走加速
@@ -159,8 +163,12 @@ public class MyVpnService extends VpnService {
             showNotification();
         }
 
-        // Reached after a failed establish() too, so the start time and UI message do not prove a
-        // tunnel exists.
+        // A failed establish() is reported to the UI as a failed start; the start time and the
+        // started message follow only a successful one, so they mean a tunnel exists.
+        if (parcelFileDescriptor == null) {
+            MsgUtis.sendMsg2UI(this.getApplicationContext(), 32, "establish failed");
+            return;
+        }
         PreferenceUtil.save(getApplicationContext(), "start_time", System.currentTimeMillis());
 
         // 开始计算加速时间
@@ -330,7 +338,8 @@ public class MyVpnService extends VpnService {
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(mMsgReceive, mFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(mMsgReceive, mFilter);
+                // Before API 33 only senders holding this app's signature permission reach it.
+                registerReceiver(mMsgReceive, mFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         }
     }
