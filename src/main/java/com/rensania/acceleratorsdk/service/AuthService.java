@@ -153,6 +153,7 @@ public class AuthService extends IntentService {
      * it. Only HTTP 200 with status "200" and a non-null info starts auth.
      */
     private void getServer() {
+        HttpURLConnection urlConnection = null;
         try {
             String url = "https://api.accelerator.example/index.php?m=api&c=common&a=newconnect";
             // For example, "...a=newconnect" becomes "...a=newconnect&from=4&", and a "/" is then
@@ -161,7 +162,7 @@ public class AuthService extends IntentService {
             if (!addParams.endsWith("/"))
                 addParams = addParams + "/";
             URL realURL = new URL(addParams);
-            HttpURLConnection urlConnection = (HttpURLConnection) realURL.openConnection();
+            urlConnection = (HttpURLConnection) realURL.openConnection();
             JSONObject jData = new JSONObject();
             try {
                 jData.put("authsvr_ver", 2);
@@ -171,8 +172,9 @@ public class AuthService extends IntentService {
             String param = "info=";
             String enc_info = ProxyCreator.getProxyInterface().encOrDecPostData(jData.toString(), true);
             String info = param + URLEncoder.encode(enc_info, "UTF-8");
-            // Only the connect timeout is set, at 10 s.
+            // The connect and read timeouts are both set, at 10 s.
             urlConnection.setConnectTimeout(10 * 1000);
+            urlConnection.setReadTimeout(10 * 1000);
             urlConnection.setDoOutput(true);
             urlConnection.setDoInput(true);
             urlConnection.setUseCaches(false);
@@ -189,6 +191,7 @@ public class AuthService extends IntentService {
             if (urlConnection.getResponseCode() == 200) {
                 InputStream is = urlConnection.getInputStream();
                 String postData = streamToStr(is, "utf-8");
+                is.close();
                 String postData_decode = ProxyCreator.getProxyInterface().encOrDecPostData(postData, false);
                 BaseEntity entity = mGsonTool.parseResultJson(postData_decode, BaseEntity.class);
                 if (entity != null) {
@@ -196,18 +199,22 @@ public class AuthService extends IntentService {
                         auth(entity.getRawData().toString());
                     } else {
                         getServer();
-                        AppUtils.toast(this, entity.getRawData().toString());
+                        AppUtils.toast(this, entity.getRawData() != null ? entity.getRawData().toString() : "服务器数据异常");
                     }
                 } else {
                     getServer();
                     AppUtils.toast(this, "服务器数据异常");
                 }
-                is.close();
             } else {
                 AppUtils.toast(this, "网络请求失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.toast(this, "网络请求失败");
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
     }
