@@ -35,7 +35,7 @@ public class Constants {
     public static final int MSG_FINISH_LOGIN = 54;
     public static final int MSG_ONLINEDATA_CHANGE = 55;
     public static final int MSG_DIOLOG_TIMEOUT = 56;
-    public static final int MSG_AUTH_CANCEL = 55;
+    public static final int MSG_AUTH_CANCEL = 65;
     public static final int MSG_AUTH_COMFIRM = 57;
     public static final int MSG_FINISH_ACC_ACTIVITY = 58;
     public static final int MSG_ERROR = 59;
