@@ -261,13 +261,13 @@ public class GameSpeedupImpl  implements IGameSpeedup, INetworkNetIdChange {
 	
 	@Override
 	public void accSetEventHandle(IAccEventCallback obj, IAuthEventCallback obj2) {
-		// The wrapper is created and handed to native only on the first call. Later calls set only
-		// the non-null callbacks, so passing null keeps the previous callback rather than clearing
-		// it.
+		// The wrapper is created only on the first call and is handed to native on every call.
+		// Later calls set only the non-null callbacks, so passing null keeps the previous callback
+		// rather than clearing it.
 		if (_event_cb_wrapper == null) {
 			_event_cb_wrapper = new CAccEventCbWrapper();
-			AccSetEventHandle(_event_cb_wrapper);
 		}
+		AccSetEventHandle(_event_cb_wrapper);
 		if (obj != null)
 			_event_cb_wrapper.SetAccEventCb(obj);
 		if (obj2 != null)
@@ -316,8 +316,8 @@ public class GameSpeedupImpl  implements IGameSpeedup, INetworkNetIdChange {
 	 */
 	class UserLeftTimeCfg {
 		public IUserLeftTime _userLeftTime = null;
-		public long _receive_msg_time = 0;
-		public long _receive_left_time = 0;
+		public volatile long _receive_msg_time = 0;
+		public volatile long _receive_left_time = 0;
 		/**
 		 * Milliseconds once set, because SetUserLeftTimeHandle multiplies the given seconds by
 		 * 1000.
@@ -344,10 +344,10 @@ public class GameSpeedupImpl  implements IGameSpeedup, INetworkNetIdChange {
          * deadline becomes 4600.
          */
         public void UserLeftTimeConfig(long vip_left_time, long total_left_time) {
-			_receive_msg_time = System.currentTimeMillis() / 1000;
+			long msg_time = System.currentTimeMillis() / 1000;
 			long max_left_time = vip_left_time > total_left_time ? vip_left_time : total_left_time;
-			_receive_left_time = max_left_time;
-			_receive_left_time += _receive_msg_time;
+			_receive_left_time = max_left_time + msg_time;
+			_receive_msg_time = msg_time;
         }
         
         public void Run() {
@@ -435,9 +435,14 @@ public class GameSpeedupImpl  implements IGameSpeedup, INetworkNetIdChange {
 				// position must be reset to 0 first, or createFromParcel would read past the
 				// written int.
 				Parcel parcel = Parcel.obtain();
-				parcel.writeInt(nNetId);
-				parcel.setDataPosition(0);
-				Network net = Network.CREATOR.createFromParcel(parcel);
+				Network net;
+				try {
+					parcel.writeInt(nNetId);
+					parcel.setDataPosition(0);
+					net = Network.CREATOR.createFromParcel(parcel);
+				} finally {
+					parcel.recycle();
+				}
 				// wrap the raw socket fd in a FileDescriptor through reflection
 				FileDescriptor file = new FileDescriptor();
 				Field field = FileDescriptor.class.getDeclaredField("descriptor");
