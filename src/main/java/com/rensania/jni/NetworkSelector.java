@@ -60,6 +60,9 @@ public class NetworkSelector {
 
         //check if mobile connection is available and connected
         NetworkInfo netInfoHp = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE_HIPRI);
+        if (netInfoHp == null) {
+            return n;
+        }
         NetworkInfo.State state = netInfoHp.getState();
        AccLog(Log.VERBOSE, "TYPE_MOBILE_HIPRI network state: " + state);
         // A CONNECTING network counts as up and is looked up at once. The lookup may then find no
@@ -258,7 +261,8 @@ public class NetworkSelector {
      */
     private static Network getNetworkFromNetworkInfo(ConnectivityManager connManager, NetworkInfo netInfo){
         for(Network n : connManager.getAllNetworks()){
-            if(connManager.getNetworkInfo(n).toString().equals(netInfo.toString())){
+            NetworkInfo info = connManager.getNetworkInfo(n);
+            if(info != null && info.toString().equals(netInfo.toString())){
                 return n;
             }
         }
