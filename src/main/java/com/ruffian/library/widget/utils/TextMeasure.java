@@ -53,7 +53,7 @@ public class TextMeasure {
         String text = textView.getText().toString();
         float textWidth;
         if (text.contains("\n")) {
-            String[] arr = text.split("\n");
+            String[] arr = text.split("\n", -1);
             List<Float> list = new ArrayList<>(arr.length);
             for (String s : arr) {
                 float diff = textView.getPaint().measureText(s);
