@@ -115,7 +115,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
         mAdapter.onDestroy(mActivity)
         // Cancels a pending update request so its callbacks do not update views that are already
         // destroyed.
-        mDisposables.dispose()
+        mDisposables.clear()
         IntentUtils.unRegReceiver(mActivity, mInstalledReceiver)
     }
 
