@@ -93,8 +93,8 @@ class TaskCommonAdapter(
                 entity.isGameCmtOrReplyTask || entity.isPayAnyMoneyTask || entity.isPay100MoneyTask -> {
                     text = "未完成"
                     isEnabled = false
-                    helper.setBackgroundColorNormal(getColorRes(R.color.color_F3F3F3))
-                    helper.setTextColorNormal(getColorRes(R.color.color_BDBDBD))
+                    helper.setBackgroundColorUnable(getColorRes(R.color.color_F3F3F3))
+                    helper.setTextColorUnable(getColorRes(R.color.color_BDBDBD))
                 }
                 else -> {
                     isEnabled = true
