@@ -875,11 +875,13 @@ class GameInfoFragment : BaseFragment() {
                 imageView.loadImage(item.url, R.color.image_placeholder, false)
             } else if (helper.adapterPosition > 0) {
                 // 加载第n张图，获取尺寸
+                val boundPosition = helper.adapterPosition
                 ImageLoader.with(mContext)
                     .asBitmap()
                     .load(item.url)
                     .into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                            if (helper.adapterPosition != boundPosition) return
                             val targetHeight = DensityUtils.dp2px(
                                 mContext,
                                 if (resource.height > resource.width) 200F else 140F
