@@ -178,9 +178,11 @@ class GameInfoFragment2 : BaseMVPFragment<GameInfoContract.Presenter>(), GameInf
                 imageView.layoutParams = params
                 ImageLoader.loadImageWithPlaceholder(imageView, item.url, R.color.image_placeholder, false)
             } else if (helper.adapterPosition > 0) {
+                val boundPosition = helper.adapterPosition
                 GlideImageLoader.withContext(mContext).asBitmap().load(item.url)
                     .into(object : SimpleTarget<Bitmap>() {
                         override fun onLoadFailed(errorDrawable: Drawable?) {
+                            if (helper.adapterPosition != boundPosition) return
                             val params = imageView.layoutParams
                             // Fallback box of 100dp by 200dp for an image that fails to load.
                             params.width = ScreenUtils.dp2px(mActivity, 100f)
@@ -198,6 +200,7 @@ class GameInfoFragment2 : BaseMVPFragment<GameInfoContract.Presenter>(), GameInf
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
+                            if (helper.adapterPosition != boundPosition) return
                             val params = imageView.layoutParams
                             val setupHeight = ScreenUtils.dp2px(
                                 mContext,
