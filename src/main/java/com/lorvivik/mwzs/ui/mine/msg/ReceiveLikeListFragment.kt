@@ -127,14 +127,16 @@ class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
                     override fun onCodeSuccess() {
                         // Counts down from the total last given to updateUnreadCount. The red
                         // point hides once the count is no longer positive.
+                        val index = mAdapter.data.indexOfFirst { it.id == id }
+                        if (index < 0 || mAdapter.data[index].msgIsRead) return
                         unreadCount -= 1
                         // Event code 29 is shared with updateUnreadCount and markAllRead, so
                         // listeners always receive the like tab's latest badge state.
                         EventBusUtils.postEvent(Event(29, MsgCenterRedPointVisibleData(LIKE_MSG_TYPE, unreadCount > 0, unreadCount)))
                         // Local read state changes only after the server confirms, so a failed
                         // request leaves the row unread.
-                        mAdapter.data[position].setMsgRead()
-                        mAdapter.notifyItemChanged(position)
+                        mAdapter.data[index].setMsgRead()
+                        mAdapter.notifyItemChanged(index)
                     }
                 })
         )
