@@ -116,6 +116,8 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
             .compose(RxTransformers.errorTransformer())
             .subscribeWith(object : DataObserver<Any>() {
                 override fun onCodeSuccess() {
+                    val index = adapter2.data.indexOfFirst { it.id == msgId }
+                    if (index < 0 || adapter2.data[index].msgIsRead) return
                     unreadCount -= 1
                     EventBusUtils.postEvent(
                         Event(
@@ -127,8 +129,8 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
                             )
                         )
                     )
-                    adapter2.data[position].setMsgRead()
-                    adapter2.notifyItemChanged(position)
+                    adapter2.data[index].setMsgRead()
+                    adapter2.notifyItemChanged(index)
                 }
             })
 
