@@ -136,6 +136,7 @@ class MineGameUpdateFragment : BaseLazyLoadFragment() {
                         temp.sortWith(InstallTimeComparator())
                     }
                     ctl_ignore_update.visibility = if (IgnoreUpdateManager.getIgnoreList().isEmpty()) View.GONE else View.VISIBLE
+                    tv_ignore_update.text = "已忽略更新(${IgnoreUpdateManager.getIgnoreList().size})"
                     if(temp.isEmpty()){
                         adapter.setNewData(temp)
                         EventBus.post(Event(2, ModifyMineTabData(1,0)))
