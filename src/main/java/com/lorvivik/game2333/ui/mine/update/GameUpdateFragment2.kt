@@ -498,6 +498,7 @@ class GameUpdateFragment2 : BaseFragment() {
                 } else {
                     // A null or empty server list gives a count of 0 and the empty state even when
                     // ignored items exist.
+                    adapter.setNewData(mutableListOf())
                     StatisticsManager.setUpdateCount(0)
                     EventBusUtils.post(Event(2, ModifyMineTabData(1, 0)))
                     showEmptyState()
