@@ -73,8 +73,8 @@ class IgnoreActivity : BaseActivity(), DLConnectListener {
             } else {
                 ivLabel.visibility = if (item.isMod || item.isBT) View.VISIBLE else View.INVISIBLE
             }
-            // When both flags are set, the mod icon is the one shown.
-            if (item.isMod) {
+            // When both flags are set, the mod icon is the one shown, except on the store channel.
+            if (item.isMod && !chanelIsYYB) {
                 ivLabel.setImageResource(R.drawable.ic_label_mod)
             } else if (item.isBT) {
                 ivLabel.setImageResource(R.drawable.ic_label_bt)
