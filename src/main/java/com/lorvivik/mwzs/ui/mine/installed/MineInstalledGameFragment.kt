@@ -205,8 +205,9 @@ class MineInstalledGameFragment : BaseLazyLoadFragment() {
                 tagIv.visibility = if (item.isMod || item.isBT) View.VISIBLE else View.INVISIBLE
             }
 
-            // When both flags are set, the mod label wins over the BT label.
-            if (item.isMod) {
+            // When both flags are set, the mod label wins over the BT label, except on the store
+            // channel.
+            if (item.isMod && !CommonUtils.chanelIsYYB()) {
                 tagIv.setImageResource(R.drawable.ic_label_mod)
             } else if (item.isBT) {
                 tagIv.setImageResource(R.drawable.ic_label_bt)
