@@ -225,7 +225,7 @@ class InstalledFragment : BaseFragment() {
             }
             when {
         //        MOD
-                item.isMod -> ivMark.setImageResource(R.drawable.ic_label_mod)
+                item.isMod && !mIsYYBChanel -> ivMark.setImageResource(R.drawable.ic_label_mod)
         //        BT
                 item.isBT -> ivMark.setImageResource(R.drawable.ic_label_bt)
             }
