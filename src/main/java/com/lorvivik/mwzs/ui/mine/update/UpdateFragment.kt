@@ -289,7 +289,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
             }
 
             when {
-                item.isMod -> iv_sign.setImageResource(R.drawable.ic_label_mod)
+                item.isMod && !mIsYYBChanel -> iv_sign.setImageResource(R.drawable.ic_label_mod)
                 item.isBT -> iv_sign.setImageResource(R.drawable.ic_label_bt)
             }
             ImageLoader.getInstance().load(helper.getView<ImageView>(R.id.iv_logo), item.thumb, R.drawable.placeholder_game_icon)
