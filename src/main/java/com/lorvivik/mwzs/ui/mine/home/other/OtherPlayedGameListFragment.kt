@@ -195,13 +195,15 @@ open class OtherPlayedGameListFragment : GameListFragment() {
                         .withOkText("删除")
                         .withOkClickListener {
 
+                            val item = data[position]
                             launch<Any> {
 
                                 // The success handler is registered before the request; it removes
                                 // the row locally and then updates the count.
                                 onSuccess {
                                     "删除成功！".showToast()
-                                    remove(position)
+                                    val index = data.indexOfFirst { it.id == item.id }
+                                    if (index >= 0) remove(index)
                                     // The loading dialog is only dismissed once the last row is
                                     // gone.
                                     if (data.isEmpty()) dismissLoadingDialog()
@@ -213,12 +215,11 @@ open class OtherPlayedGameListFragment : GameListFragment() {
                                     EventBusUtils.postEvent(Event(PLAYED_EVENT_TYPE, ModifyMineTabData(PLAYED_EVENT_TYPE, this@OtherPlayedGameListFragment.playedCount)))
                                 }
 
-                                // The request block reads data[position] before onSuccess runs
-                                // remove(position), so the id still belongs to the row the user
-                                // picked.
+                                // The row the user picked is read when the delete starts, and
+                                // onSuccess finds it again by id, as the list may have shifted.
                                 request {
                                     ApiManager.instance.getAuthService()
-                                            .deletePlayedGame(data[position].id)
+                                            .deletePlayedGame(item.id)
                                 }
 
                             }
