@@ -38,7 +38,7 @@ class MainRankFragment2 : BaseMVPFragment<MainRankPresenter>(), MainRankView {
     override fun isLazyLoadEnabled(): Boolean = true
 
     override fun initData() {
-        getPresenter().loadRankTabs()
+        getPresenter().getTabInfo()
     }
 
     override fun initView() {
@@ -51,7 +51,7 @@ class MainRankFragment2 : BaseMVPFragment<MainRankPresenter>(), MainRankView {
     override fun getStateView(): SimpleMultiStateView = stateView
 
     override fun onRetry() {
-        getPresenter().loadRankTabs()
+        getPresenter().getTabInfo()
     }
 
     override fun onEventBus(event: Event<Any>) {
@@ -74,7 +74,7 @@ class MainRankFragment2 : BaseMVPFragment<MainRankPresenter>(), MainRankView {
         }
     }
 
-    override fun showRankTabs(rankTabList: MutableList<MainRankTabEntity>) {
+    override fun tabInfo(rankTabList: MutableList<MainRankTabEntity>) {
 
         val titles = mutableListOf<String>()
         val pages = mutableListOf<GameRankListFragment2>()
