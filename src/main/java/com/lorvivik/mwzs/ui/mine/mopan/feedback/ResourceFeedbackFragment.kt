@@ -46,7 +46,7 @@ class ResourceFeedbackFragment : BaseFragment() {
                         .addOnClickListener(R.id.image)
                         .setVisible(R.id.iv_delete, item != R.drawable.ic_feed_back_img_add)
                         .setGone(R.id.fl_count, item == R.drawable.ic_feed_back_img_add)
-                        .setText(R.id.tv_count, "${data.size - 1}/4")
+                        .setText(R.id.tv_count, "${data.count { it != R.drawable.ic_feed_back_img_add }}/4")
             }
         }
     }
