@@ -781,7 +781,7 @@ class GameInfoFragment : BaseFragment() {
         val activity = fragment.mActivity
         WeChatHelper.openCustomerService(
             activity,
-            AppConfig.getCachedInitConfig()?.weixin?.code.toString(),
+            AppConfig.getCachedInitConfig()?.weixin?.code.orEmpty(),
             "https://work.weixin.qq.com/kfid/KF_ID_PLACEHOLDER"
         )
     }
