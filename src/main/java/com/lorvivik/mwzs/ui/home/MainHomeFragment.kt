@@ -211,7 +211,7 @@ class MainHomeFragment : BaseFragment() {
     private fun openWechatKefu() {
         WeChatHelper.openCustomerService(
             requireContext(),
-            AppConfig.getCachedInitConfig()?.weixin?.code.toString(),
+            AppConfig.getCachedInitConfig()?.weixin?.code.orEmpty(),
             EMPTY_STRING
         )
     }
