@@ -287,8 +287,8 @@ class GridNavigationClickHandler(
                 idCardClickListener?.onClick(view)
             } else if (item.isKefuWechat) {  // 客服微信
                 WeChatHelper.openCustomerService(
-                    activity, "${AppConfig.cachedInitConfig?.weixin?.code}",
-                    "${AppConfig.cachedInitConfig?.weixin?.url}"
+                    activity, AppConfig.cachedInitConfig?.weixin?.code.orEmpty(),
+                    AppConfig.cachedInitConfig?.weixin?.url.orEmpty()
                 )
             } else if (item.isTiptok) {  // 模拟器游戏
                 activity.startActivity(Intent(activity, EmulatorGameManageActivity::class.java))
