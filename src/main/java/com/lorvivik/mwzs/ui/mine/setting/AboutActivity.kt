@@ -88,8 +88,8 @@ class AboutActivity : BaseActivity() {
     private fun onWechatKefuClick(view: View) {
         WeChatHelper.openCustomerService(
             getBaseActivity(),
-            AppConfig.getCachedInitConfig()?.weixin?.code.toString(),
-            AppConfig.getCachedInitConfig()?.weixin?.url.toString()
+            AppConfig.getCachedInitConfig()?.weixin?.code.orEmpty(),
+            AppConfig.getCachedInitConfig()?.weixin?.url.orEmpty()
         )
     }
 
@@ -107,7 +107,7 @@ class AboutActivity : BaseActivity() {
         // Only the code comes from config here. The URL is fixed, unlike the tv_qq handler.
         WeChatHelper.openCustomerService(
             getBaseActivity(),
-            AppConfig.getCachedInitConfig()?.weixin?.code.toString(),
+            AppConfig.getCachedInitConfig()?.weixin?.code.orEmpty(),
             "https://work.weixin.qq.com/kfid/YOUR_KF_ID"
         )
     }
