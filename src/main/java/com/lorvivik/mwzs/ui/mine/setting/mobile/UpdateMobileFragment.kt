@@ -98,8 +98,8 @@ class UpdateMobileFragment : BaseFragment() {
     }
 
     private fun onContactClick(v: View) {
-        // If cachedInitConfig or weixin is null, toString() passes the text "null".
-        WeChatHelper.openCustomerService(activity2, AppConfig.cachedInitConfig?.weixin?.code.toString(), AppConfig.cachedInitConfig?.weixin?.url.toString())
+        // If cachedInitConfig or weixin is null, empty code and url are passed.
+        WeChatHelper.openCustomerService(activity2, AppConfig.cachedInitConfig?.weixin?.code.orEmpty(), AppConfig.cachedInitConfig?.weixin?.url.orEmpty())
     }
 
     private fun verifyAndBind() {
