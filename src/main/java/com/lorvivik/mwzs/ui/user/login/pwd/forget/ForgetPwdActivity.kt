@@ -85,8 +85,8 @@ class ForgetPwdActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
         tv_get_code.setOnClickListener { onGetCodeClicked(it) }
         tv_verify.setOnClickListener { onVerifyClicked(it) }
         tv_to_kf.setOnClickListener {
-            WeChatHelper.openCustomerService(getCurrentActivity(), AppConfig.getCachedInitConfig()?.weixin?.code.toString(),
-                AppConfig.getCachedInitConfig()?.weixin?.url.toString())
+            WeChatHelper.openCustomerService(getCurrentActivity(), AppConfig.getCachedInitConfig()?.weixin?.code.orEmpty(),
+                AppConfig.getCachedInitConfig()?.weixin?.url.orEmpty())
         }
     }
 
