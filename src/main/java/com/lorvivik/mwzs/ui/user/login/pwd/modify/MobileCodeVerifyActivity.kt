@@ -125,8 +125,8 @@ class MobileCodeVerifyActivity : BaseMVPActivity<ForgetPwdContract.Presenter>(),
     private fun onKefuClick(view: View) {
         WeChatHelper.openCustomerService(
             mActivity,
-            AppConfig.cachedInitConfig?.weixin?.code .toString(),
-            AppConfig.cachedInitConfig?.weixin?.url .toString()
+            AppConfig.cachedInitConfig?.weixin?.code.orEmpty(),
+            AppConfig.cachedInitConfig?.weixin?.url.orEmpty()
         )
     }
 
