@@ -552,12 +552,11 @@ object DialogUtils {
                     override fun onClick(widget: View) {
                         (widget as TextView).highlightColor = Color.TRANSPARENT
                         WeChatHelper.let {
-                            // If the init config or its weixin entry is null, Kotlin's nullable
-                            // toString() yields the literal string "null". That string is passed
-                            // on instead of a null code or url.
-                            val code = (AppConfig.cachedInitConfig?.weixin?.code).toString()
+                            // If the init config or its weixin entry is null, empty code and url
+                            // are passed.
+                            val code = (AppConfig.cachedInitConfig?.weixin?.code).orEmpty()
                             val url = (AppConfig.cachedInitConfig?.weixin?.url)
-                            it.openCustomerService(activity, code, url.toString())
+                            it.openCustomerService(activity, code, url.orEmpty())
                         }
                     }
                 })
