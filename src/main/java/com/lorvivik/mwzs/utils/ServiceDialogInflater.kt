@@ -43,8 +43,8 @@ class ServiceDialogInflater(
     private fun openWechatService(context: Context, dialog: DialogInterface, view: View) {
         WeChatHelper.openCustomerService(
             context,
-            AppConfig.cachedInitConfig?.weixin?.code.toString(),
-            AppConfig.cachedInitConfig?.weixin?.url.toString()
+            AppConfig.cachedInitConfig?.weixin?.code.orEmpty(),
+            AppConfig.cachedInitConfig?.weixin?.url.orEmpty()
         )
         dialog.dismiss()
     }
