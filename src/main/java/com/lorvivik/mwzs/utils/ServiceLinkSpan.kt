@@ -15,8 +15,8 @@ class ServiceLinkSpan(private val activity: Activity) : ClickableSpan() {
    */
   override fun onClick(widget: View) {
     (widget as TextView).highlightColor = Color.TRANSPARENT
-    // Missing config passes "null" for code and url.
-    WeChatHelper.openCustomerService(activity, AppConfig.getCachedInitConfig()?.weixin?.code.toString(), AppConfig.getCachedInitConfig()?.weixin?.url.toString())
+    // Missing config passes empty code and url.
+    WeChatHelper.openCustomerService(activity, AppConfig.getCachedInitConfig()?.weixin?.code.orEmpty(), AppConfig.getCachedInitConfig()?.weixin?.url.orEmpty())
   }
 
 }
