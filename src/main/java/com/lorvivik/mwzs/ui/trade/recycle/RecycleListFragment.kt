@@ -88,6 +88,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
             R.id.rb_wechat_pay -> 4
             else -> 2
         }
+        orderNo = ""
         submitRedeem(entity)
     }
     /**
@@ -161,6 +162,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
             repeat(3) {
                 // Raised before the request so the handler can tell the last round. Failure is
                 // reported only for a request sent while pollCount is 3.
+                if (mActivity.isFinishing) return@launchBlock
                 pollCount++
                 requestPayResult()
                 delay(1000L)
@@ -175,6 +177,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
         launch<PayResultEntity> {
             useCodeObserver = false
             onSuccess {
+                if (mActivity.isFinishing) return@onSuccess
                 if(it.isPaySuccess){
                     EventBusUtils.postEvent(Event<Any>(101))
                     showErrorView2()
@@ -221,7 +224,6 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
                 if (error is ServerErrorException) {
                     // A "500" message starting with "fanchenmi:" goes to a dialog with the prefix
                     // stripped; "fanchenmi:abc" shows "abc". Other server errors become a toast.
-                    // Errors that are not ServerErrorException show nothing here.
                     if (error.code == "500") {
                         if (error.msg.startsWith("fanchenmi:")) {
                             val showMsg = error.msg.removePrefix("fanchenmi:")
@@ -232,6 +234,8 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
                     } else {
                         showToast(error.msg)
                     }
+                } else {
+                    showToast("下单失败，请稍后重试")
                 }
             }
             request { ApiManager.getInstance().generalService.payAccount(entity.redeem_price.toString(), payType, entity.id.toString(),2)}
@@ -346,8 +350,10 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
         super.onResume()
         // Web-page payments (1 and 3) give no callback, so the result is queried when the user
         // comes back to this screen. payType keeps its last choice and starts at 2, so nothing is
-        // queried before a web payment has been picked.
-        if(payType == 3 || payType == 1){
+        // queried before a web payment has been picked and its order created. pollCount is reset
+        // first, so an unpaid reply shows no failure message.
+        if((payType == 3 || payType == 1) && orderNo.isNotEmpty()){
+            pollCount = 0
             requestPayResult()
         }
     }
