@@ -83,10 +83,12 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
 
       private fun performDelete(position: Int) {
         // The position was fixed when the dialog opened, and the comment id is read from the item
-        // at that index.
+        // at that index. Its row is looked up again once the server confirms.
+        val item = data[position]
         launch<Any> {
           onSuccess {
-            mAdapter.remove(position)
+            val index = mAdapter.data.indexOfFirst { it === item }
+            if (index >= 0) mAdapter.remove(index)
             // Keeps commentCount in step with the rows left, so the divider rule still finds the
             // last row.
             commentCount -= 1
@@ -96,7 +98,7 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
             }
             EventBusUtils.postEvent(Event<Any>(63))
           }
-          block { ApiManager.getInstance().userService.deleteComment(data[position].comment_id) }
+          block { ApiManager.getInstance().userService.deleteComment(item.comment_id) }
         }
       }
 
