@@ -109,12 +109,14 @@ class MyGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
          * 删除回复
          */
         private fun deleteReply(position: Int) {
+            val item = data[position]
             launch<Any> {
                 onSuccess {
                     "删除成功".toast()
                     // Runs only after the server confirms. The row is removed first, so replyCount
                     // and the parent tab drop by one together.
-                    adapter.remove(position)
+                    val index = adapter.data.indexOfFirst { it === item }
+                    if (index >= 0) adapter.remove(index)
                     replyCount--
                     updateParentTab()
                     if (adapter.data.isEmpty()) {
@@ -122,9 +124,9 @@ class MyGameCmtReplyFragment : BaseListFragment<MineGameCmtReplyEntity>() {
                     }
                 }
                 request {
-                    // Reads the reply id at the clicked position before onSuccess removes that
-                    // row.
-                    ApiManager.instance.userService.deleteReply(data[position].reply_id)
+                    // Reads the reply id of the item at the clicked position when the delete was
+                    // confirmed.
+                    ApiManager.instance.userService.deleteReply(item.reply_id)
                 }
             }
         }
