@@ -188,14 +188,16 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
      * 删除回复
      */
     private fun deleteReply(position: Int) {
-        (getListPresenter() as ListContract.Presenter<MineReplyEntity>).addDisposable(ApiClient.ApiFactory.getClient().commonApi.deleteReply((mAdapter.data[position] as MineReplyEntity).reply_id)
+        val item = mAdapter.data[position]
+        (getListPresenter() as ListContract.Presenter<MineReplyEntity>).addDisposable(ApiClient.ApiFactory.getClient().commonApi.deleteReply((item as MineReplyEntity).reply_id)
                 .compose(RxTransformers.ioTransformer())
                 .compose(RxTransformers.errorTransformer())
                 .subscribeWith(object : CodeObserver<Any>() {
                     override fun onCodeSuccess() {
-                        // The row at position is removed before anything else reads the adapter,
-                        // so rows below it shift up by one.
-                        mAdapter.remove(position)
+                        // The row of the deleted reply is looked up again, since the list may have
+                        // changed meanwhile; rows below it shift up by one.
+                        val index = mAdapter.data.indexOfFirst { it === item }
+                        if (index >= 0) mAdapter.remove(index)
                         // selectedPosition drops by one on every successful delete (3 becomes 2)
                         // before it is passed to the parent's updateTabCount.
                         selectedPosition--
