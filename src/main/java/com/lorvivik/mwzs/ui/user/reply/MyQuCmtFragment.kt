@@ -79,13 +79,15 @@ class MyQuCmtFragment : BaseListFragment<MineCmtEntity>() {
    */
   private fun deleteQuCmt(position: Int) {
     // Deletes by the comment id of the row that was tapped when the dialog opened. The row is
-    // removed locally only after the server reports success.
-    presenter.addDisposable(ApiClient.instance.userService.deleteQuCmt(adapter2.data[position].comment_id)
+    // looked up again and removed locally only after the server reports success.
+    val item = adapter2.data[position]
+    presenter.addDisposable(ApiClient.instance.userService.deleteQuCmt(item.comment_id)
         .compose(RxTransformers.ioTransformer())
         .compose(RxTransformers.errorTransformer())
         .subscribeWith(object : DataObserver<Any>() {
           override fun onCodeSuccess() {
-            adapter2.remove(position)
+            val index = adapter2.data.indexOfFirst { it === item }
+            if (index >= 0) adapter2.remove(index)
             // Posts an event so other subscribers can react to the deletion.
             EventBusUtils.postEvent(Event<Any>(64))
             // Dismisses the loading dialog once the last row is gone.
