@@ -143,12 +143,14 @@ class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
     }
 
     private fun deleteCmtReply(position: Int) {
-        presenter.addDisposable(ApiManager.getInstance().userService.deleteQuCmtReply(adapter.data[position].reply_id)
+        val item = adapter.data[position]
+        presenter.addDisposable(ApiManager.getInstance().userService.deleteQuCmtReply(item.reply_id)
             .compose(RxTransformers.errorTransformer())
             .compose(RxTransformers.ioTransformer())
             .subscribeWith(object : ProgressSubscriber<Any>() {
                 override fun onCodeSuccess() {
-                    adapter.remove(position)
+                    val index = adapter.data.indexOfFirst { it === item }
+                    if (index >= 0) adapter.remove(index)
                     // Keeps page in step with the one-row-shorter list so the divider rule still
                     // matches.
                     page -= 1
