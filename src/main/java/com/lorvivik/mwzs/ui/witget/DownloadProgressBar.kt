@@ -477,12 +477,12 @@ class DownloadProgressBar @JvmOverloads constructor(
 
   private fun drawYyStatus(canvas: Canvas) {
     canvas.drawBitmap(yyBitmap, mRectF.centerX() - yyBitmap.width / 2,
-        mRectF.centerX() - yyBitmap.height / 2, null)
+        mRectF.centerY() - yyBitmap.height / 2, null)
   }
 
   private fun drawInvalidStatus(canvas: Canvas) {
     canvas.drawBitmap(invalidBitmap, mRectF.centerX() - invalidBitmap.width / 2,
-        mRectF.centerX() - invalidBitmap.height / 2, null)
+        mRectF.centerY() - invalidBitmap.height / 2, null)
   }
 
   private fun drawPaused(canvas: Canvas) {
