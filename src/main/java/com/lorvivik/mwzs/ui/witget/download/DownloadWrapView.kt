@@ -83,6 +83,7 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
               // s, shown as "01:02:05".
               mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
               mRootView.tv_speed_up_time.text = getTime(mSpeedUpTimerSecond)
+              startTimer()
             } else {
               mRootView.fl_speed_up.setVisible()
               mRootView.btn_download.setGone()
@@ -356,6 +357,14 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
     // These registrations are paired with the unregistrations in onDetachedFromWindow.
     EventBusUtils.register(this)
     PackageReceiverRegistrar.registerPackageReceiver(context, mInstallRemoveReceive)
+    // Resumes the ticking stopped on detach when the running timer is shown.
+    if (::mDownloadEntity.isInitialized && SpeedUpManager.isSameGame(mDownloadEntity.id) &&
+      mRootView.tv_speed_up_time.visibility == View.VISIBLE
+    ) {
+      mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
+      mRootView.tv_speed_up_time.text = getTime(mSpeedUpTimerSecond)
+      startTimer()
+    }
   }
 
   override fun onDetachedFromWindow() {
