@@ -112,6 +112,7 @@ class GameDetailSpeedUpWrapView(context: Context, attrs: AttributeSet?) : FrameL
                         // 3725 s, shown as "01:02:05".
                         mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
                         mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).text = getTime(mSpeedUpTimerSecond)
+                        startTimer()
                     } else {
                         mRootView.findViewById<FrameLayout>(R.id.fl_speed_up).setVisible()
                         mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).setGone()
