@@ -1099,7 +1099,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
      */
     private fun installApk(path: String, needInstall: Boolean = true, url: String?, gameId: String? = null) {
         // A game that is not installed is installed directly from the given path. An installed one
-        // is checked for a signature conflict on the extracted apk path. The first callback
+        // is checked for a signature conflict on the given path. The first callback
         // switches to the signature-wait state, and the second restores the completed state and
         // re-enables the button.
         val install = AppUtils2.isAppInstalled(context, mEntity.package_name)
@@ -1108,7 +1108,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
             return
         }
 
-        mEntity.checkSignConflict(context, mEntity.zipApkPath, null, {
+        mEntity.checkSignConflict(context, path, null, {
             DownloadUtils.updateGetSignWaitState(this@DownloadTextView)
         }, {
             DownloadUtils.updateCompleted(this)
@@ -1197,13 +1197,15 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
      * @param errorInfo 错误信息
      */
     private fun reportDownloadErrorInfo(errorInfo: String?) {
-        // For non-BT entries nothing is emitted, so flatMap never calls the API and only BT games
-        // are reported.
+        // Non-BT entries emit an empty node, so every game is reported.
         errorInfo ?: return
         Observable.create<String> {
             if (mEntity.isBT) {
                 it.onNext(CommonUtils.resolveDownloadHost(mEntity.realDownloadUrl))
+            } else {
+                it.onNext("")
             }
+            it.onComplete()
         }.flatMap { btId ->
             ApiManager.getInstance().getUserService().reportDownloadErrorInfo(mEntity.id, errorInfo, nodeIp = btId)
         }
