@@ -69,8 +69,8 @@ class VideoAdapter(private val activity: VideoListActivity) : BaseSingleItemAdap
                             // left as shown.
                             if (entity.share_num.isNumeric()) {
                                 entity.share_num = (entity.share_num.toInt() + 1).toString()
-                                val view = getViewByPosition(position, R.id.iv_video_share) as TextView
-                                view.text = entity.share_num
+                                val view = getViewByPosition(position, R.id.iv_video_share) as? TextView
+                                view?.text = entity.share_num
                             }
                         }
                     }
