@@ -313,9 +313,6 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
         override fun run() {
           val message = Message().apply {
             what = 1
-            // Post-increment sends the current value and then advances the counter. With a delay
-            // of 0, the first tick shows the restored value immediately.
-            obj = mSpeedUpTimerSecond++
           }
           // The TimerTask runs on the Timer's thread, so the text update is posted through the
           // handler.
@@ -345,7 +342,9 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
   private val mHandler = object : Handler() {
     override fun handleMessage(msg: Message) {
       if (msg.what == 1) {
-        val second = msg.obj as Int
+        // Post-increment shows the current value and then advances the counter, on the view's
+        // thread. With a delay of 0, the first tick shows the restored value immediately.
+        val second = mSpeedUpTimerSecond++
         val timeFormat = getTime(second)
         mRootView.tv_speed_up_time.text = timeFormat
       }
