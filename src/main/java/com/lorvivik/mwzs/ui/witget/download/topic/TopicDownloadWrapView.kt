@@ -330,13 +330,10 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
         if (mTimerTask == null) {
             mTimerTask = object : TimerTask() {
                 override fun run() {
-                    // Runs on the Timer thread, so the value is handed to mHandler and the text
-                    // view is only touched on the handler's looper.
+                    // Runs on the Timer thread, so the tick is handed to mHandler, which reads and
+                    // advances the count and touches the text view on the handler's looper.
                     val message = Message()
                     message.what = 1
-                    // Post-increment sends the current count and then advances it. The first tick
-                    // at delay 0 shows the value derived from startTime.
-                    message.obj = mSpeedUpTimerSecond++
                     mHandler.sendMessage(message)
                 }
             }
@@ -362,7 +359,9 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1 -> {
-                    mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).text = getTime(msg.obj as Int)
+                    // Post-increment shows the current count and then advances it. The first tick
+                    // at delay 0 shows the value derived from startTime.
+                    mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).text = getTime(mSpeedUpTimerSecond++)
                 }
             }
         }
