@@ -89,7 +89,8 @@ public class AcceleratorManager {
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(mMsgReceive, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(mMsgReceive, intentFilter);
+            // Before API 33 only senders holding this app's signature permission reach it.
+            context.registerReceiver(mMsgReceive, intentFilter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
