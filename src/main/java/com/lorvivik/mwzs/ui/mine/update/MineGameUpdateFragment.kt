@@ -136,11 +136,14 @@ class MineGameUpdateFragment : BaseLazyLoadFragment() {
                         temp.sortWith(InstallTimeComparator())
                     }
                     ctl_ignore_update.visibility = if (IgnoreUpdateManager.getIgnoreList().isEmpty()) View.GONE else View.VISIBLE
+                    tv_ignore_update.text = "已忽略更新(${IgnoreUpdateManager.getIgnoreList().size})"
                     if(temp.isEmpty()){
+                        adapter.setNewData(temp)
+                        EventBus.post(Event(2, ModifyMineTabData(1,0)))
                         showEmptyState()
                     }else{
                         showContent()
-                        // The count is posted only when there is something to list.
+                        // The count is posted for every load, zero when nothing is listed.
                         EventBus.post(Event(2, ModifyMineTabData(1,temp.size)))
                         adapter.setNewData(temp)
                     }

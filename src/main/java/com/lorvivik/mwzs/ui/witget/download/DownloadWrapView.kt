@@ -83,6 +83,7 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
               // s, shown as "01:02:05".
               mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
               mRootView.tv_speed_up_time.text = getTime(mSpeedUpTimerSecond)
+              startTimer()
             } else {
               mRootView.fl_speed_up.setVisible()
               mRootView.btn_download.setGone()
@@ -301,7 +302,8 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
   }
 
   private fun startTimer() {
-    // An existing timer and task are reused rather than replaced.
+    // A task that is already scheduled keeps running rather than being scheduled again.
+    if (mTimerTask != null) return
     if (mTimer == null) {
       mTimer = Timer()
     }
@@ -311,9 +313,6 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
         override fun run() {
           val message = Message().apply {
             what = 1
-            // Post-increment sends the current value and then advances the counter. With a delay
-            // of 0, the first tick shows the restored value immediately.
-            obj = mSpeedUpTimerSecond++
           }
           // The TimerTask runs on the Timer's thread, so the text update is posted through the
           // handler.
@@ -343,7 +342,9 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
   private val mHandler = object : Handler() {
     override fun handleMessage(msg: Message) {
       if (msg.what == 1) {
-        val second = msg.obj as Int
+        // Post-increment shows the current value and then advances the counter, on the view's
+        // thread. With a delay of 0, the first tick shows the restored value immediately.
+        val second = mSpeedUpTimerSecond++
         val timeFormat = getTime(second)
         mRootView.tv_speed_up_time.text = timeFormat
       }
@@ -355,6 +356,14 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
     // These registrations are paired with the unregistrations in onDetachedFromWindow.
     EventBusUtils.register(this)
     PackageReceiverRegistrar.registerPackageReceiver(context, mInstallRemoveReceive)
+    // Resumes the ticking stopped on detach when the running timer is shown.
+    if (::mDownloadEntity.isInitialized && SpeedUpManager.isSameGame(mDownloadEntity.id) &&
+      mRootView.tv_speed_up_time.visibility == View.VISIBLE
+    ) {
+      mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
+      mRootView.tv_speed_up_time.text = getTime(mSpeedUpTimerSecond)
+      startTimer()
+    }
   }
 
   override fun onDetachedFromWindow() {

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,14 +26,23 @@ import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.MPResourceCmtListFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.detail.MPResourceCmtDetailActivity;
+import com.lorvivik.mwzs.ui.mine.mopan.detail.info.MPDetailRewardDialog;
+import com.lorvivik.mwzs.ui.mine.mopan.detail.info.MPResourceInfoFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPCateListFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPRecommendListFragment;
+import com.lorvivik.mwzs.ui.mine.mopan.select.MPResourceSelectActivity;
+import com.lorvivik.mwzs.ui.mine.mopan.select.MPResourceSelectFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 /** Player resources (魔盘资源): the games with resources under 推荐 and on the mine tab's page, all resources under 全部, and a resource's page. */
@@ -114,5 +127,60 @@ public class MPResourceTest {
         assertEquals(MPResourceCmtDetailActivity.class, AppHarness.followNext().getClass());
         // the comment page's loads end here: a late answer laid this test's rows out in the next test, which failed
         AppHarness.settle(1500);
+    }
+
+    /** The reward dialog on a resource's page: an amount typed into the custom field and then deleted leaves no amount, so 打赏 sends nothing. */
+    @Test
+    public void rewardWithTheCustomAmountDeletedIsRefused() {
+        AppHarness.login("player01", "123456");
+        MPResourceDetailActivity.Companion.start(AppHarness.host(), "2101");
+        FragmentActivity detail = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(1500);
+        Fragment info = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MPResourceInfoFragment) {
+                info = f;
+            }
+        }
+        info.requireView().findViewById(R.id.tv_reward).performClick();
+        AppHarness.settle(500);
+        Fragment dialog = info.getChildFragmentManager().findFragmentByTag(MPDetailRewardDialog.class.getSimpleName());
+        EditText amount = dialog.requireView().findViewById(R.id.et_other_integral_num);
+        amount.setText("12");
+        amount.setText("");
+        dialog.requireView().findViewById(R.id.tv_pos).performClick();
+        AppHarness.settle(1000);
+        assertEquals("请输入1-99的打赏金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 本地安装包 when adding a resource: a file at the storage root that ends in .apk but is no package is passed over, and the package in a folder is still listed. */
+    @Test
+    public void apkTabListsPackagesPastAFileThatIsNoPackage() throws IOException {
+        AppHarness.server();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File root = Environment.getExternalStorageDirectory();
+        Files.write(new File(root, "broken.apk").toPath(), new byte[] {1, 2, 3});
+        File games = new File(root, "games");
+        games.mkdirs();
+        File racer = new File(games, "racer.apk");
+        Files.write(racer.toPath(), new byte[] {4, 5, 6});
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.racer";
+        info.versionName = "2.1";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        Shadows.shadowOf(AppHarness.app().getPackageManager()).setPackageArchiveInfo(racer.getAbsolutePath(), info);
+        MPResourceSelectActivity.Companion.start(AppHarness.host(), null);
+        FragmentActivity select = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(500);
+        assertTrue(AppHarness.clickText(select.findViewById(R.id.indicator), "本地安装包"));
+        assertTrue(AppHarness.until(() -> {
+            for (Fragment f : select.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MPResourceSelectFragment && AppHarness.rowTexts(f.requireView()).contains("racer.apk")) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 }
