@@ -64,33 +64,14 @@ public class FindTabTest {
         rows = AppHarness.rowTexts(more.findViewById(R.id.viewPager));
         assertTrue(rows.toString(), rows.indexOf("星海远征") >= 0 && rows.indexOf("星海远征") < rows.indexOf("疾风赛车"));
         more.findViewById(R.id.tv_filter).performClick();
+        // The popup reaches from below the filter row down to the bottom of the window.
+        int height = shadowOf(AppHarness.app()).getLatestPopupWindow().getHeight();
+        assertTrue("popup height " + height, height > 0);
         View popup = shadowOf(AppHarness.app()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.rb_offline).performClick();
         popup.findViewById(R.id.tv_ok).performClick();
         AppHarness.settle(1500);
         rows = AppHarness.rowTexts(more.findViewById(R.id.viewPager));
         assertTrue(rows.toString(), rows.toString().contains("像素农场") && rows.contains("迷宫守卫") && !rows.contains("星海远征"));
-    }
-
-    @Test
-    public void filterPopupFillsTheScreenBelowItsButton() {
-        AppHarness.server();
-        MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
-        AppHarness.settle(1000);
-        main.findViewById(R.id.tv_wind_vane).performClick();
-        AppHarness.settle(2000);
-        View list = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            list = f instanceof MainFindFragment ? f.requireView().findViewById(R.id.include_list) : list;
-        }
-        AppHarness.rowTexts(list);
-        AppHarness.findText(list, "发现好游戏").performClick();
-        Activity more = AppHarness.followNext();
-        AppHarness.settle(2000);
-        more.findViewById(R.id.tv_filter).performClick();
-        AppHarness.settle(500);
-        // The popup reaches from below the filter row down to the bottom of the window.
-        int height = shadowOf(AppHarness.app()).getLatestPopupWindow().getHeight();
-        assertTrue("popup height " + height, height > 0);
     }
 }
