@@ -302,12 +302,11 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
   }
 
   private fun startTimer() {
-    // A task that is already scheduled keeps running rather than being scheduled again.
-    if (mTimerTask != null) return
     if (mTimer == null) {
       mTimer = Timer()
     }
 
+    // A task that is already scheduled keeps running rather than being scheduled again.
     if (mTimerTask == null) {
       mTimerTask = object : TimerTask() {
         override fun run() {
@@ -319,10 +318,9 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
           mHandler.sendMessage(message)
         }
       }
+      // Ticks come every 1000 ms, one per displayed second.
+      mTimer?.schedule(mTimerTask, 0, 1000)
     }
-
-    // Ticks come every 1000 ms, one per displayed second.
-    mTimer?.schedule(mTimerTask, 0, 1000)
   }
 
   private fun stopTimer() {

@@ -267,10 +267,10 @@ class GameDetailSpeedUpWrapView(context: Context, attrs: AttributeSet?) : FrameL
     }
 
     private fun startTimer() {
-        if (mTimerTask != null) return
         if (mTimer == null) mTimer = Timer()
+        // A task that is already scheduled is not scheduled again.
         if (mTimerTask == null) {
-            // Posts the elapsed seconds to mHandler once per second
+            // Posts a tick to mHandler once per second
             mTimerTask = object : TimerTask() {
                 override fun run() {
                     val msg = Message()
@@ -279,9 +279,9 @@ class GameDetailSpeedUpWrapView(context: Context, attrs: AttributeSet?) : FrameL
                     mHandler.sendMessage(msg)
                 }
             }
+            // No initial delay, then one tick every 1000 ms.
+            mTimer?.schedule(mTimerTask, 0, 1000)
         }
-        // No initial delay, then one tick every 1000 ms.
-        mTimer?.schedule(mTimerTask, 0, 1000)
     }
 
     /**

@@ -322,11 +322,10 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
     private var mTimer: Timer? = null
     private var mTimerTask: TimerTask? = null
     private fun startTimer() {
-        // A scheduled task must not be scheduled again
-        if (mTimerTask != null) return
         if (mTimer == null) {
             mTimer = Timer()
         }
+        // A scheduled task must not be scheduled again
         if (mTimerTask == null) {
             mTimerTask = object : TimerTask() {
                 override fun run() {
@@ -337,9 +336,9 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
                     mHandler.sendMessage(message)
                 }
             }
+            // First tick runs immediately, then one every 1000 ms.
+            mTimer?.schedule(mTimerTask, 0, 1000)
         }
-        // First tick runs immediately, then one every 1000 ms.
-        mTimer?.schedule(mTimerTask, 0, 1000)
     }
 
     /**
