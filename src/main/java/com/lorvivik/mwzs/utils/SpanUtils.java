@@ -506,10 +506,6 @@ public class SpanUtils {
                             end,
                             mFlag
                     );
-                    // The image reference is dropped after use, so the builder does not hold it
-                    // for later segments.
-                    mBitmap = null;
-                    mIsImageBitmap = false;
                 } else if (mIsImageDrawable) {
                     mBuilder.setSpan(
                             new ImageSpan(mDrawable),
@@ -517,8 +513,6 @@ public class SpanUtils {
                             end,
                             mFlag
                     );
-                    mDrawable = null;
-                    mIsImageDrawable = false;
                 } else if (mIsImageUri) {
                     mBuilder.setSpan(
                             new ImageSpan(SLApp.context, mUri),
@@ -526,8 +520,6 @@ public class SpanUtils {
                             end,
                             mFlag
                     );
-                    mUri = null;
-                    mIsImageUri = false;
                 } else {
                     mBuilder.setSpan(
                             new CenterImageSpan(SLApp.context, mDrawableRes),
@@ -535,9 +527,9 @@ public class SpanUtils {
                             end,
                             mFlag
                     );
-                    mDrawableRes = 0;
-                    mIsImageDrawableRes = false;
                 }
+                // The image references are dropped after use, so the builder does not hold them
+                // for later segments.
                 mIsImageBitmap = false;
                 mIsImageDrawable = false;
                 mIsImageUri = false;
