@@ -161,11 +161,9 @@ public class MyVpnService extends VpnService {
                 e.printStackTrace();
             }
             showNotification();
-        }
-
-        // A failed establish() is reported to the UI as a failed start; the start time and the
-        // started message follow only a successful one, so they mean a tunnel exists.
-        if (parcelFileDescriptor == null) {
+        } else {
+            // A failed establish() is reported to the UI as a failed start; the start time and the
+            // started message follow only a successful one, so they mean a tunnel exists.
             MsgUtis.sendMsg2UI(this.getApplicationContext(), 32, "establish failed");
             return;
         }
