@@ -569,7 +569,7 @@ public class FileUtils2 {
     }
 
 
-    // The File is returned even if writing failed. Errors are only logged.
+    // The File is returned even if writing failed; a failed write is logged and the partial file deleted.
     return file1;
   }
 
@@ -936,33 +936,8 @@ public class FileUtils2 {
         }
 
         if (!temp.isDirectory()) {
-          if (!temp.exists()) {
+          if (!copyFileByPath(temp.getPath(), targetPath + "/" + temp.getName())) {
             return false;
-          }
-          if (!temp.isFile()) {
-            return false;
-          }
-          if (!temp.canRead()) {
-            return false;
-          }
-
-          FileInputStream input = new FileInputStream(temp);
-          FileOutputStream output = null;
-          try {
-            output = new FileOutputStream(targetPath + "/"
-                + (temp.getName()));
-
-            byte[] b = new byte[1024];
-            int len;
-            while ((len = input.read(b)) != -1) {
-              output.write(b, 0, len);
-            }
-
-            input.close();
-            output.flush();
-            output.close();
-          } finally {
-            closeQuietly(input, output);
           }
         } else {
           // 如果是文件夹递归调用该方法
