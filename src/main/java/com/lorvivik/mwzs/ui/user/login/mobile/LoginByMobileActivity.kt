@@ -476,15 +476,14 @@ class LoginByMobileActivity : BaseMVPActivity<LoginContract.LoginPresenterContra
 
         @JvmStatic
         fun launchWithOptions(context: Context, forceLoginByMobileAndCode: Boolean = false, showTokenExpiredDialog: Boolean = false) {
-            // A token-expired launch always opens this screen, whatever forceLoginByMobileAndCode
-            // is.
-            if (showTokenExpiredDialog) {
+            // A token-expired or forced launch opens this screen.
+            if (showTokenExpiredDialog || forceLoginByMobileAndCode) {
                 val intent = Intent(context, LoginByMobileActivity::class.java)
                 intent.putExtra(EXTRA_SHOW_TOKEN_EXPIRED_DIALOG, showTokenExpiredDialog)
                 context.startActivity(intent)
-            } else if (context is BaseActivity && !forceLoginByMobileAndCode) {
-                // The one-key availability check runs only for BaseActivity contexts when not
-                // forced. A forced launch opens this screen; other cases open username login directly.
+            } else if (context is BaseActivity) {
+                // The one-key availability check runs only for BaseActivity contexts. The other
+                // cases open username login directly.
                 LoginByMobileOneKeyActivity.checkAvailable(context) { success ->
                     if (success) {
                         LoginByMobileOneKeyActivity.start(context)
@@ -497,7 +496,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginContract.LoginPresenterContra
                     }
                 }
             } else {
-                val intent = Intent(context, if (forceLoginByMobileAndCode) LoginByMobileActivity::class.java else LoginByUsernameActivity::class.java)
+                val intent = Intent(context, LoginByUsernameActivity::class.java)
                 intent.putExtra(EXTRA_SHOW_TOKEN_EXPIRED_DIALOG, showTokenExpiredDialog)
                 context.startActivity(intent)
             }
