@@ -178,8 +178,6 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
                         stateView.layoutParams = stateView.layoutParams.apply { height = ConstraintLayout.LayoutParams.WRAP_CONTENT }
                     }
 
-                    tv_ignore_update.text = "已忽略更新(${ignoreLists.size})"
-
                     // This copy is what gets filtered, so removing hidden items never changes
                     // `data` while the nested loops iterate over it.
                     val updateList = ArrayList<GameItemEntity>()
@@ -201,8 +199,9 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
                     }
                     // The ignore list is re-read here because the loop above may have removed
                     // entries from the cache.
-                    ctl_ignore_update.visibility = if(CacheManager.getIgnoreListData().isEmpty()) View.GONE else View.VISIBLE
-                    tv_ignore_update.text = "已忽略更新(${CacheManager.getIgnoreListData().size})"
+                    val remainingIgnores = CacheManager.getIgnoreListData()
+                    ctl_ignore_update.visibility = if(remainingIgnores.isEmpty()) View.GONE else View.VISIBLE
+                    tv_ignore_update.text = "已忽略更新(${remainingIgnores.size})"
 
                     if (updateList.isNullOrEmpty()) {
                         showEmptyView()
