@@ -87,7 +87,7 @@ class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
             // Only unread rows send a read request. Navigation below starts at once and does not
             // wait for that request.
             if (!entity.msgIsRead) {
-                readMsg(position, entity.id)
+                readMsg(entity.id)
             }
             when {
                 entity.isGameCmt() -> {
@@ -117,7 +117,7 @@ class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
         }
     }
 
-    private fun readMsg(position: Int, id: String) {
+    private fun readMsg(id: String) {
         getPresenter().addDisposable(
             ApiManager.getInstance().authService.msgRead(LIKE_MSG_TYPE, id)
                 .compose(RxTransformers.io())

@@ -84,7 +84,7 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
                 setOnItemClickListener { adapter, _, position ->
                     val item = adapter.data[position] as ReceiveReplyEntity
                     if (!item.msgIsRead) {
-                        readMsg(position, item.id)
+                        readMsg(item.id)
                     }
                     if (item.isMsgBoard()) {
                         // The message board is the fifth tab (index 4) of both home pages.
@@ -110,7 +110,7 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
     /**
      * 消息已读
      */
-    private fun readMsg(position: Int, msgId: String) {
+    private fun readMsg(msgId: String) {
         val disposable = ApiManager.getInstance().service.readMessage(4, msgId)
             .compose(RxTransformers.ioTransformer())
             .compose(RxTransformers.errorTransformer())

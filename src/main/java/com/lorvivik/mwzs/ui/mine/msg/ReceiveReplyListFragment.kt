@@ -50,7 +50,7 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
         fun newFragment() = ReceiveReplyListFragment()
     }
 
-    private fun readMsg(position: Int, id: String) {
+    private fun readMsg(id: String) {
         val r =
             ApiManager.getInstance().authService.msgRead(REPLY_MSG_TYPE, id)
                 .compose(RxTransformers.ioTransformer())
@@ -246,7 +246,7 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
                 val entity = data[position]
                 if (entity.msgIsRead == false) {
                     // 请求已读
-                    readMsg(position, entity.id)
+                    readMsg(entity.id)
                 }
                 // A game comment opens by target_id, but a reply to it opens by redirect_id.
                 if (entity.isGameCmt()) {
