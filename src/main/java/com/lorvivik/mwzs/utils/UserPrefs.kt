@@ -134,10 +134,11 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
     }
     fun removeSpeedGameId(gameId: String) {
         // Nothing is written unless the id is one of the comma-separated entries.
-        if (speedGameId.split(",").contains(gameId)) {
+        val ids = speedGameId.split(",")
+        if (ids.contains(gameId)) {
             // Every entry equal to the id is emptied but the separators stay, so ",7,9" minus
             // "7" becomes ",,9".
-            editor.putString("speed_game_id", speedGameId.split(",").joinToString(",") { if (it == gameId) "" else it })
+            editor.putString("speed_game_id", ids.joinToString(",") { if (it == gameId) "" else it })
             PreferenceUtils.applyOrCommit(editor)
         }
     }

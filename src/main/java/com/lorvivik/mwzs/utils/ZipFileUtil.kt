@@ -108,6 +108,7 @@ object ZipFileUtil {
                 var written = 0L
                 var apkPath: String? = null
                 var failed = false
+                val rootPrefix by lazy { File(rootPath).canonicalPath + File.separator }
                 for (entry in entries) {
                     val target = when {
                         entry.isApk() -> {
@@ -116,7 +117,7 @@ object ZipFileUtil {
                         }
                         entry.name.startsWith(DATA_PREFIX) || entry.name.startsWith(OBB_PREFIX) ->
                             File(rootPath, entry.name).takeIf {
-                                it.canonicalPath.startsWith(File(rootPath).canonicalPath + File.separator)
+                                it.canonicalPath.startsWith(rootPrefix)
                             }
                         else -> null
                     }

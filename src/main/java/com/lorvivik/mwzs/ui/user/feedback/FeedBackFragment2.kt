@@ -304,11 +304,6 @@ class FeedBackFragment2 : BaseLazyLoadFragment(), ViewTreeObserver.OnGlobalLayou
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        getActivity2().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-    }
-
     override fun onEventBus(event: Event<Any>) {
         // A successful login reloads the conversation.
         if (event.isLoginSuccess) {

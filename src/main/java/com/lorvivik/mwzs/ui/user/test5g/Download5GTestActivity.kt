@@ -297,7 +297,7 @@ class Download5GTestActivity : BaseActivity() {
                 LogUtils.info("FileDownloadStatus", "started")
                 // Each restart of a failed task cancels out its failure, so the error panel fades
                 // back to the testing panel only once every failed task has restarted.
-                if (failedPositions.remove(index) && failCount != 0) {
+                if (failedPositions.remove(index)) {
                     failCount--
                 }
                 if (failCount == 0) {

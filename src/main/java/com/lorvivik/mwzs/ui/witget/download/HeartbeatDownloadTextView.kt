@@ -676,7 +676,6 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
       }
       STATE_YY_SUCCESS,
       STATE_LAUNCH_GAME -> {
-        mBgPaint.setShader(null)
         mBgPaint.color = Color.parseColor("#F4F6F8")
         canvas.drawRoundRect(mBgRectf, mRadius, mRadius, mBgPaint)
       }

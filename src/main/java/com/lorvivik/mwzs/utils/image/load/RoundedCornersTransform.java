@@ -33,8 +33,6 @@ public class RoundedCornersTransform extends CenterCrop {
   private static final byte[] CACHE_KEY_BYTES = CACHE_KEY.getBytes(Key.CHARSET);
   /* 圆角半径 */
   private float radius;
-  /* 矩形 */
-  private RectF rect = new RectF();
   /* 边框宽度 */
   private float strokeWidth;
   /* 边框画笔 */
