@@ -18,7 +18,7 @@ import java.util.Map;
  * price, take it off sale or delete it, and answers its notices.
  *
  * <p>The gift and server routes belong to the SDK service the app reaches through
- * network.client.RetrofitClient (api2.ApiService, not in the first commit); their paths are the
+ * network.client.RetrofitClient (api2.ApiService); their paths are the
  * ones this server offers for that interface, and they accept any method and the parameter names
  * the callers pass (appid or game_id; pid or gift_id).
  */
