@@ -359,23 +359,22 @@ class InstalledGameFragment : BaseFragment() {
                             if (remainList.isNotEmpty()) {
                                 val games = remainList.map { it.toGameItemEntity() }
                                 val showList = games.filter {
-                                    // A stored game, other than a cloud game, that fails the
-                                    // installed check is deleted by package name and hidden. This
-                                    // app's own package is never listed.
+                                    // Cloud games are not checked as installed packages: they
+                                    // show only when their id is in the stored installed cloud
+                                    // game ids.
+                                    if (it.isCloudGame()) {
+                                        return@filter AppSettings.installedCloudGameIds.contains(it.id)
+                                    }
+                                    // A stored game that fails the installed check is deleted by
+                                    // package name and hidden. This app's own package is never
+                                    // listed.
                                     val installed = it.package_name.shareText()
-                                    if (!installed && !it.isCloudGame()) {
+                                    if (!installed) {
                                         AppDatabase.getDataBase().installedDao()
                                             .deleteInstalledByPackageName(it.package_name)
                                             .subscribeSafely()
                                     }
-                                    var show = installed && it.package_name != getActivity2().packageName
-                                    // For cloud games this result replaces the installed check:
-                                    // they show only when their id is in the stored installed
-                                    // cloud game ids.
-                                    if (it.isCloudGame()) {
-                                        show = AppSettings.installedCloudGameIds.contains(it.id)
-                                    }
-                                    show
+                                    installed && it.package_name != getActivity2().packageName
                                 }
                                 installedAdapter.setNewData(showList)
                                 showContentView()
