@@ -37,7 +37,6 @@ import com.lorvivik.mwzs.utils.cache.CacheManager
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
 
 import io.reactivex.Observable
-import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.android.synthetic.main.fragment_game_update.*
@@ -150,23 +149,12 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
 
     private fun getUpdateData() {
 
-        val observable: Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>>
         // The installed-app scan runs on every load, so refreshes send current version codes.
-        if (!::appInfoList.isInitialized) {
-            observable = Observable.create(ObservableOnSubscribe<List<AppInfo>> {
-                it.onNext(AppUtils.getInstalledApp(mActivity))
-            }).flatMap {
-                // This caches the scan result inside the chain, so appInfoList is set only once
-                // the scan has emitted.
+        val observable: Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>> =
+            Observable.fromCallable { AppUtils.getInstalledApp(mActivity) }.flatMap {
                 appInfoList = it
                 RetrofitHelper.getInstance().gameApi.checkPackageUpdate(getJsonParams(it), "2")
             }
-        } else {
-            observable = Observable.fromCallable { AppUtils.getInstalledApp(mActivity) }.flatMap {
-                appInfoList = it
-                RetrofitHelper.getInstance().gameApi.checkPackageUpdate(getJsonParams(it), "2")
-            }
-        }
 
         mDisposables.add(
             observable.compose(RxUtils.ioTransformer()).subscribeWith(object : ListObserver<GameItemEntity>() {
