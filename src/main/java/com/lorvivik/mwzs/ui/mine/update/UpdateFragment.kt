@@ -135,7 +135,6 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
         }
         return Gson().toJson(packageParams)
     }
-    private lateinit var appInfoList: List<AppInfo>
 
     override fun showEmptyView() {
         super.showEmptyView()
@@ -152,7 +151,6 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
         // The installed-app scan runs on every load, so refreshes send current version codes.
         val observable: Observable<DataRespEntity<ListPagerEntity<GameItemEntity>>> =
             Observable.fromCallable { AppUtils.getInstalledApp(mActivity) }.flatMap {
-                appInfoList = it
                 RetrofitHelper.getInstance().gameApi.checkPackageUpdate(getJsonParams(it), "2")
             }
 
