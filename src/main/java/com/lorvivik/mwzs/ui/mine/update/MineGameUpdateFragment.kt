@@ -135,8 +135,9 @@ class MineGameUpdateFragment : BaseLazyLoadFragment() {
                         // Puts the game with the most recent first install at the top.
                         temp.sortWith(InstallTimeComparator())
                     }
-                    ctl_ignore_update.visibility = if (IgnoreUpdateManager.getIgnoreList().isEmpty()) View.GONE else View.VISIBLE
-                    tv_ignore_update.text = "已忽略更新(${IgnoreUpdateManager.getIgnoreList().size})"
+                    val remainingIgnores = IgnoreUpdateManager.getIgnoreList()
+                    ctl_ignore_update.visibility = if (remainingIgnores.isEmpty()) View.GONE else View.VISIBLE
+                    tv_ignore_update.text = "已忽略更新(${remainingIgnores.size})"
                     if(temp.isEmpty()){
                         adapter.setNewData(temp)
                         EventBus.post(Event(2, ModifyMineTabData(1,0)))
