@@ -245,7 +245,7 @@ class MineGameUpdateFragment : BaseLazyLoadFragment() {
                         // Adapter positions include header views, so the header count is added to
                         // the data index. If the view found is not a DownloadButton, handling
                         // stops at that point.
-                        when (val button = adapter.getViewByPosition(
+                        when (adapter.getViewByPosition(
                             index + adapter.headerLayoutCount,
                             R.id.btnAction
                         )) {
