@@ -286,11 +286,9 @@ class LoginByQQActivity : BaseActivity() {
                         if (!hasPwd) {
                             SetPwdActivity.start(this@LoginByQQActivity, isShowRightTitle = true)
                         }
-                        // Only a non-null result replaces the cached tag list and is broadcast.
-                        if (t != null) {
-                            CacheStore.saveMyTagList(t)
-                            EventBusUtils.postEvent(Event(25, t))
-                        }
+                        // The returned tag list replaces the cached one and is broadcast.
+                        CacheStore.saveMyTagList(t)
+                        EventBusUtils.postEvent(Event(25, t))
                         finish()
                     }
 
