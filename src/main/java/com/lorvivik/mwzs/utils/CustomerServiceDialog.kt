@@ -43,10 +43,9 @@ class CustomerServiceDialog(private val context: Context) : CustomDialog.OnInfla
     }
 
     private fun onContactClick(context: Context, dialog: DialogInterface, view: View) {
-      // If the cached config or its weixin entry is missing, toString on null passes the text
-      // "null" for code and url.
+      // If the cached config or its weixin entry is missing, empty code and url are passed.
       WeChatHelper
-          .openCustomerService(context, AppConfig.getCachedInitConfig()?.weixin?.code.toString(), AppConfig.getCachedInitConfig()?.weixin?.url.toString())
+          .openCustomerService(context, AppConfig.getCachedInitConfig()?.weixin?.code.orEmpty(), AppConfig.getCachedInitConfig()?.weixin?.url.orEmpty())
       dialog.dismiss()
     }
 

@@ -12,15 +12,15 @@ class ReviewLinkSpan(private val activity: BaseActivity) : ClickableSpan() {
 
     /**
      * The host view must be a TextView or the cast throws. The highlight is cleared so the tap
-     * leaves no tint. Missing config passes "null".
+     * leaves no tint. Missing config passes empty code and url.
      */
     override fun onClick(widget: View) {
         (widget as TextView).highlightColor = Color.TRANSPARENT
         WeChatHelper
             .openCustomerService(
                 activity,
-                AppConfig.getCachedInitConfig()?.weixin?.code.toString(),
-                AppConfig.getCachedInitConfig()?.weixin?.url.toString()
+                AppConfig.getCachedInitConfig()?.weixin?.code.orEmpty(),
+                AppConfig.getCachedInitConfig()?.weixin?.url.orEmpty()
             )
     }
 
