@@ -1,5 +1,5 @@
-// Stand-in for the Cheetah Mobile mini-game SDK (com.cmcm.cmgame), which no package registry serves; the
-// class names follow the obfuscated names the app imports. It has no games: the game view stays
+// Stand-in for the Cheetah Mobile mini-game SDK (com.cmcm.cmgame), which no package registry serves; its
+// classes and methods are named for what they do. It has no games: the game view stays
 // empty, and no game, ad or play-time callback is ever fired.
 package com.cmcm.cmgame;
 
@@ -22,7 +22,7 @@ public class GameView extends FrameLayout {
     }
 
     /** Fills the view with the game list: there are no games, so it stays empty. */
-    public void a(Context context) {
+    public void showGameList(Context context) {
         removeAllViews();
     }
 }

@@ -2,10 +2,10 @@ package com.lorvivik.game2333.ui.cmgame
 
 import android.graphics.Color
 import android.util.Log
-import com.cmcm.cmgame.a_2
-import com.cmcm.cmgame.e_2
-import com.cmcm.cmgame.g_2
-import com.cmcm.cmgame.h_2
+import com.cmcm.cmgame.CmGameSdk
+import com.cmcm.cmgame.IGameAdCallback
+import com.cmcm.cmgame.IGameListReadyCallback
+import com.cmcm.cmgame.IGamePlayTimeCallback
 import com.lorvivik.libumeng.ShareHelper as EventTracker
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseFragment
@@ -13,7 +13,7 @@ import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppLogger
 import kotlinx.android.synthetic.main.fragment_cm_game.*
 
-class MainCmGameFragment : BaseFragment(), e_2, g_2, h_2 {
+class MainCmGameFragment : BaseFragment(), IGameAdCallback, IGameListReadyCallback, IGamePlayTimeCallback {
 
 
     override fun getLayoutId(): Int {
@@ -23,11 +23,11 @@ class MainCmGameFragment : BaseFragment(), e_2, g_2, h_2 {
 
     override fun initView() {
         stateView.setBackgroundColor(Color.WHITE)
-        gameView.a(mContext)
-        a_2.a(null as com.cmcm.cmgame.i.a_2?)
-        a_2.a(this as e_2)
-        a_2.a(this as g_2)
-        a_2.a(this as h_2)
+        gameView.showGameList(mContext)
+        CmGameSdk.setGameAccountCallback(null)
+        CmGameSdk.setGameAdCallback(this)
+        CmGameSdk.setGameListReadyCallback(this)
+        CmGameSdk.setGamePlayTimeCallback(this)
     }
 
     override fun onDestroyView() {
@@ -36,9 +36,9 @@ class MainCmGameFragment : BaseFragment(), e_2, g_2, h_2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        a_2.h()
-        a_2.j()
-        a_2.f()
+        CmGameSdk.removeGameAdCallback()
+        CmGameSdk.removeGamePlayTimeCallback()
+        CmGameSdk.removeGameAccountAndListReadyCallbacks()
     }
 
     private val csjEventsByType: Map<Int, Map<Int, String>> = mapOf(
@@ -53,7 +53,7 @@ class MainCmGameFragment : BaseFragment(), e_2, g_2, h_2 {
             11 to mapOf(1 to "gdt_gameinterId2_exposure", 2 to "gdt_gameinterId2_clicked", 3 to "gdt_gameinterId2_close")
     )
 
-    override fun a(gameId: String, adType: Int, adAction: Int, adChannel: String) {
+    override fun onGameAd(gameId: String, adType: Int, adAction: Int, adChannel: String) {
         AppLogger.log("CmGameFragment", "gameId:$gameId;adType:$adType;adAction:$adAction;adChannel:$adChannel")
 
 
@@ -71,11 +71,11 @@ class MainCmGameFragment : BaseFragment(), e_2, g_2, h_2 {
 
     }
 
-    override fun a() {
+    override fun onGameListReady() {
         stateView.showContent()
     }
 
-    override fun a(gameId: String, playTimeInSeconds: Int) {
+    override fun onGamePlayTime(gameId: String, playTimeInSeconds: Int) {
         Log.d("CmGameFragment", "play game ：$gameId" + "playTimeInSeconds : $playTimeInSeconds")
         EventTracker.onEvent(mContext, "csj_gameend1_close")
 
