@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WechatPayRequest implements PayRequest {
 
-    private static final String TAG = "Ill11";
+    private static final String TAG = "WechatPayRequest";
 
     private Activity activity;
     private String appId;
