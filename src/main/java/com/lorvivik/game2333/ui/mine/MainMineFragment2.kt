@@ -37,7 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
-import net.lucode.hackware.magicindicator.g.b_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * 我的
@@ -138,7 +138,7 @@ class MainMineFragment2 : BaseFragment() {
                 indicator.lineHeight = ScreenUtils.dp2px(2.5f)
                 indicator.mode = 2
                 indicator.setColors(ContextCompat.getColor(context, R.color.common_green))
-                indicator.roundRadius = b_2.a(context, 10.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 10.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 return indicator
@@ -165,7 +165,7 @@ class MainMineFragment2 : BaseFragment() {
                     installedBadge.setTextColor(ContextCompat.getColor(getMContext(),R.color.text_color_light))
                     badgeTitleView.badgeView = installedBadge
                     badgeTitleView.xBadgeRule = BadgeRule(BadgeAnchor.CONTENT_RIGHT,
-                        b_2.a(context, 4.0)
+                        UIUtil.dip2px(context, 4.0)
                     )
                     badgeTitleView.yBadgeRule = BadgeRule(BadgeAnchor.CONTENT_TOP,
                         0
@@ -178,7 +178,7 @@ class MainMineFragment2 : BaseFragment() {
                     updateBadge.setTextColor(ContextCompat.getColor(getMContext(),R.color.text_color_light))
                     badgeTitleView.badgeView = updateBadge
                     badgeTitleView.xBadgeRule = BadgeRule(BadgeAnchor.CONTENT_RIGHT,
-                        b_2.a(context, 4.0)
+                        UIUtil.dip2px(context, 4.0)
                     )
                     badgeTitleView.yBadgeRule = BadgeRule(BadgeAnchor.CONTENT_TOP,
                         0

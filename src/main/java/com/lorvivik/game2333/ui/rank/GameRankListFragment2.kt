@@ -12,11 +12,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.aefyr.sai.g.r
+import com.aefyr.sai.utils.MiuiUtils
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.l0.b_2
-import com.liulishuo.filedownloader.l0.d_2
+import com.liulishuo.filedownloader.exception.FileDownloadHttpException
+import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
 import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.game2333.ui.game.GameListFragment2
@@ -327,7 +327,7 @@ open class GameRankListFragment2 : GameListFragment2() {
                 startGameDownload(gameItemEntity, position)
             }
             1 -> {
-                FileDownloader.g().u(gameItemEntity.downloadId)
+                FileDownloader.getImpl().pause(gameItemEntity.downloadId)
             }
             2 -> {
                 startApkDownload(gameItemEntity, position)
@@ -386,7 +386,7 @@ open class GameRankListFragment2 : GameListFragment2() {
                 } else if (gameItemEntity.isApksFile) {
                     // The prompt is shown only when both conditions hold. Otherwise the apks file
                     // is installed straight away.
-                    if (r.g() && AppSettings.isShowApksInstallTip()) {
+                    if (MiuiUtils.isMiui() && AppSettings.isShowApksInstallTip()) {
                         showInstallPrompt(gameItemEntity.path)
                     } else {
                         installApk(gameItemEntity.path)
@@ -722,7 +722,7 @@ open class GameRankListFragment2 : GameListFragment2() {
                             // network (except UnknownHostException), and anything else counts as a
                             // network failure.
                             when {
-                                throwable is d_2 && CommonUtils.isStorageFull(mActivity) -> {
+                                throwable is FileDownloadOutOfSpaceException && CommonUtils.isStorageFull(mActivity) -> {
                                     DialogUtils.showStorageFullDialog(mActivity)
                                     DownloadButtonHelper.setDownload(button)
                                 }
@@ -730,9 +730,9 @@ open class GameRankListFragment2 : GameListFragment2() {
                                 isNetworkAvailable(mActivity) && throwable !is UnknownHostException -> {
                                     // On a 404 message both the task and the file are removed, so
                                     // the next tap starts from scratch.
-                                    if (throwable is b_2 && throwable.message != null && throwable.message!!.contains("404")) {
+                                    if (throwable is FileDownloadHttpException && throwable.message != null && throwable.message!!.contains("404")) {
                                         toast(mActivity, "网络状态不佳，请稍后重试")
-                                        FileDownloader.g().b(task.id, task.path)
+                                        FileDownloader.getImpl().clear(task.id, task.path)
                                         DownloadManager.instance.deleteDownload(task.id, task.path)
                                         DownloadButtonHelper.setDownload(button)
                                     } else {

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.aefyr.sai.c.a.c.d_2
-import com.aefyr.sai.c.b.c_2
+import com.aefyr.sai.installer2.base.model.SaiPiSessionStatus
+import com.aefyr.sai.installer2.impl.FlexSaiPackageInstaller
 import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.isAlive
 import com.lorvivik.mwzs.common.showToast as toast
@@ -28,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 class ApksInstaller(private val context: Context) {
 
-    private var session: c_2? = null
+    private var session: FlexSaiPackageInstaller? = null
 
     private var progressDialog: CommonDialog? = null
 
@@ -40,36 +40,36 @@ class ApksInstaller(private val context: Context) {
      * removes the same object.
      */
     private val installCallbackLazy by lazy {
-        object : com.aefyr.sai.c.a.b {
-            override fun c(event: com.aefyr.sai.c.a.c.c_2) {
-                when (event.q()) {
-                    d_2.CREATED -> {
+        object : com.aefyr.sai.installer2.base.SaiPiSessionObserver {
+            override fun onSessionStateChanged(event: com.aefyr.sai.installer2.base.model.SaiPiSessionState) {
+                when (event.status()) {
+                    SaiPiSessionStatus.CREATED -> {
                         LogUtils.i(TAG, "created")
                     }
-                    d_2.INSTALLING -> {
+                    SaiPiSessionStatus.INSTALLING -> {
                         LogUtils.i(TAG, "installing")
                     }
-                    d_2.INSTALLATION_SUCCEED -> {
+                    SaiPiSessionStatus.INSTALLATION_SUCCEED -> {
                         toast("安装成功")
                         // Clears the shared set, so any path can be installed again.
                         pendingPaths.clear()
 
-                        LogUtils.i(TAG, "succeed---->" + event.n())
+                        LogUtils.i(TAG, "succeed---->" + event.packageName())
                     }
                     // Aborted, rejected and cancelled installs only show a toast. Any other
                     // failure is also reported to the server.
-                    d_2.INSTALLATION_FAILED -> {
-                        LogUtils.i(TAG, "fullError---->" + event.j())
-                        LogUtils.i(TAG, "shortError---->" + event.p())
-                        if (event.j()?.contains("INSTALL_FAILED_ABORTED", true) == true) {
+                    SaiPiSessionStatus.INSTALLATION_FAILED -> {
+                        LogUtils.i(TAG, "fullError---->" + event.fullError())
+                        LogUtils.i(TAG, "shortError---->" + event.shortError())
+                        if (event.fullError()?.contains("INSTALL_FAILED_ABORTED", true) == true) {
                             toast("安装中止")
-                        } else if (event.j()?.contains("rejected", true) == true) {
+                        } else if (event.fullError()?.contains("rejected", true) == true) {
                             toast("安装中止")
-                        } else if (event.p()?.contains("cancelled") == true) {
+                        } else if (event.shortError()?.contains("cancelled") == true) {
                             toast("安装中止")
                         } else {
                             LogUtils.e("ApksInstaller", "mGameId:${gameId}")
-                            reportError("full_error:${event.j()},short_error:${event.p()}")
+                            reportError("full_error:${event.fullError()},short_error:${event.shortError()}")
                             toast("安装失败，${if (e_2.i()) "请确保关闭MIUI优化且存储空间充足" else "请确认存储空间充足后重试！"}")
                         }
                         // This clears every pending path, not only this one, for all instances.
@@ -133,20 +133,20 @@ class ApksInstaller(private val context: Context) {
         // The session uses the application context and registers the callback only once per
         // instance.
         if (session == null) {
-            session = c_2.j(SLApp.getContext())
-            session?.b(installCallbackLazy)
+            session = FlexSaiPackageInstaller.getInstance(SLApp.getContext())
+            session?.registerSessionObserver(installCallbackLazy)
         }
 
         PermissionUtils.permission("android.permission-group.STORAGE")
             .callback(object : PermissionUtils.FullCallback {
                 override fun onGranted(grantedList: List<String>?) {
-                    val apk = com.aefyr.sai.b.c_2(SLApp.getContext())
-                        .g(File(path))
-                        .j(false)
-                        .h(true)
-                        .a()
+                    val apk = com.aefyr.sai.installer.ApkSourceBuilder(SLApp.getContext())
+                        .fromZipFile(File(path))
+                        .setZipExtractionEnabled(false)
+                        .setReadZipViaZipFileEnabled(true)
+                        .build()
 
-                    session?.a(session?.h(0, com.aefyr.sai.c.a.c.b(apk)))
+                    session?.enqueueSession(session?.createSessionOnInstaller(0, com.aefyr.sai.installer2.base.model.SaiPiSessionParams(apk)))
                 }
 
                 override fun onDenied(deniedList: List<String>?, grantedList: List<String>?) {
@@ -163,7 +163,7 @@ class ApksInstaller(private val context: Context) {
     }
 
     fun cancelInstall() {
-        session?.f(installCallbackLazy)
+        session?.unregisterSessionObserver(installCallbackLazy)
     }
 
     companion object {

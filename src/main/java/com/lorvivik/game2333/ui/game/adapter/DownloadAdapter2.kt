@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentManager
 import com.chad.library.adapter.base.BaseViewHolder
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.l0.b_2
-import com.liulishuo.filedownloader.l0.d_2
+import com.liulishuo.filedownloader.exception.FileDownloadHttpException
+import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
 import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
@@ -333,7 +333,7 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
                 } else if (item.isApksFile) {
                     // The permission dialog needs an AppCompatActivity, because
                     // showInstallPermissionDialog casts mContext to it.
-                    if (com.aefyr.sai.g.r.g() && InstallSettings.isTipEnabled() && mContext is AppCompatActivity) {
+                    if (com.aefyr.sai.utils.MiuiUtils.isMiui() && InstallSettings.isTipEnabled() && mContext is AppCompatActivity) {
                         showInstallPermissionDialog(item.path)
                     } else {
                         installApk(item.path)
@@ -531,7 +531,7 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
     }
 
     private fun showAdDialog(item: GameItemEntity, info: GameShareInfo) {
-        val s = com.liulishuo.filedownloader.p0.h.G(item.path)
+        val s = com.liulishuo.filedownloader.util.FileDownloadUtils.getTempPath(item.path)
         val exists = File(s).exists()
         if (exists) {
             return
@@ -687,10 +687,10 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
                         // 出错
                         -1 -> {
                             LogUtils.d(TAG, "error:" + e?.message)
-                            // When the error is a d_2 and storage is low, the storage dialog is
+                            // When the download runs out of space and storage is low, the storage dialog is
                             // shown and the button is reset. Every other error goes through the
                             // network checks below.
-                            if (e is d_2 && CommonUtils.isStorageLow(mContext)) {
+                            if (e is FileDownloadOutOfSpaceException && CommonUtils.isStorageLow(mContext)) {
                                 DialogUtils.showStorageFullDialog(mContext)
                                 DownloadButtonHelper.setNormal(it)
                             } else {
@@ -701,7 +701,7 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
                                     when {
                                         // On a 404, the partial file and the task record are both
                                         // cleared, so the next tap starts a fresh download.
-                                        e is b_2 && e.message?.contains("404") == true -> {
+                                        e is FileDownloadHttpException && e.message?.contains("404") == true -> {
                                             showToast(mContext, "下载失败，请稍后重试")
                                             FileDownloader.getImpl().clear(task.id, task.path)
                                             DownloadManager.getInstance().deleteTask(
@@ -778,7 +778,7 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
                             // zip also gets setInstall and installApp before the apks installer
                             // runs.
                             if (data[position].isApksFile) {
-                                if (com.aefyr.sai.g.r.g() && InstallSettings.isTipEnabled() && mContext is AppCompatActivity) {
+                                if (com.aefyr.sai.utils.MiuiUtils.isMiui() && InstallSettings.isTipEnabled() && mContext is AppCompatActivity) {
                                     showInstallPermissionDialog(task.path)
                                 } else {
                                     installApk(task.path)

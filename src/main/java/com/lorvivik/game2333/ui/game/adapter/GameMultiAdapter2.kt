@@ -13,8 +13,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.liulishuo.filedownloader.a
-import com.liulishuo.filedownloader.w
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloader
 import com.ruffian.library.widget.REditText
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity as GameDetailActivity2
@@ -170,7 +170,7 @@ class GameMultiAdapter2(private val umEventId: String? = null) :
                 requestStorageAndDownload(multiItem, position)
             }
             1 -> { //点击暂停
-                w.g().u(multiItem.downloadId)
+                FileDownloader.getImpl().pause(multiItem.downloadId)
             }
             2 -> { //继续下载
                 requestStorageAndResume(multiItem, position)
@@ -700,7 +700,7 @@ class GameMultiAdapter2(private val umEventId: String? = null) :
 
     private inner class DownloadTaskListener : DownloadManager.DownloadListener {
 
-        override fun update(status: Byte, task: a, soFarBytes: Int, totalBytes: Int, e: Throwable?) {
+        override fun update(status: Byte, task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int, e: Throwable?) {
             // positionMap is filled only when a row of type 1, 2 or 3 is bound. Types 4 and 5
             // never add an entry, so their tasks get no progress here.
             val position = positionMap[task.id]
@@ -728,7 +728,7 @@ class GameMultiAdapter2(private val umEventId: String? = null) :
          */
         private fun handleProgress(
             status: Byte, button: DownloadButton2,
-            task: a, pos: Int, e: Throwable?
+            task: BaseDownloadTask, pos: Int, e: Throwable?
         ) {
             when (status.toInt()) {
                 1, 2 -> {
@@ -782,7 +782,7 @@ class GameMultiAdapter2(private val umEventId: String? = null) :
                     when {
                         // If the context is no longer valid, this branch is skipped and the error
                         // falls through to the checks below.
-                        e is com.liulishuo.filedownloader.l0.d_2 && CommonUtils.isContextValid(mContext) -> {
+                        e is com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException && CommonUtils.isContextValid(mContext) -> {
                             DialogUtils.showDownloadErrorDialog(mContext)
                             DownloadButtonHelper.reset(button)
                         }
@@ -794,15 +794,15 @@ class GameMultiAdapter2(private val umEventId: String? = null) :
                         }
                         // A 404 is detected only by the text of the exception message. Any other
                         // message under this exception type goes to the generic failure branch.
-                        e is com.liulishuo.filedownloader.l0.b_2 && e.message?.contains("404") == true -> {
+                        e is com.liulishuo.filedownloader.exception.FileDownloadHttpException && e.message?.contains("404") == true -> {
                             mContext.showToast("下载失败，请稍后重试")
-                            w.g().b(task.id, task.path)
+                            FileDownloader.getImpl().clear(task.id, task.path)
                             DownloadManager.getInstance().removeTask(task.id, task.path)
                             DownloadButtonHelper.reset(button)
                         }
                         e is MalformedURLException -> {
                             mContext.showToast("下载链接失效，请在游戏详情中反馈给我们喔~")
-                            w.g().b(task.id, task.path)
+                            FileDownloader.getImpl().clear(task.id, task.path)
                             DownloadManager.getInstance().removeTask(task.id, task.path)
                             DownloadButtonHelper.reset(button)
                         }
