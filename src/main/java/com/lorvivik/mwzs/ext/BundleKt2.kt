@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 
-fun <T>createLiveData() = FragmentArgument<T>()
+fun <T>argumentNullable() = FragmentArgument<T>()
 
-fun <T : Any>createMutableLiveData() = RequiredFragmentArgument<T>()
+fun <T : Any>argument() = RequiredFragmentArgument<T>()
 
 @Suppress("UNCHECKED_CAST")
 fun <T> Bundle.putValue(key: String, o: T) {

@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.entity.TagCateEntity
 import com.lorvivik.mwzs.entity.TagCateRightEntity
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.createMutableLiveData as argument
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity

@@ -7,7 +7,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.createLiveData
+import com.lorvivik.mwzs.ext.argumentNullable
 import com.lorvivik.mwzs.ui.game.FilterRefreshListener
 import com.lorvivik.mwzs.ui.game.GameMultiListFragment
 import kotlinx.android.synthetic.main.fragment_game_tag_filter_list.recyclerView
@@ -20,7 +20,7 @@ class EmulatorFilterListFragment : GameMultiListFragment(), FilterRefreshListene
         }
     }
 
-    var mType: Int? by createLiveData<Int>()
+    var mType: Int? by argumentNullable<Int>()
 
     var dataLoaded: Boolean = false
 

@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.loadImageSimple
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ext.setGone
@@ -50,7 +50,7 @@ class ToolboxFeedbackFragment : BaseFragment() {
         private const val TYPE_FOUR = 4
     }
 
-    var mToolId by createMutableLiveData<String>()
+    var mToolId by argument<String>()
     private var selectedType: Int? = null
     private val selectedReasons by lazy { hashSetOf<Int>() }
     /**

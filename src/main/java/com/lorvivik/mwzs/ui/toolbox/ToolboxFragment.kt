@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.databinding.FragmentToolboxBinding
 import com.lorvivik.mwzs.databinding.HeaderToolboxBinding
 import com.lorvivik.mwzs.entity.HomeBannerEntity
 import com.lorvivik.mwzs.entity.ToolboxContentEntity
-import com.lorvivik.mwzs.ext.createLiveData
+import com.lorvivik.mwzs.ext.argumentNullable
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getStringRes
 import com.lorvivik.mwzs.ext.setVisible
@@ -29,7 +29,7 @@ import com.youth.banner.indicator.RectangleIndicator
 class ToolboxFragment : BaseFragment() {
     private val binding by FragmentViewBinding(FragmentToolboxBinding::class.java, this)
 
-    var mFrom: String? by createLiveData()
+    var mFrom: String? by argumentNullable()
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)

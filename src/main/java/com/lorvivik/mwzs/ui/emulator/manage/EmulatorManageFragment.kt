@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.inflateLayout
 import com.lorvivik.mwzs.db.AppDatabase
 import com.lorvivik.mwzs.db.emulator.EmulatorGameEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as args
+import com.lorvivik.mwzs.ext.argument as args
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ext.setVerticalLayoutManager
 import com.lorvivik.mwzs.ext.subscribeSafely

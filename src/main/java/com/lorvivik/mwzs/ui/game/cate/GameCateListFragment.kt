@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameMultiItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
@@ -24,7 +24,7 @@ import io.reactivex.Observable
 
 class GameCateListFragment : BaseListFragment<GameMultiItemEntity>() {
 
-    private var mTagId by createMutableLiveData<String>()
+    private var mTagId by argument<String>()
 
     private var sortType = "2"
 

@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.UmEmitEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as fragmentArgument
+import com.lorvivik.mwzs.ext.argument as fragmentArgument
 import com.lorvivik.mwzs.ext.trackContextEvent
 import com.lorvivik.mwzs.ui.game.GameListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity

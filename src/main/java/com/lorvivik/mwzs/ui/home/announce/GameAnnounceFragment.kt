@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.home.announce
 
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.createLiveData as bundleDelegate
+import com.lorvivik.mwzs.ext.argumentNullable as bundleDelegate
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.utils.TabLayoutUtils

@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.YYEventData
-import com.lorvivik.mwzs.ext.createLiveData
+import com.lorvivik.mwzs.ext.argumentNullable
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVerticalLayoutManager
 import com.lorvivik.mwzs.ext.showToast
@@ -27,7 +27,7 @@ class GameAnnounceUpdateListFragment : BaseFragment() {
     // Starts at 1 so the initData request replaces the list through setNewData.
     private var page = 1
 
-    private val isBTStore = createLiveData<Boolean?>()
+    private val isBTStore = argumentNullable<Boolean?>()
 
     var mIsBT: Boolean? by isBTStore
 

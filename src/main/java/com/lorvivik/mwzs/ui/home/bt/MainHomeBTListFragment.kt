@@ -16,7 +16,7 @@ import com.github.florent37.viewanimator.ViewAnimator
 import com.google.android.material.appbar.AppBarLayout
 import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.createMutableLiveData as argument
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.http.RxUtils
 import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper

@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.databinding.FragmentMainHomeExtraBinding
 import com.lorvivik.mwzs.entity.ShareEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.createMutableLiveData as bundleArg
+import com.lorvivik.mwzs.ext.argument as bundleArg
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment

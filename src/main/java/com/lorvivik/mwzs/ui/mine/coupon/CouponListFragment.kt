@@ -10,7 +10,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.CouponEntity
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as arg
+import com.lorvivik.mwzs.ext.argument as arg
 import com.lorvivik.mwzs.ext.getStringRes
 import com.lorvivik.mwzs.network.client.RetrofitClient
 import com.lorvivik.mwzs.ui.base.mvp.list.sdk.BaseSdkLazyLoadListFragment

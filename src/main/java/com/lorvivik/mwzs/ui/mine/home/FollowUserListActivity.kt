@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.FollowUserEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import io.reactivex.Observable
@@ -34,8 +34,8 @@ class FollowUserListActivity : BaseListFragment<FollowUserEntity>() {
     /**
      * Set by newInstance before the fragment is attached, and read by requestPage for every page.
      */
-    private var mMemberId:String by createMutableLiveData()
-    private var mShowDivTitle: Boolean by createMutableLiveData()
+    private var mMemberId:String by argument()
+    private var mShowDivTitle: Boolean by argument()
 
     /**
      * The host must be a BaseActivity, because the adapter launches follow requests through it;

@@ -7,7 +7,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.entity.UserHomeInfo
-import com.lorvivik.mwzs.ext.createMutableLiveData as argument
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.colorRes
 import com.lorvivik.mwzs.ext.trackFragmentEventData
 import com.lorvivik.mwzs.ui.base.BaseFragment

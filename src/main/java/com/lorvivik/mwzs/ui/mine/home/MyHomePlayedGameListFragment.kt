@@ -7,7 +7,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as bindArguments
+import com.lorvivik.mwzs.ext.argument as bindArguments
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter

@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.inventory.InventoryGameEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.home.inventory.MyHomeInventoryAdapter
 import io.reactivex.Observable
@@ -26,7 +26,7 @@ class MyInventoryListFragment : BaseLazyLoadListFragment<InventoryGameEntity>() 
         //endregion
     }
 
-    private var mMemberId: String by createMutableLiveData()
+    private var mMemberId: String by argument()
 
     override fun createAdapter(): BaseQuickAdapter<InventoryGameEntity, BaseViewHolder> =
             MyHomeInventoryAdapter()

@@ -5,7 +5,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.AvatarListEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
 import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.dialog_avatar_list.*
 
 class AvatarListFragment : BaseLazyLoadFragment() {
     // Set only through newInstance and sent to getAvatarList as the list type.
-    private var mType: Int by createMutableLiveData()
+    private var mType: Int by argument()
     // Url of the current pick. Each list keeps its own copy, updated from the select-avatar event,
     // and the adapter compares it with each item's url.
     internal var selectedUrl: String? = ""

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.AntiAddictionManager
 import com.lorvivik.mwzs.entity.SMCDetailEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as argument
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setGone

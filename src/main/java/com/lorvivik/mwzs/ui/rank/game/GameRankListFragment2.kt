@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.RankTabEntity
 import com.lorvivik.mwzs.entity.UmEmitEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.createLiveData
+import com.lorvivik.mwzs.ext.argumentNullable
 import com.lorvivik.mwzs.ext.trackFragmentEventData
 import com.lorvivik.mwzs.ui.game.GameListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
@@ -26,13 +26,13 @@ open class GameRankListFragment2 : GameListFragment() {
 	companion object {
 		fun newInstance(rankTab: RankTabEntity): GameRankListFragment2 {
 			return GameRankListFragment2().apply {
-				// The tab is held by a createLiveData delegate rather than fragment arguments.
+				// The argumentNullable delegate stores the tab in the fragment arguments under "mRankTab".
 				mRankTab = rankTab
 			}
 		}
 	}
 
-	private var mRankTab: RankTabEntity? by createLiveData()
+	private var mRankTab: RankTabEntity? by argumentNullable()
 
 	private val headerView by lazy {
 		View.inflate(activity2, R.layout.header_rank_new, null)

@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.trade.TradeListEntity
-import com.lorvivik.mwzs.ext.createLiveData
+import com.lorvivik.mwzs.ext.argumentNullable
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import io.reactivex.Observable
@@ -19,7 +19,7 @@ class TradeDynamicFragment : BaseLazyLoadListFragment<TradeListEntity>() {
   /**
    * Null loads the public trade feed; otherwise the user's own trades in this state.
    */
-  private var mState by createLiveData<Int>()
+  private var mState by argumentNullable<Int>()
 
   override fun initView() {
     super.initView()

@@ -20,8 +20,8 @@ import com.lorvivik.mwzs.entity.SensitiveEntity
 import com.lorvivik.mwzs.entity.WechatPayEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.trade.RecycleEntity
-import com.lorvivik.mwzs.ext.createLiveData
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argumentNullable
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.showToast
@@ -42,9 +42,9 @@ import io.reactivex.Observable
 import kotlinx.coroutines.delay
 
 class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
-    private var mRecycleState: Int by createMutableLiveData()
-    private var mNeedHeader: Boolean by createMutableLiveData()
-    private var mUmFrom: String? by createLiveData()
+    private var mRecycleState: Int by argument()
+    private var mNeedHeader: Boolean by argument()
+    private var mUmFrom: String? by argumentNullable()
     private var payType = 2
     private var orderNo = ""
 

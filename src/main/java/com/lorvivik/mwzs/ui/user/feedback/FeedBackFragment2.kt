@@ -20,8 +20,8 @@ import com.lorvivik.mwzs.entity.FeedBackDialogueEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
-import com.lorvivik.mwzs.ext.createLiveData
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argumentNullable
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.focusAndShowInput
 import com.lorvivik.mwzs.ext.launchBlock
 import com.lorvivik.mwzs.ext.setTextAtEnd
@@ -43,9 +43,9 @@ class FeedBackFragment2 : BaseLazyLoadFragment(), ViewTreeObserver.OnGlobalLayou
 
     override fun getLayoutId(): Int = R.layout.fragment_feed_back
 
-    private var inputText by createLiveData<String>()
-    private var feedbackType by createMutableLiveData<Int>()
-    private var targetId by createLiveData<String>()
+    private var inputText by argumentNullable<String>()
+    private var feedbackType by argument<Int>()
+    private var targetId by argumentNullable<String>()
     private val adapter by lazy {
         FeedBackDialogueAdapter()
     }

@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.game.GameCmtHeadEntity
 import com.lorvivik.mwzs.entity.game.GameCmtHeadScore
 import com.lorvivik.mwzs.entity.game.GameCmtTypeEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.showToast
@@ -74,7 +74,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     private var tabList: List<GameCmtTypeEntity>? = null
 
     private var callback: ReportCallback? = null
-    private var gameInfo by createMutableLiveData<GameInfo>()
+    private var gameInfo by argument<GameInfo>()
 
     override val isLazyLoadEnabled: Boolean get() = true
 

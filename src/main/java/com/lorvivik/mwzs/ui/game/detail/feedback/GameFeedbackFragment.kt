@@ -20,8 +20,8 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.common.loadImageSimple
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
-import com.lorvivik.mwzs.ext.createLiveData
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argumentNullable
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getDrawableRes
 import com.lorvivik.mwzs.ext.showToast
@@ -39,10 +39,10 @@ import okhttp3.RequestBody
 import java.io.File
 
 class GameFeedbackFragment : BaseFragment() {
-    private var gameId by createMutableLiveData<String>()
-    private var gameName by createMutableLiveData<String>()
-    private var isEverFeedback by createMutableLiveData<Boolean>()
-    private var mFrom by createLiveData<Int?>()
+    private var gameId by argument<String>()
+    private var gameName by argument<String>()
+    private var isEverFeedback by argument<Boolean>()
+    private var mFrom by argumentNullable<Int?>()
 
     companion object {
         private const val REASON_SCREENSHOT_ERROR = 1

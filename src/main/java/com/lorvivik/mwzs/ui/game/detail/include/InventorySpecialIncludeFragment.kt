@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.entity.SpecialTopicEntity
 import com.lorvivik.mwzs.entity.inventory.IncludeInventoryZipEntity
 import com.lorvivik.mwzs.entity.inventory.InventoryAdapterEntity
 import com.lorvivik.mwzs.entity.inventory.InventoryGameEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as argument
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
 import com.lorvivik.mwzs.ui.base.mvp.list.NoMoreLoadMoreView

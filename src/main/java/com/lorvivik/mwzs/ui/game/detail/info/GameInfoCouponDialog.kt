@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.CouponEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as argument
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.witget.dialog.BaseBottomDialog
 import com.lorvivik.mwzs.ui.witget.recyclerview.MaxHeightRecyclerView
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration

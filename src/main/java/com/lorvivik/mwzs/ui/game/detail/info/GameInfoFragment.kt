@@ -51,7 +51,7 @@ import com.lorvivik.mwzs.ext.copyToClipboard
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getVisibleRatio
-import com.lorvivik.mwzs.ext.createMutableLiveData as mutableGenericProperty
+import com.lorvivik.mwzs.ext.argument as mutableGenericProperty
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setHorizontalLayoutManager
 import com.lorvivik.mwzs.ext.setRecyclerNestedScrollingEnabled

@@ -10,7 +10,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.permission.GameDetailPermissionEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ui.base.BaseFixedListFragment
@@ -23,9 +23,9 @@ import io.reactivex.Observable
  */
 class GameDetailPermissionFragment : BaseFixedListFragment<GameDetailPermissionEntity>() {
 
-    private val mGameId: String by createMutableLiveData()
+    private val mGameId: String by argument()
 
-    private val mType: String by createMutableLiveData()
+    private val mType: String by argument()
 
     /**
      * Holds the single intro line. Its margins are given in dp and converted to px.

@@ -20,8 +20,8 @@ import com.lorvivik.mwzs.common.loadRoundedImage
 import com.lorvivik.mwzs.entity.BoxItemEntity
 import com.lorvivik.mwzs.entity.GameDetailToolEntity
 import com.lorvivik.mwzs.entity.GameDetailToolGonglueEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as argument
-import com.lorvivik.mwzs.ext.createLiveData as argumentNullable
+import com.lorvivik.mwzs.ext.argument
+import com.lorvivik.mwzs.ext.argumentNullable
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getResString
 import com.lorvivik.mwzs.ext.setRoundedImage

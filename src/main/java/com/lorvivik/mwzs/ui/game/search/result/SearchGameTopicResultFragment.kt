@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as bundleMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.home.post.GameTopicAdapter
 import io.reactivex.Observable
@@ -26,7 +26,7 @@ class SearchGameTopicResultFragment : BaseLazyLoadListFragment<GameTopicEntity>(
         return GameTopicAdapter()
     }
 
-    private var mKeyWord by bundleMutableLiveData<String>()
+    private var mKeyWord by argument<String>()
 
     /**
      * Replaces the keyword on an existing fragment. It is assigned before refresh() so the reload

@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as bundleMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.home.post.HomeGamePostAdapter
@@ -29,7 +29,7 @@ class SearchPostResultFragment : BaseLazyLoadListFragment<GameTopicPostItemEntit
         return HomeGamePostAdapter(mActivity as BaseActivity)
     }
 
-    private var mKeyWord by bundleMutableLiveData<String>()
+    private var mKeyWord by argument<String>()
 
     /**
      * Assigns the keyword first, so the refresh() that follows reloads with the new term instead

@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.FollowUserEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as bundleMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.mine.home.FollowFansAdapter
@@ -28,7 +28,7 @@ class SearchUserResultFragment : BaseLazyLoadListFragment<FollowUserEntity>() {
         return FollowFansAdapter(mActivity as BaseActivity)
     }
 
-    private var mKeyWord by bundleMutableLiveData<String>()
+    private var mKeyWord by argument<String>()
 
     /**
      * Order matters. The keyword is replaced before refresh(), which then reloads the list using

@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.mine.home.dynamic
 
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
@@ -32,9 +32,9 @@ class HomeDynamicFragment : BaseFragment() {
                 }
     }
 
-    private var mMemberId: String by createMutableLiveData()
-    private var mToMoTanPost: Boolean by createMutableLiveData()
-    private var mToMoTanCmt: Boolean by createMutableLiveData()
+    private var mMemberId: String by argument()
+    private var mToMoTanPost: Boolean by argument()
+    private var mToMoTanCmt: Boolean by argument()
 
     override fun getLayoutId(): Int = R.layout.fragment_mine_home_dynamic
 

@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.mine.home.dynamic
 
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
 import com.lorvivik.mwzs.ui.user.cmt.MyGameCmtFragment
 import com.lorvivik.mwzs.ui.user.cmt.MyGameCmtReplyFragment
@@ -20,7 +20,7 @@ class HomeDynamicGameCmtFragment : BaseLazyLoadFragment() {
         }
     }
 
-    private var mMemberId: String by createMutableLiveData()
+    private var mMemberId: String by argument()
 
     override fun initView() {
         // Only check changes switch the child; ids other than rb_cmt and rb_reply are ignored.

@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.mine.home.dynamic
 
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.createMutableLiveData as bundleArgument
+import com.lorvivik.mwzs.ext.argument as bundleArgument
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
 import com.lorvivik.mwzs.ui.user.reply.MyQuCmtFragment
 import com.lorvivik.mwzs.ui.user.reply.MyQuCmtReplyFragment

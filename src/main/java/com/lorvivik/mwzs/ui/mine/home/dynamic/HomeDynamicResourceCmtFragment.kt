@@ -1,7 +1,7 @@
 package com.lorvivik.mwzs.ui.mine.home.dynamic
 
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
 import com.lorvivik.mwzs.ui.user.resource.UserResourceCmtListFragment
 import com.lorvivik.mwzs.ui.user.resource.UserResourceCmtReplyFragment
@@ -20,7 +20,7 @@ class HomeDynamicResourceCmtFragment : BaseLazyLoadFragment() {
         }
     }
 
-    private var mMemberId: String by createMutableLiveData()
+    private var mMemberId: String by argument()
 
     override fun initView() {
         // Switching between the list and the replies happens only through check changes; other ids

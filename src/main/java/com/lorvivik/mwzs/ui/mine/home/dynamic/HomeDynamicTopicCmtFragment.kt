@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import cn.jzvd.Jzvd
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
@@ -16,10 +16,10 @@ import com.lorvivik.mwzs.utils.FragmentNavigator
 
 class HomeDynamicTopicCmtFragment : BaseLazyLoadFragment() {
 
-    private var mMemberId by createMutableLiveData<String>()
+    private var mMemberId by argument<String>()
 
-    private var mToMoTanPost by createMutableLiveData<Boolean>()
-    private var mToMoTanCmt by createMutableLiveData<Boolean>()
+    private var mToMoTanPost by argument<Boolean>()
+    private var mToMoTanCmt by argument<Boolean>()
 
     /**
      * If both flags are true the comments tab wins, because it is checked last in initView and

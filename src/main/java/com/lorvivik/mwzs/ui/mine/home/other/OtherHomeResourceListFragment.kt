@@ -7,7 +7,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as fragmentArgument
+import com.lorvivik.mwzs.ext.argument as fragmentArgument
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment

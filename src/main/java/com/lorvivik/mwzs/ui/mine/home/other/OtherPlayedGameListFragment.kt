@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.ext.applyDownloadLabel
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.loadRoundedImage
-import com.lorvivik.mwzs.ext.createMutableLiveData as required
+import com.lorvivik.mwzs.ext.argument as required
 import com.lorvivik.mwzs.ext.setupGameTags
 import com.lorvivik.mwzs.ext.shareText
 import com.lorvivik.mwzs.ext.showToast

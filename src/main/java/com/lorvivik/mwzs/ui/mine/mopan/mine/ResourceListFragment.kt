@@ -15,7 +15,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.loadRoundedImage
-import com.lorvivik.mwzs.ext.createMutableLiveData as mutableLiveDataDelegate
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.postEvent
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.service.UploadFileService
@@ -62,7 +62,7 @@ open class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
 
     override val isLazyLoadEnabled = true
 
-    var mStatus: Int by mutableLiveDataDelegate()
+    var mStatus: Int by argument()
 
     private var deleteResourceListener: (() -> Unit)? = null
 

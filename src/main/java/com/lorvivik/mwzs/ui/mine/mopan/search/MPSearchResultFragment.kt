@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData as requiredLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListFragment
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPResourceAdapter
 import io.reactivex.Observable
@@ -26,8 +26,8 @@ class MPSearchResultFragment : BaseListFragment<MPEntity>() {
         }
     }
 
-    private var mKeyword by requiredLiveData<String>()
-    private var mOriginalKeyword by requiredLiveData<String>()
+    private var mKeyword by argument<String>()
+    private var mOriginalKeyword by argument<String>()
 
     /**
      * Lets a shown fragment take a new query: it replaces both keywords and reloads the list

@@ -12,8 +12,8 @@ import com.lorvivik.mwzs.common.constant.GameConstants
 import com.lorvivik.mwzs.entity.AppFileEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
-import com.lorvivik.mwzs.ext.createMutableLiveData as argument
-import com.lorvivik.mwzs.ext.createLiveData as argumentNullable
+import com.lorvivik.mwzs.ext.argument
+import com.lorvivik.mwzs.ext.argumentNullable
 import com.lorvivik.mwzs.ext.launchCatching
 import com.lorvivik.mwzs.ext.setInvisible
 import com.lorvivik.mwzs.ext.setVisibleOrInvisible as visibleOrInvisible

@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.entity.MobileConflictEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.utils.DialogUtils
@@ -20,9 +20,9 @@ import java.io.Serializable
 
 class MobileConflictFragment : BaseFragment() {
 
-    private val newPhone: String by createMutableLiveData()
+    private val newPhone: String by argument()
 
-    private val conflictEntity: Serializable by createMutableLiveData()
+    private val conflictEntity: Serializable by argument()
 
     companion object {
         fun newInstance(newPhone: String, mobileConflictEntity: MobileConflictEntity): Bundle {

@@ -7,14 +7,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.PostVoteEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.witget.dialog.BaseBottomDialog
 import com.lorvivik.mwzs.ui.witget.recyclerview.MaxHeightRecyclerView
 
 class MorePostVoteDialog : BaseBottomDialog() {
 
-    private var mVoteList by createMutableLiveData<List<PostVoteEntity>>()
+    private var mVoteList by argument<List<PostVoteEntity>>()
     private var onDeleteListener: ((Int, MorePostVoteDialog) -> Unit)? = null
 
     private val mVoteAdapter = object : BaseSingleItemAdapter<PostVoteEntity>(R.layout.item_post_create_vote) {

@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.entity.ResourceCmtReplyEntity
 import com.lorvivik.mwzs.entity.event.DeleteResourceCmtData
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
-import com.lorvivik.mwzs.ext.createMutableLiveData as fragmentArgument
+import com.lorvivik.mwzs.ext.argument as fragmentArgument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.trackEventData

@@ -9,7 +9,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
-import com.lorvivik.mwzs.ext.createMutableLiveData as requiredArgument
+import com.lorvivik.mwzs.ext.argument as requiredArgument
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPResourceAdapter
 import io.reactivex.Observable

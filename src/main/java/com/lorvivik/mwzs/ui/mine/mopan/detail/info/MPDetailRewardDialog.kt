@@ -15,7 +15,7 @@ import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.trackContextEvent
 import com.lorvivik.mwzs.ui.witget.BaseDialogFragment
@@ -38,7 +38,7 @@ class MPDetailRewardDialog : BaseDialogFragment() {
      * Set only by newInstance; initView reads member, thumb and title from it, so the dialog must
      * be built through newInstance.
      */
-    private var mMPEntity: MPEntity by createMutableLiveData<MPEntity>()
+    private var mMPEntity: MPEntity by argument<MPEntity>()
 
     private var disposable: CompositeDisposable? = null
 

@@ -7,7 +7,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.postEvent
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
@@ -29,7 +29,7 @@ class PostSelectGameListFragment : BaseLazyLoadListFragment<GameItemEntity>() {
     /**
      * Set by newInstance; any value other than TYPE_FIRST loads the collected list.
      */
-    var mType: Int by createMutableLiveData()
+    var mType: Int by argument()
 
     override fun createAdapter() = PostCreateSelectGameAdapter()
 

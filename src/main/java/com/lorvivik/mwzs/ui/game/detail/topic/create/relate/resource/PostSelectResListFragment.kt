@@ -8,14 +8,14 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.entity.MPEntity
-import com.lorvivik.mwzs.ext.createMutableLiveData
+import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.postEvent
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 
 class PostSelectResListFragment : BaseLazyLoadListFragment<MPEntity>() {
 
-    var mType: Int by createMutableLiveData()
+    var mType: Int by argument()
 
     /**
      * The first page loads only when this tab is first shown.
