@@ -15,7 +15,7 @@ fun <T> wrapStateHolder(value: T? = null): ReadOnlyProperty<Activity, T> =
 @Suppress("UNCHECKED_CAST")
 fun <T> Bundle.getBundleValue(key: String): T? = this[key] as T?
 
-fun <T> createEmptyStateHolder(): ActivityExtraDelegate<T> = ActivityExtraDelegate()
+fun <T> intentExtra(): ActivityExtraDelegate<T> = ActivityExtraDelegate()
 
 /** An intent extra of the activity, named like the property; [default] when the intent has none. */
-fun <T> createEmptyStateHolder(default: T): ActivityExtraWithDefault<T> = ActivityExtraWithDefault(default)
+fun <T> intentExtra(default: T): ActivityExtraWithDefault<T> = ActivityExtraWithDefault(default)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.Html
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
-import com.lorvivik.mwzs.ext.createEmptyStateHolder
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.trackContextEvent
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
@@ -13,8 +13,8 @@ import kotlinx.android.synthetic.main.activity_trade_protocol.*
 
 class TradeProtocolActivity : BaseActivity() {
 
-  private val mTitle by createEmptyStateHolder<String>()
-  private val mContent by createEmptyStateHolder<String>()
+  private val mTitle by intentExtra<String>()
+  private val mContent by intentExtra<String>()
 
   override fun initView() {
     iv_left.setOnClickListener { finish() }

@@ -10,7 +10,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.entity.MakerEntity
-import com.lorvivik.mwzs.ext.createEmptyStateHolder
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setInvisible as invisible
 import com.lorvivik.mwzs.ext.setVisible as visible
@@ -34,7 +34,7 @@ class MakerDetailActivity : BaseActivity() {
 
     lateinit var mHotFragment: MakerDetailFragment
     lateinit var mNewFragment: MakerDetailFragment
-    private val id by createEmptyStateHolder<String>()
+    private val id by intentExtra<String>()
 
     private var maker: MakerEntity? = null
 

@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.entity.AccInfoData
 import com.lorvivik.mwzs.entity.DownloadEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.createEmptyStateHolder as intentExtra
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.launchApp
 import com.lorvivik.mwzs.ext.launchBlock as launchMain
 import com.lorvivik.mwzs.ext.setGone

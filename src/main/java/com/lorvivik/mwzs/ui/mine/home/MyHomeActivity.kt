@@ -32,7 +32,7 @@ import com.lorvivik.mwzs.entity.ModifyUserInfoEntity
 import com.lorvivik.mwzs.entity.UserHomeInfo
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.addTextWatcher as addTextChangedListenerDsl
-import com.lorvivik.mwzs.ext.createEmptyStateHolder
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.setInvisible as invisible
@@ -149,17 +149,17 @@ class MyHomeActivity : BaseActivity() {
     }
 
     /** 跳转到墨探动态 */
-    private val mToMoTanPost by createEmptyStateHolder<Boolean>()
+    private val mToMoTanPost by intentExtra<Boolean>()
 
     /** 跳转到墨探评论 */
-    private val mToMoTanCmt by createEmptyStateHolder<Boolean>()
+    private val mToMoTanCmt by intentExtra<Boolean>()
 
     /** 默认页面 */
-    private val mDefaultIndex by createEmptyStateHolder<Int>()
+    private val mDefaultIndex by intentExtra<Int>()
 
-    private val mMsgId by createEmptyStateHolder<String>()
+    private val mMsgId by intentExtra<String>()
 
-    private val mTopDefaultIndex by createEmptyStateHolder<Int>()
+    private val mTopDefaultIndex by intentExtra<Int>()
 
     /**
      * 数据是否加载过

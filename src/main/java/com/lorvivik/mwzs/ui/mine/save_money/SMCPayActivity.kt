@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.entity.SMCPayDetailEntity
 import com.lorvivik.mwzs.entity.WechatPayEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.ActivityExtraWithDefault
-import com.lorvivik.mwzs.ext.createEmptyStateHolder
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getDrawableRes as getDrawableResWithDefaults
 import com.lorvivik.mwzs.ext.launchBlock
@@ -95,8 +95,8 @@ class SMCPayActivity : BaseActivity() {
      * These delegates read extras whose keys must match their property names exactly, as written
      * in start().
      */
-    private val mOpenType: Int by createEmptyStateHolder()
-    private val mDefaultSelectCardId: String by createEmptyStateHolder()
+    private val mOpenType: Int by intentExtra()
+    private val mDefaultSelectCardId: String by intentExtra()
     private val mIsFromH5: Boolean? by ActivityExtraWithDefault(false)
     private val mH5ModuleId: String? by ActivityExtraWithDefault("")
 

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.trade.mine
 import android.content.Context
 import android.content.Intent
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.createEmptyStateHolder as intentExtra
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.trade.dynamic.TradeDynamicFragment

@@ -31,8 +31,7 @@ import com.lorvivik.mwzs.entity.MsgReadEntity
 import com.lorvivik.mwzs.entity.PostTagEntity
 import com.lorvivik.mwzs.entity.event.CollectGameTopicData
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.createEmptyStateHolder as createDefaultStateHolder
-import com.lorvivik.mwzs.ext.createEmptyStateHolder
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setGone
@@ -97,11 +96,11 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
 
     override val statusBarTinted: Boolean get() = statusBarDark
 
-    private val mTopicId by createEmptyStateHolder<String>()
+    private val mTopicId by intentExtra<String>()
 
-    private val mStrategyId by createDefaultStateHolder<String?>(null)
+    private val mStrategyId by intentExtra<String?>(null)
 
-    private val mActivityId by createDefaultStateHolder<String?>(null)
+    private val mActivityId by intentExtra<String?>(null)
 
     override fun initView() {
         iv_back.setOnClickListener {

@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.common.loadImageSimple
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.ActivityExtraWithDefault as activityExtraWithDefault
-import com.lorvivik.mwzs.ext.createEmptyStateHolder
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.toTextRequestBody
 import com.lorvivik.mwzs.ui.base.BaseActivity
@@ -47,9 +47,9 @@ class InventoryCmtCreateActivity : BaseActivity() {
         overridePendingTransition(R.anim.alpha_in, R.anim.slide_out_from_bottom)
     }
 
-    private val mId: String by createEmptyStateHolder()
-    private val mReplayNickname: String by createEmptyStateHolder()
-    private val mInputCmtStr: String by createEmptyStateHolder()
+    private val mId: String by intentExtra()
+    private val mReplayNickname: String by intentExtra()
+    private val mInputCmtStr: String by intentExtra()
     private var selectedMedia: MutableList<LocalMedia>? = null
     private val mIntentSelectMedia: ArrayList<LocalMedia>? by activityExtraWithDefault()
     private var isDisplay = true

@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.FollowUserData
 import com.lorvivik.mwzs.entity.inventory.InventoryDetailEntity
-import com.lorvivik.mwzs.ext.createEmptyStateHolder
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getDrawableRes
 import com.lorvivik.mwzs.ext.postEvent
@@ -62,7 +62,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  */
 class InventoryIntroActivity : BaseActivity() {
 
-    private val mInventoryDelegate = createEmptyStateHolder<InventoryDetailEntity>()
+    private val mInventoryDelegate = intentExtra<InventoryDetailEntity>()
 
     private val mInventory: InventoryDetailEntity by mInventoryDelegate
 

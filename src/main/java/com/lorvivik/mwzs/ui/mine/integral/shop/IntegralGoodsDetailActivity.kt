@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.common.loadImage as load
 import com.lorvivik.mwzs.entity.IntegralShopEntity
 import com.lorvivik.mwzs.entity.event.DressUpEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.createEmptyStateHolder
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setVisible
@@ -34,7 +34,7 @@ class IntegralGoodsDetailActivity : BaseActivity() {
      * Used as the goods id for getShopDetail. start() puts it in the intent under the extra key
      * "id".
      */
-    private val id: String by createEmptyStateHolder()
+    private val id: String by intentExtra()
 
     override fun loadData() {
         loadDetail()

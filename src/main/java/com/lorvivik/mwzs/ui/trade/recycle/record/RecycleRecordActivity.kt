@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.createEmptyStateHolder as intentExtra
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.trade.recycle.RecycleListFragment

@@ -26,7 +26,7 @@ import com.lorvivik.mwzs.entity.PostVoteEntity
 import com.lorvivik.mwzs.entity.TopicPostCacheEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.setGone as hide
-import com.lorvivik.mwzs.ext.createEmptyStateHolder as intentExtra
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.setVisibleOrGone as setVisible
 import com.lorvivik.mwzs.ext.setVisible as show
 import com.lorvivik.mwzs.ext.showKeyboardOnFocus

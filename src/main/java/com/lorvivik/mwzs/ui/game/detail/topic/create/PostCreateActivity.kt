@@ -39,7 +39,7 @@ import com.lorvivik.mwzs.entity.PostVoteEntity
 import com.lorvivik.mwzs.entity.TopicPostCacheEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.utils.EventBusUtils
-import com.lorvivik.mwzs.ext.createEmptyStateHolder
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.randomString
 import com.lorvivik.mwzs.ext.setGone
@@ -118,9 +118,9 @@ class PostCreateActivity : BaseActivity() {
         }
     }
 
-    private val mTopicId: String by createEmptyStateHolder()
-    private val mFromMoTanAll: Boolean by createEmptyStateHolder()
-    private val mResId: String by createEmptyStateHolder()
+    private val mTopicId: String by intentExtra()
+    private val mFromMoTanAll: Boolean by intentExtra()
+    private val mResId: String by intentExtra()
 
     /**
      * 要上传的类型，默认 不上传 UPLOAD_TYPE_NONE

@@ -25,7 +25,7 @@ import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.createTextBody
 import com.lorvivik.mwzs.ext.ActivityExtraWithDefault as extra
-import com.lorvivik.mwzs.ext.createEmptyStateHolder as extraNotNull
+import com.lorvivik.mwzs.ext.intentExtra as extraNotNull
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.ui.base.BaseActivity

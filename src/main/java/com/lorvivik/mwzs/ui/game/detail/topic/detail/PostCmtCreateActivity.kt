@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.loadImageSimple
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.createEmptyStateHolder
+import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ext.toTextRequestBody
 import com.lorvivik.mwzs.ext.wrapStateHolder
@@ -38,11 +38,11 @@ import java.io.Serializable
 class PostCmtCreateActivity : BaseActivity() {
 
     // 属性名即启动时传入的 extra 键
-    private val mTopicId by createEmptyStateHolder<String>()        // 话题id
-    private val mDynamicId by createEmptyStateHolder<String>()      // 动态id
-    private val mReplayNickname by createEmptyStateHolder<String>()
+    private val mTopicId by intentExtra<String>()        // 话题id
+    private val mDynamicId by intentExtra<String>()      // 动态id
+    private val mReplayNickname by intentExtra<String>()
 
-    private val mInputCmtStr by createEmptyStateHolder<String>()
+    private val mInputCmtStr by intentExtra<String>()
     private val mIntentSelectMedia: ArrayList<LocalMedia>? by wrapStateHolder()
     private var selectedMedia: MutableList<LocalMedia>? = null
 

@@ -8,7 +8,7 @@ import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.constant.AppConfig
 import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.createEmptyStateHolder as activityExtra
+import com.lorvivik.mwzs.ext.intentExtra as activityExtra
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.mine.setting.mobile.UpdateMobileFragment
