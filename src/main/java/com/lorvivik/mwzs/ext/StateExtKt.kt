@@ -6,7 +6,7 @@ import kotlin.properties.ReadOnlyProperty
 
 /** An intent extra of the activity, named like the property; [value] when the intent has none. */
 @Suppress("UNCHECKED_CAST")
-fun <T> wrapStateHolder(value: T? = null): ReadOnlyProperty<Activity, T> =
+fun <T> intentExtraOrDefault(value: T? = null): ReadOnlyProperty<Activity, T> =
     ReadOnlyProperty { thisRef, property -> (thisRef.intent?.extras?.getBundleValue<T>(property.name) ?: value) as T }
 
 /**

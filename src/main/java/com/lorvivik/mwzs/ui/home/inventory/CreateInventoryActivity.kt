@@ -45,7 +45,7 @@ import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ext.toPlainRequestBody
 import com.lorvivik.mwzs.ext.toTextRequestBody
 import com.lorvivik.mwzs.ext.trackActivityEventData
-import com.lorvivik.mwzs.ext.wrapStateHolder
+import com.lorvivik.mwzs.ext.intentExtraOrDefault
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.BottomDialog
@@ -77,7 +77,7 @@ class CreateInventoryActivity : BaseActivity() {
         const val KEY_GAME_LIST = "key_game_list"
     }
 
-    private val from: String by wrapStateHolder("")
+    private val from: String by intentExtraOrDefault("")
 
     private val editId by lazy { intent.getStringExtra(KEY_ID) }
 

@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.ui.mine.collect
 import android.content.Context
 import android.content.Intent
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.ext.wrapStateHolder
+import com.lorvivik.mwzs.ext.intentExtraOrDefault
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.activity_base_tab.*
 
 class MineCollectActivity : BaseActivity() {
 
-    private val mPosition: Int? by wrapStateHolder(0)
+    private val mPosition: Int? by intentExtraOrDefault(0)
 
     companion object {
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.viewpager.widget.ViewPager
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.ext.wrapStateHolder
+import com.lorvivik.mwzs.ext.intentExtraOrDefault
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.mine.collect.MineCollectGameFragment
@@ -31,7 +31,7 @@ class MineFollowActivity : BaseActivity() {
 
 
     override val contentLayoutEnabled = true
-    private val mPosition: Int? by wrapStateHolder(DEFAULT_TAB)
+    private val mPosition: Int? by intentExtraOrDefault(DEFAULT_TAB)
     override fun initView() {
         setToolbarTitle("我的关注")
         findViewById<ViewPager>(R.id.view_pager).apply {

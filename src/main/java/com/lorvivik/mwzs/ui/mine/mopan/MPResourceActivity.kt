@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.entity.event.UploadStatus
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
-import com.lorvivik.mwzs.ext.wrapStateHolder
+import com.lorvivik.mwzs.ext.intentExtraOrDefault
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonPagerAdapter
 import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicActivity
@@ -51,7 +51,7 @@ class MPResourceActivity : BaseActivity() {
         const val USER_RANK_TAB_INDEX = RANK_TAB_INDEX + 1
     }
 
-    private val mPosition by wrapStateHolder<Int>(0)
+    private val mPosition by intentExtraOrDefault<Int>(0)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_mp_resource

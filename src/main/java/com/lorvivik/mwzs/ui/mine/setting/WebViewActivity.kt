@@ -25,7 +25,7 @@ import com.lorvivik.mwzs.ext.postEvents
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.showToast
-import com.lorvivik.mwzs.ext.wrapStateHolder
+import com.lorvivik.mwzs.ext.intentExtraOrDefault
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.game.detail.CommonShareDialog
@@ -70,7 +70,7 @@ import org.json.JSONObject
 class WebViewActivity : BaseActivity() {
 
     private var activityId: String = ""
-    val mToolId: String? by wrapStateHolder("")
+    val mToolId: String? by intentExtraOrDefault("")
 
     private val url: String? by lazy {
         val isLoadDataWithBaseUrl = intent.getBooleanExtra(KEY_LOAD_DATA_WITH_BASE_URL, false)

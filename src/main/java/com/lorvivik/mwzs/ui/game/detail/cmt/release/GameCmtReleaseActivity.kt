@@ -32,7 +32,7 @@ import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.setVisibleOrGone
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ext.trackActivityEventData
-import com.lorvivik.mwzs.ext.wrapStateHolder
+import com.lorvivik.mwzs.ext.intentExtraOrDefault
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
 import com.lorvivik.mwzs.ui.game.detail.cmt.GameCmtStandardActivity
@@ -64,7 +64,7 @@ import java.util.regex.Pattern
 class GameCmtReleaseActivity : BaseActivity() {
     private var richText: String = ""
     private var isDisplay = true
-    private val mFrom: String by wrapStateHolder("")
+    private val mFrom: String by intentExtraOrDefault("")
     private var mRating = 5
     private var checkedRadioId = 0
 

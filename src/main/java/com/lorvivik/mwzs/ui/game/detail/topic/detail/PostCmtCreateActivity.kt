@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.intentExtra
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ext.toTextRequestBody
-import com.lorvivik.mwzs.ext.wrapStateHolder
+import com.lorvivik.mwzs.ext.intentExtraOrDefault
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.detail.info.ImagePreviewActivity
@@ -43,7 +43,7 @@ class PostCmtCreateActivity : BaseActivity() {
     private val mReplayNickname by intentExtra<String>()
 
     private val mInputCmtStr by intentExtra<String>()
-    private val mIntentSelectMedia: ArrayList<LocalMedia>? by wrapStateHolder()
+    private val mIntentSelectMedia: ArrayList<LocalMedia>? by intentExtraOrDefault()
     private var selectedMedia: MutableList<LocalMedia>? = null
 
     private var isDisplay = true
