@@ -53,7 +53,7 @@ public final class ViewTopGradientBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    View gradientView = (View) rootView;
+    View gradientView = rootView;
 
     return new ViewTopGradientBinding(rootView, gradientView);
   }

@@ -8,7 +8,7 @@ class ActivityExtraDelegate<T> : ReadOnlyProperty<Activity, T> {
     override fun getValue(thisRef: Activity, property: KProperty<*>): T {
         val bundleValue = thisRef.intent?.extras?.getBundleValue<T>(property.name)
         // A null lookup result throws, so this property never reads as null.
-        return bundleValue as T? ?: throw IllegalStateException(
+        return bundleValue ?: throw IllegalStateException(
             "Property ${property.name} could not be read"
         )
     }

@@ -8,6 +8,6 @@ class ActivityExtraWithDefault<T>(private val defaultValue: T? = null) : ReadOnl
     override fun getValue(thisRef: Activity, property: KProperty<*>): T? {
         val bundleValue = thisRef.intent?.extras?.getBundleValue<T>(property.name)
         // Falls back to defaultValue when the lookup yields null; that default may itself be null.
-        return bundleValue as T? ?: defaultValue
+        return bundleValue ?: defaultValue
     }
 }

@@ -153,9 +153,9 @@ class CommunityRecommendListFragment : BaseFragment() {
                         override fun onNext(t: PostRefreshDataEntity) {
                             refreshView.isRefreshing = false
                             val recommendData =
-                                t.recommendPostDataResp.data as PageEntity<GameTopicPostItemEntity>
+                                t.recommendPostDataResp.data
                             val allPostData =
-                                t.allPostDataResp.data as PageEntity<GameTopicPostItemEntity>
+                                t.allPostDataResp.data
                             val adapterData = recommendData.list.toMutableList()
                             adapterData.addAll(allPostData.list)
                             postAdapter.setNewData(adapterData)

@@ -55,7 +55,7 @@ class GoodGameFragment : BaseMVPFragment<GoodGameContract.Presenter>(), GoodGame
     red_point.visibility = if (SLApp.instance.isDownloadRedPoint()) View.VISIBLE else View.INVISIBLE
     tv_search.setOnClickListener { SearchActivity.start(mActivity) }
     iv_download.setOnClickListener { DownloadManagerActivity.start(mActivity) }
-    refreshView.setOnRefreshListener { (presenter as GoodGameContract.Presenter).loadData() }
+    refreshView.setOnRefreshListener { presenter.loadData() }
     recyclerView.layoutManager = LinearLayoutManager(mActivity)
     adapter.bindToRecyclerView(recyclerView)
     adapter.registerListeners(mActivity)
@@ -96,11 +96,11 @@ class GoodGameFragment : BaseMVPFragment<GoodGameContract.Presenter>(), GoodGame
   }
 
   override fun onRetry() {
-    (presenter as GoodGameContract.Presenter).loadData()
+    presenter.loadData()
   }
 
   override fun initData() {
-    (presenter as GoodGameContract.Presenter).loadData()
+    presenter.loadData()
   }
 
   override fun showGoodGame(goodGameEntity: GoodGameEntity) {

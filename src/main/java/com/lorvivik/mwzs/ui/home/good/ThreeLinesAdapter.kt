@@ -126,16 +126,15 @@ class ThreeLinesAdapter(private val fatherPosition: Int) : BaseSingleItemAdapter
             when(view.id){
                 R.id.ctl_item_0 -> {
                     StatisticsRecorder.record(mContext,"indicator${fatherPosition + 1}_game_${position*3+1}")
-                    // The cast throws if the entry is not a GoodGameEntity.Detail.
-                    GameDetailActivity.launcher.start(mContext, (data[position].list[0] as GoodGameEntity.Detail).id,"indicator${fatherPosition + 1}_game_${position*3+1}_d" )
+                    GameDetailActivity.launcher.start(mContext, data[position].list[0].id,"indicator${fatherPosition + 1}_game_${position*3+1}_d" )
                 }
                 R.id.ctl_item_1 -> {
                     StatisticsRecorder.record(mContext,"indicator${fatherPosition + 1}_game_${position*3+2}")
-                    GameDetailActivity.launcher.start(mContext, (data[position].list[1] as GoodGameEntity.Detail).id,"indicator${fatherPosition + 1}_game_${position*3+2}_d")
+                    GameDetailActivity.launcher.start(mContext, data[position].list[1].id,"indicator${fatherPosition + 1}_game_${position*3+2}_d")
                 }
                 R.id.ctl_item_2 -> {
                     StatisticsRecorder.record(mContext,"indicator${fatherPosition + 1}_game_${position*3+3}")
-                    GameDetailActivity.launcher.start(mContext, (data[position].list[2] as GoodGameEntity.Detail).id,"indicator${fatherPosition + 1}_game_${position*3+3}_d")
+                    GameDetailActivity.launcher.start(mContext, data[position].list[2].id,"indicator${fatherPosition + 1}_game_${position*3+3}_d")
                 }
             }
         }

@@ -92,7 +92,7 @@ public class YearSummarizeShareDialog extends BottomSheetDialogFragment {
             if(shareInfo != null) {
                 // The position indexes a fresh getAllPlatforms() list, so it must list platforms
                 // in the same order as the adapter's list.
-                SharePlatform plateform = (SharePlatform) ShareHelper.getAllPlatforms().get(position);
+                SharePlatform plateform = ShareHelper.getAllPlatforms().get(position);
                 shareToPlatform(getActivity(), plateform, shareInfo);
             }
             // Allows state loss so the dismiss doesn't throw if the activity has already saved its

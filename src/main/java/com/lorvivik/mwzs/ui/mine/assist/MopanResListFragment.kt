@@ -34,7 +34,6 @@ import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ui.base.adapter.BaseMultiItemAdapter
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
-import com.lorvivik.mwzs.ui.base.mvp.list.ListContract
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.mine.mopan.add.MPResourceAddActivity
 import com.lorvivik.mwzs.ui.witget.TagLayout
@@ -225,7 +224,6 @@ class MopanResListFragment : BaseLazyLoadListFragment<MopanEntity>() {
     private fun loadTagList() {
         // The Rx request is registered with the presenter, so it is disposed along with the
         // presenter's other requests.
-        val presenter = presenter as ListContract.PagingPresenter<MopanEntity>
         presenter.addDisposable(ApiManager.getInstance().application().getTagList("8")
                 .applyRxTransformer()
                 .subscribeWith(object : PageObserver<TagEntity>() {

@@ -518,7 +518,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
               }
 
         }
-        .show((mContext as AppCompatActivity).supportFragmentManager)
+        .show(mContext.supportFragmentManager)
 
   }
 
@@ -543,7 +543,7 @@ class HeartbeatDownloadTextView @JvmOverloads constructor(
     // Without an Activity, a toast is shown and the pay screen opens directly, with no
     // confirmation.
     if (mContext is Activity) {
-      DialogUtils.showConfirmDialog(mContext as Activity,
+      DialogUtils.showConfirmDialog(mContext,
         msg = "已经没有加速时长了哦~\n充值加速，畅享极致游戏！",
         posText = "立即加速",
         title = "温馨提示",

@@ -22,7 +22,6 @@ import com.lorvivik.mwzs.common.inflateLayout
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
-import com.lorvivik.mwzs.entity.SearchAllAndTagEntity
 import com.lorvivik.mwzs.entity.SearchResultEntity
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
@@ -304,8 +303,8 @@ class SearchGameResultFragment : GameListFragment() {
     private fun bindSearchInitData(){
         // Returns without binding when the host is not a SearchActivity or has no init data.
         val data = (mActivity as? SearchActivity)?.searchInitData ?: return
-        // Precondition: data must be a non-null SearchAllAndTagEntity, or this cast throws.
-        val bindAllSearch = data.searchAllAndTagDataResp.data as SearchAllAndTagEntity
+        // Precondition: data must be non-null, or the first read of it below throws.
+        val bindAllSearch = data.searchAllAndTagDataResp.data
 
         // The section is shown if either source has content. For example, 0 hot tags but 3
         // fragment games still shows it.
@@ -401,8 +400,8 @@ class SearchGameResultFragment : GameListFragment() {
                 }
         }
 
-        // Precondition: the hot-search response data must be a PageEntity, or this cast throws.
-        val hotGameData = (data.hotSearchGameDataResp.data as PageEntity<GameItemEntity>).list
+        // Precondition: the hot-search response data must be non-null, or reading its list throws.
+        val hotGameData = data.hotSearchGameDataResp.data.list
         if (hotGameData.isNotEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.rv_hot).layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
             requireView().findViewById<RecyclerView>(R.id.rv_hot).adapter = hotGameAdapter.apply {

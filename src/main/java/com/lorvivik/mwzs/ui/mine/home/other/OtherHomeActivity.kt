@@ -347,7 +347,7 @@ class OtherHomeActivity : BaseActivity() {
                     if (it.code == "510") {
                         findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { viewState, view ->
                             if (viewState == 10004) {
-                                view.findViewById<TextView>(R.id.tv_retry).text = (it as ApiException).msg
+                                view.findViewById<TextView>(R.id.tv_retry).text = it.msg
                             }
                         }
                     }
