@@ -534,7 +534,7 @@ fun ImageView.loadLabelImage(url: Any?) {
  * 当View从Window中移除时，会自动取消所有协程
  */
 fun View.getOrCreateViewScope(): CoroutineScope {
-    var scope: CoroutineScope? = null
+    var scope: CoroutineScope?
     // 419369615 为保存Scope的Tag键
     val tag = getTag(419369615)
     // The scope is kept in the view tag under a fixed key, so repeated calls return the same

@@ -28,7 +28,7 @@ object ChannelReader {
         LogUtils.info(logTag, "getChannelStart")
         var a: Array<String>
         var text: String
-        var name = ""
+        var name: String
         try {
             name = findGpExtensionEntry(path)
             LogUtils.info(logTag, "name:$name")

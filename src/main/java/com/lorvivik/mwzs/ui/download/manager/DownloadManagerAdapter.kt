@@ -580,7 +580,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
      */
     private fun startCountdown(view: RTextView, gameId: String, success: Boolean) {
         if (success) {
-            var task: CountdownEntity? = null
+            var task: CountdownEntity?
             task = DownloadManager.getInstance().getGameTasks().firstOrNull { it.gameId == gameId }
             if (task == null) {
                 setSpeedUpStyle(view, 0)

@@ -293,9 +293,6 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
                     }
 
                 }
-                btAdapter.data.forEachIndexed { i, value ->
-                    val entity = value as FragEntity
-                }
 
             }
 

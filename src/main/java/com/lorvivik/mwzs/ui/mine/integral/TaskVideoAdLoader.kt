@@ -64,7 +64,6 @@ class TaskVideoAdLoader(private val activity: BaseActivity) : RewardVideoADListe
                     if (BuildConfig.BUILD_TYPE != "release") {
                         showToast("code=$code,message=$message")
                     }
-                    val msg = "Callback --> onError: $code, $message"
                     activity.hideLoading()
                 }
 

@@ -463,7 +463,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
                         if (mAdapter.data[index].downloadId == data.downloadId) {
                             // The same header offset applies here. A row that is not laid out is
                             // skipped, so the error dialog below still shows.
-                            val downloadButton = mAdapter.getViewByPosition(index + mAdapter.headerLayoutCount, R.id.downloadButton) as? DownloadButton
+                            mAdapter.getViewByPosition(index + mAdapter.headerLayoutCount, R.id.downloadButton) as? DownloadButton
                                 ?: continue
                             mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount)
                         }

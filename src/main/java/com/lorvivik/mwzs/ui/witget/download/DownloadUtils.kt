@@ -39,7 +39,7 @@ object DownloadUtils {
             // Past the total, the text is 准备中 while a speed is reported, otherwise 待安装, instead of
             // a percentage.
             if (sofar > totalNew) {
-                var strWaiting = "准备中"
+                var strWaiting: String
                 if (!speed.isNullOrEmpty()) {
                     strWaiting = "准备中"
                 } else {

@@ -586,9 +586,6 @@ class GameCmtReleaseActivity : BaseActivity() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (requestCode == 1024 && grantResults.isNotEmpty()) {
-            val grantResult = grantResults[0]
-        }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
