@@ -91,9 +91,9 @@ fun SpecialTopicEntity.openSpecialTopic(context: Context, pageName:String?) = wi
     // Resource topics are checked before up topics; anything else opens the generic detail page.
     // The title falls back to special_id when null or empty.
     if (isResourceTopic()) {//资源盒专题
-        MPResourceTopicDetailActivity.start(context = context, id = special_id, bgColor = background_color, from = pageName, specialName = if(title.isNullOrEmpty()) special_id else title!!)
+        MPResourceTopicDetailActivity.start(context = context, id = special_id, bgColor = background_color, from = pageName, specialName = if(title.isNullOrEmpty()) special_id else title)
     } else if (isUpTopic()) {
-        UpTopicDetailActivity.start(context = context, id = special_id, bgColor = background_color, channel = pageName, specialName = if(title.isNullOrEmpty()) special_id else title!!)
+        UpTopicDetailActivity.start(context = context, id = special_id, bgColor = background_color, channel = pageName, specialName = if(title.isNullOrEmpty()) special_id else title)
     } else {
         TopicDetailActivity.start(context = context, specialId = special_id, backgroundColor = background_color, pageName = pageName.orEmpty(), title = if(title.isNullOrEmpty()) special_id else title)
     }

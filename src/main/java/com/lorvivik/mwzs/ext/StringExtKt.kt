@@ -85,8 +85,7 @@ fun String.isZipFile(): Boolean {
  * @return 文本请求体
  */
 fun String.toTextRequestBody(): RequestBody {
-    // The !! throws if create returns null instead of passing null on.
-    return RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), this)!!
+    return RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), this)
 }
 
 /**

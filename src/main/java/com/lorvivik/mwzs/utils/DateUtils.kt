@@ -55,7 +55,7 @@ class DateUtils private constructor() {
                 // every call.
                 f.applyPattern(pattern)
             }
-            return f!!
+            return f
         }
 
         /**

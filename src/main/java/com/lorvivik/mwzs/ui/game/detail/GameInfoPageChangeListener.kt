@@ -27,7 +27,7 @@ class GameInfoPageChangeListener internal constructor(
                 activity.getBinding().ivAdExtra.setInvisible()
                 activity.getBinding().ivInstallHelp
                     .setVisibleOrGone(
-                        info.down_help != null && !info.down_help!!.isEmpty()
+                        info.down_help != null && !info.down_help.isEmpty()
                     )
                 activity.getInstallHelpBinding()?.root?.setVisible()
             }

@@ -489,14 +489,14 @@ class SearchActivity : BaseMVPActivity<SearchContract.Presenter>(), SearchContra
                             tv_all_search_title.text = hot_frag_list!!.show_name
                             rv_all_search.visible()
                             rv_all_search.layoutManager = GridLayoutManager(this@SearchActivity, 2)
-                            val list = hot_frag_list!!.list
+                            val list = hot_frag_list.list
                             val adapter = AllSearchAdapter().apply {
                                 // Items are bound to their download entries, and the click looks
                                 // the entry up by the same position.
                                 val map = list.map { it.download }
                                 setNewData(map)
                                 setOnItemClickListener { _, _, position ->
-                                    JumpHelper.jumpByType(mActivity, hot_frag_list!!.frag_type, hot_frag_list!!.id)
+                                    JumpHelper.jumpByType(mActivity, hot_frag_list.frag_type, hot_frag_list.id)
                                     GameDetailActivity.start(mActivity, map[position].id)
                                 }
                             }

@@ -331,7 +331,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
                     view.image.loadImageWithColorPlaceholder(bannerEntity.imageurl)
                     if (bannerEntity.game != null) {
                         view.layout_game.setVisible()
-                        view.bindGameItem(bannerEntity.game!!)
+                        view.bindGameItem(bannerEntity.game)
                     } else {
                         view.tv_title.text = bannerEntity.alt
                         view.tv_content.text = bannerEntity.description

@@ -131,7 +131,7 @@ class MainInventoryAdapter : BaseMultiItemAdapter<InventoryAdapterEntity>() {
                     // remaining count instead of a game. leftCount is size - 4 because that fifth
                     // cell counts as hidden. For 12 games, 4 games are shown and the last cell
                     // reads 8. The list must not be null here, since `!!` throws on null.
-                    adapter.leftCount = mGame.alGameListData!!.size - 4
+                    adapter.leftCount = mGame.alGameListData.size - 4
                     mGame.alGameListData?.take(5)?.apply {
                         last().showCount = true
                     }
@@ -154,7 +154,7 @@ class MainInventoryAdapter : BaseMultiItemAdapter<InventoryAdapterEntity>() {
                             ).apply {
                                 putExtra(
                                     "key_id",
-                                    item.game!!.id
+                                    item.game.id
                                 )
                             })
                     } else {
@@ -467,13 +467,13 @@ class MainInventoryAdapter : BaseMultiItemAdapter<InventoryAdapterEntity>() {
                     // leftCount = size - 8. 7 or 8 shows 6 cells with leftCount = size - 5. For
                     // example, 20 games show 8 games plus a counter reading 12. alGameListData
                     // must not be null here.
-                    adapter.leftCount = data.alGameListData!!.size - 8
-                    data.alGameListData!!.take(9).apply {
+                    adapter.leftCount = data.alGameListData.size - 8
+                    data.alGameListData.take(9).apply {
                         last().showCount = true
                     }
-                } else if (data.alGameListData!!.size in 7..8) {
-                    adapter.leftCount = data.alGameListData!!.size - 5
-                    data.alGameListData!!.take(6).apply {
+                } else if (data.alGameListData.size in 7..8) {
+                    adapter.leftCount = data.alGameListData.size - 5
+                    data.alGameListData.take(6).apply {
                         last().showCount = true
                     }
                 } else {
@@ -490,7 +490,7 @@ class MainInventoryAdapter : BaseMultiItemAdapter<InventoryAdapterEntity>() {
                             ).apply {
                                 putExtra(
                                     "key_id",
-                                    item.game!!.id
+                                    item.game.id
                                 )
                             })
                     } else {

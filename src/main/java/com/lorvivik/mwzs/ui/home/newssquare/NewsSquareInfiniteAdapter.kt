@@ -72,7 +72,7 @@ class NewsSquareInfiniteAdapter(val mContext: Context, val dataSet: List<Invento
         // Show at most 5 games; the last one carries the count of the remaining games
         if ((item.alGameListData?.size ?: 0) >= 5) {
             gameList.leftCount = item.alGameListData!!.size - 4
-            displayList = item.alGameListData!!.take(5).toMutableList()
+            displayList = item.alGameListData.take(5).toMutableList()
             isHasMore = true
         }
         if (isHasMore) {

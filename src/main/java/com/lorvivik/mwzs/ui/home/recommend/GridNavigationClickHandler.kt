@@ -96,12 +96,12 @@ class GridNavigationClickHandler(
             if (item.parameter?.isToTagGameList == true) {
                 FrgContainerTitleActivity.launcher.startWithBundle(
                     activity, TagGameFilterListFragment::class.java.name, item.name,
-                    TagGameFilterListFragment.createArguments("${item.parameter!!.tag_id}")
+                    TagGameFilterListFragment.createArguments("${item.parameter.tag_id}")
                 )
             } else if (item.parameter?.isBT == true) {
                 BtGameListActivity.start(
-                    activity, item.name, item.parameter!!.game_type, item.parameter!!.sort_type,
-                    item.parameter!!.is_discount, ""
+                    activity, item.name, item.parameter.game_type, item.parameter.sort_type,
+                    item.parameter.is_discount, ""
                 )
             } else if (item.parameter?.isMod == true || item.isOnline || item.isLittle) {
                 GameTagFilterActivity.startWithBundle(

@@ -686,7 +686,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
                     }
                 }
                 upAdapter.setOnItemClickListener { _, _, position ->
-                    val frgItem2 = wrap.entity.frgItem2!!
+                    val frgItem2 = wrap.entity.frgItem2
                     StatisticReporter.reportFragment(mContext, frgItem2.frag_type, frgItem2.id)
                     recordVisit(frgItem2.id, frgItem2.show_name)
                     mContext.openUserHome(list[position].member_id)

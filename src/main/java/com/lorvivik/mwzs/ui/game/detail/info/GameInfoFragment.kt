@@ -564,7 +564,7 @@ class GameInfoFragment : BaseFragment() {
 
             val list = mutableListOf<GameTagWrapList>()
             // Splits the list into pages of three. Seven games give pages of 3, 3 and 1.
-            entity.tag_game_list!!.list!!.chunked(3).forEach { subList ->
+            entity.tag_game_list.list.chunked(3).forEach { subList ->
                 list.add(GameTagWrapList(subList))
             }
             binding.pager.setRecyclerNestedScrollingEnabled(false)

@@ -367,7 +367,7 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
             topic.tab_list?.forEachIndexed { index, entity ->
                 if (entity.name == "") {
                     indicator.navigator.onPageSelected(index + 1)
-                    postListFragment.refreshWithParams(topic.tab_list!![index].params)
+                    postListFragment.refreshWithParams(topic.tab_list[index].params)
                     currentTabIndex = index + 1
                 }
             }
@@ -376,7 +376,7 @@ class GameTopicActivity : BaseActivity(), TopicCallback,
             topic.tab_list?.forEachIndexed { index, entity ->
                 if (entity.name == "") {
                     indicator.navigator.onPageSelected(index + 1)
-                    postListFragment.refreshWithParams(topic.tab_list!![index].params, true)
+                    postListFragment.refreshWithParams(topic.tab_list[index].params, true)
                     currentTabIndex = index + 1
                 }
             }

@@ -71,22 +71,22 @@ class RecommendWallAdapter : BaseSingleItemAdapter<GameCmtEntity>(R.layout.item_
         } else {
             // setVisible hides with INVISIBLE, so empty slots keep their space; tv_num appears
             // only past three items and shows the full total, e.g. 5 media gives "5".
-            helper.setVisible(R.id.iv_0, item.media_list!!.size > 0)
-                    .setVisible(R.id.iv_1, item.media_list!!.size > 1)
-                    .setVisible(R.id.iv_2, item.media_list!!.size > 2)
-                    .setVisible(R.id.tv_num, item.media_list!!.size > 3)
-                    .setText(R.id.tv_num, "${item.media_list!!.size}")
+            helper.setVisible(R.id.iv_0, item.media_list.size > 0)
+                    .setVisible(R.id.iv_1, item.media_list.size > 1)
+                    .setVisible(R.id.iv_2, item.media_list.size > 2)
+                    .setVisible(R.id.tv_num, item.media_list.size > 3)
+                    .setText(R.id.tv_num, "${item.media_list.size}")
             val size = item.media_list?.size ?: 0
             // At most three images load; extra entries only count toward tv_num.
             if (size > 2) {
-                helper.getView<ImageView>(R.id.iv_0).loadImageWithColorPlaceholder(item.media_list!![0])
-                helper.getView<ImageView>(R.id.iv_1).loadImageWithColorPlaceholder(item.media_list!![1])
-                helper.getView<ImageView>(R.id.iv_2).loadImageWithColorPlaceholder(item.media_list!![2])
+                helper.getView<ImageView>(R.id.iv_0).loadImageWithColorPlaceholder(item.media_list[0])
+                helper.getView<ImageView>(R.id.iv_1).loadImageWithColorPlaceholder(item.media_list[1])
+                helper.getView<ImageView>(R.id.iv_2).loadImageWithColorPlaceholder(item.media_list[2])
             } else if (size == 1) {
-                helper.getView<ImageView>(R.id.iv_0).loadImageWithColorPlaceholder(item.media_list!![0])
+                helper.getView<ImageView>(R.id.iv_0).loadImageWithColorPlaceholder(item.media_list[0])
             } else if (size == 2) {
-                helper.getView<ImageView>(R.id.iv_0).loadImageWithColorPlaceholder(item.media_list!![0])
-                helper.getView<ImageView>(R.id.iv_1).loadImageWithColorPlaceholder(item.media_list!![1])
+                helper.getView<ImageView>(R.id.iv_0).loadImageWithColorPlaceholder(item.media_list[0])
+                helper.getView<ImageView>(R.id.iv_1).loadImageWithColorPlaceholder(item.media_list[1])
             }
         }
 

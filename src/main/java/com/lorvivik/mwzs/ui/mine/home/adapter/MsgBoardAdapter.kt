@@ -87,7 +87,7 @@ class MsgBoardAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.item_
         rvReply.adapter = replyAdapter
 
         // With no media, all three slots and the count badge are removed from the layout.
-        if(item.media_list == null || item.media_list!!.isEmpty()){
+        if(item.media_list == null || item.media_list.isEmpty()){
             helper.setGone(R.id.iv_0,false)
                 .setGone(R.id.iv_1,false)
                 .setGone(R.id.iv_2,false)
@@ -95,30 +95,30 @@ class MsgBoardAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.item_
         }else{
             // Unused slots are only hidden, not removed, so the image row keeps its width. The
             // badge shows the total, for example "5" for five images.
-            helper.setVisible(R.id.iv_0,item.media_list!!.size > 0)
-                .setVisible(R.id.iv_1,item.media_list!!.size > 1)
-                .setVisible(R.id.iv_2,item.media_list!!.size > 2)
-                .setVisible(R.id.tv_more_pic,item.media_list!!.size > 3)
-                .setText(R.id.tv_more_pic,"${item.media_list!!.size}")
+            helper.setVisible(R.id.iv_0,item.media_list.size > 0)
+                .setVisible(R.id.iv_1,item.media_list.size > 1)
+                .setVisible(R.id.iv_2,item.media_list.size > 2)
+                .setVisible(R.id.tv_more_pic,item.media_list.size > 3)
+                .setText(R.id.tv_more_pic,"${item.media_list.size}")
 
             // When there are three or more images, only the first three are loaded. The rest are
             // represented by the tv_more_pic count.
-            if(item.media_list!!.size > 2) { // 3张及以上的取前三张
+            if(item.media_list.size > 2) { // 3张及以上的取前三张
                 val ivMedia1 = helper.getView<ImageView>(R.id.iv_0)
-                ivMedia1.loadImageWithColorPlaceholder(item.media_list!![0])
+                ivMedia1.loadImageWithColorPlaceholder(item.media_list[0])
                 val ivMedia2 = helper.getView<ImageView>(R.id.iv_1)
-                ivMedia2.loadImageWithColorPlaceholder(item.media_list!![1])
+                ivMedia2.loadImageWithColorPlaceholder(item.media_list[1])
                 val ivMedia3 = helper.getView<ImageView>(R.id.iv_2)
-                ivMedia3.loadImageWithColorPlaceholder(item.media_list!![2])
-            }else if(item.media_list!!.size == 1){
+                ivMedia3.loadImageWithColorPlaceholder(item.media_list[2])
+            }else if(item.media_list.size == 1){
                 val ivMedia1 = helper.getView<ImageView>(R.id.iv_0)
-                ivMedia1.loadImageWithColorPlaceholder(item.media_list!![0])
+                ivMedia1.loadImageWithColorPlaceholder(item.media_list[0])
 
-            }else if(item.media_list!!.size == 2){
+            }else if(item.media_list.size == 2){
                 val ivMedia1 = helper.getView<ImageView>(R.id.iv_0)
-                ivMedia1.loadImageWithColorPlaceholder(item.media_list!![0])
+                ivMedia1.loadImageWithColorPlaceholder(item.media_list[0])
                 val ivMedia2 = helper.getView<ImageView>(R.id.iv_1)
-                ivMedia2.loadImageWithColorPlaceholder(item.media_list!![1])
+                ivMedia2.loadImageWithColorPlaceholder(item.media_list[1])
             }
         }
     }

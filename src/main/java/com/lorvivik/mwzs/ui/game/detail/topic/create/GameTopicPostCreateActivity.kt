@@ -482,7 +482,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
                 ImageLoader.loadUri(iv_video, Uri.fromFile(videoFile))
                 iv_video_delete.show()
                 iv_video.setOnClickListener {
-                    VideoPlayPreviewActivity.start(currentActivity(), cache.videoPath!!)
+                    VideoPlayPreviewActivity.start(currentActivity(), cache.videoPath)
                 }
                 ll_video.show()
                 pb_video_progress.progress = 100
