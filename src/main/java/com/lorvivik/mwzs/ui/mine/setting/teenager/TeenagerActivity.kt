@@ -23,15 +23,8 @@ class TeenagerActivity : BaseActivity() {
 
     override fun initView() {
         setToolbarTitle("青少年模式")
-        val teenModeOpen = AppConfig.teenModeOpen
-        // A non-null cached flag means the config was already fetched, so the fragment is shown
-        // without a network request.
-        if (teenModeOpen != null) {
-            showContentView()
-            FragmentNavigator.showFragment(this@TeenagerActivity, TeenagerOpenFragment::class.java.name)
-        } else {
-            loadConfig()
-        }
+        showContentView()
+        FragmentNavigator.showFragment(this@TeenagerActivity, TeenagerOpenFragment::class.java.name)
     }
 
     override fun onRetry() {
@@ -43,7 +36,7 @@ class TeenagerActivity : BaseActivity() {
             setLoadingEnabled(false)
             onSuccess {
                 AppConfig.initConfig = it
-                // Caches the flag so the next visit skips the request.
+                // Keeps the flag where the other screens read it.
                 AppConfig.teenModeOpen = it.teenModelOpen
                 showContentView()
                 FragmentNavigator.showFragment(mActivity, TeenagerOpenFragment::class.java.name)
