@@ -98,7 +98,6 @@ class MineGameUpdateFragment : BaseLazyLoadFragment() {
                     if (ignoreGames.isNotEmpty()) {
                         stateView.layoutParams = stateView.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
                     }
-                    tv_ignore_update.text = "已忽略更新(${ignoreGames.size})"
                     // Filtering works on a copy, so data can be iterated while entries are removed
                     // from temp.
                     val temp = ArrayList<GameItemEntity>()
