@@ -22,7 +22,7 @@ inline fun <reified F : Fragment> Context.createFragment(vararg args: Pair<Strin
     return Fragment.instantiate(this, F::class.java.name, bundle) as F
 }
 
-val Context.isNetworkAvailable
+val Context.areNotificationsEnabled
     get() = NotificationManagerCompat.from(this).areNotificationsEnabled()
 
 /**

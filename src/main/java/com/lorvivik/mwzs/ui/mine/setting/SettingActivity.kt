@@ -16,7 +16,7 @@ import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.ext.ensureLoggedIn
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.isAndroid11OrAbove
-import com.lorvivik.mwzs.ext.isNetworkAvailable
+import com.lorvivik.mwzs.ext.areNotificationsEnabled
 import com.lorvivik.mwzs.ext.launchCatching as launchTask
 import com.lorvivik.mwzs.ext.launchCatching as runAsync
 import com.lorvivik.mwzs.ext.setGone
@@ -149,7 +149,7 @@ class SettingActivity : BaseActivity() {
         }
 
         ll_push_switch.setOnClickListener {
-            if (isNetworkAvailable) {
+            if (areNotificationsEnabled) {
                 "可在手机系统设置-通知权限管理中关闭".toast()
             } else {
                 NotificationUtils.openNotificationSettings(getActivity())
@@ -292,9 +292,9 @@ class SettingActivity : BaseActivity() {
     // the user is on another screen.
     override fun onResume() {
         super.onResume()
-        tv_push_tips.setVisibleOrGone(!isNetworkAvailable)
+        tv_push_tips.setVisibleOrGone(!areNotificationsEnabled)
         updatePushSwitchPadding()
-        tv_push_switch_tips.text = if (isNetworkAvailable) "已开启" else "去开启"
+        tv_push_switch_tips.text = if (areNotificationsEnabled) "已开启" else "去开启"
 
         // Type 1 shows the in-app install label, and any other stored value shows the browser
         // install label.
@@ -303,15 +303,15 @@ class SettingActivity : BaseActivity() {
             else "浏览器安装（免密安装）"
     }
 
-    // Vertical padding drops from dp_16 to dp_8 when isNetworkAvailable is false, which is when
+    // Vertical padding drops from dp_16 to dp_8 when areNotificationsEnabled is false, which is when
     // the push tips line is shown. Horizontal padding stays dp_16 on the left and dp_14 on the
     // right.
     private fun updatePushSwitchPadding() {
         ll_push_switch.setPadding(
             resources.getDimension(R.dimen.dp_16).toInt(),
-            (if (isNetworkAvailable) resources.getDimension(R.dimen.dp_16) else resources.getDimension(R.dimen.dp_8)).toInt(),
+            (if (areNotificationsEnabled) resources.getDimension(R.dimen.dp_16) else resources.getDimension(R.dimen.dp_8)).toInt(),
             resources.getDimension(R.dimen.dp_14).toInt(),
-            (if (isNetworkAvailable) resources.getDimension(R.dimen.dp_16) else resources.getDimension(R.dimen.dp_8)).toInt()
+            (if (areNotificationsEnabled) resources.getDimension(R.dimen.dp_16) else resources.getDimension(R.dimen.dp_8)).toInt()
         )
     }
 }
