@@ -45,7 +45,7 @@ fun Activity.showExchangeSuccessToast() {
 /**
  * Configures the sender in the block, then finishes with show() rather than send().
  */
-fun Context.showDialog(block: NotificationSender2.() -> Unit) {
+fun Context.sendNotification(block: NotificationSender2.() -> Unit) {
     val sender = NotificationSender2(this)
     sender.block()
     sender.show2()
