@@ -29,9 +29,9 @@ val Fragment.isActivityAlive
     get() = ActivityUtils.isAlive(activity)
 
 /**
- * The block configures the sender before send(), so its settings apply to this dialog.
+ * The block configures the sender before send(), so its settings apply to this notification.
  */
-fun Fragment.showDialog(block: NotificationSender.() -> Unit) {
+fun Fragment.showNotification(block: NotificationSender.() -> Unit) {
     val sender = NotificationSender(activity)
     sender.block()
     sender.send()
