@@ -41,7 +41,7 @@ fun ensureLoggedIn(): Boolean {
  * 若[BaseFragment]的[checkLogin]返回true，执行[block]
  * @param block 回调
  */
-fun BaseFragment.runIfFragmentAttached(block: () -> Unit) {
+fun BaseFragment.runIfFragmentLoggedIn(block: () -> Unit) {
     // The block runs only when checkLogin returns true.
     if (checkLogin()) block()
 }
@@ -161,8 +161,8 @@ fun runIfLoggedInAndBound(toast: String = "请先绑定手机号", block: () -> 
  * 若[checkLogin]通过且已绑定手机，执行[block]，否则提示并跳转绑定手机界面
  */
 fun BaseFragment.runIfFragmentBoundMobile(bindMobileToast: String = "请先绑定手机号", block: () -> Unit) {
-    runIfFragmentAttached {
-        return@runIfFragmentAttached when {
+    runIfFragmentLoggedIn {
+        return@runIfFragmentLoggedIn when {
             UserManager.getInstance().getUser().mobile.isNotEmpty() -> block()
             else -> {
                 showToast(bindMobileToast)
