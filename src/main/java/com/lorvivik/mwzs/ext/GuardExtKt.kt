@@ -49,7 +49,7 @@ fun BaseFragment.runIfFragmentLoggedIn(block: () -> Unit) {
 /**
  * 若设备为Android 11及以上，且无[path]路径权限，执行[block]
  */
-fun Context.runIfFileMissing(path: String = "data", block: () -> Unit) {
+fun Context.runIfNoPathPermission(path: String = "data", block: () -> Unit) {
     // Below Android 11 the block never runs, whatever the path permission is.
     if (isAndroid11OrAbove() && !ExternalStorageUtils.hasPathPermission(this, path)) {
         block()
