@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Checks free space against the file's length; a missing file has length 0.
  */
-fun whenFileNotEmpty(path: String, block: () -> Unit) {
+fun runIfEnoughSpace(path: String, block: () -> Unit) {
     val file = File(path)
     if (FileUtils2.hasEnoughSpace(file.length())) {
         block()
