@@ -161,7 +161,7 @@ fun GameItemEntity.bindGameItem(helper: BaseViewHolder) {
 }
 
 /** The tags of a game row of the played-game list. */
-fun GameItemEntity.bindDownloadButton(helper: BaseViewHolder) {
+fun GameItemEntity.bindGameRowTags(helper: BaseViewHolder) {
     setupGameTags(helper, helper.getView(R.id.tv_single_line_tag_layout))
 }
 

@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.inventory.SelectedGameEntity
 import com.lorvivik.mwzs.ext.applyDownloadLabel
-import com.lorvivik.mwzs.ext.bindDownloadButton
+import com.lorvivik.mwzs.ext.bindGameRowTags
 import com.lorvivik.mwzs.ext.dp2pxWithoutContext
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.launchBlock as lifecycleLaunch
@@ -302,7 +302,7 @@ class InventorySearchFragment : GameListFragment() {
 
                 val label = helper.getView<ImageView>(R.id.iv_hot)
                 item.applyDownloadLabel(label)
-                item.bindDownloadButton(helper)
+                item.bindGameRowTags(helper)
 
 
             }
