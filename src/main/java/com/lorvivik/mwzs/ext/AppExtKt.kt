@@ -165,7 +165,7 @@ fun GameItemEntity.bindGameRowTags(helper: BaseViewHolder) {
     setupGameTags(helper, helper.getView(R.id.tv_single_line_tag_layout))
 }
 
-fun DownloadEntity.applyDownloadLabelToHolder(helper: BaseViewHolder) {
+fun DownloadEntity.bindDownloadRowTags(helper: BaseViewHolder) {
     setupGameTags(helper, helper.getView(R.id.tv_single_line_tag_layout))
 }
 

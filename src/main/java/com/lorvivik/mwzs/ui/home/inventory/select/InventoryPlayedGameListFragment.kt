@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.inventory.SelectedGameEntity
 import com.lorvivik.mwzs.ext.applyDownloadLabel
-import com.lorvivik.mwzs.ext.applyDownloadLabelToHolder
+import com.lorvivik.mwzs.ext.bindDownloadRowTags
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.setImageSource as setImageUrlWithOptions
 import com.lorvivik.mwzs.ext.showMessage
@@ -122,7 +122,7 @@ class InventoryPlayedGameListFragment : GameListFragment() {
                 helper.setVisible(R.id.tv_desc, true)
                         .setText(R.id.tv_desc, item.onedesc)
 
-                item.applyDownloadLabelToHolder(helper)
+                item.bindDownloadRowTags(helper)
             }
         }.apply {
             setOnItemChildClickListener { _, view, position ->
