@@ -170,7 +170,7 @@ fun DownloadEntity.bindDownloadRowTags(helper: BaseViewHolder) {
 }
 
 /** The tags of a game of a game list's detail. */
-fun DownloadEntity.bindDownloadState(helper: BaseViewHolder) {
+fun DownloadEntity.bindDetailGameTags(helper: BaseViewHolder) {
     setupGameTags(helper, helper.getView(R.id.tag_flow_layout))
 }
 

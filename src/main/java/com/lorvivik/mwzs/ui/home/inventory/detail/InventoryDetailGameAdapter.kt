@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.inventory.AlGameData
 import com.lorvivik.mwzs.ext.applyDownloadLabel
-import com.lorvivik.mwzs.ext.bindDownloadState
+import com.lorvivik.mwzs.ext.bindDetailGameTags
 import com.lorvivik.mwzs.ext.setImageSource as setImageWithOptions
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle as setTwoLineTitle
 import com.lorvivik.mwzs.ui.witget.download.DownloadWrapView
@@ -36,6 +36,6 @@ class InventoryDetailGameAdapter : BaseQuickAdapter<AlGameData, BaseViewHolder>(
         download.applyDownloadLabel(helper.getView<ImageView>(R.id.labelImg))
         helper.getView<DownloadWrapView>(R.id.downloadView).setGameDownloadEntity(download, download.isNeedRealName)
         helper.setTwoLineTitle(R.id.titleTv, download.title_one.toString(), download.title_two.toString())
-        download.bindDownloadState(helper)
+        download.bindDetailGameTags(helper)
     }
 }
