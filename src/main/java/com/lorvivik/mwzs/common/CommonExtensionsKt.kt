@@ -625,7 +625,7 @@ fun Context.openHomePage(memberId: String) {
     }
 }
 
-fun Context.isOnline(): Boolean {
+fun Context.isTopActivity(): Boolean {
     return CommonUtils.isTopActivity(this)
 }
 

@@ -55,7 +55,7 @@ import androidx.fragment.app.DialogFragment
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.TagStateStore
 import com.lorvivik.mwzs.common.UserManager
-import com.lorvivik.mwzs.common.isOnline
+import com.lorvivik.mwzs.common.isTopActivity
 import com.lorvivik.mwzs.entity.ApksErrorEntity
 import com.lorvivik.mwzs.entity.CouponEntity
 import com.lorvivik.mwzs.entity.DialogShowEntity
@@ -679,8 +679,8 @@ object DialogUtils {
      */
     fun showUnzipErrorDialog(context: Context) {
         // Shown only if the app-level switch allows it, no unzip-error tip is already up, the
-        // context is online and it is an Activity. Otherwise the call does nothing.
-        if (!SLApp.cache.isUnzipErrorDialogHidden && !TagStateStore.hasUnzipError() && context.isOnline() && context is Activity) {
+        // context is the top activity and it is an Activity. Otherwise the call does nothing.
+        if (!SLApp.cache.isUnzipErrorDialogHidden && !TagStateStore.hasUnzipError() && context.isTopActivity() && context is Activity) {
             TagStateStore.markUnzipError()
             CustomDialog.Builder(context)
                 .withLayoutId(R.layout.dialog_unzip_error)
@@ -709,7 +709,7 @@ object DialogUtils {
     fun showDownloadErrorDialog(context: Context) {
         // Same gating as the unzip-error tip, with its own flag, so one download-error tip can be
         // up at a time.
-        if (!SLApp.cache.isDownloadErrorDialogHidden && !TagStateStore.hasDownloadError() && context.isOnline() && context is Activity) {
+        if (!SLApp.cache.isDownloadErrorDialogHidden && !TagStateStore.hasDownloadError() && context.isTopActivity() && context is Activity) {
             TagStateStore.markDownloadError()
             CustomDialog.Builder(context)
                 .withGravity(Gravity.BOTTOM)
@@ -828,7 +828,7 @@ object DialogUtils {
     fun showMiuiCheckDialog(activity: AppCompatActivity, onNextClickListener: (View) -> Unit) {
         //只显示一次
         if (TagStateStore.hasCloseMiuiOptimizeDialog()) return
-        if (activity.isOnline()) {
+        if (activity.isTopActivity()) {
             TagStateStore.markCloseMiuiOptimizeDialog()
             CustomDialog.Builder(activity)
                 .withGravity(Gravity.BOTTOM)
@@ -1237,8 +1237,8 @@ object DialogUtils {
     fun showUnzipProgressDialog(activity: Context, gameId: String, gameName: String) {
         LogUtils.d("showUnzipProgressDialog", (!TagStateStore.hasUnzipProgress()).toString())
         // The flag is set before showing, so while it stays set, further calls only log. Only an
-        // online AppCompatActivity can host the fragment.
-        if (activity.isOnline() && activity is AppCompatActivity && !TagStateStore.hasUnzipProgress()) {
+        // AppCompatActivity on top can host the fragment.
+        if (activity.isTopActivity() && activity is AppCompatActivity && !TagStateStore.hasUnzipProgress()) {
             TagStateStore.markUnzipProgress()
             val dialog = UnzipProgressDialog.newInstance(gameId, gameName)
             dialog.show(activity.supportFragmentManager)

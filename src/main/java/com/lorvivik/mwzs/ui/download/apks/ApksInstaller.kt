@@ -18,7 +18,7 @@ import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.api.RxTransformers
 import com.lorvivik.mwzs.network.client.RetrofitClient
 import com.lorvivik.mwzs.api.observer.DefaultObserver
-import com.lorvivik.mwzs.common.isOnline
+import com.lorvivik.mwzs.common.isTopActivity
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.dialog.CommonOkDialog
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
@@ -70,9 +70,9 @@ class ApksInstaller(private val context: Context): LifecycleObserver, SaiPiSessi
 
     private fun showLoadingDialog() {
 
-        // The dialog is built only when online and in an AppCompatActivity. It is dismissed on
-        // pause or after a failed session.
-        if (context.isOnline()) {
+        // The dialog is built only when the context is the top activity and an AppCompatActivity.
+        // It is dismissed on pause or after a failed session.
+        if (context.isTopActivity()) {
             val activity = context
             if (activity is AppCompatActivity) {
                 loadingDialog = CommonOkDialog.newBuilder(activity)
@@ -88,8 +88,9 @@ class ApksInstaller(private val context: Context): LifecycleObserver, SaiPiSessi
 
     fun install(path: String, displayName: String? = null) {
         LogUtils.info(TAG, "path---->$path")
-        // When offline this returns before the path and name are stored, so no session is created.
-        if (context.isOnline()) {
+        // When the context is not the top activity this returns before the path and name are
+        // stored, so no session is created.
+        if (context.isTopActivity()) {
             showLoadingDialog()
         } else {
             return
