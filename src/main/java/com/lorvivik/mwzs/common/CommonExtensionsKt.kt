@@ -175,7 +175,7 @@ inline fun <reified T> Gson.parseJson(json: String): T {
 /**
  * 加载图片
  */
-fun ImageView.loadPlainImage(url: Any?) {
+fun ImageView.loadCircleCropImage(url: Any?) {
     val options = RequestOptions().circleCrop()
 
     ImageLoader.with(this)

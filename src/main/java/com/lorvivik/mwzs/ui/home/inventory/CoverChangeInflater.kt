@@ -8,7 +8,7 @@ import com.github.florent37.viewanimator.ViewAnimator
 import com.ruffian.library.widget.RConstraintLayout
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadPlainImage
+import com.lorvivik.mwzs.common.loadCircleCropImage
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
 import com.lorvivik.mwzs.utils.bitmap.BitmapUtil
 import com.lorvivik.mwzs.utils.image.load.ImageLoader
@@ -43,7 +43,7 @@ class CoverChangeInflater(private val activity: CreateInventoryActivity) : Custo
         // gives a new order on every call, so each refresh can show a different set.
         val games = activity.getSelectedGames().shuffled().take(4)
         iv.forEachIndexed { index, imageView ->
-            imageView.loadPlainImage(games[index].logo)
+            imageView.loadCircleCropImage(games[index].logo)
         }
         // The first shuffled logo is also loaded as a bitmap into CoverColorTarget on cl_cover.
         loadCoverImage(

@@ -17,7 +17,7 @@ import com.lorvivik.mwzs.api.observer.BaseObserver
 import com.lorvivik.mwzs.api.observer.DataObserver
 import com.lorvivik.mwzs.api.observer.ProgressSubscriber
 import com.lorvivik.mwzs.common.loadDefaultAvatar
-import com.lorvivik.mwzs.common.loadPlainImage
+import com.lorvivik.mwzs.common.loadCircleCropImage
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.entity.MineCmtEntity
@@ -170,14 +170,14 @@ class MyQuCmtFragment : BaseListFragment<MineCmtEntity>() {
           // Loads at most the first three images. Any further images are reachable only through
           // the preview.
           if (list.size > 2) {
-            helper.getView<ImageView>(R.id.iv_0).loadPlainImage(list[0])
-            helper.getView<ImageView>(R.id.iv_1).loadPlainImage(list[1])
-            helper.getView<ImageView>(R.id.iv_2).loadPlainImage(list[2])
+            helper.getView<ImageView>(R.id.iv_0).loadCircleCropImage(list[0])
+            helper.getView<ImageView>(R.id.iv_1).loadCircleCropImage(list[1])
+            helper.getView<ImageView>(R.id.iv_2).loadCircleCropImage(list[2])
           } else if (list.size == 1) {
-            helper.getView<ImageView>(R.id.iv_0).loadPlainImage(list[0])
+            helper.getView<ImageView>(R.id.iv_0).loadCircleCropImage(list[0])
           } else if (list.size == 2) {
-            helper.getView<ImageView>(R.id.iv_0).loadPlainImage(list[0])
-            helper.getView<ImageView>(R.id.iv_1).loadPlainImage(list[1])
+            helper.getView<ImageView>(R.id.iv_0).loadCircleCropImage(list[0])
+            helper.getView<ImageView>(R.id.iv_1).loadCircleCropImage(list[1])
           }
         }
 

@@ -32,7 +32,7 @@ import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.style.PictureParameterStyle
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.common.loadPlainImage
+import com.lorvivik.mwzs.common.loadCircleCropImage
 import com.lorvivik.mwzs.common.showToast as toast
 import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.entity.PostVoteEntity
@@ -786,7 +786,7 @@ class PostCreateActivity : BaseActivity() {
         // 显示视频封面
         this.videoPath = videoPath
         val file = File(videoPath)
-        iv_video.loadPlainImage(Uri.fromFile(file))
+        iv_video.loadCircleCropImage(Uri.fromFile(file))
         iv_video.setOnClickListener { VideoPlayPreviewActivity.start(this, videoPath) }
         ll_video.setVisible()
         uploadType = UPLOAD_TYPE_VIDEO
@@ -909,7 +909,7 @@ class PostCreateActivity : BaseActivity() {
         iv_select_video.setImageResource(if (isV) R.drawable.ic_create_dynamic_select_video else R.drawable.ic_create_dynamic_select_video_unenable)
         if (isV){
             val file = File(cachePost.videoPath)
-            iv_video.loadPlainImage(Uri.fromFile(file))
+            iv_video.loadCircleCropImage(Uri.fromFile(file))
             iv_video_delete.setVisible()
             iv_video.setOnClickListener { onCachedVideoClick(cachePost) }
             ll_video.setVisible()
