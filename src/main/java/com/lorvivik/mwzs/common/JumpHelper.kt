@@ -8,6 +8,6 @@ import android.content.Context
 object JumpHelper {
 
     @JvmStatic
-    fun jumpByType(context: Context, fragType: String, fragId: String) =
+    fun reportFragmentClick(context: Context, fragType: String, fragId: String) =
         StatisticReporter.reportFragment(context, fragType, fragId)
 }

@@ -496,7 +496,7 @@ class SearchActivity : BaseMVPActivity<SearchContract.Presenter>(), SearchContra
                                 val map = list.map { it.download }
                                 setNewData(map)
                                 setOnItemClickListener { _, _, position ->
-                                    JumpHelper.jumpByType(mActivity, hot_frag_list.frag_type, hot_frag_list.id)
+                                    JumpHelper.reportFragmentClick(mActivity, hot_frag_list.frag_type, hot_frag_list.id)
                                     GameDetailActivity.start(mActivity, map[position].id)
                                 }
                             }
