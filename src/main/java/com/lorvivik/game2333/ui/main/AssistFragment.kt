@@ -35,7 +35,7 @@ import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverHelper
 import com.lorvivik.mwzs.utils.ReplyTemplates
 import com.lorvivik.mwzs.utils.SignUtils
 import com.lorvivik.mwzs.utils.SmallGameHelper
-import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateManager as TagLocalStore
+import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateManager
 import com.lorvivik.mwzs.utils.sp.AppSettings
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -76,11 +76,11 @@ class AssistFragment : Fragment() {
                 Intent.ACTION_PACKAGE_REMOVED -> {
                     // Removing a package that is not in the ignore list does nothing and posts no
                     // event.
-                    val ignoreListDatum = TagLocalStore.ignoreList().firstOrNull {
+                    val ignoreListDatum = IgnoreUpdateManager.ignoreList().firstOrNull {
                         it.package_name == appName
                     } ?: return
 
-                    TagLocalStore.removeIgnored(ignoreListDatum)
+                    IgnoreUpdateManager.removeIgnored(ignoreListDatum)
                     EventBusUtils.post(Event<Any>(7))
                 }
             }

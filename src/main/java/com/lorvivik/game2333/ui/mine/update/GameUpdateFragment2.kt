@@ -37,7 +37,7 @@ import com.lorvivik.mwzs.utils.EventBusUtils
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as ReceiverHelper
 import com.lorvivik.mwzs.utils.RecyclerViewUtils
-import com.lorvivik.mwzs.utils.count.UpdateCountUtils as StatisticsManager
+import com.lorvivik.mwzs.utils.count.UpdateCountUtils
 import com.lorvivik.mwzs.utils.crypto.AesUtils as AesUtil
 import com.lorvivik.mwzs.utils.ignore.IgnoreUpdateManager as IgnoreUpdateStore
 
@@ -75,7 +75,7 @@ class GameUpdateFragment2 : BaseFragment() {
                         remove(i)
                         //更新“我的”tab 可更新数目
                         EventBusUtils.post(Event(2, ModifyMineTabData(1, data.size)))
-                        StatisticsManager.setUpdateCount(data.size)
+                        UpdateCountUtils.setUpdateCount(data.size)
                         // tv_empty covers the case where only ignored items remain; the
                         // ignored-count row was made visible above.
                         if (data.size <= 0) {
@@ -105,7 +105,7 @@ class GameUpdateFragment2 : BaseFragment() {
                             DownloadManager.instance.deleteDownload(updateItem.downloadId, updateItem.path)
                         }
                         adapter.remove(appIndex)
-                        StatisticsManager.setUpdateCount(adapter.data.size)
+                        UpdateCountUtils.setUpdateCount(adapter.data.size)
                         EventBusUtils.post(
                             Event(2, ModifyMineTabData(1, adapter.data.size))
                         )
@@ -480,7 +480,7 @@ class GameUpdateFragment2 : BaseFragment() {
                         )
                     )
 
-                    StatisticsManager.setUpdateCount(realShowing.size)
+                    UpdateCountUtils.setUpdateCount(realShowing.size)
 
                     adapter.setNewData(realShowing)
                     if (realShowing.isNotEmpty()) {
@@ -499,7 +499,7 @@ class GameUpdateFragment2 : BaseFragment() {
                     // A null or empty server list gives a count of 0 and the empty state even when
                     // ignored items exist.
                     adapter.setNewData(mutableListOf())
-                    StatisticsManager.setUpdateCount(0)
+                    UpdateCountUtils.setUpdateCount(0)
                     EventBusUtils.post(Event(2, ModifyMineTabData(1, 0)))
                     showEmptyState()
                 }
@@ -524,7 +524,7 @@ class GameUpdateFragment2 : BaseFragment() {
             // This removes from adapter.data directly, bypassing adapter.remove, so the
             // notifyDataSetChanged below is what updates the list on screen.
             iterator.remove()
-            StatisticsManager.setUpdateCount(adapter.data.size)
+            UpdateCountUtils.setUpdateCount(adapter.data.size)
             EventBusUtils.post(Event(2, ModifyMineTabData(1, adapter.data.size)))
             if (DownloadManager.instance.getDownloadTasks().size <= 0) {
                 SLApp.instance.setIsManagerDownloadTaskMode(false)
@@ -554,7 +554,7 @@ class GameUpdateFragment2 : BaseFragment() {
             refreshView.isEnabled = false
         } else {
             adapter.remove(position)
-            StatisticsManager.setUpdateCount(adapter.data.size)
+            UpdateCountUtils.setUpdateCount(adapter.data.size)
             //更新“我的”tab 可更新数目
             EventBusUtils.post(Event(2, ModifyMineTabData(1, adapter.data.size)))
             if (DownloadManager.instance.getDownloadTasks().size <= 0) {
@@ -594,7 +594,7 @@ class GameUpdateFragment2 : BaseFragment() {
                         ModifyMineTabData(1, adapter.data.size)
                     )
                 )
-                StatisticsManager.setUpdateCount(adapter.data.size)
+                UpdateCountUtils.setUpdateCount(adapter.data.size)
                 val ignoreList = IgnoreUpdateStore.list()
                 tv_empty.visibility = View.GONE
                 // With no ignored items left the ignored-count row is hidden; its text is left as

@@ -20,7 +20,7 @@ import com.lorvivik.libumeng.ShareInfo as ShareParams
 import com.lorvivik.libumeng.ShareHelper as UmengStats
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.ColorUtils
-import com.lorvivik.mwzs.common.LoginHelper as EventTracker
+import com.lorvivik.mwzs.common.LoginHelper
 import com.lorvivik.mwzs.b.ImageLoader
 import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
 import com.lorvivik.mwzs.utils.ViewUtils
@@ -69,7 +69,7 @@ class HomeGamePostAdapter(private val mActivity: BaseActivity) :
                 R.id.iv_like -> {
                     // A like needs a login. Without one, checkLogin fails and nothing else
                     // happens.
-                    if (EventTracker.checkLogin()) {
+                    if (LoginHelper.checkLogin()) {
                         ClickFeedbackUtils.animateClick(view)
                         toggleLike(position)
                     }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.ColorUtils
-import com.lorvivik.mwzs.common.LoginHelper as EventTracker
+import com.lorvivik.mwzs.common.LoginHelper
 import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
 import com.lorvivik.mwzs.ext.setImageSource as loadImage
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
@@ -24,7 +24,7 @@ class MoTanTopicAdapter : BaseSingleItemAdapter<GameTopicEntity>(R.layout.item_m
             when (view.id) {
                 R.id.tv_focus -> {
                     // Users who are not logged in get no feedback; the tap is ignored.
-                    if (EventTracker.isLoggedIn()) {
+                    if (LoginHelper.isLoggedIn()) {
                         requestCollect(position)
                     }
                 }

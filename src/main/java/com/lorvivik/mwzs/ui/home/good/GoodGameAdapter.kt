@@ -61,7 +61,7 @@ import com.lorvivik.mwzs.ui.user.login.username.LoginByUsernameActivity
 import com.lorvivik.mwzs.ui.witget.DownloadButton
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.utils.CommonUtils
-import com.lorvivik.mwzs.utils.PackageReceiverRegistrar as DownloadUtils
+import com.lorvivik.mwzs.utils.PackageReceiverRegistrar
 import com.lorvivik.mwzs.utils.EventBusUtils as EventPoster
 import com.lorvivik.mwzs.utils.FileUtils2 as FileSizeUtils
 import com.lorvivik.mwzs.utils.GameActionHelper
@@ -365,12 +365,12 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
      */
     fun registerListeners(context: Context) {
         DownloadManager.getInstance().addUpdater(downloadListener)
-        DownloadUtils.registerPackageReceiver(context, packageReceiver)
+        PackageReceiverRegistrar.registerPackageReceiver(context, packageReceiver)
     }
 
     fun unregisterListeners(context: Context) {
         DownloadManager.getInstance().removeUpdater(downloadListener)
-        DownloadUtils.unregisterPackageReceiver(context, packageReceiver)
+        PackageReceiverRegistrar.unregisterPackageReceiver(context, packageReceiver)
     }
 
     /**

@@ -25,7 +25,7 @@ import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.SpanUtils
-import com.lorvivik.mwzs.ui.mine.integral.IntegralDialogs as PreferenceHelper
+import com.lorvivik.mwzs.ui.mine.integral.IntegralDialogs
 import kotlinx.android.synthetic.main.activity_integral_today_task.*
 
 class IntegralTodayTaskActivity : BaseActivity() {
@@ -181,12 +181,12 @@ class IntegralTodayTaskActivity : BaseActivity() {
         // An empty ruleContent means the rules are not loaded yet. An empty rule_content from the
         // server is therefore fetched again on each tap.
         if (ruleContent.isNotEmpty()) {
-            PreferenceHelper.showRuleDialog(mActivity, "魔豆规则", ruleContent)
+            IntegralDialogs.showRuleDialog(mActivity, "魔豆规则", ruleContent)
         } else {
             launch<IntegralRuleEntity> {
                 onSuccess {
                     ruleContent = it.rule_content
-                    PreferenceHelper.showRuleDialog(mActivity, "魔豆规则", it.rule_content)
+                    IntegralDialogs.showRuleDialog(mActivity, "魔豆规则", it.rule_content)
                 }
                 request { ApiManager.instance.integralApi.getRules("integral") }
             }

@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.entity.ImagePreviewInfo
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.game.detail.info.ImagePreviewActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
-import com.lorvivik.mwzs.utils.image.PictureSelectHelper as EventReporter
+import com.lorvivik.mwzs.utils.image.PictureSelectHelper
 import com.lorvivik.mwzs.utils.sp.AppSettings
 import java.io.File
 import kotlinx.android.synthetic.main.activity_feed_back.*
@@ -90,7 +90,7 @@ class FeedBackFragment : BaseFragment() {
      */
     private fun openImagePicker() {
         // The limit of 3 matches the cap used when the add slot is re-added after picking.
-        EventReporter.selectImages(this, 3, selectedMedia)
+        PictureSelectHelper.selectImages(this, 3, selectedMedia)
     }
 
     private fun submitFeedback() {

@@ -14,7 +14,7 @@ import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ui.game.GameMultiListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
-import com.lorvivik.mwzs.utils.image.load.RoundedCornersTransform as ImageOptions
+import com.lorvivik.mwzs.utils.image.load.RoundedCornersTransform
 import kotlinx.android.synthetic.main.header_mp_resource_hot.view.*
 import io.reactivex.Observable
 
@@ -40,7 +40,7 @@ class MPRecommendListFragment : GameMultiListFragment() {
         }
         list[0].let { entity ->
             getHeaderView().fl1.setVisible()
-            getHeaderView().iv_head1.loadRoundImage(entity.cover_pic, R.drawable.placeholder_common_big_image, 8f, 0f, cornerType = ImageOptions.CornerType.ALL)
+            getHeaderView().iv_head1.loadRoundImage(entity.cover_pic, R.drawable.placeholder_common_big_image, 8f, 0f, cornerType = RoundedCornersTransform.CornerType.ALL)
             getHeaderView().tv_title1.text = buildTitleSpan(entity.title_one, entity.title_two)
             getHeaderView().fl1.setOnClickListener {
                 openFirstGameDetail(entity)
@@ -50,7 +50,7 @@ class MPRecommendListFragment : GameMultiListFragment() {
         if (list.size >= 2) {
             getHeaderView().fl2.setVisible()
             list[1].let { entity ->
-                getHeaderView().iv_head2.loadRoundImage(entity.cover_pic, R.drawable.placeholder_common_big_image, 8f, 0f, cornerType = ImageOptions.CornerType.ALL)
+                getHeaderView().iv_head2.loadRoundImage(entity.cover_pic, R.drawable.placeholder_common_big_image, 8f, 0f, cornerType = RoundedCornersTransform.CornerType.ALL)
                 getHeaderView().tv_title2.text = buildTitleSpan(entity.title_one, entity.title_two)
                 getHeaderView().fl2.setOnClickListener {
                     openSecondGameDetail(entity)

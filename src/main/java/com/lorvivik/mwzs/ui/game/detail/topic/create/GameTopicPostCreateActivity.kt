@@ -45,10 +45,9 @@ import com.lorvivik.mwzs.utils.FileUtils2 as FileSizeUtils
 import com.lorvivik.mwzs.utils.CommonUtils as HtmlUtils
 import com.lorvivik.mwzs.utils.KeyboardUtils
 import com.lorvivik.mwzs.utils.LogUtils
-import com.lorvivik.mwzs.utils.KeyboardUtils as RichEditorUtils
 import com.lorvivik.mwzs.utils.cache.DraftCacheHolder
 import com.lorvivik.mwzs.utils.image.GlideEngine
-import com.lorvivik.mwzs.utils.image.PictureSelectHelper as TrackingHelper
+import com.lorvivik.mwzs.utils.image.PictureSelectHelper
 import kotlinx.android.synthetic.main.activity_game_topic_create.*
 import java.io.File
 import java.util.ArrayList
@@ -207,7 +206,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
                 KeyboardUtils.setSoftInputMode(this, 48)
                 iv_setting.tag = 1
                 iv_setting.setImageResource(R.drawable.ic_game_cmt_setting_checked)
-                RichEditorUtils.hideKeyboard(currentActivity(), et_content)
+                KeyboardUtils.hideKeyboard(currentActivity(), et_content)
                 ll_switch.show()
             } else {
                 KeyboardUtils.setSoftInputMode(this, 16)
@@ -226,7 +225,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
                 KeyboardUtils.setSoftInputMode(this, 48)
                 iv_select_game.tag = 1
                 iv_select_game.setImageResource(R.drawable.ic_create_dynamic_selected_game)
-                RichEditorUtils.hideKeyboard(currentActivity(), et_content)
+                KeyboardUtils.hideKeyboard(currentActivity(), et_content)
                 ll_use_game.show()
             } else {
                 KeyboardUtils.setSoftInputMode(this, 16)
@@ -622,7 +621,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
      * 选择视频
      */
     private fun selectVideo() {
-        TrackingHelper.openVideoPicker(this, 1, 200)
+        PictureSelectHelper.openVideoPicker(this, 1, 200)
     }
 
     /**
@@ -633,7 +632,7 @@ class GameTopicPostCreateActivity : BaseActivity() {
         // and the keyboard shown.
         return et_content.postDelayed({
             et_content.focusEditor()
-            RichEditorUtils.showKeyboard(this, et_content)
+            KeyboardUtils.showKeyboard(this, et_content)
         }, 300)
     }
 

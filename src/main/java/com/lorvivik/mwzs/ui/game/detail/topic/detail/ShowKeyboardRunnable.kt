@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.ruffian.library.widget.REditText
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.utils.KeyboardUtils as RichEditorUtils
+import com.lorvivik.mwzs.utils.KeyboardUtils
 
 class ShowKeyboardRunnable(
     private val binder: ReplyDialogBinder,
@@ -18,7 +18,7 @@ class ShowKeyboardRunnable(
      */
     override fun run() {
         val editText = view.findViewById<REditText>(R.id.et_content)
-        RichEditorUtils.showKeyboard(binder.activity.getHostContext(), editText)
+        KeyboardUtils.showKeyboard(binder.activity.getHostContext(), editText)
     }
 
 }

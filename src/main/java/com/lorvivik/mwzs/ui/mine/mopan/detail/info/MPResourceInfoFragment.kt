@@ -36,7 +36,7 @@ import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.ext.launchBlock as launchUI
 import com.lorvivik.mwzs.ext.setImageUrl
 import com.lorvivik.mwzs.ext.showToast
-import com.lorvivik.mwzs.ext.trackFragmentEventData as trackActivityEvent
+import com.lorvivik.mwzs.ext.trackFragmentEventData
 import com.lorvivik.mwzs.ext.setVisible as visible
 import com.lorvivik.mwzs.ext.setVisibleOrGone as visibleIf
 import com.lorvivik.mwzs.ui.base.BaseFragment
@@ -359,7 +359,7 @@ class MPResourceInfoFragment : BaseFragment() {
                                 // is fully visible (ratio exactly 1.0).
                                 if (it.frag_list.isNotEmpty() && !hasExposed && ratio == 1.0f) {
                                     hasExposed = true
-                                    trackActivityEvent("resource_detail_feature_usage", mapOf("fragment_exposure" to (it.frag_list.joinToString(",") { item -> "${item.id}_${item.show_name}" })))
+                                    trackFragmentEventData("resource_detail_feature_usage", mapOf("fragment_exposure" to (it.frag_list.joinToString(",") { item -> "${item.id}_${item.show_name}" })))
                                 }
                             })
                         }
@@ -421,7 +421,7 @@ class MPResourceInfoFragment : BaseFragment() {
      * 资源分享
      */
     private fun onShareClick(mpEntity: MPEntity, view: View) {
-        trackActivityEvent("resource_detail_feature_usage", mapOf("function" to "复制URL_点击"))
+        trackFragmentEventData("resource_detail_feature_usage", mapOf("function" to "复制URL_点击"))
         // 复制分享链接
         mpEntity.share_url.copyToClipboard(mActivity)
     }
@@ -431,7 +431,7 @@ class MPResourceInfoFragment : BaseFragment() {
      */
     private fun onRewardClick(mpEntity: MPEntity, view: View) {
         if (checkLogin()) {
-            trackActivityEvent("resource_detail_feature_usage", mapOf("function" to "打赏按钮_点击"))
+            trackFragmentEventData("resource_detail_feature_usage", mapOf("function" to "打赏按钮_点击"))
             // Only one reward per resource. The check uses the locally held flag, which the reward
             // event sets.
             if (mpEntity.member.hasReward) {
@@ -509,7 +509,7 @@ class MPResourceInfoFragment : BaseFragment() {
      */
     private fun onLikeClick(view: View) {
         if (checkLogin()) {
-            trackActivityEvent("resource_detail_feature_usage", mapOf("function" to "点赞按钮_点击"))
+            trackFragmentEventData("resource_detail_feature_usage", mapOf("function" to "点赞按钮_点击"))
             ViewUtils.playPressAnimation(view)
             toggleLike()
         }
@@ -519,7 +519,7 @@ class MPResourceInfoFragment : BaseFragment() {
      * 打赏记录
      */
     private fun onRewardListClick(view: View) {
-        trackActivityEvent("resource_detail_feature_usage", mapOf("function" to "打赏记录_点击"))
+        trackFragmentEventData("resource_detail_feature_usage", mapOf("function" to "打赏记录_点击"))
         MpRewordListActivity.start(mActivity, mMPEntity)
     }
 
@@ -658,7 +658,7 @@ class MPResourceInfoFragment : BaseFragment() {
     }
 
     private fun onUpMemberClick(entity: MPEntity, view: View) {
-        trackActivityEvent("resource_detail_feature_usage", mapOf("function" to "UP主信息_点击"))
+        trackFragmentEventData("resource_detail_feature_usage", mapOf("function" to "UP主信息_点击"))
         mActivity.startUserHomepage(entity.member.member_id)
     }
 
