@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.ColorUtils
 import com.lorvivik.mwzs.common.EventTracker
 import com.lorvivik.mwzs.common.ImageLoader
-import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.GameTopicEntity
 import com.lorvivik.mwzs.ui.base.BaseActivity
@@ -42,9 +42,9 @@ class GameTopicAdapter : BaseSingleItemAdapter<GameTopicEntity>(R.layout.item_mo
                 // unchanged.
                 item.moTanCollect = !item.moTanCollect
                 if (item.moTanCollect) {
-                    ToastUtils.show("关注成功")
+                    ToastUtil.show("关注成功")
                 } else {
-                    ToastUtils.show("已取消关注")
+                    ToastUtil.show("已取消关注")
                 }
                 notifyItemPartChanged(position)
             }

@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.ColorUtils
 import com.lorvivik.mwzs.common.LoginHelper
 import com.lorvivik.mwzs.b.ImageLoader
-import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.common.CommonImageLoader
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
@@ -224,10 +224,10 @@ class HomeGamePostAdapter(private val mActivity: BaseActivity) :
             //单图
             .setGone(R.id.fl_iv_content, !entity.isVideo && !imgList.isNullOrEmpty() && imgList.size == 1)
             //gif 标识
-            .setGone(R.id.tv_iv_content_gif, !entity.isVideo && !imgList.isNullOrEmpty() && ToastUtils.isGif(imgList[0]))
-            .setGone(R.id.tv_iv0_gif, !entity.isVideo && !imgList.isNullOrEmpty() && ToastUtils.isGif(imgList[0]))
-            .setGone(R.id.tv_iv1_gif, !entity.isVideo && imgList != null && imgList.size > 1 && ToastUtils.isGif(imgList[1]))
-            .setGone(R.id.tv_iv2_gif, !entity.isVideo && imgList != null && imgList.size > 2 && ToastUtils.isGif(imgList[2]))
+            .setGone(R.id.tv_iv_content_gif, !entity.isVideo && !imgList.isNullOrEmpty() && ToastUtil.isGif(imgList[0]))
+            .setGone(R.id.tv_iv0_gif, !entity.isVideo && !imgList.isNullOrEmpty() && ToastUtil.isGif(imgList[0]))
+            .setGone(R.id.tv_iv1_gif, !entity.isVideo && imgList != null && imgList.size > 1 && ToastUtil.isGif(imgList[1]))
+            .setGone(R.id.tv_iv2_gif, !entity.isVideo && imgList != null && imgList.size > 2 && ToastUtil.isGif(imgList[2]))
             .addOnClickListener(R.id.tv_name)
             .addOnClickListener(R.id.iv_avatar)
             .addOnClickListener(R.id.iv_like)
@@ -297,7 +297,7 @@ class HomeGamePostAdapter(private val mActivity: BaseActivity) :
                     .deletePost(data[position].id)
             }
             onSuccess {
-                ToastUtils.show("删除成功！")
+                ToastUtil.show("删除成功！")
                 // The row is removed locally only after the server confirms the delete.
                 remove(position)
             }
@@ -378,7 +378,7 @@ class HomeGamePostAdapter(private val mActivity: BaseActivity) :
                 // The like state flips only after the server call succeeds, so the toast below
                 // reads the new state.
                 recordItem.setLikeReverse()
-                ToastUtils.show(if (recordItem.isLike) "点赞成功" else "取消点赞")
+                ToastUtil.show(if (recordItem.isLike) "点赞成功" else "取消点赞")
                 notifyItemPartChanged(position)
             }
             // Liking runs without a loading indicator.
@@ -510,7 +510,7 @@ class HomeGamePostAdapter(private val mActivity: BaseActivity) :
                     // The stats event and success toast fire before the server call, so they do
                     // not depend on its result.
                     UmengStats.onEvent(mContext, "share_posts")
-                    ToastUtils.show("分享成功")
+                    ToastUtil.show("分享成功")
                     mActivity.request {
                         apiCall {
                             ApiClient.get().service()
@@ -532,7 +532,7 @@ class HomeGamePostAdapter(private val mActivity: BaseActivity) :
                 }
 
                 override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-                    ToastUtils.show("分享失败")
+                    ToastUtil.show("分享失败")
                 }
 
                 override fun onStart(p0: SHARE_MEDIA?) {

@@ -5,7 +5,7 @@ import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ext.ColorUtils
 import com.lorvivik.mwzs.common.LoginHelper
-import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil
 import com.lorvivik.mwzs.ext.setImageSource as loadImage
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.entity.GameTopicEntity
@@ -43,9 +43,9 @@ class MoTanTopicAdapter : BaseSingleItemAdapter<GameTopicEntity>(R.layout.item_m
                 // with the new state.
                 entity.isMoTanCollect = !entity.isMoTanCollect
                 if (entity.isMoTanCollect) {
-                    ToastUtils.show("关注成功")
+                    ToastUtil.show("关注成功")
                 } else {
-                    ToastUtils.show("已取消关注")
+                    ToastUtil.show("已取消关注")
                 }
                 notifyItemPartChanged(position)
             }

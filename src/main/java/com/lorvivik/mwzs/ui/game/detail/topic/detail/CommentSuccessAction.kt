@@ -3,14 +3,14 @@ package com.lorvivik.mwzs.ui.game.detail.topic.detail
 import android.view.View
 import android.widget.TextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil
 
 // 评论成功回调: 更新评论数 + 清除草稿缓存 + toast
 class CommentSuccessAction(val block: CommentRequestBlock) : () -> Unit {
     override fun invoke() {
         val activity = block.activity
         activity.refreshPostFor()
-        ToastUtils.show("评论成功，审核通过后即可查看")
+        ToastUtil.show("评论成功，审核通过后即可查看")
 
         val post = activity.postEntity
         // The count is bumped locally, e.g. 4 becomes 5, and written to both the header sentence

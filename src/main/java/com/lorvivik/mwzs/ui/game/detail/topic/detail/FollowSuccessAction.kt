@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.ui.game.detail.topic.detail
 
 import com.ruffian.library.widget.RTextView
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.FollowUserData
 import com.lorvivik.mwzs.utils.EventBusUtils
@@ -14,11 +14,11 @@ class FollowSuccessAction(val block: FollowBlock) : () -> Unit {
         // The new state comes from flipping the local isFollow, not from type, and the button text
         // follows it.
         if (postEntity.isFollow) {
-            ToastUtils.show("已取消关注")
+            ToastUtil.show("已取消关注")
             postEntity.isFollow = false
             activity.findViewById<RTextView>(R.id.tv_follow).text = "+关注"
         } else {
-            ToastUtils.show("关注成功")
+            ToastUtil.show("关注成功")
             postEntity.isFollow = true
             activity.findViewById<RTextView>(R.id.tv_follow).text = "已关注"
         }

@@ -36,8 +36,8 @@ import com.lorvivik.mwzs.entity.TopicPostCmtEntity
 import com.lorvivik.mwzs.entity.TopicPostCmtReplyEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.utils.DensityUtils
-import com.lorvivik.libumeng.ShareHelper as EventTracker
-import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.libumeng.ShareHelper
+import com.lorvivik.mwzs.utils.toast.ToastUtil
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.base.BaseActivity
@@ -355,7 +355,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
         val cmt = cmtAdapter.data[position]
         request<Any> {
             onSuccessNoData {
-                ToastUtils.show("删除成功！")
+                ToastUtil.show("删除成功！")
                 cmtAdapter.remove(position)
                 postEntity.comment_num -= 1
                 header.tv_cmt_num.text = "共${postEntity.comment_num}条评论"
@@ -374,7 +374,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
     private fun deletePost() {
         request<Any> {
             onSuccessNoData {
-                ToastUtils.show("删除成功！")
+                ToastUtil.show("删除成功！")
                 EventBusUtils.postEvent(Event(72, postEntity.id))
                 finish()
             }
@@ -578,7 +578,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
             isShowLoading = false
             onSuccessNoData {
                 cmt.setLikeReverse()
-                ToastUtils.show(if (cmt.isLike) "点赞成功" else "取消点赞")
+                ToastUtil.show(if (cmt.isLike) "点赞成功" else "取消点赞")
                 cmtAdapter.notifyItemPartChanged(position)
             }
             api {
@@ -593,7 +593,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
             isShowLoading = false
             onSuccessNoData {
                 postEntity.setLikeReverse()
-                ToastUtils.show(if (postEntity.isLike) "点赞成功" else "取消点赞")
+                ToastUtil.show(if (postEntity.isLike) "点赞成功" else "取消点赞")
                 updateLikeView(postEntity)
             }
             api {
@@ -660,7 +660,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
         if (isUserLogin()) {
             with(UserInfoManager.getInstance()) {
                 if (getUserInfo().mobile.isEmpty()) {
-                    ToastUtils.show("请先绑定手机号")
+                    ToastUtil.show("请先绑定手机号")
                     BindMobileActivity.start(this@GameTopicPostDetailActivity, false)
                     return
                 }
@@ -734,9 +734,9 @@ class GameTopicPostDetailActivity : BaseActivity() {
         CommonShareDialog.newInstance(shareParams, true).setOnShareListener(
             object : CommonShareDialog.OnShareListener {
                 override fun onResult(share_media: SHARE_MEDIA) {
-                    ToastUtils.show("分享成功")
+                    ToastUtil.show("分享成功")
                     recordShare()
-                    EventTracker.onEvent(this@GameTopicPostDetailActivity, "share_posts")
+                    ShareHelper.onEvent(this@GameTopicPostDetailActivity, "share_posts")
                 }
 
                 override fun onReport() {
@@ -746,7 +746,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
                 }
 
                 override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
-                    ToastUtils.show("分享失败")
+                    ToastUtil.show("分享失败")
                 }
 
                 override fun onStart(share_media: SHARE_MEDIA) {
@@ -768,13 +768,13 @@ class GameTopicPostDetailActivity : BaseActivity() {
         shareParams.setTargetUrl(url)
         UmengStats.share(supportFragmentManager, shareParams, false, object : UMShareListener {
             override fun onResult(media: SHARE_MEDIA?) {
-                ToastUtils.show("分享成功")
+                ToastUtil.show("分享成功")
                 recordShare()
-                EventTracker.onEvent(this@GameTopicPostDetailActivity, "share_posts")
+                ShareHelper.onEvent(this@GameTopicPostDetailActivity, "share_posts")
             }
 
             override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
-                ToastUtils.show("分享失败")
+                ToastUtil.show("分享失败")
             }
 
             override fun onCancel(media: SHARE_MEDIA?) {

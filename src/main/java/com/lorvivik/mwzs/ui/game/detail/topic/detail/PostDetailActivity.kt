@@ -40,7 +40,7 @@ import com.lorvivik.mwzs.common.loadAvatar
 import com.lorvivik.mwzs.common.loadImage
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.common.openHomePage
-import com.lorvivik.mwzs.api.ApiManager.Companion.api as ApiFactory
+import com.lorvivik.mwzs.api.ApiManager.Companion.api as apiService
 import com.lorvivik.mwzs.entity.GameTopicPostItemEntity
 import com.lorvivik.mwzs.entity.ImageViewInfo
 import com.lorvivik.mwzs.entity.PageEntity
@@ -449,7 +449,7 @@ class PostDetailActivity : BaseActivity() {
                 getCmtList()
             }
             onLoaded {
-                ApiFactory.getPostDetail(postId, intent.getStringExtra(KEY_CMT_ID).orEmpty(), cmtType)
+                apiService.getPostDetail(postId, intent.getStringExtra(KEY_CMT_ID).orEmpty(), cmtType)
             }
         }
     }
@@ -472,7 +472,7 @@ class PostDetailActivity : BaseActivity() {
                 pageIndex++
             }
             onLoaded {
-                ApiFactory.getPostCmtList(pageIndex, postId)
+                apiService.getPostCmtList(pageIndex, postId)
             }
         }
     }
@@ -492,7 +492,7 @@ class PostDetailActivity : BaseActivity() {
                 pageIndex++
             }
             onLoaded {
-                ApiFactory.getPostCmtList(pageIndex, postId)
+                apiService.getPostCmtList(pageIndex, postId)
             }
         }
     }
@@ -511,7 +511,7 @@ class PostDetailActivity : BaseActivity() {
                 cmtAdapter.remove(position)
             }
             onLoaded {
-                ApiFactory.deletePostCmt(entity.comment_id)
+                apiService.deletePostCmt(entity.comment_id)
             }
         }
     }
@@ -526,7 +526,7 @@ class PostDetailActivity : BaseActivity() {
                 cmtAdapter.remove(position)
             }
             onLoaded {
-                ApiFactory.deletePostCmtByOperator(entity.comment_id, "1")
+                apiService.deletePostCmtByOperator(entity.comment_id, "1")
             }
         }
     }
@@ -540,7 +540,7 @@ class PostDetailActivity : BaseActivity() {
                 cmtAdapter.remove(position)
             }
             onLoaded {
-                ApiFactory.hidePostCmt(commentId, "1")
+                apiService.hidePostCmt(commentId, "1")
             }
         }
     }
@@ -556,7 +556,7 @@ class PostDetailActivity : BaseActivity() {
                 cmtAdapter.notifyItemPartChanged(position)
             }
             onLoaded {
-                ApiFactory.likeAction(entity.comment_id, 3, if (entity.isLike) 0 else 1)
+                apiService.likeAction(entity.comment_id, 3, if (entity.isLike) 0 else 1)
             }
         }
     }
@@ -567,7 +567,7 @@ class PostDetailActivity : BaseActivity() {
                 finish()
             }
             onLoaded {
-                ApiFactory.deletePost(postId)
+                apiService.deletePost(postId)
             }
         }
     }
@@ -578,7 +578,7 @@ class PostDetailActivity : BaseActivity() {
                 finish()
             }
             onLoaded {
-                ApiFactory.deletePostByOperator(postId)
+                apiService.deletePostByOperator(postId)
             }
         }
     }
@@ -589,7 +589,7 @@ class PostDetailActivity : BaseActivity() {
                 finish()
             }
             onLoaded {
-                ApiFactory.hidePost(postId)
+                apiService.hidePost(postId)
             }
         }
     }
@@ -603,7 +603,7 @@ class PostDetailActivity : BaseActivity() {
                 refreshCmtList()
             }
             onLoaded {
-                ApiFactory.commentPost(postId, content)
+                apiService.commentPost(postId, content)
             }
         }
     }
@@ -617,7 +617,7 @@ class PostDetailActivity : BaseActivity() {
                 refreshCmtList()
             }
             onLoaded {
-                ApiFactory.createGameDynamicCmtReply(commentId, content, replyId ?: "0", 1)
+                apiService.createGameDynamicCmtReply(commentId, content, replyId ?: "0", 1)
             }
         }
     }
@@ -630,7 +630,7 @@ class PostDetailActivity : BaseActivity() {
                 fetchPostDetail()
             }
             onLoaded {
-                ApiFactory.followMember(mPostEntity.member_id, follow)
+                apiService.followMember(mPostEntity.member_id, follow)
             }
         }
     }
@@ -644,7 +644,7 @@ class PostDetailActivity : BaseActivity() {
                 fetchPostDetail()
             }
             onLoaded {
-                ApiFactory.followTopic(mPostEntity.topic_id, if (mPostEntity.isFollowTopic) 0 else 1)
+                apiService.followTopic(mPostEntity.topic_id, if (mPostEntity.isFollowTopic) 0 else 1)
             }
         }
     }
@@ -660,7 +660,7 @@ class PostDetailActivity : BaseActivity() {
                 updateLikeView(mPostEntity)
             }
             onLoaded {
-                ApiFactory.likeAction(postId, 2, if (mPostEntity.isLike) 0 else 1)
+                apiService.likeAction(postId, 2, if (mPostEntity.isLike) 0 else 1)
             }
         }
     }
@@ -676,7 +676,7 @@ class PostDetailActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tv_share_num).text = (mPostEntity.share_num + 1).toString()
             }
             onLoaded {
-                ApiFactory.reportShare(postId)
+                apiService.reportShare(postId)
             }
         }
     }
