@@ -24,7 +24,7 @@ import com.lorvivik.mwzs.api.ApiManager as ApiClient
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
-import com.lorvivik.mwzs.ui.base.dialog.queue.DialogQueue as DialogHelper
+import com.lorvivik.mwzs.ui.base.dialog.queue.DialogQueue
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPFragment
 import com.lorvivik.mwzs.ui.cate.contract.TagTypePresenter
 import com.lorvivik.mwzs.ui.cate.contract.TagTypePresenterImpl
@@ -242,7 +242,7 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
       showError = false
       success = { list ->
         val listDialogs = list.map { DialogUtils.createDialog(mActivity as BaseActivity, it) }.toTypedArray()
-        DialogHelper.getInstance().enqueue(*listDialogs)
+        DialogQueue.getInstance().enqueue(*listDialogs)
       }
       api = { ApiClient.instance.apiService.getDialogShowList(5) }
     }

@@ -7,7 +7,7 @@ import cn.jzvd.JzvdStd
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.libumeng.ShareInfo
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiManager as RetrofitClient
+import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.inflateLayout
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.entity.VideoEntity
@@ -62,7 +62,7 @@ class VideoAdapter(private val activity: VideoListActivity) : BaseSingleItemAdap
                     LogUtils.info("showShareDialog","onResult")
                     activity.launch<Any> {
                         setShowLoading(false)
-                        request { RetrofitClient.getInstance().apiService.shareVideo(entity.video_id) }
+                        request { ApiManager.getInstance().apiService.shareVideo(entity.video_id) }
                         onSuccess {
                             // The share count changes only after the server call succeeds. Only a
                             // numeric count is bumped, e.g. "12" becomes "13". Any other text is
@@ -107,7 +107,7 @@ class VideoAdapter(private val activity: VideoListActivity) : BaseSingleItemAdap
 
             // Sends "2" when already liked and "1" otherwise. isLike flips only on success, so a
             // failed request leaves both the data and the row unchanged.
-            request { RetrofitClient.getInstance().apiService.praiseVideo(entity.video_id, if (entity.isLike) "2" else "1") }
+            request { ApiManager.getInstance().apiService.praiseVideo(entity.video_id, if (entity.isLike) "2" else "1") }
             onSuccess {
                 val textView = getViewByPosition(position, R.id.tv_video_like) as? TextView
                 entity.isLike = !entity.isLike

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import cn.jzvd.Jzvd
 import com.lorvivik.libumeng.ShareHelper as UmengHelper
 import com.lorvivik.mwzs.R
-import com.lorvivik.mwzs.api.ApiManager as RetrofitClient
+import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.loadImageWithColorPlaceholder
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.VideoEntity
@@ -122,7 +122,7 @@ class VideoListActivity : BaseActivity() {
         launch<PageEntity<VideoEntity>> {
             setShowLoading(false)
             request {
-                RetrofitClient.getInstance().apiService.getVideoList(videoParamLazy.tagId, videoParamLazy.gameType, videoParamLazy.sortType,
+                ApiManager.getInstance().apiService.getVideoList(videoParamLazy.tagId, videoParamLazy.gameType, videoParamLazy.sortType,
                     videoParamLazy.updateTime)
             }
             onError {
@@ -162,7 +162,7 @@ class VideoListActivity : BaseActivity() {
         launch<PageEntity<VideoEntity>> {
             setShowLoading(false)
             request {
-                RetrofitClient.getInstance().apiService.getVideoList(videoParamLazy.tagId, videoParamLazy.gameType, videoParamLazy.sortType,
+                ApiManager.getInstance().apiService.getVideoList(videoParamLazy.tagId, videoParamLazy.gameType, videoParamLazy.sortType,
                     mAdapter.data[mAdapter.data.size - 1].updatetime.toString())
             }
             onError { mAdapter.loadMoreFail() }

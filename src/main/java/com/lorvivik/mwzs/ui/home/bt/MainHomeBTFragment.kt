@@ -32,7 +32,7 @@ import com.lorvivik.mwzs.ext.ensureLoggedIn
 import com.lorvivik.mwzs.ext.trackFragmentEventData
 import com.lorvivik.mwzs.ext.applyDownloadLabel
 import com.lorvivik.mwzs.ext.setStyledTitle
-import com.lorvivik.mwzs.api.ApiManager as RetrofitClient
+import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.dialog.queue.DialogQueue
 import com.lorvivik.mwzs.ui.home.MainHomeFragment
@@ -250,7 +250,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
             onFailure {
                 loadDialogList()
             }
-            request { RetrofitClient.getInstance().commonApi.getFloatDialog() }
+            request { ApiManager.getInstance().commonApi.getFloatDialog() }
         }
     }
 
@@ -265,7 +265,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
             onSuccess { list ->
                 DialogQueue.getInstance().enqueue(*list.map { DialogUtils.createQueueDialog(mActivity, it) }.toTypedArray())
             }
-            request { RetrofitClient.getInstance().commonApi.getDialogList(2) }
+            request { ApiManager.getInstance().commonApi.getDialogList(2) }
         }
     }
 
@@ -280,7 +280,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
             onFailure {
                 showEmptyView()
             }
-            request { RetrofitClient.getInstance().homeApi.getBTHomeList(type) }
+            request { ApiManager.getInstance().homeApi.getBTHomeList(type) }
         }
     }
 

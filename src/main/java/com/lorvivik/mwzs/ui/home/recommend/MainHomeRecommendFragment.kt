@@ -63,7 +63,7 @@ import kotlinx.coroutines.delay
 import com.lorvivik.mwzs.ui.home.recommend.NoticeClickListener as NoticeItemClickListener
 import com.lorvivik.mwzs.ui.home.recommend.GridNavigationClickHandler as GameTypeItemClickListener
 import com.lorvivik.mwzs.ui.home.recommend.DialogClickListener as FloatAdClickListener
-import com.lorvivik.mwzs.ui.home.recommend.HomeBannerClickListener as BannerClickListener
+import com.lorvivik.mwzs.ui.home.recommend.HomeBannerClickListener
 
 class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.RecommendPresenter>(), RecommendContract.RecommendView {
     companion object {
@@ -669,7 +669,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
         }
         fixedBannerBinding?.rootContainer?.setOnClickListener {
             trackFragmentEventData("All_Ads_Space", mapOf("advertisement_clicks" to ""))
-            BannerClickListener(getActivity2() as BaseActivity, currentBanner, "recommend_banner_clicks", "Home_Fix_Module").onClick(it)
+            HomeBannerClickListener(getActivity2() as BaseActivity, currentBanner, "recommend_banner_clicks", "Home_Fix_Module").onClick(it)
         }
         selectedBannerId = currentBanner.id
         applyBannerColor(currentBanner.imageurl)

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.kaijia.adsdk.Interface.KjSplashAdListener
 import com.kaijia.adsdk.Tools.KjSplashAd
-import com.lorvivik.libumeng.ShareHelper as EventTracker
+import com.lorvivik.libumeng.ShareHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.main.MainActivity
@@ -74,20 +74,20 @@ class KJAdActivity : BaseActivity() {
 
             override fun onAdShow() {
                 AppLogger.log(LOG_TAG, "onAdShow")
-                EventTracker.onEvent(getCurrentActivity() as Context, "kj_fetchsplash_show")
+                ShareHelper.onEvent(getCurrentActivity() as Context, "kj_fetchsplash_show")
                 // A second show event is sent one second later, and only if the activity is not
                 // destroyed before then.
                 handler.postDelayed(object : Runnable {
                     override fun run() {
 
-                        EventTracker.onEvent(getCurrentActivity() as Context, "kj_fetchsplash_show1")
+                        ShareHelper.onEvent(getCurrentActivity() as Context, "kj_fetchsplash_show1")
                     }
                 }, 1000)
             }
 
             override fun onAdClick() {
                 AppLogger.log(LOG_TAG, "onAdClick")
-                EventTracker.onEvent(getCurrentActivity() as Context, "kj_fetchsplash_clicked")
+                ShareHelper.onEvent(getCurrentActivity() as Context, "kj_fetchsplash_clicked")
 
             }
         })
