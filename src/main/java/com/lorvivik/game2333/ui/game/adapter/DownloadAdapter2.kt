@@ -41,11 +41,11 @@ import com.lorvivik.mwzs.entity.GameShareInfo
 import com.lorvivik.mwzs.entity.event.DownloadErrorData
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.YYEventData
-import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.ext.getStringRes as idToString
 import com.lorvivik.mwzs.http.RxUtils
-import com.lorvivik.mwzs.api.ApiManager as RetrofitClient
+import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.http.observer.DataObserver
 import com.lorvivik.mwzs.http.observer.SimpleObserver
 import com.lorvivik.mwzs.api.observer.DataObserver as CodeObserver
@@ -281,7 +281,7 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
     open fun setButtonAction(btnAction: DownloadButton2, item: GameItemEntity) {
         if (item.isNotCopyright) {
             DownloadButtonHelper.setNoCopyright(btnAction)
-        } else if (ToastUtils.isInstalled(item.package_name)) {
+        } else if (ToastUtil.isInstalled(item.package_name)) {
             DownloadButtonHelper.setOpen(btnAction)
         } else {
             if (item.isYYGame) {
@@ -368,7 +368,7 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
                     if (UserInfoManager.getInstance().getUserInfo().mobile.isNotEmpty()) {
                         showBookDialog(adapterPosition, btnDownload, item.id)
                     } else {
-                        ToastUtils.show("绑定手机后才能预约游戏喔~")
+                        ToastUtil.show("绑定手机后才能预约游戏喔~")
                         BindMobileActivity.start(mContext, false)
                     }
                 } else {
@@ -485,7 +485,7 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
 
     class ShareListener : UMShareListener {
         override fun onResult(media: SHARE_MEDIA?) {
-            ToastUtils.show("分享成功")
+            ToastUtil.show("分享成功")
         }
 
         override fun onCancel(media: SHARE_MEDIA?) {
@@ -514,7 +514,7 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
     }
 
     private fun fetchShareInfo(item: GameItemEntity) {
-        RetrofitClient.getInstance().getApi()
+        ApiManager.getInstance().getApi()
             .getShareInfo(item.id, item.catid)
             .compose(RxUtils.handleResult())
             .compose(RxUtils.ioToMain())
@@ -836,13 +836,13 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
         // Cancelling a booking needs a bound mobile number; without one, the user is sent to bind
         // it.
         if (UserInfoManager.getInstance().getUserInfo().mobile.isNotEmpty()) {
-            RetrofitClient.getInstance().getApi()
+            ApiManager.getInstance().getApi()
                 .cancelBookGame(id)
                 .compose(RxUtils.ioToMain())
                 .compose(RxUtils.handleResult())
                 .subscribe(object : CodeObserver<Any>() {
                     override fun onCodeSuccess() {
-                        ToastUtils.show("已取消预约")
+                        ToastUtil.show("已取消预约")
                         // Updates the entity so a later rebind of this row shows the book state.
                         data[adapterPosition].setYyGame(false)
                         DownloadButtonHelper.setBook(btnAction)
@@ -858,7 +858,7 @@ open class DownloadAdapter2<T : GameItemEntity>(layoutResId: Int, private val re
         // On success, the entity's booking flag and the button are updated, and event 27 is posted
         // so other screens can update the same game.
         if (UserInfoManager.getInstance().getUserInfo().mobile.isNotEmpty()) {
-            RetrofitClient.getInstance().getApi()
+            ApiManager.getInstance().getApi()
                 .bookGame(id, if (checked) "1" else "0", qq)
                 .compose(RxUtils.ioToMain())
                 .compose(RxUtils.handleResult())

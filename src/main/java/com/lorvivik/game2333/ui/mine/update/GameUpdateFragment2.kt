@@ -21,7 +21,7 @@ import com.lorvivik.mwzs.entity.event.ModifyMineTabData
 import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.ext.DbOperations
 import com.lorvivik.mwzs.ext.ListDiffUtils
-import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil
 import com.lorvivik.mwzs.api.ApiManager as RetrofitHelper
 import com.lorvivik.mwzs.http.RxSchedulers
 import com.lorvivik.mwzs.api.observer.BaseObserver
@@ -389,7 +389,7 @@ class GameUpdateFragment2 : BaseFragment() {
                                         requireContext(), point.package_name
                                     ) != "b9503acb863ea23d3fd1d2207e97e488"
 
-                            val isUpdateTask = ToastUtils.isAppInstalled(point.package_name)
+                            val isUpdateTask = ToastUtil.isAppInstalled(point.package_name)
                             // Kept when the package itself is absent but the item names a relation
                             // package, so the relation check can run.
                             val needRelationPkCheck = !isUpdateTask && !point.relationPkName.isNullOrEmpty()
@@ -458,7 +458,7 @@ class GameUpdateFragment2 : BaseFragment() {
                     val realShowing = mutableListOf<GameItemEntity>()
                     realUpdateTargets.forEach { target ->
                         val isUpdateTask =
-                            ToastUtils.isAppInstalled(target.package_name) || ToastUtils.isAppInstalled(target.relationPkName)
+                            ToastUtil.isAppInstalled(target.package_name) || ToastUtil.isAppInstalled(target.relationPkName)
                         // With neither the package nor its relation package installed, its
                         // installed row is deleted and it is not shown.
                         if (!isUpdateTask) {

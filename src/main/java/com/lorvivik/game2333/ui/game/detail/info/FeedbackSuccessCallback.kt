@@ -1,12 +1,12 @@
 package com.lorvivik.game2333.ui.game.detail.info
 
-import com.lorvivik.mwzs.utils.toast.ToastUtil as ToastUtils
+import com.lorvivik.mwzs.utils.toast.ToastUtil
 
 /**
  * Shared success handler that ignores the response and only shows a toast.
  */
 object FeedbackSuccessCallback : (Any) -> Unit {
     override fun invoke(it: Any) {
-        ToastUtils.show("反馈提交成功")
+        ToastUtil.show("反馈提交成功")
     }
 }
