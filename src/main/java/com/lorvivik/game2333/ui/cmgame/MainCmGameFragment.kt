@@ -6,7 +6,7 @@ import com.cmcm.cmgame.CmGameSdk
 import com.cmcm.cmgame.IGameAdCallback
 import com.cmcm.cmgame.IGameListReadyCallback
 import com.cmcm.cmgame.IGamePlayTimeCallback
-import com.lorvivik.libumeng.ShareHelper as EventTracker
+import com.lorvivik.libumeng.ShareHelper
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.ui.base.BaseFragment
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
@@ -59,12 +59,12 @@ class MainCmGameFragment : BaseFragment(), IGameAdCallback, IGameListReadyCallba
 
         if (adChannel == ""){
             csjEventsByType[adType]?.get(adAction)?.let { eventId ->
-                EventTracker.onEvent(mContext, eventId)
+                ShareHelper.onEvent(mContext, eventId)
             }
         }
         if (adChannel == ""){
             gdtEventsByType[adType]?.get(adAction)?.let { eventId ->
-                EventTracker.onEvent(mContext, eventId)
+                ShareHelper.onEvent(mContext, eventId)
 
             }
         }
@@ -77,7 +77,7 @@ class MainCmGameFragment : BaseFragment(), IGameAdCallback, IGameListReadyCallba
 
     override fun onGamePlayTime(gameId: String, playTimeInSeconds: Int) {
         Log.d("CmGameFragment", "play game ：$gameId" + "playTimeInSeconds : $playTimeInSeconds")
-        EventTracker.onEvent(mContext, "csj_gameend1_close")
+        ShareHelper.onEvent(mContext, "csj_gameend1_close")
 
     }
 
