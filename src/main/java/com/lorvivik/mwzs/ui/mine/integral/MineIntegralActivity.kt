@@ -52,9 +52,9 @@ class MineIntegralActivity : BaseListActivity<MineIntegralEntity>() {
 
         findViewById<TextView>(R.id.tv_rule).setOnClickListener(this::onRuleClick)
         findViewById<RTextView>(R.id.tv_to_integral).setOnClickListener(this::openIntegralActivity)
-        // Shows the value last stored in IntegralStateHolder.selectedTabId until loadUserAttr
+        // Shows the value last stored in IntegralStateHolder.currentIntegral until loadUserAttr
         // replaces it with the current balance.
-        findViewById<TextView>(R.id.tv_integral_num).text = IntegralStateHolder.selectedTabId.toString()
+        findViewById<TextView>(R.id.tv_integral_num).text = IntegralStateHolder.currentIntegral.toString()
     }
 
     override fun initData() {
@@ -79,7 +79,7 @@ class MineIntegralActivity : BaseListActivity<MineIntegralEntity>() {
                 findViewById<TextView>(R.id.tv_integral_num).text = it.current_integral.toString()
                 // Stores the balance so the next time this screen opens it shows this number
                 // before the request returns.
-                IntegralStateHolder.selectedTabId = it.current_integral
+                IntegralStateHolder.currentIntegral = it.current_integral
             }
             request { ApiManager.getInstance().getAuthService().userAttr() }
         }

@@ -55,7 +55,7 @@ class PlatCoinActivity : BaseListActivity<GameItemEntity>() {
         }
         // This shows the balance cached in IntegralStateHolder until loadUserAttr replaces it with
         // the fetched value.
-        findViewById<TextView>(R.id.tvCoin).text = IntegralStateHolder.selectedItemId.toString()
+        findViewById<TextView>(R.id.tvCoin).text = IntegralStateHolder.platformMoney.toString()
         findViewById<RTextView>(R.id.rtvAccount).text = "账号：${UserManager.instance.user.username}"
         // The balance label and the amount both open the income and expense record screen.
         findViewById<RTextView>(R.id.rtvCoinBalance).setOnClickListener {
@@ -96,7 +96,7 @@ class PlatCoinActivity : BaseListActivity<GameItemEntity>() {
             onSuccess {
                 // Updating the cache as well as the label lets the next screen that reads
                 // IntegralStateHolder start from this balance.
-                IntegralStateHolder.selectedItemId = it.platform_money
+                IntegralStateHolder.platformMoney = it.platform_money
                 findViewById<TextView>(R.id.tvCoin).text = it.platform_money.toString()
             }
             request { ApiManager.instance.authService.getUserAttr() }

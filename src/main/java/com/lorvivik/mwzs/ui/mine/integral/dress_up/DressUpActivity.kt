@@ -77,7 +77,7 @@ class DressUpActivity : BaseActivity() {
             showErrorToast(false)
 
             onSuccess { data ->
-                IntegralStateHolder.selectedTabId = data.current_integral
+                IntegralStateHolder.currentIntegral = data.current_integral
                 findViewById<TextView>(R.id.tv_integral_num).text =
                     "魔豆余额：${data.current_integral}"
             }
@@ -93,7 +93,7 @@ class DressUpActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         findViewById<TextView>(R.id.tv_integral_num).text =
-            "魔豆余额：${IntegralStateHolder.selectedTabId}"
+            "魔豆余额：${IntegralStateHolder.currentIntegral}"
     }
 
 }

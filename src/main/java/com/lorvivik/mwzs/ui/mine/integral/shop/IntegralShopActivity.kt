@@ -45,7 +45,7 @@ class IntegralShopActivity : BaseActivity() {
         iv_back.setOnClickListener { finish() }
         iv_more.setOnClickListener { showMoreMenu() }
         tv_to_integral.setOnClickListener { startActivity(Intent(this, IntegralActivity::class.java)) }
-        tv_integral_num.text = IntegralStateHolder.selectedTabId.toString()
+        tv_integral_num.text = IntegralStateHolder.currentIntegral.toString()
     }
 
     override fun isImmersive(): Boolean = true
@@ -82,7 +82,7 @@ class IntegralShopActivity : BaseActivity() {
             event.isLoginSuccess -> {
                 // After login, the balance and the tabs are both reloaded because their contents
                 // depend on the user.
-                tv_integral_num.text = IntegralStateHolder.selectedTabId.toString()
+                tv_integral_num.text = IntegralStateHolder.currentIntegral.toString()
                 hideProgress()
                 loadUserAttr()
                 loadTabs()
@@ -189,9 +189,9 @@ class IntegralShopActivity : BaseActivity() {
             onSuccess {
                 currentIntegral = it.current_integral
                 tv_integral_num.text = it.current_integral.toString()
-                // The shared holder's selectedTabId is given the integral count here; initView and
+                // The shared holder's currentIntegral is given the integral count here; initView and
                 // the login handler read it back to show a number before this request returns.
-                IntegralStateHolder.selectedTabId = it.current_integral
+                IntegralStateHolder.currentIntegral = it.current_integral
             }
 
             request {

@@ -1,11 +1,11 @@
 package com.lorvivik.mwzs.ui.mine.integral.state
 
 /**
- * Process-wide selection shared across screens; both ids start at 0.
+ * Process-wide balances shared across screens: the points (integral) and the platform coins; both start at 0.
  */
 object IntegralStateHolder {
 
-    var selectedTabId: Int = 0
-    var selectedItemId: Int = 0
+    var currentIntegral: Int = 0
+    var platformMoney: Int = 0
 
 }
