@@ -68,8 +68,8 @@ class GMDownloadNativeAdManager(
       }
 
       // Failure is only logged. onAdLoadSuccess is not called, so the caller never hears about it.
-      override fun onAdLoadedFail(p0: AdError) {
-        LogUtils.warning("onAdLoaded", p0.message)
+      override fun onAdLoadedFail(error: AdError) {
+        LogUtils.warning("onAdLoaded", error.message)
       }
 
     })

@@ -63,8 +63,8 @@ class GMNativeAdManager(
       }
 
       // Only logged. onAdLoadSuccess is never called on failure.
-      override fun onAdLoadedFail(p0: AdError) {
-        LogUtils.warning("onAdLoaded", p0.message)
+      override fun onAdLoadedFail(error: AdError) {
+        LogUtils.warning("onAdLoaded", error.message)
       }
 
     })

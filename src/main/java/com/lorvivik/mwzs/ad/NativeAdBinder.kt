@@ -38,7 +38,7 @@ fun GMNativeAd.bindNativeAd(mContext: Context, helper: BaseViewHolder) {
     }
 
     // GroMore广告的可点击按钮
-    val clickViews2 = mutableListOf<View>().apply {
+    val creativeViews = mutableListOf<View>().apply {
         add(helper.getView(R.id.tv_click))
     }
 
@@ -55,7 +55,7 @@ fun GMNativeAd.bindNativeAd(mContext: Context, helper: BaseViewHolder) {
     // first list is the tappable creative area and the second holds only the call-to-action
     // button.
     helper.getView<ViewGroup>(R.id.ad_view).let {
-        registerView(mContext as Activity, it, clickViews, clickViews2, adView)
+        registerView(mContext as Activity, it, clickViews, creativeViews, adView)
     }
     // 设置卡片交互模式
     when (interactionType) {

@@ -29,8 +29,8 @@ class RewardVideoAdManager(
             LogUtils.warning("baidu", "onAdClick")
         }
 
-        override fun onAdClose(p0: Float) {
-            LogUtils.warning("baidu", "onAdClose:$p0")
+        override fun onAdClose(playScale: Float) {
+            LogUtils.warning("baidu", "onAdClose:$playScale")
             adShowBlocked = true
         }
 
@@ -49,14 +49,14 @@ class RewardVideoAdManager(
             LogUtils.warning("baidu", "onAdShow")
         }
 
-        override fun onAdSkip(p0: Float) {
+        override fun onAdSkip(playScale: Float) {
             LogUtils.warning("baidu", "onAdSkip")
         }
 
-        override fun onRewardVerify(p0: Boolean) {
-            LogUtils.warning("baidu", "onRewardVerify:$p0")
+        override fun onRewardVerify(rewardVerify: Boolean) {
+            LogUtils.warning("baidu", "onRewardVerify:$rewardVerify")
             // The callback gets the reward verification result here, and false from onAdFailed and onVideoDownloadFailed.
-            callback?.invoke(p0)
+            callback?.invoke(rewardVerify)
         }
 
         override fun onVideoDownloadFailed() {

@@ -48,11 +48,11 @@ class SplashAdManager(
             adShown = true;
         }
 
-        override fun onAdShowFail(p0: AdError) {
+        override fun onAdShowFail(error: AdError) {
             AppUtils2.reportError(
                 1,
                 2,
-                Throwable(p0.toString())
+                Throwable(error.toString())
             )
             // Set even on failure so the fallback timer does not call goMainBlock a second time
             // after the call below.
@@ -80,11 +80,11 @@ class SplashAdManager(
             goMainBlock()
         }
 
-        override fun onSplashAdLoadFail(p0: AdError) {
+        override fun onSplashAdLoadFail(error: AdError) {
             AppUtils2.reportError(
                 1,
                 1,
-                Throwable(p0.toString())
+                Throwable(error.toString())
             )
             goMainBlock()
         }
