@@ -4,12 +4,12 @@ import com.lorvivik.mwzs.entity.ActivityDataEntity
 import com.lorvivik.mwzs.ext.showToast
 
 internal class ActivityListHandler(private val activity: GameDetailActivity) : Function1<ActivityDataEntity, Unit> {
-    override fun invoke(p1: ActivityDataEntity) {
+    override fun invoke(activityData: ActivityDataEntity) {
         // A null list counts as empty, so the dialog opens only if top or list has entries.
-        if (p1.top.isNullOrEmpty() && p1.list.isNullOrEmpty()) {
+        if (activityData.top.isNullOrEmpty() && activityData.list.isNullOrEmpty()) {
             "当前暂无活动公告，收藏游戏等待更新吧~".showToast()
         } else {
-            // p1 is not passed on; the dialog gets only the game and SDK ids.
+            // activityData is not passed on; the dialog gets only the game and SDK ids.
             val bottomDialog = BtActivityListDialog(activity.mGameId, activity.mGameInfo.sdk_game_id, activity.mGameInfo.sdk_client_key)
             bottomDialog.show(activity.supportFragmentManager)
         }

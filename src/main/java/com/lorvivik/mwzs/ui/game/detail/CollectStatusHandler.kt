@@ -5,7 +5,7 @@ import com.lorvivik.mwzs.entity.GameInfo
 internal class CollectStatusHandler(private val activity: GameDetailActivity) :
     Function1<GameInfo, Unit> {
 
-    override fun invoke(p1: GameInfo) = applyCollectStatus(p1)
+    override fun invoke(gameInfo: GameInfo) = applyCollectStatus(gameInfo)
 
     fun applyCollectStatus(info: GameInfo) {
         if (info.isCollect) {

@@ -5,7 +5,7 @@ import com.lorvivik.mwzs.entity.CouponEntity
 internal class CouponListHandler(private val activity: GameDetailActivity) :
     Function1<List<CouponEntity>, Unit> {
 
-    override fun invoke(p1: List<CouponEntity>) = applyCouponList(p1)
+    override fun invoke(list: List<CouponEntity>) = applyCouponList(list)
 
     fun applyCouponList(list: List<CouponEntity>) {
         list.forEach {

@@ -6,7 +6,7 @@ import com.lorvivik.mwzs.ui.game.detail.feedback.GameFeedbackFragment
 internal class FeedbackStatusHandler(private val activity: GameDetailActivity) :
     Function1<Map<String, Int>, Unit> {
 
-    override fun invoke(p1: Map<String, Int>) = openFeedbackIfReported(p1)
+    override fun invoke(map: Map<String, Int>) = openFeedbackIfReported(map)
 
     fun openFeedbackIfReported(map: Map<String, Int>) {
         val isReport = map["is_report"] == 1
