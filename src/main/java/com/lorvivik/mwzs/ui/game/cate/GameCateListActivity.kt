@@ -134,17 +134,17 @@ class GameCateListActivity : BaseActivity() {
         }
     }
 
-    private fun setupTabs(list: List<TagCateEntity>?, list1: List<TagEntity>?) {
+    private fun setupTabs(list: List<TagCateEntity>?, myTagList: List<TagEntity>?) {
 
         tags = if (isMyCate()) {
-            list1
+            myTagList
         } else {
             // Tabs for other categories come from the group whose type_id equals cateId; with no
             // matching group there are no tabs.
             list?.find { it.type_id == cateId }?.list ?: mutableListOf()
         }
 
-        myTags = list1
+        myTags = myTagList
         // the tag list may be empty, so the first tag is optional
         selectedTagId = tags?.getOrNull(0)?.tag_id.toString()
 

@@ -112,21 +112,21 @@ import java.util.concurrent.CopyOnWriteArraySet
                 )
             }
 
-            override fun onProgress(progress1: Int) {
+            override fun onProgress(newProgress: Int) {
                 // 解压进度，不需要过于频繁的回调
-                if (progress1 > progress) {
+                if (newProgress > progress) {
                     postEvent(
                         35,
                         UnzipEventData(
                             "$gameId",
                             downloadId,
-                            progress1,
+                            newProgress,
                             UnzipEventData.UnzipState.PROGRESS,
                             gameName = "$gameName"
                         )
                     )
-                    progress = progress1
-                    LogUtils.info(TAG, "$gameId :unzip_progress:$progress1")
+                    progress = newProgress
+                    LogUtils.info(TAG, "$gameId :unzip_progress:$newProgress")
                 }
             }
 

@@ -292,20 +292,20 @@ class ImagePreviewActivity : BaseActivity(), ViewTreeObserver.OnPreDrawListener 
     /**
      * Fits the drawable inside the screen using the smaller of the two ratios. dWidth holds the
      * intrinsic width and dHeight the intrinsic height. Without a drawable, the view's own size is
-     * used. For example, with dWidth 1000, dHeight 500 and a 1080x1920 screen, s1 = 1.08 and s2 =
-     * 3.84, so scaledWidth is 1080 and scaledHeight is 540.
+     * used. For example, with dWidth 1000, dHeight 500 and a 1080x1920 screen, scale starts at the
+     * width ratio 1.08 and heightScale is 3.84, so scaledWidth is 1080 and scaledHeight is 540.
      */
     private fun computeScaledSize(ivPic: ImageView) {
         val drawable = ivPic.drawable
         val dWidth = drawable?.intrinsicWidth ?: ivPic.width
         val dHeight = drawable?.intrinsicHeight ?: ivPic.height
-        var s1 = 1f * DensityUtils.screenWidth() / dWidth
-        val s2 = 1f * DensityUtils.screenHeight() / dHeight
-        if (s1 > s2) {
-            s1 = s2
+        var scale = 1f * DensityUtils.screenWidth() / dWidth
+        val heightScale = 1f * DensityUtils.screenHeight() / dHeight
+        if (scale > heightScale) {
+            scale = heightScale
         }
-        scaledWidth = (dWidth.toFloat() * s1).toInt()
-        scaledHeight = (dHeight.toFloat() * s1).toInt()
+        scaledWidth = (dWidth.toFloat() * scale).toInt()
+        scaledHeight = (dHeight.toFloat() * scale).toInt()
     }
 
     /**

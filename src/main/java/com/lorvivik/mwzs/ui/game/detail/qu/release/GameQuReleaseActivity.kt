@@ -101,10 +101,10 @@ class GameQuReleaseActivity : BaseMVPActivity<GameQuReleasePresenter>(), GameQuR
             it.requestFocus()
         }
         et_title.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // This only updates the counter against 30 and does not cut the text. A null
                 // Editable would show "null/30".
-                tv_title_limit.text = "${p0?.length}/30"
+                tv_title_limit.text = "${s?.length}/30"
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -688,18 +688,18 @@ class PostDetailActivity : BaseActivity() {
         shareInfo.content = mPostEntity.share_con
         shareInfo.targetUrl = mPostEntity.share_url
         UmengHelper.openShareBoard(supportFragmentManager, shareInfo, false, object : UMShareListener {
-            override fun onError(p0: SHARE_MEDIA?, t: Throwable?) {
+            override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
                 "".showShortToast()
             }
 
-            override fun onResult(p0: SHARE_MEDIA?) {
+            override fun onResult(platform: SHARE_MEDIA?) {
                 "".showShortToast()
                 postShareCount()
             }
 
-            override fun onCancel(p0: SHARE_MEDIA?) {}
+            override fun onCancel(platform: SHARE_MEDIA?) {}
 
-            override fun onStart(p0: SHARE_MEDIA?) {}
+            override fun onStart(platform: SHARE_MEDIA?) {}
         })
     }
 
@@ -711,21 +711,21 @@ class PostDetailActivity : BaseActivity() {
         shareContentEntity.content = mPostEntity.share_con
         shareContentEntity.targetUrl = mPostEntity.share_url
         UmengHelper.shareWeb(this, shareContentEntity, object : UMShareListener {
-            override fun onCancel(p0: SHARE_MEDIA?) {
+            override fun onCancel(platform: SHARE_MEDIA?) {
                 "".showShortToast()
                 hideLoadingDialog()
             }
 
-            override fun onError(p0: SHARE_MEDIA?, t: Throwable?) {
+            override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
                 t?.message?.showShortToast()
                 hideLoadingDialog()
             }
 
-            override fun onResult(p0: SHARE_MEDIA?) {
+            override fun onResult(platform: SHARE_MEDIA?) {
                 hideLoadingDialog()
             }
 
-            override fun onStart(p0: SHARE_MEDIA?) {
+            override fun onStart(platform: SHARE_MEDIA?) {
                 showLoadingDialog()
             }
 
