@@ -259,8 +259,8 @@ class HeartbeatAdapter(layoutId: Int = R.layout.item_heartbeat) :
                         // Falls back to the clicked view when the item has no bound view, for
                         // example when it is scrolled off screen, so every preview entry still
                         // gets bounds.
-                        val view2 = screenshotAdapter.getViewByPosition(index, R.id.image) ?: view
-                        view2.getGlobalVisibleRect(rect)
+                        val thumbView = screenshotAdapter.getViewByPosition(index, R.id.image) ?: view
+                        thumbView.getGlobalVisibleRect(rect)
                         imageViewInfo.setBounds(rect)
                         infoList.add(imageViewInfo)
                     } else if (index < position) {

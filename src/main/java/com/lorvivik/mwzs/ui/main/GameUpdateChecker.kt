@@ -283,11 +283,11 @@ object GameUpdateChecker {
       if (appInfo.isNotEmpty()) {
         // 以下是处理用户是否卸载/安装应用，以及安装应用的逻辑
         // 需要遍历检索 从列表中取出新安装的应用的进行检查更新，不需要遍历卸载的游戏
-        // list1 : 比较两个列表中不同的部分，新数据列表appInfoList中有，数据库中没有的，说明是新安装的应用
-        val list1 = appInfoList.listSubtract(appInfo)
-        // list2 : 比较两个列表中不同的部分，数据库中有，新数据列表中没有的，说明已经卸载的应用
+        // newlyInstalledList : 比较两个列表中不同的部分，新数据列表appInfoList中有，数据库中没有的，说明是新安装的应用
+        val newlyInstalledList = appInfoList.listSubtract(appInfo)
+        // uninstalledList : 比较两个列表中不同的部分，数据库中有，新数据列表中没有的，说明已经卸载的应用
         // 将用户卸载的游戏删除
-        val list2 = appInfoList.listSubtractOther(appInfo)
+        val uninstalledList = appInfoList.listSubtractOther(appInfo)
         val installed = AppDatabase.dataBase.installedDao().getAllInstalled()
         installed.subscribeSafely({
           requestFirstUpdateList(context, appInfoList, disposable)
@@ -296,7 +296,7 @@ object GameUpdateChecker {
         }, { installedRows ->
           val installList = installedRows.toMutableList()
           val deleteList = ArrayList<InstalledEntity>()
-          for (item in list2) {
+          for (item in uninstalledList) {
             for (item2 in installList) {
               // 已安装列表中已经卸载了(可更新列表中没有) 则从列表中删除
               if (item.pk_name == item2.package_name) {
@@ -316,7 +316,7 @@ object GameUpdateChecker {
             list.add(it.toLocalAppEntity())
           }
           // 剩余已安装的游戏加上新安装的应用一起检查更新
-          list.addAll(list1)
+          list.addAll(newlyInstalledList)
           requestSecondUpdateList(context, list, disposable)
         })
       } else {

@@ -347,13 +347,13 @@ public class HomeBTBanner extends RelativeLayout implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageScrolled(int rawPosition, float v, int i1) {
+    public void onPageScrolled(int rawPosition, float positionOffset, int positionOffsetPixels) {
         int realPosition = toRealPosition(rawPosition);
         if (this.pageChangeListener != null) {
-            this.pageChangeListener.onPageScrolled(realPosition, v, i1);
+            this.pageChangeListener.onPageScrolled(realPosition, positionOffset, positionOffsetPixels);
         }
         if (this.indicator != null) {
-            indicator.onPageScrolled(realPosition, v, i1);
+            indicator.onPageScrolled(realPosition, positionOffset, positionOffsetPixels);
         }
     }
 
@@ -419,10 +419,10 @@ public class HomeBTBanner extends RelativeLayout implements ViewPager.OnPageChan
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             View view = views.get(position);
             if(itemClickListener != null){
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(v -> {
                     // Reports the data index, not the raw adapter position.
                     int realPosition = toRealPosition(position);
-                    itemClickListener.onPageItemClick(view1, realPosition);
+                    itemClickListener.onPageItemClick(v, realPosition);
                 });
             }
             container.addView(view);

@@ -310,8 +310,8 @@ class MainHomeInventorySubFragment : BaseLazyLoadFragment() {
                 1,
                 searchKeyword
             )
-        ) { a1, a2 ->
-            mergeInventoryZip(a1, a2)
+        ) { pageResp, refreshResp ->
+            mergeInventoryZip(pageResp, refreshResp)
         }
             .compose(RxTransformers.errorTransformer())
             .compose(RxTransformers.ioTransformer())
@@ -348,17 +348,17 @@ class MainHomeInventorySubFragment : BaseLazyLoadFragment() {
      * 用第一个结果的 has_more 覆盖第二个结果
      */
     private fun mergeInventoryZip(
-        a1: DataResp<InventoryEntity>,
-        a2: DataResp<InventoryEntity>
+        pageResp: DataResp<InventoryEntity>,
+        refreshResp: DataResp<InventoryEntity>
     ): InventoryZipEntity {
 
-        // The body comes from the refresh request (a2), but has_more comes from the regular page
-        // request (a1). If a1 lacks a list, 0 is written, which means "no more". If a2 lacks a
-        // list, nothing is written.
-        a2.data.al_game_list?.has_more = a1.data.al_game_list?.has_more ?: 0
-        a2.data.special_list?.has_more = a1.data.special_list?.has_more ?: 0
+        // The body comes from the refresh request (refreshResp), but has_more comes from the regular
+        // page request (pageResp). If pageResp lacks a list, 0 is written, which means "no more". If
+        // refreshResp lacks a list, nothing is written.
+        refreshResp.data.al_game_list?.has_more = pageResp.data.al_game_list?.has_more ?: 0
+        refreshResp.data.special_list?.has_more = pageResp.data.special_list?.has_more ?: 0
 
-        return InventoryZipEntity(null, a2.data)
+        return InventoryZipEntity(null, refreshResp.data)
     }
 
     private fun loadMoreInventory() {

@@ -72,14 +72,14 @@ class MyHomeInventoryAdapter : BaseQuickAdapter<InventoryGameEntity, BaseViewHol
         } else {
             view.text = item.title
         }
-        val rvGame1 = helper.getView<RecyclerView>(R.id.rvGame)
-        rvGame1.isNestedScrollingEnabled = false
+        val rvGame = helper.getView<RecyclerView>(R.id.rvGame)
+        rvGame.isNestedScrollingEnabled = false
         val gridLayoutManager = GridLayoutManager(mContext, 5)
-        rvGame1.layoutManager = gridLayoutManager
+        rvGame.layoutManager = gridLayoutManager
         // Holders are rebound, so the decoration is added once to avoid stacking spacing on every
         // bind.
-        if (rvGame1.itemDecorationCount <= 0) {
-            rvGame1.addItemDecoration(SpacesItemDecoration(10, 0))
+        if (rvGame.itemDecorationCount <= 0) {
+            rvGame.addItemDecoration(SpacesItemDecoration(10, 0))
         }
         val adapter = InventoryGameVerticalAdapter()
         // The same game objects are rebound, so the flag set on the last visible cell must be
@@ -111,7 +111,7 @@ class MyHomeInventoryAdapter : BaseQuickAdapter<InventoryGameEntity, BaseViewHol
                 GameDetailActivity.start(mContext, data.target_id)
             }
         }
-        rvGame1.adapter = adapter
+        rvGame.adapter = adapter
 
         val pb = helper.getView<ProgressBar>(R.id.pb)
         pb.max = item.alGameListData?.size ?: 0

@@ -140,8 +140,8 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
                     if (refresh) commentIds.joinToString(",") else ""
             )
         val disposable =
-            Observable.zip(bannerObservable, commentsObservable) { t1, t2 ->
-                combineResponses(t1, t2)
+            Observable.zip(bannerObservable, commentsObservable) { bannerResp, commentsResp ->
+                combineResponses(bannerResp, commentsResp)
             }
                     .compose(RxTransformers.errorTransformer())
                     .compose(RxTransformers.ioTransformer())
@@ -304,10 +304,10 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
      * PageEntity. Any other type throws ClassCastException, but the element type of the page is
      * not checked here.
      */
-    private fun combineResponses(dataResp1: DataResp<*>, dataResp2: DataResp<*>): GameRecommendZipEntity {
+    private fun combineResponses(bannerResp: DataResp<*>, commentsResp: DataResp<*>): GameRecommendZipEntity {
         return GameRecommendZipEntity(
-            (dataResp1.data as RecommendWallBannerEntity).car_list.toMutableList(),
-            dataResp2.data as PageEntity<GameCmtEntity>
+            (bannerResp.data as RecommendWallBannerEntity).car_list.toMutableList(),
+            commentsResp.data as PageEntity<GameCmtEntity>
         )
     }
 

@@ -182,7 +182,7 @@ class AllCouponListActivity : BaseActivity() {
         addDisposable(Observable.zip(
             ApiManager.instance.apiService.couponRecommend,
             RetrofitClient.api.couponTabs,
-            BiFunction<DataResp<CouponCenterRecommendEntity>, DataResp<MutableList<CouponCenterTabEntity>>, Pair<DataResp<CouponCenterRecommendEntity>, DataResp<MutableList<CouponCenterTabEntity>>>> { t1, t2 -> t1 to t2 })
+            BiFunction<DataResp<CouponCenterRecommendEntity>, DataResp<MutableList<CouponCenterTabEntity>>, Pair<DataResp<CouponCenterRecommendEntity>, DataResp<MutableList<CouponCenterTabEntity>>>> { recommendResp, tabsResp -> recommendResp to tabsResp })
             .compose(RxTransformers.errorTransformer())
             .compose(RxTransformers.ioTransformer())
             .subscribeWith(object : DisposableObserver<Pair<DataResp<CouponCenterRecommendEntity>, DataResp<MutableList<CouponCenterTabEntity>>>>() {

@@ -74,17 +74,17 @@ class WebViewActivity : BaseActivity() {
 
     private val url: String? by lazy {
         val isLoadDataWithBaseUrl = intent.getBooleanExtra(KEY_LOAD_DATA_WITH_BASE_URL, false)
-        val url2 = if (isLoadDataWithBaseUrl) {
+        val rawUrl = if (isLoadDataWithBaseUrl) {
             intent?.getStringExtra(KEY_URL)?.replace("\n", "")
         } else {
             intent?.getStringExtra(KEY_URL)
         }
-        if (url2 == null) {
+        if (rawUrl == null) {
             null
-        } else if (url2.isEmpty()) {
+        } else if (rawUrl.isEmpty()) {
             intent?.data?.getQueryParameter("url") ?: ""
         } else {
-            url2
+            rawUrl
         }
     }
 

@@ -186,8 +186,8 @@ class InventoryCmtAdapter : BaseSingleItemAdapter<InventoryCmtEntity>(R.layout.i
             v.findViewById<TextView>(R.id.tv_copy)
                 .setOnClickListener {
                     dialog.dismiss()
-                    val po1 = replyAdapter.data[pos]
-                    po1.content.copyToClipboard(mContext)
+                    val reply = replyAdapter.data[pos]
+                    reply.content.copyToClipboard(mContext)
                 }
 
             v.findViewById<TextView>(R.id.tv_report)
