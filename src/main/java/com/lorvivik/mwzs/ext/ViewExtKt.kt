@@ -410,10 +410,10 @@ fun View.setThrottledListener(throttleDelay: Long = THROTTLE_DELAY, action: (Vie
 @FlowPreview
 fun TextView.textChangesFlow(debounceTime: Long = 300L): Flow<String> = callbackFlow {
     val textWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+        override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(s: Editable?) {
             // offer does not suspend. The CONFLATED buffer keeps only the newest text, and

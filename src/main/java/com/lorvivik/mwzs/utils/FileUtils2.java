@@ -188,18 +188,18 @@ public class FileUtils2 {
     if (files == null) {
       return;
     }
-    for (File f1 : files) {
-      if (f1.isDirectory()) {
-        deleteFilesRecursively(f1);
+    for (File child : files) {
+      if (child.isDirectory()) {
+        deleteFilesRecursively(child);
         try {
-          f1.delete();
+          child.delete();
         } catch (Exception e) {
 
         }
       } else {
-        if (f1.exists()) {
+        if (child.exists()) {
           try {
-            f1.delete();
+            child.delete();
           } catch (Exception e) {
 
           }
@@ -352,8 +352,8 @@ public class FileUtils2 {
    * Returns "" when the archive cannot be parsed or lists no signatures. Only the first signature
    * is used.
    */
-  public static String getApkSignature(Context context2, String path) {
-    PackageManager pm = context2.getPackageManager();
+  public static String getApkSignature(Context context, String path) {
+    PackageManager pm = context.getPackageManager();
     LogUtils.warning("getAPKSignature", "apkFilePath=" + path);
     PackageInfo apkIfno = pm.getPackageArchiveInfo(path, PackageManager.GET_SIGNATURES);
 
@@ -391,8 +391,8 @@ public class FileUtils2 {
     return mDecimalFormat.format((float) value / (1024 * 1024));
   }
 
-  public static String getApkSignatureText(Context context2, String path) {
-    return getApkSignature(context2, path);
+  public static String getApkSignatureText(Context context, String path) {
+    return getApkSignature(context, path);
   }
 
   public static String getImageDownloadDir() {
@@ -425,31 +425,31 @@ public class FileUtils2 {
    */
   public static void copyFile(File oldFile, File newFile) {
     // Errors are only printed, so callers get no signal of failure.
-    FileInputStream fos = null;
-    FileOutputStream fos2 = null;
+    FileInputStream inStream = null;
+    FileOutputStream outStream = null;
     try {
-      fos = new FileInputStream(oldFile); // 输入流
-      fos2 = new FileOutputStream(newFile); // 输出流
+      inStream = new FileInputStream(oldFile); // 输入流
+      outStream = new FileOutputStream(newFile); // 输出流
       byte[] buffer = new byte[1024];
       // 开始读取
       while (true) {
-        int end = fos.read(buffer);
+        int end = inStream.read(buffer);
         // read() returns -1 at end of stream; 0 is possible only for an empty buffer, so both end
         // the loop.
         if (end <= 0) {
           break;
         }
-        fos2.write(buffer, 0, end); // 将读到的字节写入到输出流
+        outStream.write(buffer, 0, end); // 将读到的字节写入到输出流
       }
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
       try {
-        if (fos != null) {
-          fos.close();
+        if (inStream != null) {
+          inStream.close();
         }
-        if (fos2 != null) {
-          fos2.close();
+        if (outStream != null) {
+          outStream.close();
         }
       } catch (IOException e) {
         e.printStackTrace();
@@ -550,12 +550,12 @@ public class FileUtils2 {
       file.mkdirs();
     }
     path = path + "/" + fileName;
-    File file1 = new File(path);
+    File imageFile = new File(path);
     FileOutputStream out = null;
     try {
 
-      file1.createNewFile();
-      out = new FileOutputStream(file1);
+      imageFile.createNewFile();
+      out = new FileOutputStream(imageFile);
       // PNG is lossless, so the quality argument is ignored.
       bitmap.compress(Bitmap.CompressFormat.PNG, 20, out);
       out.flush();
@@ -565,12 +565,12 @@ public class FileUtils2 {
       LogUtils.info("drawableToFile", e.getMessage());
       e.printStackTrace();
       closeQuietly(out);
-      file1.delete();
+      imageFile.delete();
     }
 
 
     // The File is returned even if writing failed; a failed write is logged and the partial file deleted.
-    return file1;
+    return imageFile;
   }
 
   /**
@@ -851,12 +851,12 @@ public class FileUtils2 {
     InputStream inStream = null;
     FileOutputStream fs = null;
     try {
-      File f1 = new File(sourcePath);
+      File sourceFile = new File(sourcePath);
       //如果文件存在
-      if (f1.exists()) {
-        if (f1.isFile()) {
+      if (sourceFile.exists()) {
+        if (sourceFile.isFile()) {
           //判断是否有读权限
-          if (f1.canRead()) {
+          if (sourceFile.canRead()) {
             inStream = new FileInputStream(sourcePath);
             fs = new FileOutputStream(targetPath);
             byte[] buffer = new byte[1024];

@@ -820,7 +820,7 @@ public class TabLayoutUtils {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(view);
-                tab.view.setOnLongClickListener(view1 -> true);
+                tab.view.setOnLongClickListener(v -> true);
             }
         }
     }

@@ -25,32 +25,32 @@ object ExceptionProcessor {
                     + ":${e.message}"
         )
 
-        val e2 = ApiException()
+        val apiException = ApiException()
         when (e) {
-            is HttpException -> e2.msg = "服务器似乎开小差！"
+            is HttpException -> apiException.msg = "服务器似乎开小差！"
             is NetworkOnMainThreadException,
             is ConnectException,
-            is UnknownHostException -> e2.msg = "当前的网络不给力，请检查网络连接！"
+            is UnknownHostException -> apiException.msg = "当前的网络不给力，请检查网络连接！"
             is CodeErrorException -> {
                 // Passes the server's code and message through so callers can branch on the code.
-                e2.msg = e.msg
-                e2.code = e.code
+                apiException.msg = e.msg
+                apiException.code = e.code
             }
             is com.lorvivik.mwzs.api.error.ApiException -> {
                 // The same for the status and msg the API converter found in a failed reply.
-                e2.msg = e.msg
-                e2.code = e.code
+                apiException.msg = e.msg
+                apiException.code = e.code
             }
             is JsonParseException,
             is JSONException,
             is ParseException,
-            is MalformedJsonException -> e2.msg = "数据异常，请稍后再试！"
-            is SocketTimeoutException -> e2.msg = "网络连接超时,请稍后再试！"
+            is MalformedJsonException -> apiException.msg = "数据异常，请稍后再试！"
+            is SocketTimeoutException -> apiException.msg = "网络连接超时,请稍后再试！"
             else -> {
                 // The original cause is not kept and is only written to the log above.
-                e2.msg = "未知错误,请稍后再试！"
+                apiException.msg = "未知错误,请稍后再试！"
             }
         }
-        return e2
+        return apiException
     }
 }

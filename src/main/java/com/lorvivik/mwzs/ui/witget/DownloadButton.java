@@ -185,9 +185,9 @@ public class DownloadButton extends AppCompatTextView {
                 //设置画笔颜色与Xfermode，再画进度部分
                 mBackgroundPaint.setColor(mTextPauseColor);
                 mBackgroundPaint.setXfermode(porterDuffXfermode);
-                float right2 = mBackgroundBounds.right * mProgressPercent;
+                float progressRight = mBackgroundBounds.right * mProgressPercent;
 
-                canvas.drawRect(mBackgroundBounds.left, mBackgroundBounds.top, right2, mBackgroundBounds.bottom, mBackgroundPaint);
+                canvas.drawRect(mBackgroundBounds.left, mBackgroundBounds.top, progressRight, mBackgroundBounds.bottom, mBackgroundPaint);
 
                 canvas.restore();
                 //恢复paint的Xfermode

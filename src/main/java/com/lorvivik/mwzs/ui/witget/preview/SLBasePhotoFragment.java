@@ -193,7 +193,7 @@ public class SLBasePhotoFragment extends BasePhotoFragment {
         } else {
             mImageView.setOnPhotoTapListener(new com.xuexiang.xui.widget.imageview.photoview.PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void onPhotoTap(View view, float v, float v1) {
+                public void onPhotoTap(View view, float x, float y) {
                     if (mImageView.checkMinScale()) {
                         transformOut();
                     }
