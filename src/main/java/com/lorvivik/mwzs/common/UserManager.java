@@ -82,8 +82,8 @@ public class UserManager {
 
         clearSession();
 
-        // Subscribers receive event 17 from clearSession before event 82.
-        EventBusUtils.postEvent(new Event<>(82, null), false);
+        // Subscribers receive LOGOUT_EVENT from clearSession before SHOW_TOKEN_EXPIRED_DIALOG.
+        EventBusUtils.postEvent(new Event<>(Event.SHOW_TOKEN_EXPIRED_DIALOG, null), false);
 
     }
 
@@ -95,7 +95,7 @@ public class UserManager {
         UmengPushHelper.removeAlias(getUser().getId());
 
         clearUser();
-        EventBusUtils.postEvent(new Event<>(17, null), false);
+        EventBusUtils.postEvent(new Event<>(Event.LOGOUT_EVENT, null), false);
         CacheStore.instance.clearMainMyInfo();
     }
 

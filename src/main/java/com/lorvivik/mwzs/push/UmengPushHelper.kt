@@ -194,12 +194,13 @@ object UmengPushHelper {
 
     class PushStateSubscriber : DefaultObserver<Any>() {
         /**
-         * Event(49) is posted only when the request emits a value; a failed request posts nothing.
+         * RECEIVE_PUSH_NOTIFY is posted only when the request emits a value; a failed request posts
+         * nothing.
          */
         override fun onNext(t: Any) {
             super.onNext(t)
 
-            EventBusUtils.postEvent(Event<Any>(49))
+            EventBusUtils.postEvent(Event<Any>(Event.RECEIVE_PUSH_NOTIFY))
         }
     }
 

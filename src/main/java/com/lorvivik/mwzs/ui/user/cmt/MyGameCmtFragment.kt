@@ -96,7 +96,7 @@ class MyGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
             if (mAdapter.data.isEmpty()) {
               dismissLoadingDialog()
             }
-            EventBusUtils.postEvent(Event<Any>(63))
+            EventBusUtils.postEvent(Event<Any>(Event.HOME_DELETE_GAME_CMT))
           }
           block { ApiManager.getInstance().userService.deleteComment(item.comment_id) }
         }

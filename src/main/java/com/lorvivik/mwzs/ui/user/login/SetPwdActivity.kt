@@ -134,7 +134,7 @@ class SetPwdActivity : BaseActivity() {
                         val userInfo = UserManager.instance.user
                         userInfo.setPwd(true)
                         UserManager.instance.user = userInfo
-                        EventBusUtils.postEvent(Event<Any>(36))
+                        EventBusUtils.postEvent(Event<Any>(Event.SET_PWD_EVENT))
                         finish()
                     }
                 })

@@ -89,7 +89,7 @@ class MyQuCmtFragment : BaseListFragment<MineCmtEntity>() {
             val index = adapter2.data.indexOfFirst { it === item }
             if (index >= 0) adapter2.remove(index)
             // Posts an event so other subscribers can react to the deletion.
-            EventBusUtils.postEvent(Event<Any>(64))
+            EventBusUtils.postEvent(Event<Any>(Event.HOME_DELETE_QU_CMT))
             // Dismisses the loading dialog once the last row is gone.
             if (adapter2.data.isEmpty()) {
               dismissLoadingDialog()

@@ -78,7 +78,7 @@ class UserResourceCmtListFragment : BaseListFragment<ResourceCmtEntity>() {
                         if (index >= 0) mAdapter.remove(index)
                         if (mAdapter.data.isEmpty()) dismissLoadingDialog()
                         // The event is posted only on a successful delete.
-                        EventBusUtils.postEvent(Event<Any>(65))
+                        EventBusUtils.postEvent(Event<Any>(Event.HOME_DELETE_RESOURCE_CMT))
                     }
                 }
             }

@@ -181,7 +181,7 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
                                 showToast("已取消预约")
                                 mAdapter.data[position].setYyGame(false)
                             }
-                            EventBusUtils.postEvent(Event(27, YYEventData(gameId = gameId, isYY = false)))
+                            EventBusUtils.postEvent(Event(Event.YY_GAME_EVENT, YYEventData(gameId = gameId, isYY = false)))
                         }
                     }))
         } else {
@@ -230,7 +230,7 @@ class MyYYGameListActivity : BaseListActivity<YYGameEntity>() {
                             // Updates the local row as well as broadcasting, so this list changes
                             // even without the event round trip.
                             mAdapter.data[position].setYyGame(true)
-                            EventBusUtils.postEvent(Event(27, YYEventData(gameId = gameId, isYY = true)))
+                            EventBusUtils.postEvent(Event(Event.YY_GAME_EVENT, YYEventData(gameId = gameId, isYY = true)))
                         }
                     }))
         } else {

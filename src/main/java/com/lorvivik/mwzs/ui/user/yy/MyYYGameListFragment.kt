@@ -77,13 +77,13 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
     }
 
     /**
-     * Keeps the count and posts it as event 2 with YY_TYPE, so the mine tab can show the number of
-     * reserved games.
+     * Keeps the count and posts it as GAME_MANAGER_TAB_SIZE_EVENT with YY_TYPE, so the mine tab can
+     * show the number of reserved games.
      */
     override fun onErrorCode(count: Int) {
         super.onErrorCode(count)
         yyGameCount = count
-        EventBusUtils.postEvent(Event(2, ModifyMineTabData(YY_TYPE, count)))
+        EventBusUtils.postEvent(Event(Event.GAME_MANAGER_TAB_SIZE_EVENT, ModifyMineTabData(YY_TYPE, count)))
     }
 
     override fun createAdapter(): BaseQuickAdapter<YYGameEntity, BaseViewHolder> {
@@ -165,7 +165,8 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
 
     /**
      * With remove true the row is dropped (released games). Otherwise the row stays and only its
-     * reserved flag is cleared. Both post event 27 with false, which this fragment also receives.
+     * reserved flag is cleared. Both post YY_GAME_EVENT with false, which this fragment also
+     * receives.
      */
     private fun requestRemove(position: Int, gameId: String, remove: Boolean = false) {
         // Without a bound mobile number no request is sent, and the user is taken to
@@ -182,7 +183,7 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
                                 showToast2("已取消预约")
                                 mAdapter.data[position].setYyGame(false)
                             }
-                            EventBusUtils.postEvent(Event(27, YYEventData(gameId, false)))
+                            EventBusUtils.postEvent(Event(Event.YY_GAME_EVENT, YYEventData(gameId, false)))
                         }
                     }))
         } else {
@@ -206,10 +207,10 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
                             DialogUtils.showConfirmDialog(activity2, true, "游戏上线后会提醒您，请留意消息中心的通知哦~", "我知道了",
                                     cancelable = false, title = "预约成功！", posClickListener = { })
                             // Looks up the row again by position when the response arrives, then
-                            // marks it reserved and broadcasts event 27 with true.
+                            // marks it reserved and broadcasts YY_GAME_EVENT with true.
                             val data = mAdapter.data[position]
                             data.setYyGame(true)
-                            EventBusUtils.postEvent(Event(27, YYEventData(gameId, true)))
+                            EventBusUtils.postEvent(Event(Event.YY_GAME_EVENT, YYEventData(gameId, true)))
                         }
                     }))
         } else {

@@ -57,7 +57,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginContract.LoginPresenterContra
      */
     override fun dismissLoading() {
         showToast("登录成功")
-        EventBusUtils.postEvent(Event<Any>(15))
+        EventBusUtils.postEvent(Event<Any>(Event.LOGIN_SUCCESS_EVENT))
         //设置密码页面
         val user = UserManager.getInstance().getUser()
         // Set-password opens when no user is stored or the stored user has no password. The toast
@@ -375,7 +375,7 @@ class LoginByMobileActivity : BaseMVPActivity<LoginContract.LoginPresenterContra
                     onLoginSucceeded()
                 } else {
                     if (it.mytag == 0) {
-                        EventBusUtils.postEvent(Event<Any>(24))
+                        EventBusUtils.postEvent(Event<Any>(Event.SET_TAGS_EVENT))
                     }
                     dismissLoading()
                 }

@@ -72,7 +72,7 @@ class LoginPresenter : CountDownPresenterImpl<LoginView>(), LoginPresenterContra
                                 UserManager.instance.login(result.member.apply { access_token = result.access_token })
                                 when (result.mytag) {
                                     0 -> {
-                                        EventBusUtils.postEvent(Event<Any>(24))
+                                        EventBusUtils.postEvent(Event<Any>(Event.SET_TAGS_EVENT))
                                         view?.dismissLoading()
                                     }
                                     1 -> {
@@ -97,7 +97,7 @@ class LoginPresenter : CountDownPresenterImpl<LoginView>(), LoginPresenterContra
                                 view?.dismissLoading()
                                 result?.run {
                                     CacheStore.saveMyTagList(this)
-                                    EventBusUtils.postEvent(Event(25, this))
+                                    EventBusUtils.postEvent(Event(Event.UPDATE_MAIN_MY_TAGS_EVENT, this))
                                 }
                             }
 
@@ -118,7 +118,7 @@ class LoginPresenter : CountDownPresenterImpl<LoginView>(), LoginPresenterContra
                             override fun onSuccess(result: List<TagEntity>) {
                                 view?.dismissLoading()
                                 result?.run {
-                                    EventBusUtils.postEvent(Event(25, this))
+                                    EventBusUtils.postEvent(Event(Event.UPDATE_MAIN_MY_TAGS_EVENT, this))
                                 }
                             }
 

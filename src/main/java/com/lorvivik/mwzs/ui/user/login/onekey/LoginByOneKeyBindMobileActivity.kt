@@ -77,8 +77,8 @@ class LoginByOneKeyBindMobileActivity : BaseActivity() {
         }
 
         // No bind request is made here; the mobile number and code leave this screen only through
-        // event 81, which is posted before finish() closes it.
-        EventBusUtils.postEvent(Event(81, MobileCodeEntity(mobile, verifyCode)))
+        // MOBILE_ONE_KEY_LOGIN_BIND_MOBILE_EVENT, which is posted before finish() closes it.
+        EventBusUtils.postEvent(Event(Event.MOBILE_ONE_KEY_LOGIN_BIND_MOBILE_EVENT, MobileCodeEntity(mobile, verifyCode)))
         finish()
     }
 }

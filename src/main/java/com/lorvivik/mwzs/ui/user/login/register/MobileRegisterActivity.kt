@@ -120,7 +120,7 @@ class MobileRegisterActivity : BaseMVPActivity<RegisterContract.RegisterPresente
         showToast("注册成功")
         // Posted before launching SetPwdActivity and before finish(), so listeners hear about it
         // while this screen is still open.
-        EventBusUtils.postEvent(Event<Any>(15))
+        EventBusUtils.postEvent(Event<Any>(Event.LOGIN_SUCCESS_EVENT))
         SetPwdActivity.start(this, true)
         finish()
     }

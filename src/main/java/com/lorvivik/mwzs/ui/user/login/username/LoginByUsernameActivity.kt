@@ -255,7 +255,7 @@ class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>
         // This runs for WeChat/QQ logins too, so whatever text is in the username field is saved
         // as the last login name.
         AppSettings.lastLoginUsername = et_username.text.toString().trim()
-        EventBusUtils.postEvent(Event<Any>(15))
+        EventBusUtils.postEvent(Event<Any>(Event.LOGIN_SUCCESS_EVENT))
         showToast("登录成功")
         // The bind screen is started before finish so it opens from this activity. This screen
         // still closes either way.
@@ -329,13 +329,14 @@ class LoginByUsernameActivity : BaseMVPActivity<UsernameLoginContract.Presenter>
                 // The access token comes back beside the member, so it is copied onto the member
                 // before it is handed to UserManager.
                 UserManager.getInstance().login(data.member.apply { this.access_token = data.access_token })
-                // mytag 1 opens the tag-merge dialog instead of leaving. mytag 0 posts Event<Any>(24)
-                // before the usual success path. Any other value goes straight to navigateToMain.
+                // mytag 1 opens the tag-merge dialog instead of leaving. mytag 0 posts
+                // SET_TAGS_EVENT before the usual success path. Any other value goes straight to
+                // navigateToMain.
                 if (data.mytag == 1) {
                     navigateToPerfectInfo()
                 } else {
                     if (data.mytag == 0) {
-                        EventBusUtils.postEvent(Event<Any>(24))
+                        EventBusUtils.postEvent(Event<Any>(Event.SET_TAGS_EVENT))
                     }
                     navigateToMain()
                 }

@@ -30,7 +30,7 @@ class UsernameLoginPresenter : BasePresenter<UsernameLoginContract.View>(), User
                         // Navigation to main happens even on a null list; only the event needs the
                         // data.
                         view?.navigateToMain()
-                        data?.let { EventBusUtils.postEvent(Event(25, it)) }
+                        data?.let { EventBusUtils.postEvent(Event(Event.UPDATE_MAIN_MY_TAGS_EVENT, it)) }
                     }
 
                     // Cancelling the progress dialog counts as a failed login so the view can
@@ -78,9 +78,9 @@ class UsernameLoginPresenter : BasePresenter<UsernameLoginContract.View>(), User
 
                 // mytag 0 and 1 select the follow-up screen after login
                 when (it.mytag) {
-                    // Event 24 is posted before navigating; only this branch posts it.
+                    // SET_TAGS_EVENT is posted before navigating; only this branch posts it.
                     0 -> {
-                        EventBusUtils.postEvent(Event<Any>(24))
+                        EventBusUtils.postEvent(Event<Any>(Event.SET_TAGS_EVENT))
                         view?.navigateToMain()
                     }
                     // Any mytag other than 0 or 1 falls through to main.
@@ -105,7 +105,7 @@ class UsernameLoginPresenter : BasePresenter<UsernameLoginContract.View>(), User
                         data?.apply {
                             // The list is cached before the event goes out.
                             CacheStore.saveMyTagList(this)
-                            EventBusUtils.postEvent(Event(25, this))
+                            EventBusUtils.postEvent(Event(Event.UPDATE_MAIN_MY_TAGS_EVENT, this))
                         }
                     }
 

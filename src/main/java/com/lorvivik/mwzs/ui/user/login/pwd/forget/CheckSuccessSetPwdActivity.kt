@@ -150,9 +150,9 @@ class CheckSuccessSetPwdActivity : BaseActivity() {
                         // Defaults to true like start(), so a missing flag reads as the
                         // forgotten-password path.
                         showToast(if (intent.getBooleanExtra("key_from_forget_pwd", true)) "密码成功找回，请重新登录" else "密码修改成功")
-                        // Event 36 is posted before finish(), so it goes out while this screen is
-                        // still open.
-                        EventBusUtils.postEvent(Event<Any>(36))
+                        // SET_PWD_EVENT is posted before finish(), so it goes out while this screen
+                        // is still open.
+                        EventBusUtils.postEvent(Event<Any>(Event.SET_PWD_EVENT))
                         finish()
                     }
                 }))
