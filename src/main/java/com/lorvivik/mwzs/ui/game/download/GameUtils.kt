@@ -74,7 +74,7 @@ object GameUtils {
             if (SLApp.instance.isWifiDownloadOnly() && !context.isWifiConnected()) {
                 DialogUtils.showConfirm(context) { _ ->
                     promptSpeedupInstall(context, entity1)
-                    EventBusUtils.postEvent(Event(50, it.id))
+                    EventBusUtils.postEvent(Event(Event.CLICK_DOWNLOAD, it.id))
                     DownloadManager.instance2.enqueue(
                         it.toDBTaskEntity(),
                         false, it.isNeedRealName, startDownloadListener

@@ -20,6 +20,7 @@ import com.lorvivik.mwzs.SLApp
 import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.showToast
 import com.lorvivik.mwzs.download2.DownloadManager
+import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.UnzipEventData
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.isAndroid11OrAbove
@@ -299,13 +300,13 @@ import java.util.concurrent.CopyOnWriteArraySet
                             object : PermissionListener{
                                 override fun onFailed() {
                                     // A refused grant leaves the unzip state the same way; unzip never starts.
-                                    postEvent(35, UnzipEventData(it.gameId, it.downloadId, unzipState = UnzipEventData.UnzipState.ERROR))
+                                    postEvent(Event.UNZIP_EVENT, UnzipEventData(it.gameId, it.downloadId, unzipState = UnzipEventData.UnzipState.ERROR))
                                 }
 
                                 override fun onGuideShown() {
                                     // While the grant guide is shown, ERROR is posted so the UI
                                     // leaves the unzip state. Unzip only starts from onSuccess.
-                                    postEvent(35,UnzipEventData(it.gameId,it.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
+                                    postEvent(Event.UNZIP_EVENT,UnzipEventData(it.gameId,it.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
                                 }
 
                                 override fun onSuccess() {
@@ -316,11 +317,11 @@ import java.util.concurrent.CopyOnWriteArraySet
                                             object : PermissionListener {
                                                 override fun onFailed() {
                                                     // A refused grant leaves the unzip state the same way; unzip never starts.
-                                                    postEvent(35, UnzipEventData(it.gameId, it.downloadId, unzipState = UnzipEventData.UnzipState.ERROR))
+                                                    postEvent(Event.UNZIP_EVENT, UnzipEventData(it.gameId, it.downloadId, unzipState = UnzipEventData.UnzipState.ERROR))
                                                 }
 
                                                 override fun onGuideShown() {
-                                                    postEvent(35,
+                                                    postEvent(Event.UNZIP_EVENT,
                                                         UnzipEventData(
                                                             it.gameId,
                                                             it.downloadId,
@@ -346,11 +347,11 @@ import java.util.concurrent.CopyOnWriteArraySet
                             object : PermissionListener {
                                 override fun onFailed() {
                                     // A refused grant leaves the unzip state the same way; unzip never starts.
-                                    postEvent(35, UnzipEventData(it.gameId, it.downloadId, unzipState = UnzipEventData.UnzipState.ERROR))
+                                    postEvent(Event.UNZIP_EVENT, UnzipEventData(it.gameId, it.downloadId, unzipState = UnzipEventData.UnzipState.ERROR))
                                 }
 
                                 override fun onGuideShown() {
-                                    postEvent(35,
+                                    postEvent(Event.UNZIP_EVENT,
                                         UnzipEventData(
                                             it.gameId,
                                             it.downloadId,
@@ -370,7 +371,7 @@ import java.util.concurrent.CopyOnWriteArraySet
                         var postCheck=it
                         // 3. data 和 obb 都不存在，尝试安装本地 APKs
                         if (!dataFlag && !finalObb && ZipFileUtil.isApksZip(File(postCheck.zipFilePath))) {
-                            postEvent(35,UnzipEventData(postCheck.gameId,postCheck.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
+                            postEvent(Event.UNZIP_EVENT,UnzipEventData(postCheck.gameId,postCheck.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
                             ApksInstaller(context).install(postCheck.zipFilePath,postCheck.gameId)
                             return
                         }
@@ -403,7 +404,7 @@ import java.util.concurrent.CopyOnWriteArraySet
                         )
                         // This call never starts the unzip. The tree grant comes back under
                         // REQUEST_CODE_DATA_DIR, and ERROR resets the UI meanwhile.
-                        postEvent(35,UnzipEventData(it.gameId,it.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
+                        postEvent(Event.UNZIP_EVENT,UnzipEventData(it.gameId,it.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
                         return
                     }
                     // Obb is checked only once the data check has passed. A missing grant returns
@@ -412,14 +413,14 @@ import java.util.concurrent.CopyOnWriteArraySet
                     if (needObb) {
                         Toast.makeText(context, "点击底部按钮授权", Toast.LENGTH_SHORT).show()
                         ExternalStorageUtils.requestTreeAccess(ExternalStorageUtils.buildStorageDir(true), true, ActivityStack.instance.topActivity, REQUEST_CODE_OBB)
-                        postEvent(35,UnzipEventData(it.gameId,it.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
+                        postEvent(Event.UNZIP_EVENT,UnzipEventData(it.gameId,it.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
                         return
                     }
                     var postCheck=it
                     // This is the same APKs shortcut as on Android 12 and above. It is reached
                     // only once the required grants are present.
                     if (!dataFlag && !finalObb && ZipFileUtil.isApksZip(File(postCheck.zipFilePath))) {
-                        postEvent(35,UnzipEventData(postCheck.gameId,postCheck.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
+                        postEvent(Event.UNZIP_EVENT,UnzipEventData(postCheck.gameId,postCheck.downloadId,unzipState = UnzipEventData.UnzipState.ERROR))
                         ApksInstaller(context).install(postCheck.zipFilePath,postCheck.gameId)
                         return
                     }

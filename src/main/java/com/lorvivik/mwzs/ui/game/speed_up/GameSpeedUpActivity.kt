@@ -95,7 +95,7 @@ class GameSpeedUpActivity : BaseActivity() {
             override fun startSuccess() {
                 logInfo(TAG, "startSuccess")
                 SpeedUpManager.markGameStart(gameId = mGameId)
-                postEvent(Event(75, mGameId))
+                postEvent(Event(Event.START_SPEED_UP_GAME_EVENT, mGameId))
                 tv_percent.text = "0%"
                 tv_percent.setGone()
                 iv_logo.setVisible()
@@ -107,7 +107,7 @@ class GameSpeedUpActivity : BaseActivity() {
 
             override fun stopSuccess(canceled: Boolean) {
                 logInfo(TAG, "stopSuccess:$canceled")
-                postEvent(Event(76, mGameId))
+                postEvent(Event(Event.STOP_SPEED_UP_GAME_EVENT, mGameId))
                 tv_speed_up.text = "立即加速"
                 tv_time.text = "00:00:00"
                 tv_launch.isEnabled = false

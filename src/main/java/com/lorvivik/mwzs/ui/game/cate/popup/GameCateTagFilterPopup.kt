@@ -118,7 +118,7 @@ class GameCateTagFilterPopup(
                     "收藏成功！".showMessage()
                     myTagList.clear()
                     myTagList.addAll(selectedTags)
-                    EventBusUtils.postEvent(Event(25, myTagList))
+                    EventBusUtils.postEvent(Event(Event.UPDATE_MAIN_MY_TAGS_EVENT, myTagList))
                     dismiss()
                 }
                 // Ids are sent comma-joined, e.g. ids 3, 7 and 12 become "3,7,12".
@@ -133,7 +133,7 @@ class GameCateTagFilterPopup(
             myTagList.clear()
             myTagList.addAll(selectedTags)
             CacheStore.instance.saveMyTagList(selectedTags)
-            EventBusUtils.postEvent(Event(25, myTagList))
+            EventBusUtils.postEvent(Event(Event.UPDATE_MAIN_MY_TAGS_EVENT, myTagList))
             dismiss()
         }
     }

@@ -120,7 +120,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     override fun onErrorCode(code: Int) {
         // 仅记录全部标签时的评论数量
         if (selectedTab == null) {
-            postEvent(Event(45, code))
+            postEvent(Event(Event.GAME_CMT_TOTAL_SIZE_EVENT, code))
             headerView.findViewById<TextView>(R.id.tv_user_cmt_title).text = SpanUtils.with("玩家评论")
                 .setBold()
                 .append("（共${if (code <= 999) code else "999+"}评论）")
@@ -433,7 +433,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
         launch<Any> {
             onSuccessNoData {
                 showToast("删除成功！")
-                postEvent(Event(46, DeleteGameCmtData(gameInfo.id, "")))
+                postEvent(Event(Event.GAME_CMT_DELETE_EVENT, DeleteGameCmtData(gameInfo.id, "")))
                 adapter.remove(position)
                 // When the list becomes empty, dismissLoadingDialog records the quick-rating
                 // exposure event.

@@ -274,8 +274,8 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
                             // MainActivity is started before the two events are posted, so they
                             // can reach it once it is showing.
                             MainActivity.start(mActivity, false)
-                            EventBusUtils.postEvent(Event(32, 3))
-                            EventBusUtils.postEvent(Event(31, "0"))
+                            EventBusUtils.postEvent(Event(Event.SET_MAIN_CURRENT_ITEM_EVENT, 3))
+                            EventBusUtils.postEvent(Event(Event.TO_MAIN_RANK_EVENT, "0"))
                         }
                     }
                 }

@@ -154,7 +154,7 @@ class AllTopicActivity : BaseListActivity<GameTopicEntity>() {
             onSuccess {
                 // Posted before the flag is flipped, so the event carries the follow state the
                 // topic had when the request was sent.
-                EventBusUtils.postEvent(Event(74, CollectGameTopicData(id, !target)))
+                EventBusUtils.postEvent(Event(Event.COLLECT_GAME_TOPIC_EVENT, CollectGameTopicData(id, !target)))
                 entity.isMoTanCollect = target
                 (if (entity.isMoTanCollect) "关注成功" else "已取消关注").showMessage()
                 adapter.notifyItemPartChanged(position)

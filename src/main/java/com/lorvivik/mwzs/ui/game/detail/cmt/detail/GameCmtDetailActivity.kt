@@ -396,7 +396,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
         }
 
         // 44：回复评论事件
-        EventBusUtils.postEvent(Event(44, replay))
+        EventBusUtils.postEvent(Event(Event.GAME_CMT_REPLY_EVENT, replay))
     }
 
     /**重新加载*/

@@ -63,7 +63,7 @@ class GameQuReleaseActivity : BaseMVPActivity<GameQuReleasePresenter>(), GameQuR
     override fun onPublishSuccess() {
         finish()
         showToast("发表成功！")
-        EventBusUtils.post(Event<Any>(20))
+        EventBusUtils.post(Event<Any>(Event.RELEASE_QU_EVENT))
     }
 
     // Overridden so every exit path, including back and successful publish, plays the slide-out

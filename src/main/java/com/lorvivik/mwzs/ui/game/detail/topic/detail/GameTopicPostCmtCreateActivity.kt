@@ -148,7 +148,7 @@ class GameTopicPostCmtCreateActivity : BaseActivity() {
                 showToast("发表成功，审核通过后即可查看")
                 finish()
                 // notify listeners that a comment was posted on this dynamic
-                postEvent(Event(77, mDynamicId))
+                postEvent(Event(Event.CREATE_GAME_DYNAMIC_CMT_EVENT, mDynamicId))
             }
             onRequest { ApiManager.getInstance().getApi().createTopicDynamicCmt(partMap) }
         }

@@ -375,7 +375,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
         request<Any> {
             onSuccessNoData {
                 ToastUtil.show("删除成功！")
-                EventBusUtils.postEvent(Event(72, postEntity.id))
+                EventBusUtils.postEvent(Event(Event.DELETE_GAME_DYNAMIC_EVENT, postEntity.id))
                 finish()
             }
             api { ApiClient.getInstance().getApiService().deletePost(postEntity.id) }

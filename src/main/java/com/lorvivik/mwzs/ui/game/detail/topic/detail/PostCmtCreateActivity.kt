@@ -289,7 +289,7 @@ class PostCmtCreateActivity : BaseActivity() {
                 "发表成功，审核通过后即可查看".showMessage()
                 finish()
                 // Posted after finish with the dynamic id as payload.
-                EventBusUtils.postEvent(Event(77, mDynamicId))
+                EventBusUtils.postEvent(Event(Event.CREATE_GAME_DYNAMIC_CMT_EVENT, mDynamicId))
             }
             request {
                 ApiManager.instance.userService.postDynamicComment(

@@ -94,11 +94,12 @@ class QuCmtReleaseActivity : BaseMVPActivity<QuCmtReleaseContract.Presenter>(), 
         }
     }
 
-    // Event 18 is posted after finish() so that listeners can refresh once the comment is stored.
+    // QU_CMT_RELEASE is posted after finish() so that listeners can refresh once the comment is
+    // stored.
     override fun onCommentSuccess() {
         finish()
         showToast("评论成功！")
-        EventBusUtils.postEvent(Event<Any>(18))
+        EventBusUtils.postEvent(Event<Any>(Event.QU_CMT_RELEASE))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

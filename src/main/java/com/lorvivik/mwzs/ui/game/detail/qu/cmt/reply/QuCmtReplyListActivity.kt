@@ -340,7 +340,7 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
             // With addToList the reply is inserted at data index 0, just below the header.
             // Otherwise the whole list reloads with the current sort.
             if (addToList) addData(0, entity) else reloadSorted()
-            EventBusUtils.postEvent(Event(21, entity))
+            EventBusUtils.postEvent(Event(Event.CMT_REPLY_EVENT, entity))
         }
     }
 
@@ -389,7 +389,7 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
     override fun onDeleteQuCmtSuccess() {
         showToast("删除成功！")
         // Tells other screens that this comment id was deleted before the screen closes.
-        EventBusUtils.postEvent(Event(19, mIntentId))
+        EventBusUtils.postEvent(Event(Event.QU_CMT_DELETE, mIntentId))
         finish()
     }
 

@@ -7,6 +7,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.postEvent
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
@@ -29,8 +30,9 @@ class PostSearchGameFragment : BaseLazyLoadListFragment<GameItemEntity>() {
         adapter.setOnItemClickListener { _, view, position ->
             view.setBackgroundColor(R.color.color_F2F8FF.getColorRes())
             val bitmap = view?.drawToBitmap(Bitmap.Config.ARGB_8888) ?: return@setOnItemClickListener
-            // Event 109 carries the game id paired with the row snapshot, as the game lists do.
-            postEvent(109, adapter.data[position].id to bitmap)
+            // EVENT_CREATE_POST_ADD_GAME carries the game id paired with the row snapshot, as the
+            // game lists do.
+            postEvent(Event.EVENT_CREATE_POST_ADD_GAME, adapter.data[position].id to bitmap)
             mActivity.finish()
         }
     }

@@ -7,6 +7,7 @@ import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.PageEntity
+import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.postEvent
@@ -40,9 +41,9 @@ class PostSelectGameListFragment : BaseLazyLoadListFragment<GameItemEntity>() {
             // The highlight is applied before the snapshot so the bitmap shows it. With no view,
             // the click does nothing.
             val bitmap = view?.drawToBitmap(Bitmap.Config.ARGB_8888) ?: return@setOnItemClickListener
-            // Event 109 carries the game id paired with the row snapshot, then the host activity
-            // closes.
-            postEvent(109, adapter.data[position].id to bitmap)
+            // EVENT_CREATE_POST_ADD_GAME carries the game id paired with the row snapshot, then the
+            // host activity closes.
+            postEvent(Event.EVENT_CREATE_POST_ADD_GAME, adapter.data[position].id to bitmap)
             mActivity.finish()
         }
     }

@@ -5,6 +5,7 @@ import androidx.core.view.drawToBitmap
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.entity.MPEntity
+import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.postEvent
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
@@ -31,7 +32,7 @@ class PostSearchResFragment : BaseLazyLoadListFragment<MPEntity>() {
             // anything.
             val bitmap = view?.drawToBitmap(Bitmap.Config.ARGB_8888) ?: return@setOnItemClickListener
             // Hands the picked id and a snapshot of its row back to the caller
-            postEvent(110,
+            postEvent(Event.EVENT_CREATE_POST_ADD_RESOURCE,
                     Pair((this.adapter.data[position] as MPEntity).id, bitmap)
             )
             // The event is posted before finish(), so the caller gets the pick before this screen

@@ -8,6 +8,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.entity.MPEntity
+import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.argument
 import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.postEvent
@@ -30,7 +31,7 @@ class PostSelectResListFragment : BaseLazyLoadListFragment<MPEntity>() {
             view.setBackgroundColor(getColorRes(R.color.color_F2F8FF))
             val bitmap = view?.drawToBitmap(Bitmap.Config.ARGB_8888) ?: return@setOnItemClickListener
             // Hands the picked resource id and a snapshot of its row back to the caller
-            postEvent(110,
+            postEvent(Event.EVENT_CREATE_POST_ADD_RESOURCE,
                     Pair((this.adapter.data[position] as MPEntity).rid, bitmap))
             mActivity.finish()
         }
