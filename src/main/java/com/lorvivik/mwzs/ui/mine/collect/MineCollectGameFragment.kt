@@ -136,7 +136,7 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
                         adapter2.notifyItemChanged(position)
 
                         //通知其他列表
-                        EventBusUtils.postEvent(Event(16, CollectGameData(id, true)))
+                        EventBusUtils.postEvent(Event(Event.COLLECT_GAME_EVENT, CollectGameData(id, true)))
 
                     }
                 }))
@@ -156,7 +156,7 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
                         adapter2.notifyItemChanged(position)
 
                         //通知其他列表
-                        EventBusUtils.postEvent(Event(16, CollectGameData(id, false)))
+                        EventBusUtils.postEvent(Event(Event.COLLECT_GAME_EVENT, CollectGameData(id, false)))
                     }
                 }))
     }

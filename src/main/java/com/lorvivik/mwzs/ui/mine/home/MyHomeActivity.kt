@@ -473,7 +473,7 @@ class MyHomeActivity : BaseActivity() {
         launch<Any> {
             onSuccessNoData = {
                 "留言成功".showMessage()
-                EventBusUtils.post(Event<Any>(88, null))
+                EventBusUtils.post(Event<Any>(Event.EVENT_WRITE_MSG_SUCCESS, null))
             }
             fetch = {
                 ApiManager.getInstance().getMsgApi()

@@ -35,7 +35,7 @@ class AvatarListFragment : BaseLazyLoadFragment() {
             // listens can update its own selection.
             setOnItemClickListener { _, _, position ->
                 // 67: an avatar was picked
-                EventBusUtils.postEvent(Event(67, data[position].url))
+                EventBusUtils.postEvent(Event(Event.MY_INFO_SELECT_AVATAR_EVENT, data[position].url))
             }
         }
     }

@@ -93,13 +93,13 @@ class AvatarSelectDialog : BaseDialogFragment() {
                         .compose(RxTransformers.ioTransformer())
                         .subscribeWith(object : ProgressSubscriber<ModifyUserInfoEntity>() {
                             override fun onSuccess(t: ModifyUserInfoEntity) {
-                                // The cached user is updated from selectedUrl, then event 22 lets
-                                // other screens refresh.
+                                // The cached user is updated from selectedUrl, then
+                                // MODIFY_USER_INFO_EVENT lets other screens refresh.
                                 val info = UserManager.getInstance().getUser()
                                 info.head_portrait = selectedUrl
                                 UserManager.getInstance().setUser(info)
                                 // 22: user info changed
-                                EventBusUtils.postEvent(Event<Any>(22))
+                                EventBusUtils.postEvent(Event<Any>(Event.MODIFY_USER_INFO_EVENT))
                                 "修改成功".showToast()
                                 // Allowing state loss keeps a late dismiss from throwing after the
                                 // state was saved.

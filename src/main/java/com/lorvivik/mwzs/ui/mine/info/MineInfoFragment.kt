@@ -327,7 +327,7 @@ class MineInfoFragment : BaseFragment() {
                             user.gender = 1
                             UserManager.instance.user = user
                             showToast2("修改成功")
-                            EventBusUtils.postEvent(Event<Any>(22))
+                            EventBusUtils.postEvent(Event<Any>(Event.MODIFY_USER_INFO_EVENT))
                         }
                     }
 
@@ -341,7 +341,7 @@ class MineInfoFragment : BaseFragment() {
                             UserManager.instance.user = user
                             showToast2("修改成功")
 
-                            EventBusUtils.postEvent(Event<Any>(22))
+                            EventBusUtils.postEvent(Event<Any>(Event.MODIFY_USER_INFO_EVENT))
                         }
                     }
 

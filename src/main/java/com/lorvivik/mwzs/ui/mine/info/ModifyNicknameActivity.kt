@@ -74,10 +74,10 @@ class ModifyNicknameActivity : BaseActivity() {
             "new_nickname" to newNickname.toPlainRequestBody(),
             "action_type" to "9".toPlainRequestBody()
         )
-        // Runs only on success: posts event 22 and returns the new
+        // Runs only on success: posts MODIFY_USER_INFO_EVENT and returns the new
         // nickname to the caller.
         postModifyInfo(params) {
-            EventBusUtils.postEvent(Event<Any>(22))
+            EventBusUtils.postEvent(Event<Any>(Event.MODIFY_USER_INFO_EVENT))
             val intent = Intent()
             intent.putExtra("nickname", newNickname)
             setResult(Activity.RESULT_OK, intent)

@@ -133,7 +133,7 @@ class InstalledFragment : BaseFragment() {
                                     showContentView()
                                     // Event type 2 carries the installed-game count for the mine
                                     // tab; it is sent again after each removal.
-                                    EventUtils.sendEvent(Event<Any>(2).apply { eventData = ModifyMineTabData(0, t.size) }) //发送已安装游戏数量
+                                    EventUtils.sendEvent(Event<Any>(Event.GAME_MANAGER_TAB_SIZE_EVENT).apply { eventData = ModifyMineTabData(0, t.size) }) //发送已安装游戏数量
                                     mAdapter.setNewData(t)
                                 }
                             }
@@ -176,7 +176,7 @@ class InstalledFragment : BaseFragment() {
                             // The loop stops at the first match; size was read before removal, so
                             // continuing could index past the shortened list.
                             mAdapter.remove(i)
-                            EventUtils.sendEvent(Event<Any>(2).apply { eventData = ModifyMineTabData(0, mAdapter.data.size) })
+                            EventUtils.sendEvent(Event<Any>(Event.GAME_MANAGER_TAB_SIZE_EVENT).apply { eventData = ModifyMineTabData(0, mAdapter.data.size) })
                             // itemList is the adapter's own list, so this sees the removal.
                             if (itemList.isEmpty()) showEmptyView()
                             break

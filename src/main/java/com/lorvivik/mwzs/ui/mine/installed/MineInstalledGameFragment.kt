@@ -55,7 +55,7 @@ class MineInstalledGameFragment : BaseLazyLoadFragment() {
                         if (packageName == item.package_name) {
                             mAdapter.remove(index)
                             // Reports the remaining count so the Mine tab can update its number.
-                            EventBus.post(Event<ModifyMineTabData>(2).apply {
+                            EventBus.post(Event<ModifyMineTabData>(Event.GAME_MANAGER_TAB_SIZE_EVENT).apply {
                                 eventData = ModifyMineTabData(0, mAdapter.data.size)
                             })
                             if (mAdapter.data.isEmpty()) {
@@ -144,7 +144,7 @@ class MineInstalledGameFragment : BaseLazyLoadFragment() {
                     showEmptyState()
                 } else {
                     showContentState()
-                    EventBus.post(Event<ModifyMineTabData>(2).apply {
+                    EventBus.post(Event<ModifyMineTabData>(Event.GAME_MANAGER_TAB_SIZE_EVENT).apply {
                         eventData = ModifyMineTabData(0, t.size)
                     })
                     mAdapter.setNewData(t)

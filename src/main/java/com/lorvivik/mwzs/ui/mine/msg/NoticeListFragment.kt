@@ -54,7 +54,7 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
                 // The local count drops only after the server confirms the read, and the red point
                 // is updated from it.
                 unreadCount--
-                EventBusUtils.postEvent(Event(29, MsgCenterRedPointVisibleData(0, unreadCount > 0, unreadCount)))
+                EventBusUtils.postEvent(Event(Event.MSG_CENTER_RED_POINT_VISIBLE, MsgCenterRedPointVisibleData(0, unreadCount > 0, unreadCount)))
                 mAdapter.data[position].setMsgRead()
                 mAdapter.notifyItemChanged(position)
             }
@@ -130,7 +130,7 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
         mAdapter.notifyDataSetChanged()
         // Reset only after the server confirms all notices of this type are read.
         unreadCount = 0
-        EventBusUtils.postEvent(Event(29, MsgCenterRedPointVisibleData(0, false, unreadCount)))
+        EventBusUtils.postEvent(Event(Event.MSG_CENTER_RED_POINT_VISIBLE, MsgCenterRedPointVisibleData(0, false, unreadCount)))
         "通知消息全部已读".showToast()
     }
 

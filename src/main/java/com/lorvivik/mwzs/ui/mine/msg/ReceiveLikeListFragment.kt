@@ -130,9 +130,10 @@ class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
                         val index = mAdapter.data.indexOfFirst { it.id == id }
                         if (index < 0 || mAdapter.data[index].msgIsRead) return
                         unreadCount -= 1
-                        // Event code 29 is shared with updateUnreadCount and markAllRead, so
-                        // listeners always receive the like tab's latest badge state.
-                        EventBusUtils.postEvent(Event(29, MsgCenterRedPointVisibleData(LIKE_MSG_TYPE, unreadCount > 0, unreadCount)))
+                        // MSG_CENTER_RED_POINT_VISIBLE is shared with updateUnreadCount and
+                        // markAllRead, so listeners always receive the like tab's latest badge
+                        // state.
+                        EventBusUtils.postEvent(Event(Event.MSG_CENTER_RED_POINT_VISIBLE, MsgCenterRedPointVisibleData(LIKE_MSG_TYPE, unreadCount > 0, unreadCount)))
                         // Local read state changes only after the server confirms, so a failed
                         // request leaves the row unread.
                         mAdapter.data[index].setMsgRead()
@@ -144,7 +145,7 @@ class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
 
     override fun onNoReadTotal(unreadCount: Int) {
         LogUtils.info("ReceiveLikeListFragment", "noReadTotalSize${unreadCount}")
-        EventBusUtils.postEvent(Event(29, MsgCenterRedPointVisibleData(MSG_TYPE_LIKE, unreadCount > 0, unreadCount)))
+        EventBusUtils.postEvent(Event(Event.MSG_CENTER_RED_POINT_VISIBLE, MsgCenterRedPointVisibleData(MSG_TYPE_LIKE, unreadCount > 0, unreadCount)))
         this.unreadCount = unreadCount
     }
 
@@ -192,7 +193,7 @@ class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
             entity.setMsgRead()
         }
         unreadCount = 0
-        EventBusUtils.postEvent(Event(29, MsgCenterRedPointVisibleData(MSG_TYPE_LIKE, false, unreadCount)))
+        EventBusUtils.postEvent(Event(Event.MSG_CENTER_RED_POINT_VISIBLE, MsgCenterRedPointVisibleData(MSG_TYPE_LIKE, false, unreadCount)))
         mAdapter.notifyDataSetChanged()
         showToast2("点赞消息全部已读")
     }

@@ -139,7 +139,7 @@ open class PlayedGameListFragment : GameListFragment() {
                             // broadcasts the new value for the played tab.
                             playedCount--
                             onPlayedListChanged()
-                            sendEvent(Event(2, ModifyMineTabData(PLAYED_TAB, playedCount)))
+                            sendEvent(Event(Event.GAME_MANAGER_TAB_SIZE_EVENT, ModifyMineTabData(PLAYED_TAB, playedCount)))
                         }
                         request { ApiManager.instance.authService.deleteGameHistory(item.id) }
                     }
@@ -152,7 +152,7 @@ open class PlayedGameListFragment : GameListFragment() {
      */
     override fun onTotalCount(total: Int) {
         playedCount = total
-        postEvent(2, ModifyMineTabData(PLAYED_TAB, total))
+        postEvent(Event.GAME_MANAGER_TAB_SIZE_EVENT, ModifyMineTabData(PLAYED_TAB, total))
     }
 
     override fun onEventBus(event: Event<Any>) {

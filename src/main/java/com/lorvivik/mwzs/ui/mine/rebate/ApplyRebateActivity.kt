@@ -81,7 +81,7 @@ class ApplyRebateActivity : BaseActivity() {
                     override fun onSuccess(data: String) {
                         RebateDetailActivity.start(mActivity, data)
                         showToast("")
-                        postEvent(Event<Any>(40))
+                        postEvent(Event<Any>(Event.REBATE_EVENT))
                         finish()
                     }
                 }))

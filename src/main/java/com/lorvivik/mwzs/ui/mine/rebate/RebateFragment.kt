@@ -31,7 +31,8 @@ class RebateFragment : BaseFragment() {
     private val failAdapter = RebateAdapter(onApply = null)
 
     /**
-     * Registers for Event(40), which ApplyRebateActivity posts once an application went through.
+     * Registers for Event.REBATE_EVENT, which ApplyRebateActivity posts once an application went
+     * through.
      */
     override val isLazyLoadEnabled = true
 

@@ -144,7 +144,7 @@ class SettingActivity : BaseActivity() {
             if (tv_update_red_point.visibility == View.VISIBLE) {
                 tv_update_red_point.visibility = View.GONE
                 // 通知更新红点已隐藏
-                EventBusUtils.postEvent(Event<Any>(39))
+                EventBusUtils.postEvent(Event<Any>(Event.MAIN_SETTING_RED_POINT_GONE_EVENT))
             }
         }
 

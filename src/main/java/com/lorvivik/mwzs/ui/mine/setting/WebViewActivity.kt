@@ -20,6 +20,7 @@ import com.lorvivik.mwzs.common.ActivityStack
 import com.lorvivik.mwzs.common.UserManager
 import com.lorvivik.mwzs.common.constant.AppInfo
 import com.lorvivik.mwzs.entity.ShareEntity
+import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getStringRes
 import com.lorvivik.mwzs.ext.postEvents
 import com.lorvivik.mwzs.ext.setVisible
@@ -337,7 +338,7 @@ class WebViewActivity : BaseActivity() {
                     context.startActivity(Intent(context, SignInActivity::class.java))
                 }
                 3 -> {
-                    postEvents(32 to 2, 102 to 1)
+                    postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_POTION to 1)
                     MainActivity.LAUNCHER.launchHome(getBaseActivity(), false)
                 }
                 4 -> {
@@ -439,7 +440,7 @@ class WebViewActivity : BaseActivity() {
                     }
                 }
                 3 -> {
-                    postEvents(32 to 2, 102 to 1)
+                    postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_POTION to 1)
                     MainActivity.LAUNCHER.launchHome(getBaseActivity(), false)
                 }
                 4 -> {

@@ -132,9 +132,9 @@ class IgnoreActivity : BaseActivity(), DLConnectListener {
 
     override fun finish() {
         super.finish()
-        // Event 5 is sent only when the list changed, and only as the page closes.
+        // IGNORE_UPDATE_EVENT is sent only when the list changed, and only as the page closes.
         if (isNotifyUpdate) {//if Update data do it
-            EventUtils.sendEvent(Event<Any>(5))
+            EventUtils.sendEvent(Event<Any>(Event.IGNORE_UPDATE_EVENT))
         }
     }
 
@@ -154,7 +154,7 @@ class IgnoreActivity : BaseActivity(), DLConnectListener {
                             CacheManager.removeIgnoreData(mAdapter.data[index])
                             mAdapter.remove(index)
                             //管理页面的通知
-                            val event = Event<Any>(2)
+                            val event = Event<Any>(Event.GAME_MANAGER_TAB_SIZE_EVENT)
                             // Carries the row count left after the removal above.
                             event.eventData = ModifyMineTabData(1, mAdapter.data.size)
                             EventUtils.sendEvent(event)

@@ -270,8 +270,8 @@ class TradeOrderDetailActivity : BaseActivity() {
             onSuccess {
                 if (isFinishing) return@onSuccess
                 if (it.isPaySuccess) {
-                    // Posts event 101 before closing the page.
-                    EventBusUtils.postEvent(Event<Any>(101))
+                    // Posts EVENT_ACCOUNT_PAY_SUCCESS before closing the page.
+                    EventBusUtils.postEvent(Event<Any>(Event.EVENT_ACCOUNT_PAY_SUCCESS))
                     showErrorView2()
                     finish()
                 } else if (attempt == 3) {

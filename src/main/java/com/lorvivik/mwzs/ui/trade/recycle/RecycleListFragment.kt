@@ -179,7 +179,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
             onSuccess {
                 if (mActivity.isFinishing) return@onSuccess
                 if(it.isPaySuccess){
-                    EventBusUtils.postEvent(Event<Any>(101))
+                    EventBusUtils.postEvent(Event<Any>(Event.EVENT_ACCOUNT_PAY_SUCCESS))
                     showErrorView2()
                     finishActivity()
                 } else if(round == 3){

@@ -88,8 +88,8 @@ class MsgCreateActivity : BaseActivity() {
                 onSuccess {
                     showMessage("\u7559\u8a00\u6210\u529f")
                     finish()
-                    EventBusUtils.postEvent(Event<Any>(88, null))
-                    EventBusUtils.postEvent(Event<Any>(89, null))
+                    EventBusUtils.postEvent(Event<Any>(Event.EVENT_WRITE_MSG_SUCCESS, null))
+                    EventBusUtils.postEvent(Event<Any>(Event.EVENT_WRITE_MSG_SUCCESS_TO_OTHER, null))
                 }
                 request {
                     ApiManager.getInstance().userService.createMessage(body)

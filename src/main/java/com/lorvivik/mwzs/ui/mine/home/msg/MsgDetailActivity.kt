@@ -595,7 +595,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
         launch<Any> {
             onSuccess {
                 "".toast()
-                EventBusUtils.postEvent(Event<Any>(89, null))
+                EventBusUtils.postEvent(Event<Any>(Event.EVENT_WRITE_MSG_SUCCESS_TO_OTHER, null))
                 finish()
             }
             request {
@@ -608,7 +608,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
         launch<Any> {
             onSuccess {
                 "设为不可见成功".toast()
-                EventBusUtils.postEvent(Event<Any>(89, null))
+                EventBusUtils.postEvent(Event<Any>(Event.EVENT_WRITE_MSG_SUCCESS_TO_OTHER, null))
                 finish()
             }
             request {
@@ -621,7 +621,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
         launch<Any> {
             onSuccess {
                 "".toast()
-                EventBusUtils.postEvent(Event<Any>(89, null))
+                EventBusUtils.postEvent(Event<Any>(Event.EVENT_WRITE_MSG_SUCCESS_TO_OTHER, null))
                 finish()
             }
             request {

@@ -190,7 +190,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
         launch<Any> {
             onSuccessNoData {
                 // 通知兑换成功
-                postEvent(Event<Any>(57))
+                postEvent(Event<Any>(Event.EXCHANGE_GOODS_EVENT))
                 if (wearAfterExchange) {
                     // Wearing right away sends a separate wear request; on success the item
                     // becomes dressed instead of exchanged, and the exchange toast is not shown.

@@ -172,7 +172,7 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
     private fun exchange(entity: MoreDressUpEntity, position: Int, isUse: Boolean) {
         launch<Any> {
             successAction {
-                postEvent(Event<Any>(57))
+                postEvent(Event<Any>(Event.EXCHANGE_GOODS_EVENT))
                 if (isUse) {
                     if (entity.urlChecking) {
                         // The first callback only marks the item bought; the second also applies
@@ -202,7 +202,7 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
         launch<Any> {
             successAction {
                 "装扮成功".showToast()
-                postEvent(Event(66, DressUpEntity(mAdapter.data[position].goods_id, mAdapter.data[position].is_grant())))
+                postEvent(Event(Event.DRESS_UP_EVENT, DressUpEntity(mAdapter.data[position].goods_id, mAdapter.data[position].is_grant())))
             }
             request { ApiManager.getInstance().authService.dressUp(2, mAdapter.data[position].goods_id) }
         }
@@ -212,7 +212,7 @@ class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
         launch<Any> {
             successAction {
                 "装扮成功".showToast()
-                postEvent(Event(66, DressUpEntity(myAdapter.data[position].goods_id, myAdapter.data[position].is_grant())))
+                postEvent(Event(Event.DRESS_UP_EVENT, DressUpEntity(myAdapter.data[position].goods_id, myAdapter.data[position].is_grant())))
             }
             request { ApiManager.getInstance().authService.dressUp(2, myAdapter.data[position].goods_id) }
         }

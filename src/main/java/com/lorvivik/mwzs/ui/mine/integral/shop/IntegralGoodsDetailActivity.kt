@@ -136,7 +136,7 @@ class IntegralGoodsDetailActivity : BaseActivity() {
                 findViewById<RTextView>(R.id.tv_exchange).helper.setTextColorNormal(getColorRes(R.color.white))
                 findViewById<RTextView>(R.id.tv_exchange).isEnabled = false
                 findViewById<RTextView>(R.id.tv_exchange).text = "已装扮"
-                EventBusUtils.postEvent(Event(66, DressUpEntity(mIntegralShopEntity.goods_id, mIntegralShopEntity.is_grant)))
+                EventBusUtils.postEvent(Event(Event.DRESS_UP_EVENT, DressUpEntity(mIntegralShopEntity.goods_id, mIntegralShopEntity.is_grant)))
             }
 
             request {
@@ -182,7 +182,7 @@ class IntegralGoodsDetailActivity : BaseActivity() {
         launch<Any> {
             onSuccessWithoutData {
                 // Posted after every successful exchange, before any dress-up step.
-                EventBusUtils.postEvent(Event<Any>(57))
+                EventBusUtils.postEvent(Event<Any>(Event.EXCHANGE_GOODS_EVENT))
                 // After exchanging a dress-up item, it is applied at once instead of waiting for a
                 // second tap. Other goods show only the success toast.
                 if (dressUp) {

@@ -173,7 +173,7 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
                 showToast("装扮成功")
                 // The payload carries goods id and is_grant, so every list can demote the old item
                 // and promote this one.
-                postEvent(Event(66, DressUpEntity(item.goods_id,item.is_grant())))
+                postEvent(Event(Event.DRESS_UP_EVENT, DressUpEntity(item.goods_id,item.is_grant())))
             }
             request {
                 // The first argument is 1 for avatar goods and 2 for every other type.
@@ -201,7 +201,7 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
                 }
                 // This is posted after every successful exchange, before any follow-up dress-up
                 // request finishes.
-                postEvent(Event<Any>(57))
+                postEvent(Event<Any>(Event.EXCHANGE_GOODS_EVENT))
             }
             request {
                 ApiManager.getInstance().videoService.exchangeGoods(id,qq ?: "")

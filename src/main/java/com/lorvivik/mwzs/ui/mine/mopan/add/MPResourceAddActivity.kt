@@ -109,7 +109,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
     override fun loadData() = onSubmitClick()
 
     override fun onAddFailed() {
-        EventBusUtils.postEvent(Event<Any>(56))
+        EventBusUtils.postEvent(Event<Any>(Event.EDIT_MP_RESOURCE_SUCCESS))
         if (activityExtra == null || !activityExtra!!.canJoin) {
             showSuccessDialog(true)
         } else {

@@ -36,9 +36,9 @@ class MyMPResourceActivity: BaseActivity() {
             editMode = !editMode
             setRightTitle(if (editMode) "完成" else "编辑")
             ResourceListFragment.needRefresh = editMode
-            // The shared edit mode is updated before event 54 is posted, so anything handling the
-            // event reads the new value.
-            EventBusUtils.postEvent(Event<Any>(54))
+            // The shared edit mode is updated before MY_MP_CLICK_EDIT_EVENT is posted, so anything
+            // handling the event reads the new value.
+            EventBusUtils.postEvent(Event<Any>(Event.MY_MP_CLICK_EDIT_EVENT))
         }
         // The five fragment indices line up by position with the five tab titles below. Keep both
         // lists in the same order and length.

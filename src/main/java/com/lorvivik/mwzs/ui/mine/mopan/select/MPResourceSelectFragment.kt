@@ -139,7 +139,7 @@ class MPResourceSelectFragment : BaseLazyLoadFragment() {
                     useCodeObserver = false
                     onSuccess {
                         // Posted before the upload starts and the activity closes.
-                        EventBusUtils.postEvent(Event(52, fileEntity))
+                        EventBusUtils.postEvent(Event(Event.MP_RESOURCE_SELECT_APP, fileEntity))
                         UploadFileService.launcher.start(getActivity2(), fileEntity, md5)
                         finishActivity()
                     }
@@ -151,7 +151,7 @@ class MPResourceSelectFragment : BaseLazyLoadFragment() {
                 launch<Any> {
                     useCodeObserver = false
                     onSuccess {
-                        EventBusUtils.postEvent(Event(52, fileEntity))
+                        EventBusUtils.postEvent(Event(Event.MP_RESOURCE_SELECT_APP, fileEntity))
                         UploadFileService.launcher.start(getActivity2(), fileEntity, "")
                         finishActivity()
                     }

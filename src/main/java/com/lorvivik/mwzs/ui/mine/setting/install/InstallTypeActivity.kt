@@ -32,7 +32,7 @@ class InstallTypeActivity : BaseActivity() {
         // Saves the chosen type, notifies listeners and closes the page
         setRightTitle("") {
             AppSettings.OPPOVIVOInstallType = installType
-            EventBusUtils.post(Event<Any>(83))
+            EventBusUtils.post(Event<Any>(Event.CHANGE_INSTALL_TYPE))
             finish()
         }
     }

@@ -54,7 +54,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
      * Error codes are not handled here. They are posted on the event bus for another receiver.
      */
     override fun onErrorCode(code: Int) {
-        EventBusUtils.postEvent(Event(68, code))
+        EventBusUtils.postEvent(Event(Event.RESOURCE_CMT_TOTAL_SIZE_EVENT, code))
     }
 
     override val emptyText: CharSequence = "暂无评论"

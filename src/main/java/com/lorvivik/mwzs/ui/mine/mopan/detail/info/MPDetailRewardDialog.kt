@@ -256,9 +256,9 @@ class MPDetailRewardDialog : BaseDialogFragment() {
                         // Marks the entity as rewarded, so a dialog later built from it labels the
                         // button 再次打赏.
                         mMPEntity.member.setReward()
-                        // Passes the locally built record with event code 59, using the current
-                        // user's id, avatar and nickname.
-                        EventBusUtils.postEvent(Event(59, reword))
+                        // Passes the locally built record with REWORD_MP_RESOURCE, using the
+                        // current user's id, avatar and nickname.
+                        EventBusUtils.postEvent(Event(Event.REWORD_MP_RESOURCE, reword))
                         requireView().findViewById<RTextView>(R.id.tv_pos).text = "再次打赏"
                     }
                 })
