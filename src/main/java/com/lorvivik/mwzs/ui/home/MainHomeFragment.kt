@@ -285,7 +285,7 @@ class MainHomeFragment : BaseFragment() {
                 || tabId == TAB_ID_3 && isWallTab()
                 || tabId == TAB_ID_5 && isVideoTab() || tabId == TAB_ID_4 && isNominationTab()
             ) {
-                EventBusUtils.postEvent(Event(79, tabId))
+                EventBusUtils.postEvent(Event(Event.CLICK_HOME_TAB, tabId))
             }
         }
 

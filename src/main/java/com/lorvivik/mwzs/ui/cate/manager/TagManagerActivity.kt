@@ -75,7 +75,7 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
 
         CacheStore.saveMyTagList(tempList)
         // Posts a copy, so the cache and listeners never hold the adapter's live list.
-        EventBusUtils.postEvent(Event(25, tempList))
+        EventBusUtils.postEvent(Event(Event.UPDATE_MAIN_MY_TAGS_EVENT, tempList))
 
         if (showResultDialog) {
             finish()
@@ -293,7 +293,7 @@ class TagManagerActivity : BaseMVPActivity<CateTagContract.Presenter>(), CateTag
         tempList.addAll(mineTagAdapter.data)
 
         CacheStore.saveMyTagList(tempList)
-        EventBusUtils.postEvent(Event(25, tempList))
+        EventBusUtils.postEvent(Event(Event.UPDATE_MAIN_MY_TAGS_EVENT, tempList))
 
         showToast("保存成功")
 

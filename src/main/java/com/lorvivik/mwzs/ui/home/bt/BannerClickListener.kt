@@ -112,7 +112,7 @@ class BannerClickListener(
                 MainRankFragment.selectedRankType = entity.target_id
             }
             (activity as MainActivity).selectTab(3)
-            EventBusUtils.postEvent(Event(31,entity.target_id),true)
+            EventBusUtils.postEvent(Event(Event.TO_MAIN_RANK_EVENT,entity.target_id),true)
         } else if (entity.isToAllCouponList) {
             activity.startActivity(Intent(activity, AllCouponListActivity::class.java).putExtra("from","BT_Banner"))
         } else if (entity.isToGameDetailCouponList) {

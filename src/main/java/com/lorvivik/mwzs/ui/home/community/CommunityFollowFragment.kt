@@ -143,7 +143,7 @@ class CommunityFollowFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity
      * replacing.
      */
     override fun refresh() {
-        postEvent(Event<Any>(90))
+        postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
         // 重置状态
         showingRecommend = false
         adapter.setNewData(null)

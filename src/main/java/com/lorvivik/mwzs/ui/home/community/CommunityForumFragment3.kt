@@ -86,7 +86,7 @@ class CommunityForumFragment3 : BaseLazyLoadFragment() {
     // Called both from pull-to-refresh and after a follow toggle.
     fun refreshData() {
         //  发送事件码 90 的事件，再重新拉取数据
-        EventBusUtils.postEvent(Event<Any>(90))
+        EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
         fetchTopics()
     }
 
@@ -142,8 +142,8 @@ class CommunityForumFragment3 : BaseLazyLoadFragment() {
                     "已取消关注".showToast()
                 else
                     "关注成功".showToast()
-                // Posts event 90 and refetches, so the follow button and the collected list
-                // reflect the new state.
+                // Posts EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH and refetches, so the follow
+                // button and the collected list reflect the new state.
                 refreshData()
             }
             request {

@@ -250,8 +250,8 @@ class MainHomeExtraFragment : BaseLazyLoadFragment() {
             LogUtils.info("jump_type", "jump_type:$jump_type")
             when (jump_type.toInt()) {
                 3 -> {
-                    EventBusUtils.postEvent(Event(32, 2))
-                    EventBusUtils.postEvent(Event(102, 1))
+                    EventBusUtils.postEvent(Event(Event.SET_MAIN_CURRENT_ITEM_EVENT, 2))
+                    EventBusUtils.postEvent(Event(Event.EVENT_SELECT_COMMUNITY_POTION, 1))
                     MainActivity.launcher.start(mActivity, false)
                 }
                 5 -> GameManagerActivity.launcher.start(mActivity)
@@ -286,8 +286,8 @@ class MainHomeExtraFragment : BaseLazyLoadFragment() {
                     }
                 }
                 3 -> {
-                    EventBusUtils.postEvent(Event(32, 2))
-                    EventBusUtils.postEvent(Event(102, 1))
+                    EventBusUtils.postEvent(Event(Event.SET_MAIN_CURRENT_ITEM_EVENT, 2))
+                    EventBusUtils.postEvent(Event(Event.EVENT_SELECT_COMMUNITY_POTION, 1))
                     MainActivity.launcher.start(mActivity, false)
                 }
                 4 -> PostDetailActivity.start(mActivity, params)

@@ -325,7 +325,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                         DownloadViewUtils.showReserved(btn)
                         // 27: reservation changed
                         EventPoster.post(
-                            Event(27, YYEventData(gameId, true))
+                            Event(Event.YY_GAME_EVENT, YYEventData(gameId, true))
                         )
                     }
                 })
@@ -335,7 +335,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
     }
 
     /**
-     * The reverse of reserveGame: it has the same mobile check and posts event 27 with false.
+     * The reverse of reserveGame: it has the same mobile check and posts YY_GAME_EVENT with false.
      */
     private fun cancelReserve(btn: DownloadButton, gameId: String) {
         if (UserInfoManager.getInstance().getUser().mobile.isNotEmpty()) {

@@ -247,7 +247,7 @@ class MainHomeInventorySubFragment : BaseLazyLoadFragment() {
 
     private fun loadInventory() {
         // This event is posted before every first-page load and every refresh.
-        EventBusUtils.postEvent(Event<Any>(90))
+        EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
 
         // Every first-page load restarts at page 1, whatever load-more had reached.
         pageNum = 1
@@ -285,7 +285,7 @@ class MainHomeInventorySubFragment : BaseLazyLoadFragment() {
     }
 
     private fun refreshInventory() {
-        EventBusUtils.postEvent(Event<Any>(90))
+        EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
 
         // A refresh asks for page 0. loadMoreInventory increments before requesting, so the first
         // load-more after a refresh asks for page 1.

@@ -118,7 +118,7 @@ class MainHomeTopicSubFragment : BaseLazyLoadFragment() {
     }
 
     private fun refreshData() {
-        EventBusUtils.postEvent(Event<Any>(90))
+        EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
         // Restart at page 1 so that the next loadMore asks for page 2.
         currentPage = 1
         addDisposable(ApiManager.getInstance().userService

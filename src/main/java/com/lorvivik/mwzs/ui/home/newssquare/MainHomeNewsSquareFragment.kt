@@ -262,33 +262,34 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
         this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "新鲜事-更多-点击"))
         // "More" links post event pairs instead of opening a screen here. Sections differ only in
         // the pair values.
-        postEvents(32 to 2, 105 to 4)
+        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to 4)
     }
 
     private fun onOfficialMoreClick(view: View) {
         this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "官方活动-更多-点击"))
-        postEvents(32 to 2, 105 to 3, 106 to 1)
+        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to 3, Event.EVENT_SELECT_COMMUNITY_ACTIVITY_TAB_POTION to 1)
     }
 
     private fun onGoodGameMoreClick(view: View) {
         this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "好游推荐-更多-点击"))
         // This link posts a single event whose value is a string, unlike the pairs above.
-        postEvent(104, "3")
+        postEvent(Event.EVENT_SELECT_HOME_TAB_POTION, "3")
     }
 
     private fun onMowanMoreClick(view: View) {
         this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "魔玩专属-更多-点击"))
-        postEvents(32 to 2, 105 to 3, 106 to 2)
+        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to 3, Event.EVENT_SELECT_COMMUNITY_ACTIVITY_TAB_POTION to 2)
     }
 
     private fun onGameSecretsMoreClick(view: View) {
         this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "游戏秘籍-更多-点击"))
-        postEvents(32 to 2, 105 to 5)
+        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to 5)
     }
 
     private fun refreshData() {
-        // Event 90 is posted on every refresh, before the request starts.
-        EventBusUtils.postEvent(Event<Any>(90))
+        // EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH is posted on every refresh, before the request
+        // starts.
+        EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
         requestNewsSquare()
     }
 

@@ -35,7 +35,7 @@ class DialogClickListener(val activity: Activity, val dialogShowEntity: DialogSh
         }
         when{
             dialogShowEntity.isToRank ->{
-                EventBusUtils.postEvent(Event(32, 3))
+                EventBusUtils.postEvent(Event(Event.SET_MAIN_CURRENT_ITEM_EVENT, 3))
 
             }
             dialogShowEntity.isToGameDetail ->{

@@ -87,10 +87,10 @@ class HomeBannerClickListener(val activity: BaseActivity, val entity: HomeBanner
                 if (activity is MainActivity) {
                     activity.selectTab(3)
                 } else {
-                    EventBusUtils.postEvent(Event(42, 3))
+                    EventBusUtils.postEvent(Event(Event.MAIN_TAB_CLICK_EVENT, 3))
                     MainActivity.start(activity, false)
                 } // 切换到主界面排行榜 tab
-                EventBusUtils.postEvent(Event(31, entity.target_id.toInt()), true)
+                EventBusUtils.postEvent(Event(Event.TO_MAIN_RANK_EVENT, entity.target_id.toInt()), true)
             }
             entity.isToAllCouponList -> {
                 // 跳转到全部优惠券列表

@@ -338,7 +338,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
     }
 
     private fun refreshHome() {
-        postEvent(Event<Any>(90))
+        postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
         presenter.getHomeInfo(1)
         scrollPosition = 2
     }

@@ -129,7 +129,7 @@ class MainHomeWallFragment : BaseMainHomeSubFragment() {
      * load.
      */
     private fun loadComments(refresh: Boolean) {
-        EventBusUtils.postEvent(Event<Any>(90))
+        EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
         // 刷新时页码为 0，并带上已加载的评价 id
         page = if (refresh) 0 else 1
         val bannerObservable = ApiManager.getInstance().userService.getRecommendBanner()

@@ -51,7 +51,7 @@ abstract class BaseRankListFragment<T> : BaseLazyLoadListFragment<T>() {
 
     override fun refresh() {
         super.refresh()
-        // Every refresh also posts an event with code 90 after the base refresh.
-        EventBusUtils.postEvent(Event<Any>(90))
+        // Every refresh also posts EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH after the base refresh.
+        EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
     }
 }

@@ -67,7 +67,7 @@ open class GameRankListFragment : GameListFragment() {
 
 	override fun refresh() {
 		super.refresh()
-		EventBusUtils.postEvent(Event<Any>(90))
+		EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
 	}
 
 	override fun createAdapter(): GameRankVerAdapter = GameRankVerAdapter()

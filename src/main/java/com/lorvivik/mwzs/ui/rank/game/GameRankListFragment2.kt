@@ -40,7 +40,7 @@ open class GameRankListFragment2 : GameListFragment() {
 
 	override fun refresh() {
 		super.refresh()
-		EventBusUtils.postEvent(Event<Any>(90))
+		EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
 	}
 
 	/**

@@ -99,8 +99,8 @@ class UpGameRankListFragment : BaseRankListFragment<GameItemEntity>() {
 
     override fun refresh() {
         super.refresh()
-        // Each refresh also posts Event<Any>(90) to EventBus subscribers.
-        EventBusUtils.postEvent(Event<Any>(90))
+        // Each refresh also posts EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH to EventBus subscribers.
+        EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
     }
 
     override val isLazyLoadEnabled: Boolean = enabled

@@ -18,9 +18,9 @@ class CommunityTimeLimitActivityFragment : BaseLazyLoadListFragment<PostActivity
 
     override fun refresh() {
         super.refresh()
-        // Every refresh also posts event code 90. The all and forum activity lists post the same
-        // code.
-        EventBusUtils.postEvent(Event<Any>(90))
+        // Every refresh also posts EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH. The all and forum
+        // activity lists post the same code.
+        EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
     }
     override fun createAdapter(): BaseQuickAdapter<PostActivityEntity, BaseViewHolder> {
         return CommunityActivityAdapter()

@@ -21,7 +21,7 @@ class CollectSuccessAction(private val activity: InventoryDetailActivity) : () -
             activity.detail?.setCollect(true);
         }
         // With no entity, listeners get the id "null" and false.
-        EventBusUtils.postEvent(Event(97, CollectInventoryData(
+        EventBusUtils.postEvent(Event(Event.COLLECT_INVENTORY_EVENT, CollectInventoryData(
                 activity.detail?.id.toString(), activity.detail?.isCollect == true)))
         (if (activity.detail?.isCollect == true) "收藏成功，请前往“我的游戏单”查看！" else "已取消收藏"
         ).showMessage();

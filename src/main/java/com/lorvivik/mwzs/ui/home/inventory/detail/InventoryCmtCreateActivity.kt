@@ -223,7 +223,7 @@ class InventoryCmtCreateActivity : BaseActivity() {
             onSuccess {
                 showToast("发表成功，审核通过后即可查看")
                 finish()
-                EventBusUtils.postEvent(Event(94, mId))
+                EventBusUtils.postEvent(Event(Event.EVENT_CREATE_INVENTORY_CMT_FINISH, mId))
             }
             request {
                 ApiManager.getInstance()

@@ -174,7 +174,7 @@ class InventoryIntroActivity : BaseActivity() {
                 val follow = !mInventory.isFollow
                 setFollowed(follow)
                 // 发送关注用户变更事件
-                postEvent(70, FollowUserData(mInventory.member_id, follow))
+                postEvent(Event.FOLLOW_USER, FollowUserData(mInventory.member_id, follow))
             }
             request {
                 ApiManager.getInstance().authService.followUser(status, mInventory.member_id)
@@ -200,7 +200,7 @@ class InventoryIntroActivity : BaseActivity() {
         launch<Any> {
             onSuccess {
                 "设为不可见成功".showMessageWithDuration()
-                EventBusUtils.postEvent(Event<Any>(95))
+                EventBusUtils.postEvent(Event<Any>(Event.EVENT_INVENTORY_DELETE_INVISIBLE))
                 finish()
             }
             request {
@@ -316,7 +316,7 @@ class InventoryIntroActivity : BaseActivity() {
         launch<Any> {
             onSuccess {
                 "".showMessageWithDuration()
-                EventBusUtils.postEvent(Event<Any>(95))
+                EventBusUtils.postEvent(Event<Any>(Event.EVENT_INVENTORY_DELETE_INVISIBLE))
                 finish()
             }
             request {

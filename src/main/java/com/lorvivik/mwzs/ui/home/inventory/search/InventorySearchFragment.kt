@@ -274,7 +274,7 @@ class InventorySearchFragment : GameListFragment() {
                             );
                             // The event carries the item's new selected state with an empty
                             // reason.
-                            postEvent(Event(91, selectedGameEntity))
+                            postEvent(Event(Event.EVENT_INVENTORY_ADD_GAME, selectedGameEntity))
                             // This redraws the row so convert() swaps the button text and colors.
                             adapter.notifyItemChanged(position)
                         }

@@ -120,7 +120,7 @@ class InventoryFollowGameListFragment : BaseLazyLoadListFragment<CollectGameEnti
                     }
                     // Carries the new state with id, title and thumb so listeners can mirror the
                     // change. desc is sent empty.
-                    EventBusUtils.postEvent(Event(91, SelectedGameEntity(entity.title, entity.thumb, entity.selected, entity.id, reason = "")))
+                    EventBusUtils.postEvent(Event(Event.EVENT_INVENTORY_ADD_GAME, SelectedGameEntity(entity.title, entity.thumb, entity.selected, entity.id, reason = "")))
                     notifyItemChanged(position)
                 }
             }

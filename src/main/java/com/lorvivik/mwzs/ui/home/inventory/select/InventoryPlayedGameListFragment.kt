@@ -142,7 +142,7 @@ class InventoryPlayedGameListFragment : GameListFragment() {
                     }
                     // Carries the new state with id, title and thumb so listeners can mirror the
                     // change. desc is sent empty.
-                    EventBusUtils.postEvent(Event(91, SelectedGameEntity(item.title, item.thumb, item.selected, item.id, reason = "")))
+                    EventBusUtils.postEvent(Event(Event.EVENT_INVENTORY_ADD_GAME, SelectedGameEntity(item.title, item.thumb, item.selected, item.id, reason = "")))
                     notifyItemChanged(position)
                 }
             }

@@ -93,7 +93,7 @@ class SelectedGameListActivity : BaseActivity() {
     private fun publishAndFinish() {
         // Publishes the current adapter list, including reordering, rating and reason edits, then
         // closes.
-        EventBusUtils.postEvent(Event(92, mAdapter.data))
+        EventBusUtils.postEvent(Event(Event.EVENT_INVENTORY_ADD_GAME_FINISH, mAdapter.data))
         finish()
     }
 

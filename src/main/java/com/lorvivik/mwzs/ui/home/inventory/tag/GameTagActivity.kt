@@ -179,7 +179,7 @@ class GameTagActivity : BaseMVPActivity<GameTagContract.Presenter>(), GameTagCon
 
     // The selection goes back through the event bus, not as an activity result.
     private fun finishWithResult() {
-        EventBusUtils.postEvent(Event(93, mineTags))
+        EventBusUtils.postEvent(Event(Event.EVENT_INVENTORY_ADD_TAG_FINISH, mineTags))
         finish()
     }
 
