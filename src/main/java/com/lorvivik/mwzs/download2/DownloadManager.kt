@@ -307,7 +307,7 @@ class DownloadManager private constructor() {
                 .subscribe(object : DefaultObserver<List<DownloadTaskEntity>>() {
                     override fun onNext(t: List<DownloadTaskEntity>) {
                         if(t.isNotEmpty()) {
-                            EventBusUtils.postEvent(Event(3, true))
+                            EventBusUtils.postEvent(Event(Event.DOWNLOAD_RED_POINT, true))
                             SLApp.cache.showRedPoint = true
                         }
                     }
@@ -320,7 +320,7 @@ class DownloadManager private constructor() {
         }
 
         if (!isSilent) {
-            EventBusUtils.postEvent(Event<Any>(98))
+            EventBusUtils.postEvent(Event<Any>(Event.EVENT_START_DOWNLOAD_GAME))
         }
     }
 
@@ -403,7 +403,7 @@ class DownloadManager private constructor() {
                     override fun onComplete() {
                         super.onComplete()
                         AppUtils2.installApk(SLApp.context, file, entity.url, entity.game_id)
-                        EventBusUtils.postEvent(Event(58, entity.downloadId))
+                        EventBusUtils.postEvent(Event(Event.CONVERT_NDS_EVENT, entity.downloadId))
                     }
                 })
         }
@@ -429,7 +429,7 @@ class DownloadManager private constructor() {
             .subscribe(DefaultObserver())
         taskStatusMap.remove(taskId)
         if (taskStatusMap.size() <= 0) {
-            EventBusUtils.postEvent(Event(3, false))
+            EventBusUtils.postEvent(Event(Event.DOWNLOAD_RED_POINT, false))
             SLApp.cache.showRedPoint = false
         }
         taskDao.deleteById(taskId)

@@ -84,7 +84,7 @@ object SpeedUpManager {
         // startTime is left unchanged; only reset() clears it.
         AcceleratorManager.getInstance().stopAccelerate(context)
         // 发送携带当前游戏id的事件（事件码76）
-        postEvent(Event(76, gameId))
+        postEvent(Event(Event.STOP_SPEED_UP_GAME_EVENT, gameId))
         gameId = ""
     }
 

@@ -62,7 +62,7 @@ class DownloadManager private constructor() {
         // No temp file at this path is treated as a new entry: the badge event and red point are
         // set, and the UMeng event is sent only for a non-empty id.
         if (!file.exists()) {
-            EventUtils.sendEvent(Event(3, true))
+            EventUtils.sendEvent(Event(Event.DOWNLOAD_RED_POINT, true))
             SLApp.preference.setShowRedPoint(true)
             //记录到下载列表 角标友盟事件
             if (!umEventId.isNullOrEmpty()) {
@@ -215,7 +215,7 @@ class DownloadManager private constructor() {
         // Red point and badge are cleared only when no task status remains in memory; statuses
         // exist only for tasks that reported in this process.
         if (downloadStatus.size() <= 0) {
-            EventUtils.sendEvent(Event(3, false))
+            EventUtils.sendEvent(Event(Event.DOWNLOAD_RED_POINT, false))
             SLApp.preference.setShowRedPoint(false)
         }
         //删除 数据库

@@ -24,7 +24,8 @@ import com.lorvivik.mwzs.utils.EventBusUtils
  * 主页
  *
  * Bottom tabs, by index: 0 home, 1 find (wind vane), 2 community, 3 rank, 4 mine. Other screens
- * switch them with Event(32, index) or Event(42, index), or through selectTab and its aliases.
+ * switch them with SET_MAIN_CURRENT_ITEM_EVENT or MAIN_TAB_CLICK_EVENT (data: the index), or
+ * through selectTab and its aliases.
  */
 class MainActivity : BaseMVPActivity<UpdateContract.UpdatePresenter>(), UpdateContract.UpdateView {
 
@@ -127,7 +128,8 @@ class MainActivity : BaseMVPActivity<UpdateContract.UpdatePresenter>(), UpdateCo
     private var dispatchingTabClick = false
 
     /**
-     * Set when the update dialog opens; cleared by Event(108), which its "later" button posts.
+     * Set when the update dialog opens; cleared by EVENT_CHECK_UPDATED, which its "later" button
+     * posts.
      */
     private var updateDialogShowing = false
 

@@ -23,8 +23,8 @@ import com.lorvivik.mwzs.utils.EventBusUtils.postEvent
 class MainPresenter : CountDownPresenterImpl<UpdateContract.UpdateView>()
     , UpdateContract.UpdatePresenter {
     /**
-     * Both the failure path and the no-prompt path post Event(108), so listeners continue startup
-     * whether or not a dialog is shown.
+     * Both the failure path and the no-prompt path post EVENT_CHECK_UPDATED, so listeners continue
+     * startup whether or not a dialog is shown.
      */
     override fun onInstallRequested() {
         addDisposable(ApiManager.instance.configService.checkUpdate()
@@ -32,7 +32,7 @@ class MainPresenter : CountDownPresenterImpl<UpdateContract.UpdateView>()
                 .compose(RxTransformers.ioTransformer())
                 .subscribeWith(object : DataObserver<AppLatestInfo>() {
                     override fun onError(e: Throwable) {
-                        postEvent(Event<Any>(108))
+                        postEvent(Event<Any>(Event.EVENT_CHECK_UPDATED))
                     }
 
                     override fun onData(t: AppLatestInfo) {
@@ -41,7 +41,7 @@ class MainPresenter : CountDownPresenterImpl<UpdateContract.UpdateView>()
                             view?.showAppInfo(t)
                         }
                         else {
-                            postEvent(Event<Any>(108))
+                            postEvent(Event<Any>(Event.EVENT_CHECK_UPDATED))
                         }
                     }
                 }))
@@ -103,10 +103,10 @@ class MainPresenter : CountDownPresenterImpl<UpdateContract.UpdateView>()
                     override fun onError(e: Throwable) {}
 
                     override fun onData(t: MsgReadEntity) {
-                        // The same flag drives the view and is broadcast as Event(30) for other
-                        // screens.
+                        // The same flag drives the view and is broadcast as
+                        // MAIN_MINE_MSG_RED_POINT_VISIBLE for other screens.
                         view?.setDownloadEnabled(t.showRedPoint)
-                        postEvent(Event(30, t.showRedPoint))
+                        postEvent(Event(Event.MAIN_MINE_MSG_RED_POINT_VISIBLE, t.showRedPoint))
                     }
 
                 }))

@@ -99,7 +99,7 @@ class StatisticFragment : Fragment() {
                     IgnoreUpdateManager.getIgnoreList().forEach { ignoreListDatum ->
                         if (ignoreListDatum.package_name == packageName) {
                             IgnoreUpdateManager.removeIgnore(ignoreListDatum)
-                            EventBusUtils.postEvent(Event<Any>(7))
+                            EventBusUtils.postEvent(Event<Any>(Event.REMOVE_IGNORE_DATA_EVENT))
                             // Returns from onReceive at the first match, so one broadcast removes
                             // at most one ignore entry and posts one event.
                             return

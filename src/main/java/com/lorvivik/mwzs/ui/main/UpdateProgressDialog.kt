@@ -194,7 +194,7 @@ class UpdateProgressDialog(val activity: BaseActivity, val builder: Builder) :
         FileDownloader.getImpl()
             .pause(FileDownloadUtils.generateId(appInfo.url, apkPath))
         SLApp.cache.updateNotUpdateTimestamp()
-        EventBusUtils.postEvent(Event<Any>(108))
+        EventBusUtils.postEvent(Event<Any>(Event.EVENT_CHECK_UPDATED))
     }
 
     private fun onDownloadClick(view: View) {

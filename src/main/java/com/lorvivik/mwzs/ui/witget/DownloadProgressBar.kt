@@ -639,7 +639,7 @@ class DownloadProgressBar @JvmOverloads constructor(
         .compose(RxTransformers.applyErrorTransformerTwo())
         .subscribe(object : ProgressSubscriber<Any>() {
           override fun onCodeSuccess() {
-            EventBusUtils.postEvent(Event(27, YYEventData(mVideoEntity!!.game_id, false)))
+            EventBusUtils.postEvent(Event(Event.YY_GAME_EVENT, YYEventData(mVideoEntity!!.game_id, false)))
             "已取消预约".showToastMessage()
             mVideoEntity!!.setYyGame(false)
           }
@@ -757,7 +757,7 @@ class DownloadProgressBar @JvmOverloads constructor(
         .compose(RxTransformers.applyErrorTransformerTwo())
         .subscribe(object : ProgressSubscriber<Any>() {
           override fun onCodeSuccess() {
-            EventBusUtils.postEvent(Event(27, YYEventData(mVideoEntity!!.game_id, true)))
+            EventBusUtils.postEvent(Event(Event.YY_GAME_EVENT, YYEventData(mVideoEntity!!.game_id, true)))
             context.getString(R.string.toast_yy_success).showToastMessage()
             mVideoEntity!!.setYyGame(true)
           }

@@ -208,7 +208,7 @@ class DLManagerActivity : BaseActivity(), DLConnectListener {
             showEmptyView()
             dismissDownloadRedPoint()
         }
-        EventUtils.sendEvent(Event<Any>(4))
+        EventUtils.sendEvent(Event<Any>(Event.DELETE_DOWNLOAD_EVENT))
     }
 
     /**
@@ -218,7 +218,7 @@ class DLManagerActivity : BaseActivity(), DLConnectListener {
         // Sets the stored flag and sends the event, so saved state and live listeners agree that
         // the point is hidden.
         SLApp.instance.hasDownloadTask = false
-        EventUtils.sendEvent(Event(3, false))
+        EventUtils.sendEvent(Event(Event.DOWNLOAD_RED_POINT, false))
     }
 
     private fun deleteDBTask() {

@@ -74,7 +74,7 @@ abstract class DLManagerAdapter(dataList: ArrayList<DLTaskEntity>? = null) :
                             if (data.isEmpty()) {
                                 showEmptyView()
                                 SLApp.preference.setShowRedPoint(false)
-                                EventUtils.sendEvent(Event(3, false))
+                                EventUtils.sendEvent(Event(Event.DOWNLOAD_RED_POINT, false))
                             }
 
                             // The database row is deleted only after the row has left the list.

@@ -464,9 +464,9 @@ class DownloadManagerActivity : BaseMVPActivity<DownloadManagerPresenterContract
             dismissLoadingDialog()
 
             SLApp.cache.showRedPoint = false
-            EventBusUtils.postEvent(Event(3, false))
+            EventBusUtils.postEvent(Event(Event.DOWNLOAD_RED_POINT, false))
         }
-        EventBusUtils.postEvent(Event(4, deletedIds))
+        EventBusUtils.postEvent(Event(Event.DELETE_DOWNLOAD_EVENT, deletedIds))
     }
 
     /**

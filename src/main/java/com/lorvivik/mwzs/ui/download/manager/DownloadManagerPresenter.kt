@@ -53,7 +53,7 @@ class DownloadManagerPresenter : BasePresenter<DownloadManagerContract.DownloadM
                         // through the posted event and the app-wide flag, before showing the empty
                         // view.
                         if (t.isEmpty()) {
-                            EventBusUtils.postEvent(Event(3, false))
+                            EventBusUtils.postEvent(Event(Event.DOWNLOAD_RED_POINT, false))
                             SLApp.instance.hasDownloadTask = false
                             it.showNoDataView()
                         } else {

@@ -356,10 +356,10 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
                 .subscribeWith(object : ProgressSubscriber<Any>() {
                     override fun onCodeSuccess() {
                         "已取消预约".showToast()
-                        // Posts event 27 so that every other button for the same game also leaves
-                        // the reserved state.
+                        // Posts YY_GAME_EVENT so that every other button for the same game also
+                        // leaves the reserved state.
                         DownloadUtils.updateYyGame(this@DownloadTextView)
-                        EventBusUtils.postEvent(Event(27, YYEventData(mEntity.id, false)))
+                        EventBusUtils.postEvent(Event(Event.YY_GAME_EVENT, YYEventData(mEntity.id, false)))
                     }
                 })
     }
@@ -1384,8 +1384,9 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
 
     private fun yySuccess(b: Boolean) {
         DownloadUtils.updateYySuccess(this)
-        // Same event 27 as cancelYyGame, with true, so other buttons for the game show reserved.
-        EventBusUtils.postEvent(Event(27, YYEventData(mEntity.id, true)))
+        // Same YY_GAME_EVENT as cancelYyGame, with true, so other buttons for the game show
+        // reserved.
+        EventBusUtils.postEvent(Event(Event.YY_GAME_EVENT, YYEventData(mEntity.id, true)))
     }
 
 
@@ -1431,7 +1432,7 @@ open class DownloadTextView @JvmOverloads constructor(context: Context, attrs: A
             val data = event.eventData as YYEventData
             val gameId = data.gameId
             val isYY = data.isYY
-            // Handles event 27 from any button. Both the button and the entity flag follow it.
+            // Handles YY_GAME_EVENT from any button. Both the button and the entity flag follow it.
             if (mEntity.id == gameId) {
                 if (isYY) DownloadUtils.updateYySuccess(this)
                 else DownloadUtils.updateYyGame(this)
