@@ -47,6 +47,7 @@ import com.lorvivik.mwzs.installer.guide.GuidePackage2Component
 import com.lorvivik.mwzs.installer.guide.GuidePackage3Component
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.witget.guide_view.GuideBuilder
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppInfo
 import com.lorvivik.mwzs.utils.DensityUtils
@@ -150,10 +151,10 @@ class PackageAnalyseActivity : BaseActivity() {
     }
 
     override fun initData() {
-        // Must be registered before showEmptyState() below so the first inflation of state 10003 is
+        // Must be registered before showEmptyState() below so the first inflation of STATE_EMPTY is
         // seen; emptyTv stays unassigned until that state inflates.
         findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { viewState, view ->
-            if (viewState == 10003) {
+            if (viewState == MultiStateView.STATE_EMPTY) {
                 emptyTv = view.findViewById(R.id.tv_empty)
                 if (!AppInfo.AppSettings.packageAnalyseGuideShowed) {
                     // While the guide is pending, the empty view is blanked so it does not show
@@ -240,7 +241,7 @@ class PackageAnalyseActivity : BaseActivity() {
     }
 
     private fun beginScan() {
-        if (findViewById<SimpleMultiStateView>(R.id.stateView)?.viewState != 10002) {
+        if (findViewById<SimpleMultiStateView>(R.id.stateView)?.viewState != MultiStateView.STATE_LOADING) {
             showLoading()
         }
         findViewById<TextView>(R.id.tv_scan).text = "停止扫描"

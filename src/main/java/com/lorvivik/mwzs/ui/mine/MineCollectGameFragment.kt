@@ -18,6 +18,7 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import io.reactivex.Observable
 
@@ -114,11 +115,11 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
         super.initView()
         requireView().findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { code, view ->
             when (code) {
-                10003 -> { //列表为空
+                MultiStateView.STATE_EMPTY -> { //列表为空
                     view.findViewById<TextView>(R.id.tv_empty).text = "暂无收藏"
                     view.findViewById<TextView>(R.id.tv_empty).setCompoundDrawablesRelativeWithIntrinsicBounds(null, ContextCompat.getDrawable(mActivity, R.drawable.ic_state_collect), null, null)
                 }
-                10006 -> { //未登录
+                MultiStateView.STATE_NO_LOGIN -> { //未登录
                     view.findViewById<TextView>(R.id.tv_not_login).text = "请先登录再查看收藏内容"
                 }
             }

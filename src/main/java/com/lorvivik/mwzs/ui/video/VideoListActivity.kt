@@ -21,6 +21,7 @@ import com.lorvivik.mwzs.ext.setInvisible
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.mvp.list.NoMoreLoadMoreView
 import com.lorvivik.mwzs.ui.game.adapter.BtGameMultiAdapter.VideoParam
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.ui.witget.video.TiktokJzvdStd
 import com.lorvivik.mwzs.utils.LogUtils
@@ -71,7 +72,7 @@ class VideoListActivity : BaseActivity() {
             finish()
         }
         stateView.setOnInflateListener { code, view ->
-            if (code == 10004) {
+            if (code == MultiStateView.STATE_FAIL) {
                 view.findViewById<TextView>(R.id.tv_retry).setTextColor(ContextCompat.getColor(viewContext(), R.color.white_df))
                 view.findViewById<TextView>(R.id.tv_retry).setDrawablesRelative(null, null, null, null)
             }

@@ -14,6 +14,7 @@ import com.lorvivik.mwzs.ui.base.mvp.list.ListContract
 import com.lorvivik.mwzs.ui.base.mvp.list.ListPresenterImpl
 import com.lorvivik.mwzs.ui.base.mvp.list.NoMoreLoadMoreView
 import com.lorvivik.mwzs.ui.witget.LoadingDialog
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.ViewUtils
@@ -289,7 +290,7 @@ abstract class BaseListDialog<E> : BaseMVPDialog<ListContract.PagingPresenter<E>
                 when (viewState) {
                     // Only this state id gets its text replaced; other inflated states keep their
                     // layout text.
-                    10003 -> {
+                    MultiStateView.STATE_EMPTY -> {
                         view.findViewById<TextView>(R.id.tv_empty).text = getEmptyText()
                     }
                     else -> {

@@ -132,8 +132,7 @@ class DLManagerActivity : BaseActivity(), DLConnectListener {
 
         findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener(object : MultiStateView.OnInflateListener {
             override fun onInflate(layoutResId: Int, view: View?) {
-                // 10003: the empty state view
-                if (layoutResId == 10003 && view != null) {
+                if (layoutResId == MultiStateView.STATE_EMPTY && view != null) {
                     val tv: TextView? = view.findViewById(R.id.tv_empty)
                     tv?.text = "暂无下载任务"
                 }

@@ -15,6 +15,7 @@ import com.lorvivik.mwzs.ext.subscribeSafely
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.adapter.CommonStateAdapter
 import com.lorvivik.mwzs.ui.emulator.EmulatorFilterListActivity
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppUtils2
 import com.lorvivik.mwzs.utils.TabLayoutUtils as MagicIndicatorHelper
@@ -33,7 +34,7 @@ class EmulatorGameManageActivity : BaseActivity() {
 
     private fun onStateInflated(state: Int, view: View) {
         when (state) {
-            10003 -> {
+            MultiStateView.STATE_EMPTY -> {
                 view.findViewById<TextView>(R.id.tvGoEmulatorList).setOnClickListener(this::openEmulatorFilterList)
             }
         }

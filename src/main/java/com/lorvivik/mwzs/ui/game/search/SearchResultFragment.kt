@@ -23,6 +23,7 @@ import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.GameListFragment
 import com.lorvivik.mwzs.ui.game.adapter.GameVerNewAdapter
 import com.lorvivik.mwzs.ui.game.cate.TagGameFilterListFragment
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.AppLogger
 import io.reactivex.Observable
@@ -155,14 +156,13 @@ class SearchResultFragment : GameListFragment() {
     }
 
     override fun dismissLoadingDialog() {
-        // This listener fills the tip only when the empty layout is first inflated (state 10003).
+        // This listener fills the tip only when the empty layout is first inflated (STATE_EMPTY).
         // On later searches the layout already exists, so the check below updates the captured
         // view with the new keyword instead.
         requireView().findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { viewState, view ->
             AppLogger.log("showEmptyView", originalKeyword)
-            // 10003：空数据状态
             when (viewState) {
-                10003 -> {
+                MultiStateView.STATE_EMPTY -> {
                     tvEmptyTips = view.findViewById(R.id.tv_tips)
                     tvEmptyTips.text = "没有找到《${originalKeyword}》"
                     view.findViewById<LinearLayout>(R.id.ll_content).setOnClickListener {

@@ -27,6 +27,7 @@ import com.lorvivik.mwzs.ui.home.good.SpecialTopicListActivity
 import com.lorvivik.mwzs.ui.mine.mopan.topic.MPResourceTopicDetailActivity
 import com.lorvivik.mwzs.ui.witget.download.topic.TopicDownloadWrapView
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import kotlinx.android.synthetic.main.activity_topic_detail.*
 import kotlinx.android.synthetic.main.header_topic_detail.view.*
@@ -173,8 +174,8 @@ class TopicDetailActivity : BaseMVPActivity<TopicContract.TopicPresenterContract
     override fun initView() {
         stateView.setBackgroundColor(bgColor)
         stateView.setOnInflateListener { state, view ->
-            // 10004: the retry layout, shown on the topic's colour
-            if (state == 10004) {
+            // STATE_FAIL: the retry layout, shown on the topic's colour
+            if (state == MultiStateView.STATE_FAIL) {
                 view.findViewById<TextView>(R.id.tv_retry)
                     .setTextColor(ContextCompat.getColor(mActivity, R.color.white_df))
             }

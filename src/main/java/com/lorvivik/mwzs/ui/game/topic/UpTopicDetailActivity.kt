@@ -34,6 +34,7 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 import com.lorvivik.mwzs.ui.home.good.SpecialTopicListActivity
 import com.lorvivik.mwzs.ui.user.feedback.QuestionFeedbackActivity
 import com.lorvivik.mwzs.ui.witget.download.topic.TopicDownloadWrapView
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DateUtils
 import com.lorvivik.mwzs.utils.GameListEventHandler
@@ -208,7 +209,7 @@ class UpTopicDetailActivity : BaseMVPActivity<TopicContract.TopicPresenterContra
         when (viewStubLayoutId) {
             // Only this state layout is restyled: the retry text is recolored and its compound
             // drawables are cleared.
-            10004 -> {
+            MultiStateView.STATE_FAIL -> {
                 v.findViewById<TextView>(R.id.tv_retry).apply {
                     setTextColor(ContextCompat.getColor(activityContext, R.color.white_df))
                     setDrawablesRelative(null, null, null, null)

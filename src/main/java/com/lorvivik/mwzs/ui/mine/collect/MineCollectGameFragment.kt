@@ -22,6 +22,7 @@ import com.lorvivik.mwzs.ext.setTitleAndSubtitle
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.EventBusUtils
 import io.reactivex.Observable
@@ -91,11 +92,11 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
         requireView().findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { viewState, inflatedView ->
             when (viewState) {
                 // 未登录
-                10006 -> {
+                MultiStateView.STATE_NO_LOGIN -> {
                     inflatedView.findViewById<TextView>(R.id.tv_not_login).text = "请先登录再查看关注内容"
                 }
                 // 无数据
-                10003 -> {
+                MultiStateView.STATE_EMPTY -> {
                     inflatedView.findViewById<TextView>(R.id.tv_empty).text = "暂无关注"
                     inflatedView.findViewById<TextView>(R.id.tv_empty).setCompoundDrawablesRelativeWithIntrinsicBounds(null, ContextCompat.getDrawable(activity2, R.drawable.ic_state_collect), null, null)
                 }

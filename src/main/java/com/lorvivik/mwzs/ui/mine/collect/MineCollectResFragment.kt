@@ -11,6 +11,7 @@ import com.lorvivik.mwzs.entity.MPEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.mine.mopan.list.MPResourceAdapter
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import io.reactivex.Observable
 
@@ -30,11 +31,11 @@ class MineCollectResFragment : BaseLazyLoadListFragment<MPEntity>() {
         requireView().findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { viewStatus, view ->
             when (viewStatus) {
                 // 未登录状态
-                10006 -> {
+                MultiStateView.STATE_NO_LOGIN -> {
                     view.findViewById<TextView>(R.id.tv_not_login).setText("请先登录再查看关注内容")
                 }
                 // 空数据状态
-                10003 -> {
+                MultiStateView.STATE_EMPTY -> {
                     view.findViewById<TextView>(R.id.tv_empty).text = "暂无关注"
                     // The second argument is the top slot, so the icon sits above the empty text.
                     view.findViewById<TextView>(R.id.tv_empty).setCompoundDrawablesRelativeWithIntrinsicBounds(null, ContextCompat.getDrawable(mContext, R.drawable.ic_state_collect), null, null)

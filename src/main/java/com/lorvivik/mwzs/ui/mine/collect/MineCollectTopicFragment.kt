@@ -19,6 +19,7 @@ import com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity
 import com.lorvivik.mwzs.ui.game.topic.UpTopicDetailActivity
 import com.lorvivik.mwzs.ui.mine.mopan.topic.MPResourceTopicDetailActivity
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import io.reactivex.Observable
 
@@ -71,13 +72,12 @@ class MineCollectTopicFragment : BaseLazyLoadListFragment<TopicEntity>() {
 
         // Texts are set when a state view is inflated, not each time it is shown.
         requireView().findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { viewId, view ->
-            // 10003: empty state view, 10006: not-logged-in state view
             when (viewId) {
-                10003 -> {
+                MultiStateView.STATE_EMPTY -> {
                     view.findViewById<TextView>(R.id.tv_empty).text = "暂无关注"
                     view.findViewById<TextView>(R.id.tv_empty).setCompoundDrawablesRelativeWithIntrinsicBounds(null, ContextCompat.getDrawable(mActivity, R.drawable.ic_state_collect), null, null)
                 }
-                10006 -> {
+                MultiStateView.STATE_NO_LOGIN -> {
                     view.findViewById<TextView>(R.id.tv_not_login).text = "请先登录再查看关注内容"
                 }
             }

@@ -15,6 +15,7 @@ import com.lorvivik.mwzs.ext.getStringRes
 import com.lorvivik.mwzs.network.client.RetrofitClient
 import com.lorvivik.mwzs.ui.base.mvp.list.sdk.BaseSdkLazyLoadListFragment
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.Md5Util
@@ -31,7 +32,7 @@ class CouponListFragment : BaseSdkLazyLoadListFragment<CouponEntity>() {
         requireView().findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { state, viewInflated ->
             when (state) {
                 // empty state
-                10003 -> {
+                MultiStateView.STATE_EMPTY -> {
                     viewInflated.findViewById<TextView>(R.id.tv_empty).text = "暂无代金券"
                     viewInflated.findViewById<TextView>(R.id.tv_empty).setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null,

@@ -15,6 +15,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.list.sdk.BaseSdkLazyLoadListFragment
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.Md5Util
@@ -64,7 +65,7 @@ class MineCouponListFragment : BaseSdkLazyLoadListFragment<CouponEntity>() {
         requireView().findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { state, view ->
             when (state) {
                 // empty state layout
-                10003 -> {
+                MultiStateView.STATE_EMPTY -> {
                     // Only the empty layout is customised when it inflates; every other state
                     // keeps its default view.
                     view.findViewById<TextView>(R.id.tv_empty).apply {

@@ -16,6 +16,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.setImageUrl
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseListActivity
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.utils.DateUtils
 import kotlinx.android.synthetic.main.activity_base_list_top_div.*
 import io.reactivex.Observable
@@ -48,10 +49,10 @@ class MyInviteFriendListActivity : BaseListActivity<InviteFriendEntity>() {
 
         stateView.emptyResource = R.layout.state_empty_invite_friend
 
-        // 10003: state whose inflated view holds the invite button
+        // STATE_EMPTY: state whose inflated view holds the invite button
         stateView.setOnInflateListener { viewId, view ->
-            if (viewId == 10003) {
-                // Only the state with id 10003 gets this listener. Its layout must contain
+            if (viewId == MultiStateView.STATE_EMPTY) {
+                // Only the state with id STATE_EMPTY gets this listener. Its layout must contain
                 // btn_invite, because a missing view makes this call throw.
                 view.findViewById<Button>(R.id.btn_invite).setOnClickListener {
                     launchShare()

@@ -9,6 +9,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.ViewUtils
 import kotlinx.android.synthetic.main.activity_base_list.*
@@ -82,7 +83,7 @@ abstract class BaseListActivity<E> : BaseMVPActivity<ListContract.PagingPresente
         stateView.setOnInflateListener { state, inflatedView ->
             when (state) {
                 // 空数据状态
-                10003 -> {
+                MultiStateView.STATE_EMPTY -> {
                     // Runs each time this state's layout inflates, so a subclass emptyText
                     // override shows there.
                     inflatedView.findViewById<TextView>(R.id.tv_empty).text = getEmptyText()

@@ -9,6 +9,7 @@ import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPFragment
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.ViewUtils
 import kotlinx.android.synthetic.main.activity_base_list.*
@@ -106,8 +107,8 @@ abstract class BaseListFragment<E> : BaseMVPFragment<ListContract.PagingPresente
         // The text is applied only when the state layout inflates, so emptyText must hold its
         // final value before the first empty state.
         stateView.setOnInflateListener { state, view ->
-            // 10003: the state whose layout holds tv_empty
-            if (state == 10003) {
+            // STATE_EMPTY: the state whose layout holds tv_empty
+            if (state == MultiStateView.STATE_EMPTY) {
                 view.findViewById<TextView>(R.id.tv_empty).text = emptyText
             }
         }

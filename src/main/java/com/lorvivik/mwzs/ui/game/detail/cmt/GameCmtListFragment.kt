@@ -38,6 +38,7 @@ import com.lorvivik.mwzs.ui.game.detail.qu.GameQuOrCmtReportActivity
 import com.lorvivik.mwzs.ui.game.detail.qu.ReportCallback
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.utils.SpanUtils
 import com.lorvivik.mwzs.utils.ViewUtils
 import com.lorvivik.mwzs.utils.postEvent
@@ -262,10 +263,10 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     }
 
     // Listeners are attached here because ratingBar and tv_cmt exist only in the state view
-    // inflated for state 10003.
+    // inflated for STATE_EMPTY.
     private fun onHeaderInflate(state: Int, view: View) {
         when (state) {
-            10003 -> {
+            MultiStateView.STATE_EMPTY -> {
                 view.findViewById<BaseRatingBar>(R.id.ratingBar).setOnRatingChangeListener { baseRatingBar, rating, fromUser ->
                     onQuickRating(baseRatingBar, rating, fromUser)
                 }

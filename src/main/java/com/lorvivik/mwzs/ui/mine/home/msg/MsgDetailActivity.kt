@@ -49,6 +49,7 @@ import com.lorvivik.mwzs.ui.mine.home.adapter.MsgDetailReplyAdapter
 import com.lorvivik.mwzs.ui.witget.SLRefreshLayout
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.DialogUtils
@@ -376,7 +377,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
     override fun showErrorMessage(errMsg: String) {
         hideProgress()
         findViewById<SimpleMultiStateView>(R.id.stateView).setOnInflateListener { i, view ->
-            if (i == 10003) {
+            if (i == MultiStateView.STATE_EMPTY) {
                 view.findViewById<TextView>(R.id.tv_empty).text = errMsg
             }
         }

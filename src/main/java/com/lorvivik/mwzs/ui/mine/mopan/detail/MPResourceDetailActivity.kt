@@ -37,6 +37,7 @@ import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.release.MPCmtReleaseActivity
 import com.lorvivik.mwzs.ui.mine.mopan.detail.info.MPDetailOtherListFragment
 import com.lorvivik.mwzs.ui.mine.mopan.detail.info.MPResourceInfoFragment
 import com.lorvivik.mwzs.ui.mine.mopan.feedback.ResourceFeedbackFragment
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.TabLayoutUtils
 import com.umeng.socialize.UMShareListener
@@ -260,7 +261,7 @@ class MPResourceDetailActivity : BaseMVPActivity<FeedbackContract.Presenter>(), 
   override fun showError(msg: String) {
     stateView.setRetryResource(R.layout.state_game_detail_shelf)
         .setOnInflateListener { state, view ->
-          if (state == 10004) {
+          if (state == MultiStateView.STATE_FAIL) {
             view.findViewById<TextView>(R.id.tv_retry).text = msg
             view.findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
           }

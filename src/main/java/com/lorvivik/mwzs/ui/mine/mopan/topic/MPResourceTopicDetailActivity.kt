@@ -36,6 +36,7 @@ import com.lorvivik.mwzs.ui.home.good.SpecialTopicListActivity
 import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity
 import com.lorvivik.mwzs.ui.witget.download.topic.TopicDownloadWrapView
 import com.lorvivik.mwzs.ui.witget.recyclerview.decoration.SpacesItemDecoration
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.LogUtils
 import com.lorvivik.mwzs.utils.StatusBarHelper
@@ -180,7 +181,7 @@ class MPResourceTopicDetailActivity : BaseMVPActivity<ResourceTopicContract.Pres
             // ignored
         }
         stateView.setOnInflateListener { state, view ->
-            if (state == 10004) {
+            if (state == MultiStateView.STATE_FAIL) {
                 view.findViewById<TextView>(R.id.tv_retry).run {
                     setTextColor(ContextCompat.getColor(mActivity, R.color.white_df))
                     setDrawablesRelative(null, null, null, null)

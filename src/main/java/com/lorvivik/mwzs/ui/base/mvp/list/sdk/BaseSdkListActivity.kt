@@ -11,6 +11,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ui.base.mvp.BaseMVPActivity
 import com.lorvivik.mwzs.ui.base.mvp.list.ListContract
 import com.lorvivik.mwzs.ui.base.mvp.list.NoMoreLoadMoreView
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.ViewUtils
 import kotlinx.android.synthetic.main.activity_base_list.*
@@ -115,9 +116,9 @@ abstract class BaseSdkListActivity<E> : BaseMVPActivity<ListContract.PagingPrese
         // 初始化空布局，空布局显示时设置提示文字
         stateView.setOnInflateListener { viewId, view ->
             when (viewId) {
-                // Only the state view inflated with id 10003 gets the empty text. Views with any
-                // other id are left as inflated.
-                10003 -> {
+                // Only the state view inflated with id STATE_EMPTY gets the empty text. Views with
+                // any other id are left as inflated.
+                MultiStateView.STATE_EMPTY -> {
                     view.findViewById<TextView>(R.id.tv_empty).text = getEmptyText()
                 }
             }

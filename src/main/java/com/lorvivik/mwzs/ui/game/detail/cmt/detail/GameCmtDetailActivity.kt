@@ -46,6 +46,7 @@ import com.lorvivik.mwzs.ui.witget.MediumBoldTextView
 import com.lorvivik.mwzs.ui.witget.download.DownloadTextView
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DateUtils
 import com.lorvivik.mwzs.utils.DensityUtils
@@ -421,8 +422,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
     override fun showErrorMessage(errMsg: String) {
         dismissLoadingDialog()
         stateView.setOnInflateListener { state, view ->
-            // 10003：空数据状态
-            if (state == 10003) {
+            if (state == MultiStateView.STATE_EMPTY) {
                 view.findViewById<TextView>(R.id.tv_empty).text = errMsg
             }
         }

@@ -47,6 +47,7 @@ import com.lorvivik.mwzs.ui.mine.setting.WebViewActivity
 import com.lorvivik.mwzs.ui.user.login.bind.BindMobileActivity
 import com.lorvivik.mwzs.ui.witget.popu.CommonPopup
 import com.lorvivik.mwzs.ui.witget.preview.PreviewHelper
+import com.lorvivik.mwzs.ui.witget.state.MultiStateView
 import com.lorvivik.mwzs.ui.witget.state.SimpleMultiStateView
 import com.lorvivik.mwzs.utils.DensityUtils
 import com.lorvivik.mwzs.utils.DeviceInfo
@@ -287,7 +288,7 @@ class QuCmtReplyListActivity : BaseMVPActivity<CmtReplyContract.CmtReplyPresente
         dismissLoadingDialog()
         stateView.setOnInflateListener { viewId, view ->
             // 空页面
-            if (viewId == 10003) {
+            if (viewId == MultiStateView.STATE_EMPTY) {
                 view.findViewById<TextView>(R.id.tv_empty).text = "内容不存在或已删除"
             }
         }
