@@ -57,13 +57,14 @@ object PictureSelectHelper {
                         , isWithCrop: Boolean = true
                         , imageType: Int = PictureConfig.MULTIPLE
                         , selectList: MutableList<LocalMedia>? = null
-                        , requestCode: Int = 188) {
+                        , requestCode: Int = PictureConfig.CHOOSE_REQUEST) {
         val pictureParameterStyle = PictureParameterStyle()
         pictureParameterStyle.isOpenCompletedNumStyle = true
         // Images only, because maxVideoSelectNum(0) is set. The 16:9 ratio matters only when
         // isWithCrop is true. Single-direct-return follows imageType: with PictureConfig.SINGLE,
         // one tap returns at once. selectList may be null, meaning nothing is preselected. The
-        // default code 188 is the same code both fragment pickers always use.
+        // default code PictureConfig.CHOOSE_REQUEST is the same code both fragment pickers always
+        // use.
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .loadImageEngine(GlideEngine.getInstance())// 外部传入图片加载引擎
@@ -95,7 +96,7 @@ object PictureSelectHelper {
                         , isWithCrop: Boolean = false
                         , selectList: MutableList<LocalMedia>? = null
                         , isCircle: Boolean = false
-                        , requestCode: Int = 188) {
+                        , requestCode: Int = PictureConfig.CHOOSE_REQUEST) {
         val pictureParameterStyle = PictureParameterStyle()
         pictureParameterStyle.isOpenCompletedNumStyle = true
         // Unlike openImagePicker, cropping defaults to off and no aspect ratio is set. When
@@ -128,8 +129,8 @@ object PictureSelectHelper {
     fun openFragmentPicker(fragment: Fragment, maxSelectNum: Int, selectList: MutableList<LocalMedia>? = null) {
         val pictureParameterStyle = PictureParameterStyle()
         pictureParameterStyle.isOpenCompletedNumStyle = true
-        // The result always comes back to the fragment under code 188. The caller cannot choose
-        // another code, so every screen using this must expect 188.
+        // The result always comes back to the fragment under PictureConfig.CHOOSE_REQUEST. The
+        // caller cannot choose another code, so every screen using this must expect it.
         PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .loadImageEngine(GlideEngine.getInstance())// 外部传入图片加载引擎
@@ -144,7 +145,7 @@ object PictureSelectHelper {
                 .maxVideoSelectNum(0)
                 .selectionMedia(selectList)
                 .isGif(true)
-                .forResult(188)//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
     }
 
     /**
@@ -160,7 +161,8 @@ object PictureSelectHelper {
         val pictureParameterStyle = PictureParameterStyle()
         pictureParameterStyle.isOpenCompletedNumStyle = true
         // Here isSingleDirectReturn is passed in rather than derived from imageType. It only takes
-        // effect when imageType is PictureConfig.SINGLE. Results always arrive under code 188.
+        // effect when imageType is PictureConfig.SINGLE. Results always arrive under
+        // CHOOSE_REQUEST.
         PictureSelector.create(frg)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .loadImageEngine(GlideEngine.getInstance())// 外部传入图片加载引擎
@@ -178,11 +180,11 @@ object PictureSelectHelper {
                 .minimumCompressSize(200) // 小于200kb的图片不压缩
                 .isCamera(true)// 是否显示拍照按钮 ture or false
                 .selectionMedia(selectList)
-                .forResult(188)//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
     }
 
     /** 头像选择器  */
-    fun openAvatarCropPicker(activity: Activity, requestCode: Int = 188) {
+    fun openAvatarCropPicker(activity: Activity, requestCode: Int = PictureConfig.CHOOSE_REQUEST) {
         val pictureParameterStyle = PictureParameterStyle()
         pictureParameterStyle.isOpenCompletedNumStyle = true
         // Exactly one image is picked and cropped to a square (1:1) with grid and frame shown. The
@@ -228,7 +230,7 @@ object PictureSelectHelper {
     fun openMultiImagePicker(activity: Activity, maxSelectNum: Int) = openLimitedImagePicker(activity, maxSelectNum)
 
     fun openLimitedImagePicker(activity: Activity, maxSelectNum: Int,
-                               selectList: MutableList<LocalMedia>? = null, minSize: Int = 200, requestCode: Int = 188) {
+                               selectList: MutableList<LocalMedia>? = null, minSize: Int = 200, requestCode: Int = PictureConfig.CHOOSE_REQUEST) {
         // minSize is in KB: images smaller than it are left uncompressed. For example, with
         // minSize 500 a 300 KB photo passes through as is, while a 700 KB one is compressed.
         val pictureParameterStyle = PictureParameterStyle()

@@ -18,12 +18,13 @@ object UnzipPermissionHelper {
         // the pending unzip is restarted directly.
         if (isAndroid11OrAbove() && !ExternalStorageUtils.hasPathPermission(context, path)) {
             Toast.makeText(context, "点击底部按钮授权", Toast.LENGTH_SHORT).show()
-            // Requests obb tree access with code 1025, whose result restarts the unzip below.
+            // Requests obb tree access with REQUEST_CODE_OBB, whose result restarts the unzip
+            // below.
             ExternalStorageUtils.requestTreeAccess(
                 ExternalStorageUtils.buildStorageDir(true),
                 true,
                 ActivityStack.getInstance().topActivity,
-                1025
+                UnzipIntentService.REQUEST_CODE_OBB
             )
         } else {
             UnzipIntentService.currentParam?.let { param ->
@@ -45,7 +46,8 @@ object UnzipPermissionHelper {
         when (requestCode) {
             // For all four codes, the granted tree URI is persisted first. takeFlags keeps only
             // the read/write bits actually present in the result.
-            1024, 1025, 1026, 1027 -> {
+            UnzipIntentService.REQUEST_CODE_DATA_DIR, UnzipIntentService.REQUEST_CODE_OBB,
+            UnzipIntentService.REQUEST_CODE_RESERVED_A, UnzipIntentService.REQUEST_CODE_RESERVED_B -> {
                 // A null intent means no grant. Returning here also skips the restart logic below.
                 if (intent == null) {
                     LogUtils.warning("zipFileUtil", "$intent" + "授权失败")
@@ -62,8 +64,9 @@ object UnzipPermissionHelper {
 
         // 2. 特定请求码业务逻辑
         when (requestCode) {
-            // For an obb unzip, 1024 chains to a second request (1025) before starting.
-            1024 -> {
+            // For an obb unzip, REQUEST_CODE_DATA_DIR chains to a second request (REQUEST_CODE_OBB)
+            // before starting.
+            UnzipIntentService.REQUEST_CODE_DATA_DIR -> {
                 if (UnzipIntentService.isObbUnzip()) {
                     requestStoragePermission("obb", context)
                 } else {
@@ -74,21 +77,21 @@ object UnzipPermissionHelper {
                 }
             }
 
-            1025 -> {
+            UnzipIntentService.REQUEST_CODE_OBB -> {
                 UnzipIntentService.currentParam?.let { param ->
                     UnzipIntentService.start(context, param)
                 }
             }
 
-            1026 -> {
+            UnzipIntentService.REQUEST_CODE_RESERVED_A -> {
                 UnzipIntentService.currentParam?.let { param ->
                     UnzipIntentService.start(context, param)
                 }
             }
 
-            // For an obb unzip, 1027 defers to SdcardPermissionHelper, and UnzipPermissionCallback
-            // starts the unzip on success.
-            1027 -> {
+            // For an obb unzip, REQUEST_CODE_RESERVED_B defers to SdcardPermissionHelper, and
+            // UnzipPermissionCallback starts the unzip on success.
+            UnzipIntentService.REQUEST_CODE_RESERVED_B -> {
                 val params = UnzipIntentService.currentParam
                 if (!UnzipIntentService.isObbUnzip()) {
                     params?.let {

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.lorvivik.mwzs.R
@@ -146,7 +147,7 @@ class FeedBackActivity : BaseActivity() {
             .minimumCompressSize(100)
             .isCamera(true)
             .selectionMedia(selectedMedia)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private fun containsAddPlaceholder(): Boolean {
@@ -198,8 +199,9 @@ class FeedBackActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188 must match the request code passed when launching the picker.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // PictureConfig.CHOOSE_REQUEST must match the request code passed when launching the
+        // picker.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             imageItems.clear()
             // selectedMedia is handed to the picker as the preselection, so the result is the full
             // new set and the whole list is rebuilt rather than appended to.

@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager as ApiClient
@@ -334,7 +335,7 @@ class GameFeedbackFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     imageList.clear()
                     selectedMedia?.clear()
                     selectedMedia = PictureSelector.obtainMultipleResult(data)

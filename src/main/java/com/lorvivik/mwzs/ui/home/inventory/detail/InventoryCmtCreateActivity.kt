@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
@@ -144,7 +145,7 @@ class InventoryCmtCreateActivity : BaseActivity() {
             return
         }
         when (requestCode) {
-            188 -> {
+            PictureConfig.CHOOSE_REQUEST -> {
                 // The picker is opened with selectedMedia as its preselection, so the whole grid
                 // is rebuilt from its result instead of appended to.
                 imageList.clear()

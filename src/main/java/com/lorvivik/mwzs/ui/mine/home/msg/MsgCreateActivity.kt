@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.recyclerview.widget.GridLayoutManager
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
@@ -181,8 +182,7 @@ class MsgCreateActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 188: request code of the image picker
-        if (Activity.RESULT_OK == resultCode && 188 == requestCode) {
+        if (Activity.RESULT_OK == resultCode && PictureConfig.CHOOSE_REQUEST == requestCode) {
             // The picker opens with the current selection, so its result replaces the list rather
             // than adding to it.
             imagePaths.clear()

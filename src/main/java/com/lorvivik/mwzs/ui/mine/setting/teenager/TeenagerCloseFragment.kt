@@ -80,9 +80,9 @@ class TeenagerCloseFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result for request code 100 with RESULT_OK is handled like a successful close: the
-        // page swaps to the open screen.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        // A result for TeenagerCloseByMobileActivity.REQUEST_CODE with RESULT_OK is handled like a
+        // successful close: the page swaps to the open screen.
+        if (requestCode == TeenagerCloseByMobileActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             FragmentNavigator.replaceFragment(
                 mActivity,
                 TeenagerOpenFragment::class.java.name

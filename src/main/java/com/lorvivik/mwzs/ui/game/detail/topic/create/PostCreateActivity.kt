@@ -474,7 +474,7 @@ class PostCreateActivity : BaseActivity() {
             .isCamera(true)
             .isGif(true)
             .compress(true)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
 
@@ -734,7 +734,7 @@ class PostCreateActivity : BaseActivity() {
                 focusEditorDelayed()
 
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == AllTopicSelectActivity.REQUEST_CODE) {
             val entity = data?.getSerializableExtra("topic_entity_key")
             if (entity is GameTopicEntity) {
                 topicId = entity.id
@@ -769,7 +769,7 @@ class PostCreateActivity : BaseActivity() {
 
             }
 
-        }else if (resultCode == Activity.RESULT_OK && requestCode == 2){
+        }else if (resultCode == Activity.RESULT_OK && requestCode == PostVoteCreateActivity.REQUEST_CODE){
             val entity = data?.getSerializableExtra("key_vote_entity")
             if (entity is PostVoteEntity) {
                 voteList.add(entity)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.api.ApiManager
@@ -302,7 +303,7 @@ class PostCmtCreateActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            188 -> {
+            PictureConfig.CHOOSE_REQUEST -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // A picker result replaces the whole selection instead of adding to it, then
                     // the add tile rule is applied again.

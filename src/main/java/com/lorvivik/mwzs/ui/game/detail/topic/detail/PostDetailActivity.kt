@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.makeramen.roundedimageview.RoundedImageView
 import com.ruffian.library.widget.RLinearLayout
 import com.ruffian.library.widget.RTextView
@@ -1242,7 +1243,7 @@ class PostDetailActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         UmengHelper.onActivityResult2(this, requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             val selectionMedia = PictureSelector.obtainMultipleResult(data)
             PostCmtCreateActivity.start(baseActivity, mPostEntity.topic_id, mPostEntity.id, mPostEntity.nickname, replyTarget, selectionMedia)
         }

@@ -106,7 +106,7 @@ class QuCmtReleaseActivity : BaseMVPActivity<QuCmtReleaseContract.Presenter>(), 
         super.onActivityResult(requestCode, resultCode, data)
 
         // 图片
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             val selectList = PictureSelector.obtainMultipleResult(data)
             LogUtils.info(TAG, selectList[0].compressPath)
@@ -179,7 +179,7 @@ class QuCmtReleaseActivity : BaseMVPActivity<QuCmtReleaseContract.Presenter>(), 
                 .minimumCompressSize(200)// 小于200kb的图片不压缩
                 .isCamera(true)// 是否显示拍照按钮
                 .compress(true)// 是否压缩
-                .forResult(188)//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
     }
 
     /**
