@@ -18,10 +18,10 @@ object DLGameViewUtils {
         // Progress is only pushed when both counts are positive; with the defaults (0 of 1) the
         // bar keeps its previous progress.
         if (sofar > 0 && total > 0) {
-            btnDownload.setState(2)
+            btnDownload.setState(DownloadButton.STATE_PAUSE)
             btnDownload.setProgress(sofar.toLong(), total.toLong());
         } else {
-            btnDownload.setState(2)
+            btnDownload.setState(DownloadButton.STATE_PAUSE)
         }
         btnDownload.setCurrentText(text)
     }
@@ -34,7 +34,7 @@ object DLGameViewUtils {
     ) {
         // Unlike pending, paused always writes progress, so the defaults reset it to 0 of 1.
         btnDownload.setProgress(sofar.toLong(), total.toLong())
-        btnDownload.setState(2)
+        btnDownload.setState(DownloadButton.STATE_PAUSE)
         btnDownload.setCurrentText(pausedText)
     }
 
@@ -44,7 +44,7 @@ object DLGameViewUtils {
         // Any exception from the button updates is logged and swallowed, so the time log below
         // still runs.
         try {
-            btnDownload.setState(1)
+            btnDownload.setState(DownloadButton.STATE_DOWNLOADING)
             btnDownload.setProgress(sofar.toLong(), total.toLong());
             btnDownload.setCurrentText(
                 if (speed.isNullOrEmpty()) {
@@ -61,23 +61,23 @@ object DLGameViewUtils {
     }
 
     fun updateNormal(btnDownload: DownloadButton, text: String = "下载") {
-        btnDownload.setState(0)
+        btnDownload.setState(DownloadButton.STATE_NORMAL)
         btnDownload.setCurrentText(text)
     }
 
     fun updateCompleted(btnDownload: DownloadButton) {
         LogUtils.e(TAG, "updateCompleted")
-        btnDownload.setState(3);
+        btnDownload.setState(DownloadButton.STATE_FINISH);
         btnDownload.setCurrentText("安装")
     }
 
     fun updateReservation(btnDownload: DownloadButton, reservationText: String = "预告") {
-        btnDownload.setState(5);
+        btnDownload.setState(DownloadButton.STATE_RESERVATION_GAME);
         btnDownload.setCurrentText(reservationText)
     }
 
     fun updateInstalledApk(btnDownload: DownloadButton, text: String = "打开") {
-        btnDownload.setState(4)
+        btnDownload.setState(DownloadButton.STATE_LAUNCH_GAME)
         btnDownload.setCurrentText(text)
     }
 }

@@ -12,11 +12,11 @@ object DownloadViewUtils {
     const val TAG = "DownloadViewUtils"
 
     fun showReservation(btnDownload: DownloadButton, reservationText: CharSequence = "预约") {
-        btnDownload.setCurrentStateAndText(5, reservationText)
+        btnDownload.setCurrentStateAndText(DownloadButton.STATE_RESERVATION_GAME, reservationText)
     }
 
     fun showDownload(btnDownload: DownloadButton, text: String = "下载") {
-        btnDownload.setCurrentStateAndText(0, text)
+        btnDownload.setCurrentStateAndText(DownloadButton.STATE_NORMAL, text)
     }
 
     fun showPending(btnDownload: DownloadButton, sofar: Long = 0, total: Long = 1, text: String = "等待中") {
@@ -25,12 +25,12 @@ object DownloadViewUtils {
         if (total == -1L) {
             LogUtils.info("updatePending", "sofar:$sofar;total:$total")
             btnDownload.setProgress(0, 1)
-            btnDownload.setCurrentStateAndText(2, text)
+            btnDownload.setCurrentStateAndText(DownloadButton.STATE_PAUSE, text)
         } else {
             LogUtils.info("updatePending", "sofar:$sofar;total:$total")
             // A zero total is passed as 1, which keeps the denominator non-zero.
             btnDownload.setProgress(sofar, if (total == 0L) 1 else total)
-            btnDownload.setCurrentStateAndText(2, text)
+            btnDownload.setCurrentStateAndText(DownloadButton.STATE_PAUSE, text)
         }
     }
 
@@ -58,7 +58,7 @@ object DownloadViewUtils {
         // Any Exception raised while updating the button is logged and swallowed, so it does not
         // reach the caller.
         try {
-            btnDownload.state = 1
+            btnDownload.state = DownloadButton.STATE_DOWNLOADING
             btnDownload.setProgress(sofar, totalFinal)
             val progress = if (unzipProgressStr == null) {
                 ""
@@ -96,10 +96,10 @@ object DownloadViewUtils {
         // This follows the same rule as showPending: -1 draws 0 of 1, and 0 is passed as 1.
         if (total == -1L) {
             btnDownload.setProgress(0, 1)
-            btnDownload.setCurrentStateAndText(2, pausedText)
+            btnDownload.setCurrentStateAndText(DownloadButton.STATE_PAUSE, pausedText)
         } else {
             btnDownload.setProgress(sofar, if (total == 0L) 1 else total)
-            btnDownload.setCurrentStateAndText(2, pausedText)
+            btnDownload.setCurrentStateAndText(DownloadButton.STATE_PAUSE, pausedText)
         }
     }
 
@@ -107,7 +107,7 @@ object DownloadViewUtils {
         // Progress is forced to a full 1 of 1 while unzipping, and showInstalling does the same.
         btnDownload.setProgress(1, 1)
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(6, text)
+        btnDownload.setCurrentStateAndText(DownloadButton.STATE_UNZIP, text)
     }
 
     fun showPreparing(btnDownload: DownloadButton, text: String = "准备中") {
@@ -118,13 +118,13 @@ object DownloadViewUtils {
     }
 
     fun showReserved(btnDownload: DownloadButton, reservationText: String = "已预约") {
-        btnDownload.setCurrentStateAndText(8, reservationText)
+        btnDownload.setCurrentStateAndText(DownloadButton.STATE_RESERVATION_SUCCESS, reservationText)
     }
 
     fun showView(btnDownload: DownloadButton, text: String = "查看", isBlue: Boolean = true) {
         btnDownload.isEnabled = true
         btnDownload.setDetailNoCopyrightBgIsBlue(isBlue)
-        btnDownload.setCurrentStateAndText(9, text)
+        btnDownload.setCurrentStateAndText(DownloadButton.STATE_NO_COPYRIGHT, text)
     }
 
     fun showUpdate(
@@ -133,25 +133,25 @@ object DownloadViewUtils {
         isAutoUpdate: Boolean = true,
     ) {
         btnDownload.isEnabled = false
-        btnDownload.setCurrentStateAndText(12, text)
+        btnDownload.setCurrentStateAndText(DownloadButton.STATE_UPDATE_NO_SELECT_VERSION, text)
     }
 
     /** 显示打开 */
     fun showOpen(btnDownload: DownloadButton, text: String = "打开") {
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(4, text)
+        btnDownload.setCurrentStateAndText(DownloadButton.STATE_LAUNCH_GAME, text)
     }
 
     fun showInstalling(btnDownload: DownloadButton, text: String = "安装中") {
         btnDownload.setProgress(1, 1)
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(11, text)
+        btnDownload.setCurrentStateAndText(DownloadButton.STATE_INSTALLING_APKS, text)
     }
 
     fun showSpeedUp(btnDownload: DownloadButton) {
         LogUtils.info(TAG, "updateSpeedUp")
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(13, "加速")
+        btnDownload.setCurrentStateAndText(DownloadButton.STATE_SPEED_UP, "加速")
     }
 
     /** A game without copyright: it can't be downloaded, the button opens its page ("查看"). */
@@ -175,6 +175,6 @@ object DownloadViewUtils {
     fun showInstall(btnDownload: DownloadButton) {
         LogUtils.info(TAG, "updateCompleted")
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(3, "安装")
+        btnDownload.setCurrentStateAndText(DownloadButton.STATE_FINISH, "安装")
     }
 }

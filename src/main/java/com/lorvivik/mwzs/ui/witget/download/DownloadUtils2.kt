@@ -22,14 +22,14 @@ object DownloadUtils2 {
         if (total == -1L) {
             LogUtils.log("updatePending","sofar:" + sofar + ";total:" + total )
             btnDownload.setProgress(0, 1)
-            // Pending and paused both use state 2 and differ only in their text.
-            btnDownload.setCurrentStateAndText(2, text)
+            // Pending and paused both use STATE_PAUSE and differ only in their text.
+            btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_PAUSE, text)
         } else {
             LogUtils.log("updatePending","sofar:" + sofar + ";total:" + total )
             // A total of 0 becomes 1, so the denominator is never zero, e.g. 0 of 0 becomes 0 of
             // 1.
             btnDownload.setProgress(sofar,  if( total != 0L) total else 1L)
-            btnDownload.setCurrentStateAndText(2, text)
+            btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_PAUSE, text)
         }
     }
 
@@ -43,10 +43,10 @@ object DownloadUtils2 {
         LogUtils.log("updatePaused",total.toString())
         if (total == -1L) {
             btnDownload.setProgress(0, 1)
-            btnDownload.setCurrentStateAndText(2, pausedText)
+            btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_PAUSE, pausedText)
         } else {
             btnDownload.setProgress(sofar, if( total == 0L) 1L else total)
-            btnDownload.setCurrentStateAndText(2, pausedText)
+            btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_PAUSE, pausedText)
         }
 
     }
@@ -78,7 +78,7 @@ object DownloadUtils2 {
             } else {
                 if(speed != null && !speed.isEmpty()) CommonUtils.formatPercentLong(sofar, realTotal) + "(" + speed + ")" else CommonUtils.formatPercentLong(sofar, realTotal)
             }
-            btnDownload.setCurrentStateAndText(1,text)
+            btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_PROGRESS,text)
         } catch (e: Exception) {
             LogUtils.log(TAG, e.message.toString())
         }
@@ -94,7 +94,7 @@ object DownloadUtils2 {
         // Unzipping shows a full bar (1 of 1) and keeps the button tappable.
         btnDownload.setProgress(1, 1)
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(6, text)
+        btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_UNZIP, text)
     }
 
 
@@ -107,7 +107,7 @@ object DownloadUtils2 {
      */
 
     fun updateYyGame(btnDownload: DownloadTextView2, reservationText: String = "预约") {
-        btnDownload.setCurrentStateAndText(5,reservationText)
+        btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_YY_GAME,reservationText)
     }
 
     /**
@@ -118,7 +118,7 @@ object DownloadUtils2 {
      */
 
     fun updateYySuccess(btnDownload: DownloadTextView2, reservationText: String = "已预约") {
-        btnDownload.setCurrentStateAndText(8,reservationText)
+        btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_YY_SUCCESS,reservationText)
     }
 
     /**
@@ -143,7 +143,7 @@ object DownloadUtils2 {
      fun updateCompleted(btnDownload: DownloadTextView2) {
         LogUtils.log(TAG, "updateCompleted")
          btnDownload.isEnabled= true
-         btnDownload.setCurrentStateAndText(3,"安装")
+         btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_COMPLETED,"安装")
     }
     
     /**
@@ -154,7 +154,7 @@ object DownloadUtils2 {
      */
     fun updateNormal(btnDownload: DownloadTextView2, text: String = "下载") {
         btnDownload.isEnabled= true
-        btnDownload.setCurrentStateAndText(0,text)
+        btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_NORMAL,text)
     }
 
     /**
@@ -164,7 +164,7 @@ object DownloadUtils2 {
      */
      fun updateSignError(btnDownload: DownloadButton) {
         // This takes a DownloadButton, so the state and text are set by separate calls.
-        btnDownload.setState(7)
+        btnDownload.setState(DownloadButton.STATE_SIGN_ERROR)
         btnDownload.setCurrentText( "打开游戏")
     }
 
@@ -174,7 +174,7 @@ object DownloadUtils2 {
      * @param btnDownload DownloadButton
      */
      fun updateUpdateSignError(btnDownload: DownloadButton) {
-        btnDownload.setState(10)
+        btnDownload.setState(DownloadButton.STATE_UPDATE_SIGN_ERROR)
         btnDownload.setCurrentText("更新")
     }
 
@@ -185,12 +185,12 @@ object DownloadUtils2 {
      */
     fun updateNoCopyright(btnDownload: DownloadTextView2,text: String = "查看") {
         btnDownload.isEnabled= true
-        btnDownload.setCurrentStateAndText(9,text)
+        btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_NO_COPYRIGHT,text)
     }
 
     fun updateLaunchGame(btnDownload: DownloadTextView2 , text: String = "打开") {
         btnDownload.isEnabled= true
-        btnDownload.setCurrentStateAndText(4,text)
+        btnDownload.setCurrentStateAndText(DownloadTextView2.STATE_LAUNCH_GAME,text)
     }
 
 }

@@ -34,7 +34,7 @@ object HeartbeatDownloadUtils {
                     CommonUtils.formatPercentLong(sofar, realTotal) + "(" + speed + ")"
                 }
             }
-            btnDownload.setCurrentStateAndText(1, text)
+            btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_PROGRESS, text)
         } catch (e: Exception) {
             LogUtils.info(TAG, e.message.toString())
         }
@@ -43,22 +43,22 @@ object HeartbeatDownloadUtils {
     fun updateCompleted(btnDownload: HeartbeatDownloadTextView) {
         LogUtils.info(TAG, "updateCompleted")
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(3, "安装")
+        btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_COMPLETED, "安装")
     }
 
     fun updateLaunchGame(btnDownload: HeartbeatDownloadTextView, text: String = "打开游戏") {
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(4, text)
+        btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_LAUNCH_GAME, text)
     }
 
     fun updateNormal(btnDownload: HeartbeatDownloadTextView, text: String = "立即下载") {
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(0, text)
+        btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_NORMAL, text)
     }
 
     fun updateNoCopyright(btnDownload: HeartbeatDownloadTextView, text: String = "查看") {
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(9, text)
+        btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_NO_COPYRIGHT, text)
     }
 
     fun updatePaused(btnDownload: HeartbeatDownloadTextView, sofar: Long = 0, total: Long = 1, pausedText: String = "继续下载") {
@@ -66,28 +66,28 @@ object HeartbeatDownloadUtils {
         // An unknown total (-1) draws an empty bar as 0 of 1.
         if (total == -1L) {
             btnDownload.setProgress(0, 1)
-            btnDownload.setCurrentStateAndText(2, pausedText)
+            btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_PAUSE, pausedText)
         } else {
             // A zero total is replaced by 1 so the bar never has a zero maximum. Example: sofar 0,
             // total 0 draws 0 of 1.
             btnDownload.setProgress(sofar, if (total == 0L) 1 else total)
-            btnDownload.setCurrentStateAndText(2, pausedText)
+            btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_PAUSE, pausedText)
         }
     }
 
     fun updatePending(btnDownload: HeartbeatDownloadTextView, sofar: Long = 0, total: Long = 1, text: String = "等待中") {
         LogUtils.info("updatePending", "sofar:" + sofar + ";" + "total:" + total)
-        // Shares state 2 with paused, so pending and paused differ only by text.
+        // Shares STATE_PAUSE with paused, so pending and paused differ only by text.
         when (total) {
             -1L -> {
                 LogUtils.info("updatePending", "sofar:" + sofar + ";" + "total:" + total)
                 btnDownload.setProgress(0, 1)
-                btnDownload.setCurrentStateAndText(2, text)
+                btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_PAUSE, text)
             }
             else -> {
                 LogUtils.info("updatePending", "sofar:" + sofar + ";" + "total:" + total)
                 btnDownload.setProgress(sofar, if (total == 0L) 1L else total)
-                btnDownload.setCurrentStateAndText(2, text)
+                btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_PAUSE, text)
             }
         }
     }
@@ -96,22 +96,22 @@ object HeartbeatDownloadUtils {
      * Leaves isEnabled untouched, keeping whatever enabled state the button already had.
      */
     fun updateYyGame(btnDownload: HeartbeatDownloadTextView, reservationText: String = "立即预约") {
-        btnDownload.setCurrentStateAndText(5, reservationText)
+        btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_YY_GAME, reservationText)
     }
 
     fun updateYySuccess(btnDownload: HeartbeatDownloadTextView, reservationText: String = "取消预约") {
-        btnDownload.setCurrentStateAndText(8, reservationText)
+        btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_YY_SUCCESS, reservationText)
     }
 
     fun updateSpeedUpGame(btnDownload: HeartbeatDownloadTextView) {
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(12, "加速")
+        btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_SPEED_UP, "加速")
     }
 
     fun updateInstallingApks(btnDownload: HeartbeatDownloadTextView, text: String = "安装中") {
         btnDownload.setProgress(1, 1)
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(11, text)
+        btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_INSTALLING_APKS, text)
     }
 
     fun updateGetSignWaitState(btnDownload: HeartbeatDownloadTextView, text: String = "准备中") {
@@ -125,6 +125,6 @@ object HeartbeatDownloadUtils {
         // Forces a full bar (1 of 1) regardless of earlier progress.
         btnDownload.setProgress(1, 1)
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(6, text)
+        btnDownload.setCurrentStateAndText(HeartbeatDownloadTextView.STATE_UNZIP, text)
     }
 }

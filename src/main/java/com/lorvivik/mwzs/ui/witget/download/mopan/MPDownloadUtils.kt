@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.ui.witget.download.mopan
 
+import com.lorvivik.mwzs.ui.witget.download.DownloadTextView
 import com.lorvivik.mwzs.utils.CommonUtils
 import com.lorvivik.mwzs.utils.LogUtils
 
@@ -32,7 +33,7 @@ object MPDownloadUtils {
       btnDownload.setProgress(sofar, newTotal)
       // Once sofar exceeds the total, no percentage is shown: an empty speed gives "待安装",
       // otherwise "准备中.".
-      btnDownload.setCurrentStateAndText(1,
+      btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PROGRESS,
           if (sofar > newTotal) {
             if (speed.isNullOrEmpty()) "待安装" else "准备中."
           } else {
@@ -52,7 +53,7 @@ object MPDownloadUtils {
     LogUtils.info(TAG, "updateCompleted")
     btnDownload.isEnabled = true
 
-    btnDownload.setCurrentStateAndText(3, "安装")
+    btnDownload.setCurrentStateAndText(DownloadTextView.STATE_COMPLETED, "安装")
   }
 
   /**
@@ -80,7 +81,7 @@ object MPDownloadUtils {
    */
   fun updateLaunchGame(btnDownload: MPDownloadTextView, text: String = "打开") {
     btnDownload.isEnabled = true
-    btnDownload.setCurrentStateAndText(4, text)
+    btnDownload.setCurrentStateAndText(DownloadTextView.STATE_LAUNCH_GAME, text)
   }
 
   /**
@@ -88,7 +89,7 @@ object MPDownloadUtils {
    */
   fun updateNormal(btnDownload: MPDownloadTextView, text: String = "下载") {
     btnDownload.isEnabled = true
-    btnDownload.setCurrentStateAndText(0, text)
+    btnDownload.setCurrentStateAndText(DownloadTextView.STATE_NORMAL, text)
   }
 
   /**
@@ -105,10 +106,10 @@ object MPDownloadUtils {
     // gets a zero total; for example, sofar 0 and total 0 gives 0 of 1.
     if (total == -1L) {
       btnDownload.setProgress(0, 1)
-      btnDownload.setCurrentStateAndText(2, pausedText)
+      btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, pausedText)
     } else {
       btnDownload.setProgress(sofar, if (total == 0L) 1 else total)
-      btnDownload.setCurrentStateAndText(2, pausedText)
+      btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, pausedText)
     }
 
   }
@@ -118,15 +119,15 @@ object MPDownloadUtils {
    */
   fun updatePending(btnDownload: MPDownloadTextView, sofar: Long = 0L, total: Long = 1L, text: String = "等待中") {
     LogUtils.info("updatePending", "sofar:${sofar};total:${total}")
-    // Pending uses the same state 2 as paused; only the default text differs.
+    // Pending uses the same STATE_PAUSE as paused; only the default text differs.
     if (total == -1L) {
       LogUtils.info("updatePending", "sofar:${sofar};total:${total}")
       btnDownload.setProgress(0, 1)
-      btnDownload.setCurrentStateAndText(2, text)
+      btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, text)
     } else {
       LogUtils.info("updatePending", "sofar:${sofar};total:${total}")
       btnDownload.setProgress(sofar, if (total == 0L) 1 else total)
-      btnDownload.setCurrentStateAndText(2, text)
+      btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, text)
     }
   }
 
@@ -136,7 +137,7 @@ object MPDownloadUtils {
   fun updateUnzip(btnDownload: MPDownloadTextView, text: String = "解压中") {
     btnDownload.setProgress(1, 1)
     btnDownload.isEnabled = true
-    btnDownload.setCurrentStateAndText(6, text)
+    btnDownload.setCurrentStateAndText(DownloadTextView.STATE_UNZIP, text)
   }
 
 

@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.ui.witget.download.task
 
 import com.lorvivik.mwzs.ui.witget.DownloadButton
+import com.lorvivik.mwzs.ui.witget.download.DownloadTextView
 import com.lorvivik.mwzs.utils.CommonUtils
 import com.lorvivik.mwzs.utils.LogUtils
 
@@ -33,7 +34,7 @@ object TaskDownloadUtils {
       btnDownload.setProgress(sofar, newTotal)
       // Once sofar exceeds the total, no percentage is shown: an empty speed gives "待安装",
       // otherwise "准备中".
-      btnDownload.setCurrentStateAndText(1,
+      btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PROGRESS,
           if (sofar > newTotal) {
             if (speed.isNullOrEmpty()) "待安装" else "准备中"
           } else {
@@ -53,7 +54,7 @@ object TaskDownloadUtils {
     LogUtils.info(TAG, "updateCompleted")
     btnDownload.isEnabled = true
 
-    btnDownload.setCurrentStateAndText(3, "安装")
+    btnDownload.setCurrentStateAndText(DownloadTextView.STATE_COMPLETED, "安装")
   }
 
   /**
@@ -81,7 +82,7 @@ object TaskDownloadUtils {
    */
   fun updateLaunchGame(btnDownload: TaskDownloadTextView, text: String = "打开") {
     btnDownload.isEnabled = true
-    btnDownload.setCurrentStateAndText(4, text)
+    btnDownload.setCurrentStateAndText(DownloadTextView.STATE_LAUNCH_GAME, text)
   }
 
   /**
@@ -89,7 +90,7 @@ object TaskDownloadUtils {
    */
   fun updateNoCopyright(btnDownload: TaskDownloadTextView, text: String = "查看") {
     btnDownload.isEnabled = true
-    btnDownload.setCurrentStateAndText(9, text)
+    btnDownload.setCurrentStateAndText(DownloadTextView.STATE_NO_COPYRIGHT, text)
   }
 
   /**
@@ -97,7 +98,7 @@ object TaskDownloadUtils {
    */
   fun updateNormal(btnDownload: TaskDownloadTextView, text: String = "立即下载") {
     btnDownload.isEnabled = true
-    btnDownload.setCurrentStateAndText(0, text)
+    btnDownload.setCurrentStateAndText(DownloadTextView.STATE_NORMAL, text)
   }
 
   /**
@@ -114,10 +115,10 @@ object TaskDownloadUtils {
     // gets a zero total; for example, sofar 0 and total 0 gives 0 of 1.
     if (total == -1L) {
       btnDownload.setProgress(0, 1)
-      btnDownload.setCurrentStateAndText(2, pausedText)
+      btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, pausedText)
     } else {
       btnDownload.setProgress(sofar, if (total == 0L) 1 else total)
-      btnDownload.setCurrentStateAndText(2, pausedText)
+      btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, pausedText)
     }
 
   }
@@ -127,15 +128,15 @@ object TaskDownloadUtils {
    */
   fun updatePending(btnDownload: TaskDownloadTextView, sofar: Long = 0L, total: Long = 1L, text: String = "等待中") {
     LogUtils.info("updatePending", "sofar:${sofar};total:${total}")
-    // Pending uses the same state 2 as paused; only the default text differs.
+    // Pending uses the same STATE_PAUSE as paused; only the default text differs.
     if (total == -1L) {
       LogUtils.info("updatePending", "sofar:${sofar};total:${total}")
       btnDownload.setProgress(0, 1)
-      btnDownload.setCurrentStateAndText(2, text)
+      btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, text)
     } else {
       LogUtils.info("updatePending", "sofar:${sofar};total:${total}")
       btnDownload.setProgress(sofar, if (total == 0L) 1 else total)
-      btnDownload.setCurrentStateAndText(2, text)
+      btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, text)
     }
   }
 
@@ -145,7 +146,7 @@ object TaskDownloadUtils {
   fun updateSignError(btnDownload: DownloadButton) {
     // Unlike the other helpers, this takes a DownloadButton and sets state and text in two
     // separate calls.
-    btnDownload.setState(7)
+    btnDownload.setState(DownloadButton.STATE_SIGN_ERROR)
     btnDownload.setCurrentText("打开游戏")
   }
 
@@ -155,14 +156,14 @@ object TaskDownloadUtils {
   fun updateUnzip(btnDownload: TaskDownloadTextView, text: String = "解压中") {
     btnDownload.setProgress(1, 1)
     btnDownload.isEnabled = true
-    btnDownload.setCurrentStateAndText(6, text)
+    btnDownload.setCurrentStateAndText(DownloadTextView.STATE_UNZIP, text)
   }
 
   /**
    * 更新签名错误
    */
   fun updateUpdateSignError(btnDownload: DownloadButton) {
-    btnDownload.setState(10)
+    btnDownload.setState(DownloadButton.STATE_UPDATE_SIGN_ERROR)
     btnDownload.setCurrentText("更新")
   }
 
@@ -172,14 +173,14 @@ object TaskDownloadUtils {
   fun updateYyGame(btnDownload: TaskDownloadTextView, reservationText: String = "预约") {
     // Neither reservation helper touches isEnabled or the progress, so both keep whatever an
     // earlier update set.
-    btnDownload.setCurrentStateAndText(5, reservationText)
+    btnDownload.setCurrentStateAndText(DownloadTextView.STATE_YY_GAME, reservationText)
   }
 
   /**
    * 游戏已预约
    */
   fun updateYySuccess(btnDownload: TaskDownloadTextView, reservationText: String = "已预约") {
-    btnDownload.setCurrentStateAndText(8, reservationText)
+    btnDownload.setCurrentStateAndText(DownloadTextView.STATE_YY_SUCCESS, reservationText)
   }
 
 

@@ -1,11 +1,13 @@
 package com.lorvivik.mwzs.ui.witget.download.yygame
 
+import com.lorvivik.mwzs.ui.witget.download.DownloadTextView
 import com.lorvivik.mwzs.utils.CommonUtils
 import com.lorvivik.mwzs.utils.LogUtils
 
 /**
- * Maps each download or reservation phase to a button state code and label. States 1 and 2 also
- * take a progress value. Pending and paused both use state 2 and differ only in text.
+ * Maps each download or reservation phase to a button state code and label. STATE_PROGRESS and
+ * STATE_PAUSE also take a progress value. Pending and paused both use STATE_PAUSE and differ only
+ * in text.
  */
 object YyGameDownloadUtils {
 
@@ -86,7 +88,7 @@ object YyGameDownloadUtils {
      */
     fun updateLaunchGame(btnDownload: YyGameDownloadTextView, text: String = "打开") {
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(4, text)
+        btnDownload.setCurrentStateAndText(DownloadTextView.STATE_LAUNCH_GAME, text)
     }
 
     /**
@@ -94,7 +96,7 @@ object YyGameDownloadUtils {
      */
     fun updateNoCopyright(btnDownload: YyGameDownloadTextView, text: String = "查看") {
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(9, text)
+        btnDownload.setCurrentStateAndText(DownloadTextView.STATE_NO_COPYRIGHT, text)
     }
 
     /**
@@ -102,7 +104,7 @@ object YyGameDownloadUtils {
      */
     fun updateNormal(btnDownload: YyGameDownloadTextView, text: String = "下载") {
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(0, text)
+        btnDownload.setCurrentStateAndText(DownloadTextView.STATE_NORMAL, text)
     }
 
     /**
@@ -115,13 +117,13 @@ object YyGameDownloadUtils {
             -1L -> {
                 // With an unknown size, the bar resets to empty (0 of 1).
                 btnDownload.setProgress(0, 1)
-                btnDownload.setCurrentStateAndText(2, pausedText)
+                btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, pausedText)
             }
             else -> {
                 // A zero total is replaced by 1 so the ratio never divides by zero. For example, 0
                 // of 0 becomes 0 of 1.
                 btnDownload.setProgress(sofar, if (total == 0L) 1 else total)
-                btnDownload.setCurrentStateAndText(2, pausedText)}
+                btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, pausedText)}
         }
     }
 
@@ -135,11 +137,11 @@ object YyGameDownloadUtils {
         if (total == -1L) {
             LogUtils.info("updatePending", "sofar:$sofar;total:$total")
             btnDownload.setProgress(0, 1)
-            btnDownload.setCurrentStateAndText(2, text)
+            btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, text)
         } else {
             LogUtils.info("updatePending", "sofar:$sofar;total:$total")
             btnDownload.setProgress(sofar, if (total == 0L) 1 else total)
-            btnDownload.setCurrentStateAndText(2, text)
+            btnDownload.setCurrentStateAndText(DownloadTextView.STATE_PAUSE, text)
         }
     }
 
@@ -149,7 +151,7 @@ object YyGameDownloadUtils {
     fun updateCompleted(btnDownload: YyGameDownloadTextView) {
         LogUtils.info(TAG, "updateCompleted")
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(3, "安装")
+        btnDownload.setCurrentStateAndText(DownloadTextView.STATE_COMPLETED, "安装")
     }
 
     /**
@@ -157,7 +159,7 @@ object YyGameDownloadUtils {
      */
     fun updateSpeedUpGame(btnDownload: YyGameDownloadTextView) {
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(12, "加速")
+        btnDownload.setCurrentStateAndText(DownloadTextView.STATE_SPEED_UP, "加速")
     }
 
     /**
@@ -166,7 +168,7 @@ object YyGameDownloadUtils {
     fun updateUnzip(btnDownload: YyGameDownloadTextView, text: String = "解压中") {
         btnDownload.setProgress(1, 1)
         btnDownload.isEnabled = true
-        btnDownload.setCurrentStateAndText(6, text)
+        btnDownload.setCurrentStateAndText(DownloadTextView.STATE_UNZIP, text)
     }
 
     /**
@@ -174,10 +176,10 @@ object YyGameDownloadUtils {
      */
     fun updateYyGame(btnDownload: YyGameDownloadTextView, reservationText: String = "预约") {
         // isEnabled is left as the previous state set it.
-        btnDownload.setCurrentStateAndText(5, reservationText)
+        btnDownload.setCurrentStateAndText(DownloadTextView.STATE_YY_GAME, reservationText)
     }
 
     fun updateYySuccess(btnDownload: YyGameDownloadTextView, reservationText: String = "已预约") {
-        btnDownload.setCurrentStateAndText(8, reservationText)
+        btnDownload.setCurrentStateAndText(DownloadTextView.STATE_YY_SUCCESS, reservationText)
     }
 }
