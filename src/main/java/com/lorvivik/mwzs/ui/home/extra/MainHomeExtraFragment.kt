@@ -23,6 +23,7 @@ import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicActivity
 import com.lorvivik.mwzs.ui.game.detail.topic.detail.PostDetailActivity
 import com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity
 import com.lorvivik.mwzs.ui.game.topic.UpTopicDetailActivity
+import com.lorvivik.mwzs.ui.home.community.MainCommunityFragment
 import com.lorvivik.mwzs.ui.home.inventory.detail.InventoryDetailActivity
 import com.lorvivik.mwzs.ui.home.mod.GameFilterListFragment
 import com.lorvivik.mwzs.ui.main.MainActivity
@@ -251,7 +252,7 @@ class MainHomeExtraFragment : BaseLazyLoadFragment() {
             when (jump_type.toInt()) {
                 3 -> {
                     EventBusUtils.postEvent(Event(Event.SET_MAIN_CURRENT_ITEM_EVENT, 2))
-                    EventBusUtils.postEvent(Event(Event.EVENT_SELECT_COMMUNITY_POTION, 1))
+                    EventBusUtils.postEvent(Event(Event.EVENT_SELECT_COMMUNITY_POTION, MainCommunityFragment.TAB_RECOMMEND))
                     MainActivity.launcher.start(mActivity, false)
                 }
                 5 -> GameManagerActivity.launcher.start(mActivity)
@@ -287,7 +288,7 @@ class MainHomeExtraFragment : BaseLazyLoadFragment() {
                 }
                 3 -> {
                     EventBusUtils.postEvent(Event(Event.SET_MAIN_CURRENT_ITEM_EVENT, 2))
-                    EventBusUtils.postEvent(Event(Event.EVENT_SELECT_COMMUNITY_POTION, 1))
+                    EventBusUtils.postEvent(Event(Event.EVENT_SELECT_COMMUNITY_POTION, MainCommunityFragment.TAB_RECOMMEND))
                     MainActivity.launcher.start(mActivity, false)
                 }
                 4 -> PostDetailActivity.start(mActivity, params)

@@ -21,6 +21,8 @@ import com.lorvivik.mwzs.ext.setVisible
 import com.lorvivik.mwzs.ext.trackFragmentEventData
 import com.lorvivik.mwzs.ui.game.detail.topic.detail.PostDetailActivity
 import com.lorvivik.mwzs.ui.home.base.BaseMainHomeSubFragment
+import com.lorvivik.mwzs.ui.home.community.MainCommunityFragment
+import com.lorvivik.mwzs.ui.home.community.activity.CommunityActivityFragment
 import com.lorvivik.mwzs.ui.home.community.adapter.CommunityGonglueAdapter
 import com.lorvivik.mwzs.ui.home.community.adapter.CommunityRecommendBannerAdapter
 import com.lorvivik.mwzs.ui.witget.NewsSquareTransformer
@@ -262,12 +264,12 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
         this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "新鲜事-更多-点击"))
         // "More" links post event pairs instead of opening a screen here. Sections differ only in
         // the pair values.
-        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to 4)
+        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to MainCommunityFragment.TAB_NEWS)
     }
 
     private fun onOfficialMoreClick(view: View) {
         this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "官方活动-更多-点击"))
-        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to 3, Event.EVENT_SELECT_COMMUNITY_ACTIVITY_TAB_POTION to 1)
+        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to MainCommunityFragment.TAB_ACTIVITY, Event.EVENT_SELECT_COMMUNITY_ACTIVITY_TAB_POTION to CommunityActivityFragment.TAB_TIME_LIMIT)
     }
 
     private fun onGoodGameMoreClick(view: View) {
@@ -278,12 +280,12 @@ class MainHomeNewsSquareFragment : BaseMainHomeSubFragment() {
 
     private fun onMowanMoreClick(view: View) {
         this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "魔玩专属-更多-点击"))
-        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to 3, Event.EVENT_SELECT_COMMUNITY_ACTIVITY_TAB_POTION to 2)
+        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to MainCommunityFragment.TAB_ACTIVITY, Event.EVENT_SELECT_COMMUNITY_ACTIVITY_TAB_POTION to CommunityActivityFragment.TAB_POST)
     }
 
     private fun onGameSecretsMoreClick(view: View) {
         this.trackFragmentEventData("Home_Hot_Spot_Tab", mapOf("basicFunction" to "游戏秘籍-更多-点击"))
-        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to 5)
+        postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_TAB_POTION to MainCommunityFragment.TAB_GONGLUE)
     }
 
     private fun refreshData() {

@@ -35,6 +35,7 @@ import com.lorvivik.mwzs.ui.game.detail.topic.GameTopicActivity
 import com.lorvivik.mwzs.ui.game.detail.topic.detail.PostDetailActivity
 import com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity
 import com.lorvivik.mwzs.ui.game.topic.UpTopicDetailActivity
+import com.lorvivik.mwzs.ui.home.community.MainCommunityFragment
 import com.lorvivik.mwzs.ui.home.inventory.detail.InventoryDetailActivity
 import com.lorvivik.mwzs.ui.home.mod.GameFilterListFragment
 import com.lorvivik.mwzs.ui.main.MainActivity
@@ -338,7 +339,7 @@ class WebViewActivity : BaseActivity() {
                     context.startActivity(Intent(context, SignInActivity::class.java))
                 }
                 3 -> {
-                    postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_POTION to 1)
+                    postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_POTION to MainCommunityFragment.TAB_RECOMMEND)
                     MainActivity.LAUNCHER.launchHome(getBaseActivity(), false)
                 }
                 4 -> {
@@ -440,7 +441,7 @@ class WebViewActivity : BaseActivity() {
                     }
                 }
                 3 -> {
-                    postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_POTION to 1)
+                    postEvents(Event.SET_MAIN_CURRENT_ITEM_EVENT to 2, Event.EVENT_SELECT_COMMUNITY_POTION to MainCommunityFragment.TAB_RECOMMEND)
                     MainActivity.LAUNCHER.launchHome(getBaseActivity(), false)
                 }
                 4 -> {

@@ -29,7 +29,7 @@ class CommunityActivityFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 // The "全部" tab at position 0 is not tracked. Position 1 sends, for example,
                 // "活动_官方活动-点击".
-                if (position == 1 || position == 2) {
+                if (position == TAB_TIME_LIMIT || position == TAB_POST) {
                     this@CommunityActivityFragment.trackFragmentEventData("homepage_community_usage", mapOf("tab_promotion" to "活动_${titles[position]}-点击"))
                 }
             }
