@@ -166,7 +166,7 @@ object GameUpdateChecker {
       // to date or ignored.
       AppSettings.lastGameUpdateSize = 0
       // 发送事件，更新我的页面的标签数据
-      postEvent(Event(Event.GAME_MANAGER_TAB_SIZE_EVENT, ModifyMineTabData(1, 0)))
+      postEvent(Event(Event.GAME_MANAGER_TAB_SIZE_EVENT, ModifyMineTabData(GameManagerActivity.UPDATE_TAB_POSITION, 0)))
     }
   }
 

@@ -164,20 +164,20 @@ class GameManagerActivity : BaseActivity() {
                             tabTitles.add(0, if (size == 0) "" else SpanUtils.getBuilder("").append("$size").setProportion(0.8f).create())
                         }
                         // "可更新" Tab 位置：更新徽标数量
-                        1 -> {
+                        UPDATE_TAB_POSITION -> {
 
                             tabTitles.removeAt(1)
                             tabTitles.add(1, if (size == 0) "" else SpanUtils.getBuilder("").append("$size").setProportion(0.8f).create())
                         }
                         // "预约" Tab 位置：更新徽标数量
-                        2 -> {
+                        MyYYGameListFragment.YY_TYPE -> {
 
                             tabTitles.removeAt(2)
 
                             tabTitles.add(2, if (size == 0) "" else SpanUtils.getBuilder("").append("$size").setProportion(0.8f).create())
                         }
                         // "已玩" Tab 位置：更新徽标数量
-                        3 -> {
+                        PlayedGameListFragment.PLAYED_TAB -> {
 
                             tabTitles.removeAt(3)
 

@@ -17,6 +17,7 @@ import com.lorvivik.mwzs.ui.download.DLConnectListener
 import com.lorvivik.mwzs.ui.download.DownloadManager
 import com.lorvivik.mwzs.ui.download.game.DLGameAdapter
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
+import com.lorvivik.mwzs.ui.mine.GameManagerActivity
 import com.lorvivik.mwzs.utils.CommonUtils
 import com.lorvivik.mwzs.utils.EventUtils
 import com.lorvivik.mwzs.utils.IntentUtils
@@ -156,7 +157,7 @@ class IgnoreActivity : BaseActivity(), DLConnectListener {
                             //管理页面的通知
                             val event = Event<Any>(Event.GAME_MANAGER_TAB_SIZE_EVENT)
                             // Carries the row count left after the removal above.
-                            event.eventData = ModifyMineTabData(1, mAdapter.data.size)
+                            event.eventData = ModifyMineTabData(GameManagerActivity.UPDATE_TAB_POSITION, mAdapter.data.size)
                             EventUtils.sendEvent(event)
                             if (mAdapter.data.isEmpty()) {//没更新数据，finish activity
                                 finish()
