@@ -172,9 +172,9 @@ class MPUserRankListFragment : BaseLazyLoadListFragment<MPUserRankEntity>() {
     }
 
     /**
-     * The default 1 equals RANK_TYPE_TOTAL, matching tab 0 and the initial tip.
+     * The default RANK_TYPE_TOTAL matches tab 0 and the initial tip.
      */
-    private var rankType: Int = 1
+    private var rankType: Int = RANK_TYPE_TOTAL
     override fun requestPage(pageNum: Int): Observable<DataResp<PageEntity<MPUserRankEntity>>> {
         return ApiManager.getInstance().getSearchService().getMPUserRankList(pageNum,rankType)
     }
