@@ -58,6 +58,6 @@ public class LogMonitor {
      * nothing.
      */
     void schedule() {
-        handler.postDelayed(dumpStackTask, 1000);
+        handler.postDelayed(dumpStackTask, STACK_DELAY_MS);
     }
 }

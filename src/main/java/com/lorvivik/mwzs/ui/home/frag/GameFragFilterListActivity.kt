@@ -50,8 +50,8 @@ class GameFragFilterListActivity : BaseActivity() {
     }
 
     private val fromWhere: Int by lazy {
-        // An absent extra falls back to 1, which equals FROM_WHERE_DEFAULT.
-        intent.getIntExtra(KEY_FROM_WHERE, 1)
+        // An absent extra falls back to FROM_WHERE_DEFAULT.
+        intent.getIntExtra(KEY_FROM_WHERE, FROM_WHERE_DEFAULT)
     }
 
     private lateinit var baseFragments: ArrayList<Fragment>
