@@ -59,11 +59,11 @@ class BtGameMultiAdapter constructor(private val umEventId: String? = null,gameT
     ) : BaseEntity()
 
     init {
-        addItemType(1, R.layout.item_bt_one_img)
-        addItemType(2, R.layout.item_bt_three_img)
-        addItemType(3, R.layout.item_bt_game_vertical)
-        addItemType(4, R.layout.layout_gm_native)
-        addItemType(5, R.layout.item_gm_native_big_image)
+        addItemType(BtGameMultiItemEntity.TYPE_ONE_IMG, R.layout.item_bt_one_img)
+        addItemType(BtGameMultiItemEntity.TYPE_THREE_IMG, R.layout.item_bt_three_img)
+        addItemType(BtGameMultiItemEntity.TYPE_LIST, R.layout.item_bt_game_vertical)
+        addItemType(BtGameMultiItemEntity.TYPE_AD, R.layout.layout_gm_native)
+        addItemType(BtGameMultiItemEntity.TYPE_BIG_IMAGE_AD, R.layout.item_gm_native_big_image)
         setOnItemClickListener { _, _, position ->
             GameDetailActivity.start2(
                 mContext,
@@ -83,7 +83,7 @@ class BtGameMultiAdapter constructor(private val umEventId: String? = null,gameT
     override fun convert(helper: BaseViewHolder, multiItem: BtGameMultiItemEntity) {
         LogUtils.info("MultiGameItemEntity", helper.itemViewType.toString())
         //广告 要过滤一下角标
-        if (helper.itemViewType != 4 && helper.itemViewType != 5) {
+        if (helper.itemViewType != BtGameMultiItemEntity.TYPE_AD && helper.itemViewType != BtGameMultiItemEntity.TYPE_BIG_IMAGE_AD) {
             helper.getView<ImageView>(R.id.iv_bt_label).run {
                 visibility = if (multiItem.isMod || multiItem.isBT) View.VISIBLE else View.INVISIBLE
                 if (multiItem.isMod) {
@@ -93,22 +93,22 @@ class BtGameMultiAdapter constructor(private val umEventId: String? = null,gameT
                 }
             }
         }
-        // Type 1 uses the item_bt_one_img layout but binds the video item. Type 2 uses the
-        // three-image layout and is bound by bindOneImage.
+        // TYPE_ONE_IMG uses the item_bt_one_img layout but binds the video item. TYPE_THREE_IMG
+        // uses the three-image layout and is bound by bindOneImage.
         when (helper.itemViewType) {
-            1 -> {
+            BtGameMultiItemEntity.TYPE_ONE_IMG -> {
                 bindVideoItem(multiItem, helper)
             }
-            2 -> {
+            BtGameMultiItemEntity.TYPE_THREE_IMG -> {
                 bindOneImage(multiItem, helper)
             }
-            3 -> {
+            BtGameMultiItemEntity.TYPE_LIST -> {
                 bindVerticalItem(multiItem, helper)
             }
-            4 -> {
+            BtGameMultiItemEntity.TYPE_AD -> {
                 bindAdLayout(multiItem, helper)
             }
-            5 -> {
+            BtGameMultiItemEntity.TYPE_BIG_IMAGE_AD -> {
                 bindNativeAd(multiItem, helper)
             }
         }

@@ -43,17 +43,18 @@ class GameMultiAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
     private val accentColor = getColorRes(R.color.color_FFA500)
 
     /**
-     * Types 1/4 and 2/5 share a bind method, and 6 and 7 are the ad layouts. The id passed to
-     * addItemType is the key matched in convert; the order of registration does not matter.
+     * TYPE_ONE_IMG/TYPE_MOD_ONE_IMG and TYPE_THREE_IMG/TYPE_MOD_THREE_IMG share a bind method, and
+     * TYPE_AD and TYPE_BIG_IMAGE_AD are the ad layouts. The id passed to addItemType is the key
+     * matched in convert; the order of registration does not matter.
      */
     init {
-        addItemType(1, R.layout.item_one_img)
-        addItemType(2, R.layout.item_three_img)
-        addItemType(4, R.layout.item_mod_one_img)
-        addItemType(5, R.layout.item_mod_three_img)
-        addItemType(3, R.layout.item_game_vertical_new)
-        addItemType(6, R.layout.layout_gm_native)
-        addItemType(7, R.layout.item_gm_native_big_image)
+        addItemType(GameMultiItemEntity.TYPE_ONE_IMG, R.layout.item_one_img)
+        addItemType(GameMultiItemEntity.TYPE_THREE_IMG, R.layout.item_three_img)
+        addItemType(GameMultiItemEntity.TYPE_MOD_ONE_IMG, R.layout.item_mod_one_img)
+        addItemType(GameMultiItemEntity.TYPE_MOD_THREE_IMG, R.layout.item_mod_three_img)
+        addItemType(GameMultiItemEntity.TYPE_LIST, R.layout.item_game_vertical_new)
+        addItemType(GameMultiItemEntity.TYPE_AD, R.layout.layout_gm_native)
+        addItemType(GameMultiItemEntity.TYPE_BIG_IMAGE_AD, R.layout.item_gm_native_big_image)
 
         // 直接在此处设置点击监听器
         setOnItemClickListener { _, _, position ->
@@ -70,27 +71,27 @@ class GameMultiAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
     }
 
     override fun convert(helper: BaseViewHolder, item: GameMultiItemEntity) {
-        // Ad rows (types 6 and 7) get no download label; every other type has it applied before
-        // its own binding.
+        // Ad rows (TYPE_AD and TYPE_BIG_IMAGE_AD) get no download label; every other type has it
+        // applied before its own binding.
         if (isNotAdType(helper.itemViewType)) {
             item.applyDownloadLabel(helper.getView<ImageView>(R.id.iv_label))
         }
 
         // A view type with no branch here shows only the download label.
         when (helper.itemViewType) {
-            1, 4 -> bindVideoOrImage(item, helper)
-            2, 5 -> bindScreenshotItem(item, helper)
-            3 -> bindVerticalItem(item, helper)
-            6 -> bindGmNative(item, helper)
-            7 -> bindNativeAd(item, helper)
+            GameMultiItemEntity.TYPE_ONE_IMG, GameMultiItemEntity.TYPE_MOD_ONE_IMG -> bindVideoOrImage(item, helper)
+            GameMultiItemEntity.TYPE_THREE_IMG, GameMultiItemEntity.TYPE_MOD_THREE_IMG -> bindScreenshotItem(item, helper)
+            GameMultiItemEntity.TYPE_LIST -> bindVerticalItem(item, helper)
+            GameMultiItemEntity.TYPE_AD -> bindGmNative(item, helper)
+            GameMultiItemEntity.TYPE_BIG_IMAGE_AD -> bindNativeAd(item, helper)
         }
     }
 
     /**
-     * Types 6 and 7 are the two ad layouts registered in init.
+     * TYPE_AD and TYPE_BIG_IMAGE_AD are the two ad layouts registered in init.
      */
     private fun isNotAdType(viewType: Int): Boolean {
-        return viewType != 6 && viewType != 7
+        return viewType != GameMultiItemEntity.TYPE_AD && viewType != GameMultiItemEntity.TYPE_BIG_IMAGE_AD
     }
 
     private fun loadThumb(iv: ImageView, url: String?) {
@@ -168,9 +169,9 @@ class GameMultiAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
     }
 
     private fun bindScreenshotItem(item: GameMultiItemEntity, helper: BaseViewHolder) {
-        // Only the type 2 layout binds the download button; type 5 shares the rest of this
-        // binding.
-        if (helper.itemViewType == 2) {
+        // Only the TYPE_THREE_IMG layout binds the download button; TYPE_MOD_THREE_IMG shares the
+        // rest of this binding.
+        if (helper.itemViewType == GameMultiItemEntity.TYPE_THREE_IMG) {
             helper.getView<DownloadTextView>(R.id.tv_download).setGameDownloadEntity(item, item.isNeedRealName)
         }
 
@@ -203,8 +204,8 @@ class GameMultiAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
     }
 
     private fun bindVideoOrImage(item: GameMultiItemEntity, helper: BaseViewHolder) {
-        // Only the type 1 layout binds the download button; type 4 shares the rest.
-        if (helper.itemViewType == 1) {
+        // Only the TYPE_ONE_IMG layout binds the download button; TYPE_MOD_ONE_IMG shares the rest.
+        if (helper.itemViewType == GameMultiItemEntity.TYPE_ONE_IMG) {
             helper.getView<DownloadTextView>(R.id.tv_download).setGameDownloadEntity(item, item.isNeedRealName)
         }
 

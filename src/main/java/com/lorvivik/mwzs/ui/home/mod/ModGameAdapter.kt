@@ -13,15 +13,17 @@ import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
 class ModGameAdapter : BaseMultiItemAdapter<ModGameItemEntity>() {
 
     init {
-        // 1: single cover image, 2: up to three screenshots, 3: vertical item
-        addItemType(1, R.layout.item_mod_one_img)
-        addItemType(2, R.layout.item_mod_three_img)
-        addItemType(3, R.layout.item_game_vertical)
+        // TYPE_ONE_IMG: single cover image, TYPE_THREE_IMG: up to three screenshots, TYPE_LIST:
+        // vertical item
+        addItemType(ModGameItemEntity.TYPE_ONE_IMG, R.layout.item_mod_one_img)
+        addItemType(ModGameItemEntity.TYPE_THREE_IMG, R.layout.item_mod_three_img)
+        addItemType(ModGameItemEntity.TYPE_LIST, R.layout.item_game_vertical)
 
-        // Only types 1 and 2 open the detail screen; taps on type 3 rows do nothing.
+        // Only TYPE_ONE_IMG and TYPE_THREE_IMG rows open the detail screen; taps on TYPE_LIST rows
+        // do nothing.
         setOnItemClickListener { _, _, position ->
             val item = data[position]
-            if (item.itemType == 1 || item.itemType == 2) {
+            if (item.itemType == ModGameItemEntity.TYPE_ONE_IMG || item.itemType == ModGameItemEntity.TYPE_THREE_IMG) {
                 // Tags are 1-based: position 0 opens with "mod_1_d" and logs "mod_1".
                 GameDetailActivity.start(mContext, item.id, item.catid, "mod_${position + 1}_d").also {
                     UmengEventTracker.onEvent(mContext, "mod_${position + 1}")
@@ -95,13 +97,13 @@ class ModGameAdapter : BaseMultiItemAdapter<ModGameItemEntity>() {
     override fun convert(helper: BaseViewHolder, item: ModGameItemEntity) {
         // The view type is one of those registered in init. Any other type binds nothing.
         when (helper.itemViewType) {
-            1 -> {
+            ModGameItemEntity.TYPE_ONE_IMG -> {
                 bindOneImage(item, helper)
             }
-            2 -> {
+            ModGameItemEntity.TYPE_THREE_IMG -> {
                 bindThreeImages(item, helper)
             }
-            3 -> {
+            ModGameItemEntity.TYPE_LIST -> {
                 bindVertical(item, helper)
             }
         }

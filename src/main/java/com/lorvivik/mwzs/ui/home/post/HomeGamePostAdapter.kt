@@ -57,10 +57,10 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
     private val activity: BaseActivity = mActivity
 
     init {
-        // Each item type number must match the entity's type for its row: 1 is a post, 2 is an ad
-        // and 3 is a recommend-more row.
-        addItemType(1, R.layout.item_all_topic_post)
-        addItemType(2, R.layout.item_ad_unified_post)
+        // Each item type must match the entity's type for its row: TYPE_DATA is a post, TYPE_AD an
+        // ad and 3 a recommend-more row.
+        addItemType(GameTopicPostItemEntity.TYPE_DATA, R.layout.item_all_topic_post)
+        addItemType(GameTopicPostItemEntity.TYPE_AD, R.layout.item_ad_unified_post)
         addItemType(3, R.layout.item_topic_post_recommend_more)
         setOnItemClickListener { adapter, view, i -> this.onItemClick(adapter, view, i) }
         setOnItemChildClickListener { adapter, view, i -> this.onItemChildClick(adapter, view, i) }
@@ -370,8 +370,8 @@ class HomeGamePostAdapter(mActivity: BaseActivity, private val showFollowBtn: Bo
      */
     override fun convert(helper: BaseViewHolder, postItem: GameTopicPostItemEntity) {
         when (helper.itemViewType) {
-            1 -> bindPost(helper, postItem)
-            2 -> bindAdPost(helper, postItem)
+            GameTopicPostItemEntity.TYPE_DATA -> bindPost(helper, postItem)
+            GameTopicPostItemEntity.TYPE_AD -> bindAdPost(helper, postItem)
             3 -> bindRecommendMore()
         }
     }

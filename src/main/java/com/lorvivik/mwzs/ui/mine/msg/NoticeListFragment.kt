@@ -171,8 +171,8 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
         return object : BaseMultiItemAdapter<ReceiveNoticeEntity>() {
 
             init {
-                addItemType(0, R.layout.item_receive_notice)
-                addItemType(1, R.layout.item_receive_notice_request_update)
+                addItemType(ReceiveNoticeEntity.TYPE_NOR, R.layout.item_receive_notice)
+                addItemType(ReceiveNoticeEntity.TYPE_REQUEST_UPDATE, R.layout.item_receive_notice_request_update)
             }
 
             override fun convert(helper: BaseViewHolder, item: ReceiveNoticeEntity) {
@@ -188,10 +188,10 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
                     ivCheck.setGone()
                 }
 
-                // Types 0 and 1 match the layouts registered in init; any other type binds only
-                // the check icon.
+                // TYPE_NOR and TYPE_REQUEST_UPDATE match the layouts registered in init; any other
+                // type binds only the check icon.
                 when (item.itemType) {
-                    0 -> {
+                    ReceiveNoticeEntity.TYPE_NOR -> {
                         helper.setText(R.id.tv_nickname, item.member_nickname)
                             .setImageUrl(R.id.iv_avatar, item.member_head_portrait)
                             .setText(R.id.tv_time, item.formatTimeStamp())
@@ -201,7 +201,7 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
                             .setGone(R.id.tv_to_detail, item.extra_json?.type == "17")
                     }
 
-                    1 -> {
+                    ReceiveNoticeEntity.TYPE_REQUEST_UPDATE -> {
                         helper.setText(R.id.tv_nickname, item.title)
                             .setImageUrl(R.id.iv_avatar, item.member_head_portrait)
                             .setText(R.id.tv_time, item.formatTimeStamp())

@@ -25,9 +25,9 @@ class FeedBackDialogueAdapter : BaseMultiItemAdapter<FeedBackDialogueEntity>() {
 
     init {
         // These view type numbers must match the branches in convert.
-        addItemType(0, R.layout.item_feed_back_item_user)
-        addItemType(1, R.layout.item_feed_back_item_customer)
-        addItemType(2, R.layout.item_feed_back_item_customer_default)
+        addItemType(FeedBackDialogueEntity.TYPE_USER, R.layout.item_feed_back_item_user)
+        addItemType(FeedBackDialogueEntity.TYPE_CUSTOMER, R.layout.item_feed_back_item_customer)
+        addItemType(FeedBackDialogueEntity.TYPE_CUSTOMER_DEFAULT, R.layout.item_feed_back_item_customer_default)
 
         onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
             when (view.id) {
@@ -62,13 +62,13 @@ class FeedBackDialogueAdapter : BaseMultiItemAdapter<FeedBackDialogueEntity>() {
 
     override fun convert(helper: BaseViewHolder, item: FeedBackDialogueEntity) {
         when (helper.itemViewType) {
-            0 -> {
+            FeedBackDialogueEntity.TYPE_USER -> {
                 bindUserMessage(helper, item)
             }
-            1 -> {
+            FeedBackDialogueEntity.TYPE_CUSTOMER -> {
                 bindCustomerMessage(helper, item)
             }
-            2 -> {
+            FeedBackDialogueEntity.TYPE_CUSTOMER_DEFAULT -> {
                 bindDefaultQuestions(helper, item)
             }
         }

@@ -95,10 +95,10 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
     override fun createAdapter(): BaseMultiItemAdapter<GameQuEntity> {
         val adapter = object : BaseMultiItemAdapter<GameQuEntity>() {
             init {
-                // The entity's item type picks the layout. Type 1 is a plain question row; type 2
-                // is a question row with its first answer.
-                addItemType(2, R.layout.item_game_detail_qu_cmt)
-                addItemType(1, R.layout.item_game_detail_qu)
+                // The entity's item type picks the layout. TYPE_QU is a plain question row;
+                // TYPE_QU_CMT is a question row with its first answer.
+                addItemType(GameQuEntity.TYPE_QU_CMT, R.layout.item_game_detail_qu_cmt)
+                addItemType(GameQuEntity.TYPE_QU, R.layout.item_game_detail_qu)
             }
 
             override fun convert(helper: BaseViewHolder, item: GameQuEntity) {
@@ -107,7 +107,7 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
                 helper.setGone(R.id.divider, helper.adapterPosition != headerLayoutCount)
 
                 when (helper.itemViewType) {
-                    1 -> {
+                    GameQuEntity.TYPE_QU -> {
                         helper.setText(R.id.tv_comment_num, "${item.attention_num} 关注")
                                 .setText(R.id.tv_time, item.formatTimeStamp())
                         helper.getView<TextView>(R.id.tv_title).let {
@@ -120,7 +120,7 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
                                     item.title
                         }
                     }
-                    2 -> {
+                    GameQuEntity.TYPE_QU_CMT -> {
                         helper.addOnClickListener(R.id.iv_more)
                                 .setText(R.id.tv_time, "回复于" + DateUtils.getTimestampString(item.last_reply_time))
                                 .setText(R.id.tv_cmt_num, "${item.comment_num} 回答")
@@ -133,8 +133,8 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
                                         .drawableRes(R.drawable.ic_qu_new).append(" ").append(item.title).create() else
                                     item.title
                         }
-                        // Type 2 rows read only the first comment, so they need at least one entry
-                        // in comment_list.
+                        // TYPE_QU_CMT rows read only the first comment, so they need at least one
+                        // entry in comment_list.
                         val cmt = item.comment_list[0]
                         helper.addOnClickListener(R.id.iv_0)
                                 .addOnClickListener(R.id.iv_1)

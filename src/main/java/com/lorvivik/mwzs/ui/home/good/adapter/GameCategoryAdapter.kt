@@ -41,15 +41,15 @@ class GameCategoryAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
 
     init {
 
-        // Types 4 and 5 are mod layouts bound by the same code as types 1 and 2. Types 6 and 7
-        // carry ads.
-        addItemType(1, R.layout.item_one_img)
-        addItemType(2, R.layout.item_three_img)
-        addItemType(4, R.layout.item_mod_one_img)
-        addItemType(5, R.layout.item_mod_three_img)
-        addItemType(3, R.layout.item_game_cate_vertical_new)
-        addItemType(6, R.layout.layout_cate_gm_native)
-        addItemType(7, R.layout.item_gm_native_big_image)
+        // TYPE_MOD_ONE_IMG and TYPE_MOD_THREE_IMG are mod layouts bound by the same code as
+        // TYPE_ONE_IMG and TYPE_THREE_IMG. TYPE_AD and TYPE_BIG_IMAGE_AD carry ads.
+        addItemType(GameMultiItemEntity.TYPE_ONE_IMG, R.layout.item_one_img)
+        addItemType(GameMultiItemEntity.TYPE_THREE_IMG, R.layout.item_three_img)
+        addItemType(GameMultiItemEntity.TYPE_MOD_ONE_IMG, R.layout.item_mod_one_img)
+        addItemType(GameMultiItemEntity.TYPE_MOD_THREE_IMG, R.layout.item_mod_three_img)
+        addItemType(GameMultiItemEntity.TYPE_LIST, R.layout.item_game_cate_vertical_new)
+        addItemType(GameMultiItemEntity.TYPE_AD, R.layout.layout_cate_gm_native)
+        addItemType(GameMultiItemEntity.TYPE_BIG_IMAGE_AD, R.layout.item_gm_native_big_image)
 
         // The position is used directly as an index into the data list.
         setOnItemClickListener { _, _, position ->
@@ -118,16 +118,17 @@ class GameCategoryAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
             val clickViews = ArrayList<View>()
             clickViews.add(holder.getView<View>(com.lorvivik.libumeng.R.id.root))
             // The adapter's context is cast to Activity here, so an adapter built with a
-            // non-Activity context fails with a ClassCastException when an ad of type 7 binds.
+            // non-Activity context fails with a ClassCastException when a TYPE_BIG_IMAGE_AD ad
+            // binds.
             registerView(mContext as Activity, holder.getView<ViewGroup>(R.id.native_ad_container),creativeViewList, clickViews, bdAdBinder)
         }
     }
 
     private fun convertThreeImg(item: GameMultiItemEntity, holder: BaseViewHolder) {
 
-        // Only type 2 binds the download button. The mod variant, type 5, shares this binder but
-        // skips it.
-        if (holder.itemViewType == 2) {
+        // Only TYPE_THREE_IMG binds the download button. The mod variant, TYPE_MOD_THREE_IMG,
+        // shares this binder but skips it.
+        if (holder.itemViewType == GameMultiItemEntity.TYPE_THREE_IMG) {
             holder.getView<DownloadTextView>(R.id.tv_download)
                     .setGameDownloadEntity(item, item.isNeedRealName)
         }
@@ -164,8 +165,8 @@ class GameCategoryAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
 
     private fun convertOneImg(item: GameMultiItemEntity, holder: BaseViewHolder) {
 
-        // Only type 1 binds the download button. The mod variant, type 4, skips it.
-        if (holder.itemViewType == 1) {
+        // Only TYPE_ONE_IMG binds the download button. The mod variant, TYPE_MOD_ONE_IMG, skips it.
+        if (holder.itemViewType == GameMultiItemEntity.TYPE_ONE_IMG) {
             holder.getView<DownloadTextView>(R.id.tv_download)
                     .setGameDownloadEntity(item, item.isNeedRealName)
         }
@@ -245,23 +246,23 @@ class GameCategoryAdapter : BaseMultiItemAdapter<GameMultiItemEntity>() {
 
     override fun convert(helper: BaseViewHolder, multiItem: GameMultiItemEntity) {
         LogUtils.info("GameCategoryAdapter","${helper.adapterPosition}->${multiItem.adData}")
-        // Ad rows of types 6 and 7 skip the download label. Every other type has it applied before
-        // its own binder runs.
+        // Ad rows (TYPE_AD, TYPE_BIG_IMAGE_AD) skip the download label. Every other type has it
+        // applied before its own binder runs.
         if (shouldShowLabel(helper.itemViewType)){
             val label = helper.getView<ImageView>(R.id.iv_label)
             multiItem.applyDownloadLabel(label)
         }
         when (helper.itemViewType) {
-            1, 4 -> convertOneImg(multiItem, helper)
-            2, 5 -> convertThreeImg(multiItem, helper)
-            3 -> convertVertical(multiItem, helper)
-            6 -> bindNativeAd(multiItem, helper)
-            7 ->convertAd(multiItem,helper)
+            GameMultiItemEntity.TYPE_ONE_IMG, GameMultiItemEntity.TYPE_MOD_ONE_IMG -> convertOneImg(multiItem, helper)
+            GameMultiItemEntity.TYPE_THREE_IMG, GameMultiItemEntity.TYPE_MOD_THREE_IMG -> convertThreeImg(multiItem, helper)
+            GameMultiItemEntity.TYPE_LIST -> convertVertical(multiItem, helper)
+            GameMultiItemEntity.TYPE_AD -> bindNativeAd(multiItem, helper)
+            GameMultiItemEntity.TYPE_BIG_IMAGE_AD ->convertAd(multiItem,helper)
         }
     }
     private fun shouldShowLabel(type:Int): Boolean {
         return when(type){
-            6,7 -> false
+            GameMultiItemEntity.TYPE_AD, GameMultiItemEntity.TYPE_BIG_IMAGE_AD -> false
             else -> true
         }
     }

@@ -30,9 +30,9 @@ class SpecialTopicListAdapter(
     BaseMultiItemAdapter<SpecialTopicEntity>() {
 
     init {
-        // 2: thumbnail item, 1: item with a horizontal list of games or resources
-        addItemType(2, R.layout.item_topic)
-        addItemType(1, R.layout.item_topic_list_vertical)
+        // TYPE_GRID: thumbnail item, TYPE_LIST: item with a horizontal list of games or resources
+        addItemType(SpecialTopicEntity.TYPE_GRID, R.layout.item_topic)
+        addItemType(SpecialTopicEntity.TYPE_LIST, R.layout.item_topic_list_vertical)
         // Fires for the image child registered in convert, so tapping the picture opens the topic
         // in either row type.
         setOnItemChildClickListener { _, view, position ->
@@ -98,10 +98,10 @@ class SpecialTopicListAdapter(
         helper.addOnClickListener(R.id.image)
         // A view type other than 1 or 2 is left unbound.
         when (helper.itemViewType) {
-            2 -> {
+            SpecialTopicEntity.TYPE_GRID -> {
                 bindThumb(multiItem, helper)
             }
-            1 -> {
+            SpecialTopicEntity.TYPE_LIST -> {
                 bindVerticalList(multiItem, helper)
             }
         }

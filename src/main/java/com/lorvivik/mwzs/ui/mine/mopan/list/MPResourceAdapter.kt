@@ -20,10 +20,10 @@ open class MPResourceAdapter(
 ) : BaseMultiItemAdapter<MPEntity>() {
 
     init {
-        // View type 1 uses the caller's layout and type 2 the native ad layout. These numbers must
+        // TYPE_DATA uses the caller's layout and TYPE_AD the native ad layout. These types must
         // match the branches in convert.
-        addItemType(1, layoutId)
-        addItemType(2, R.layout.layout_gm_native)
+        addItemType(MPEntity.TYPE_DATA, layoutId)
+        addItemType(MPEntity.TYPE_AD, R.layout.layout_gm_native)
         setOnItemClickListener { _, _, position ->
             onClick?.invoke()
             // The caller's callback runs first, then the detail screen opens for the tapped row's
@@ -41,7 +41,7 @@ open class MPResourceAdapter(
 
     override fun convert(helper: BaseViewHolder, item: MPEntity) {
         when (helper.itemViewType) {
-            1 -> helper.loadRoundedImage(R.id.icon, item.thumb, false)
+            MPEntity.TYPE_DATA -> helper.loadRoundedImage(R.id.icon, item.thumb, false)
                 .setText(R.id.title, item.title)
                 .setText(R.id.update_info, "版本：" + item.version)
                 .setText(R.id.file_size, item.apk_info?.filesize)
@@ -52,7 +52,7 @@ open class MPResourceAdapter(
                     val downloadTextView: MPDownloadTextView = helper.getView(R.id.tv_download_status)
                     downloadTextView.setGameDownloadEntity(item)
                 }
-            2 -> bindAd(item, helper)
+            MPEntity.TYPE_AD -> bindAd(item, helper)
         }
     }
 }
