@@ -10,7 +10,7 @@ object HomeUtils {
 
     /** Registers the home fragments for the once-only exposure and visit events. */
     @JvmStatic
-    fun getLocalApps(
+    fun getVisitRecords(
         list: List<FragEntity>?, exposureMap: HashMap<String, MutableList<String>>, suffix: String
     ): HashMap<String, MutableList<String>> = AppUtils2.getVisitRecords(list.orEmpty(), exposureMap, suffix)
 

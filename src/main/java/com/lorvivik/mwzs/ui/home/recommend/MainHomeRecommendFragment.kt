@@ -420,7 +420,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
             items += HomeEntityWrap(it.template, HomeEntity(it.show_name, frgItem2 = it))
         }
         homeAdapter.setNewData(items)
-        homeAdapter.visitMap = HomeUtils.getLocalApps(list, exposureMap, "")
+        homeAdapter.visitMap = HomeUtils.getVisitRecords(list, exposureMap, "")
     }
 
     private val itemsLazy = lazy { ArrayList<HomeEntityWrap>() }
