@@ -8,5 +8,5 @@ import android.view.View
 object ViewTracker {
 
     @JvmStatic
-    fun track(view: View) = AnimUtils.playLikeAnim(view)
+    fun playLikeAnim(view: View) = AnimUtils.playLikeAnim(view)
 }

@@ -120,7 +120,7 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
                     GameDetailActivity.start(fragment.hostActivity, (itemAdapter.data[position] as MineReplyEntity).game_id)
                 }
                 R.id.tv_praise -> {
-                    ViewTracker.track(view)
+                    ViewTracker.playLikeAnim(view)
                     fragment.toggleLike(position)
                 }
             }
