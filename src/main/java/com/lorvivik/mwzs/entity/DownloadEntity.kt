@@ -216,7 +216,7 @@ open class DownloadEntity(
 
     //安装包相关
     val isZipFile: Boolean
-        get() = CommonUtils.instance.isMediaUrl(realDownloadUrl)
+        get() = CommonUtils.instance.isZipPackageUrl(realDownloadUrl)
 
     private val isXApkFile: Boolean
         get() = CommonUtils.instance.isPreventLinkingSuffix(realDownloadUrl, ".xapk")

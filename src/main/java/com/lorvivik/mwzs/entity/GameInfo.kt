@@ -234,7 +234,7 @@ data class GameInfo(
             get() = (id?.isNotEmpty() == true)
 
         val isZipFile: Boolean
-            get() = CommonUtils.isMediaUrl(url)
+            get() = CommonUtils.isZipPackageUrl(url)
 
         fun toDBTaskEntity(
             gameTitle: String,

@@ -57,7 +57,7 @@ data class GameInfoByPkEntity(
      */
     val isZipFile: Boolean
         get() {
-            return CommonUtils.isMediaUrl(dlUrl)
+            return CommonUtils.isZipPackageUrl(dlUrl)
         }
 
     val isNeedRealName: Boolean

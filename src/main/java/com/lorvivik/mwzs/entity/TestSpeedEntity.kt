@@ -115,7 +115,7 @@ data class TestSpeedEntity(
     }
 
     fun isZipFile(): Boolean {
-        return CommonUtils.isMediaUrl(getDlUrl())
+        return CommonUtils.isZipPackageUrl(getDlUrl())
     }
 
     /**

@@ -41,7 +41,7 @@ class PackageInstaller(val context: Context) {
             packageEntity.filePath.lowercase().contains(".apks") -> {
                 ApksPackage()
             }
-            CommonUtils.isMediaUrl(packageEntity.filePath.lowercase()) -> {
+            CommonUtils.isZipPackageUrl(packageEntity.filePath.lowercase()) -> {
                 ZipPackage()
             }
             else -> {

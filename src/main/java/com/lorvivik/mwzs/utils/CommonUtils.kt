@@ -366,7 +366,7 @@ object CommonUtils {
         }
     }
 
-    fun isMediaUrl(url: String): Boolean {
+    fun isZipPackageUrl(url: String): Boolean {
         if (TextUtils.isEmpty(url)) {
             return false
         }

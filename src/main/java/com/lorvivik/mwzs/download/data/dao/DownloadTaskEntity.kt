@@ -92,7 +92,7 @@ data class DownloadTaskEntity(
      * 判断下载文件是否为压缩包
      */
     val isZipFile: Boolean
-        get() = CommonUtils.isMediaUrl(url)
+        get() = CommonUtils.isZipPackageUrl(url)
 
     /**
      * 判断下载文件是否为apk

@@ -279,11 +279,11 @@ import java.util.concurrent.CopyOnWriteArraySet
             currentParam = zipPermissionParam
             currentParam?.let {
                 LogUtils.warning(TAG,it.zipFilePath)
-                val isMediaUrl = CommonUtils.instance.isMediaUrl(it.zipFilePath)
+                val isZipPackage = CommonUtils.instance.isZipPackageUrl(it.zipFilePath)
                 val obbFlag = ZipFileUtil.readManifestDirFlags(File(it.zipFilePath), "Mowan_manifest.json")
                 // When the manifest gives no flags, both the data flag and the obb flag fall back
-                // to isMediaUrl.
-                val (dataFlag, finalObb) = obbFlag ?: Pair(isMediaUrl, isMediaUrl)
+                // to isZipPackage.
+                val (dataFlag, finalObb) = obbFlag ?: Pair(isZipPackage, isZipPackage)
                 val isHarmony = DeviceInfo.isHarmony()
                 // enabled always mirrors the resolved obb flag of the last task passed to start.
                 enabled =finalObb
