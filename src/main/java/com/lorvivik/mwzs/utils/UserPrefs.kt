@@ -119,8 +119,8 @@ class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
     val deviceId: String?
         get() = prefs.getString("device_id", "")
 
-    fun setDeviceId(searchHistory: String) {
-        editor.putString("device_id", searchHistory)
+    fun setDeviceId(deviceId: String) {
+        editor.putString("device_id", deviceId)
         PreferenceUtils.applyOrCommit(editor)
     }
     private val speedGameId: String
