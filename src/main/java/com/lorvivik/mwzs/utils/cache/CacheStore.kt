@@ -121,11 +121,11 @@ object CacheStore {
     /**
      * 保存标签历史记录
      *
-     * @param ignoreList 标签列表
+     * @param tagList 标签列表
      * @return 是否保存成功
      */
-    fun saveTagHistory(ignoreList: ArrayList<TagEntity>): Boolean {
-        return ObjectCacheStore.saveObject(ignoreList, tagHistoryKey)
+    fun saveTagHistory(tagList: ArrayList<TagEntity>): Boolean {
+        return ObjectCacheStore.saveObject(tagList, tagHistoryKey)
     }
 
     /**
@@ -147,8 +147,8 @@ object CacheStore {
         return ObjectCacheStore.loadObject(mainHomeDataKey) as? MainHomeEntity
     }
 
-    fun saveTagInterest(ignoreList: ArrayList<TagEntity>): Boolean {
-        return ObjectCacheStore.saveObject(ignoreList, tagInterestKey)
+    fun saveTagInterest(tagList: ArrayList<TagEntity>): Boolean {
+        return ObjectCacheStore.saveObject(tagList, tagInterestKey)
     }
 
     fun getTagInterest(): List<TagEntity> {
@@ -185,12 +185,12 @@ object CacheStore {
         val thumb: String
     ) : BaseEntity()
 
-    fun saveMyTagList(ignoreList: List<TagEntity>): Boolean {
+    fun saveMyTagList(tagList: List<TagEntity>): Boolean {
         /**
          * The cast throws ClassCastException if the given List implementation is not Serializable.
          */
-        val result = ObjectCacheStore.saveObject(ignoreList as Serializable, myTagListKey)
-        LogUtils.warning("本地标签", "存：" + Gson().toJson(ignoreList))
+        val result = ObjectCacheStore.saveObject(tagList as Serializable, myTagListKey)
+        LogUtils.warning("本地标签", "存：" + Gson().toJson(tagList))
         return result
     }
 
