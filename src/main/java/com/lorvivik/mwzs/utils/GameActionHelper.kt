@@ -13,7 +13,7 @@ object GameActionHelper {
 
     /** The unzip progress of the game [gameId], while its package is being unpacked. */
     @JvmStatic
-    fun launchGame(context: Context, gameId: String, gameName: String) =
+    fun showUnzipProgressDialog(context: Context, gameId: String, gameName: String) =
         DialogUtils.showUnzipProgressDialog(context, gameId, gameName)
 
     @JvmStatic

@@ -234,7 +234,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
             when (unzipEventData.unzipState) {
                 UnzipEventData.UnzipState.START -> {
                     // Called for every START event, before and apart from finding a matching row.
-                    GameActionHelper.launchGame(mContext, unzipEventData.gameId, unzipEventData.gameName)
+                    GameActionHelper.showUnzipProgressDialog(mContext, unzipEventData.gameId, unzipEventData.gameName)
                     val size = data.size
                     for (i in 0 until size) {
                         if ((data[i] as GoodGameEntity.Pos).show_type == 1 && (data[i] as GoodGameEntity.Pos).list.isNotEmpty() && ((data[i] as GoodGameEntity.Pos).list[0]).downloadId == unzipEventData.downloadId) {
@@ -434,7 +434,7 @@ class GoodGameAdapter : BaseMultiItemAdapter<GoodGameEntity.Pos>() {
                     LoginByUsernameActivity.start(mContext, "")
                 }
             }
-            6 -> GameActionHelper.launchGame(mContext, item.id, item.title)
+            6 -> GameActionHelper.showUnzipProgressDialog(mContext, item.id, item.title)
             8 -> cancelReserve(btn, item.id)
             9 -> GameDetailActivity.start(mContext, item.id, item.catid)
             else -> {
