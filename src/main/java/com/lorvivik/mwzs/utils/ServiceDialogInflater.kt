@@ -27,7 +27,7 @@ class ServiceDialogInflater(
         val tvOkay = view.findViewById<RTextView>(R.id.tv_okay)
         val tvKf = view.findViewById<TextView>(R.id.tv_kf)
         
-        tvNotTips.setOnClickListener { dismissAndResetApp(dialog, it) }
+        tvNotTips.setOnClickListener { dismissAndDisableTips(dialog, it) }
         tvTutorial.setTextColor(getColorRes(R.color.common_blue))
         tvTutorial.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, getDrawableRes(R.drawable.ic_arrow_right_blue), null)
         tvOkay.helper.setBackgroundColorNormal(getColorRes(R.color.common_blue))
@@ -54,7 +54,7 @@ class ServiceDialogInflater(
         dialog.dismiss()
     }
     
-    private fun dismissAndResetApp(dialog: DialogInterface, view: View) {
+    private fun dismissAndDisableTips(dialog: DialogInterface, view: View) {
         dialog.dismiss()
         SLApp.cache.disableUnzipErrorDialog()
     }
