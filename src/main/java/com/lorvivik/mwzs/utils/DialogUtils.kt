@@ -974,7 +974,7 @@ object DialogUtils {
     /**
      * 鸿蒙纯净模式提示
      */
-    fun showMagiskDialog() {
+    fun showHarmonyPureModeDialog() {
         val topActivity = ActivityStack.getInstance().topActivity
         // The two newlines leave a blank line before the link. The clickable part opens the system
         // settings screen.
@@ -1719,15 +1719,15 @@ object DialogUtils {
         showMiuiCheckDialog(activity, onNext)
 
     /** HarmonyOS "pure mode" blocks installs: the tip on how to leave it. */
-    fun showPureModeDialog() = showMagiskDialog()
+    fun showPureModeDialog() = showHarmonyPureModeDialog()
 
-    fun showInstallBlockedDialog() = showMagiskDialog()
+    fun showInstallBlockedDialog() = showHarmonyPureModeDialog()
 
-    fun showInstallRestrictedDialog() = showMagiskDialog()
+    fun showInstallRestrictedDialog() = showHarmonyPureModeDialog()
 
-    fun showRestrictedRomDialog() = showMagiskDialog()
+    fun showRestrictedRomDialog() = showHarmonyPureModeDialog()
 
-    fun showCannotInstallDialog() = showMagiskDialog()
+    fun showCannotInstallDialog() = showHarmonyPureModeDialog()
 
     /** The launch tip of a game that runs through the emulator. */
     fun launchGameWithEmulator(context: Context, tips: String?, packageName: String, gameId: String) =
