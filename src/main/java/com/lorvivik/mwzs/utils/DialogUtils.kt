@@ -1697,7 +1697,7 @@ object DialogUtils {
     fun showDownloadFailedDialog(context: Context) = showDownloadErrorDialog(context)
 
     /** A download failed for want of space (callers pass FileDownloadOutOfSpaceException here). */
-    fun showNetworkErrorDialog(context: Context?) = showNotSpaceDialog(context)
+    fun showOutOfSpaceDialog(context: Context?) = showNotSpaceDialog(context)
 
     fun showDownloadError(context: Context?) = showNotSpaceDialog(context)
 

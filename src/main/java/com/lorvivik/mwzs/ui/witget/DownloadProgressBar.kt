@@ -268,10 +268,10 @@ class DownloadProgressBar @JvmOverloads constructor(
       }
 
       private fun updateError(task: BaseDownloadTask, e: Throwable?) {
-        // An FileDownloadOutOfSpaceException error with this view's activity on top shows the network dialog and resets
+        // An FileDownloadOutOfSpaceException error with this view's activity on top shows the out-of-space dialog and resets
         // the view to not downloaded.
         if (e is FileDownloadOutOfSpaceException && CommonUtils.instance.isTopActivity(context)) {
-          DialogUtils.showNetworkErrorDialog(context)
+          DialogUtils.showOutOfSpaceDialog(context)
           updateNormal()
         } else if (context.isNetworkAvailable() && e !is UnknownHostException) {
 

@@ -425,7 +425,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
                 // The branch order matters. The no-network check comes before the timeout check,
                 // so a timeout while offline shows a toast instead of retrying.
                 if (throwable is com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException) {
-                    DialogUtils.showNetworkErrorDialog(mContext)
+                    DialogUtils.showOutOfSpaceDialog(mContext)
                     DownloadManagerViewUtils.updateStatus(
                         status, btn, pbProgress, tvDlSpeed, tvProgress,
                         task.getSmallFileSoFarBytes().toLong(),
