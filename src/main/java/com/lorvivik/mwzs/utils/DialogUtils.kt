@@ -1729,8 +1729,8 @@ object DialogUtils {
 
     fun showCannotInstallDialog() = showHarmonyPureModeDialog()
 
-    /** The launch tip of a game that runs through the emulator. */
-    fun launchGameWithEmulator(context: Context, tips: String?, packageName: String, gameId: String) =
+    /** The launch tip of a game; its button launches the game. */
+    fun launchGameWithTips(context: Context, tips: String?, packageName: String, gameId: String) =
         showGameLaunchTipsDialog(context, tips, packageName, gameId)
 
     fun showOtherVersionDialog(

@@ -169,7 +169,7 @@ object GameUtils {
      */
     fun launchGame(context: Context, gameId: String, packageName: String, compatifyGameVal: String?) {
         if (StringUtils.stripHtml(compatifyGameVal).isNotEmpty() && SLApp.cache.isGameNotInLaunchTips(gameId)) {
-            DialogUtils.launchGameWithEmulator(context, compatifyGameVal, packageName, gameId)
+            DialogUtils.launchGameWithTips(context, compatifyGameVal, packageName, gameId)
         } else {
             AppUtils2.launchApp(context, packageName)
         }
