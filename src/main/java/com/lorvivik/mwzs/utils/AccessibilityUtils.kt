@@ -13,7 +13,7 @@ object AccessibilityUtils {
 
     /** Opens the system's accessibility settings, where the user turns the service on. */
     @JvmStatic
-    fun init(context: Context) {
+    fun openAccessibilitySettings(context: Context) {
         val intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {

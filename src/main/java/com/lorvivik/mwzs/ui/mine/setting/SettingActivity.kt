@@ -70,7 +70,7 @@ class SettingActivity : BaseActivity() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
         tv_auto_install.setOnClickListener {
-            AccessibilityUtils.init(this)
+            AccessibilityUtils.openAccessibilitySettings(this)
             this.startActivity(Intent(this, AccessibilityActivity::class.java))
         }
 
