@@ -11,10 +11,10 @@ class IdCardVerifyErrorHandler(val activity: BaseActivity) : (Throwable) -> Unit
     override fun invoke(it: Throwable) {
         activity.hideLoading()
         if (it is ServerErrorException) {
-            // 17 is centre gravity; it is reset after showing so later error dialogs keep the
+            // 17 is centre gravity; it is reset after showing so later error toasts keep the
             // default.
             ErrorDialogHelper.getInstance().setGravity(17)
-            ErrorDialogHelper.showErrorDialog(activity, it.msg).show()
+            ErrorDialogHelper.makeErrorToast(activity, it.msg).show()
             ErrorDialogHelper.getInstance().resetGravity()
         }
     }

@@ -30,7 +30,7 @@ class ErrorDialogHelper private constructor() {
 
         /** A toast with [msg] at the set position; the caller shows it. */
         @JvmStatic
-        fun showErrorDialog(context: Context, msg: String?): Toast {
+        fun makeErrorToast(context: Context, msg: String?): Toast {
             val toast = Toast.makeText(context.applicationContext, msg.orEmpty(), Toast.LENGTH_SHORT)
             if (helper.gravity != NO_GRAVITY) {
                 toast.setGravity(helper.gravity or Gravity.CENTER_HORIZONTAL, 0, 0)
