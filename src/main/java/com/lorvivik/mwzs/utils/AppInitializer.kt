@@ -31,7 +31,7 @@ object AppInitializer {
 
     /** Stops the download [downloadId]; it can be resumed later. */
     @JvmStatic
-    fun cancelDownload(downloadId: Int) {
+    fun pauseDownload(downloadId: Int) {
         FileDownloader.getImpl().pause(downloadId)
     }
 }

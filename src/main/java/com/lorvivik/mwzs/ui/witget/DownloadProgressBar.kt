@@ -600,9 +600,9 @@ class DownloadProgressBar @JvmOverloads constructor(
         }
         //正在下载
         FileDownloadStatus.progress, FileDownloadStatus.started, FileDownloadStatus.pending, FileDownloadStatus.connected -> {
-          // Tapping during a download calls cancelDownload. The new state arrives later through
+          // Tapping during a download calls pauseDownload. The new state arrives later through
           // the updater, not here.
-          AppInitializer.cancelDownload(mVideoEntity.downloadId)
+          AppInitializer.pauseDownload(mVideoEntity.downloadId)
         }
         //暂停了，继续下载
         FileDownloadStatus.paused -> {
