@@ -80,7 +80,7 @@ object CalendarReminderHelper {
     private fun checkAndAddReminder(context: Context, it: DownloadEntity, dialog: DialogInterface?) {
         val title = "【魔玩助手】您预约的游戏《${it.title_one}》已上线，马上开启征程吧！"
         // An empty game_tips falls back to content. A null game_tips yields null here, and that
-        // null is passed to delHTMLTag.
+        // null is passed to stripHtml.
         val desc = CommonUtils.stripHtml(it.game_tips?.ifEmpty { it.content?.ifEmpty { "" } })
         val eventTime = it.starting_time
         val event = CalendarSaver(title, desc, eventTime)

@@ -10,7 +10,7 @@ import com.lorvivik.mwzs.ext.isValidJson
 
 /**
  * Wraps the "mowan" preferences file. One editor is created here and kept for the life of the
- * instance, and every setter writes through it and then hands it to EditorApplier.applyEditor.
+ * instance, and every setter writes through it and then hands it to PreferenceUtils.applyOrCommit.
  */
 class UserPrefs @SuppressLint("CommitPrefEdits") constructor(context: Context) {
 
