@@ -229,7 +229,7 @@ object DialogUtils {
                         onSuccess
                     )
                 )
-                it.onCodeSuccess(
+                it.onError(
                     IdCardVerifyErrorHandler(
                         activity
                     )

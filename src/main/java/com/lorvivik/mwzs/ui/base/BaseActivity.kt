@@ -433,8 +433,8 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
 
         private var successCallback: ((data: T) -> Unit)? = null
         private var respCallback: ((data: DataResp<T>?) -> Unit)? = null
-        private var errorCallback: (() -> Unit)? = null
-        private var codeSuccessCallback: ((data: Throwable) -> Unit)? = null
+        private var codeSuccessCallback: (() -> Unit)? = null
+        private var errorCallback: ((data: Throwable) -> Unit)? = null
         private var completeCallback: (() -> Unit)? = null
 
         /**
@@ -474,8 +474,8 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
          *
          * @param block 异常之后的回调方法.
          */
-        fun onCodeSuccess(block: (throwable: Throwable) -> Unit) {
-            codeSuccessCallback = block
+        fun onError(block: (throwable: Throwable) -> Unit) {
+            errorCallback = block
         }
 
 
@@ -484,8 +484,8 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
          *
          * @param block code成功时的回调方法.
          */
-        fun onError(block: () -> Unit) {
-            errorCallback = block
+        fun onCodeSuccess(block: () -> Unit) {
+            codeSuccessCallback = block
         }
 
         /**
@@ -501,7 +501,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
                 observable.subscribeWith(
                         object : ProgressSubscriber<T>(loadingMessage) {
                             override fun onCodeSuccess() {
-                                errorCallback?.invoke()
+                                codeSuccessCallback?.invoke()
                             }
 
                             // When the error toast is disabled, the ProgressSubscriber error
@@ -510,7 +510,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
                                 if (errorToastEnabled) {
                                     super.onError(e)
                                 }
-                                codeSuccessCallback?.invoke(e)
+                                errorCallback?.invoke(e)
                             }
 
                             override fun onSuccess(data: T) {
@@ -533,7 +533,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
                 observable.subscribeWith(
                         object : DataObserver<T>(errorToastEnabled) {
                             override fun onCodeSuccess() {
-                                errorCallback?.invoke()
+                                codeSuccessCallback?.invoke()
                             }
 
                             override fun onData(data: T) {
@@ -547,7 +547,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
 
                             override fun onError(e: Throwable) {
                                 super.onError(e)
-                                codeSuccessCallback?.invoke(e)
+                                errorCallback?.invoke(e)
                             }
                         }
                 )

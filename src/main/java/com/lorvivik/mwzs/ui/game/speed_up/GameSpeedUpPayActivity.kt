@@ -112,7 +112,7 @@ class GameSpeedUpPayActivity : BaseActivity() {
         createRequest<SpeedUpBuyDetailEntity> {
             disableLoading()
             onSuccess { showDetail(it) }
-            onError { binding.stateView.showErrorView() }
+            onCodeSuccess { binding.stateView.showErrorView() }
             request { ApiManager.getInstance().gameApi.getGameSpeedUpBuyDetail() }
         }
     }

@@ -21,7 +21,7 @@ class LikeCommentLauncher(
         with(scope) {
             showLoading = false
             onSuccess(LikeCommentSuccessHandler(comment, activity, position))
-            onError(LikeCommentRequest(comment))
+            onCodeSuccess(LikeCommentRequest(comment))
         }
     }
 }
