@@ -11,7 +11,7 @@ import android.view.View
 
 /**
  * The A-Z index beside an alphabetical list. Touching a letter reports it to the select
- * listener; notify(letter) highlights the letter of the list's first visible item.
+ * listener; highlightLetter(letter) highlights the letter of the list's first visible item.
  */
 class SideBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
@@ -28,7 +28,7 @@ class SideBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     }
 
     /** Highlights the given letter without telling the listener. */
-    fun notify(letter: String) {
+    fun highlightLetter(letter: String) {
         val index = LETTERS.indexOf(letter)
         if (index != selectedIndex) {
             selectedIndex = index

@@ -212,7 +212,7 @@ class MPResourceSelectFragment : BaseLazyLoadFragment() {
                         tv_header.y = 0F
                         mApkAdapter.data[firstVisiblePosition].firstLetter.run {
                             tv_header.text = this
-                            side_bar.notify(this)
+                            side_bar.highlightLetter(this)
                         }
                     }
                 }
@@ -276,7 +276,7 @@ class MPResourceSelectFragment : BaseLazyLoadFragment() {
             appList.sort()
             mDataList = appList
             tv_header.text = mDataList[0].firstLetter
-            side_bar.notify(mDataList[0].firstLetter)
+            side_bar.highlightLetter(mDataList[0].firstLetter)
             mApkAdapter.setNewData(mDataList)
         } else {
             tv_header.setInvisible()
