@@ -504,8 +504,6 @@ class DownloadManager private constructor() {
     /** The downloader's status of the task at [path] (FileDownloadStatus). */
     fun getICurrentStatus(downloadId: Int, path: String): Byte = getDownloaderStatus(downloadId, path)
 
-    fun enqueueDownload(downloadId: Int, path: String): Byte = getDownloaderStatus(downloadId, path)
-
     /** The last status each task reported (FileDownloadStatus), by download id. */
     val downloadStatusMap: SparseArray<Byte>
         get() = taskStatusMap

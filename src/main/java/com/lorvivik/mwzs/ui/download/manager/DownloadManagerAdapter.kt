@@ -260,7 +260,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
         } else {
             // The returned status byte decides which of the view states below the row shows.
             val status: Byte =
-                DownloadManager.getInstance().enqueueDownload(item.downloadId, item.path)
+                DownloadManager.getInstance().getDownloaderStatus(item.downloadId, item.path)
             // bind status
             LogUtils.info(
                 "convert",
