@@ -149,7 +149,6 @@ class RequestScope<T>(private val host: Contract.View2?, private val disposables
     fun request3(block: () -> Observable<DataResp<T>>) { request = block }
     fun requestWithLifecycle(block: () -> Observable<DataResp<T>>) { request = block }
     fun requestNoCheck(block: () -> Observable<DataResp<T>>) { request = block }
-    fun onLoaded(block: () -> Observable<DataResp<T>>) { request = block }
     fun requestApi(block: () -> Observable<DataResp<T>>) { request = block }
 
     /* The data of an accepted reply. */

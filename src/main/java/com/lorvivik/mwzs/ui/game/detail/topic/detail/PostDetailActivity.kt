@@ -449,7 +449,7 @@ class PostDetailActivity : BaseActivity() {
                 onPostLoaded(it)
                 getCmtList()
             }
-            onLoaded {
+            request {
                 apiService.getPostDetail(postId, intent.getStringExtra(KEY_CMT_ID).orEmpty(), cmtType)
             }
         }
@@ -472,7 +472,7 @@ class PostDetailActivity : BaseActivity() {
                 cmtAdapter.setNewData(pageEntity.list)
                 pageIndex++
             }
-            onLoaded {
+            request {
                 apiService.getPostCmtList(pageIndex, postId)
             }
         }
@@ -492,7 +492,7 @@ class PostDetailActivity : BaseActivity() {
                 cmtAdapter.loadMoreComplete()
                 pageIndex++
             }
-            onLoaded {
+            request {
                 apiService.getPostCmtList(pageIndex, postId)
             }
         }
@@ -511,7 +511,7 @@ class PostDetailActivity : BaseActivity() {
             onComplete {
                 cmtAdapter.remove(position)
             }
-            onLoaded {
+            request {
                 apiService.deletePostCmt(entity.comment_id)
             }
         }
@@ -526,7 +526,7 @@ class PostDetailActivity : BaseActivity() {
             onComplete {
                 cmtAdapter.remove(position)
             }
-            onLoaded {
+            request {
                 apiService.deletePostCmtByOperator(entity.comment_id, "1")
             }
         }
@@ -540,7 +540,7 @@ class PostDetailActivity : BaseActivity() {
             onComplete {
                 cmtAdapter.remove(position)
             }
-            onLoaded {
+            request {
                 apiService.hidePostCmt(commentId, "1")
             }
         }
@@ -556,7 +556,7 @@ class PostDetailActivity : BaseActivity() {
                 entity.setLikeReverse()
                 cmtAdapter.notifyItemPartChanged(position)
             }
-            onLoaded {
+            request {
                 apiService.likeAction(entity.comment_id, 3, if (entity.isLike) 0 else 1)
             }
         }
@@ -567,7 +567,7 @@ class PostDetailActivity : BaseActivity() {
             onComplete {
                 finish()
             }
-            onLoaded {
+            request {
                 apiService.deletePost(postId)
             }
         }
@@ -578,7 +578,7 @@ class PostDetailActivity : BaseActivity() {
             onComplete {
                 finish()
             }
-            onLoaded {
+            request {
                 apiService.deletePostByOperator(postId)
             }
         }
@@ -589,7 +589,7 @@ class PostDetailActivity : BaseActivity() {
             onComplete {
                 finish()
             }
-            onLoaded {
+            request {
                 apiService.hidePost(postId)
             }
         }
@@ -603,7 +603,7 @@ class PostDetailActivity : BaseActivity() {
             onComplete {
                 refreshCmtList()
             }
-            onLoaded {
+            request {
                 apiService.commentPost(postId, content)
             }
         }
@@ -617,7 +617,7 @@ class PostDetailActivity : BaseActivity() {
             onComplete {
                 refreshCmtList()
             }
-            onLoaded {
+            request {
                 apiService.createGameDynamicCmtReply(commentId, content, replyId ?: "0", 1)
             }
         }
@@ -630,7 +630,7 @@ class PostDetailActivity : BaseActivity() {
             onComplete {
                 fetchPostDetail()
             }
-            onLoaded {
+            request {
                 apiService.followMember(mPostEntity.member_id, follow)
             }
         }
@@ -644,7 +644,7 @@ class PostDetailActivity : BaseActivity() {
             onComplete {
                 fetchPostDetail()
             }
-            onLoaded {
+            request {
                 apiService.followTopic(mPostEntity.topic_id, if (mPostEntity.isFollowTopic) 0 else 1)
             }
         }
@@ -660,7 +660,7 @@ class PostDetailActivity : BaseActivity() {
                 mPostEntity.setLikeReverse()
                 updateLikeView(mPostEntity)
             }
-            onLoaded {
+            request {
                 apiService.likeAction(postId, 2, if (mPostEntity.isLike) 0 else 1)
             }
         }
@@ -676,7 +676,7 @@ class PostDetailActivity : BaseActivity() {
             onComplete {
                 findViewById<TextView>(R.id.tv_share_num).text = (mPostEntity.share_num + 1).toString()
             }
-            onLoaded {
+            request {
                 apiService.reportShare(postId)
             }
         }
