@@ -83,9 +83,6 @@ class RequestScope<T>(private val host: Contract.View2?, private val disposables
     var showDialog: Boolean
         get() = showLoading
         set(value) { showLoading = value }
-    var test: Boolean
-        get() = showLoading
-        set(value) { showLoading = value }
 
     fun showLoading(show: Boolean) { showLoading = show }
     fun showLoading(message: String) { showLoading = true; loadingMessage = message }

@@ -93,7 +93,7 @@ class LoginByQQActivity : BaseActivity() {
     private fun checkWechat(qqAuthInfo: String) {
         showLoading()
         launch<WechatCheckEntity> {
-            test = false
+            showLoading = false
             onSuccess {  entity->  dispatchWechatCheck(entity) }
             // A failed check closes this screen, while a failed login only hides the loading.
             onFailed { hideLoading(); finish() }
@@ -127,7 +127,7 @@ class LoginByQQActivity : BaseActivity() {
         bindMobileDialog: BindMobileDialog? = null
     ) {
         launch<MemberEntity<UserInfo>> {
-            this.test = test
+            this.showLoading = test
             onSuccess {
                 hideLoading()
                 bindMobileDialog?.dismissAllowingStateLoss()
