@@ -43,7 +43,7 @@ class UrlUtils private constructor() {
 
         /** Whether [url] names a package to unpack (zip, ppk, xapk), as CommonUtils decides. */
         @JvmStatic
-        fun isMediaUrl(url: String?): Boolean = url != null && CommonUtils.instance.isZipPackageUrl(url)
+        fun isZipPackageUrl(url: String?): Boolean = url != null && CommonUtils.instance.isZipPackageUrl(url)
 
         /** Whether [text] is a web address (as the system's WEB_URL pattern reads it). */
         @JvmStatic

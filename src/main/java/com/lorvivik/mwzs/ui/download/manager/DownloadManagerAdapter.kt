@@ -516,7 +516,7 @@ abstract class DownloadManagerAdapter(data: ArrayList<DownloadTaskEntity>? = nul
         tvDlSpeed: TextView,
         tvProgress: TextView, pos: Int
     ) {
-        if (UrlUtils.isMediaUrl(task.url)) {
+        if (UrlUtils.isZipPackageUrl(task.url)) {
             LogUtils.info(TAG, DownloadManager.getInstance().isTaskActive(task.id).toString())
             DownloadManagerViewUtils.showInstallReady(
                 btn,
