@@ -112,7 +112,7 @@ class GameSpeedUpPayActivity : BaseActivity() {
         createRequest<SpeedUpBuyDetailEntity> {
             disableLoading()
             onSuccess { showDetail(it) }
-            onCodeSuccess { binding.stateView.showErrorView() }
+            onError { binding.stateView.showErrorView() }
             request { ApiManager.getInstance().gameApi.getGameSpeedUpBuyDetail() }
         }
     }
