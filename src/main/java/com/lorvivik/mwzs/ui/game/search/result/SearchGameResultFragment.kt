@@ -101,7 +101,7 @@ class SearchGameResultFragment : GameListFragment() {
                 }
                 // Called for its side effect: the first time the empty layout is inflated, the hot
                 // tags, hot games and all-search blocks are bound into it.
-                isEmptyViewShown()
+                bindSearchInitDataOnce()
             }
         }
         // Once the empty stub has been inflated, emptyTipsView is set and this refreshes the text
@@ -125,8 +125,8 @@ class SearchGameResultFragment : GameListFragment() {
 
 
     /**
-     * Lazy, so bindSearchInitData runs at most once per fragment, on the first read of
-     * isEmptyViewShown; later reads return true without binding again.
+     * Lazy, so bindSearchInitData runs at most once per fragment, on the first call of
+     * bindSearchInitDataOnce; later calls return true without binding again.
      */
     private val emptyViewFlag:Boolean by lazy {
         bindSearchInitData()
@@ -442,7 +442,7 @@ class SearchGameResultFragment : GameListFragment() {
 
 
 
-    private fun isEmptyViewShown(): Boolean {
+    private fun bindSearchInitDataOnce(): Boolean {
         return emptyViewFlag
     }
 }
