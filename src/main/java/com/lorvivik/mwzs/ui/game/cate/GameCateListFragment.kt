@@ -30,7 +30,7 @@ class GameCateListFragment : BaseListFragment<GameMultiItemEntity>() {
 
     private var isListMode = false
     private var firstVisiblePosition = 0
-    private val adEnabled = true
+    private val eventBusEnabled = true
 
     private val adManager by lazy {
         GMNativeAdManager(mActivity, onAdLoadSuccess = { ads ->
@@ -52,7 +52,7 @@ class GameCateListFragment : BaseListFragment<GameMultiItemEntity>() {
         }
     }
 
-    override val isLazyLoadEnabled: Boolean get() = adEnabled
+    override val isLazyLoadEnabled: Boolean get() = eventBusEnabled
 
     /**
      * Later pages take the current mode, so the list stays uniform after a toggle.
