@@ -602,7 +602,7 @@ class GameInfoFragment : BaseFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.nestedScroll.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
                 val fragmentRatio = binding.fragmentList.getVisibleRatio()
-                val practiceRatio = binding.tagContainer.getVisibleRatio()
+                val similarRatio = binding.tagContainer.getVisibleRatio()
 
                 // Each exposure event is sent at most once per fragment instance, and only when
                 // its section is fully visible.
@@ -614,7 +614,7 @@ class GameInfoFragment : BaseFragment() {
                     )
                 }
 
-                if (entity.tag_game_list?.list?.isNotEmpty() == true && !similarExposed && practiceRatio == 1F) {
+                if (entity.tag_game_list?.list?.isNotEmpty() == true && !similarExposed && similarRatio == 1F) {
                     similarExposed = true
                     trackFragmentEventData(
                         "game_detail_fragment",
