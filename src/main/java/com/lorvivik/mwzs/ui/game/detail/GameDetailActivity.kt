@@ -556,8 +556,8 @@ class GameDetailActivity : BaseMVPActivity<GameDetailContract.Presenter>(), Game
         }
     }
 
-    override fun onTagsChanged(tags: HashSet<String>) {
-        isYyGame = tags.contains(mGameId)
+    override fun onYyGameIdsLoaded(yyGameIds: HashSet<String>) {
+        isYyGame = yyGameIds.contains(mGameId)
         if (::mGameInfo.isInitialized) {
             updateDownloadButton()
         }

@@ -110,7 +110,7 @@ class GameInfoFragment : BaseFragment() {
     )
 
     interface GameInfoListener {
-        fun onTagsChanged(tags: HashSet<String>)
+        fun onYyGameIdsLoaded(yyGameIds: HashSet<String>)
     }
 
     internal var otherVersions: List<GameInfo.TitleUrlEntity>? = null
@@ -845,7 +845,7 @@ class GameInfoFragment : BaseFragment() {
                 it?.list?.run {
                     // The list is reduced to a set of game ids. Only a host that implements
                     // GameInfoListener receives it.
-                    listener?.onTagsChanged(mapTo(HashSet()) { it.game_id })
+                    listener?.onYyGameIdsLoaded(mapTo(HashSet()) { it.game_id })
                 }
             }
 

@@ -7,7 +7,7 @@ internal class YYGameIdsCallback(private val fragment: GameInfoFragment) : (Page
 
     override fun invoke(it: PageEntity<YYGameEntity>) {
         // A set drops duplicate game ids. A null listener skips the update.
-        val tags = it.list.mapTo(HashSet()) { e -> e.game_id }
-        fragment.listener?.onTagsChanged(tags)
+        val yyGameIds = it.list.mapTo(HashSet()) { e -> e.game_id }
+        fragment.listener?.onYyGameIdsLoaded(yyGameIds)
     }
 }
