@@ -6,9 +6,9 @@ import com.lorvivik.mwzs.ui.game.detail.feedback.GameFeedbackFragment
 internal class FeedbackStatusHandler(private val activity: GameDetailActivity) :
     Function1<Map<String, Int>, Unit> {
 
-    override fun invoke(map: Map<String, Int>) = openFeedbackIfReported(map)
+    override fun invoke(map: Map<String, Int>) = openFeedbackPage(map)
 
-    fun openFeedbackIfReported(map: Map<String, Int>) {
+    fun openFeedbackPage(map: Map<String, Int>) {
         val isReport = map["is_report"] == 1
         FrgContainerTitleActivity.startWithBundle(
             activity,
