@@ -69,7 +69,7 @@ class CommentItemDialogCallback(
                 // Both moderator actions close this dialog and run the action from the warning
                 // dialog's callback.
                 TopicDialogs.showDeleteGameCommentWarning(activity) {
-                    activity.replyAction(position)
+                    activity.operatorDeleteReply(position)
                 }
             }
 
@@ -79,7 +79,7 @@ class CommentItemDialogCallback(
             findViewById<TextView>(R.id.tv_invisible).setOnClickListener {
                 dialog.dismiss()
                 TopicDialogs.showHideCommentWarning(activity) {
-                    activity.cmtInvisibleRequest(position, entity.reply_id)
+                    activity.setReplyInvisible(position, entity.reply_id)
                 }
             }
 

@@ -638,7 +638,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
     }
 
     /** 运营删除回复 */
-    internal fun replyAction(position: Int) {
+    internal fun operatorDeleteReply(position: Int) {
         val item = mAdapter.data[position]
         launch<Any> {
             onSuccessNoData(DeleteReplySuccess(this@GameCmtDetailActivity, position))
@@ -647,7 +647,7 @@ class GameCmtDetailActivity : BaseMVPActivity<CmtDetailContract.Presenter>(), Cm
     }
 
     /** 将回复设为不可见 */
-    internal fun cmtInvisibleRequest(position: Int, replyId: String) {
+    internal fun setReplyInvisible(position: Int, replyId: String) {
         launch<Any> {
             onSuccessNoData(ReplyInvisibleSuccess(this@GameCmtDetailActivity, position))
             onRequest(ReplyInvisibleRequest(replyId))
