@@ -523,13 +523,13 @@ class MainHomeFragment : BaseFragment() {
     /**
      * 按当前选中的tab分发滚动偏移
      */
-    fun dispatchTabScroll(tabPosition: String, verticalOffset: Int) {
+    fun dispatchTabScroll(tabId: String, verticalOffset: Int) {
 
-        if (selectedTabId != tabPosition) {
+        if (selectedTabId != tabId) {
             return
         }
 
-        when (tabPosition) {
+        when (tabId) {
             TAB_ID_1 -> {
                 handleHomeTabScroll(verticalOffset)
             }
