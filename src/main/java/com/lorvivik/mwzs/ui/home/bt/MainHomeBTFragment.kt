@@ -213,7 +213,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
     override fun onEventBus(event: Event<Any>) {
         super.onEventBus(event)
         if (event.isCheckSignEvent) {
-            if (isMainHomeVisible()) {
+            if (isOwnTabSelected()) {
                 loadFloatDialogs()
             }
         } else if (event.isLoginSuccess || event.isLogout) {
@@ -315,7 +315,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
         headerView.banner.startAutoPlay()
     }
 
-    private fun isMainHomeVisible(): Boolean {
+    private fun isOwnTabSelected(): Boolean {
         val fragment = parentFragment as? MainHomeFragment
         return fragment != null && fragment.isInventoryTab()
     }
