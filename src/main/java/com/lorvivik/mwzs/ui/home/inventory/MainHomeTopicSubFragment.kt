@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.activity_base_list.*
 
 class MainHomeTopicSubFragment : BaseLazyLoadFragment() {
 
-    private var isHeaderHidden = false
+    private var hasScrolled = false
 
     companion object {
         const val TAG = "MainHomeTopicSubFragment"
@@ -101,8 +101,8 @@ class MainHomeTopicSubFragment : BaseLazyLoadFragment() {
             // parent; its dy is still counted in scrollOffset.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 scrollOffset += dy
-                if (!isHeaderHidden) {
-                    isHeaderHidden = true
+                if (!hasScrolled) {
+                    hasScrolled = true
                     return
                 }
                 (parentFragment?.parentFragment as? MainHomeFragment)?.handleWallTabScroll(scrollOffset)
