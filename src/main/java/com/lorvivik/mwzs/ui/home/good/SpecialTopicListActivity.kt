@@ -41,7 +41,7 @@ import io.reactivex.Observable
 class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
 
     private var selectedIndex = 0
-    private var isListLayout = false
+    private var isGridLayout = false
     private val sortType: String by lazy {
         // A missing extra, or a null one passed to start, falls back to "1". Callers of start
         // without arguments get "2".
@@ -98,9 +98,9 @@ class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
     private fun toggleLayoutMode() {
         // The event name is picked from the state before it flips, so it records the layout being
         // switched to.
-        UmengHelper.onEvent(mActivity, if (isListLayout) "topic_list_button" else "topic_card_button")
-        isListLayout = !isListLayout
-        if (isListLayout) {
+        UmengHelper.onEvent(mActivity, if (isGridLayout) "topic_list_button" else "topic_card_button")
+        isGridLayout = !isGridLayout
+        if (isGridLayout) {
             // The new decoration is appended after the current one. The first toggle therefore
             // drops the 5/5 spacing added in initView, and only one decoration remains afterwards.
             recyclerView.layoutManager = GridLayoutManager(this@SpecialTopicListActivity, 2)
@@ -113,12 +113,11 @@ class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
         recyclerView.removeItemDecorationAt(0)
         recyclerView.adapter = mAdapter
         mAdapter.setLoadMoreView(getLoadMoreView())
-        // Items carry the opposite of isListLayout; isListLayout true means the two-column grid,
-        // where isList is false.
-        mAdapter.data.forEach { it.isList = !isListLayout }
-        iv_right.setImageResource(if (isListLayout) R.drawable.ic_list_list else R.drawable.ic_list_card)
+        // Items carry the opposite of isGridLayout: in the two-column grid isList is false.
+        mAdapter.data.forEach { it.isList = !isGridLayout }
+        iv_right.setImageResource(if (isGridLayout) R.drawable.ic_list_list else R.drawable.ic_list_card)
         mAdapter.notifyDataSetChanged()
-        recyclerView.setBackgroundColor(ContextCompat.getColor(mActivity, if (isListLayout) R.color.common_bg else R.color.white))
+        recyclerView.setBackgroundColor(ContextCompat.getColor(mActivity, if (isGridLayout) R.color.common_bg else R.color.white))
 
     }
 
@@ -201,12 +200,12 @@ class SpecialTopicListActivity : BaseListActivity<SpecialTopicEntity>() {
     }
 
     override fun appendData(moreListData: List<SpecialTopicEntity>) {
-        moreListData.forEach { it.isList = !isListLayout }
+        moreListData.forEach { it.isList = !isGridLayout }
         super.appendData(moreListData)
     }
 
     override fun setData(firstPageData: List<SpecialTopicEntity>) {
-        firstPageData.forEach { it.isList = !isListLayout }
+        firstPageData.forEach { it.isList = !isGridLayout }
         // The content view is shown before the base class takes the data, so a refresh after an
         // error state shows the list again.
         showContentView()
