@@ -57,7 +57,7 @@ class ResourceFragListActivity : BaseListActivity<MPEntity>() {
     private val rawPositionId by lazy { intent.getStringExtra(KEY_POSITION_ID) ?: "" }
     private val positionId by lazy { AppUtils2.getUmPageName(rawPositionId) }
 
-    private var requesting = false
+    private var tracked = false
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<MPEntity>>> =
         ApiManager.getInstance().userService.getFragResourceList(page, fragId.toString())
@@ -86,8 +86,8 @@ class ResourceFragListActivity : BaseListActivity<MPEntity>() {
     override fun createAdapter(): BaseQuickAdapter<MPEntity, BaseViewHolder> = MPResourceAdapter {
         // The flag limits tracking to one event until hideRefresh clears it. An empty positionId
         // turns tracking off.
-        if (!requesting && positionId.isNotEmpty()) {
-            requesting = true
+        if (!tracked && positionId.isNotEmpty()) {
+            tracked = true
             trackActivityEventData(positionId, mapOf(AppUtils2.getFragmentListName(rawPositionId, false) to "${fragId}_${fragName}"))
         }
     }
@@ -120,7 +120,7 @@ class ResourceFragListActivity : BaseListActivity<MPEntity>() {
 
     override fun hideRefresh() {
         super.hideRefresh()
-        requesting = false
+        tracked = false
     }
 
     override fun setData(firstPageData: List<MPEntity>) {
