@@ -358,9 +358,9 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
     /**
      * 更新回复数量
      */
-    override fun showErrorCode(i: Int) {
+    override fun showReplyCount(replyCount: Int) {
         if (!::mMsgEntity.isInitialized) return
-        mMsgEntity.reply_num = i
+        mMsgEntity.reply_num = replyCount
         headerView.findViewById<TextView>(R.id.tv_all_reply).text = "" + mMsgEntity.reply_num + ")"
     }
 

@@ -78,7 +78,7 @@ class MsgReplyPresenter(val id: String, val replyMemberId: String, private val s
           }
 
           override fun onTotal(total: Int) {
-            view?.showErrorCode(total)
+            view?.showReplyCount(total)
           }
 
           override fun onHasMore(hasMoreData: Boolean) {

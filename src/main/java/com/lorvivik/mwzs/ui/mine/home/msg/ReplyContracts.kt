@@ -24,7 +24,7 @@ interface ReplyContracts {
          * The presenter appends reply pages to this adapter and sets its load-more state directly.
          */
         val adapter: MsgDetailReplyAdapter
-        fun showErrorCode(code: Int)
+        fun showReplyCount(replyCount: Int)
         fun showReplyAdded(content: String, reply: TopicPostCmtReplyEntity?, isAnonymous: Boolean)
         fun showContent()
         fun showEmpty()
