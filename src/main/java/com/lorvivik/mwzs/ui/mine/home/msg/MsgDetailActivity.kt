@@ -331,9 +331,9 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
     }
 
     /**
-     * 显示加载完成
+     * 滚动到回复列表
      */
-    override fun showLoadComplete() {
+    override fun scrollToReplies() {
         // 需要滚动到回复列表时
         val scrollPosition = intent.getIntExtra(EXTRA_SCROLL_POSITION, 0)
         if (scrollPosition > 0) {

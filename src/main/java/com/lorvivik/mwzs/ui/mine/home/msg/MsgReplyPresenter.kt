@@ -14,7 +14,7 @@ class MsgReplyPresenter(val id: String, val replyMemberId: String, private val s
 
   private var page: Int = 1
   // set until the first reply page has been shown
-  private var hasMore = true
+  private var firstLoad = true
 
   override fun loadMoreReplies(id: String, replyMemberId: String, sort: String) {
     addDisposable(
@@ -68,11 +68,11 @@ class MsgReplyPresenter(val id: String, val replyMemberId: String, private val s
               } else
                 showEmpty()
               hideProgress2()
-              // showLoadComplete runs only on the first successful reply load; later reloads skip
+              // scrollToReplies runs only on the first successful reply load; later reloads skip
               // it.
-              if (hasMore) {
-                showLoadComplete()
-                hasMore = false
+              if (firstLoad) {
+                scrollToReplies()
+                firstLoad = false
               }
             }
           }

@@ -29,7 +29,7 @@ interface ReplyContracts {
         fun showContent()
         fun showEmpty()
         fun hideProgress2()
-        fun showLoadComplete()
+        fun scrollToReplies()
         fun showLoadError()
         fun showErrorMessage(msg: String)
 
