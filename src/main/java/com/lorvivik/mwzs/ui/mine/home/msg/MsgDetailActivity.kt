@@ -161,7 +161,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
     /**
      * 回复对话框中开关按钮的选中状态，随回复一起提交
      */
-    private var replyDialogShowing: Boolean = true
+    private var showDeviceModel: Boolean = true
 
     override fun getStateView(): SimpleMultiStateView? = findViewById(R.id.stateView)
 
@@ -350,7 +350,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
     override fun showReplyAdded(
         content: String,
         android: TopicPostCmtReplyEntity?,
-        anonymous: Boolean,
+        showDeviceModel: Boolean,
     ) {
         refreshData()
     }
@@ -412,7 +412,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
             if (AntiAddictionManager.checkAntiAddicted(3)) {
                 return
             }
-            replyDialogShowing = true
+            showDeviceModel = true
             CustomDialog.Builder(this)
                 .withLayoutId(R.layout.dialog_cmt_reply)
                 .withWidthRatio(1f)
@@ -438,7 +438,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
                             postDelayed({ KeyboardUtils.showSoftInput(mActivity, view.findViewById<REditText>(R.id.et_content)) }, 100)
                         }
                         view.findViewById<SwitchButton>(R.id.switch_btn).setOnCheckedChangeListener { _, isChecked ->
-                            this@MsgDetailActivity.replyDialogShowing = isChecked
+                            this@MsgDetailActivity.showDeviceModel = isChecked
                         }
 
                         view.findViewById<TextView>(R.id.tv_reply).setOnClickListener {
@@ -450,7 +450,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
                             } else {
                                 MyHomeActivity.replyDraft = ""
                                 dialog.dismiss()
-                                presenter.addMsgReply(content, quEntity, Msg_Reply_Entity, replyDialogShowing)
+                                presenter.addMsgReply(content, quEntity, Msg_Reply_Entity, showDeviceModel)
                             }
                         }
                     }

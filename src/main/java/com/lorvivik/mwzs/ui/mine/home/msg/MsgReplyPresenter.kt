@@ -122,18 +122,18 @@ class MsgReplyPresenter(val id: String, val replyMemberId: String, private val s
     }
   }
 
-  override fun addMsgReply(content: String, msg: TopicPostCmtEntity?, reply: TopicPostCmtReplyEntity?, isAnonymous: Boolean) {
+  override fun addMsgReply(content: String, msg: TopicPostCmtEntity?, reply: TopicPostCmtReplyEntity?, showDeviceModel: Boolean) {
 
     launch<Any> {
       successBlock {
-        view?.showReplyAdded(content, reply, isAnonymous)
+        view?.showReplyAdded(content, reply, showDeviceModel)
       }
 
       execute {
         // msg wins over reply for both the target member and the id; with neither present, "0" is
-        // sent for each. isAnonymous is sent as 1 or 0.
+        // sent for each. showDeviceModel is sent as 1 or 0.
         ApiManager.instance.userService.addTopicPostCmtReply(msg?.member_id ?: reply?.member_id
-        ?: "0", content, msg?.id ?: reply?.id ?: "0", if (isAnonymous) 1 else 0)
+        ?: "0", content, msg?.id ?: reply?.id ?: "0", if (showDeviceModel) 1 else 0)
       }
     }
   }

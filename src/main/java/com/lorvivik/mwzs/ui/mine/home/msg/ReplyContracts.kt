@@ -14,7 +14,7 @@ interface ReplyContracts {
          * msg and reply are both nullable, and reply defaults to null, so a caller can reply to
          * the post alone.
          */
-        fun addMsgReply(content: String, msg: TopicPostCmtEntity?, reply: TopicPostCmtReplyEntity? = null, isAnonymous: Boolean)
+        fun addMsgReply(content: String, msg: TopicPostCmtEntity?, reply: TopicPostCmtReplyEntity? = null, showDeviceModel: Boolean)
 
     }
 
@@ -25,7 +25,7 @@ interface ReplyContracts {
          */
         val adapter: MsgDetailReplyAdapter
         fun showReplyCount(replyCount: Int)
-        fun showReplyAdded(content: String, reply: TopicPostCmtReplyEntity?, isAnonymous: Boolean)
+        fun showReplyAdded(content: String, reply: TopicPostCmtReplyEntity?, showDeviceModel: Boolean)
         fun showContent()
         fun showEmpty()
         fun hideProgress2()
