@@ -349,7 +349,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
      */
     override fun showReplyAdded(
         content: String,
-        android: TopicPostCmtReplyEntity?,
+        reply: TopicPostCmtReplyEntity?,
         showDeviceModel: Boolean,
     ) {
         refreshData()
