@@ -86,7 +86,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
 
     override fun onSubmitClick() {
         if (isEditMode) {
-            presenter.deleteImage(packageNameArg ?: "")
+            presenter.loadResource(packageNameArg ?: "")
         } else {
             showContent()
         }
@@ -98,7 +98,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
 
     override fun requestMpDetail() {
         if (packageNameArg != null) {
-            presenter.deleteImage(packageNameArg!!)
+            presenter.loadResource(packageNameArg!!)
         }
     }
 
@@ -267,7 +267,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
 
         if (UploadFileService.launcher.hasEditEntity()) {
             UploadFileService.launcher.getEditEntity()?.let {
-                presenter.deleteImage(it.rid)
+                presenter.loadResource(it.rid)
             }
         }
 

@@ -15,7 +15,7 @@ interface MPResourceAddContract {
         /**
          * Loads the shared resource rid, to be edited.
          */
-        fun deleteImage(rid: String)
+        fun loadResource(rid: String)
 
         /**
          * Submits a new resource whose package is already uploaded as uploadId. images are the

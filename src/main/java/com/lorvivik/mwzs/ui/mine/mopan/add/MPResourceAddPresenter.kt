@@ -13,7 +13,7 @@ import java.io.File
 
 class MPResourceAddPresenter : BasePresenter<MPResourceAddContract.View2>(), MPResourceAddContract.Presenter {
 
-    override fun deleteImage(rid: String) {
+    override fun loadResource(rid: String) {
         launch<MPEntity> {
             showLoading = false
             onSuccess { view?.showEntity(it) }
