@@ -397,7 +397,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         }
         val content = et_desc.text.toString().trim()
         val images = imagePaths.filter { it != R.drawable.ic_mp_resource_img_add }.toList()
-        presenter.uploadFile(this, type, url, appFile!!, uploadId, title, content, images)
+        presenter.submitNewResource(this, type, url, appFile!!, uploadId, title, content, images)
     }
 
     private val imageAdapter: ImageAdapter by lazy {

@@ -21,7 +21,7 @@ interface MPResourceAddContract {
          * Submits a new resource whose package is already uploaded as uploadId. images are the
          * chosen pictures' local paths.
          */
-        fun uploadFile(
+        fun submitNewResource(
             activity: Activity,
             type: String,
             foreignUrl: String,

@@ -22,7 +22,7 @@ class MPResourceAddPresenter : BasePresenter<MPResourceAddContract.View2>(), MPR
         }
     }
 
-    override fun uploadFile(
+    override fun submitNewResource(
         activity: Activity,
         type: String,
         foreignUrl: String,
