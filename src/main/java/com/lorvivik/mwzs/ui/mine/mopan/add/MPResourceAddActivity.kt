@@ -108,7 +108,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
 
     override fun loadData() = onSubmitClick()
 
-    override fun onAddFailed() {
+    override fun onSubmitSuccess() {
         EventBusUtils.postEvent(Event<Any>(Event.EDIT_MP_RESOURCE_SUCCESS))
         if (activityExtra == null || !activityExtra!!.canJoin) {
             showSuccessDialog(true)

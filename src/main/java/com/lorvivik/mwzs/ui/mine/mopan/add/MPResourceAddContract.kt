@@ -74,6 +74,6 @@ interface MPResourceAddContract {
         /**
          * The resource was submitted for review.
          */
-        fun onAddFailed()
+        fun onSubmitSuccess()
     }
 }

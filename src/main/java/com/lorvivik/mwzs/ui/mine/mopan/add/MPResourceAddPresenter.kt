@@ -33,7 +33,7 @@ class MPResourceAddPresenter : BasePresenter<MPResourceAddContract.View2>(), MPR
         images: List<Any>
     ) {
         launch<Any> {
-            onSuccessNoData { view?.onAddFailed() }
+            onSuccessNoData { view?.onSubmitSuccess() }
             request { createResource(type, foreignUrl, appFile, uploadId, title, content, images) }
         }
     }
@@ -52,7 +52,7 @@ class MPResourceAddPresenter : BasePresenter<MPResourceAddContract.View2>(), MPR
         images: List<Any>
     ) {
         launch<Any> {
-            onSuccessNoData { view?.onAddFailed() }
+            onSuccessNoData { view?.onSubmitSuccess() }
             request { editResource(rid, apkId, type, foreignUrl, file, title, content, resourceIds, images) }
         }
     }
