@@ -84,7 +84,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
 
     override fun handleBackPress() = onBackPressed()
 
-    override fun onSubmitClick() {
+    override fun reloadPage() {
         if (isEditMode) {
             presenter.loadResource(packageNameArg ?: "")
         } else {
@@ -106,7 +106,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         requestMpDetail()
     }
 
-    override fun loadData() = onSubmitClick()
+    override fun loadData() = reloadPage()
 
     override fun onSubmitSuccess() {
         EventBusUtils.postEvent(Event<Any>(Event.EDIT_MP_RESOURCE_SUCCESS))

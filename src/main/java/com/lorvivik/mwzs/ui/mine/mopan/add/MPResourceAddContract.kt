@@ -62,7 +62,7 @@ interface MPResourceAddContract {
         /**
          * The page's reload after a failed load.
          */
-        fun onSubmitClick()
+        fun reloadPage()
 
         fun showEntity(mpEntity: MPEntity)
 
