@@ -86,7 +86,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
 
     override fun reloadPage() {
         if (isEditMode) {
-            presenter.loadResource(packageNameArg ?: "")
+            presenter.loadResource(resourceIdArg ?: "")
         } else {
             showContent()
         }
@@ -97,8 +97,8 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
     }
 
     override fun requestMpDetail() {
-        if (packageNameArg != null) {
-            presenter.loadResource(packageNameArg!!)
+        if (resourceIdArg != null) {
+            presenter.loadResource(resourceIdArg!!)
         }
     }
 
@@ -432,12 +432,12 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         }
     }
 
-    private val packageNameArg by lazy {
+    private val resourceIdArg by lazy {
         intent.getStringExtra("")
     }
 
     private val isEditMode by lazy {
-        packageNameArg != null || UploadFileService.launcher.hasEditEntity()
+        resourceIdArg != null || UploadFileService.launcher.hasEditEntity()
     }
 
     private fun openImagePicker() {
