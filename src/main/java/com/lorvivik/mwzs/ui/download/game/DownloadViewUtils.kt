@@ -158,10 +158,10 @@ object DownloadViewUtils {
     fun showNotCopyright(btnDownload: DownloadButton) = showView(btnDownload)
 
     /** A reservation game without an apk that the user has booked. */
-    fun showTrialPlay(btnDownload: DownloadButton) = showReserved(btnDownload)
+    fun showReservedWithoutApk(btnDownload: DownloadButton) = showReserved(btnDownload)
 
     /** A reservation game without an apk that the user has not booked yet. */
-    fun showTrialUnavailable(btnDownload: DownloadButton) = showReservation(btnDownload)
+    fun showReservationWithoutApk(btnDownload: DownloadButton) = showReservation(btnDownload)
 
     /** Several update versions and none picked yet (STATE_UPDATE_NO_SELECT_VERSION). */
     fun showDefaultState(btnDownload: DownloadButton) = showUpdate(btnDownload)

@@ -55,9 +55,9 @@ class IgnoreUpdateAdapter : DownloadAdapter<GameItemEntity>(R.layout.item_ignore
                 // becomes a download labelled "试玩".
                 if (item.apk_url.isEmpty()) {
                     if (item.isYYGameSuccess()) {
-                        DownloadViewUtils.showTrialPlay(btnAction)
+                        DownloadViewUtils.showReservedWithoutApk(btnAction)
                     } else {
-                        DownloadViewUtils.showTrialUnavailable(btnAction)
+                        DownloadViewUtils.showReservationWithoutApk(btnAction)
                     }
                 } else {
                     DownloadViewUtils.showDownload(btnAction, "试玩")

@@ -125,9 +125,9 @@ open class UpdateAdapter : DLGameAdapter(R.layout.item_update) {
             item.isYYGame() -> {
                 if (item.apk_url.isEmpty()) {
                     if (item.isYYGameSuccess()) {
-                        DownloadViewUtils.showTrialPlay(btnAction)
+                        DownloadViewUtils.showReservedWithoutApk(btnAction)
                     } else {
-                        DownloadViewUtils.showTrialUnavailable(btnAction)
+                        DownloadViewUtils.showReservationWithoutApk(btnAction)
                     }
                 } else {
                     DownloadViewUtils.showDownload(btnAction, "试玩")

@@ -118,8 +118,8 @@ open class OtherPlayedGameListFragment : GameListFragment() {
                 //非以上正常数据 走以下逻辑
                     item.isYYGame -> {
                         if (item.apk_url.isEmpty()) {
-                            if (item.isYYGameSuccess) DownloadViewUtils.showTrialPlay(btnAction)
-                            else DownloadViewUtils.showTrialUnavailable(btnAction)
+                            if (item.isYYGameSuccess) DownloadViewUtils.showReservedWithoutApk(btnAction)
+                            else DownloadViewUtils.showReservationWithoutApk(btnAction)
                         } else {
                             // A YY game that already has an apk_url can be downloaded, labelled as
                             // a trial.
