@@ -229,12 +229,6 @@ class MainActivity : BaseMVPActivity<UpdateContract.UpdatePresenter>(), UpdateCo
 
     fun isTabReselected(): Boolean = tabReselected
 
-    /**
-     * Read by the home recommend list on a home-tab tap: true on a second tap, which scrolls it
-     * back to the top.
-     */
-    fun isWallTab(): Boolean = isTabReselected()
-
     fun isDialogShowing(): Boolean = updateDialogShowing
 
     /**

@@ -263,7 +263,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
                         }
                         if ((parentFragment as? MainHomeFragment)?.isHomeTab() == true) {
                             startBanner()
-                            if ((getActivity2() as MainActivity).isWallTab()) {
+                            if ((getActivity2() as MainActivity).isTabReselected()) {
                                 scrollListToTop()
                             }
                         }
