@@ -248,8 +248,6 @@ class MainActivity : BaseMVPActivity<UpdateContract.UpdatePresenter>(), UpdateCo
 
     fun onClickMainTabEvent(event: Event.ClickMainTabEvent) = updateMainTab(event)
 
-    fun sendEvent(event: Event.ClickMainTabEvent) = updateMainTab(event)
-
     /**
      * The home page switched its top tab; the new page starts at its top, so the home tab shows
      * as a plain tab again.

@@ -128,7 +128,7 @@ class MainCommunityFragment : BaseFragment() {
                 if (position == 2)
                     getMsgRedPointVisible()
                 else
-                    (mActivity as MainActivity).sendEvent(Event.ClickMainTabEvent(2, true, false))
+                    (mActivity as MainActivity).updateMainTab(Event.ClickMainTabEvent(2, true, false))
             }
         }
     }
