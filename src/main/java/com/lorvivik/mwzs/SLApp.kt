@@ -170,9 +170,9 @@ class SLApp : Application() {
     }
 
     /** True while the "nickname rejected" tip is still to be shown; the profile page clears it once shown. */
-    fun isNicknameFailTipShown(): Boolean = cache.showNicknameCheckFailed
+    fun shouldShowNicknameFailTip(): Boolean = cache.showNicknameCheckFailed
 
-    fun setNicknameFailTipShown(show: Boolean) {
+    fun setShouldShowNicknameFailTip(show: Boolean) {
         cache.showNicknameCheckFailed = show
     }
 

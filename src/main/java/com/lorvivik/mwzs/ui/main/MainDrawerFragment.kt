@@ -272,11 +272,11 @@ class MainDrawerFragment : BaseFragment() {
             entity.nicknameCheckFailed -> {
                 // The failure notice is shown once per app-wide flag. Clearing the flag afterwards
                 // stops it from appearing again on later checks.
-                if (SLApp.instance.isNicknameFailTipShown()) {
+                if (SLApp.instance.shouldShowNicknameFailTip()) {
                     ViewAnimator.animate(tv_nickname_check).fadeIn().duration(200).start()
                     tv_nickname_check.text = "昵称审核未通过，请重新提交"
                     tv_nickname_check.visibility = View.VISIBLE
-                    SLApp.instance.setNicknameFailTipShown(false)
+                    SLApp.instance.setShouldShowNicknameFailTip(false)
                 }
             }
 

@@ -102,11 +102,11 @@ class MineInfoFragment : BaseFragment() {
             // The failure tip is shown only while this app-level flag is true, and it is cleared
             // right after. Later loads in the failed state leave the nickname as initView set it
             // from the cached user.
-            if (SLApp.instance.isNicknameFailTipShown()) {
+            if (SLApp.instance.shouldShowNicknameFailTip()) {
                 requireView().findViewById<TextView>(R.id.tv_nickname_check).text = "昵称审核未通过，请重新提交"
                 requireView().findViewById<TextView>(R.id.tv_nickname_check).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_nickname).text = info.nickname
-                SLApp.instance.setNicknameFailTipShown(false)
+                SLApp.instance.setShouldShowNicknameFailTip(false)
                 requireView().findViewById<TextView>(R.id.tv_nickname_check)
                     .setPadding(0, 0, 0, DensityUtils.dp2px(activity2, 6F))
             }
