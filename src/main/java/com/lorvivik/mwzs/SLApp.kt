@@ -177,9 +177,9 @@ class SLApp : Application() {
     }
 
     /** True while the "signature rejected" tip is still to be shown; the profile page clears it once shown. */
-    fun isSignatureFailTipShown(): Boolean = cache.showSignatureCheckFailed
+    fun shouldShowSignatureFailTip(): Boolean = cache.showSignatureCheckFailed
 
-    fun setSignatureFailTipShown(show: Boolean) {
+    fun setShouldShowSignatureFailTip(show: Boolean) {
         cache.showSignatureCheckFailed = show
     }
 

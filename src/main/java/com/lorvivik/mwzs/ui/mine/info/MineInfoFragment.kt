@@ -380,12 +380,12 @@ class MineInfoFragment : BaseFragment() {
 
 
         } else if (info.signatureCheckFailed) {
-            if (SLApp.instance.isSignatureFailTipShown()) {
+            if (SLApp.instance.shouldShowSignatureFailTip()) {
                 requireView().findViewById<TextView>(R.id.tv_signature_check).text =
                     "审核未通过，请重新提交"
                 requireView().findViewById<TextView>(R.id.tv_signature_check).setVisible()
                 requireView().findViewById<TextView>(R.id.tv_signature_check).text = info.nickname
-                SLApp.instance.setSignatureFailTipShown(false)
+                SLApp.instance.setShouldShowSignatureFailTip(false)
             }
         }
     }
