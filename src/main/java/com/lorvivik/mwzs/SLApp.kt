@@ -113,7 +113,7 @@ class SLApp : Application() {
         fun needStoragePermission(): Boolean = prefs.showPermissionDialog
 
         /** false: the storage-permission explanation is not shown again. */
-        fun setStoragePermissionShown(show: Boolean) {
+        fun setNeedStoragePermission(show: Boolean) {
             prefs.showPermissionDialog = show
         }
 

@@ -167,7 +167,7 @@ class SplashActivity : BaseMVPActivity<SplashContract.Presenter>(), SplashContra
                     negativeListener = { delayThenNavigate(0L) },
                     positiveListener = { requestPermissions() })
                 .show()
-            SLApp.preferences().setStoragePermissionShown(false)
+            SLApp.preferences().setNeedStoragePermission(false)
         } else {
             delayThenNavigate(300L)
         }
