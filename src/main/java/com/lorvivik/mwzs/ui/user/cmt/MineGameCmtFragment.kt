@@ -39,14 +39,14 @@ class MineGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
 
     override fun onTotalCount(total: Int) {
         cmtCount = total
-        loadComments()
+        updateCmtCount()
     }
 
     /**
      * Requires the host to be MineGameCmtActivity; any other host fails this cast. The total
      * count is passed as the count for tab 0.
      */
-    private fun loadComments() {
+    private fun updateCmtCount() {
         (hostActivity as MineGameCmtActivity).updateTabCount(0, cmtCount)
     }
 
@@ -86,7 +86,7 @@ class MineGameCmtFragment : BaseListFragment<MineGameCmtEntity>() {
                     listAdapter.remove(position)
                     // Lowers the value sent to tab 0 by one, so it follows the removal.
                     cmtCount-=1
-                    loadComments()
+                    updateCmtCount()
                     // Once the last row is removed, the empty view replaces the list.
                     if (listAdapter.data.isEmpty()) showEmptyView()
                 }
