@@ -42,7 +42,7 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
     val title: CharSequence
         get() = emptyText
 
-    private var selectedPosition = 0
+    private var totalCount = 0
 
     override val emptyText = "暂无评论"
 
@@ -173,14 +173,14 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
      * 通知父 Activity 刷新页面
      */
     private fun refreshParentTab() {
-        (hostActivity as MineReplyActivity).updateTabCount(1, selectedPosition)
+        (hostActivity as MineReplyActivity).updateTabCount(1, totalCount)
     }
 
     /**
      * The total count is stored so later deletes and refreshes pass it to the parent.
      */
-    override fun onTotalCount(position: Int) {
-        selectedPosition = position
+    override fun onTotalCount(total: Int) {
+        totalCount = total
         refreshParentTab()
     }
 
@@ -198,9 +198,9 @@ class MineCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
                         // changed meanwhile; rows below it shift up by one.
                         val index = mAdapter.data.indexOfFirst { it === item }
                         if (index >= 0) mAdapter.remove(index)
-                        // selectedPosition drops by one on every successful delete (3 becomes 2)
+                        // totalCount drops by one on every successful delete (3 becomes 2)
                         // before it is passed to the parent's updateTabCount.
-                        selectedPosition--
+                        totalCount--
                         refreshParentTab()
                         // Once the last row is gone, the empty view is shown rather than leaving an
                         // empty adapter on screen.
