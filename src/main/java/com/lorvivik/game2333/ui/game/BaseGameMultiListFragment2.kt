@@ -48,7 +48,7 @@ abstract class BaseGameMultiListFragment2 : BaseLazyLoadListFragment<GameMultiIt
 
     private val umEventId by umEventIdLazy
 
-    override fun isLazyLoadEnabled(): Boolean = true
+    override fun eventBusEnabled(): Boolean = true
 
     override fun initView() {
         super.initView()

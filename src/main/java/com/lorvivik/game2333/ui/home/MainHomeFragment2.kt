@@ -250,7 +250,7 @@ class MainHomeFragment2 : BaseFragment() {
 
     private var pageIndex = 1
 
-    override fun isLazyLoadEnabled() = true
+    override fun eventBusEnabled() = true
 
     override fun getLayoutId() = R.layout.fragment_main_home2
 

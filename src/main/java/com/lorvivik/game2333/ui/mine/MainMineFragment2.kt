@@ -62,7 +62,7 @@ class MainMineFragment2 : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_main_mine2
 
-    override fun isLazyLoadEnabled(): Boolean = true
+    override fun eventBusEnabled(): Boolean = true
 
     /**
      * Titles are matched to pages by index, so this order must stay the same as the fragment list

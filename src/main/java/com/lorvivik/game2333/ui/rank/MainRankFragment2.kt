@@ -35,7 +35,7 @@ class MainRankFragment2 : BaseMVPFragment<MainRankPresenter>(), MainRankView {
 
     override fun getLayoutId(): Int = R.layout.fragment_main_rank2
 
-    override fun isLazyLoadEnabled(): Boolean = true
+    override fun eventBusEnabled(): Boolean = true
 
     override fun initData() {
         getPresenter().getTabInfo()

@@ -53,7 +53,7 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
     open val emptyLayoutId: Int get() = if (isTopGravity) R.layout.state_empty_top else R.layout.state_empty
 
     //是否注册EventBus
-    open val isLazyLoadEnabled = false
+    open val eventBusEnabled = false
 
     private fun setupStateView() {
         stateView = (createStateView() ?: getStateView())?.apply {
@@ -97,9 +97,8 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
                 it.removeView(rootView)
             }
         }
-        // Mirrors the registration in onViewCreated; both depend on isLazyLoadEnabled, despite the
-        // name.
-        if (isLazyLoadEnabled) {
+        // Mirrors the registration in onViewCreated; both depend on eventBusEnabled.
+        if (eventBusEnabled) {
             EventBusUtils.unregister(this)
         }
         disposables.clear()
@@ -118,7 +117,7 @@ abstract class BaseFragment : Fragment(), ViewInitializer {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (isLazyLoadEnabled) {
+        if (eventBusEnabled) {
             EventBusUtils.register(this)
         }
         // The state view must exist before initView and initData, which may switch states.

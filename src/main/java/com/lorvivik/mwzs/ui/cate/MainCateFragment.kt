@@ -51,7 +51,7 @@ class MainCateFragment : BaseMVPFragment<MainCateContract.MainCatePresenter>(), 
         return MainCatePresenterImpl()
     }
 
-    override val isLazyLoadEnabled: Boolean
+    override val eventBusEnabled: Boolean
         get() = lazyLoad
 
     override fun initData() {

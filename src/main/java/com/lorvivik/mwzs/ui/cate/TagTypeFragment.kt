@@ -50,7 +50,7 @@ class TagTypeFragment : BaseMVPFragment<TagTypePresenter>(), TagTypeView {
 
   private val mTagTypeId: String by argument()
 
-  override val isLazyLoadEnabled: Boolean
+  override val eventBusEnabled: Boolean
     get() = true
 
   override fun createPresenter(): TagTypePresenter = TagTypePresenterImpl()

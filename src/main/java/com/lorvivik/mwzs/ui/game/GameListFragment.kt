@@ -24,7 +24,7 @@ import io.reactivex.Observable
  * **Description:** 游戏列表相关
  */
 open class GameListFragment : BaseLazyLoadListFragment<GameItemEntity>() {
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
     /**
      * Missing arguments fall back to the same defaults as newInstance, so a fragment created
      * without a bundle requests the same list.

@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.utils.GameListEventHandler
 import com.lorvivik.mwzs.utils.video.AutoPlayScrollListener
 
 abstract class GameMultiListFragment: BaseLazyLoadListFragment<GameMultiItemEntity>() {
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     open val isAdEnabled = true
 

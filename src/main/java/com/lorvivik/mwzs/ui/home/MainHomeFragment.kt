@@ -71,7 +71,7 @@ class MainHomeFragment : BaseFragment() {
 
     private val transparentBackground = ColorDrawable(0xFFFFFFFF.toInt())
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     // tabIds
     private val tabIds = mutableListOf<String>()

@@ -35,7 +35,7 @@ class MainDrawerFragment : BaseFragment() {
     // cancel every pending start at once.
     private val mHandler: Handler by lazy { Handler() }
 
-    override val isLazyLoadEnabled: Boolean
+    override val eventBusEnabled: Boolean
         get() = true
 
     override fun initData() {

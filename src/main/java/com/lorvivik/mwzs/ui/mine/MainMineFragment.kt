@@ -46,7 +46,7 @@ class MainMineFragment : BaseFragment() {
      */
     private val mDisposables: CompositeDisposable by lazy { CompositeDisposable() }
     private var listener: MopanResListFragment.OnAssistListener? = null
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
     private val tabTitles = listOf("魔盘资源", "已装", "更新", "收藏")
     private val mTvBadge0 by lazy { TextView(hostActivity) }
     private val mTvBadge1 by lazy { TextView(hostActivity) }

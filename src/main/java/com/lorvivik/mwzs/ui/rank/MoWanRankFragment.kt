@@ -57,7 +57,7 @@ class MoWanRankFragment : BaseFragment() {
                 .create().showAsDropDown(tv_update_time)
     }
 
-    override val isLazyLoadEnabled = true
+    override val eventBusEnabled = true
 
     override fun getLayoutId(): Int = R.layout.fragment_mowan_rank
 

@@ -50,7 +50,7 @@ import kotlinx.android.synthetic.main.fragment_mine_game_update.*
  * 游戏更新Tab 页面
  */
 class GameUpdateFragment2 : BaseFragment() {
-    override val isLazyLoadEnabled: Boolean
+    override val eventBusEnabled: Boolean
 
         get() = true
     private val adapter: UpdateAdapter2 by lazy {

@@ -30,7 +30,6 @@ class GameCateListFragment : BaseListFragment<GameMultiItemEntity>() {
 
     private var isListMode = false
     private var firstVisiblePosition = 0
-    private val eventBusEnabled = true
 
     private val adManager by lazy {
         GMNativeAdManager(mActivity, onAdLoadSuccess = { ads ->
@@ -52,7 +51,7 @@ class GameCateListFragment : BaseListFragment<GameMultiItemEntity>() {
         }
     }
 
-    override val isLazyLoadEnabled: Boolean get() = eventBusEnabled
+    override val eventBusEnabled: Boolean get() = true
 
     /**
      * Later pages take the current mode, so the list stays uniform after a toggle.

@@ -35,7 +35,7 @@ class GameAnnounceUpdateListFragment : BaseFragment() {
 
     private val lazyLoad = true
 
-    override val isLazyLoadEnabled: Boolean get() = lazyLoad
+    override val eventBusEnabled: Boolean get() = lazyLoad
 
     override fun createStateView(): SimpleMultiStateView? {
         return stateView

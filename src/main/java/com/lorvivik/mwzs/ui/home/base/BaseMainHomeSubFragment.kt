@@ -24,7 +24,7 @@ abstract class BaseMainHomeSubFragment : BaseLazyLoadFragment(), PositionListene
     var scrollOffset : Int = 0
 
 
-    override val isLazyLoadEnabled: Boolean get() {
+    override val eventBusEnabled: Boolean get() {
         return true
     }
 

@@ -82,7 +82,7 @@ class MainHomeBTFragment: BaseMainHomeSubFragment() {
         loadBTData(1)
     }
 
-    override val isLazyLoadEnabled: Boolean get() {
+    override val eventBusEnabled: Boolean get() {
         return true
     }
 

@@ -74,7 +74,7 @@ class MainHomeBTListFragment : BaseLazyLoadListFragment<BtGameMultiItemEntity>()
      */
     private var selectedTagId = "0"
 
-    override val isLazyLoadEnabled: Boolean get() = lazyLoadEnabled
+    override val eventBusEnabled: Boolean get() = lazyLoadEnabled
 
     private val typeId: String by lazy { "2" }
 

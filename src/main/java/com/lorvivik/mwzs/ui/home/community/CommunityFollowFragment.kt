@@ -230,6 +230,6 @@ class CommunityFollowFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity
         }
     }
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
 }

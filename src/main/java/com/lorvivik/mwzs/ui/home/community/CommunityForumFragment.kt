@@ -249,7 +249,7 @@ class CommunityForumFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>
         if (event.isLoginSuccess) refresh()
     }
 
-    override val isLazyLoadEnabled: Boolean get() {
+    override val eventBusEnabled: Boolean get() {
         return true
     }
 }

@@ -52,7 +52,7 @@ class CommunityForumFragment3 : BaseLazyLoadFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_main_community_forum
 
     // With this enabled, the first fetch happens in onLazyLoad, not in initView.
-    override val isLazyLoadEnabled: Boolean
+    override val eventBusEnabled: Boolean
         get() = true
 
     override fun createStateView(): SimpleMultiStateView? {

@@ -83,7 +83,7 @@ class CommunityRecommendListFragment : BaseFragment() {
         mHeaderView.findViewById<Banner<HomeBannerEntity, CommunityRecommendBannerAdapter>>(R.id.banner)
     }
 
-    override val isLazyLoadEnabled = true
+    override val eventBusEnabled = true
 
     private var scrollY = 0
 

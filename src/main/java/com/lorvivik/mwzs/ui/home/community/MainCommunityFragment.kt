@@ -46,7 +46,7 @@ class MainCommunityFragment : BaseFragment() {
 
     override fun getLayoutId() = R.layout.fragment_main_community
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     override fun initView() {
         tv_search.text = AssistFragment.getSearchHints().random()

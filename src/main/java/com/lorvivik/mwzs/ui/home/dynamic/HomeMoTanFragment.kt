@@ -119,8 +119,8 @@ class HomeMoTanFragment : BaseLazyLoadListFragment<GameTopicPostItemEntity>() {
         }
     }
 
-    // 注册EventBus（基类以 isLazyLoadEnabled 决定是否注册）
-    override val isLazyLoadEnabled: Boolean
+    // 注册EventBus（基类以 eventBusEnabled 决定是否注册）
+    override val eventBusEnabled: Boolean
         get() = true
 
 

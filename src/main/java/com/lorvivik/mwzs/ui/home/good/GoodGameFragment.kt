@@ -85,7 +85,7 @@ class GoodGameFragment : BaseMVPFragment<GoodGameContract.Presenter>(), GoodGame
     adapter.unregisterListeners(mActivity)
   }
 
-  override val isLazyLoadEnabled: Boolean = true
+  override val eventBusEnabled: Boolean = true
 
   override fun onEventBus(event: Event<Any>) {
     if (event.isRedPointEvent) {

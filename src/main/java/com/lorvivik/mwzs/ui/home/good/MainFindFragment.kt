@@ -330,7 +330,7 @@ class MainFindFragment : BaseMVPFragment<GoodContract.Presenter>(), GoodContract
         msgRedPointVisible
     }
 
-    override val isLazyLoadEnabled: Boolean get() = useLazyLoad
+    override val eventBusEnabled: Boolean get() = useLazyLoad
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)

@@ -76,7 +76,7 @@ class MainHomeInventoryFragment : BaseLazyLoadFragment() {
      */
     private var firstLoad = true
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     override fun initView() {
     }

@@ -52,7 +52,7 @@ class MainHomeInventorySubFragment : BaseLazyLoadFragment() {
 
     private var selectedTag: TagEntity? = null
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     private var scrollOffset = 0
 

@@ -51,7 +51,7 @@ class MainHomeTopicSubFragment : BaseLazyLoadFragment() {
 
     override fun getLayoutId() = R.layout.activity_base_list
 
-    override val isLazyLoadEnabled = true
+    override val eventBusEnabled = true
 
     override fun createStateView() = stateView
 

@@ -71,7 +71,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
         const val MODE_NORMAL = 1
     }
 
-    override val isLazyLoadEnabled: Boolean get() = lazyEnabled
+    override val eventBusEnabled: Boolean get() = lazyEnabled
 
     override fun createPresenter(): RecommendContract.RecommendPresenter = RecommendPresenterImpl()
 

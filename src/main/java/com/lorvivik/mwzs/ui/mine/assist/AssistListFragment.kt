@@ -29,7 +29,7 @@ class AssistListFragment : GameListFragment() {
         }
     }
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     /**
      * Rows are not refetched here, so a deleted download is only reflected by rebinding every

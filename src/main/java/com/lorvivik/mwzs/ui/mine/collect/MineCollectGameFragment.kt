@@ -34,7 +34,7 @@ class MineCollectGameFragment : BaseLazyLoadListFragment<CollectGameEntity>() {
      * shown as followed.
      */
     private val collectedGameIds: HashSet<String> = HashSet()
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     override fun createAdapter(): BaseQuickAdapter<CollectGameEntity, BaseViewHolder> = object : BaseSingleItemAdapter<CollectGameEntity>(R.layout.item_game_collect) {
         override fun convert(helper: BaseViewHolder, item: CollectGameEntity) {

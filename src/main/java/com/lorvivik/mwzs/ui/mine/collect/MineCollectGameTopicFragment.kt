@@ -107,6 +107,6 @@ class MineCollectGameTopicFragment : BaseLazyLoadListFragment<GameTopicEntity>()
     }
 
     // 是否支持懒加载
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
 }

@@ -74,7 +74,7 @@ class MineCollectInventoryFragment : BaseLazyLoadListFragment<InventoryGameEntit
     }
 
     // 是否支持懒加载
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
 
 }

@@ -19,7 +19,7 @@ import java.io.Serializable
 
 class MineFollowMakerFragment : BaseLazyLoadListFragment<MakerEntity>() {
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     /**
      * Every row of this list is a maker the user already follows, so each one starts as followed

@@ -155,7 +155,7 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
         }
     }
 
-    override val isLazyLoadEnabled: Boolean get() {
+    override val eventBusEnabled: Boolean get() {
         return true
     }
 

@@ -90,7 +90,7 @@ class AvatarListFragment : BaseLazyLoadFragment() {
         }
     }
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     override fun getLayoutId() = R.layout.dialog_avatar_list
 }

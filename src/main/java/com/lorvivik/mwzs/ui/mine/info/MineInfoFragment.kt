@@ -439,7 +439,7 @@ class MineInfoFragment : BaseFragment() {
         }
     }
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     override fun onEventBus(event: Event<Any>) {
         if (event.isModifyUserInfo) {

@@ -145,7 +145,7 @@ class InstalledGameFragment : BaseFragment() {
         }
     }
 
-    override val isLazyLoadEnabled: Boolean get() {
+    override val eventBusEnabled: Boolean get() {
         return true
     }
 

@@ -164,7 +164,7 @@ class NoticeListFragment : BaseListFragment<ReceiveNoticeEntity>() {
 
     private val lazyLoadEnabled = true
     
-    override val isLazyLoadEnabled: Boolean
+    override val eventBusEnabled: Boolean
         get() = lazyLoadEnabled
 
     override fun createAdapter(): BaseQuickAdapter<ReceiveNoticeEntity, BaseViewHolder> {

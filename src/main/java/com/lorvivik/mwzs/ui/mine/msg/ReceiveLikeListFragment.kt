@@ -28,7 +28,7 @@ import io.reactivex.Observable
 
 class ReceiveLikeListFragment : BaseListFragment<ReceiveReplyEntity>() {
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     private var unreadCount = 0
 

@@ -35,7 +35,7 @@ class ReceiveMsgBoardFragment : BaseListFragment<ReceiveReplyEntity>() {
     //小红点数字
     private var unreadCount = 0
 
-    override val isLazyLoadEnabled: Boolean get() {
+    override val eventBusEnabled: Boolean get() {
         return true
     }
 

@@ -118,7 +118,7 @@ class ReceiveReplyListFragment : BaseListFragment<ReceiveReplyEntity>() {
         mPresenter.addDisposable(r)
     }
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
 
     override fun createAdapter(): BaseQuickAdapter<ReceiveReplyEntity, BaseViewHolder> {

@@ -50,7 +50,7 @@ class PayRecordInFragment : BaseSdkLazyLoadListFragment<CoinPayEntity>() {
 
     override fun getEmptyText(): CharSequence = "暂无收入数据"
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     override fun onDestroyView() {
         super.onDestroyView()

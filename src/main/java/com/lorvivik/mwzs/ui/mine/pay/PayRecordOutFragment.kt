@@ -50,7 +50,7 @@ class PayRecordOutFragment : BaseSdkLazyLoadListFragment<PayEntity>() {
 
     override fun getEmptyText(): CharSequence = "暂无支出数据"
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -46,7 +46,7 @@ open class PlayedGameListFragment : GameListFragment() {
      */
     var playedCount: Int = 0
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     override fun initView() {
         super.initView()

@@ -34,7 +34,7 @@ class RebateFragment : BaseFragment() {
      * Registers for Event.REBATE_EVENT, which ApplyRebateActivity posts once an application went
      * through.
      */
-    override val isLazyLoadEnabled = true
+    override val eventBusEnabled = true
 
     override fun getLayoutId() = R.layout.fragment_rebate
 

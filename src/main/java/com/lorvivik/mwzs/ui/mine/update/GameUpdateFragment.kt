@@ -198,7 +198,7 @@ class GameUpdateFragment : BaseLazyLoadFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_mine_game_update
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     override fun createStateView(): SimpleMultiStateView? {
         return stateView

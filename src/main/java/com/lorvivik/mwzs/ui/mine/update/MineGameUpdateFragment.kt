@@ -42,7 +42,6 @@ import kotlinx.android.synthetic.main.fragment_mine_game_update.*
 
 class MineGameUpdateFragment : BaseLazyLoadFragment() {
 
-    private val eventBusEnabled = true
     private lateinit var installAppInfoList: List<AppInfo>
     // Built through AdapterFactory so the adapter can reach this fragment's views and host
     // activity.
@@ -256,8 +255,8 @@ class MineGameUpdateFragment : BaseLazyLoadFragment() {
             }
         }
     }
-    override val isLazyLoadEnabled: Boolean get() {
-        return eventBusEnabled
+    override val eventBusEnabled: Boolean get() {
+        return true
     }
     override fun getStateView(): SimpleMultiStateView? {
         return stateView

@@ -52,7 +52,7 @@ class UpdateFragment : BaseLazyLoadFramgent(), DLConnectListener {
         }
     }
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     override fun onEventBus(event: Event<Any>) {
         if (event.isDeleteDownloadEvent) {

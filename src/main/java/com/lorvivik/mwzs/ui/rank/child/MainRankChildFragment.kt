@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.fragment_mowan_rank.*
  */
 
 class MainRankChildFragment : BaseFragment() {
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
     // Arguments must hold a MainRankTabEntity, as newInstance stores; otherwise the first access
     // throws on the cast.
     private val entity by lazy { arguments?.getSerializable(KEY_ENTITY) as MainRankTabEntity }

@@ -48,7 +48,7 @@ class MainRankFragment : BaseMVPFragment<RankTabContract.RankTabPresenter>(), Ra
         var selectedRankType ="0"
         var initialTabIndex = 0
     }
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     override fun createStateView(): SimpleMultiStateView? = stateView
 

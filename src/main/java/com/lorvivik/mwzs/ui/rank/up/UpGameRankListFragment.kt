@@ -103,7 +103,7 @@ class UpGameRankListFragment : BaseRankListFragment<GameItemEntity>() {
         EventBusUtils.postEvent(Event<Any>(Event.EVENT_UPDATE_SEARCH_CONTENT_WHEN_REFRESH))
     }
 
-    override val isLazyLoadEnabled: Boolean = enabled
+    override val eventBusEnabled: Boolean = enabled
 
     override fun createAdapter(): BaseQuickAdapter<GameItemEntity, BaseViewHolder> {
         return object : BaseSingleItemAdapter<GameItemEntity>(R.layout.item_up_game_rank) {

@@ -40,7 +40,7 @@ class UpHotRankFragment : BaseFragment() {
 
     private val lazyLoad = true
 
-    override val isLazyLoadEnabled get() = lazyLoad
+    override val eventBusEnabled get() = lazyLoad
 
     override fun initView() {
 

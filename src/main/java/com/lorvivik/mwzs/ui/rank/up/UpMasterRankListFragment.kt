@@ -36,7 +36,7 @@ class UpMasterRankListFragment : BaseLazyLoadListFragment<UpMasterRankEntity>() 
 
     private val lazyLoad = true
 
-    override val isLazyLoadEnabled: Boolean = lazyLoad
+    override val eventBusEnabled: Boolean = lazyLoad
 
     // Stays empty until a rank update date event arrives. Until then the header shows the "*月*日"
     // placeholder, and the popup shows "最近更新 " with no date.

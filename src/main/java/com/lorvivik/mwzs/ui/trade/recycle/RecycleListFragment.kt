@@ -48,7 +48,7 @@ class RecycleListFragment : BaseLazyLoadListFragment<RecycleEntity>() {
     private var payType = 2
     private var orderNo = ""
 
-    override val isLazyLoadEnabled = true
+    override val eventBusEnabled = true
 
     override fun getLayoutId() = R.layout.fragment_recycle_list
 

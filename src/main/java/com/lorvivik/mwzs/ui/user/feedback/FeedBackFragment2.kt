@@ -39,7 +39,7 @@ import java.io.File
 class FeedBackFragment2 : BaseLazyLoadFragment(), ViewTreeObserver.OnGlobalLayoutListener {
 
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     override fun getLayoutId(): Int = R.layout.fragment_feed_back
 

@@ -123,7 +123,7 @@ class MineFollowQuFragment : BaseListFragment<GameQuEntity>() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).setBackgroundResource(R.color.common_bg)
     }
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<GameQuEntity>>> {
         return ApiManager.getInstance().authService.getMyAttentionList(page)

@@ -255,6 +255,6 @@ class MyQuCmtFragment : BaseListFragment<MineCmtEntity>() {
     }
   }
 
-  override val isLazyLoadEnabled: Boolean = true
+  override val eventBusEnabled: Boolean = true
   override val isTopGravity: Boolean get() = true
 }

@@ -35,7 +35,7 @@ class MyQuCmtReplyFragment : BaseListFragment<MineReplyEntity>() {
 
     override val emptyText = "暂无回复"
 
-    override val isLazyLoadEnabled: Boolean
+    override val eventBusEnabled: Boolean
         get() = true
 
     /**

@@ -202,7 +202,7 @@ class UserResourceCmtListFragment : BaseListFragment<ResourceCmtEntity>() {
 
     }
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
 
     override val refreshEnabled: Boolean get() = true

@@ -50,7 +50,7 @@ class MyYYGameListFragment : BaseListFragment<YYGameEntity>() {
 
     override val emptyText: CharSequence get() = "暂无预约游戏"
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
     override fun requestPage(page: Int): Observable<DataResp<PageEntity<YYGameEntity>>> {
         return ApiManager.getInstance().userService.getMyYYGameList(page)
     }

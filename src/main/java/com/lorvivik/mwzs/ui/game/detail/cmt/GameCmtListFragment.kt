@@ -77,7 +77,7 @@ class GameCmtListFragment : BaseLazyLoadListFragment<GameCmtEntity>() {
     private var callback: ReportCallback? = null
     private var gameInfo by argument<GameInfo>()
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     override val isTopGravity: Boolean get() = true
 

@@ -85,7 +85,7 @@ class GameGiftListFragment : BaseSdkLazyLoadListFragment<GiftEntity>() {
         }
     }
 
-    override val isLazyLoadEnabled: Boolean get() = true
+    override val eventBusEnabled: Boolean get() = true
 
     override val isTopGravity: Boolean get() = true
 

@@ -789,7 +789,7 @@ class GameInfoFragment : BaseFragment() {
     /**
      * Data setup in initData is deferred until the fragment is actually shown.
      */
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     override val customView: View
         get() = binding.root

@@ -60,7 +60,7 @@ class GameDetailQuListFragment : BaseLazyLoadListFragment<GameQuEntity>() {
     private val gameId by lazy {
         arguments?.getString(KEY_GAME_ID) ?: ""
     }
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
     private val mHeaderView by lazy {
         // The list's RecyclerView is passed only so the header gets matching layout params.
         // attachToRoot is false because addHeaderView attaches it.

@@ -60,7 +60,7 @@ class GameToolListFragment : BaseLazyLoadFragment() {
         }
     }
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     override fun getLayoutId(): Int = R.layout.fragment_game_fixed_tool
 

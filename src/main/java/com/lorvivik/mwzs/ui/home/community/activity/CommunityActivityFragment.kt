@@ -36,7 +36,7 @@ class CommunityActivityFragment : BaseFragment() {
         })
     }
 
-    override val isLazyLoadEnabled: Boolean get() {
+    override val eventBusEnabled: Boolean get() {
         return true
     }
 

@@ -40,7 +40,7 @@ class MyCollectInventoryTopicFragment : BaseLazyLoadFragment() {
         }
     }
 
-    override val isLazyLoadEnabled: Boolean
+    override val eventBusEnabled: Boolean
         get() = true
 
     override fun createStateView(): SimpleMultiStateView? = view?.findViewById(R.id.stateView)

@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.fragment_my_inventory_list.*
 
 class MyInventoryListFragment : BaseLazyLoadListFragment<InventoryGameEntity>() {
 
-  override val isLazyLoadEnabled: Boolean get() = true
+  override val eventBusEnabled: Boolean get() = true
 
   override fun createAdapter(): BaseQuickAdapter<InventoryGameEntity, BaseViewHolder> {
     return object : BaseSingleItemAdapter<InventoryGameEntity>(R.layout.item_my_inventory_list) {

@@ -52,7 +52,7 @@ class InventoryFollowGameListFragment : BaseLazyLoadListFragment<CollectGameEnti
         arguments?.getString("ids")?.split(",")?.toMutableList()
     }
 
-    override val isLazyLoadEnabled = true
+    override val eventBusEnabled = true
 
     /**
      * Marks items before passing them on, so the adapter binds them already selected. This only

@@ -158,7 +158,7 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
 
     }
 
-    override val isLazyLoadEnabled: Boolean get() {
+    override val eventBusEnabled: Boolean get() {
         return true
     }
 

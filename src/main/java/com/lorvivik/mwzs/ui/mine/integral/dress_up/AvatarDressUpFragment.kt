@@ -67,7 +67,7 @@ class AvatarDressUpFragment : BaseListFragment<MoreDressUpEntity>() {
         firstPageReceived = true
     }
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     override fun onRetry() {
         // Both flags are cleared so the content stays hidden until both the header and the list

@@ -28,7 +28,7 @@ import io.reactivex.Observable
  */
 class HomeBgDressUpFragment : BaseLazyLoadListFragment<MoreDressUpEntity>() {
 
-    override val isLazyLoadEnabled = true
+    override val eventBusEnabled = true
     private var pageLoaded = false
     private var firstPageReceived = false
     private val myAdapter = MyDressUpAdapter()

@@ -37,7 +37,7 @@ class IntegralShopListFragment : BaseLazyLoadListFragment<IntegralShopEntity>(){
         }
     }
 
-    override val isLazyLoadEnabled: Boolean get() {
+    override val eventBusEnabled: Boolean get() {
         return true
     }
 

@@ -60,7 +60,7 @@ open class ResourceListFragment : BaseLazyLoadListFragment<MyMPEntity>() {
     }
 
 
-    override val isLazyLoadEnabled = true
+    override val eventBusEnabled = true
 
     var mStatus: Int by argument()
 

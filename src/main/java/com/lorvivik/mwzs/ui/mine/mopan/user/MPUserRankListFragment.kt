@@ -32,7 +32,7 @@ import io.reactivex.Observable
  */
 class MPUserRankListFragment : BaseLazyLoadListFragment<MPUserRankEntity>() {
 
-    override val isLazyLoadEnabled: Boolean = true
+    override val eventBusEnabled: Boolean = true
 
     private val headerView by lazy {
         layoutInflater.inflate(R.layout.header_mp_resource_user_rank_tip, null)

@@ -48,7 +48,7 @@ class MPResourceCmtListFragment : BaseLazyLoadListFragment<ResourceCmtEntity>() 
      */
     private var sortType = 2
 
-    override val isLazyLoadEnabled = true
+    override val eventBusEnabled = true
 
     /**
      * Error codes are not handled here. They are posted on the event bus for another receiver.

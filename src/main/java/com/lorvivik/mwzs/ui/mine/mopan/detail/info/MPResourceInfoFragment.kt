@@ -159,7 +159,7 @@ class MPResourceInfoFragment : BaseFragment() {
         return R.layout.framgent_mp_resource_info
     }
 
-    override val isLazyLoadEnabled: Boolean
+    override val eventBusEnabled: Boolean
         get() = lazyLoad
 
     /**
