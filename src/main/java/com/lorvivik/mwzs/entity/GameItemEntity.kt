@@ -3,7 +3,7 @@ package com.lorvivik.mwzs.entity
 import android.text.TextUtils
 import com.google.gson.annotations.Expose
 import com.lorvivik.mwzs.db.installed.InstalledEntity
-import com.lorvivik.mwzs.ext.isInstalled
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.utils.FileUtils2
 
 /**
@@ -264,7 +264,7 @@ open class GameItemEntity(
     }
 
     /**
-     * Falls back to the first relation_list entry whose isInstalled is true. A null list or no match
+     * Falls back to the first relation_list entry whose isAppInstalled is true. A null list or no match
      * gives "".
      */
     fun getRelationPkName(): String {
@@ -272,7 +272,7 @@ open class GameItemEntity(
             var pkName = ""
             relation_list?.forEach {
                 // 取第一个满足条件的包名
-                if (it.isInstalled()) {
+                if (it.isAppInstalled()) {
                     pkName = it
                     return pkName
                 }

@@ -69,11 +69,6 @@ fun getScreenHeight(): Int = DensityUtils.getScreenHeight()
 /** [value] as a plain-text part of a multipart request. */
 fun createTextBody(value: String): RequestBody = value.toTextRequestBody()
 
-// ---------------------------------------------------------------- installed packages
-
-/** Whether the package named by this text is installed. */
-fun String?.isAppInstalled(): Boolean = AppUtils2.isAppInstalled(SLApp.context, this)
-
 @JvmName("isAppInstalledOf")
 fun isAppInstalled(packageName: String?): Boolean = packageName.isAppInstalled()
 

@@ -259,7 +259,7 @@ inline fun CharSequence?.ifNotEmpty(block: CharSequence.() -> Unit) {
  * @receiver 要检查的应用包名。
  * @return 如果已安装则返回true，否则返回false。
  */
-fun String?.isInstalled(): Boolean {
+fun String?.isAppInstalled(): Boolean {
     // Returns whether the package named by the receiver is installed.
     return AppUtils2.isAppInstalled(SLApp.context, this)
 }

@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.db.emulator
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.lorvivik.mwzs.ext.isInstalled
+import com.lorvivik.mwzs.ext.isAppInstalled
 
 /**
  * type codes: 1 NES/FC, 2 arcade, 3 PSP, 4 GBA, 5 SFC, 6 GBC.
@@ -56,7 +56,7 @@ data class EmulatorGameEntity(
         }
 
     val emuInstalled: Boolean
-        get() = emuPkg.isInstalled()
+        get() = emuPkg.isAppInstalled()
 
     /**
      * FC游戏

@@ -11,7 +11,7 @@ import com.lorvivik.mwzs.entity.GameUpdateEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.ext.listSubtract
 import com.lorvivik.mwzs.ext.listSubtractOther
-import com.lorvivik.mwzs.ext.isInstalled
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.ext.subscribeSafely
 import com.lorvivik.mwzs.ext.subscribeSafely as subscribeSilently
 import com.lorvivik.mwzs.ui.base.BaseActivity
@@ -308,17 +308,17 @@ class UpdateChecker(
             }
             //真实需要更新
             if (updates.isNotEmpty()) {
-                // Only games for which isInstalled returns true are kept. For the others, the
+                // Only games for which isAppInstalled returns true are kept. For the others, the
                 // installed row is deleted by package name.
                 updates.filter {
                     //判断本地是否还存在该包
-                    val isInstalled = isInstalled(it.package_name)
-                    if (!isInstalled){
+                    val installed = isAppInstalled(it.package_name)
+                    if (!installed){
                         AppDatabase.getDataBase().installedDao()
                             .deleteInstalledByPackageName(it.package_name)
                             .subscribeSilently()
                     }
-                    isInstalled
+                    installed
                 }.apply {
                     updateArray.addAll(this) }
 

@@ -12,7 +12,7 @@ import com.lorvivik.mwzs.entity.DataResp
 import com.lorvivik.mwzs.entity.MineGiftEntity
 import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
-import com.lorvivik.mwzs.ext.isInstalled
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.network.client.RetrofitClient
 import com.lorvivik.mwzs.ui.base.mvp.list.sdk.BaseSdkListActivity
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity
@@ -86,9 +86,9 @@ class MineGiftListActivity : BaseSdkListActivity<MineGiftEntity>() {
                 adapter.notifyItemChanged(i)
             }
             R.id.tvToUse -> {
-                // Launches the game when isInstalled() on the package name returns true, and
+                // Launches the game when isAppInstalled() on the package name returns true, and
                 // otherwise opens its detail page.
-                if (item.package_name.isInstalled()) {
+                if (item.package_name.isAppInstalled()) {
                     GameUtils.launchGame(activity, item.game_id, item.package_name, "")
                 } else {
                     GameDetailActivity.start2(activity, item.gameId)

@@ -2,7 +2,7 @@ package com.lorvivik.mwzs.download.data.dao
 
 import android.content.ContentValues
 import com.lorvivik.mwzs.entity.BaseEntity
-import com.lorvivik.mwzs.ext.isInstalled
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.ui.game.service.UnzipIntentService
 import com.lorvivik.mwzs.utils.CommonUtils
 import java.io.File
@@ -168,7 +168,7 @@ data class DownloadTaskEntity(
      * 是否安装对应模拟器
      */
     val isEmulatorInstalled: Boolean
-        get() = emulatorPackage.isInstalled()
+        get() = emulatorPackage.isAppInstalled()
 
     /**
      * 模拟器下载链接

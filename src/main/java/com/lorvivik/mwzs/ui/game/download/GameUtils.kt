@@ -19,7 +19,7 @@ import com.lorvivik.mwzs.entity.DownloadEntity
 import com.lorvivik.mwzs.entity.GameItemEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.getColorRes
-import com.lorvivik.mwzs.ext.isInstalled
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity
 import com.lorvivik.mwzs.ui.base.dialog.CustomDialog
@@ -124,7 +124,7 @@ object GameUtils {
      * 检测加速器应用是否安装
      */
     private fun promptSpeedupInstall(context: Context, entity: DownloadEntity) {
-        if (entity.isNeedSpeed && !PackageUtils.isPackageInstalled(context, "com.rensania.accelerator") && !entity.package_name.isInstalled()) {
+        if (entity.isNeedSpeed && !PackageUtils.isPackageInstalled(context, "com.rensania.accelerator") && !entity.package_name.isAppInstalled()) {
             val activity: Activity = context as Activity
             val contentTipsSpan =
                 SpanUtils.with("当前游戏需要网络加速器才可正常运行。\n安装完成后可通过页面中提供的第三方加速器打开运行，也可通过本页面“加速打开”按钮直接打开或在")

@@ -22,7 +22,7 @@ import com.lorvivik.mwzs.entity.event.ModifyMineTabData
 import com.lorvivik.mwzs.ext.findAddedApps
 import com.lorvivik.mwzs.ext.findRemovedApps
 import com.lorvivik.mwzs.ext.setInvisible as invisible
-import com.lorvivik.mwzs.ext.isInstalled
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ext.subscribeResult
 import com.lorvivik.mwzs.ext.subscribeSafely
@@ -270,7 +270,7 @@ class InstalledGameFragment : BaseFragment() {
                     ?: return
                 // If the installed-package check still passes for this name, the package is
                 // present again, so the whole list is rebuilt instead of removing rows.
-                if (data.isInstalled()) {
+                if (data.isAppInstalled()) {
                     loadInstalledApps()
                 } else {
                     //应用已卸载，删除对应的已安装游戏
@@ -368,7 +368,7 @@ class InstalledGameFragment : BaseFragment() {
                                     // A stored game that fails the installed check is deleted by
                                     // package name and hidden. This app's own package is never
                                     // listed.
-                                    val installed = it.package_name.isInstalled()
+                                    val installed = it.package_name.isAppInstalled()
                                     if (!installed) {
                                         AppDatabase.getDataBase().installedDao()
                                             .deleteInstalledByPackageName(it.package_name)
@@ -548,7 +548,7 @@ class InstalledGameFragment : BaseFragment() {
             R.id.tv_action -> {
                 val gameItemEntity = installedAdapter.data[position]
                 //存在
-                if (gameItemEntity.package_name.isInstalled()) {
+                if (gameItemEntity.package_name.isAppInstalled()) {
                     GameUtils.launchGame(
                         getActivity2(),
                         gameItemEntity.id,
@@ -593,7 +593,7 @@ class InstalledGameFragment : BaseFragment() {
                         // the check, nothing is uninstalled, but the popup still closes.
                         when {
                             //存在原始包名
-                            gameItemEntity.package_name.isInstalled() -> {
+                            gameItemEntity.package_name.isAppInstalled() -> {
                                 //卸载
                                 AppUtils2.uninstallApp(
                                     getActivity2(),
@@ -601,7 +601,7 @@ class InstalledGameFragment : BaseFragment() {
                                 )
                             }
                             //存在关联包名
-                            gameItemEntity.relation_package_name.isInstalled() -> AppUtils2.uninstallApp(
+                            gameItemEntity.relation_package_name.isAppInstalled() -> AppUtils2.uninstallApp(
                                 getActivity2(),
                                 gameItemEntity.relation_package_name
                             )

@@ -15,7 +15,7 @@ import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ext.postEvent
 import com.lorvivik.mwzs.ext.setTitleAndSubtitle
 import com.lorvivik.mwzs.ext.setupGameTags
-import com.lorvivik.mwzs.ext.isInstalled
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
@@ -88,12 +88,12 @@ open class PlayedGameListFragment : GameListFragment() {
                 }
 
                 // Hides the download action for YY games with an empty apk_url, for uncopyrighted
-                // games, and for off-shelf games unless isInstalled on the package name returns
+                // games, and for off-shelf games unless isAppInstalled on the package name returns
                 // true.
                 private fun isActionVisible(entity: GameItemEntity) = when {
                     (entity.isYYGame && entity.apk_url.isEmpty()) -> false
                     entity.isNotCopyright -> false
-                    entity.getOffTheShelf() && !entity.package_name.isInstalled() -> false
+                    entity.getOffTheShelf() && !entity.package_name.isAppInstalled() -> false
                     else -> true
                 }
 

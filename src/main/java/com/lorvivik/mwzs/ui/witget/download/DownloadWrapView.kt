@@ -28,7 +28,7 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.ensureLoggedIn
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
-import com.lorvivik.mwzs.ext.isInstalled
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.speed_up.GameSpeedUpActivity
@@ -135,7 +135,7 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
    * 处理加速视图的显示隐藏和内容
    */
   private fun handleViewStatus() {
-    if (mDownloadEntity.isSpeedUpGame && mDownloadEntity.package_name.isInstalled()) {
+    if (mDownloadEntity.isSpeedUpGame && mDownloadEntity.package_name.isAppInstalled()) {
       if (SpeedUpManager.isSameGame(mDownloadEntity.id)) {
         // 同款游戏, 需要恢复一下状态
         mRootView.fl_speed_up.setGone()
@@ -397,7 +397,7 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
         if (!::mDownloadEntity.isInitialized) return
         if (mDownloadEntity.id != event.eventData as String) return
         // 显示加速按钮
-        if (mDownloadEntity.isSpeedUpGame && mDownloadEntity.package_name.isInstalled()) {
+        if (mDownloadEntity.isSpeedUpGame && mDownloadEntity.package_name.isAppInstalled()) {
           mRootView.fl_speed_up.setVisible()
           mRootView.btn_download.setGone()
           mRootView.tv_speed_up_time.setGone()

@@ -30,7 +30,7 @@ import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.ensureLoggedIn
 import com.lorvivik.mwzs.ext.setGone
 import com.lorvivik.mwzs.ext.setVisible
-import com.lorvivik.mwzs.ext.isInstalled
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.ext.showMessage
 import com.lorvivik.mwzs.ui.base.adapter.BaseSingleItemAdapter
 import com.lorvivik.mwzs.ui.game.speed_up.GameSpeedUpActivity
@@ -162,7 +162,7 @@ class GameDetailSpeedUpWrapView(context: Context, attrs: AttributeSet?) : FrameL
         if (!::mDownloadEntity.isInitialized) return
         // The speed-up views appear only when both conditions hold; otherwise both are hidden
         // below.
-        if (mDownloadEntity.isSpeedUpGame && mDownloadEntity.package_name.isInstalled()) {
+        if (mDownloadEntity.isSpeedUpGame && mDownloadEntity.package_name.isAppInstalled()) {
             if (SpeedUpManager.isSameGame(mDownloadEntity.id)) {
                 mRootView.findViewById<FrameLayout>(R.id.fl_speed_up).setGone()
                 mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).setVisible()
@@ -339,7 +339,7 @@ class GameDetailSpeedUpWrapView(context: Context, attrs: AttributeSet?) : FrameL
             }
             // This applies the same visibility rule as handleViewStatus for a game that is not
             // running.
-            if (mDownloadEntity.isSpeedUpGame && mDownloadEntity.package_name.isInstalled()) {
+            if (mDownloadEntity.isSpeedUpGame && mDownloadEntity.package_name.isAppInstalled()) {
                 mRootView.findViewById<FrameLayout>(R.id.fl_speed_up).setVisible()
                 mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).setGone()
             } else {

@@ -20,7 +20,7 @@ import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.loadRoundedImage
 import com.lorvivik.mwzs.ext.argument as required
 import com.lorvivik.mwzs.ext.setupGameTags
-import com.lorvivik.mwzs.ext.isInstalled
+import com.lorvivik.mwzs.ext.isAppInstalled
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ext.subscribeSafely
 import com.lorvivik.mwzs.ui.base.dialog.ConfirmDialog
@@ -111,9 +111,9 @@ open class OtherPlayedGameListFragment : GameListFragment() {
 
                 when {
                     item.isNotCopyright -> DownloadViewUtils.showNotCopyright(btnAction)
-                    // Either package name passing isInstalled routes to bindActionButton before the
+                    // Either package name passing isAppInstalled routes to bindActionButton before the
                     // YY and reserve cases are checked.
-                    item.package_name.isInstalled() || item.getRelationPkName().isInstalled() -> bindActionButton(btnAction, item)
+                    item.package_name.isAppInstalled() || item.getRelationPkName().isAppInstalled() -> bindActionButton(btnAction, item)
 
                 //非以上正常数据 走以下逻辑
                     item.isYYGame -> {
@@ -135,7 +135,7 @@ open class OtherPlayedGameListFragment : GameListFragment() {
             } else if (entity.isNotCopyright) {
                 false
             } else {
-                !(entity.getOffTheShelf() && !entity.package_name.isInstalled())
+                !(entity.getOffTheShelf() && !entity.package_name.isAppInstalled())
             }
 
             private fun showPopupMenu(position: Int, view: View) {
@@ -171,11 +171,11 @@ open class OtherPlayedGameListFragment : GameListFragment() {
                                         else -> DownloadViewUtils.showDownload(btnAction, "更新")
                                     }
                                 }
-                    !item.package_name.isInstalled() -> {
+                    !item.package_name.isAppInstalled() -> {
                         when {
-                            // The main package fails isInstalled but the related package passes, so
+                            // The main package fails isAppInstalled but the related package passes, so
                             // an update is offered.
-                            item.getRelationPkName().isInstalled() ->
+                            item.getRelationPkName().isAppInstalled() ->
                                 DownloadViewUtils.showDownload(btnAction, "更新")
                             else -> DownloadViewUtils.showReservation(btnAction)
                         }
