@@ -79,11 +79,7 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
               mRootView.fl_speed_up.setGone()
               mRootView.btn_download.setGone()
               mRootView.tv_speed_up_time.setVisible()
-              // Elapsed seconds since the session started. For example, 3,725,000 ms becomes 3725
-              // s, shown as "01:02:05".
-              mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
-              mRootView.tv_speed_up_time.text = getTime(mSpeedUpTimerSecond)
-              startTimer()
+              resumeSpeedUpTime()
             } else {
               mRootView.fl_speed_up.setVisible()
               mRootView.btn_download.setGone()
@@ -141,9 +137,7 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
         mRootView.fl_speed_up.setGone()
         mRootView.btn_download.setGone()
         mRootView.tv_speed_up_time.setVisible()
-        mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
-        mRootView.tv_speed_up_time.text = getTime(mSpeedUpTimerSecond)
-        startTimer()
+        resumeSpeedUpTime()
       } else {
         mRootView.fl_speed_up.setVisible()
         mRootView.btn_download.setGone()
@@ -301,6 +295,16 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
     }
   }
 
+  /**
+   * Shows the seconds since the running speed-up started and keeps them ticking. For example,
+   * 3,725,000 ms becomes 3725 s, shown as "01:02:05".
+   */
+  private fun resumeSpeedUpTime() {
+    mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
+    mRootView.tv_speed_up_time.text = getTime(mSpeedUpTimerSecond)
+    startTimer()
+  }
+
   private fun startTimer() {
     if (mTimer == null) {
       mTimer = Timer()
@@ -358,9 +362,7 @@ class DownloadWrapView(context: Context, attrs: AttributeSet?) :
     if (::mDownloadEntity.isInitialized && SpeedUpManager.isSameGame(mDownloadEntity.id) &&
       mRootView.tv_speed_up_time.visibility == View.VISIBLE
     ) {
-      mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
-      mRootView.tv_speed_up_time.text = getTime(mSpeedUpTimerSecond)
-      startTimer()
+      resumeSpeedUpTime()
     }
   }
 

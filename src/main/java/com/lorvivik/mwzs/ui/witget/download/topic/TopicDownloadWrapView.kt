@@ -75,11 +75,7 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
                         mRootView.findViewById<RFrameLayout>(R.id.fl_speed_up).gone()
                         mRootView.findViewById<DownloadTextView>(R.id.btn_download).gone()
                         mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).visible()
-                        // Elapsed seconds since SpeedUpManager.startTime, e.g. 3,725,000 ms gives
-                        // 3725 s, shown as "01:02:05".
-                        mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
-                        mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).text = getTime(mSpeedUpTimerSecond)
-                        startTimer()
+                        resumeSpeedUpTime()
                     } else {
                         mRootView.findViewById<RFrameLayout>(R.id.fl_speed_up).visible()
                         mRootView.findViewById<DownloadTextView>(R.id.btn_download).gone()
@@ -120,9 +116,7 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
                 mRootView.findViewById<RFrameLayout>(R.id.fl_speed_up).gone()
                 mRootView.findViewById<DownloadTextView>(R.id.btn_download).gone()
                 mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).visible()
-                mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
-                mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).text = getTime(mSpeedUpTimerSecond)
-                startTimer()
+                resumeSpeedUpTime()
             } else {
                 mRootView.findViewById<RFrameLayout>(R.id.fl_speed_up).visible()
                 mRootView.findViewById<DownloadTextView>(R.id.btn_download).gone()
@@ -321,6 +315,17 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
     private var mSpeedUpTimerSecond: Int = 0
     private var mTimer: Timer? = null
     private var mTimerTask: TimerTask? = null
+
+    /**
+     * Shows the seconds since the running speed-up started and keeps them ticking. For example,
+     * 3,725,000 ms becomes 3725 s, shown as "01:02:05".
+     */
+    private fun resumeSpeedUpTime() {
+        mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
+        mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).text = getTime(mSpeedUpTimerSecond)
+        startTimer()
+    }
+
     private fun startTimer() {
         if (mTimer == null) {
             mTimer = Timer()
@@ -430,9 +435,7 @@ class TopicDownloadWrapView(context: Context, attrs: AttributeSet?) : FrameLayou
         if (::mDownloadEntity.isInitialized && SpeedUpManager.isSameGame(mDownloadEntity.id) &&
             mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).visibility == View.VISIBLE
         ) {
-            mSpeedUpTimerSecond = ((System.currentTimeMillis() - SpeedUpManager.startTime) / 1000).toInt()
-            mRootView.findViewById<RTextView>(R.id.tv_speed_up_time).text = getTime(mSpeedUpTimerSecond)
-            startTimer()
+            resumeSpeedUpTime()
         }
     }
 
