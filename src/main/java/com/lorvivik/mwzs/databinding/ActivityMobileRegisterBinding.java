@@ -178,13 +178,13 @@ public final class ActivityMobileRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_and;
+      id = R.id.tv_hint;
       TextView hintTextView = rootView.findViewById(id);
       if (hintTextView == null) {
         break missingId;
       }
 
-      id = R.id.tv_hint;
+      id = R.id.tv_and;
       TextView andTextView = rootView.findViewById(id);
       if (andTextView == null) {
         break missingId;

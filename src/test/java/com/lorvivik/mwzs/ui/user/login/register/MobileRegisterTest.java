@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.common.UserManager;
+import com.lorvivik.mwzs.databinding.ActivityMobileRegisterBinding;
 import com.lorvivik.mwzs.ui.user.login.SetPwdActivity;
 
 import org.junit.Before;
@@ -64,5 +66,12 @@ public class MobileRegisterTest {
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertTrue(a.findViewById(R.id.tv_get_code).isEnabled());
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void bindingHoldsEachLabelUnderItsOwnId() {
+        ActivityMobileRegisterBinding b = ActivityMobileRegisterBinding.inflate(LayoutInflater.from(AppHarness.app()));
+        assertEquals(R.id.tv_hint, b.hintTextView.getId());
+        assertEquals(R.id.tv_and, b.andTextView.getId());
     }
 }
