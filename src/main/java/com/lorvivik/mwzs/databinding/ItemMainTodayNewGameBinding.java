@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.lorvivik.mwzs.R;
 
 /**
- * Binds item_main_today_new_game. It has the same three children as the need-install item, but the
+ * Binds item_main_today_new_game. It has the same three fields as the need-install item, but the
  * root must be a ConstraintLayout.
  */
 public final class ItemMainTodayNewGameBinding implements ViewBinding {
@@ -78,8 +78,7 @@ public final class ItemMainTodayNewGameBinding implements ViewBinding {
         break missingId;
       }
 
-      // tvTitle is the view with ID tv_badge.
-      id = R.id.tv_badge;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

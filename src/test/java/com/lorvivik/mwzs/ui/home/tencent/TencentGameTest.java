@@ -1,11 +1,15 @@
 package com.lorvivik.mwzs.ui.home.tencent;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 
 import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.databinding.ItemMainTodayNewGameBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +32,11 @@ public class TencentGameTest {
         List<String> texts = AppHarness.rowTexts(zone.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("星海远征", "今日精选", "迷宫守卫", "小编推荐",
                 "热门游戏", "方块物语", "种田养殖的像素风经营游戏")));
+    }
+
+    @Test
+    public void todayGameRowBindsItsTitleView() {
+        ItemMainTodayNewGameBinding row = ItemMainTodayNewGameBinding.inflate(LayoutInflater.from(AppHarness.app()));
+        assertEquals(R.id.tv_title, row.tvTitle.getId());
     }
 }
