@@ -2,7 +2,6 @@ package com.lorvivik.game2333.ui.mine
 
 import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -31,6 +30,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.YYGameEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.YYEventData
+import com.lorvivik.mwzs.ui.base.FrgContainerActivity
 import com.lorvivik.mwzs.ui.base.dialog.CommonDialog
 import com.lorvivik.mwzs.ui.base.mvp.list.BaseLazyLoadListFragment
 import com.lorvivik.mwzs.ui.user.login.bind.BindMobileActivity
@@ -252,7 +252,7 @@ class YYGameListFragment2 : BaseLazyLoadListFragment<YYGameEntity>() {
     }
     companion object {
         fun start(context: Context) {
-            context.startActivity(Intent(context, YYGameListFragment2::class.java))
+            FrgContainerActivity.startFromContext(context, YYGameListFragment2::class.java.name)
         }
     }
 
