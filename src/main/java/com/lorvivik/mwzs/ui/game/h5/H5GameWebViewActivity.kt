@@ -364,7 +364,7 @@ class H5GameWebViewActivity : BaseActivity() {
                                                 mActivity,
                                                 1,
                                                 gotoIntent,
-                                                PendingIntent.FLAG_UPDATE_CURRENT
+                                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                         ).intentSender
                                 )
                             }
@@ -382,7 +382,7 @@ class H5GameWebViewActivity : BaseActivity() {
                                                 mActivity,
                                                 1,
                                                 gotoIntent,
-                                                PendingIntent.FLAG_UPDATE_CURRENT
+                                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                         ).intentSender
                                 )
                             }
