@@ -137,12 +137,12 @@ class MainActivity2 : BaseMVPActivity< MainPresenter>(), MainView {
         // Restored before super.onCreate so that initView, which selects this tab, sees the saved
         // position whenever it runs.
         currentPosition = savedInstanceState?.getInt(CURRENT_POSITION_KEY, 0) ?: 0
-        super.onCreate(savedInstanceState)
         // Opened by startWithRankType: the rank tab, on the page that holds that rank type.
-        intent.getStringExtra(RANK_TYPE_ID_KEY)?.takeIf { savedInstanceState == null }?.let {
+        if (savedInstanceState == null) intent.getStringExtra(RANK_TYPE_ID_KEY)?.let {
             MainRankFragment2.savedTab = if (it.toIntOrNull() in 7..9 || it == "1") 1 else 0
-            nav_bottom.selectedItemId = R.id.item_tab3
+            currentPosition = 3
         }
+        super.onCreate(savedInstanceState)
 
     }
     override fun onDestroy() {
