@@ -109,11 +109,22 @@ public final class AppHarness {
      * application and, before it makes the new one, idles the main looper (Instrumentation.runOnMainSync): a tick
      * posted in between lays the old screen out there, its layout listener asks for the window's visible frame, and
      * Robolectric answers that from the application (ShadowDisplay.getDefaultDisplay), failing the new test with a
-     * NullPointerException.
+     * NullPointerException. Work that the last test left in flight posts there the same way when it ends (a screen that
+     * a test opens and leaves at once still loads its data and images), so the set-up first waits for the app's worker
+     * threads to go idle: what they post lands before the set-up clears the looper.
      */
     public static final class BetweenTests implements TestEnvironmentLifecyclePlugin {
+        /**
+         * Thread names of the pools that run the app's requests, image loads (Glide, rich text), coroutines, start-up
+         * tasks and downloads, and of its own threads and executors.
+         */
+        private static final java.util.regex.Pattern WORKERS = java.util.regex.Pattern.compile(
+                "RxCachedThreadScheduler|RxNewThreadScheduler|RxSingleScheduler|glide-|RichText-image|OkHttp "
+                        + "|DefaultDispatcher-worker|AsyncTask|arch_disk_io|FileDownloader-|startup-|Thread-|pool-");
+
         @Override
         public void onSetupApplicationState() {
+            awaitIdleWorkers();
             List<Thread> timerThreads = new ArrayList<>();
             for (Thread t : Thread.getAllStackTraces().keySet()) {
                 if (t.getName().startsWith("RxComputationThreadPool")) {
@@ -132,6 +143,30 @@ public final class AppHarness {
             } finally {
                 Schedulers.computation().start();
             }
+        }
+
+        /** Waits (five seconds at most) until no worker thread is running at three looks in a row, 50 ms apart. */
+        private static void awaitIdleWorkers() {
+            long end = System.currentTimeMillis() + 5_000;
+            int quiet = 0;
+            while (quiet < 3 && System.currentTimeMillis() < end) {
+                quiet = busyWorker() ? 0 : quiet + 1;
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+
+        private static boolean busyWorker() {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getState() == Thread.State.RUNNABLE && WORKERS.matcher(t.getName()).lookingAt()) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 
