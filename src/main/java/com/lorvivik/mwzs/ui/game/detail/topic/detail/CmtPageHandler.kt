@@ -18,11 +18,13 @@ private class CmtPageHandler(private val activity: PostDetailActivity) :
         if (!page.list.isEmpty()) {
             // The page advances only when rows arrive, so an empty response refetches the same
             // page next time.
+            val firstPage = activity.cmtPage == 1
             activity.cmtPage++
             activity.cmtAdapter.loadMoreComplete()
             activity.mHeader.findViewById<TextView>(R.id.tv_state_cmt).setGone()
             val stub = CmtDiffCallback(page.list)
-            activity.cmtAdapter.setNewDiffData(stub)
+            // The first page replaces the rows; each later page is appended to them.
+            if (firstPage) activity.cmtAdapter.setNewDiffData(stub) else activity.cmtAdapter.addData(page.list)
         } else {
             activity.cmtAdapter.loadMoreComplete()
             if (activity.cmtAdapter.data.isEmpty()) {
