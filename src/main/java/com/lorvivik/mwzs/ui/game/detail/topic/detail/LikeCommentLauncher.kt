@@ -21,7 +21,7 @@ class LikeCommentLauncher(
         with(scope) {
             showLoading = false
             onSuccess(LikeCommentSuccessHandler(comment, activity, position))
-            onCodeSuccess(LikeCommentRequest(comment))
+            request(LikeCommentRequest(comment))
         }
     }
 }
