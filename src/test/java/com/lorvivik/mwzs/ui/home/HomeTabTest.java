@@ -215,4 +215,23 @@ public class HomeTabTest {
         assertEquals(list.getComponent(), tile.getComponent());
         assertEquals(list.getStringExtra("key_id"), tile.getStringExtra("key_id"));
     }
+
+    /** Two resource rows (template 11) of the recommend page, bound one after the other: each keeps its own resources. */
+    @Test
+    public void resourceRowsKeepTheirOwnResources() {
+        Activity host = AppHarness.host();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendAdapter adapter = new com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendAdapter();
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        String row = "{\"listType\":11,\"entity\":{\"title\":\"%s\",\"frgItem2\":{\"id\":\"%s\",\"template\":11,\"target_type\":\"4\","
+                + "\"list\":[{\"resource\":{\"rid\":\"%s\",\"title\":\"%s\"}}]}}}";
+        adapter.setNewData(new com.google.gson.Gson().fromJson("[" + String.format(row, "资源一", "11", "r1", "资源甲") + ","
+                + String.format(row, "资源二", "12", "r2", "资源乙") + "]",
+                new com.google.gson.reflect.TypeToken<List<com.lorvivik.mwzs.entity.HomeEntityWrap>>() { }.getType()));
+        AppHarness.settle(500);
+        List<String> first = AppHarness.visibleTexts(list.getChildAt(0));
+        assertTrue(first.toString(), first.containsAll(Arrays.asList("资源一", "资源甲")) && !first.contains("资源乙"));
+    }
 }

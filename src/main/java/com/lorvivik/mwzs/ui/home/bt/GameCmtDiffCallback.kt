@@ -7,8 +7,8 @@ import com.lorvivik.mwzs.entity.GameCmtEntity
 class GameCmtDiffCallback(list: List<GameCmtEntity>?) : BaseQuickDiffCallback<GameCmtEntity>(list) {
     override fun areItemsTheSame(oldItem: GameCmtEntity, newItem: GameCmtEntity): Boolean = oldItem.comment_id == newItem.comment_id
     /**
-     * Equal comment_id counts as unchanged content, so edits to other fields dispatch no item
-     * update.
+     * Contents are the same only when every field is equal, so a comment whose text, counts or
+     * replies changed is rebound.
      */
-    override fun areContentsTheSame(oldItem: GameCmtEntity, newItem: GameCmtEntity): Boolean = oldItem.comment_id == newItem.comment_id
+    override fun areContentsTheSame(oldItem: GameCmtEntity, newItem: GameCmtEntity): Boolean = oldItem == newItem
 }

@@ -639,7 +639,7 @@ class MainHomeBTAdapter constructor(val frgGameFilterPosType: String? = null) :
             .addOnClickListener(R.id.view_2)
             .addOnClickListener(R.id.tv_title)
 
-
+        if (item.list.isNullOrEmpty() || item.list[0].download == null) return
         helper.getView<DownloadWrapView>(R.id.btn_download0).setGameDownloadEntity(
             item.list?.get(0)?.download!!,
             item.list[0].download?.isNeedRealName ?: false)

@@ -38,18 +38,18 @@ internal class Template11NestedSetup(
     }
 
     /**
-     * Runs on every bind. The decoration count marks first setup, so decoration, adapter and data
-     * are set once per RecyclerView and later calls change nothing.
+     * Runs on every bind. The decoration count marks first setup, so the decoration is added once
+     * per RecyclerView; adapter and data are set on every call, for the entity of this bind.
      */
     fun setupNestedRecycler(recyclerView: RecyclerView) {
         if (recyclerView.itemDecorationCount <= 0) {
             recyclerView.addItemDecoration(SpacesItemDecoration(16, 0))
-            val mpAdapter = MPResourceHorAdapter()
-            mpAdapter.setNewDiffData(Template11MPDiffCallback(entity.list?.map { it.resource }))
-            mpAdapter.setOnItemClickListener { baseAdapter, view, position ->
-                onMpResourceClick(adapter, entity, mpAdapter, baseAdapter, view, position)
-            }
-            recyclerView.adapter = mpAdapter
         }
+        val mpAdapter = MPResourceHorAdapter()
+        mpAdapter.setNewDiffData(Template11MPDiffCallback(entity.list?.map { it.resource }))
+        mpAdapter.setOnItemClickListener { baseAdapter, view, position ->
+            onMpResourceClick(adapter, entity, mpAdapter, baseAdapter, view, position)
+        }
+        recyclerView.adapter = mpAdapter
     }
 }

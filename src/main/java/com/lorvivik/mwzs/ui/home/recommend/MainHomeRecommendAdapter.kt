@@ -769,7 +769,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
         if (recycler.itemDecorationCount <= 0) {
             recycler.addItemDecoration(SpacesItemDecoration(16, 0))
         }
-        val resourceAdapter = mpResourceAdapter
+        val resourceAdapter = MPResourceHorAdapter()
         resourceAdapter.setNewDiffData(object : BaseQuickDiffCallback<MPEntity>(entity.frgItem2?.list?.map { it.resource }) {
             override fun areItemsTheSame(oldItem: MPEntity, newItem: MPEntity): Boolean =
                 oldItem.rid == newItem.rid

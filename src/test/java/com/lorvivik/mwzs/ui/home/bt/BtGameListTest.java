@@ -55,4 +55,49 @@ public class BtGameListTest {
         assertTrue(texts.toString(), texts.contains("疾风赛车"));
         assertFalse(texts.toString(), texts.contains("星海远征"));
     }
+
+    /** Binds the BT home adapter's rows for the given sections (JSON as the API sends them) in the list, laid out. */
+    private static List<String> bindSections(androidx.recyclerview.widget.RecyclerView list, String sections) {
+        ((MainHomeBTAdapter) list.getAdapter()).setNewData(new com.google.gson.Gson().fromJson(sections,
+                new com.google.gson.reflect.TypeToken<List<com.lorvivik.mwzs.entity.FragEntity>>() { }.getType()));
+        return AppHarness.rowTexts(list);
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView btList() {
+        Activity host = AppHarness.host();
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(new MainHomeBTAdapter());
+        host.setContentView(list);
+        return list;
+    }
+
+    /** A wind-vane section (template 12) that comes without games shows its title. */
+    @Test
+    public void windVaneWithoutGamesShowsItsTitle() {
+        List<String> texts = bindSections(btList(), "[{\"id\":\"9\",\"show_name\":\"风向标\",\"template\":12,\"list\":[]}]");
+        assertTrue(texts.toString(), texts.contains("风向标"));
+    }
+
+    /** A resource row (template 11) bound again to another section shows that section's resources. */
+    @Test
+    public void reboundResourceRowShowsItsSection() {
+        androidx.recyclerview.widget.RecyclerView list = btList();
+        String row = "[{\"id\":\"%s\",\"show_name\":\"资源\",\"template\":11,\"target_type\":\"4\",\"list\":[{\"resource\":{\"rid\":\"%s\",\"title\":\"%s\"}}]}]";
+        assertTrue(bindSections(list, String.format(row, "11", "r1", "资源甲")).contains("资源甲"));
+        List<String> texts = bindSections(list, String.format(row, "12", "r2", "资源乙"));
+        assertTrue(texts.toString(), texts.contains("资源乙") && !texts.contains("资源甲"));
+    }
+
+    /** A refreshed comment that keeps its id but not its text counts as changed. */
+    @Test
+    public void commentDiffSeesChangedText() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.lorvivik.mwzs.entity.GameCmtEntity before = gson.fromJson("{\"comment_id\":\"7\",\"content\":\"好玩\"}", com.lorvivik.mwzs.entity.GameCmtEntity.class);
+        com.lorvivik.mwzs.entity.GameCmtEntity after = gson.fromJson("{\"comment_id\":\"7\",\"content\":\"很好玩\"}", com.lorvivik.mwzs.entity.GameCmtEntity.class);
+        GameCmtDiffCallback diff = new GameCmtDiffCallback(java.util.Collections.singletonList(after));
+        diff.setOldList(java.util.Collections.singletonList(before));
+        assertTrue(diff.areItemsTheSame(0, 0));
+        assertFalse(diff.areContentsTheSame(0, 0));
+    }
 }
