@@ -230,6 +230,8 @@ class CommunityRecommendListFragment : BaseFragment() {
                 // 刷新成功后, 将page加一, 方便加载更多
                 if (data.hasMoreData) {
                     allPostPage++
+                } else {
+                    postAdapter.loadMoreEnd()
                 }
                 loadAds()
             }

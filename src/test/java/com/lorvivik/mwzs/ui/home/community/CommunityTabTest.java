@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.ui.home.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -117,5 +118,30 @@ public class CommunityTabTest {
             row = (View) row.getParent();
         }
         return row;
+    }
+
+    /** All posts fit on one page: reaching the list's end asks for no page again, so no post shows twice. */
+    @Test
+    public void singlePageOfPostsIsNotLoadedTwice() {
+        AppHarness.server();
+        MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
+        AppHarness.settle(1000);
+        main.findViewById(R.id.tv_msg).performClick();
+        AppHarness.settle(2500);
+        RecyclerView list = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainCommunityFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof CommunityRecommendListFragment) {
+                        list = page.requireView().findViewById(R.id.recyclerView);
+                    }
+                }
+            }
+        }
+        AppHarness.rowTexts(list); // lays every row out, down to the list's end
+        AppHarness.settle(1500);
+        List<?> posts = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertTrue(posts.size() > 1);
+        assertEquals(posts.stream().map(p -> ((com.lorvivik.mwzs.entity.GameTopicPostItemEntity) p).getId()).distinct().count(), posts.size());
     }
 }
