@@ -215,4 +215,17 @@ public class HomeTabTest {
         assertEquals(list.getComponent(), tile.getComponent());
         assertEquals(list.getStringExtra("key_id"), tile.getStringExtra("key_id"));
     }
+
+    /** A web tab opens (as the home tabs make it: its URL only), and its page's task jump 2 with a topic's JSON opens that topic. */
+    @Test
+    public void webTabTaskJumpOpensItsTopic() {
+        MainActivity main = main();
+        com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment web = new com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment();
+        web.setMUrl("");
+        main.getSupportFragmentManager().beginTransaction().add(web, "web").commitNow();
+        web.new JsBridge().taskJump("2", "{\"special_id\":\"14\",\"stype\":\"1\",\"background_color\":\"#3366ff\"}");
+        Intent next = shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("14", next.getStringExtra("id"));
+    }
 }

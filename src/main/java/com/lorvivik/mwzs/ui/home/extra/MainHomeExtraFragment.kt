@@ -13,6 +13,7 @@ import com.lorvivik.mwzs.databinding.FragmentMainHomeExtraBinding
 import com.lorvivik.mwzs.entity.ShareEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.ext.argument as bundleArg
+import com.lorvivik.mwzs.ext.argumentNullable
 import com.lorvivik.mwzs.ext.showToast
 import com.lorvivik.mwzs.ui.base.BaseActivity
 import com.lorvivik.mwzs.ui.base.BaseLazyLoadFragment
@@ -49,7 +50,7 @@ import org.json.JSONObject
 
 class MainHomeExtraFragment : BaseLazyLoadFragment() {
     private val binding by FragmentViewBinding(FragmentMainHomeExtraBinding::class.java, this)
-    private val needLocation by bundleArg<Boolean>()
+    private val needLocation by argumentNullable<Boolean>()
     var mUrl by bundleArg<String>()
 
     override val customView: View
@@ -279,7 +280,7 @@ class MainHomeExtraFragment : BaseLazyLoadFragment() {
                     val json = JSONObject(params)
                     val isUpTopic = "2" == json.getString("stype")
                     val bgColor = json.getString("background_color")
-                    val id = json.getString("")
+                    val id = json.getString("special_id")
                     if (isUpTopic) {
                         UpTopicDetailActivity.start(mActivity, id, bgColor, title = "", topicId = id)
                     } else {

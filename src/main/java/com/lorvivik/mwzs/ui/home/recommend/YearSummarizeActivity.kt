@@ -341,7 +341,7 @@ class YearSummarizeActivity : BaseActivity(), DialogInterface.OnDismissListener 
                     val jsonObject = JSONObject(content)
                     val isUpTopic = jsonObject.getString("stype") == "2"
                     val imgUrl = jsonObject.getString("background_color")
-                    val topicId = jsonObject.getString("")
+                    val topicId = jsonObject.getString("special_id")
                     if (isUpTopic) {
                         UpTopicDetailActivity.start7(mActivity, topicId, imgUrl, source = "", shareId = topicId)
                     }else {

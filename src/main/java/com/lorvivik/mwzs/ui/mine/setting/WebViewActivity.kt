@@ -421,7 +421,7 @@ class WebViewActivity : BaseActivity() {
                     val json = JSONObject(params)
                     val stype = json.getString("stype") == "2"
                     val backgroundColor = json.getString("background_color")
-                    val tid = json.getString("")
+                    val tid = json.getString("special_id")
                     if (stype) {
                         UpTopicDetailActivity.start(
                             getBaseActivity(),
