@@ -9,6 +9,7 @@ import com.lorvivik.mwzs.entity.MainMyCacheEntity
 import com.lorvivik.mwzs.entity.TagEntity
 import com.lorvivik.mwzs.entity.TopicPostCacheEntity
 import com.lorvivik.mwzs.entity.inventory.InventoryCacheEntity
+import com.lorvivik.mwzs.utils.FileUtils
 import com.lorvivik.mwzs.utils.FileUtils2
 import com.lorvivik.mwzs.utils.LogUtils
 import java.io.File
@@ -244,7 +245,7 @@ object CacheStore {
         // This read is one-shot: the stored file is deleted right after loading, so a second call
         // returns null until saveInventory runs again.
         val result = ObjectCacheStore.loadObject(inventoryKey) as? InventoryCacheEntity
-        FileUtils2.deleteFile(FileUtils2.getDataDir(SLApp.context) + File.separator + inventoryKey)
+        FileUtils2.deleteFile(FileUtils.getDataCachePath(SLApp.context) + File.separator + inventoryKey)
         return result
     }
 

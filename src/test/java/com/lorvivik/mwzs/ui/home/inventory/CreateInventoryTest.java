@@ -78,4 +78,20 @@ public class CreateInventoryTest {
         assertEquals("创建游戏单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(create.isFinishing());
     }
+
+    /** A draft kept on leaving comes back on the next new list; after 不保留 the one after starts empty. */
+    @Test
+    public void draftNotKeptIsNotRestored() {
+        AppHarness.login("player01", "123456");
+        Intent create = new Intent(AppHarness.app(), CreateInventoryActivity.class);
+        Activity first = AppHarness.start(create);
+        ((TextView) first.findViewById(R.id.et_title)).setText("周末联机合集");
+        first.onBackPressed();
+        assertTrue(AppHarness.clickText(AppHarness.shownDialog().getWindow().getDecorView(), "保留"));
+        Activity second = AppHarness.start(create);
+        assertEquals("周末联机合集", ((TextView) second.findViewById(R.id.et_title)).getText().toString());
+        second.onBackPressed();
+        assertTrue(AppHarness.clickText(AppHarness.shownDialog().getWindow().getDecorView(), "不保留"));
+        assertEquals("", ((TextView) AppHarness.start(create).findViewById(R.id.et_title)).getText().toString());
+    }
 }
