@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,5 +60,26 @@ public class InventoryDetailTest {
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("太空那款真的耐玩", clipboard.getText().toString());
         assertNull(AppHarness.shownDialog());
+    }
+
+    /** Deleting one of one's two comments: the count in the header and on the comment button drops to 1. */
+    @Test
+    public void deletingACommentLowersTheCount() {
+        AppHarness.login("player01", "123456");
+        for (String text : new String[]{"第一条评论", "第二条评论"}) {
+            com.lorvivik.mwzs.api.ApiManager.Companion.getInstance().getUserService().createInventoryCmt("901", text, 1).blockingFirst();
+        }
+        Activity detail = AppHarness.start(new Intent(AppHarness.app(), InventoryDetailActivity.class).putExtra("key_id", "901"));
+        AppHarness.settle(2000);
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        AppHarness.rowTexts(list);
+        assertEquals("共2条评论", ((TextView) detail.findViewById(R.id.tv_cmt_number)).getText().toString());
+        AppHarness.row(list, "第一条评论").performLongClick();
+        assertTrue(AppHarness.clickText(AppHarness.shownDialog().getWindow().getDecorView(), "删除"));
+        AppHarness.shownDialog().findViewById(R.id.tv_ok).performClick();
+        AppHarness.settle(1500);
+        AppHarness.rowTexts(list);
+        assertEquals("共1条评论", ((TextView) detail.findViewById(R.id.tv_cmt_number)).getText().toString());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_cmt_num)).getText().toString());
     }
 }
