@@ -234,4 +234,17 @@ public class HomeTabTest {
         List<String> first = AppHarness.visibleTexts(list.getChildAt(0));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("资源一", "资源甲")) && !first.contains("资源乙"));
     }
+
+    /** A web tab opens (as the home tabs make it: its URL only), and its page's task jump 2 with a topic's JSON opens that topic. */
+    @Test
+    public void webTabTaskJumpOpensItsTopic() {
+        MainActivity main = main();
+        com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment web = new com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment();
+        web.setMUrl("");
+        main.getSupportFragmentManager().beginTransaction().add(web, "web").commitNow();
+        web.new JsBridge().taskJump("2", "{\"special_id\":\"14\",\"stype\":\"1\",\"background_color\":\"#3366ff\"}");
+        Intent next = shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("14", next.getStringExtra("id"));
+    }
 }
