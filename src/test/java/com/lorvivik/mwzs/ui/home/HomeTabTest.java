@@ -215,4 +215,18 @@ public class HomeTabTest {
         assertEquals(list.getComponent(), tile.getComponent());
         assertEquals(list.getStringExtra("key_id"), tile.getStringExtra("key_id"));
     }
+
+    /** The nav grid's 排行 (ranking) item, tapped on a screen other than the main one, keeps the screen open. */
+    @Test
+    public void rankNavItemOnAnotherScreenKeepsItOpen() {
+        AppHarness.server();
+        com.lorvivik.mwzs.ui.base.BaseActivity screen = (com.lorvivik.mwzs.ui.base.BaseActivity)
+                AppHarness.start(new Intent(AppHarness.app(), com.lorvivik.mwzs.ui.mine.setting.SettingActivity.class));
+        com.lorvivik.mwzs.ui.home.recommend.RecommendTopTypeHorAdapter nav = new com.lorvivik.mwzs.ui.home.recommend.RecommendTopTypeHorAdapter();
+        nav.setNewData(new java.util.ArrayList<>(Arrays.asList(new com.lorvivik.mwzs.entity.MainHomeEntity.GameTypeEntity("排行", "", "", null, 17, "",
+                new com.lorvivik.mwzs.entity.MainHomeEntity.GameTypeEntity.ParamsEntity("", "", "", 0, null, null, "3"), "", ""))));
+        new com.lorvivik.mwzs.ui.home.recommend.GridNavigationClickHandler(screen, "", "recommend_Clicks").onItemClick(nav, null, 0);
+        assertEquals("3", com.lorvivik.mwzs.ui.rank.parent.MainRankFragment.Companion.getSelectedRankType());
+        assertFalse(screen.isFinishing());
+    }
 }

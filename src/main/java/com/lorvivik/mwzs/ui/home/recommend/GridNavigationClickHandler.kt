@@ -194,7 +194,7 @@ class GridNavigationClickHandler(
             } else if (item.isBTRank) {// 榜单
                 val type = item.parameter?.type?.toInt() ?: 0
                 MainRankFragment.selectedRankType = type.toString()
-                (activity as MainActivity).switchTab(3)
+                (activity as? MainActivity)?.switchTab(3)
                 EventBusUtils.postEvent(Event(31, type), true)
             } else if (item.isCoupon) {
                 val intent = Intent(activity, AllCouponListActivity::class.java).putExtra("from", "")
