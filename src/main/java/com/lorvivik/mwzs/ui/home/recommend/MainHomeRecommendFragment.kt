@@ -352,6 +352,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
                 if (it.list.isNullOrEmpty()) {
                     homeAdapter.loadMoreEnd()
                 } else {
+                    homeAdapter.addData(it.list.map { game -> HomeEntityWrap(HomeEntityWrap.TYPE_CARD_GAME, HomeEntity("", cardGameEntity = game)) })
                     scrollPosition++
                     homeAdapter.loadMoreComplete()
                 }
