@@ -137,6 +137,9 @@ class MyHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
         setOnItemClickListener { _, _, position ->
             MsgDetailActivity.startActivity(this@MyHomeMsgBoardFragment.mActivity, (data[position] as TopicPostCmtEntity).id, msgBoardUserId = this@MyHomeMsgBoardFragment.memberId)
         }
+        itemClickListener = { _, _, msg, _ ->
+            MsgDetailActivity.startActivity(this@MyHomeMsgBoardFragment.mActivity, msg.id, 1, msgBoardUserId = this@MyHomeMsgBoardFragment.memberId)
+        }
     }
 
 

@@ -156,4 +156,28 @@ public class UserHomeTest {
         row.findViewById(R.id.tv_reply_num).performClick();
         assertEquals(MsgDetailActivity.class, AppHarness.followNext().getClass());
     }
+
+    /** A reply under a message on my 留言板, tapped, opens the message's page at its replies. */
+    @Test
+    public void myBoardReplyOpensTheMessage() {
+        AppHarness.login("farmer02", "abc123");
+        com.lorvivik.mwzs.api.ApiManager.Companion.getInstance().getGameApi().addTopicPostCmtReply("1001", "谢谢你的存档", "2501", 0).blockingFirst();
+        MyHomeActivity.Companion.start(AppHarness.host(), false, false, 4, "", 0);
+        FragmentActivity home = (FragmentActivity) AppHarness.followNext();
+        AppHarness.settle(1500);
+        View row = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page instanceof MyHomeMsgBoardFragment) {
+                    row = ((RecyclerView) page.requireView().findViewById(R.id.recyclerView)).getChildAt(1);
+                }
+            }
+        }
+        RecyclerView replies = row.findViewById(R.id.rv_reply);
+        AppHarness.rowTexts(replies);
+        assertTrue(replies.getChildAt(0).findViewById(R.id.root).performClick());
+        Intent next = Shadows.shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(MsgDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("2501"));
+    }
 }

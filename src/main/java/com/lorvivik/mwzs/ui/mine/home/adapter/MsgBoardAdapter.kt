@@ -25,7 +25,7 @@ class MsgBoardAdapter : BaseSingleItemAdapter<TopicPostCmtEntity>(R.layout.item_
      * Called for taps on a reply row. It receives the nested adapter, the reply's position in that
      * adapter, the parent comment and the tapped reply.
      */
-    private var itemClickListener: ((adapter: ReplyAdapter, position: Int, topicPostCmtEntity: TopicPostCmtEntity, replyEntity: TopicPostCmtReplyEntity) -> Unit)? = null
+    var itemClickListener: ((adapter: ReplyAdapter, position: Int, topicPostCmtEntity: TopicPostCmtEntity, replyEntity: TopicPostCmtReplyEntity) -> Unit)? = null
 
     override fun convert(helper: BaseViewHolder, item: TopicPostCmtEntity) {
         // A null avatar url is turned into "" before it reaches loadAvatar.

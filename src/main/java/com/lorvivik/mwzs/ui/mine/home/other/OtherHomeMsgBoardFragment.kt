@@ -93,6 +93,9 @@ class OtherHomeMsgBoardFragment : BaseListFragment<TopicPostCmtEntity>() {
                 )
 
             }
+            itemClickListener = { _, _, msg, _ ->
+                MsgDetailActivity.startActivity(mActivity, msg.id, 1, msgBoardUserId = mMemberId)
+            }
         }
     }
 
