@@ -60,15 +60,14 @@ class UpdateMobileFragment : BaseFragment() {
             .subscribe(object : ProgressSubscriber<Any?>() {
                 override fun onCodeSuccess(resp: DataResp<Any?>?) {
                     super.onCodeSuccess(resp)
-                    // Set before the data check, so tv_next submits the code from now on even when
-                    // data is non-null.
-                    codeSent = true
                     // With non-null data only msg is shown; the code field, contact button and
-                    // countdown are not revealed.
+                    // countdown are not revealed, and tv_next still validates the new number.
                     if (resp?.data != null) {
                         showToast2(resp.msg)
                         return
                     }
+                    // Set only where the code field is revealed, so tv_next submits the code from now on.
+                    codeSent = true
                     showToast2("短信验证码已发送到您的手机，请注意查收")
                     tv_next.text = "验证并绑定"
                     ll_code.setVisible()
