@@ -366,7 +366,7 @@ class AccountSecurityActivity : BaseActivity(), UnBindMobileDialog.UnbindListene
             }
 
             override fun onComplete(media: SHARE_MEDIA?, action: Int, map: MutableMap<String, String>?) {
-                showErrorView()
+                hideLoading()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     map?.forEach {
                         // Only the keys are logged; the values stay out of the log.
@@ -384,11 +384,11 @@ class AccountSecurityActivity : BaseActivity(), UnBindMobileDialog.UnbindListene
             }
 
             override fun onCancel(media: SHARE_MEDIA?, action: Int) {
-                showErrorView()
+                hideLoading()
             }
 
             override fun onError(media: SHARE_MEDIA?, action: Int, throwable: Throwable?) {
-                showErrorView()
+                hideLoading()
                 throwable?.message?.let { showToast(it) }
             }
 

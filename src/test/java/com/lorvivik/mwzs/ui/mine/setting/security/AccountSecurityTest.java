@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.ui.mine.setting.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,6 +32,19 @@ public class AccountSecurityTest {
         security.findViewById(R.id.ll_modify_pwd).performClick();
         Activity next = AppHarness.followNext();
         assertEquals(ModifyPwdActivity.class, next.getClass());
+    }
+
+    /** The QQ row's sign-in (not signed in, in this build) ends its loading dialog and leaves the page as it was. */
+    @Test
+    public void qqSignInAnswerEndsTheLoading() {
+        AppHarness.login("player01", "123456");
+        Activity security = AppHarness.start(new Intent(AppHarness.app(), AccountSecurityActivity.class));
+        AppHarness.settle(1000);
+        security.findViewById(R.id.ll_bind_qq).performClick();
+        AppHarness.settle(300);
+        assertNull(AppHarness.shownDialog());
+        assertEquals("此版本不含第三方登录组件", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHarness.visibleTexts(security.getWindow().getDecorView()).contains("138****0001"));
     }
 
     /** The bound mobile is changed: the old number's code first, then the new one's. */
