@@ -262,8 +262,6 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
     private val smallPadding = dp2pxWithoutContext(40f)
     private val largePadding = dp2pxWithoutContext(60f)
 
-    private val mpResourceAdapter: MPResourceHorAdapter by lazy { MPResourceHorAdapter() }
-
     private val unfollowedBgColor by lazy { Color.parseColor("#FF3ABEFF") }
     private val followedBgColor by lazy { Color.parseColor("#FFF2F2F2") }
     private val followedTextColor by lazy { Color.parseColor("#FF999999") }
