@@ -579,6 +579,7 @@ object DialogUtils {
                 msg = msg,
                 posText = "去开启",
                 negClickListener = { cancelListener() },
+                posClickListener = { PermissionUtils.openPermissionSetting() },
                 dismissListener = {}
             )
         }

@@ -3,6 +3,7 @@ package com.lorvivik.mwzs.ui.mine.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.common.UserManager;
 import com.lorvivik.mwzs.ui.mine.setting.teenager.TeenagerActivity;
+import com.lorvivik.mwzs.utils.DialogUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +134,24 @@ public class SettingTest {
         AppHarness.settle(1000);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
+    }
+
+    /** The storage and location permission tips: "去开启" opens the app's settings page. */
+    @Test
+    public void permissionTipOpensAppSettings() {
+        AppHarness.server();
+        AppHarness.deviceId();
+        Activity setting = open(SettingActivity.class);
+        DialogUtils.INSTANCE.showStoragePermissionDialog(setting, "下载游戏");
+        assertTipOpensAppSettings();
+        DialogUtils.INSTANCE.showLocationPermissionDialog(setting, () -> kotlin.Unit.INSTANCE);
+        assertTipOpensAppSettings();
+    }
+
+    private static void assertTipOpensAppSettings() {
+        AppHarness.shownDialog().findViewById(R.id.btn_ok).performClick();
+        Intent next = shadowOf(AppHarness.app()).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next == null ? null : next.getAction());
     }
 
     /** Types a code into the code input box of the shown teen-mode page. */
