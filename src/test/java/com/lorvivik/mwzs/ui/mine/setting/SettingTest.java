@@ -123,6 +123,13 @@ public class SettingTest {
         assertEquals("短信验证码已发送到您的手机，请注意查收", ShadowToast.getTextOfLatestToast());
         String code = AppHarness.server().smsCode("13800000001");
         ((EditText) reset.findViewById(R.id.et_new_pwd)).setText("5678");
+        ((EditText) reset.findViewById(R.id.et_new_1)).setText("5679");
+        ((EditText) reset.findViewById(R.id.et_code)).setText(code);
+        reset.findViewById(R.id.tv_verify).performClick();
+        AppHarness.settle(1000);
+        assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) reset.findViewById(R.id.et_new_1)).setText("5678");
         ((EditText) reset.findViewById(R.id.et_code)).setText("000000".equals(code) ? "111111" : "000000");
         reset.findViewById(R.id.tv_verify).performClick();
         AppHarness.settle(1000);

@@ -78,7 +78,7 @@ class TeenagerModifyPwdActivity : BaseActivity() {
     }
     private fun submitNewPassword(smsCode: String) {
         val newPwd = findViewById<EditText>(R.id.et_new_pwd).text.toString().trim()
-        val confirmPwd = findViewById<EditText>(R.id.et_new_pwd).text.toString().trim()
+        val confirmPwd = findViewById<EditText>(R.id.et_new_1).text.toString().trim()
 
         // Rejects passwords shorter than 4 characters; longer ones pass this check.
         if (newPwd.isEmpty() || newPwd.length < 4) {
