@@ -145,14 +145,15 @@ public class AuthService extends IntentService {
         if (AppUtils.getUserType(getApplicationContext()) == 2) {
             ProxyCreator.getProxyInterface().accSetConfigContent(AppUtils.getConfigData(getApplicationContext()));
         }
-        getServer();
+        getServer(1);
     }
 
     /**
      * Posts info=<URL-encoded encrypted {"authsvr_ver":2}> and decrypts the reply before parsing
-     * it. Only HTTP 200 with status "200" and a non-null info starts auth.
+     * it. Only HTTP 200 with status "200" and a non-null info starts auth; another reply body is
+     * fetched again, up to 3 fetches in all.
      */
-    private void getServer() {
+    private void getServer(int tries) {
         HttpURLConnection urlConnection = null;
         try {
             String url = "https://api.accelerator.example/index.php?m=api&c=common&a=newconnect";
@@ -198,11 +199,11 @@ public class AuthService extends IntentService {
                     if (TextUtils.equals("200", entity.getCode()) && entity.getRawData() != null) {
                         auth(entity.getRawData().toString());
                     } else {
-                        getServer();
+                        if (tries < 3) getServer(tries + 1);
                         AppUtils.toast(this, entity.getRawData() != null ? entity.getRawData().toString() : "服务器数据异常");
                     }
                 } else {
-                    getServer();
+                    if (tries < 3) getServer(tries + 1);
                     AppUtils.toast(this, "服务器数据异常");
                 }
             } else {

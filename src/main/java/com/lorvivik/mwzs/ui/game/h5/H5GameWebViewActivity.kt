@@ -88,12 +88,12 @@ class H5GameWebViewActivity : BaseActivity() {
         }
     }
 
-    private val gameName: String? by lazy { intent.getStringExtra(extraName) }
-    private val iconUrl: String? by lazy { intent.getStringExtra(extraIconUrl) }
-    private val gameId: String? by lazy { intent.getStringExtra(extraGameId) }
-    private val clientKey: String? by lazy { intent.getStringExtra(extraClientKey) }
-    private val orientation: Int by lazy { intent.getIntExtra(extraOrientation, 0) }
-    private val url: String? by lazy { intent.getStringExtra(extraUrl) }
+    private val gameName: String? get() = intent.getStringExtra(extraName)
+    private val iconUrl: String? get() = intent.getStringExtra(extraIconUrl)
+    private val gameId: String? get() = intent.getStringExtra(extraGameId)
+    private val clientKey: String? get() = intent.getStringExtra(extraClientKey)
+    private val orientation: Int get() = intent.getIntExtra(extraOrientation, SCREEN_ORIENTATION_UNSPECIFIED)
+    private val url: String? get() = intent.getStringExtra(extraUrl)
 
     private var webView: SLWebView? = null
 
@@ -157,6 +157,8 @@ class H5GameWebViewActivity : BaseActivity() {
         if (intent != null) {
             val url = intent.getStringExtra("key_url")
             if (url != null) {
+                setIntent(intent)
+                requestedOrientation = orientation
                 webView?.loadUrl(url)
             }
         }

@@ -198,7 +198,7 @@ class GameSpeedUpActivity : BaseActivity() {
                         rate = 120
                     }
                 }
-                showNetworkStats(delay.toString(), rate.toString(), delay.toString())
+                showNetworkStats(delay.toString(), rate.toString(), jsonAccInfo.p_lost)
                 lastDelay = delay
                 lastUpRate = rate
             } else {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.view.View;
@@ -16,7 +17,9 @@ import com.lorvivik.mwzs.ui.game.search.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** An H5 game found by search: its row's button (开始玩) opens the game's page, for a signed-in user. */
@@ -41,5 +44,24 @@ public class H5GameTest {
         Intent next = shadowOf(AppHarness.app()).getNextStartedActivity();
         assertEquals(H5GameWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("files/game-109.html"));
+    }
+
+    /**
+     * Opened without an orientation (startBlank, as the pinned shortcut), the page leaves the orientation free; a launch of another game
+     * into the open page gives the game's bridge that game's app id and key, and its orientation.
+     */
+    @Test
+    public void openWithoutOrientationThenNewGameTakesOver() {
+        H5GameWebViewActivity.Launcher.startBlank(AppHarness.host());
+        ActivityController<H5GameWebViewActivity> page = Robolectric.buildActivity(H5GameWebViewActivity.class,
+                shadowOf(AppHarness.app()).getNextStartedActivity()).setup();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, page.get().getRequestedOrientation());
+        H5GameWebViewActivity.Launcher.startGame(AppHarness.host(), "https://h5.example/game-110.html", "星际消除", "",
+                "110", "ck110", false, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        page.newIntent(shadowOf(AppHarness.app()).getNextStartedActivity());
+        H5GameWebViewActivity.JsBridge bridge = page.get().new JsBridge();
+        assertEquals("110", bridge.getAppId());
+        assertEquals("ck110", bridge.getAppKey());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.get().getRequestedOrientation());
     }
 }

@@ -121,6 +121,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
             }
         }
         tv_cmt.setOnClickListener {
+            if (!::postEntity.isInitialized) return@setOnClickListener
             showReplyDialog("回复 ${postEntity.nickname}：", true)
         }
         refreshView.isEnabled = false
@@ -589,6 +590,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
     }
 
     private fun likePost() {
+        if (!::postEntity.isInitialized) return
         request<Any> {
             isShowLoading = false
             onSuccessNoData {
@@ -620,6 +622,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
     }
 
     override fun onEventBus(event: Event<Any>) {
+        if (!::postEntity.isInitialized) return
         when {
             event.isCreateGameDynamicCmtEvent() -> {
                 val data = event.eventData as String
@@ -759,6 +762,7 @@ class GameTopicPostDetailActivity : BaseActivity() {
     }
 
     private fun shareViaUmeng() {
+        if (!::postEntity.isInitialized) return
         val content = postEntity.share_con
         val url = postEntity.share_url
         val title = postEntity.share_title

@@ -413,6 +413,7 @@ class PostDetailActivity : BaseActivity() {
             }
         }
         findViewById<RTextView>(R.id.tv_cmt).setOnClickListener {
+            if (!::mPostEntity.isInitialized) return@setOnClickListener
             showReplyDialog("" + mPostEntity.nickname + "：", true)
         }
 
@@ -654,6 +655,7 @@ class PostDetailActivity : BaseActivity() {
      * 帖子点赞
      */
     private fun likePost() {
+        if (!::mPostEntity.isInitialized) return
         launchRequest<Any> {
             showLoading(false)
             onComplete {
@@ -683,6 +685,7 @@ class PostDetailActivity : BaseActivity() {
     }
 
     private fun showShareDialog() {
+        if (!::mPostEntity.isInitialized) return
         val supportFragmentManager = baseActivity.supportFragmentManager
         val shareInfo = ShareInfo()
         shareInfo.title = mPostEntity.share_title
@@ -1112,6 +1115,7 @@ class PostDetailActivity : BaseActivity() {
     }
 
     override fun onEventBus(event: Event<Any>) {
+        if (!::mPostEntity.isInitialized) return
         if (event.isCreateGameDynamicCmtEvent) {
             val id = event.eventData as String
             if (mPostEntity.id != id) return

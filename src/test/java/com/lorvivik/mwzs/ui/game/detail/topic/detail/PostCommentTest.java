@@ -2,6 +2,7 @@ package com.lorvivik.mwzs.ui.game.detail.topic.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.entity.event.Event;
 
 import java.util.Arrays;
 import java.util.List;
@@ -110,5 +112,30 @@ public class PostCommentTest {
         row.findViewById(R.id.tv_report).performClick();
         AppHarness.shownDialog().findViewById(R.id.tv_ok).performClick();
         assertTrue(AppHarness.until(() -> !AppHarness.rowTexts(post.findViewById(R.id.recyclerView)).contains("照着搭配打过了第一个副本，感谢！")));
+    }
+
+    /**
+     * Before a post is loaded (post 999 is not there, so it never is), 写评论, 分享 and 赞 on its page do nothing, and neither does a
+     * comment-created event; the same on the older post page.
+     */
+    @Test
+    public void unloadedPostIgnoresBarAndCommentEvent() {
+        PostDetailActivity.Launcher.start(AppHarness.host(), "999", false, "", "");
+        PostDetailActivity post = (PostDetailActivity) AppHarness.followNext();
+        AppHarness.settle(1000);
+        post.findViewById(R.id.tv_cmt).performClick();
+        post.findViewById(R.id.tv_share_num).performClick();
+        post.findViewById(R.id.tv_post_like).performClick();
+        post.onEventBus(new Event<Object>(Event.CREATE_GAME_DYNAMIC_CMT_EVENT, "999"));
+        assertNull(AppHarness.shownDialog());
+
+        GameTopicPostDetailActivity.LAUNCHER.start(AppHarness.host(), "999", false);
+        GameTopicPostDetailActivity older = (GameTopicPostDetailActivity) AppHarness.followNext();
+        AppHarness.settle(1000);
+        older.findViewById(R.id.tv_cmt).performClick();
+        older.findViewById(R.id.tv_share_num).performClick();
+        older.findViewById(R.id.tv_like).performClick();
+        older.onEventBus(new Event<Object>(Event.CREATE_GAME_DYNAMIC_CMT_EVENT, "999"));
+        assertNull(AppHarness.shownDialog());
     }
 }
