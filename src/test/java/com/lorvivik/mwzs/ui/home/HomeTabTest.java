@@ -4,11 +4,13 @@ import static com.lorvivik.mwzs.ext.StringExtKt.toPlainRequestBody;
 import static com.lorvivik.mwzs.ext.StringExtKt.toTextRequestBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -260,5 +262,56 @@ public class HomeTabTest {
         new com.lorvivik.mwzs.ui.home.recommend.GridNavigationClickHandler(screen, "", "recommend_Clicks").onItemClick(nav, null, 0);
         assertEquals("3", com.lorvivik.mwzs.ui.rank.parent.MainRankFragment.Companion.getSelectedRankType());
         assertFalse(screen.isFinishing());
+    }
+
+    /** A web tab with pages behind it: a back press (its down and up) goes back one page; other keys go back none. */
+    @Test
+    public void webTabBackPressGoesBackOnePage() throws ReflectiveOperationException {
+        MainActivity main = main();
+        com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment web = new com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment();
+        web.setMUrl("");
+        main.getSupportFragmentManager().beginTransaction().add(web, "web").commitNow();
+        android.webkit.WebView page = web.requireView().findViewById(R.id.webView);
+        shadowOf(page).setCanGoBack(true);
+        java.lang.reflect.Field field = View.class.getDeclaredField("mListenerInfo");
+        field.setAccessible(true);
+        Object listeners = field.get(page);
+        field = listeners.getClass().getDeclaredField("mOnKeyListener");
+        field.setAccessible(true);
+        View.OnKeyListener keys = (View.OnKeyListener) field.get(listeners);
+        for (int key : new int[]{KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_ENTER}) {
+            keys.onKey(page, key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            keys.onKey(page, key, new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+    }
+
+    /** A big-picture row (template 19) with no games: a tap on its first card opens nothing. */
+    @Test
+    public void emptyBigPictureRowTapOpensNothing() {
+        Activity host = AppHarness.host();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendAdapter adapter = new com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendAdapter();
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        adapter.setNewData(new com.google.gson.Gson().fromJson("[{\"listType\":19,\"entity\":{\"title\":\"大图\",\"frgItem2\":{\"id\":\"19\",\"template\":19,\"list\":[]}}}]",
+                new com.google.gson.reflect.TypeToken<List<com.lorvivik.mwzs.entity.HomeEntityWrap>>() { }.getType()));
+        AppHarness.settle(500);
+        list.getChildAt(0).findViewById(R.id.ctl_first).performClick();
+        assertNull(shadowOf(AppHarness.app()).getNextStartedActivity());
+    }
+
+    /** The year summary left with back: the music volume it turned off on pause is given back. */
+    @Test
+    public void yearSummaryLeftWithBackGivesTheVolumeBack() {
+        android.media.AudioManager audio = (android.media.AudioManager) AppHarness.app().getSystemService(android.content.Context.AUDIO_SERVICE);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 7, 0);
+        org.robolectric.android.controller.ActivityController<com.lorvivik.mwzs.ui.home.recommend.YearSummarizeActivity> summary =
+                org.robolectric.Robolectric.buildActivity(com.lorvivik.mwzs.ui.home.recommend.YearSummarizeActivity.class,
+                        new Intent(AppHarness.app(), com.lorvivik.mwzs.ui.home.recommend.YearSummarizeActivity.class).putExtra("key_url", "about:blank")).setup();
+        summary.get().onBackPressed();
+        summary.pause().stop().destroy();
+        assertEquals(7, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
     }
 }

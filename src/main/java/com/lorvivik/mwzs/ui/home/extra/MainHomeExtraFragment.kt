@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.ui.home.extra
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -65,7 +66,7 @@ class MainHomeExtraFragment : BaseLazyLoadFragment() {
             setProgressBarVisible(false)
             settings.useWideViewPort
             setOnKeyListener { v, keyCode, event ->
-                if (canGoBack()) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && canGoBack()) {
                     goBack()
                     return@setOnKeyListener true
                 }

@@ -52,7 +52,7 @@ class RecommendFollowGameListFragment : BaseLazyLoadListFragment<CollectGameEnti
                     // Reads the adapter's current data at tap time, so the position must match the
                     // list as it is now.
                     data[position].run {
-                        GameCmtReleaseActivity.Launcher.start(mActivity, id, thumb, package_name, 5, 2131297608, eventId = getEventId())
+                        GameCmtReleaseActivity.Launcher.start(mActivity, id, thumb, package_name, 5, R.id.rb_anli, eventId = getEventId())
                     }
                 }
             }

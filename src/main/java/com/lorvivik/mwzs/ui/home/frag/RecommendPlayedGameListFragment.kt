@@ -76,7 +76,7 @@ open class RecommendPlayedGameListFragment : GameListFragment() {
                             thumb = item.thumb,
                             gamePackageName = item.package_name,
                             rating = 5,
-                            checkedId = R.id.frag_cmt_release,
+                            checkedId = R.id.rb_anli,
                             eventId = sourceName
                         )
                     }

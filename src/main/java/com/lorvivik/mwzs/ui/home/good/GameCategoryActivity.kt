@@ -596,9 +596,9 @@ class GameCategoryActivity : BaseListActivity<GameMultiItemEntity>() {
     override fun setRefreshing2(refreshing: Boolean) {
         super.setRefreshing2(refreshing)
         if (!refreshing) {
-            //列表加载完毕，若还有下一项
+            //列表加载完毕，若还有下一项，且排好后已到底
             if (!isLastCate()) {
-                isSwitchNext = true
+                findViewById<RecyclerView>(R.id.recyclerView).run { post { if (!canScrollVertically(1)) isSwitchNext = true } }
             }
         }
     }

@@ -134,7 +134,7 @@ class MainHomeRecommendAdapter : BaseMultiItemAdapter<HomeEntityWrap>() {
                     val item = data[position]
                     val info = item.entity.frgItem2?.list?.map {
                         it.download
-                    }?.get(0)
+                    }?.firstOrNull() ?: return@setOnItemChildClickListener
                     StatisticReporter.reportFragment(mContext, item.entity.frgItem2?.frag_type.toString(), item.entity.frgItem2?.id.toString())
                     recordVisit(item.entity.frgItem2?.id ?: "", item.entity.frgItem2?.show_name ?: "")
                     with(ActionTracker) { mContext.trackGameDetailClick(item.entity.frgItem2?.show_name, info?.title, "", getItemViewType(position)) }

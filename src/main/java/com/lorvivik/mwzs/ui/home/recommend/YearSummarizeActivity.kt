@@ -248,6 +248,7 @@ class YearSummarizeActivity : BaseActivity(), DialogInterface.OnDismissListener 
 
     override fun onDestroy() {
         super.onDestroy()
+        restoreVolume()
         ViewUtils.destroyWebView(webView)
         webView = null
         UmengHelper.release(this)

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
+import com.lorvivik.mwzs.api.ApiManager;
 import com.lorvivik.mwzs.ui.game.detail.cmt.detail.GameCmtDetailActivity;
 import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity;
 
@@ -71,5 +75,26 @@ public class GameFragListTest {
         list.findViewById(R.id.svSort).performClick();
         AppHarness.settle(500);
         assertTrue(!list.isFinishing());
+    }
+
+    /** 安利 on a played and on a collected game (the 找游戏安利 screen): the comment editor opens with 安利游戏 chosen. */
+    @Test
+    public void recommendTapOpensEditorWithRecommendChosen() {
+        AppHarness.login("player01", "123456");
+        ApiManager.Companion.getInstance().getGameApi().statisticsInstall("104", 1, "1", "test").blockingFirst();
+        ApiManager.Companion.getInstance().getUserService().collectGame("103").blockingFirst();
+        RecommendGameActivity.Companion.start(AppHarness.host(), "");
+        Activity games = AppHarness.followNext();
+        ViewPager pager = games.findViewById(R.id.view_pager);
+        for (int tab = 0; tab < 2; tab++) {
+            pager.setCurrentItem(tab);
+            AppHarness.settle(1500);
+            RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).requireView().findViewById(R.id.recyclerView);
+            AppHarness.rowTexts(list);
+            list.getChildAt(0).findViewById(R.id.fl_recommend).performClick();
+            Activity editor = AppHarness.followNext();
+            AppHarness.settle(1000);
+            assertTrue("tab " + tab, ((RadioButton) editor.findViewById(R.id.rb_anli)).isChecked());
+        }
     }
 }

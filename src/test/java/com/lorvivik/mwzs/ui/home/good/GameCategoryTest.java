@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
@@ -38,5 +40,19 @@ public class GameCategoryTest {
         Activity cate = AppHarness.followNext();
         AppHarness.settle(2000);
         assertEquals(Arrays.asList("角色扮演", "休闲", "竞速"), AppHarness.rowTexts(cate.findViewById(R.id.rvTabs)));
+    }
+
+    /** The first category's whole list, longer than the screen, scrolled a little: the page stays on that category. */
+    @Test
+    public void smallScrollKeepsTheCategory() {
+        AppHarness.server();
+        GameCategoryActivity.Launcher.start(AppHarness.host());
+        Activity cate = AppHarness.followNext();
+        AppHarness.settle(2000);
+        RecyclerView list = cate.findViewById(R.id.recyclerView);
+        assertTrue(list.canScrollVertically(1));
+        list.smoothScrollBy(0, 30);
+        AppHarness.settle(1000);
+        assertEquals(View.VISIBLE, cate.findViewById(R.id.tvType).getVisibility());
     }
 }

@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvivik.mwzs.AppHarness;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.api.ApiManager;
+import com.lorvivik.mwzs.entity.inventory.SelectedGameEntity;
+import com.lorvivik.mwzs.ui.home.inventory.select.SelectedGameListAdapter;
 import com.lorvivik.mwzs.ui.home.inventory.select.InventoryFollowGameListFragment;
 import com.lorvivik.mwzs.ui.main.MainActivity;
 
@@ -24,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Creating a game list from the home page's 游戏单 tab: six games picked from the collected ones, a platform cover, title and text. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +99,21 @@ public class CreateInventoryTest {
         second.onBackPressed();
         assertTrue(AppHarness.clickText(AppHarness.shownDialog().getWindow().getDecorView(), "不保留"));
         assertEquals("", ((TextView) AppHarness.start(create).findViewById(R.id.et_title)).getText().toString());
+    }
+
+    /** A chosen-games row bound to one game, then (recycled) to another: the reason shown and typed goes to that game only. */
+    @Test
+    public void recycledRowWritesOnlyItsOwnGamesReason() {
+        SelectedGameEntity first = new SelectedGameEntity("星海远征", "", false, "101", 5f, "好玩");
+        SelectedGameEntity second = new SelectedGameEntity("方块物语", "", false, "102", 5f, "耐玩");
+        SelectedGameListAdapter adapter = new SelectedGameListAdapter(new ArrayList<>(Arrays.asList(first, second)));
+        RecyclerView list = new RecyclerView(AppHarness.host());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext()));
+        BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        ((TextView) row.getView(R.id.et_cmt)).setText("越玩越上头");
+        assertEquals("好玩", first.getReason());
+        assertEquals("越玩越上头", second.getReason());
     }
 }

@@ -25,10 +25,11 @@ class SelectedGameListAdapter(dataSet :List<SelectedGameEntity>) :BaseItemDragga
             .loadRoundedImageWithPlaceholder(item.logo, R.drawable.placeholder_game_icon)
 
         helper.getView<EditText>(R.id.et_cmt).run {
-            // The text is set before the watcher is added, so showing the stored reason does not
-            // write it back.
+            // The watcher of the game this recycled row showed before is removed and the text set
+            // before the new one is added, so showing the stored reason writes into no game.
+            removeTextChangedListener(tag as? TextWatcher)
             setText(item.reason)
-            addTextChangedListener(ReasonTextWatcher(item))
+            tag = ReasonTextWatcher(item).also { addTextChangedListener(it) }
         }
     }
 
