@@ -144,7 +144,7 @@ interface CardApi {
 
     @Headers("url_type:encrypt")
     @FormUrlEncoded
-    @POST("v1/cards/currency-list")
+    @POST("v1/cards/fetch-plat-coin-games")
     fun getPlatCoinGameList(
             @Field("page") page: Int
     ): Observable<DataResp<PageEntity<GameItemEntity>>>

@@ -38,9 +38,9 @@ class PushMiddleActivity : UmengNotifyClickActivity() {
         val extra = JSONObject(body).getJSONObject("extra")
         if (extra != null) {
             val handler = UmengPushHelper.HANDLERS[extra.getString("type")]
-            handler?.handle(this, extra.getString("content"))
-            val id = extra.getString("message_id")
-            reportMessage(id)
+            handler?.handle(this, extra.optString("content"))
+            val id = extra.optString("message_id", null)
+            if (id != null) reportMessage(id)
         }
     }
 

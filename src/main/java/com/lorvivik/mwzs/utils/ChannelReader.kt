@@ -64,7 +64,7 @@ object ChannelReader {
                 if (entryName.startsWith("../")) {
                     break
                 }
-                if (!zipEntry.isDirectory && zipEntry.name.endsWith("", true)) {
+                if (!zipEntry.isDirectory && zipEntry.name.endsWith(".SF", true)) {
                     istApkSpecWithZip = true
 
                     val  comment = zipFile.getInputStream(zipEntry).readBytes()

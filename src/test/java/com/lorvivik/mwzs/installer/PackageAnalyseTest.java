@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.entity.AppFileEntity;
+import com.lorvivik.mwzs.utils.ChannelReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** The package manager (from the home grid): a scan finds the game packages on storage; deleting them frees it. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +61,17 @@ public class PackageAnalyseTest {
         assertFalse(pack.exists());
         assertEquals(List.of(), names(a));
         assertEquals("删除成功，已为您节省2.0KB空间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void v2SignedPackageIsToldBySignatureFile() throws Exception {
+        File apk = File.createTempFile("game", ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(new byte[16]);
+            zip.putNextEntry(new ZipEntry("META-INF/CERT.SF"));
+            zip.write("Signature-Version: 1.0\r\nX-Android-APK-Signed: 2\r\n".getBytes("UTF-8"));
+        }
+        assertEquals(ChannelReader.SIGN_V2, ChannelReader.INSTANCE.getSignatureScheme(apk.getPath()));
     }
 }

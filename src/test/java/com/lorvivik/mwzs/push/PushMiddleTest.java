@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lorvivik.mwzs.AppHarness;
+import com.lorvivik.mwzs.entity.ReceiveNoticeEntity;
+import com.lorvivik.mwzs.network.client.RetrofitClient;
+import com.lorvivik.mwzs.ui.base.FrgContainerTitleActivity;
 import com.lorvivik.mwzs.ui.game.detail.GameDetailActivity;
 import com.lorvivik.mwzs.ui.main.MainActivity;
 import com.lorvivik.mwzs.ui.mine.home.MyHomeActivity;
@@ -89,6 +92,24 @@ public class PushMiddleTest {
         Activity box = AppHarness.start(notified("30", ""));
         AppHarness.settle(1000);
         assertTrue(AppHarness.visibleTexts(box.getWindow().getDecorView()).contains("工具箱"));
+    }
+
+    @Test
+    public void noticeWithoutContentOpensItsPageAndIsRead() throws Exception {
+        AppHarness.login("player01", "123456");
+        PushMiddleActivity a = (PushMiddleActivity) AppHarness.start(new Intent(AppHarness.app(), PushMiddleActivity.class));
+        a.onMessage(new UMessage(new JSONObject().put("extra", new JSONObject().put("type", "30").put("message_id", "1402"))));
+        AppHarness.settle(1000);
+        List<String> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(AppHarness.app()).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(FrgContainerTitleActivity.class.getName()));
+        boolean read = false;
+        for (ReceiveNoticeEntity n : RetrofitClient.INSTANCE.getApi().getNoticeList(1).blockingFirst().getData().getList()) {
+            read |= n.getMessage_id().equals("1402") && n.getHas_read() == 1;
+        }
+        assertTrue(read);
     }
 
     /** The page a tapped notice of this type and content asks for (after the main screen). */

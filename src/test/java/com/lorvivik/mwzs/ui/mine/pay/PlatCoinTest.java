@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The platform-coin page (the mine tab's 平台币): the account and its balance, which opens the coin records. */
+/** The platform-coin page (the mine tab's 平台币): the account, the games that take coins, and the balance, which opens the coin records. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatCoinTest {
 
@@ -25,6 +25,7 @@ public class PlatCoinTest {
         AppHarness.settle(1500);
         List<String> texts = AppHarness.visibleTexts(coin.getWindow().getDecorView());
         assertTrue(texts.contains("账号：player01"));
+        assertTrue(AppHarness.rowTexts(coin.getWindow().getDecorView()).contains("驾驶星舰探索未知星系的太空冒险"));
         coin.findViewById(R.id.rtvCoinBalance).performClick();
         Activity records = AppHarness.followNext();
         assertTrue(String.valueOf(records), records instanceof PlatCoinInOutRecordActivity);

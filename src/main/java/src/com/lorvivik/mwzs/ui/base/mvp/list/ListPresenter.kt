@@ -69,6 +69,7 @@ class ListPresenter<Entity>
             return
         }
 
+        val previousPage = currentPage
         currentPage = 1
         addDisposable(observable
             .compose(RxTransformers.ioTransformer())
@@ -134,6 +135,8 @@ class ListPresenter<Entity>
                                 showEmptyView()
                             } else {
                                 //在已经存在数据时请求数据失败 不切换状态视图
+                                // The rows stay, so the page counter goes back to match them.
+                                currentPage = previousPage
                             }
                         }
                     }
