@@ -23,6 +23,7 @@ import com.lorvivik.mwzs.ui.main.MainActivity;
 import com.lorvivik.mwzs.ui.mine.MainMineFragment;
 import com.lorvivik.mwzs.ui.mine.assist.MopanResListFragment;
 import com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity;
+import com.lorvivik.mwzs.ui.mine.mopan.add.MPResourceAddActivity;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.MPResourceDetailActivity;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.MPResourceCmtListFragment;
 import com.lorvivik.mwzs.ui.mine.mopan.detail.cmt.detail.MPResourceCmtDetailActivity;
@@ -35,7 +36,9 @@ import com.lorvivik.mwzs.ui.mine.mopan.select.MPResourceSelectFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -151,6 +154,20 @@ public class MPResourceTest {
         dialog.requireView().findViewById(R.id.tv_pos).performClick();
         AppHarness.settle(1000);
         assertEquals("请输入1-99的打赏金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Editing a resource: 后台上传 tapped before the resource has loaded does nothing, and the page then shows the resource. */
+    @Test
+    public void backgroundUploadBeforeTheEditedResourceLoadsIsIgnored() {
+        AppHarness.login("farmer02", "abc123");
+        MPResourceAddActivity.Companion.start(AppHarness.host(), "2101");
+        // created only: the resource's detail, asked for in onCreate, is not in yet
+        ActivityController<MPResourceAddActivity> edit = Robolectric.buildActivity(MPResourceAddActivity.class,
+                Shadows.shadowOf(AppHarness.app()).getNextStartedActivity()).create();
+        edit.get().findViewById(R.id.tv_bg_upload).performClick();
+        edit.start().resume().visible();
+        AppHarness.settle(1500);
+        assertEquals("像素农场 全作物解锁存档", ((EditText) edit.get().findViewById(R.id.et_title)).getText().toString());
     }
 
     /** 本地安装包 when adding a resource: a file at the storage root that ends in .apk but is no package is passed over, and the package in a folder is still listed. */

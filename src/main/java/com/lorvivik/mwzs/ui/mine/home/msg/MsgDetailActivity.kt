@@ -475,7 +475,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
                     val tvInvisible = view.findViewById<TextView>(R.id.tv_inv_or_vis)
                     val tvOperatorDelete = view.findViewById<TextView>(R.id.tv_dlt)
 
-                    tvDelete.visibleOrGone(mMsgEntity.isMine)
+                    tvDelete.visibleOrGone(isMine)
                     tvOperatorDelete.visibleOrGone(AppConfig.getCachedInitConfig()?.canOperatorDelete ?: false)
                     tvInvisible.visibleOrGone(AppConfig.getCachedInitConfig()?.canInspectorSetInvisible ?: false)
 

@@ -298,6 +298,9 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
     }
 
     private fun onEditSubmit() {
+        if (!::mEditMpEntity.isInitialized) {
+            return
+        }
         if (hasApkId) {
             submitEdited()
         } else {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A comment's detail page: a reply row's 举报 reports that reply, its name opens the replier's home. */
+/** A comment's detail page: a reply row's 举报 reports that reply, its name opens the replier's home, its long-press menu offers 删除 to its writer only. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgDetailTest {
 
@@ -34,5 +34,17 @@ public class MsgDetailTest {
         assertEquals(GameQuOrCmtReportActivity.class, AppHarness.followNext().getClass());
         reply.findViewById(R.id.tv_name).performClick();
         assertEquals(com.lorvivik.mwzs.ui.mine.home.other.OtherHomeActivity.class, AppHarness.followNext().getClass());
+    }
+
+    /** The comment's writer long-presses another user's reply: the menu offers no 删除, which only the reply's writer gets. */
+    @Test
+    public void longPressOnAnotherUsersReplyOffersNoDelete() {
+        AppHarness.login("farmer02", "abc123");
+        MsgDetailActivity.COMPANION.startActivity(AppHarness.host(), "851", 0, false, false, "");
+        Activity detail = AppHarness.followNext();
+        AppHarness.settle(1500);
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        list.getLayoutManager().findViewByPosition(1).performLongClick();
+        assertEquals(View.GONE, AppHarness.shownDialog().findViewById(R.id.tv_set_visible).getVisibility());
     }
 }
