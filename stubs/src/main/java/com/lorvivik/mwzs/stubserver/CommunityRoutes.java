@@ -343,10 +343,11 @@ final class CommunityRoutes {
             return new StubServer.Reply("回复成功", Json.obj("id", id));
         };
         r.post("v1/message-board/create-message", "Any", write);
-        // A message (its writer or the board's owner may delete it) or a reply (its writer).
+        // A message (its writer or the board's owner may delete it) or a reply (its writer); the id comes as
+        // target_id (GameApi) or message_board_id (UserApi).
         r.post("v1/message-board/del-board", "Any", c -> {
             String uid = Json.str(c.user(), "id");
-            String id = c.req.require("target_id");
+            String id = c.p("target_id").isEmpty() ? c.req.require("message_board_id") : c.p("target_id");
             JsonObject m = c.store.find("boards", "id", id);
             if (m != null) {
                 if (!uid.equals(Json.str(m, "member_id")) && !uid.equals(Json.str(m, "owner_id"))) {
