@@ -205,7 +205,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         fl_select_local_app.setOnClickListener {
             PermissionUtils.permission("android.permission-group.STORAGE").callback(object : PermissionUtils.PermissionCallback {
                 override fun onGranted(permissionsGranted: List<String>?) {
-                    MPResourceSelectActivity.start(activity, if (isEditMode) mEditMpEntity.package_name else null)
+                    MPResourceSelectActivity.start(activity, if (isEditMode && this@MPResourceAddActivity::mEditMpEntity.isInitialized) mEditMpEntity.package_name else null)
                 }
 
                 override fun onDenied(permissionsDeniedForever: List<String>?, permissionsDenied: List<String>?) {
@@ -274,7 +274,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
         tv_re_select_resource.setOnClickListener {
             PermissionUtils.permission("android.permission-group.STORAGE").callback(object : PermissionUtils.PermissionCallback {
                 override fun onGranted(permissionsGranted: List<String>?) {
-                    MPResourceSelectActivity.start(activity, if (isEditMode) mEditMpEntity.package_name else null)
+                    MPResourceSelectActivity.start(activity, if (isEditMode && this@MPResourceAddActivity::mEditMpEntity.isInitialized) mEditMpEntity.package_name else null)
                 }
 
                 override fun onDenied(permissionsDeniedForever: List<String>?, permissionsDenied: List<String>?) {
