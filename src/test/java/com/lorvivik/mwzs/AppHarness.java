@@ -197,7 +197,9 @@ public final class AppHarness {
         login.findViewById(R.id.iv_agreement).performClick();
         login.findViewById(R.id.tv_login).performClick();
         settle(1500);
-        if (!com.lorvivik.mwzs.common.UserManager.getInstance().isLogin()) {
+        // Waits for this user: a user signed in before stays signed in until the answer comes.
+        com.lorvivik.mwzs.common.UserManager users = com.lorvivik.mwzs.common.UserManager.getInstance();
+        if (!until(() -> users.isLogin() && username.equals(users.getUser().getUsername()))) {
             throw new IllegalStateException("login failed: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
         shadowOf(app()).clearNextStartedActivities();
