@@ -72,6 +72,28 @@ public class HomeTabTest {
         throw new AssertionError("no recommend page");
     }
 
+    /** The recommend page's adapter on a list of its own, laid out with these rows (JSON of HomeEntityWrap). */
+    private static RecyclerView recommendRows(String json) {
+        Activity host = AppHarness.host();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendAdapter adapter = new com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendAdapter();
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        adapter.setNewData(new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<List<com.lorvivik.mwzs.entity.HomeEntityWrap>>() { }.getType()));
+        AppHarness.settle(500);
+        return list;
+    }
+
+    /** A web tab on the main screen, as the home tabs make it: its URL only. */
+    private static com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment webTab() {
+        com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment web = new com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment();
+        web.setMUrl("");
+        main().getSupportFragmentManager().beginTransaction().add(web, "web").commitNow();
+        return web;
+    }
+
     private static MainActivity main() {
         AppHarness.server();
         MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
@@ -221,18 +243,10 @@ public class HomeTabTest {
     /** Two resource rows (template 11) of the recommend page, bound one after the other: each keeps its own resources. */
     @Test
     public void resourceRowsKeepTheirOwnResources() {
-        Activity host = AppHarness.host();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
-        com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendAdapter adapter = new com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendAdapter();
-        list.setAdapter(adapter);
-        host.setContentView(list);
         String row = "{\"listType\":11,\"entity\":{\"title\":\"%s\",\"frgItem2\":{\"id\":\"%s\",\"template\":11,\"target_type\":\"4\","
                 + "\"list\":[{\"resource\":{\"rid\":\"%s\",\"title\":\"%s\"}}]}}}";
-        adapter.setNewData(new com.google.gson.Gson().fromJson("[" + String.format(row, "资源一", "11", "r1", "资源甲") + ","
-                + String.format(row, "资源二", "12", "r2", "资源乙") + "]",
-                new com.google.gson.reflect.TypeToken<List<com.lorvivik.mwzs.entity.HomeEntityWrap>>() { }.getType()));
-        AppHarness.settle(500);
+        RecyclerView list = recommendRows("[" + String.format(row, "资源一", "11", "r1", "资源甲") + ","
+                + String.format(row, "资源二", "12", "r2", "资源乙") + "]");
         List<String> first = AppHarness.visibleTexts(list.getChildAt(0));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("资源一", "资源甲")) && !first.contains("资源乙"));
     }
@@ -240,10 +254,7 @@ public class HomeTabTest {
     /** A web tab opens (as the home tabs make it: its URL only), and its page's task jump 2 with a topic's JSON opens that topic. */
     @Test
     public void webTabTaskJumpOpensItsTopic() {
-        MainActivity main = main();
-        com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment web = new com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment();
-        web.setMUrl("");
-        main.getSupportFragmentManager().beginTransaction().add(web, "web").commitNow();
+        com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment web = webTab();
         web.new JsBridge().taskJump("2", "{\"special_id\":\"14\",\"stype\":\"1\",\"background_color\":\"#3366ff\"}");
         Intent next = shadowOf(AppHarness.app()).getNextStartedActivity();
         assertEquals(com.lorvivik.mwzs.ui.game.topic.TopicDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -267,10 +278,7 @@ public class HomeTabTest {
     /** A web tab with pages behind it: a back press (its down and up) goes back one page; other keys go back none. */
     @Test
     public void webTabBackPressGoesBackOnePage() throws ReflectiveOperationException {
-        MainActivity main = main();
-        com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment web = new com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment();
-        web.setMUrl("");
-        main.getSupportFragmentManager().beginTransaction().add(web, "web").commitNow();
+        com.lorvivik.mwzs.ui.home.extra.MainHomeExtraFragment web = webTab();
         android.webkit.WebView page = web.requireView().findViewById(R.id.webView);
         shadowOf(page).setCanGoBack(true);
         java.lang.reflect.Field field = View.class.getDeclaredField("mListenerInfo");
@@ -289,15 +297,7 @@ public class HomeTabTest {
     /** A big-picture row (template 19) with no games: a tap on its first card opens nothing. */
     @Test
     public void emptyBigPictureRowTapOpensNothing() {
-        Activity host = AppHarness.host();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
-        com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendAdapter adapter = new com.lorvivik.mwzs.ui.home.recommend.MainHomeRecommendAdapter();
-        list.setAdapter(adapter);
-        host.setContentView(list);
-        adapter.setNewData(new com.google.gson.Gson().fromJson("[{\"listType\":19,\"entity\":{\"title\":\"大图\",\"frgItem2\":{\"id\":\"19\",\"template\":19,\"list\":[]}}}]",
-                new com.google.gson.reflect.TypeToken<List<com.lorvivik.mwzs.entity.HomeEntityWrap>>() { }.getType()));
-        AppHarness.settle(500);
+        RecyclerView list = recommendRows("[{\"listType\":19,\"entity\":{\"title\":\"大图\",\"frgItem2\":{\"id\":\"19\",\"template\":19,\"list\":[]}}}]");
         list.getChildAt(0).findViewById(R.id.ctl_first).performClick();
         assertNull(shadowOf(AppHarness.app()).getNextStartedActivity());
     }

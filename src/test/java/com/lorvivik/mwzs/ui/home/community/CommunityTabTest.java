@@ -26,8 +26,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTabTest {
 
-    @Test
-    public void recommendPageShowsPosts() {
+    /** The community tab of the main screen, opened: its recommend page. */
+    private static Fragment recommendPage() {
         AppHarness.server();
         MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
         AppHarness.settle(1000);
@@ -43,6 +43,12 @@ public class CommunityTabTest {
                 }
             }
         }
+        return recommend;
+    }
+
+    @Test
+    public void recommendPageShowsPosts() {
+        Fragment recommend = recommendPage();
         List<String> texts = AppHarness.rowTexts(recommend.requireView());
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("新手舰队搭配推荐")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("第三章第七关通关思路")));
@@ -123,21 +129,7 @@ public class CommunityTabTest {
     /** All posts fit on one page: reaching the list's end asks for no page again, so no post shows twice. */
     @Test
     public void singlePageOfPostsIsNotLoadedTwice() {
-        AppHarness.server();
-        MainActivity main = (MainActivity) AppHarness.start(new Intent(AppHarness.app(), MainActivity.class));
-        AppHarness.settle(1000);
-        main.findViewById(R.id.tv_msg).performClick();
-        AppHarness.settle(2500);
-        RecyclerView list = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainCommunityFragment) {
-                for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof CommunityRecommendListFragment) {
-                        list = page.requireView().findViewById(R.id.recyclerView);
-                    }
-                }
-            }
-        }
+        RecyclerView list = recommendPage().requireView().findViewById(R.id.recyclerView);
         AppHarness.rowTexts(list); // lays every row out, down to the list's end
         AppHarness.settle(1500);
         List<?> posts = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();

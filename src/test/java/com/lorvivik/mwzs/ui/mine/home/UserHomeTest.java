@@ -132,10 +132,8 @@ public class UserHomeTest {
         assertEquals(2, picture.getIntExtra(PreviewBuilder.KEY_POSITION, -1));
     }
 
-    /** A message on my 留言板: the writer's name opens their home, 举报 reports it, its picture opens the viewer, 回复 the message. */
-    @Test
-    public void myBoardMessageOpensWriterReportsShowsPictureAndDetail() {
-        AppHarness.login("farmer02", "abc123");
+    /** My home opened at its 留言板: the row of its first message. */
+    private static View myBoardFirstMessage() {
         MyHomeActivity.Companion.start(AppHarness.host(), false, false, 4, "", 0);
         FragmentActivity home = (FragmentActivity) AppHarness.followNext();
         AppHarness.settle(1500);
@@ -147,6 +145,14 @@ public class UserHomeTest {
                 }
             }
         }
+        return row;
+    }
+
+    /** A message on my 留言板: the writer's name opens their home, 举报 reports it, its picture opens the viewer, 回复 the message. */
+    @Test
+    public void myBoardMessageOpensWriterReportsShowsPictureAndDetail() {
+        AppHarness.login("farmer02", "abc123");
+        View row = myBoardFirstMessage();
         row.findViewById(R.id.tv_name).performClick();
         assertEquals(OtherHomeActivity.class, AppHarness.followNext().getClass());
         row.findViewById(R.id.tv_operate).performClick();
@@ -162,17 +168,7 @@ public class UserHomeTest {
     public void myBoardReplyOpensTheMessage() {
         AppHarness.login("farmer02", "abc123");
         com.lorvivik.mwzs.api.ApiManager.Companion.getInstance().getGameApi().addTopicPostCmtReply("1001", "谢谢你的存档", "2501", 0).blockingFirst();
-        MyHomeActivity.Companion.start(AppHarness.host(), false, false, 4, "", 0);
-        FragmentActivity home = (FragmentActivity) AppHarness.followNext();
-        AppHarness.settle(1500);
-        View row = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                if (page instanceof MyHomeMsgBoardFragment) {
-                    row = ((RecyclerView) page.requireView().findViewById(R.id.recyclerView)).getChildAt(1);
-                }
-            }
-        }
+        View row = myBoardFirstMessage();
         RecyclerView replies = row.findViewById(R.id.rv_reply);
         AppHarness.rowTexts(replies);
         assertTrue(replies.getChildAt(0).findViewById(R.id.root).performClick());
