@@ -1,5 +1,6 @@
 package com.lorvivik.mwzs.ui.mine.rebate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 /** Rebates (the mine tab's 申请返利): a qualifying top-up is applied for and its record opens. */
@@ -23,6 +25,7 @@ public class RebateTest {
         RebateActivity.Companion.start(AppHarness.host(), false);
         Activity rebate = AppHarness.followNext();
         AppHarness.settle(1500);
+        int offered = Collections.frequency(AppHarness.visibleTexts(rebate.getWindow().getDecorView()), "申请返利");
         assertTrue(AppHarness.clickText(rebate.getWindow().getDecorView(), "申请返利"));
         Activity apply = AppHarness.followNext();
         AppHarness.settle(500);
@@ -32,6 +35,8 @@ public class RebateTest {
         Activity detail = AppHarness.followNext();
         assertTrue(String.valueOf(detail), detail instanceof RebateDetailActivity);
         AppHarness.settle(1500);
+        // The list heard the apply screen's event and reloaded: the applied top-up is offered no more.
+        assertEquals(offered - 1, Collections.frequency(AppHarness.visibleTexts(rebate.getWindow().getDecorView()), "申请返利"));
     }
 
     /** The rebate explanation names no question type: the help list comes whole. */
