@@ -3,8 +3,8 @@ package com.rensania.acceleratorsdk.bean;
 import com.rensania.acceleratorsdk.utils.GsonTool;
 
 import java.io.Serializable;
+import java.lang.reflect.Type;
 
-import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonElement;
 
 /**
@@ -18,15 +18,14 @@ public class BaseEntity<DATA> implements Serializable {
     private static final GsonTool gsonTool = new GsonTool();
 
     /**
-     * Returns null when info is absent; otherwise re-parses info's text as DATA.
+     * Returns null when info is absent; otherwise re-parses info's text as dataType, the type of
+     * DATA (DATA itself is erased at run time, so the caller names it).
      */
-    public DATA getBeanObject() {
+    public DATA getBeanObject(Type dataType) {
         if (info == null) {
             return null;
         } else {
-            TypeToken<DATA> dataTypeToken = new TypeToken<DATA>() {
-            };
-            return gsonTool.parseResultJson(info.toString(), dataTypeToken.getType());
+            return gsonTool.parseResultJson(info.toString(), dataType);
         }
     }
 

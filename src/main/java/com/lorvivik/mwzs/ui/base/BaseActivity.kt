@@ -52,7 +52,10 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
      */
     open val contentLayoutEnabled = false
 
-    open val analyticsEnabled = true
+    /**
+     * 状态栏是否透明
+     */
+    open val transparentStatusBar = true
 
     /**
      * 注册EventBus
@@ -348,7 +351,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInitializer {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarHelper.setFullScreen(this, fullScreen)
-        StatusBarHelper.setStatusBarEnabled(this, analyticsEnabled)
+        StatusBarHelper.setStatusBarEnabled(this, transparentStatusBar)
         //加入Activity管理队列
         ActivityStack.getInstance().push(this)
         // eventBusEnabled is read again in onDestroy; it has to return the same value both times

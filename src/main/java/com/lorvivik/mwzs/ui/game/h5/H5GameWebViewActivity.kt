@@ -146,7 +146,9 @@ class H5GameWebViewActivity : BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            webView?.loadUrl("javascript:quitGame()")
+            // The page's quitGame ends the game (through the bridge's quitGame); a page without
+            // one, or one that did not load, answers other than true and back leaves here.
+            webView?.evaluateJavascript("typeof quitGame == 'function' && (quitGame(), true)") { if (it != "true") finish() }
             return true
         }
         return super.onKeyDown(keyCode, event)

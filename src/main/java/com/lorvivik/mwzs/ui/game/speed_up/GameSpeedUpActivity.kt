@@ -280,7 +280,7 @@ class GameSpeedUpActivity : BaseActivity() {
 
     override val statusBarTinted = true
 
-    override val analyticsEnabled: Boolean
+    override val transparentStatusBar: Boolean
         get() = speedUpActive
 
     private var speedUpActive = false

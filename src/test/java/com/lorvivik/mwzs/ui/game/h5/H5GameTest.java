@@ -1,13 +1,19 @@
 package com.lorvivik.mwzs.ui.game.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.EditText;
 import android.view.View;
 
@@ -63,5 +69,27 @@ public class H5GameTest {
         assertEquals("110", bridge.getAppId());
         assertEquals("ck110", bridge.getAppKey());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.get().getRequestedOrientation());
+    }
+
+    /**
+     * Back asks the page to quit the game; a page without a quitGame function (or one that did not load) cannot, so
+     * back then leaves the page. Robolectric runs no JavaScript: the test gives the page's answer.
+     */
+    @Test
+    public void backLeavesAPageWithoutQuitGame() {
+        H5GameWebViewActivity.Launcher.startGame(AppHarness.host(), "https://h5.example/game-110.html", "星际消除", "", "110", "ck110",
+                false, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+        H5GameWebViewActivity page = Robolectric.buildActivity(H5GameWebViewActivity.class,
+                shadowOf(AppHarness.app()).getNextStartedActivity()).setup().get();
+        WebView web = (WebView) ((FrameLayout) page.findViewById(R.id.fl_webView)).getChildAt(0);
+        for (String answer : new String[]{"true", "false"}) {
+            assertFalse(page.isFinishing());
+            page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            ValueCallback<String> callback = shadowOf(web).getLastEvaluatedJavascriptCallback();
+            assertNotNull("back asks the page whether it quits the game itself", callback);
+            callback.onReceiveValue(answer);
+        }
+        assertTrue(page.isFinishing());
     }
 }

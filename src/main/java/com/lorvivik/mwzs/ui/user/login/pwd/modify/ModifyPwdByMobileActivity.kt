@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_modify_pwd_by_mobile.*
 class ModifyPwdByMobileActivity : BaseMVPActivity<PwdModifyPresenter>(), PwdModifyView {
     override val contentLayoutEnabled = true
     override val eventBusEnabled = true
-    override val analyticsEnabled = true
+    override val transparentStatusBar = true
 
     override fun getLayoutId(): Int {
         return R.layout.activity_modify_pwd_by_mobile

@@ -30,7 +30,7 @@ class PostSelectGameActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = 0
 
-    override val analyticsEnabled: Boolean = true
+    override val transparentStatusBar: Boolean = true
 
     override fun initView() {
         binding.firstImage.setOnClickListener(::onBackClick)

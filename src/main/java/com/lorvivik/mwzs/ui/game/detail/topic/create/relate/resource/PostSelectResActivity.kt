@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collect
 
 class PostSelectResActivity : BaseActivity() {
 
-    override val analyticsEnabled: Boolean
+    override val transparentStatusBar: Boolean
         get() = true
 
     override fun getLayoutId(): Int = 0
