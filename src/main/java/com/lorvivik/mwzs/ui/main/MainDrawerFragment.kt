@@ -113,7 +113,7 @@ class MainDrawerFragment : BaseFragment() {
         tv_mine_follow.setOnClickListener {
             postDelayed {
                 if (checkLogin()) {
-                    MineReplyActivity.start(mActivity)
+                    MineReplyActivity.start(mActivity, 2)
                 }
             }
         }

@@ -115,6 +115,21 @@ public class HomeTabTest {
         assertFalse(texts.contains("星海远征"));
     }
 
+    /** The home tab as it opens (no colour taken from the banner picture): the recommend page's top fades from the light background colour to the page's, and the top bar takes the light one. */
+    @Test
+    public void recommendTopBackgroundUsesTheBackgroundColours() {
+        MainActivity main = main();
+        android.graphics.drawable.GradientDrawable top = (android.graphics.drawable.GradientDrawable)
+                recommend(main).requireView().findViewById(R.id.view_top_bg).getBackground();
+        int light = androidx.core.content.ContextCompat.getColor(AppHarness.app(), R.color.bgBackgroundLight);
+        int[] colors = top.getColors();
+        assertEquals(Arrays.toString(colors), light, colors[0]);
+        assertEquals(androidx.core.content.ContextCompat.getColor(AppHarness.app(), R.color.bgBackground), colors[2]);
+        android.graphics.drawable.ColorDrawable bar = (android.graphics.drawable.ColorDrawable)
+                main.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.appBarLayout).getBackground();
+        assertEquals(light & 0xFFFFFF, bar.getColor() & 0xFFFFFF);
+    }
+
     /** A home banner opens its game. */
     @Test
     public void bannerOpensItsGame() {

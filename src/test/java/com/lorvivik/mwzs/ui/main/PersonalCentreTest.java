@@ -63,6 +63,10 @@ public class PersonalCentreTest {
             if (i == 0) {
                 assertEquals("profile page", 1, ((ViewPager) next.findViewById(R.id.view_pager)).getCurrentItem());
             }
+            if (entries[i] == R.id.tv_mine_reply || entries[i] == R.id.tv_mine_follow) {
+                assertEquals("关注 tab only for my follows", entries[i] == R.id.tv_mine_follow ? 2 : 0,
+                        ((ViewPager) next.findViewById(R.id.view_pager)).getCurrentItem());
+            }
         }
 
         centre.findViewById(R.id.ll_version).performClick();

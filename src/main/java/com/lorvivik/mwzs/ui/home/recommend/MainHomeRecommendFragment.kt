@@ -34,6 +34,7 @@ import com.lorvivik.mwzs.entity.PageEntity
 import com.lorvivik.mwzs.entity.event.Event
 import com.lorvivik.mwzs.entity.event.YYEventData
 import com.lorvivik.mwzs.ext.dp2px
+import com.lorvivik.mwzs.ext.getColorRes
 import com.lorvivik.mwzs.ext.getScreenWidth
 import com.lorvivik.mwzs.ext.setGone as gone
 import com.lorvivik.mwzs.common.isUserLogin as isLoggedIn
@@ -469,7 +470,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
 
     private var homeEntity: MainHomeEntity? = null
 
-    private val defaultColorLazy = lazy { R.color.bgBackgroundLight }
+    private val defaultColorLazy = lazy { R.color.bgBackgroundLight.getColorRes() }
 
     private val defaultColor by defaultColorLazy
 
@@ -477,7 +478,7 @@ class MainHomeRecommendFragment : BaseLazyMVPFragment<RecommendContract.Recommen
 
     private val colorCache by colorCacheLazy
 
-    private val gradientEndColorLazy = lazy { R.color.bgBackground }
+    private val gradientEndColorLazy = lazy { R.color.bgBackground.getColorRes() }
 
     private val gradientEndColor by gradientEndColorLazy
 

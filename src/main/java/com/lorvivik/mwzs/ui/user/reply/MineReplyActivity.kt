@@ -37,12 +37,13 @@ class MineReplyActivity : BaseActivity() {
         // A limit of 3 covers the other two pages, so all three fragments stay alive while
         // switching tabs.
         view_pager.offscreenPageLimit = 3
+        view_pager.currentItem = intent.getIntExtra("position", 0)
     }
 
 
     companion object {
-        fun start(context: Context) {
-            context.startActivity(Intent(context, MineReplyActivity::class.java))
+        fun start(context: Context, position: Int = 0) {
+            context.startActivity(Intent(context, MineReplyActivity::class.java).putExtra("position", position))
         }
     }
 
