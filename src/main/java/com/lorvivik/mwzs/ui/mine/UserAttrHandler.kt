@@ -16,7 +16,7 @@ class UserAttrHandler(private val fragment: MainMyFragment) : (UserAttrEntity) -
     private fun applyUserAttr(it: UserAttrEntity) {
         // Argument order is money, coupons, integral, packs, the same as the cache entity below.
         fragment.setUserAssets(it.platform_money, it.coupon_num, it.current_integral, it.packs_num)
-        IntegralStateHolder.setCurrentIntegral(it.current_integral)
+        IntegralStateHolder.currentIntegral = it.current_integral
         // 用户信息更新，保留当前的 access_token
         val accessToken = UserManager.getInstance().user.access_token
         // The token must be copied before setUser, or the stored user takes the response's token.

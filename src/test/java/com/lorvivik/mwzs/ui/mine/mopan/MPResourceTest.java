@@ -170,6 +170,24 @@ public class MPResourceTest {
         assertEquals("像素农场 全作物解锁存档", ((EditText) edit.get().findViewById(R.id.et_title)).getText().toString());
     }
 
+    /** Editing a resource with one picture: deleting that picture and submitting keeps none, as the page shows when opened again. */
+    @Test
+    public void editDeletingTheLastPictureKeepsNone() {
+        AppHarness.login("farmer02", "abc123");
+        MPResourceAddActivity.Companion.start(AppHarness.host(), "2101");
+        Activity edit = AppHarness.followNext();
+        AppHarness.settle(1500);
+        RecyclerView pictures = edit.findViewById(R.id.rv_jt);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        edit.findViewById(R.id.tv_commit).performClick();
+        AppHarness.settle(1500);
+        MPResourceAddActivity.Companion.start(AppHarness.host(), "2101");
+        Activity again = AppHarness.followNext();
+        AppHarness.settle(1500);
+        // only the add cell
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_jt)).getAdapter().getItemCount());
+    }
+
     /** 本地安装包 when adding a resource: a file at the storage root that ends in .apk but is no package is passed over, and the package in a folder is still listed. */
     @Test
     public void apkTabListsPackagesPastAFileThatIsNoPackage() throws IOException {

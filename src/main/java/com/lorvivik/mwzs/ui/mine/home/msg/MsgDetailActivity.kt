@@ -210,6 +210,7 @@ class MsgDetailActivity : BaseMVPActivity<ReplyContracts.ReplyPresenter>(), Repl
         }
         // 留言板更多点击事件（含删除留言板）
         findViewById<FrameLayout>(R.id.fl_more).setOnClickListener { _ ->
+            if (!::mMsgEntity.isInitialized) return@setOnClickListener
             showMoreActionsDialog(mMsgEntity.id, mMsgEntity.isMine)
         }
         // 举报留言

@@ -426,7 +426,7 @@ class MPResourceAddActivity : BaseMVPActivity<MPResourceAddContract.Presenter>()
                         imageAdapter.addData(data.size, R.drawable.ic_mp_resource_img_add)
                     }
 
-                    if (this@MPResourceAddActivity::mEditMpEntity.isInitialized && resourceIds.isNotEmpty() && resourceIds.size > position + 1) {
+                    if (this@MPResourceAddActivity::mEditMpEntity.isInitialized && resourceIds.isNotEmpty() && resourceIds.size > position) {
                         resourceIds.removeAt(position)
                     }
                 }

@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.ui.mine.home.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,5 +47,16 @@ public class MsgDetailTest {
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         list.getLayoutManager().findViewByPosition(1).performLongClick();
         assertEquals(View.GONE, AppHarness.shownDialog().findViewById(R.id.tv_set_visible).getVisibility());
+    }
+
+    /** A comment the server does not know: its detail never loads, and the more button then does nothing (it crashed). */
+    @Test
+    public void moreButtonOfACommentThatFailedToLoadDoesNothing() {
+        AppHarness.server();
+        MsgDetailActivity.COMPANION.startActivity(AppHarness.host(), "999999", 0, false, false, "");
+        Activity detail = AppHarness.followNext();
+        AppHarness.settle(1500);
+        detail.findViewById(R.id.fl_more).performClick();
+        assertNull(AppHarness.shownDialog());
     }
 }
