@@ -105,7 +105,7 @@ final class DataStore {
     /** Fields that the data file gives in seconds relative to the server's start. */
     private static final Set<String> TIME_FIELDS = new HashSet<>(Arrays.asList(
             "create_time", "updatetime", "starting_time", "start_time", "end_time", "update_time", "join_time",
-            "pay_time"));
+            "pay_time", "expire_time"));
 
     /** Turns the relative times of a record into Unix seconds (a text field stays text). */
     private static void toAbsoluteTimes(JsonObject o, long start) {

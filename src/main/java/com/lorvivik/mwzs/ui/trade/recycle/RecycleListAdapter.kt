@@ -1,6 +1,7 @@
 package com.lorvivik.mwzs.ui.trade.recycle
 
 import android.text.SpannableStringBuilder
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lorvivik.mwzs.R
 import com.lorvivik.mwzs.entity.trade.RecycleEntity
@@ -31,6 +32,8 @@ class RecycleListAdapter : BaseSingleItemAdapter<RecycleEntity>(R.layout.item_re
     private var filterStatus: Int? = null
 
     override fun convert(helper: BaseViewHolder, item: RecycleEntity) {
+        // A reused holder's countdown still writes the item it showed before: it is stopped first.
+        (helper.getView<TextView>(R.id.tv_remaining_time).tag as? Job)?.cancel()
         // setGone(id, true) shows the view; false hides it.
         helper.addOnClickListener(R.id.tv_redeem, R.id.iv_recycle)
             .loadRoundedImage(R.id.iv_icon, item.game_thumb)
@@ -43,14 +46,15 @@ class RecycleListAdapter : BaseSingleItemAdapter<RecycleEntity>(R.layout.item_re
             .setGone(R.id.tv_wait_check, item.statusWaitCheck)
             .setGone(R.id.iv_recycle, item.recovery_status == null)
             .setGone(R.id.tv_expected_coin, item.recovery_status == null)
+            .setGone(R.id.tv_redeem, item.statusCanRedeem)
+            .setGone(R.id.tv_remaining_time, item.statusCanRedeem)
         if (item.statusCanRedeem) {// 可赎回
-            helper.setGone(R.id.tv_redeem, true)
-                .setGone(R.id.tv_remaining_time, true)
             val mill = item.expire_time - item.cur_time
             // The adapter's context must be a BaseActivity, or this cast throws.
             val job = (mContext as BaseActivity).launchRepeatingDefaults(mill.toInt(), 1L, schedule = {
                 helper.setText(R.id.tv_remaining_time, SpanUtils.with("剩余时间：").append(DateUtils.formatDuration(it.toLong())).setForegroundColor(R.color.color_E80B0B.getColorRes()).build())
             })
+            helper.setTag(R.id.tv_remaining_time, job)
             // Keeps each job in the list at most once.
             if (!jobs.contains(job)) {
                 jobs.add(job)

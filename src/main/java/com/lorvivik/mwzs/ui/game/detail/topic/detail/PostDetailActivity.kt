@@ -471,6 +471,9 @@ class PostDetailActivity : BaseActivity() {
                 cmtAdapter.floorStart = pageEntity.total
                 updateCmtNum()
                 cmtAdapter.setNewData(pageEntity.list)
+                if (!pageEntity.hasMoreData) {
+                    cmtAdapter.loadMoreEnd()
+                }
                 pageIndex++
             }
             request {
@@ -491,6 +494,9 @@ class PostDetailActivity : BaseActivity() {
             onSuccess { pageEntity ->
                 cmtAdapter.addData(pageEntity.list)
                 cmtAdapter.loadMoreComplete()
+                if (!pageEntity.hasMoreData) {
+                    cmtAdapter.loadMoreEnd()
+                }
                 pageIndex++
             }
             request {

@@ -84,6 +84,16 @@ public class PostCommentTest {
         assertEquals("4", ((TextView) firstCommentRow(post).findViewById(R.id.tv_like)).getText().toString());
     }
 
+    /** Post 801's one comment is its last page: the list ends with 没有更多内容了 and asks for no further page. */
+    @Test
+    public void lastCommentPageEndsTheList() {
+        RecyclerView list = openPost801().findViewById(R.id.recyclerView);
+        AppHarness.rowTexts(list);
+        AppHarness.settle(1000);
+        List<String> rows = AppHarness.rowTexts(list);
+        assertTrue(rows.toString(), rows.contains("没有更多内容了"));
+    }
+
     /** Tapping a comment opens the reply box; the sent reply is listed under that comment with the reply it had, and a reply can be liked. */
     @Test
     public void replyIsListedUnderItsCommentAndLiked() {
