@@ -118,9 +118,9 @@ final class StubRequest {
         }
     }
 
-    /** The page number: page (or page_num, current_page), 1 when absent; 0 (a pulled refresh asks it) is the first; an error below 0. */
+    /** The page number: page (or page_num, cmt_page, current_page), 1 when absent; 0 (a pulled refresh asks it) is the first; an error below 0. */
     int page() {
-        int page = integer(param("page").isEmpty() ? (param("page_num").isEmpty() ? "current_page" : "page_num") : "page", 1);
+        int page = integer(param("page").isEmpty() ? (param("page_num").isEmpty() ? (param("cmt_page").isEmpty() ? "current_page" : "cmt_page") : "page_num") : "page", 1);
         if (page < 0) {
             throw StubError.failed("参数 page 须从 0 开始");
         }
