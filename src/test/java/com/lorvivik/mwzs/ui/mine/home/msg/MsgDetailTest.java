@@ -23,10 +23,7 @@ public class MsgDetailTest {
 
     @Test
     public void replyRowReportsAndOpensTheRepliersHome() {
-        AppHarness.login("farmer02", "abc123");
-        MsgDetailActivity.COMPANION.startActivity(AppHarness.host(), "851", 0, false, false, "");
-        Activity detail = AppHarness.followNext();
-        AppHarness.settle(1500);
+        Activity detail = openCommentAsItsWriter();
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         assertTrue(AppHarness.rowTexts(list).toString(), AppHarness.rowTexts(list).contains("不客气，后面还会更新进阶篇。"));
         // the comment is the header; its reply comes next
@@ -40,10 +37,7 @@ public class MsgDetailTest {
     /** The comment's writer long-presses another user's reply: the menu offers no 删除, which only the reply's writer gets. */
     @Test
     public void longPressOnAnotherUsersReplyOffersNoDelete() {
-        AppHarness.login("farmer02", "abc123");
-        MsgDetailActivity.COMPANION.startActivity(AppHarness.host(), "851", 0, false, false, "");
-        Activity detail = AppHarness.followNext();
-        AppHarness.settle(1500);
+        Activity detail = openCommentAsItsWriter();
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         list.getLayoutManager().findViewByPosition(1).performLongClick();
         assertEquals(View.GONE, AppHarness.shownDialog().findViewById(R.id.tv_set_visible).getVisibility());
@@ -58,5 +52,14 @@ public class MsgDetailTest {
         AppHarness.settle(1500);
         detail.findViewById(R.id.fl_more).performClick();
         assertNull(AppHarness.shownDialog());
+    }
+
+    /** farmer02 signs in and opens the detail of their comment 851, which has a reply by another user. */
+    private static Activity openCommentAsItsWriter() {
+        AppHarness.login("farmer02", "abc123");
+        MsgDetailActivity.COMPANION.startActivity(AppHarness.host(), "851", 0, false, false, "");
+        Activity detail = AppHarness.followNext();
+        AppHarness.settle(1500);
+        return detail;
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvivik.mwzs.AppHarness;
 import com.lorvivik.mwzs.R;
 import com.lorvivik.mwzs.entity.event.Event;
+import com.lorvivik.mwzs.ui.base.BaseActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -131,21 +132,20 @@ public class PostCommentTest {
     @Test
     public void unloadedPostIgnoresBarAndCommentEvent() {
         PostDetailActivity.Launcher.start(AppHarness.host(), "999", false, "", "");
-        PostDetailActivity post = (PostDetailActivity) AppHarness.followNext();
-        AppHarness.settle(1000);
-        post.findViewById(R.id.tv_cmt).performClick();
-        post.findViewById(R.id.tv_share_num).performClick();
-        post.findViewById(R.id.tv_post_like).performClick();
-        post.onEventBus(new Event<Object>(Event.CREATE_GAME_DYNAMIC_CMT_EVENT, "999"));
-        assertNull(AppHarness.shownDialog());
+        tapBarAndHearCommentEventOnUnloadedPost(R.id.tv_post_like);
 
         GameTopicPostDetailActivity.LAUNCHER.start(AppHarness.host(), "999", false);
-        GameTopicPostDetailActivity older = (GameTopicPostDetailActivity) AppHarness.followNext();
+        tapBarAndHearCommentEventOnUnloadedPost(R.id.tv_like);
+    }
+
+    /** Follows to the started page of post 999, taps 写评论, 分享 and the like button (likeId), hears a comment-created event: no dialog. */
+    private static void tapBarAndHearCommentEventOnUnloadedPost(int likeId) {
+        BaseActivity page = (BaseActivity) AppHarness.followNext();
         AppHarness.settle(1000);
-        older.findViewById(R.id.tv_cmt).performClick();
-        older.findViewById(R.id.tv_share_num).performClick();
-        older.findViewById(R.id.tv_like).performClick();
-        older.onEventBus(new Event<Object>(Event.CREATE_GAME_DYNAMIC_CMT_EVENT, "999"));
+        page.findViewById(R.id.tv_cmt).performClick();
+        page.findViewById(R.id.tv_share_num).performClick();
+        page.findViewById(likeId).performClick();
+        page.onEventBus(new Event<Object>(Event.CREATE_GAME_DYNAMIC_CMT_EVENT, "999"));
         assertNull(AppHarness.shownDialog());
     }
 }
